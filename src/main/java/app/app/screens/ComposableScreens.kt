@@ -619,71 +619,20 @@ class ComposableScreensMerger private constructor(
             }
 
             else -> {
-                val backStackEntry = p2 as NavBackStackEntry
-                val composer = p3 as androidx.compose.runtime.Composer
-                composer.startReplaceGroup(1409643564)
-                val entryChanged = composer.changed(backStackEntry)
-                // In the fallback branch the routes come from handler. Every kind not listed above
-                // lands here, so an unknown kind renders the staff timesheet screen.
-                val appRoutes = handler as NavController
-                var remembered = composer.rememberedValue()
-                if (entryChanged || remembered === emptyState) {
-                    remembered = appRoutes.getBackStackEntry(TimesheetRoutes.TIMESHEET_ROUTE.value)
-                    composer.updateRememberedValue(remembered)
+                // The staff timesheet screen (AppNavGraph's kind 7), moved out as
+                // app.navigation3.StaffTimesheetRoute (SharedPrefs -> SessionStore; ActionHandler and
+                // ReloadAction -> Function0, the menu and a manager's back); the routes come from handler.
+                val content: @androidx.compose.runtime.Composable () -> Unit = {
+                    app.navigation3.StaffTimesheetRoute(
+                        stateA as app.attachment.SessionStore,
+                        viewModel as ScaffoldState,
+                        selection as () -> Unit,
+                        node as () -> Unit,
+                        handler as NavController,
+                        p2 as NavBackStackEntry,
+                    )
                 }
-                val routeEntry = remembered as NavBackStackEntry?
-                composer.endReplaceGroup()
-
-                // Koin view model, scoped to the route's back stack entry when present
-                composer.startReplaceableGroup(1509148315)
-                val koinApp = Oj.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
-                val scope = (koinApp.b as Wj.a_2).d
-                val routeOwner = if (routeEntry == null) null else Jj.a_2(routeEntry.e(), null)
-                val owner: Jj.a_2
-                if (routeOwner == null) {
-                    owner = f.e_2.s(composer, 1509148620, composer, false)
-                } else {
-                    composer.startReplaceableGroup(1509148578)
-                    composer.endReplaceGroup()
-                    owner = routeOwner
-                }
-                composer.startReplaceableGroup(-3686552)
-                val changed = composer.changed(null) or composer.changed(null)
-                var vmValue = composer.rememberedValue()
-                if (changed || vmValue === emptyState) {
-                    // This branch uses OwnerSupplier rather than FieldSupplier to pass the owner
-                    // to the resolver.
-                    vmValue = G.h_2.z(scope, OwnerSupplier(owner, 19), StaffTimesheetEditViewModel::class)
-                    composer.updateRememberedValue(vmValue)
-                }
-                composer.endReplaceGroup()
-                composer.endReplaceGroup()
-                val vm = vmValue as StaffTimesheetEditViewModel
-
-                val sharedPrefs = stateA as SharedPrefs
-                val snackbarHost = viewModel as ScaffoldState
-                val controller = list as forms.FormNavigator
-                val attachmentHandler = formState as AttachmentHandler
-                val coroutineScope = callback as kotlinx.coroutines.CoroutineScope
-
-                HomeScreenKt.StaffTimesheetScreen(
-                    sharedPrefs,
-                    snackbarHost,
-                    controller,
-                    vm,
-                    attachmentHandler,
-                    ScopedNavEventHandler(coroutineScope, snackbarHost, appRoutes, 16),
-                    selection as ActionHandler,
-                    NavigateAction2(29, appRoutes),
-                    MyStaffNavAction(16, appRoutes),
-                    MyStaffNavAction(17, appRoutes),
-                    NavigationActions(0, appRoutes),
-                    NavigationActions(1, appRoutes),
-                    NavigationActions(2, appRoutes),
-                    node as ReloadAction,
-                    composer,
-                    2392128
-                )
+                (content as (androidx.compose.runtime.Composer, Int) -> Unit)(p3 as androidx.compose.runtime.Composer, 1)
             }
         }
         // The composed result goes through the composer. The returned Unit only satisfies

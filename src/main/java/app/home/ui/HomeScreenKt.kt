@@ -45,6 +45,17 @@ import com.lordazo.R
 import com.lordazo.features.staffcore.domain.model.Assignment
 import com.lordazo.features.staffhome.domain.model.Announcement
 import forms.FormNavigator
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.TextButton
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowLeft
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import app.staff.ui.MonthStepAction
+import app.staff.ui.StaffTimesheetEditViewModel
+import app.staff.ui.showTimesheet
+import app.ui.dialog.DateTimeUtils
+import com.lordazo.features.stafftimesheet.domain.model.WorkDayInfo
+import java.time.format.DateTimeFormatter
 import org.koin.core.context.GlobalContext
 
 /**
@@ -177,6 +188,83 @@ object HomeScreenKt {
         context, isManager, loadingDialog, scaffoldState, viewModel, attachmentViewModel, onMenu, onNotifications,
         onChat, onAssignmentSelected, onBack, onOpenFile, composer, changed,
     )
+
+    /**
+     * The start of the staff graph's timesheet graph (named StaffTimesheetScreen by its caller,
+     * which exists nowhere else): the staff member's timesheets of the selected month, a card
+     * (showTimesheet) each under the day that holds it, from viewModel's work-day info, which it
+     * loads on entry and again when the month steps back or forward (MonthStepAction). A load
+     * shows a spinner, a failed one its message and a retry. The top bar has the menu (onMenu),
+     * or a back arrow (onBack) for a manager, and onNotifications and onChat. A card's edit and
+     * location go nowhere yet: the timesheet form and the location screen aren't built.
+     */
+    @JvmStatic
+    @Composable
+    fun StaffTimesheetScreen(
+        sessionStore: SessionStore,
+        scaffoldState: ScaffoldState,
+        viewModel: StaffTimesheetEditViewModel,
+        onMenu: () -> Unit,
+        onBack: () -> Unit,
+        onNotifications: () -> Unit,
+        onChat: () -> Unit,
+    ) {
+        LaunchedEffect(viewModel) { viewModel.loadApprovalDetails() }
+        val month = viewModel._selectedMonthStart.value
+        val state = viewModel._approvalUiState.value
+        Scaffold(
+            scaffoldState = scaffoldState,
+            topBar = {
+                TopAppBar(
+                    title = { Text(stringResource(R.string.timesheet)) },
+                    navigationIcon = {
+                        if (sessionStore.isManagerRole()) {
+                            IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) }
+                        } else {
+                            IconButton(onClick = onMenu) { Icon(Icons.Filled.Menu, contentDescription = null) }
+                        }
+                    },
+                    actions = {
+                        IconButton(onClick = onNotifications) { Icon(Icons.Filled.Notifications, contentDescription = null) }
+                        IconButton(onClick = onChat) { Icon(Icons.Filled.Email, contentDescription = null) }
+                    },
+                    backgroundColor = AppColors.Primary,
+                    contentColor = AppColors.OnPrimary,
+                )
+            },
+            backgroundColor = AppColors.screenBackground,
+        ) { padding ->
+            val days = (state.data as? List<*>).orEmpty().filterIsInstance<WorkDayInfo>().filter { it.timesheets.isNotEmpty() }
+            LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(bottom = 16.dp)) {
+                item {
+                    Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                        IconButton(onClick = MonthStepAction(viewModel.onSelectedMonthChanged, month, true, viewModel::loadApprovalDetails, 0)) {
+                            Icon(Icons.AutoMirrored.Filled.KeyboardArrowLeft, contentDescription = null)
+                        }
+                        Text(month.format(DateTimeFormatter.ofPattern("MMMM yyyy")), Modifier.weight(1f), color = AppColors.textPrimary,
+                            style = MaterialTheme.typography.h6)
+                        IconButton(onClick = MonthStepAction(viewModel.onSelectedMonthChanged, month, true, viewModel::loadApprovalDetails, 1)) {
+                            Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null)
+                        }
+                    }
+                }
+                when {
+                    state.isLoading -> item { CircularProgressIndicator(Modifier.padding(16.dp)) }
+                    state.hasError -> item {
+                        Column(Modifier.padding(horizontal = 16.dp)) {
+                            Text(state.errorMessage.orEmpty(), color = AppColors.textSecondary)
+                            TextButton(onClick = { viewModel.loadApprovalDetails() }) { Text(stringResource(R.string.retry)) }
+                        }
+                    }
+                    days.isEmpty() -> item { Text(stringResource(R.string.no_data), Modifier.padding(horizontal = 16.dp), color = AppColors.textSecondary) }
+                }
+                for (day in days) {
+                    item { HomeSection(runCatching { DateTimeUtils.formatIsoDateTimeOrDefault(day.date, "EEE, dd MMM yyyy") }.getOrDefault(day.date)) }
+                    items(day.timesheets) { timesheet -> Card(Modifier.fillMaxWidth().padding(vertical = 4.dp)) { showTimesheet(timesheet, {}, {}) } }
+                }
+            }
+        }
+    }
 
     @Composable
     private fun HomeSection(title: String) {

@@ -66,6 +66,8 @@ import app.navigation3.registerAssignmentsDestination
 import app.navigation3.LeaveRoutes
 import app.navigation3.registerLeaveHomeDestination
 import app.navigation3.registerApplyLeaveDestination
+import app.navigation3.TimesheetRoutes
+import app.navigation3.registerStaffTimesheetDestination
 import app.attachment2.AttachmentViewModel
 import forms.FormNavigator
 import kotlinx.coroutines.launch
@@ -186,7 +188,7 @@ fun MenuContent(
                 registerStaffHomeDestination(this, context, scope, navController, scaffoldState, menuNavController,
                     { scope.launch { scaffoldState.drawerState.open() } }, onBackClicked, attachmentViewModel)
             }
-            for (entry in entries.filter { it.route != MainRoute.HOME && it.route != MainRoute.PAYSLIP && it.route != MainRoute.MY_WALLET && it.route != MainRoute.CLAIMS && it.route != MainRoute.ASSIGNMENTS && it.route != MainRoute.LEAVE && it.route != MainRoute.SETTINGS }) {
+            for (entry in entries.filter { it.route != MainRoute.HOME && it.route != MainRoute.PAYSLIP && it.route != MainRoute.MY_WALLET && it.route != MainRoute.CLAIMS && it.route != MainRoute.ASSIGNMENTS && it.route != MainRoute.LEAVE && it.route != MainRoute.SETTINGS && it.route != MainRoute.TIMESHEET }) {
                 val route = if (entry.route == MainRoute.PROFILE) "${MainRoute.PROFILE.value}/{id}" else entry.route.value
                 composable(route) {
                     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
@@ -235,6 +237,13 @@ fun MenuContent(
                     registerLeaveHomeDestination(this, context, viewModel, scaffoldState, navController,
                         { scope.launch { scaffoldState.drawerState.open() } }, onBackClicked, menuNavController, scope)
                     registerApplyLeaveDestination(this, menuNavController)
+                }
+            }
+            // The timesheet graph: its start, the staff member's timesheets of a month.
+            if (entries.any { it.route == MainRoute.TIMESHEET }) {
+                navigation(startDestination = TimesheetRoutes.TIMESHEET.value, route = TimesheetRoutes.TIMESHEET_ROUTE.value) {
+                    registerStaffTimesheetDestination(this, viewModel, scaffoldState, { scope.launch { scaffoldState.drawerState.open() } },
+                        onBackClicked, menuNavController)
                 }
             }
             // The file viewer, which the home's announcements and a claim's receipts open (NavAction
