@@ -436,6 +436,40 @@ class MenuFragmentTest {
         }
     }
 
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun timesheetListsTheStaffMembersTimesheetsFromTheServer() {
+        LocalServer().use { server ->
+            server.answer("GET", "/assignment", "[]")
+            server.answer("GET", "/timesheet/getworkdayinfo", """[{"date":"2025-06-02T12:00:00.000Z","timesheets":[{"_id":"t1","role":"Packer",""" +
+                """"clientName":"Acme","status":"Submitted","allowUserEdit":true}]},{"date":"2025-06-03T12:00:00.000Z","timesheets":[]}]""")
+            SessionStore(prefs).apply {
+                multiTenantBaseUrl = "${server.url}/"
+                staffProfile = StaffProfile(name = "Ana Staff", modulesActive = listOf("Timesheet"))
+            }
+            val activity = start()
+            val menu = MenuFragment()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, menu).commitNow()
+            val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
+            fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+            settle()
+            nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+                .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Timesheet" }
+                .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+                .config[SemanticsActions.OnClick].action!!()
+            // The month's work days come on an IO thread; a day without timesheets shows none.
+            val shown = (1..50).asSequence()
+                .map { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); texts(root.semanticsOwner.unmergedRootSemanticsNode) }
+                .firstOrNull { "Packer - Acme" in it } ?: error(texts(root.semanticsOwner.unmergedRootSemanticsNode).toString() + server.requests)
+            assertTrue(shown.toString(), shown.containsAll(listOf("Mon, 02 Jun 2025", "Submitted", "Edit")))
+            assertFalse(shown.toString(), "Tue, 03 Jun 2025" in shown)
+            val month = LocalDate.now()
+            assertTrue(server.requests.toString(), server.requests.any {
+                it.uri.startsWith("/timesheet/getworkdayinfo?assignmentId=&year=${month.year}&month=${month.monthValue}&timezone=")
+            })
+        }
+    }
+
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
     private fun texts(view: View): List<String> = when (view) {
