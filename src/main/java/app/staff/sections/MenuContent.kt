@@ -114,6 +114,7 @@ private fun staffEntries(session: SessionStore): List<MenuEntry> {
  * screen's (its clock in/out and its HR module), which come with the staff screens' graph
  * (app.navigation3.AppNavGraph); until that graph is built, each screen of the host shows its
  * title, but for the graph's destinations that are built (Home, Assignments, Payslip, the leave graph's start,
+ * the timesheet graph's start,
  * and the wallet's transactions and a transaction's details, reached from the wallet, the settings graph's start
  * and its contact us, which a transaction's details link to too, the claims graph's list, a claim's details
  * and its edit form, and the file viewer, which the home's announcements and a claim's
