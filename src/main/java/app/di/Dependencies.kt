@@ -449,6 +449,11 @@ object Dependencies {
             staffProfileUseCaseModule
         )
         viewModel<StaffRosterViewModel>(definition = definition(FeatureFactory(6)))
+        // The staff roster graph's view model, its use cases in its constructor's order.
+        viewModel {
+            app.roster.calendar.StaffRosterViewModel(get(), get(), get(), get(), get(), get(), get(), get(),
+                get(), get(), get(), get(), get(), get(), get(), get())
+        }
         viewModel<ChatBotViewModel>(definition = definition(FeatureFactory(17)))
         viewModel<ChatBotRoomViewModel>(definition = definition(FeatureFactory(28)))
         viewModel<app.attachments4.AttachmentViewModel>(definition = definition(FeatureFactoryDefinitions(5)))

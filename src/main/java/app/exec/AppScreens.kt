@@ -1,6 +1,45 @@
 package app.exec
 
 import android.content.ComponentCallbacks
+import android.content.Context
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.Card
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.ScaffoldState
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Email
+import androidx.compose.material.icons.filled.KeyboardArrowLeft
+import androidx.compose.material.icons.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.Notifications
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import app.attachment.SessionStore
+import app.roster.calendar.StaffRosterViewModel
+import app.ui.dialog.DateTimeUtils
+import app.ui.theme.AppColors
+import com.lordazo.R
+import com.lordazo.features.core.domain.model.Shift
+import forms.FormNavigator
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.scope.Scope
@@ -38,5 +77,82 @@ object AppScreens {
     fun weekDatesAround(customRestDay: Int, startDay: String, startingOn: LocalDate): List<LocalDate> {
         val first = startOfWeek(startingOn, startDay)
         return (0L until 7L).map { first.plusDays(it) }
+    }
+
+    /**
+     * The start of the staff roster graph: the staff member's shifts of the shown month, day by
+     * day. Everything reloads each time its owner starts (StaffRosterViewModel.refreshAll, as
+     * LifecycleEventHandler's kind 2 does); the arrows show the month before or after. The bell
+     * and the chat button call [onNotifications] and [onChat].
+     */
+    @JvmStatic
+    @Composable
+    fun RosterScreen(
+        context: Context,
+        sessionStore: SessionStore,
+        scaffoldState: ScaffoldState,
+        formNavigator: FormNavigator,
+        viewModel: StaffRosterViewModel,
+        onModule: (Any?) -> Unit,
+        analytics: () -> Unit,
+        onShift: (Any?) -> Unit,
+        onViewShift: () -> Unit,
+        onNotifications: () -> Unit,
+        onChat: () -> Unit,
+        navigator: () -> Unit,
+    ) {
+        val owner = LocalLifecycleOwner.current
+        DisposableEffect(owner, viewModel) {
+            val observer = LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_START) viewModel.refreshAll() }
+            owner.lifecycle.addObserver(observer)
+            onDispose { owner.lifecycle.removeObserver(observer) }
+        }
+        val month = viewModel.visibleMonth.value
+        val rosterState = viewModel.rosterState.value
+        fun showMonth(months: Long) {
+            viewModel.updateVisibleMonth(month.plusMonths(months))
+            viewModel.loadRosterCalendar()
+        }
+        LazyColumn(
+            Modifier.fillMaxSize().background(AppColors.screenBackground),
+            contentPadding = PaddingValues(16.dp),
+        ) {
+            item {
+                Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                    IconButton(onClick = { showMonth(-1) }) { Icon(Icons.Filled.KeyboardArrowLeft, contentDescription = null) }
+                    Text(DateTimeUtils.formatDate("MMMM yyyy", month), Modifier.weight(1f), color = AppColors.textPrimary, style = MaterialTheme.typography.h6)
+                    IconButton(onClick = { showMonth(1) }) { Icon(Icons.Filled.KeyboardArrowRight, contentDescription = null) }
+                    IconButton(onClick = onNotifications) { Icon(Icons.Filled.Notifications, contentDescription = null) }
+                    IconButton(onClick = onChat) { Icon(Icons.Filled.Email, contentDescription = null) }
+                }
+            }
+            val days = rosterState.data.orEmpty().filter { it.shifts.isNotEmpty() }
+            when {
+                rosterState.isLoading -> item { CircularProgressIndicator(Modifier.padding(8.dp)) }
+                rosterState.hasError -> item {
+                    Column {
+                        Text(rosterState.errorMessage.orEmpty(), color = AppColors.textSecondary)
+                        TextButton(onClick = { viewModel.loadRosterCalendar() }) { Text(stringResource(R.string.retry)) }
+                    }
+                }
+                days.isEmpty() -> item { Text(stringResource(R.string.no_data), color = AppColors.textSecondary) }
+                else -> days.forEach { day ->
+                    item { Text(DateTimeUtils.formatIsoDateTimeOrDefault(day.date, "EEE, dd MMM yyyy"), Modifier.padding(top = 8.dp), color = AppColors.textPrimary, style = MaterialTheme.typography.subtitle1) }
+                    items(day.shifts) { ShiftCard(it) }
+                }
+            }
+        }
+    }
+
+    @Composable
+    private fun ShiftCard(shift: Shift) {
+        Card(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
+            Column(Modifier.padding(12.dp)) {
+                Text(shift.clientName, color = AppColors.textPrimary, style = MaterialTheme.typography.subtitle1)
+                Text("${shift.shiftPatternName} · ${shift.shiftTime}", color = AppColors.textSecondary)
+                if (shift.siteName.isNotEmpty()) Text(shift.siteName, color = AppColors.textSecondary)
+                Text(shift.status, color = AppColors.textSecondary)
+            }
+        }
     }
 }

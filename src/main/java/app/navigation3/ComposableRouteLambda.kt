@@ -105,42 +105,13 @@ class ComposableRouteLambda(
                 composerImpl.endReplaceGroup()
                 PayslipContent(this.context, this.scope, this.appState, this.theme, viewModel as PayslipViewModel, NavEventHandler(this.moduleScope, this.appState, this.navController, 13), this.analytics, NavigationActions(0, this.navController), NavigationActions(1, this.navController), NavigationActions(2, this.navController), this.navigator, composerImpl, 2359368)
             }
+            // The roster home, moved out as RosterHomeRoute.
             else -> {
-                // Same steps as index 0, using the roster graph's entry and RosterViewModel.
-                val composerImpl = composer as Composer
-                composerImpl.startReplaceGroup(-981000861)
-                val entryChanged = composerImpl.changed(navBackStackEntry)
-                var parentEntry = composerImpl.rememberedValue()
-                val empty = androidx.compose.runtime.Composer.Empty
-                if (entryChanged || parentEntry === empty) {
-                    parentEntry = navController.getBackStackEntry(RosterRoutes.ROSTER_ROUTE.value)
-                    composerImpl.updateRememberedValue(parentEntry)
+                val content: @androidx.compose.runtime.Composable () -> Unit = {
+                    RosterHomeRoute(this.context, this.scope, this.appState, this.theme, this.navigator, this.analytics, this.navController, this.moduleScope, navBackStackEntry)
                 }
-                val routeEntry = parentEntry as NavBackStackEntry?
-                composerImpl.endReplaceGroup()
-                composerImpl.startReplaceableGroup(1509148315)
-                val koinApplication = KoinHolder.app
-                    ?: throw IllegalStateException("KoinApplication has not been started")
-                val rootScope = (koinApplication.koin as KoinContext).rootScope
-                var parametersHolder: ParametersHolder? =
-                    if (routeEntry == null) null else ParametersHolder(routeEntry.arguments, null)
-                if (parametersHolder == null) {
-                    parametersHolder = NavigationHelper.defaultParameters(composerImpl, 1509148620, composerImpl, false)
-                } else {
-                    composerImpl.startReplaceableGroup(1509148578)
-                    composerImpl.endReplaceGroup()
-                }
-                composerImpl.startReplaceableGroup(-3686552)
-                val keysChanged = composerImpl.changed(null) or composerImpl.changed(null)
-                var instance = composerImpl.rememberedValue()
-                if (keysChanged || instance === empty) {
-                    instance = AppScreens.resolveViewModel(rootScope, ParametersProvider(parametersHolder, 15), RosterViewModel::class)
-                    composerImpl.updateRememberedValue(instance)
-                }
-                composerImpl.endReplaceGroup()
-                val viewModel = instance as ViewModel
-                composerImpl.endReplaceGroup()
-                AppScreens.RosterScreen(this.context, this.scope, this.appState, this.theme, viewModel as RosterViewModel, NavEventHandler(this.moduleScope, this.appState, this.navController, 15), this.analytics, RouteCallback(15, this.navController), NavigationActions(19, this.navController), NavigationActions(20, this.navController), NavigationActions(21, this.navController), this.navigator, composerImpl, 294984)
+                @Suppress("UNCHECKED_CAST")
+                (content as (Composer, Int) -> Unit)(composer, 1)
             }
         }
     }

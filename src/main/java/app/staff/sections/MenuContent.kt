@@ -66,6 +66,8 @@ import app.navigation3.registerAssignmentsDestination
 import app.navigation3.LeaveRoutes
 import app.navigation3.registerLeaveHomeDestination
 import app.navigation3.registerApplyLeaveDestination
+import app.navigation3.RosterRoutes
+import app.navigation3.registerRosterDestination
 import app.attachment2.AttachmentViewModel
 import forms.FormNavigator
 import kotlinx.coroutines.launch
@@ -111,7 +113,7 @@ private fun staffEntries(session: SessionStore): List<MenuEntry> {
  * one showing; back closes an open drawer. showClockInOut and showHRModule are the home
  * screen's (its clock in/out and its HR module), which come with the staff screens' graph
  * (app.navigation3.AppNavGraph); until that graph is built, each screen of the host shows its
- * title, but for the graph's destinations that are built (Home, Assignments, Payslip, the leave graph's start,
+ * title, but for the graph's destinations that are built (Home, Assignments, Payslip, the leave graph's start, the roster graph's start,
  * and the wallet's transactions and a transaction's details, reached from the wallet, the settings graph's start
  * and its contact us, which a transaction's details link to too, the claims graph's list, a claim's details
  * and its edit form, and the file viewer, which the home's announcements and a claim's
@@ -186,7 +188,7 @@ fun MenuContent(
                 registerStaffHomeDestination(this, context, scope, navController, scaffoldState, menuNavController,
                     { scope.launch { scaffoldState.drawerState.open() } }, onBackClicked, attachmentViewModel)
             }
-            for (entry in entries.filter { it.route != MainRoute.HOME && it.route != MainRoute.PAYSLIP && it.route != MainRoute.MY_WALLET && it.route != MainRoute.CLAIMS && it.route != MainRoute.ASSIGNMENTS && it.route != MainRoute.LEAVE && it.route != MainRoute.SETTINGS }) {
+            for (entry in entries.filter { it.route != MainRoute.HOME && it.route != MainRoute.PAYSLIP && it.route != MainRoute.MY_WALLET && it.route != MainRoute.CLAIMS && it.route != MainRoute.ASSIGNMENTS && it.route != MainRoute.LEAVE && it.route != MainRoute.SETTINGS && it.route != MainRoute.ROSTER }) {
                 val route = if (entry.route == MainRoute.PROFILE) "${MainRoute.PROFILE.value}/{id}" else entry.route.value
                 composable(route) {
                     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
@@ -235,6 +237,13 @@ fun MenuContent(
                     registerLeaveHomeDestination(this, context, viewModel, scaffoldState, navController,
                         { scope.launch { scaffoldState.drawerState.open() } }, onBackClicked, menuNavController, scope)
                     registerApplyLeaveDestination(this, menuNavController)
+                }
+            }
+            // The roster graph: its start, the staff member's shifts.
+            if (entries.any { it.route == MainRoute.ROSTER }) {
+                navigation(startDestination = RosterRoutes.ROSTER.value, route = RosterRoutes.ROSTER_ROUTE.value) {
+                    registerRosterDestination(this, context, viewModel, scaffoldState, navController,
+                        { scope.launch { scaffoldState.drawerState.open() } }, onBackClicked, menuNavController, scope)
                 }
             }
             // The file viewer, which the home's announcements and a claim's receipts open (NavAction
