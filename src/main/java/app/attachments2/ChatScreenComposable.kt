@@ -46,7 +46,7 @@ import org.koin.core.context.GlobalContext
 /**
  * The content of the profile graph's profile destination (NavigationRouteBuilder kind 2, the one
  * kind that is built): the profile of the associate whose id the route carries
- * (ProfileRoute.PROFILE + "/{associateId}"), over the StaffProfileViewModel of the route's entry,
+ * (ProfileRoute.PROFILE + "/{associateId}"), or the signed-in staff member's own for "noValue", over the StaffProfileViewModel of the route's entry,
  * which fetches it by that id (ProcessStaffProfile, into clientAttachmentsState). While it loads a
  * spinner shows, a failed load its error with a retry, and then the associate's picture, name and
  * details. The back arrow calls secondAction; the other arguments keep the graph's order, and the
@@ -75,12 +75,13 @@ class ChatScreenComposable(
     @OptIn(KoinInternalApi::class)
     @Composable
     private fun Content(backStackEntry: NavBackStackEntry) {
-        val associateId = backStackEntry.arguments?.getString("associateId")
+        // "noValue" (the staff menu's Profile, UiHelpers.syncProfileAction) is passed on as absent: the own profile.
+        val associateId = backStackEntry.arguments?.getString("associateId")?.takeIf { it != "noValue" }
         val viewModel: StaffProfileViewModel = koinViewModel(viewModelStoreOwner = backStackEntry, scope = GlobalContext.get().scopeRegistry.rootScope)
-        // Another associate's profile: it is not kept as the session's own (isStaffRole false).
+        // Another associate's profile is not kept as the session's own (isStaffRole false); the own one is.
         val load = {
             viewModel.clientAttachmentsState.value = UIState(true)
-            viewModel.viewModelScope.launch(Dispatchers.Main, block = ProcessStaffProfile(viewModel, context, false, sessionStore, null, null, associateId))
+            viewModel.viewModelScope.launch(Dispatchers.Main, block = ProcessStaffProfile(viewModel, context, associateId == null, sessionStore, null, null, associateId))
         }
         LaunchedEffect(associateId) { load() }
         val state = viewModel.clientAttachmentsState.value

@@ -47,6 +47,8 @@ import app.home.ui.registerFileViewerRoute
 import app.ui.compose.ComposeHelpers
 import com.lordazo.R
 import app.navigation.MainRoute
+import app.navigation.ProfileRoute
+import app.navigation.registerProfileDestination
 import app.navigation.registerContactUsDestination
 import app.navigation.SettingsRoute
 import app.navigation.registerSettingsDestination
@@ -111,7 +113,7 @@ private fun staffEntries(session: SessionStore): List<MenuEntry> {
  * one showing; back closes an open drawer. showClockInOut and showHRModule are the home
  * screen's (its clock in/out and its HR module), which come with the staff screens' graph
  * (app.navigation3.AppNavGraph); until that graph is built, each screen of the host shows its
- * title, but for the graph's destinations that are built (Home, Assignments, Payslip, the leave graph's start,
+ * title, but for the graph's destinations that are built (Home, Profile, Assignments, Payslip, the leave graph's start,
  * and the wallet's transactions and a transaction's details, reached from the wallet, the settings graph's start
  * and its contact us, which a transaction's details link to too, the claims graph's list, a claim's details
  * and its edit form, and the file viewer, which the home's announcements and a claim's
@@ -186,9 +188,8 @@ fun MenuContent(
                 registerStaffHomeDestination(this, context, scope, navController, scaffoldState, menuNavController,
                     { scope.launch { scaffoldState.drawerState.open() } }, onBackClicked, attachmentViewModel)
             }
-            for (entry in entries.filter { it.route != MainRoute.HOME && it.route != MainRoute.PAYSLIP && it.route != MainRoute.MY_WALLET && it.route != MainRoute.CLAIMS && it.route != MainRoute.ASSIGNMENTS && it.route != MainRoute.LEAVE && it.route != MainRoute.SETTINGS }) {
-                val route = if (entry.route == MainRoute.PROFILE) "${MainRoute.PROFILE.value}/{id}" else entry.route.value
-                composable(route) {
+            for (entry in entries.filter { it.route != MainRoute.HOME && it.route != MainRoute.PAYSLIP && it.route != MainRoute.MY_WALLET && it.route != MainRoute.CLAIMS && it.route != MainRoute.ASSIGNMENTS && it.route != MainRoute.LEAVE && it.route != MainRoute.SETTINGS && it.route != MainRoute.PROFILE }) {
+                composable(entry.route.value) {
                     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                         Text(stringResource(entry.label), style = MaterialTheme.typography.h5)
                     }
@@ -246,6 +247,12 @@ fun MenuContent(
             navigation(startDestination = SettingsRoute.SETTINGS.value, route = SettingsRoute.SETTINGS_ROUTE.value) {
                 registerSettingsDestination(this, context, null, null, onBackClicked, null, scaffoldState, scope, menuNavController)
                 registerContactUsDestination(this, context, scaffoldState, { menuNavController.popBackStack() })
+            }
+            // The profile graph (NavigationRouteBuilder kind 2's): the drawer's Profile opens the
+            // staff member's own profile (Profile/noValue, UiHelpers.syncProfileAction).
+            navigation(startDestination = ProfileRoute.PROFILE.value + "/{associateId}", route = ProfileRoute.PROFILE_ROUTE.value) {
+                registerProfileDestination(this, menuNavController, context, navController, scaffoldState, viewModel, attachmentViewModel,
+                    { _: Any?, _: Any? -> }, { scope.launch { scaffoldState.drawerState.open() } }, { menuNavController.popBackStack() }, scope)
             }
             // The notifications graph, which the home's bell opens (NavAction 5).
             ComposeHelpers.addNotificationsDestination(this, viewModel, scaffoldState, menuNavController) { menuNavController.popBackStack() }
