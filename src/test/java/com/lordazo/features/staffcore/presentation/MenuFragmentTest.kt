@@ -436,6 +436,32 @@ class MenuFragmentTest {
         }
     }
 
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun profileShowsTheStaffMembersOwnProfileFromTheServer() {
+        LocalServer().use { server ->
+            server.answer("GET", "/assignment", "[]")
+            server.answer("GET", "/associate", """{"_id":"s1","name":"Ana Staff","email":"ana@example.com","phoneNumberPrefix":"+65","phoneNumber":"91234567","nationality":"Singaporean","gender":"Female"}""")
+            SessionStore(prefs).multiTenantBaseUrl = "${server.url}/"
+            val activity = start()
+            val menu = MenuFragment()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, menu).commitNow()
+            val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
+            fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+            settle()
+            nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+                .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Profile" }
+                .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+                .config[SemanticsActions.OnClick].action!!()
+            // The profile comes on an IO thread, fetched with no id: the signed-in staff member's own.
+            val shown = (1..50).asSequence()
+                .map { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); texts(root.semanticsOwner.unmergedRootSemanticsNode) }
+                .firstOrNull { "ana@example.com" in it } ?: error(texts(root.semanticsOwner.unmergedRootSemanticsNode).toString() + server.requests)
+            assertTrue(shown.toString(), shown.containsAll(listOf("+6591234567", "Singaporean", "Female")))
+            assertTrue(server.requests.toString(), server.requests.any { it.uri == "/associate" })
+        }
+    }
+
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
     private fun texts(view: View): List<String> = when (view) {
