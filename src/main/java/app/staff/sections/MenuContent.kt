@@ -48,6 +48,8 @@ import app.ui.compose.ComposeHelpers
 import com.lordazo.R
 import app.navigation.MainRoute
 import app.navigation.registerChangePasswordDestination
+import app.navigation.ProfileRoute
+import app.navigation.registerProfileDestination
 import app.navigation.registerContactUsDestination
 import app.navigation.registerFaqDetailDestination
 import app.navigation.registerFaqDestination
@@ -118,7 +120,7 @@ private fun staffEntries(session: SessionStore): List<MenuEntry> {
  * one showing; back closes an open drawer. showClockInOut and showHRModule are the home
  * screen's (its clock in/out and its HR module), which come with the staff screens' graph
  * (app.navigation3.AppNavGraph); until that graph is built, each screen of the host shows its
- * title, but for the graph's destinations that are built (Home, Assignments, Payslip, the leave graph's start,
+ * title, but for the graph's destinations that are built (Home, Profile, Assignments, Payslip, the leave graph's start,
  * the timesheet graph's start, the roster graph's start,
  * and the wallet's transactions and a transaction's details, reached from the wallet, the settings graph's start
  * and its contact us, which a transaction's details link to too, change password and FAQ, the claims graph's list, a claim's details
@@ -195,9 +197,8 @@ fun MenuContent(
                 registerStaffHomeDestination(this, context, scope, navController, scaffoldState, menuNavController,
                     { scope.launch { scaffoldState.drawerState.open() } }, onBackClicked, attachmentViewModel)
             }
-            for (entry in entries.filter { it.route != MainRoute.HOME && it.route != MainRoute.PAYSLIP && it.route != MainRoute.MY_WALLET && it.route != MainRoute.CLAIMS && it.route != MainRoute.ASSIGNMENTS && it.route != MainRoute.LEAVE && it.route != MainRoute.SETTINGS && it.route != MainRoute.TIMESHEET && it.route != MainRoute.ROSTER }) {
-                val route = if (entry.route == MainRoute.PROFILE) "${MainRoute.PROFILE.value}/{id}" else entry.route.value
-                composable(route) {
+            for (entry in entries.filter { it.route != MainRoute.HOME && it.route != MainRoute.PAYSLIP && it.route != MainRoute.MY_WALLET && it.route != MainRoute.CLAIMS && it.route != MainRoute.ASSIGNMENTS && it.route != MainRoute.LEAVE && it.route != MainRoute.SETTINGS && it.route != MainRoute.TIMESHEET && it.route != MainRoute.ROSTER && it.route != MainRoute.PROFILE }) {
+                composable(entry.route.value) {
                     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                         Text(stringResource(entry.label), style = MaterialTheme.typography.h5)
                     }
@@ -272,6 +273,12 @@ fun MenuContent(
                 registerChangePasswordDestination(this, scaffoldState, { menuNavController.popBackStack() })
                 registerFaqDestination(this, scaffoldState, { menuNavController.popBackStack() }, menuNavController)
                 registerFaqDetailDestination(this, menuNavController, { menuNavController.popBackStack() })
+            }
+            // The profile graph (NavigationRouteBuilder kind 2's): the drawer's Profile opens the
+            // staff member's own profile (Profile/noValue, UiHelpers.syncProfileAction).
+            navigation(startDestination = ProfileRoute.PROFILE.value + "/{associateId}", route = ProfileRoute.PROFILE_ROUTE.value) {
+                registerProfileDestination(this, menuNavController, context, navController, scaffoldState, viewModel, attachmentViewModel,
+                    { _: Any?, _: Any? -> }, { scope.launch { scaffoldState.drawerState.open() } }, { menuNavController.popBackStack() }, scope)
             }
             // The notifications graph, which the home's bell opens (NavAction 5).
             ComposeHelpers.addNotificationsDestination(this, viewModel, scaffoldState, menuNavController) { menuNavController.popBackStack() }
