@@ -15,10 +15,21 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.attachment.SessionStore
 import app.manager.menu.ManagerMenuAction
+import app.navigation.routes.NavActionHandler
 import app.navigation3.NavAction
 import app.timesheet.ui2.PelviVanViewModel
 import claim.ui.ScreenContentInvoker
 import forms.FormNavigator
+
+/**
+ * The manager timesheet group's start (TimesheetRoutes.TIMESHEET, the manager menu's Timesheet;
+ * ComposeRouteLambda kind 10's content, registered here as the group's builder exists nowhere): the
+ * manager's timesheets by status over [viewModel], where an associate opens its requests of that
+ * status (NavActionHandler kind 7).
+ */
+fun registerManagerTimesheetDestination(navigation: NavGraphBuilder, viewModel: PelviVanViewModel, navController: NavController) {
+    navigation.composable(TimesheetRoutes.TIMESHEET.value) { timesheets.TimesheetContent(viewModel, NavActionHandler(7, navController)) }
+}
 
 /**
  * The manager timesheet group's requests of one status (TimesheetRoutes.TIMESHEET_REQUESTS, which

@@ -33,6 +33,8 @@ import app.claims.ManagerClaimsViewModel
 import app.navigation2.registerLeaveDestination
 import app.navigation2.registerLeaveRequestsDestination
 import app.navigation2.registerTimesheetRequestsDestination
+import app.navigation2.registerManagerTimesheetDestination
+import app.navigation2.TimesheetRoutes
 import app.timesheet.ui2.PelviVanViewModel
 import app.ui.menu.MenuDrawerRow
 import app.ui.menu.MenuTopBar
@@ -73,8 +75,8 @@ private val managerMenuEntries = listOf(
  * drawer and navigates unless that route is already open; back closes an open drawer; Log out posts
  * the logout through [viewModel] while [formNavigator], the loading dialog, shows. The menu bar's
  * button opens the drawer and shows the open entry's title. The host holds the destinations of the
- * manager's graph (app.navigation2) that are built, Leave and its requests, Claims, the my-staff graph (and an associate's profile) and the
- * timesheet requests of a status so far (the requests count a decision through [menuAction]); the other entries' screens wait for theirs and show nothing yet.
+ * manager's graph (app.navigation2) that are built, Leave and its requests, Claims, the my-staff graph (and an associate's profile),
+ * Timesheet and the timesheet requests of a status so far (the requests count a decision through [menuAction]); the other entries' screens wait for theirs and show nothing yet.
  */
 @OptIn(KoinInternalApi::class)
 @Composable
@@ -119,7 +121,7 @@ fun ManagerMenuContent(context: Context, rbacTypeError: Boolean, viewModel: Auth
         backgroundColor = AppColors.screenBackground,
     ) { padding ->
         NavHost(navController, startDestination = MainRoute.HOME.value, modifier = Modifier.padding(padding)) {
-            managerMenuEntries.filter { it.route != LeaveRoutes.LEAVE.value && it.route != ClaimsRoutes.CLAIMS.value && it.route != MyStaffRoutes.MY_STAFF.value }.forEach { entry -> composable(entry.route) {} }
+            managerMenuEntries.filter { it.route != LeaveRoutes.LEAVE.value && it.route != ClaimsRoutes.CLAIMS.value && it.route != MyStaffRoutes.MY_STAFF.value && it.route != TimesheetRoutes.TIMESHEET.value }.forEach { entry -> composable(entry.route) {} }
             // The my-staff graph, whose entry owns the screen's view model: the menu button opens
             // the drawer, the back arrow goes back.
             navigation(startDestination = MyStaffRoutes.MY_STAFF.value, route = MyStaffRoutes.MY_STAFF_ROUTE.value) {
@@ -132,6 +134,7 @@ fun ManagerMenuContent(context: Context, rbacTypeError: Boolean, viewModel: Auth
             registerClaimsDestination(this, claimsViewModel)
             registerLeaveDestination(this, leaveViewModel, navController)
             registerLeaveRequestsDestination(this, leaveViewModel, menuAction)
+            registerManagerTimesheetDestination(this, timesheetViewModel, navController)
             registerTimesheetRequestsDestination(this, context, GlobalContext.get().get<SessionStore>(), formNavigator, scaffoldState,
                 timesheetViewModel, menuAction, { scope.launch { scaffoldState.drawerState.open() } }, navController)
         }
