@@ -2,10 +2,7 @@ package com.lordazo.features.managercore.presentation
 
 import android.os.Looper
 import android.view.ViewGroup
-import androidx.compose.runtime.tooling.CompositionData
-import androidx.compose.runtime.tooling.CompositionGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -14,16 +11,11 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import app.attachment.RealmSource
 import app.attachment.SessionStore
-import app.manager.menu.ManagerMenuAction
-import app.manager.menu.ManagerMenuContent
 import app.network.LocalServer
-import androidx.navigation.NavHostController
-import com.lordazo.features.auth.domain.AuthUseCase
-import forms.FormNavigator
-import org.koin.core.context.GlobalContext
 import com.lordazo.features.auth.domain.model.ManagerProfile
 import com.lordazo.features.managerclaim.data.remote.ManagerClaimApi
 import com.lordazo.features.managerleave.data.remote.ManagerLeaveApi
+import com.lordazo.features.pelvivan.data.remote.PelviVanApi
 import com.lordazo.features.teltalor.data.remote.TeltaLorApi
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -207,36 +199,32 @@ class ManagerMenuFragmentTest {
 
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
-    fun timesheetRequestsOfAStatusOpenTheApprovalScreen() {
-        // The menu's content, with its composition's slot table at hand (as an inspector reads it):
-        // the manager's timesheet list isn't written yet, so the requests of a status open through
-        // the menu's nav controller, as the list and the dashboard (RouteNavigator 24) open them.
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val tables = mutableSetOf<CompositionData>()
-        val view = ComposeView(activity).apply {
-            setTag(androidx.compose.ui.R.id.inspection_slot_table_set, tables)
-            setContent {
-                ManagerMenuContent(activity, false, GlobalContext.get().get<AuthUseCase>(), FormNavigator(activity),
-                    ManagerMenuAction(ManagerMenuFragment(), activity))
-            }
+    fun timesheetListsTheAssociatesByStatusAndOneOpensItsRequests() {
+        LocalServer().use { server ->
+            server.answer("GET", "/timesheet", """[{"associateId":"a1","associateName":"Sam Tan","role":"Cashier","dates":"02 Jun 2025","timesheets":[]}]""")
+            server.api(PelviVanApi::class.java)
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val fragment = ManagerMenuFragment()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            val root = (fragment.requireView() as ViewGroup).getChildAt(0) as RootForTest
+            fun texts() = settle().let { nodes(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() } }
+            fun click(text: String) = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+                .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+                .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+                .config[SemanticsActions.OnClick].action!!()
+            fun waitFor(done: (List<String>) -> Boolean) =
+                (1..50).asSequence().map { Thread.sleep(100); root.measureAndLayoutForTest(); texts() }.firstOrNull(done) ?: error(texts().toString())
+
+            settle()
+            click("Timesheet")
+            val shown = waitFor { "Pending (1)" in it && "Sam Tan" in it }
+            assertTrue(shown.toString(), shown.windowed(3).contains(listOf("Sam Tan", "Cashier", "02 Jun 2025 · 0")))
+            assertTrue(server.requests.any { it.uri.startsWith("/timesheet?clientManagerQueryType=nextApprovers") })
+
+            // The associate opens its pending timesheets on the approval screen.
+            click("Sam Tan")
+            waitFor { "All timesheets (Pending)" in it }
         }
-        activity.setContentView(view)
-        val root = view.getChildAt(0) as RootForTest
-        fun texts() = settle().let { nodes(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() } }
-        settle()
-        nodes(root.semanticsOwner.unmergedRootSemanticsNode)
-            .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Timesheet" }
-            .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
-            .config[SemanticsActions.OnClick].action!!()
-        settle()
-        fun data(group: CompositionGroup): Sequence<Any?> = group.data.asSequence() + group.compositionGroups.asSequence().flatMap { data(it) }
-        val navController = tables.asSequence().flatMap { t -> t.compositionGroups.asSequence().flatMap { data(it) } }
-            .filterIsInstance<NavHostController>().first()
-        assertEquals("Timesheet", navController.currentDestination?.route)
-        navController.navigate("TimesheetRequests/Pending/true")
-        val shown = (1..50).asSequence().map { root.measureAndLayoutForTest(); texts() }
-            .firstOrNull { "All timesheets (Pending)" in it } ?: error(texts().toString())
-        assertTrue(shown.toString(), "All timesheets (Pending)" in shown)
     }
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
