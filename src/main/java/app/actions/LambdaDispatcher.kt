@@ -382,85 +382,12 @@ class LambdaDispatcher : Function1<Any?, Any?> {
             }
 
             9 -> {
+                // The claim form check, moved out as ClaimFormCheck; true loads co-payments and
+                // false opens the submit action.
                 val viewModel = first as JaldeLioViewModel
-                val context = fourth as Context
-                val documentPickLauncher = second as Function0<Unit>
-                val attachmentPickLauncher = fifth as ClaimSubmitAction
-                val formValidState = third as MutableState<String?>
-
-                val skipUnmatched: Boolean = value as Boolean
-                // A total that cannot be parsed counts as 0.0, so it passes the negative-total
-                // check below.
-                val totalAmountValue = try {
-                    viewModel.totalAmount.toDouble()
-                } catch (e: java.lang.Exception) {
-                    0.0
-                }
-                // Checks run in order and only the first failing one shows its message. Later
-                // checks assume the earlier ones passed.
-                if (viewModel.isReceiptRequiredForSelection && viewModel.unmatchedAttachments.isEmpty()) {
-                    ErrorDialogs.showError(2131952111, formValidState, context, documentPickLauncher)
-                } else if (viewModel.claimDate.length == 0) {
-                    ErrorDialogs.showError(
-                        if (viewModel.isFormValid) 2131952110 else 2131952128,
-                        formValidState,
-                        context,
-                        documentPickLauncher
-                    )
-                } else if (viewModel.isFormValid
-                    && (viewModel.claimDescription.value
-                        .length == 0 || viewModel.gstRate.value.length == 0)
-                ) {
-                    ErrorDialogs.showError(2131952111, formValidState, context, documentPickLauncher)
-                } else if (viewModel.isFormValid && viewModel.getDocumentState() == null) {
-                    // The message is built by inserting the second resource string into the first
-                    // as a format argument.
-                    formValidState.value =
-                        String.format(
-                            context.getString(2131952099),
-                            *arrayOf(context.getString(2131952290))
-                        )
-                    documentPickLauncher.invoke()
-                } else if (viewModel.isFormValid && viewModel.getDocumentFile() == null) {
-                    formValidState.value =
-                        String.format(
-                            context.getString(2131952099),
-                            *arrayOf(context.getString(2131953238))
-                        )
-                    documentPickLauncher.invoke()
-                } else if (viewModel.amount == "0") {
-                    ErrorDialogs.showError(2131952112, formValidState, context, documentPickLauncher)
-                } else if (viewModel.amount.toDouble() <= 0.0) {
-                    ErrorDialogs.showError(2131952094, formValidState, context, documentPickLauncher)
-                } else if (totalAmountValue < 0.0) {
-                    ErrorDialogs.showError(2131952098, formValidState, context, documentPickLauncher)
-                } else {
-                    // Stops at the first required attachment that is still empty, without checking
-                    // the rest.
-                    for (attachment in viewModel.matchedAttachments) {
-                        if (attachment.isRequired && attachment.isEmptyAttachment()) {
-                            ErrorDialogs.showError(2131952111, formValidState, context, documentPickLauncher)
-                            return Unit
-                        }
-                    }
-                    for (description in viewModel.costCenterState.value) {
-                        // Whitespace-only descriptions count as empty because the text is trimmed
-                        // before the length test.
-                        if (description.isRequired && StringTrimUtils.trim(description.description)
-                                .toString().length == 0
-                        ) {
-                            ErrorDialogs.showError(2131952111, formValidState, context, documentPickLauncher)
-                            return Unit
-                        }
-                    }
-                    // Only reached when every check passed. True loads co-payments and false opens
-                    // the submit action.
-                    if (skipUnmatched) {
-                        viewModel.loadCoPayments(false)
-                    } else {
-                        attachmentPickLauncher.invoke()
-                    }
-                }
+                ClaimFormCheck(viewModel, fourth as Context, second as Function0<Unit>, fifth as ClaimSubmitAction, third as MutableState<String?>) {
+                    viewModel.loadCoPayments(false)
+                }(value as Boolean)
                 Unit
             }
 

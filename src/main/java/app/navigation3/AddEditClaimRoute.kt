@@ -77,5 +77,5 @@ fun AddEditClaimRoute(
     val viewModel: JaldeLioViewModel = koinViewModel(viewModelStoreOwner = claimsEntry, scope = GlobalContext.get().scopeRegistry.rootScope)
     // Every route to this screen gives the argument.
     val isEditClaim = backStackEntry.arguments?.getBoolean("isEditClaim")!!
-    ScreenHelpers.ClaimFormContent(context, screenContext, viewModel, isEditClaim, NavAction(1, navController), NavAction(30, navController))
+    ScreenHelpers.ClaimFormContent(context, screenContext, viewModel, sessionStore, attachmentViewModel, isEditClaim, NavAction(1, navController), NavAction(30, navController), NavAction(10, navController))
 }

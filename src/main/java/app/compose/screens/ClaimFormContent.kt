@@ -1,6 +1,6 @@
 package app.compose.screens
 
-import app.actions.LambdaDispatcher
+import app.actions.ClaimFormCheck
 import android.content.Context
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.Image
@@ -46,25 +46,24 @@ import com.lordazo.R
 import com.lordazo.features.core.domain.model.Attachment
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.jaldelio.domain.model.ClaimFinalReceiptAmount
-import common.AppHelpers
+import app.ui.common.AppHelpers
 import controls.RadioOption
 import app.ui.dialog.DateTimeUtils
-import format.DisplayFormatter
+import app.attachment.SessionStore as DisplayFormatter
 import input.CustomTextField
 import java.time.LocalDate
 import java.time.LocalDateTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.navigation3.NavAction
-import settings.SelectionSetting
+import app.types.SelectionMode
 import app.jaldelio.viewmodel.ClaimDelegate
 import app.jaldelio.viewmodel.JaldeLioViewModel
 import app.support2.SupportUtils
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
-import units.nonScaledSp
-import utils.formatAmount
-import utils.isEqual
+import app.radar.scaledFontSize
+import app.ui.util2.ComposeAndroidUtils
 
 /**
  * Claim form content: a scrollable column with the claim fields, followed by a bottom bar
@@ -99,7 +98,7 @@ fun ColumnScope.ClaimFormContent(
     attachmentsCallback: MutableState<UIState<*>>,
     formatter: DisplayFormatter,
     isClaimSubmit: Boolean,
-    dispatcher: LambdaDispatcher,
+    dispatcher: ClaimFormCheck,
 ) {
     // Fallback for the co-payment and final receipt amounts while contentState has no data. It is
     // a Double joined into text, so the row reads "<currency> 0.0" rather than a formatted amount.
@@ -109,7 +108,7 @@ fun ColumnScope.ClaimFormContent(
     // buttons stay pinned below it. This is why the function needs a ColumnScope receiver.
     Column(modifier = Modifier.verticalScroll(rememberScrollState()).weight(1f)) {
         // Headline
-        val headerText = if (viewModel.staffOnBehalf.value == null) {
+        val headerText = if (viewModel.selectedAssignmentState.value == null) {
             // With no date selected, the headline uses the current month.
             val dateValue = selectedDate.value?.toLocalDate() ?: LocalDate.now()
             String.format(
@@ -126,10 +125,10 @@ fun ColumnScope.ClaimFormContent(
             style = Typography.textStyle11Primary(currentComposer)
         )
 
-        val roleTimeStr = if (viewModel.staffOnBehalf.value == null) {
-            String.format(stringResource(R.string.template_role_for_company), viewModel.selectedAssignment?.jobOrderName)
+        val roleTimeStr = if (viewModel.selectedAssignmentState.value == null) {
+            String.format(stringResource(R.string.template_role_for_company), viewModel.getSelectedAssignment()?.jobOrderName)
         } else {
-            viewModel.staffOnBehalf.value?.name.toString()
+            viewModel.selectedAssignmentState.value?.name.toString()
         }
 
         Text(
@@ -158,24 +157,24 @@ fun ColumnScope.ClaimFormContent(
         // Claim type picker
         val claimTypeHint = stringResource(R.string.hint_claim_type)
         // Selector items follow the order of viewModel.entitlements.
-        val claimTypes = viewModel.entitlements.map { it.type }
+        val claimTypes = viewModel.getClaimEntitlements().map { it.type }
 
         AppHelpers.labeledSelector(
             modifier = modifier,
             text = AnnotatedString(claimTypeHint),
-            value = viewModel.selectedAssignmentId.intValue,
+            value = viewModel.selectedClaimIndex,
             items = claimTypes,
             onClick = { actionHandler.selectOption(viewModel, context) }
         )
 
         // Sub-claims
-        AnimatedVisibility(visible = viewModel.subClaimEntitlements.isNotEmpty()) {
+        AnimatedVisibility(visible = viewModel.getSubClaimEntitlements().isNotEmpty()) {
             SubClaimSection(viewModel, modifier, actionHandler, context)
         }
 
         // General Admin Notes
-        val selectedSubClaim = if (viewModel.selectedSubClaimIndex.intValue < viewModel.subClaimEntitlements.size) {
-            viewModel.subClaimEntitlements[viewModel.selectedSubClaimIndex.intValue].type
+        val selectedSubClaim = if (viewModel.selectedSubClaimIndex < viewModel.getSubClaimEntitlements().size) {
+            viewModel.getSubClaimEntitlements()[viewModel.selectedSubClaimIndex].type
         } else ""
         // An empty sub-claim type means the index is past the end of subClaimEntitlements,
         // including when there are none, so the claim-level notes are used. Otherwise the sub-type
@@ -214,12 +213,12 @@ fun ColumnScope.ClaimFormContent(
                 // The tapped slot is stored before the sheet opens, so the sheet knows which slot
                 // to fill. show() suspends, so it runs in the given scope.
                 SupportUtils.attachmentItem(
-                    attachment = if (item.isEmptyAttachment) null else item,
+                    attachment = if (item.isEmptyAttachment()) null else item,
                     onSelect = {
                         selectedAttachment.value = item
                         scope.launch { sheetState.show() }
                     },
-                    onView = { attachmentPickerManager.setAttachment(item, attachmentNavHandler) },
+                    onView = { attachmentPickerManager.setAttachment(item); attachmentNavHandler() },
                     onDelete = { viewModel.removeAttachment(item) },
                 )
             }
@@ -248,7 +247,7 @@ fun ColumnScope.ClaimFormContent(
             )
             Spacer(modifier = Modifier.width(10.dp))
             // Tapping anywhere in the box calls onDateClick. The text only shows
-            // viewModel.formattedDate and is never edited here.
+            // viewModel.claimDate and is never edited here.
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -262,7 +261,7 @@ fun ColumnScope.ClaimFormContent(
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    Text(text = viewModel.formattedDate, style = Typography.bodyTextStyle(currentComposer))
+                    Text(text = viewModel.claimDate, style = Typography.bodyTextStyle(currentComposer))
                     Image(painter = painterResource(2131231044), contentDescription = null)
                 }
             }
@@ -281,7 +280,7 @@ fun ColumnScope.ClaimFormContent(
         }
 
         // Claim amount
-        val formattedAmount = formatAmount(viewModel.totalAmount, viewModel.country)
+        val formattedAmount = ComposeAndroidUtils.formatNumberForCountry(viewModel.totalAmount, viewModel.getStatutoryCountry())
         // The label switches with isSubmitted. The value is the currency code, a space and the
         // total formatted for the country. It shows as loading while either the content or the
         // attachments are loading.
@@ -292,7 +291,7 @@ fun ColumnScope.ClaimFormContent(
         )
 
         // Choice between entering the amount and not entering it
-        if (isEqual(viewModel.amountInputSetting, SelectionSetting.ALLOW_USER_TO_SELECT.value)) {
+        if (viewModel.getGst() == SelectionMode.ALLOW_USER_TO_SELECT.value) {
             // The radio choice appears only when amountInputSetting equals ALLOW_USER_TO_SELECT.
             // Otherwise nothing here changes isAmountInputSelected, and the field below follows
             // its current value.
@@ -306,13 +305,13 @@ fun ColumnScope.ClaimFormContent(
                 Row(modifier = Modifier.fillMaxWidth()) {
                     RadioOption(
                         text = stringResource(2131953360),
-                        selected = viewModel.isAmountInputSelected,
+                        selected = viewModel.isSubmitted,
                         onClick = { viewModel.onAmountInputSelected(true) }
                     )
                     Spacer(modifier = Modifier.width(20.dp))
                     RadioOption(
                         text = stringResource(2131952649),
-                        selected = !viewModel.isAmountInputSelected,
+                        selected = !viewModel.isSubmitted,
                         onClick = { viewModel.onAmountInputSelected(false) }
                     )
                 }
@@ -320,7 +319,7 @@ fun ColumnScope.ClaimFormContent(
         }
 
         // Amount input
-        if (viewModel.isAmountInputSelected) {
+        if (viewModel.isSubmitted) {
             // Shown only while amount input is selected, whether by the radios above or by the
             // view model.
             Row(
@@ -342,7 +341,7 @@ fun ColumnScope.ClaimFormContent(
                                 if (viewModel.isAmountError) AppColors.errorBackground
                                 else AppColors.amountFieldBackground
                             ),
-                        contentState.value.isLoading && isEqual(viewModel.country, "Singapore")
+                        contentState.value.isLoading && viewModel.getStatutoryCountry() == "Singapore"
                                 || attachmentsCallback.value.isLoading,
                         null
                     )
@@ -351,15 +350,15 @@ fun ColumnScope.ClaimFormContent(
                     // placeholder, and so does an empty input. For example, "12.50" is shown as
                     // typed with no placeholder, while "0.00" and "" both show only the
                     // placeholder.
-                    val amountText = if (viewModel.amountInput != "0.00") viewModel.amountInput else null
+                    val amountText = if (viewModel.totalAmount != "0.00") viewModel.totalAmount else null
                     val amountPlaceholder =
-                        if (viewModel.amountInput != "0.00" && viewModel.amountInput.isNotEmpty()) null else "0.00"
+                        if (viewModel.totalAmount != "0.00" && viewModel.totalAmount.isNotEmpty()) null else "0.00"
                     // The start padding leaves room for the currency tag, which the Box draws over
                     // the start of the field because it is declared later.
                     CustomTextField(
                         modifier = Modifier.padding(start = 30.dp),
                         placeholder = amountPlaceholder,
-                        fontSize = 14.sp.nonScaledSp,
+                        fontSize = scaledFontSize(14.sp),
                         value = amountText,
                         isError = viewModel.isAmountError,
                         textColor = AppColors.primaryColor,
@@ -379,12 +378,12 @@ fun ColumnScope.ClaimFormContent(
         }
 
         // Co-payment
-        val coPaymentEE = viewModel.coPaymentEE
+        val coPaymentEE = viewModel.getCoPaymentEE()
         if (coPaymentEE != null && coPaymentEE.isActive) {
             // The row exists only when coPaymentEE is present and active. It reads "<currency>
             // <amount> (<label>: <value>)", and the value part is empty when coPaymentEE is null.
-            val coPaymentAmount: Any = contentState.value.data?.getCoPaymentAmount(viewModel.country) ?: rawValue
-            val coPaymentValue = viewModel.coPaymentEE?.getCoPaymentValue(viewModel.country) ?: ""
+            val coPaymentAmount: Any = contentState.value.data?.getCoPaymentAmount(viewModel.getStatutoryCountry()) ?: rawValue
+            val coPaymentValue = viewModel.getCoPaymentEE()?.getCoPaymentValue(viewModel.getStatutoryCountry()) ?: ""
             AppHelpers.labeledValue(
                 AnnotatedString(stringResource(2131951883)),
                 viewModel.currencyCode + " " + coPaymentAmount + " (" + stringResource(2131951882) + ": " + coPaymentValue + ")",
@@ -394,7 +393,7 @@ fun ColumnScope.ClaimFormContent(
 
         // Final receipt amount
         val finalReceiptAmount: Any =
-            contentState.value.data?.getFormattedFinalReceiptAmount(viewModel.country) ?: rawValue
+            contentState.value.data?.getFormattedFinalReceiptAmount(viewModel.getStatutoryCountry()) ?: rawValue
         // Always shown, and falls back to rawValue like the co-payment row.
         AppHelpers.labeledValue(
             AnnotatedString(stringResource(2131952248)),
@@ -435,7 +434,7 @@ fun ColumnScope.ClaimFormContent(
             ) {
                 // Save is offered only when not acting on behalf of another staff member. Its
                 // spacer goes with it, so a lone add button fills the row through its weight.
-                if (viewModel.staffOnBehalf.value == null) {
+                if (viewModel.selectedAssignmentState.value == null) {
                     SupportUtils.customButton(
                         text = stringResource(2131952960).uppercase(),
                         onClick = { viewModel.onSaveClick() },

@@ -1,6 +1,7 @@
 package app.jaldelio.viewmodel
 
 import android.content.Context
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableDoubleStateOf
 import androidx.compose.runtime.mutableIntStateOf
@@ -13,6 +14,7 @@ import com.lordazo.features.core.domain.GetLocationCoordinatesDistanceUseCase
 import com.lordazo.features.core.domain.GetUnreadItemsUseCase
 import com.lordazo.features.core.domain.model.ApproverLevel
 import com.lordazo.features.core.domain.model.Attachment
+import com.lordazo.features.core.domain.model.AttachmentBase64File
 import com.lordazo.features.core.domain.model.Claim
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.jaldelio.domain.StaffCalculateClaimFinalReceiptAmountUseCase
@@ -464,5 +466,39 @@ class JaldeLioViewModel(
     fun search(keyword: String, filter: String, refresh: Boolean) {
         searchState.value = UIState(true)
         viewModelScope.launch(Dispatchers.Main, block = { resolveLocationState(refresh, keyword, filter) })
+    }
+
+    /**
+     * The claim form's payment choice (its yes/no radios, offered when the claim type's gst setting
+     * lets the user select): PS pays the amount entered (sent as totalAmount), PO the receipt's. The
+     * configuration reads it back through claimIdFilter, as a saved claim's choice.
+     */
+    fun onAmountInputSelected(selected: Boolean) {
+        isSubmitted = selected
+        claimIdFilter = if (selected) SelectionMode.PS.value else SelectionMode.PO.value
+    }
+
+    /** The amount entered under PS. */
+    fun onAmountChanged(text: String) {
+        totalAmount = text
+    }
+
+    /** A negative total, which the form's check refuses; one that can't be read counts as 0. */
+    val isAmountError: Boolean
+        get() = (totalAmount.toDoubleOrNull() ?: 0.0) < 0.0
+
+    /** Save: a new claim is sent as a draft, an edited one (staffIdFilter holds its id) is updated. */
+    fun onSaveClick() {
+        if (staffIdFilter.isEmpty()) submitClaims(false) else saveClaim(false)
+    }
+
+    /** Empties an attachment slot of the form; the slot stays, to be picked again. */
+    fun removeAttachment(attachment: Attachment) {
+        attachments = attachments.map { if (it.id == attachment.id) it.copy(url = "", file = AttachmentBase64File()) else it }
+    }
+
+    /** The summary under the form's amounts: the receipt's GST, once the final receipt amount holds one. */
+    val summaryItems = derivedStateOf {
+        listOfNotNull(finalReceiptAmountState.value.data?.takeIf { it.gstAmount != 0.0 }?.getFormattedGstAmount(getStatutoryCountry()))
     }
 }

@@ -4,6 +4,8 @@ import android.app.TimePickerDialog
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
@@ -17,6 +19,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.attachment2.AttachmentViewModel
@@ -123,6 +126,41 @@ object AppHelpers {
                 color = AppColors.textPrimary,
             )
             content()
+        }
+    }
+
+    /** The loading placeholder ([Modifier.shimmer]) as the claim form names it. */
+    @Composable
+    fun loadingPlaceholder(modifier: Modifier, visible: Boolean, shape: Shape?): Modifier = modifier.shimmer(visible, shape)
+
+    /** A form field's label, in front of its field. */
+    @Composable
+    fun fieldLabel(text: AnnotatedString) {
+        Text(text, color = AppColors.textPrimary)
+    }
+
+    /** A row of [label] and [value]; the value shows as a placeholder while [isLoading]. */
+    @Composable
+    fun labeledValue(label: AnnotatedString, value: String, isLoading: Boolean) {
+        Row(Modifier.fillMaxWidth().padding(start = 15.dp, top = 20.dp, end = 15.dp)) {
+            Text(label, Modifier.weight(1f), color = AppColors.textSecondary)
+            Text(value, Modifier.shimmer(isLoading), color = AppColors.textPrimary)
+        }
+    }
+
+    /**
+     * A picker field: [text] labels it, and it shows the picked one of [items] (the label again while
+     * [value] picks none); a tap calls [onClick], which offers the items.
+     */
+    @Composable
+    fun labeledSelector(modifier: Modifier, text: AnnotatedString, value: Int, items: List<String>, onClick: () -> Unit) {
+        FormLabel(modifier, text.text) {
+            Box(
+                Modifier.fillMaxWidth().border(1.dp, AppColors.border, RoundedCornerShape(5.dp)).clickable(onClick = onClick)
+                    .padding(horizontal = 12.dp, vertical = 14.dp)
+            ) {
+                Text(items.getOrNull(value) ?: text.text, color = AppColors.textPrimary)
+            }
         }
     }
 }

@@ -1,6 +1,20 @@
 package app.ui.util
 
+import android.app.DatePickerDialog
 import android.content.Context
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.rememberCoroutineScope
+import app.actions.ClaimFormCheck
+import app.attachment.SessionStore
+import app.attachment2.AttachmentViewModel
+import app.compose.screens.ClaimFormContent
+import app.jaldelio.viewmodel.ClaimDelegate
+import app.navigation3.NavAction
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -27,7 +41,6 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.AlertDialog
-import androidx.compose.material.Button
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.ScaffoldState
 import androidx.compose.material.TextButton
@@ -92,29 +105,37 @@ object ScreenHelpers {
     }
 
     /**
-     * The claim form (the claims graph's ADD_EDIT_CLAIM screen) over the claims graph's view model.
-     * To edit, it fills the form from the claim that the claim's details loaded, once the
-     * assignments (whose entitlements the claim's type is picked from) are there, and loads the
-     * claim type's configuration and final receipt amount; Save sends the update (saveClaim, a PUT
-     * keyed by the claim's id). A new claim is submitted from the view model's current selection
-     * (submitClaims). A saved claim goes back to the claims list; a failed save shows its message.
-     * It shows the claim's type, receipt date and currency, and edits its receipt amount and
-     * descriptions: the full form's pickers, attachments and mileage wait with the form's own
-     * content (app.compose.screens.ClaimFormContent).
+     * The claim form (the claims graph's ADD_EDIT_CLAIM screen) over the claims graph's view model:
+     * the form's own content (app.compose.screens.ClaimFormContent: the claim type and sub type
+     * pickers, attachment slots, receipt date, payment choice and amounts), with the receipt's
+     * currency and amount above it and its descriptions below. To edit, it fills the form from the
+     * claim that the claim's details loaded, once the assignments (whose entitlements the claim's
+     * type is picked from) are there, and loads the claim type's configuration and final receipt
+     * amount; Save sends the update (saveClaim, a PUT keyed by the claim's id). A new claim starts
+     * with no id, and its Submit, once the form's checks pass (ClaimFormCheck), posts it
+     * (submitClaims). A saved claim goes back to the claims list; a failed check or save shows its
+     * message.
      */
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun ClaimFormContent(
         context: Context,
         navHost: ScaffoldState,
         viewModel: JaldeLioViewModel,
+        sessionStore: SessionStore,
+        attachmentViewModel: AttachmentViewModel,
         isEditClaim: Boolean,
         goBack: () -> Unit,
         goBackToList: () -> Unit,
+        openFileViewer: NavAction,
     ) {
         val claim = viewModel.claimState.value.data as? Claim
         val assignments = viewModel.assignmentsState.value
         val filled = remember { mutableStateOf(!isEditClaim) }
-        LaunchedEffect(Unit) { if (isEditClaim && assignments.data == null && !assignments.isLoading) viewModel.loadAssignments() }
+        LaunchedEffect(Unit) {
+            if (!isEditClaim) viewModel.staffIdFilter = ""
+            if (assignments.data == null && !assignments.isLoading) viewModel.loadAssignments()
+        }
         LaunchedEffect(claim, assignments.data) {
             if (!filled.value && claim != null && assignments.data != null) {
                 fillClaimForm(viewModel, claim)
@@ -131,56 +152,101 @@ object ScreenHelpers {
                 goBackToList()
             }
         }
+        val message = remember { mutableStateOf<String?>(null) }
+        val selectedDate = remember { mutableStateOf<LocalDateTime?>(null) }
+        val dispatcher = ClaimFormCheck(viewModel, context, {}, { if (isEditClaim) viewModel.saveClaim(false) else viewModel.submitClaims(true) }, message) {
+            viewModel.onSaveClick()
+        }
         AppScaffold(navHost, stringResource(R.string.claims), goBack, showBackButton = true) {
-            Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
-                val type = viewModel.getClaimEntitlements().getOrNull(viewModel.selectedClaimIndex)?.type
-                val subType = viewModel.getSubClaimEntitlements().getOrNull(viewModel.selectedSubClaimIndex)?.type
-                labelledNotNull(stringResource(R.string.claim_type), listOfNotNull(type, subType).joinToString(" / "), true)
-                labelledNotNull(stringResource(R.string.receipt_date), viewModel.claimDate, true)
-                labelledNotNull(stringResource(R.string.receipt_currency), viewModel.selectedCurrency, true)
-                OutlinedTextField(
-                    value = viewModel.amount,
-                    onValueChange = { text ->
-                        viewModel.amount = text
-                        // The amount in the assignment's currency, at the rate of the receipt's
-                        // currency, as a currency conversion converts it.
-                        val rate = viewModel.getExchangeRate().toDoubleOrNull()
-                        val value = text.toDoubleOrNull()
-                        if (rate != null && rate != 0.0 && value != null) viewModel.searchQuery = String.format("%.2f", value / rate)
-                        viewModel.calculateFinalReceiptAmount()
-                    },
-                    modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
-                    label = { Text(stringResource(R.string.receipt_amount)) },
-                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
+            Column(Modifier.fillMaxSize()) {
+                ClaimFormContent(
+                    viewModel = viewModel,
+                    modifier = Modifier.padding(horizontal = 15.dp),
+                    headerContent = { ReceiptAmountFields(viewModel) },
+                    selectedDate = selectedDate,
+                    attachmentsState = remember { mutableStateOf(UIState<Any>()) },
+                    actionHandler = remember { ClaimDelegate() },
+                    context = context,
+                    scope = rememberCoroutineScope(),
+                    selectedAttachment = remember { mutableStateOf(null) },
+                    sheetState = rememberModalBottomSheetState(),
+                    attachmentPickerManager = attachmentViewModel,
+                    attachmentNavHandler = openFileViewer,
+                    onDateClick = { pickReceiptDate(context, viewModel, selectedDate) },
+                    placeholderContent = { DescriptionFields(viewModel) },
+                    bottomContent = {},
+                    documentState = remember { mutableStateOf(UIState<Any>()) },
+                    contentState = viewModel.finalReceiptAmountState,
+                    attachmentsCallback = remember { mutableStateOf(UIState<Any>()) },
+                    formatter = sessionStore,
+                    isClaimSubmit = !isEditClaim,
+                    dispatcher = dispatcher,
                 )
-                val descriptions = viewModel.costCenterState.value
-                for ((index, description) in descriptions.withIndex()) {
-                    OutlinedTextField(
-                        value = description.description,
-                        onValueChange = { text ->
-                            viewModel.costCenterState.value = descriptions.mapIndexed { i, it -> if (i == index) it.copy(description = text) else it }
-                        },
-                        modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
-                        label = { Text(description.label) },
-                    )
-                }
-                Button(
-                    onClick = { if (isEditClaim) viewModel.saveClaim(false) else viewModel.submitClaims(false) },
-                    modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
-                    enabled = type != null && !saved.isLoading,
-                ) {
-                    Text(stringResource(R.string.action_save_claim))
-                }
             }
         }
-        if (saved.hasError) {
-            val dismiss = { saveState.value = UIState() }
+        val error = message.value ?: saved.errorMessage.takeIf { saved.hasError }
+        if (error != null) {
+            val dismiss = {
+                message.value = null
+                if (saved.hasError) saveState.value = UIState()
+            }
             AlertDialog(
                 onDismissRequest = dismiss,
-                text = { Text(saved.errorMessage.orEmpty()) },
+                text = { Text(error) },
                 confirmButton = { TextButton(onClick = dismiss) { Text(stringResource(R.string.ok)) } },
             )
         }
+    }
+
+    /** The receipt's currency and its amount to edit, and the amount in the assignment's currency. */
+    @Composable
+    private fun ReceiptAmountFields(viewModel: JaldeLioViewModel) {
+        Column(Modifier.padding(horizontal = 15.dp)) {
+            labelledNotNull(stringResource(R.string.receipt_currency), viewModel.selectedCurrency, true)
+            OutlinedTextField(
+                value = viewModel.amount,
+                onValueChange = { text ->
+                    viewModel.amount = text
+                    // The amount in the assignment's currency, at the rate of the receipt's
+                    // currency, as a currency conversion converts it.
+                    val rate = viewModel.getExchangeRate().toDoubleOrNull()
+                    val value = text.toDoubleOrNull()
+                    if (rate != null && rate != 0.0 && value != null) viewModel.searchQuery = String.format("%.2f", value / rate)
+                    viewModel.calculateFinalReceiptAmount()
+                },
+                modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
+                label = { Text(stringResource(R.string.receipt_amount)) },
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
+            )
+        }
+    }
+
+    /** The claim's descriptions (the claim type's description boxes), each to edit. */
+    @Composable
+    private fun DescriptionFields(viewModel: JaldeLioViewModel) {
+        Column(Modifier.padding(horizontal = 15.dp)) {
+            val descriptions = viewModel.costCenterState.value
+            for ((index, description) in descriptions.withIndex()) {
+                OutlinedTextField(
+                    value = description.description,
+                    onValueChange = { text ->
+                        viewModel.costCenterState.value = descriptions.mapIndexed { i, it -> if (i == index) it.copy(description = text) else it }
+                    },
+                    modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
+                    label = { Text(description.label) },
+                )
+            }
+        }
+    }
+
+    /** The system date picker for the receipt's date, from the one picked; a pick is the claim's date. */
+    private fun pickReceiptDate(context: Context, viewModel: JaldeLioViewModel, selectedDate: MutableState<LocalDateTime?>) {
+        val date = selectedDate.value?.toLocalDate() ?: LocalDate.now()
+        DatePickerDialog(context, { _, year, month, day ->
+            val picked = LocalDate.of(year, month + 1, day)
+            selectedDate.value = picked.atStartOfDay()
+            viewModel.claimDate = picked.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))
+        }, date.year, date.monthValue - 1, date.dayOfMonth).show()
     }
 
     /** The value of a Boolean state. */
