@@ -40,7 +40,8 @@ import java.time.YearMonth
  * drafts), and lists those of the selected status (all, or one RequestFilter), month ("yyyy-MM" of
  * the receipt date; "" for every month, which a tap on the month gives back) and search text (in
  * the type, sub type or id). A claim shows its type, status, receipt date and amount; a tap opens
- * it through the navigator. A failed load shows its message in the error dialog.
+ * it through the navigator, and the add button opens the form for a new claim. A failed load
+ * shows its message in the error dialog.
  */
 @Composable
 fun ClaimsContent(
@@ -102,6 +103,7 @@ fun ClaimsContent(
                 color = AppColors.textPrimary,
             )
             TextButton(onClick = { stepMonth(1) }) { Text(">") }
+            TextButton(onClick = { navigator.addClaim() }) { Text(stringResource(R.string.hint_add).uppercase()) }
         }
         OutlinedTextField(
             searchText.value,

@@ -6,7 +6,7 @@ import app.navigation3.RosterRoutes
 
 /**
  * A navigation callback that takes one argument; kind fixes what it does for each instance. Kind
- * 3 opens the claim whose id it is given; kind 4 (a screen's back action) pops one entry; kind 13
+ * 3 opens the claim whose id it is given; kind 5 opens the claim form for a new claim; kind 4 (a screen's back action) pops one entry; kind 13
  * pops back to the roster graph and keeps it.
  * The other kinds that callers build have no destination here yet.
  */
@@ -16,6 +16,8 @@ class RouteCallback(private val kind: Int, private val navController: NavControl
         when (kind) {
             // A claim of the claims list opens on its id; its assignments are loaded already.
             3 -> navController.navigate(ClaimRoutes.VIEW_CLAIM.value + "/$argument/false")
+            // The claims list's add button opens the claim form for a new claim.
+            5 -> navController.navigate(ClaimRoutes.ADD_EDIT_CLAIM.value + "/false")
             4 -> navController.popBackStack()
             13 -> navController.popBackStack(RosterRoutes.ROSTER_ROUTE.value, false)
         }

@@ -18,12 +18,14 @@ class NavigateAction2(
     val navigator: NavController,
 ) : Function0<Unit>, ClaimsNavigator {
 
-    /** As the claims list's navigator: its back arrow pops, and a claim opens on its id. */
+    /** As the claims list's navigator: its back arrow pops, a claim opens on its id, and add opens the form for a new claim. */
     override fun navigateBack() {
         navigator.popBackStack()
     }
 
     override fun openClaim(claimId: String) = RouteCallback(3, navigator).invoke(claimId)
+
+    override fun addClaim() = RouteCallback(5, navigator).invoke(null)
 
     override fun invoke() {
         when (this.navActionIndex) {

@@ -33,9 +33,9 @@ public final class AppColors {
 
     /**
      * The staff member's claims list, the claims graph's start ({@link ClaimsScreenKt#ClaimsScreen}):
-     * its back arrow calls onBack and a claim opens through onOpenClaim, with the claim's id. The
-     * top bar's other actions (the quick menu, notifications, chat, the add button) aren't shown by
-     * the list yet.
+     * its back arrow calls onBack, a claim opens through onOpenClaim, with the claim's id, and its add
+     * button calls onAddClaim. The top bar's other actions (the quick menu, notifications, chat)
+     * aren't shown by the list yet.
      */
     public static void ClaimsScreen(Context context, SessionStore sessionStore, ScaffoldState scaffoldState,
             FormNavigator formNavigator, JaldeLioViewModel viewModel, Function1 onQuickMenuItem, Function0 onNotifications,
@@ -50,6 +50,11 @@ public final class AppColors {
             @Override
             public void openClaim(String claimId) {
                 onOpenClaim.invoke(claimId);
+            }
+
+            @Override
+            public void addClaim() {
+                onAddClaim.invoke(null);
             }
         };
         ClaimsScreenKt.ClaimsScreen(context, scaffoldState, viewModel, claimsNavigator, composer, 0);

@@ -6,7 +6,6 @@ import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.RectangleShape
@@ -21,17 +20,19 @@ import app.ui.theme.AppColors
 @Composable
 @JvmName("shimmer")
 fun Modifier.shimmer(visible: Boolean, shape: Shape? = null): Modifier {
-    val transition = rememberInfiniteTransition(label = "shimmer")
-    val alpha by transition.animateFloat(
-        initialValue = 0.4f,
-        targetValue = 1f,
-        animationSpec = infiniteRepeatable(tween(800), RepeatMode.Reverse),
-        label = "shimmer",
-    )
+    // The pulse runs only while the placeholder shows, so a loaded node asks for no frames.
+    val alpha = if (visible) {
+        rememberInfiniteTransition(label = "shimmer").animateFloat(
+            initialValue = 0.4f,
+            targetValue = 1f,
+            animationSpec = infiniteRepeatable(tween(800), RepeatMode.Reverse),
+            label = "shimmer",
+        )
+    } else null
     val blockShape = shape ?: RectangleShape
     return drawWithContent {
         if (visible) {
-            drawOutline(blockShape.createOutline(size, layoutDirection, this), AppColors.placeholder, alpha)
+            drawOutline(blockShape.createOutline(size, layoutDirection, this), AppColors.placeholder, alpha?.value ?: 1f)
         } else {
             drawContent()
         }

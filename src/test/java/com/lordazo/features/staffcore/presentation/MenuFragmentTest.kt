@@ -302,12 +302,64 @@ class MenuFragmentTest {
             texts(root.semanticsOwner.unmergedRootSemanticsNode).let { assertTrue(it.toString(), it.containsAll(listOf("Travel", "SGD"))) }
             field("12.50")!!.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString("20.00"))
             settle()
-            tap("Save")
+            tap("SAVE")
             // Saved, the form goes back to the claims list.
-            waitFor { server.requests.any { it.method == "PUT" } && "Save" !in texts(root.semanticsOwner.unmergedRootSemanticsNode) }
+            waitFor { server.requests.any { it.method == "PUT" } && "SAVE" !in texts(root.semanticsOwner.unmergedRootSemanticsNode) }
             val put = server.requests.single { it.method == "PUT" && it.uri == "/claim" }.body
             listOf(""""claimId":"c1"""", """"claimType":"Travel"""", """"currencyAmount":"20.00"""", """"receiptAmount":"20.00"""", """"description":"Taxi"""")
                 .forEach { assertTrue(put, it in put) }
+        }
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun aNewClaimPickedFilledAndSubmittedFromTheClaimsListPostsIt() {
+        LocalServer().use { server ->
+            server.answer("GET", "/claim", "[]")
+            server.answer("GET", "/assignment", """[{"_id":"a1","clientName":"Acme","status":"Active","modulesActive":["Claims"],""" +
+                """"claimEntitlements":[{"claimType":"Travel"},{"claimType":"Meals"}]}]""")
+            server.answer("POST", "/claim", "{}")
+            SessionStore(prefs).apply {
+                multiTenantBaseUrl = "${server.url}/"
+                staffProfile = StaffProfile(name = "Ana Staff", modulesActive = listOf("Claims"))
+            }
+            val activity = start()
+            val menu = MenuFragment()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, menu).commitNow()
+            val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
+            fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+            fun all() = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+            fun texts() = texts(root.semanticsOwner.unmergedRootSemanticsNode)
+            fun field(text: String) = all().firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text == text }
+            fun waitFor(what: () -> Boolean) = (1..50).asSequence()
+                .map { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); what() }
+                .firstOrNull { it } ?: error(texts().toString() + server.requests)
+            fun tap(text: String) = all()
+                .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+                .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+                .config[SemanticsActions.OnClick].action!!()
+            settle()
+            tap("Claims")
+            waitFor { "ADD" in texts() }
+            tap("ADD")
+            waitFor { "SUBMIT" in texts() && field("0") != null }
+            // Without an amount the form's check refuses the claim, and nothing is sent.
+            tap("SUBMIT")
+            waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { "Please enter an amount." in texts(it.window!!.decorView) } == true }
+            assertFalse(server.requests.any { it.method == "POST" })
+            // The claim type picker offers the assignment's claim types (Meals sorts first).
+            tap("Meals")
+            settle()
+            val picker = shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog())
+            picker.clickOnItem(picker.items.indexOf("Travel"))
+            waitFor { "Travel" in texts() }
+            field("0")!!.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString("30.00"))
+            settle()
+            tap("SUBMIT")
+            waitFor { server.requests.any { it.method == "POST" && it.uri == "/claim" } }
+            val post = server.requests.single { it.method == "POST" && it.uri == "/claim" }.body
+            listOf(""""assignmentId":"a1"""", """"claimType":"Travel"""", """"currencyAmount":"30.00"""")
+                .forEach { assertTrue(post, it in post) }
         }
     }
 
