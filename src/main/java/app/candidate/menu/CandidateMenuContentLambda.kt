@@ -31,9 +31,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.compose.navigation
 import androidx.navigation.compose.rememberNavController
 import app.candidate.ui2.registerMyApplicationsDestination
 import app.candidate.ui2.registerVoucherDestinations
+import app.navigation.SettingsRoute
+import app.navigation.registerChangePasswordDestination
+import app.navigation.registerContactUsDestination
+import app.navigation.registerFaqDestination
+import app.navigation.registerFaqDetailDestination
+import app.navigation.registerSettingsDestination
 import app.navigation.routes.CandidateRoute
 import app.ui.dialog.UiHelpers
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
@@ -82,7 +89,9 @@ private val candidateMenuEntries = listOf(
  * CandidateMenuLauncher (the logout is posted, then the role switch screen opens); a guest's Log
  * in opens the switch screen set to the candidate's login page (MenuActionLambda, the action the
  * menu hands its screens). [formNavigator], the fragment's loading dialog, shows while the voucher
- * screens' requests run.
+ * screens' requests run. Settings is the settings graph: its Log out is the drawer's, a guest's
+ * going to the candidate's login page (as a guest's logout does, InputCommitAction kind 0), and a
+ * language change restarts the activity (ActivityRestarter variant 1, which the candidate graph takes).
  */
 @Composable
 fun CandidateMenuContent(context: Context, fragment: CandidateMenuFragment, formNavigator: FormNavigator) {
@@ -95,6 +104,7 @@ fun CandidateMenuContent(context: Context, fragment: CandidateMenuFragment, form
     val signedIn = !fragment.session.activeToken.isNullOrEmpty()
     var loginPrompt by remember { mutableStateOf(false) }
     val logIn = MenuActionLambda(fragment, 0)
+    val logOut: () -> Unit = if (signedIn) CandidateMenuLauncher(scope, fragment, 1)::invoke else logIn::invoke
 
     BackHandler(enabled = scaffoldState.drawerState.isOpen) {
         scope.launch { scaffoldState.drawerState.close() }
@@ -115,7 +125,7 @@ fun CandidateMenuContent(context: Context, fragment: CandidateMenuFragment, form
                 }
             }
             if (signedIn) {
-                MenuDrawerRow(stringResource(R.string.action_logout), null, false) { CandidateMenuLauncher(scope, fragment, 1).invoke() }
+                MenuDrawerRow(stringResource(R.string.action_logout), null, false) { logOut() }
             } else {
                 MenuDrawerRow(stringResource(R.string.account_log_in_custom), null, false) { logIn.invoke() }
             }
@@ -123,9 +133,17 @@ fun CandidateMenuContent(context: Context, fragment: CandidateMenuFragment, form
         backgroundColor = AppColors.screenBackground,
     ) { padding ->
         NavHost(navController, startDestination = CandidateRoute.HOME.value, modifier = Modifier.padding(padding)) {
-            candidateMenuEntries.filter { it.route != CandidateRoute.MY_APPLICATIONS.value && it.route != CandidateRoute.VOUCHER.value }.forEach { entry -> composable(entry.route) {} }
+            candidateMenuEntries.filter { it.route != CandidateRoute.MY_APPLICATIONS.value && it.route != CandidateRoute.VOUCHER.value && it.route != CandidateRoute.SETTINGS.value }.forEach { entry -> composable(entry.route) {} }
             registerMyApplicationsDestination(this)
             registerVoucherDestinations(this, navController, logIn, scaffoldState, formNavigator)
+            navigation(startDestination = SettingsRoute.SETTINGS.value, route = SettingsRoute.SETTINGS_ROUTE.value) {
+                registerSettingsDestination(this, context, logOut, null, { navController.popBackStack() }, ActivityRestarter(fragment, context, 1)::invoke,
+                    scaffoldState, scope, navController)
+                registerContactUsDestination(this, context, scaffoldState, { navController.popBackStack() })
+                registerChangePasswordDestination(this, scaffoldState, { navController.popBackStack() })
+                registerFaqDestination(this, scaffoldState, { navController.popBackStack() }, navController)
+                registerFaqDetailDestination(this, navController, { navController.popBackStack() })
+            }
         }
     }
     if (loginPrompt) {

@@ -22,7 +22,13 @@ import androidx.navigation.compose.rememberNavController
 import app.attachment.SessionStore
 import app.leave.LeaveManagerViewModel
 import app.navigation.MainRoute
+import app.navigation.SettingsRoute
+import app.navigation.registerChangePasswordDestination
+import app.navigation.registerContactUsDestination
+import app.navigation.registerFaqDestination
+import app.navigation.registerFaqDetailDestination
 import app.navigation.registerProfileDestination
+import app.navigation.registerSettingsDestination
 import app.attachment2.AttachmentViewModel
 import app.navigation2.LeaveRoutes
 import app.navigation2.ClaimsRoutes
@@ -74,7 +80,8 @@ private val managerMenuEntries = listOf(
  * the logout through [viewModel] while [formNavigator], the loading dialog, shows. The menu bar's
  * button opens the drawer and shows the open entry's title. The host holds the destinations of the
  * manager's graph (app.navigation2) that are built, Leave and its requests, Claims, the my-staff graph (and an associate's profile) and the
- * timesheet requests of a status so far (the requests count a decision through [menuAction]); the other entries' screens wait for theirs and show nothing yet.
+ * timesheet requests of a status so far (the requests count a decision through [menuAction]), and the settings graph
+ * (its Log out is the drawer's, its change password the manager's); the other entries' screens wait for theirs and show nothing yet.
  */
 @OptIn(KoinInternalApi::class)
 @Composable
@@ -91,6 +98,17 @@ fun ManagerMenuContent(context: Context, rbacTypeError: Boolean, viewModel: Auth
     val timesheetViewModel: PelviVanViewModel = koinViewModel(scope = GlobalContext.get().scopeRegistry.rootScope)
     val attachmentViewModel: AttachmentViewModel = koinViewModel(scope = GlobalContext.get().scopeRegistry.rootScope)
 
+    val logOut: () -> Unit = {
+        scope.launch {
+            formNavigator.show()
+            try {
+                viewModel.postLogout()
+            } finally {
+                formNavigator.dismiss()
+            }
+        }
+    }
+
     BackHandler(enabled = scaffoldState.drawerState.isOpen) {
         scope.launch { initNavigationCoroutine(scaffoldState) }
     }
@@ -105,21 +123,12 @@ fun ManagerMenuContent(context: Context, rbacTypeError: Boolean, viewModel: Auth
                     scope.launch { entry.open(route, scaffoldState, navController) }
                 }
             }
-            MenuDrawerRow(stringResource(R.string.action_logout), null, false) {
-                scope.launch {
-                    formNavigator.show()
-                    try {
-                        viewModel.postLogout()
-                    } finally {
-                        formNavigator.dismiss()
-                    }
-                }
-            }
+            MenuDrawerRow(stringResource(R.string.action_logout), null, false, logOut)
         },
         backgroundColor = AppColors.screenBackground,
     ) { padding ->
         NavHost(navController, startDestination = MainRoute.HOME.value, modifier = Modifier.padding(padding)) {
-            managerMenuEntries.filter { it.route != LeaveRoutes.LEAVE.value && it.route != ClaimsRoutes.CLAIMS.value && it.route != MyStaffRoutes.MY_STAFF.value }.forEach { entry -> composable(entry.route) {} }
+            managerMenuEntries.filter { it.route != LeaveRoutes.LEAVE.value && it.route != ClaimsRoutes.CLAIMS.value && it.route != MyStaffRoutes.MY_STAFF.value && it.route != MainRoute.SETTINGS.value }.forEach { entry -> composable(entry.route) {} }
             // The my-staff graph, whose entry owns the screen's view model: the menu button opens
             // the drawer, the back arrow goes back.
             navigation(startDestination = MyStaffRoutes.MY_STAFF.value, route = MyStaffRoutes.MY_STAFF_ROUTE.value) {
@@ -129,6 +138,14 @@ fun ManagerMenuContent(context: Context, rbacTypeError: Boolean, viewModel: Auth
             // An associate's profile, opened from My staff on its id; it hands no result back.
             registerProfileDestination(this, navController, context, formNavigator, scaffoldState, GlobalContext.get().get<SessionStore>(),
                 attachmentViewModel, { _: Any?, _: Any? -> }, { scope.launch { scaffoldState.drawerState.open() } }, { navController.popBackStack() }, scope)
+            // The settings graph, as the staff menu's: Log out as the drawer's.
+            navigation(startDestination = SettingsRoute.SETTINGS.value, route = SettingsRoute.SETTINGS_ROUTE.value) {
+                registerSettingsDestination(this, context, logOut, null, { navController.popBackStack() }, null, scaffoldState, scope, navController)
+                registerContactUsDestination(this, context, scaffoldState, { navController.popBackStack() })
+                registerChangePasswordDestination(this, scaffoldState, { navController.popBackStack() })
+                registerFaqDestination(this, scaffoldState, { navController.popBackStack() }, navController)
+                registerFaqDetailDestination(this, navController, { navController.popBackStack() })
+            }
             registerClaimsDestination(this, claimsViewModel)
             registerLeaveDestination(this, leaveViewModel, navController)
             registerLeaveRequestsDestination(this, leaveViewModel, menuAction)
