@@ -159,6 +159,20 @@ class CandidateMenuFragmentTest {
         }
     }
 
+    @Test
+    fun aGuestsSettingsShowItsRowsAndContactUsOpensItsForm() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = CandidateMenuFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        settle()
+        val root = (fragment.requireView() as ViewGroup).getChildAt(0) as RootForTest
+        click(root, "Settings")
+        awaitText(root, "Change password")
+        assertTrue(texts(root).toString(), texts(root).containsAll(listOf("Log in with fingerprint", "Language", "Text size", "FAQ", "Contact us", "Log out")))
+        click(root, "Contact us")
+        awaitText(root, "Request to Delete Account")
+    }
+
     /** The candidate's menu for a signed-in candidate whose tenant is [server]. */
     private fun signedInMenu(server: LocalServer): RootForTest {
         server.api(ZalreTixApi::class.java)

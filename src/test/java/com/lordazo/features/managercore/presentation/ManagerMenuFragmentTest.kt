@@ -86,6 +86,30 @@ class ManagerMenuFragmentTest {
 
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
+    fun settingsShowsItsRowsAndChangePasswordOpensItsForm() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = ManagerMenuFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val root = (fragment.requireView() as ViewGroup).getChildAt(0) as RootForTest
+        fun texts() = settle().let { nodes(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() } }
+        fun click(text: String) = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+            .last { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+            .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+            .config[SemanticsActions.OnClick].action!!()
+        fun waitFor(text: String) =
+            (1..50).asSequence().map { Thread.sleep(100); root.measureAndLayoutForTest(); texts() }.firstOrNull { text in it } ?: error(texts().toString())
+
+        settle()
+        click("Settings")
+        val rows = waitFor("Change password")
+        assertTrue(rows.toString(), rows.containsAll(listOf("Log in with fingerprint", "Language", "Text size", "FAQ", "Contact us")))
+        assertEquals(2, rows.count { it == "Log out" })
+        click("Change password")
+        assertTrue(waitFor("Current password").containsAll(listOf("New password", "CHANGE PASSWORD")))
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
     fun leaveOpensTheManagersLeavesAndApprovingOneIsCounted() {
         LocalServer().use { server ->
             server.answer("GET", "/leave", """[{"_id":"l1","associateName":"Sam Tan","leaveType":"Annual","startDate":"02 Jun 2025","endDate":"03 Jun 2025","durationInDays":2.0}]""")
