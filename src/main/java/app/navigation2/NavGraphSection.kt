@@ -131,15 +131,16 @@ class NavGraphSection private constructor(
                     clock,
                 )
                 // Both groups use the same enter transition, LambdaDispatcher(23).
-                navigation.composable(
-                    route = HomeRoutes.HOME.value,
+                registerManagerHomeDestination(
+                    navigation,
+                    homeScreen,
                     enterTransition = LambdaDispatcher(23),
                     exitTransition = ComposableScreenSwitch(12),
                     popEnterTransition = ComposableScreenSwitch(13),
                     popExitTransition = ComposableScreenSwitch(
                         14,
                     ),
-                ) { backStackEntry -> homeScreen(this, backStackEntry) }
+                )
                 val organizationChart = ScreenComposable(dataSource, rosterApi, navController)
                 navigation.composable(
                     route = HomeRoutes.MY_ORGANIZATION_CHART.value,

@@ -25,6 +25,9 @@ import app.navigation.MainRoute
 import app.navigation.registerProfileDestination
 import app.attachment2.AttachmentViewModel
 import app.navigation2.LeaveRoutes
+import app.navigation2.HomeRoutes
+import app.navigation2.HomeScreen
+import app.navigation2.registerManagerHomeDestination
 import app.navigation2.ClaimsRoutes
 import app.navigation2.MyStaffRoutes
 import app.navigation2.registerMyStaffDestination
@@ -73,7 +76,7 @@ private val managerMenuEntries = listOf(
  * drawer and navigates unless that route is already open; back closes an open drawer; Log out posts
  * the logout through [viewModel] while [formNavigator], the loading dialog, shows. The menu bar's
  * button opens the drawer and shows the open entry's title. The host holds the destinations of the
- * manager's graph (app.navigation2) that are built, Leave and its requests, Claims, the my-staff graph (and an associate's profile) and the
+ * manager's graph (app.navigation2) that are built, Home (the dashboard), Leave and its requests, Claims, the my-staff graph (and an associate's profile) and the
  * timesheet requests of a status so far (the requests count a decision through [menuAction]); the other entries' screens wait for theirs and show nothing yet.
  */
 @OptIn(KoinInternalApi::class)
@@ -118,8 +121,13 @@ fun ManagerMenuContent(context: Context, rbacTypeError: Boolean, viewModel: Auth
         },
         backgroundColor = AppColors.screenBackground,
     ) { padding ->
-        NavHost(navController, startDestination = MainRoute.HOME.value, modifier = Modifier.padding(padding)) {
-            managerMenuEntries.filter { it.route != LeaveRoutes.LEAVE.value && it.route != ClaimsRoutes.CLAIMS.value && it.route != MyStaffRoutes.MY_STAFF.value }.forEach { entry -> composable(entry.route) {} }
+        NavHost(navController, startDestination = HomeRoutes.HOME_ROUTE.value, modifier = Modifier.padding(padding)) {
+            managerMenuEntries.filter { it.route != LeaveRoutes.LEAVE.value && it.route != ClaimsRoutes.CLAIMS.value && it.route != MyStaffRoutes.MY_STAFF.value && it.route != HomeRoutes.HOME.value }.forEach { entry -> composable(entry.route) {} }
+            // The home graph, whose entry owns the dashboard's view model.
+            navigation(startDestination = HomeRoutes.HOME.value, route = HomeRoutes.HOME_ROUTE.value) {
+                registerManagerHomeDestination(this, HomeScreen(context, GlobalContext.get().get<SessionStore>(), formNavigator, scaffoldState, claimsViewModel,
+                    leaveViewModel, timesheetViewModel, { scope.launch { scaffoldState.drawerState.open() } }, menuAction, { navController.popBackStack() }, navController, scope))
+            }
             // The my-staff graph, whose entry owns the screen's view model: the menu button opens
             // the drawer, the back arrow goes back.
             navigation(startDestination = MyStaffRoutes.MY_STAFF.value, route = MyStaffRoutes.MY_STAFF_ROUTE.value) {
