@@ -73,8 +73,8 @@ class ManagerMenuFragmentTest {
         val root = (fragment.requireView() as ViewGroup).getChildAt(0) as RootForTest
         fun texts() = settle().let { nodes(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() } }
 
-        // The bar shows Home's title, and the drawer every entry down to Log out.
-        assertEquals(listOf("Home", "Home", "My staff"), texts().take(3))
+        // The bar shows Home's title (after the dashboard's own texts), and the drawer every entry down to Log out.
+        assertEquals(listOf("Home", "Home", "My staff"), texts().dropWhile { it != "Home" }.take(3))
         assertEquals("Log out", texts().last())
 
         nodes(root.semanticsOwner.unmergedRootSemanticsNode)
@@ -118,6 +118,35 @@ class ManagerMenuFragmentTest {
             click("Approve")
             waitFor { fragment.appSessionStore.prefs.getInt("numberOfTransactionsDone", 0) == 1 && "Approve" in it }
             assertTrue(server.requests.single { it.method == "POST" }.body.contains("l1"))
+        }
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun homeShowsTheManagersDashboardAndItsPendingLeavesOpenTheirRequests() {
+        LocalServer().use { server ->
+            server.answer("GET", "/assignment/associates", """[{"associateId":"a1","associateName":"Sam Tan"},{"associateId":"a2","associateName":"Ann Lee"}]""")
+            server.answer("GET", "/leave", """[{"_id":"l1","associateName":"Sam Tan","leaveType":"Annual","startDate":"02 Jun 2025","endDate":"03 Jun 2025","durationInDays":2.0}]""")
+            server.api(TeltaLorApi::class.java)
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val fragment = ManagerMenuFragment()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            val root = (fragment.requireView() as ViewGroup).getChildAt(0) as RootForTest
+            fun texts() = settle().let { nodes(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() } }
+            fun waitFor(done: (List<String>) -> Boolean) =
+                (1..50).asSequence().map { Thread.sleep(100); root.measureAndLayoutForTest(); texts() }.firstOrNull(done) ?: error(texts().toString())
+
+            // The dashboard, the menu's start, counts the associates and the pending leaves that the server holds.
+            val shown = waitFor { "My staff (2)" in it && "Leave · Pending (1)" in it }
+            assertTrue(server.requests.any { it.uri.startsWith("/leave?clientManagerQueryType=nextApprovers") })
+
+            // Its pending leaves open their requests, where the leave is decided.
+            nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+                .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Leave · Pending (1)" }
+                .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+                .config[SemanticsActions.OnClick].action!!()
+            val requests = waitFor { "Approve" in it }
+            assertTrue(requests.toString(), "Sam Tan" in requests && "My staff (2)" !in requests)
         }
     }
 
