@@ -428,6 +428,16 @@ object Dependencies {
         factory<ManagerGetStaffTimesheetsByStaffUseCase> { ManagerGetStaffTimesheetsByStaffUseCaseImpl(get()) }
         factory<ManagerGetTimesheetsByRangeUseCase> { ManagerGetTimesheetsByRangeUseCaseImpl(get()) }
         factory<ManagerRateTimesheetUseCase> { ManagerRateTimesheetUseCaseImpl(get()) }
+        factory<com.lordazo.features.candidatecore.domain.CandidateGetJobPostsUseCase> { com.lordazo.features.candidatecore.domain.CandidateGetJobPostsUseCaseImpl(get()) }
+        factory<com.lordazo.features.candidatecore.domain.CandidateGetJobSubCategoriesUseCase> { com.lordazo.features.candidatecore.domain.CandidateGetJobSubCategoriesUseCaseImpl(get()) }
+        factory<com.lordazo.features.candidatehome.domain.CandidateGetCarouselsUseCase> { com.lordazo.features.candidatehome.domain.CandidateGetCarouselsUseCaseImpl(get()) }
+        factory<com.lordazo.features.candidatehome.domain.CandidateUpdateCarouselTotalClicksUseCase> { com.lordazo.features.candidatehome.domain.CandidateUpdateCarouselTotalClicksUseCaseImpl(get()) }
+        factory<com.lordazo.features.candidatehome.domain.CandidateUpdateCarouselTotalViewsUseCase> { com.lordazo.features.candidatehome.domain.CandidateUpdateCarouselTotalViewsUseCaseImpl(get()) }
+        factory<com.lordazo.features.candidatejobdetails.domain.CandidateGetJobPostUseCase> { com.lordazo.features.candidatejobdetails.domain.CandidateGetJobPostUseCaseImpl(get()) }
+        factory<com.lordazo.features.candidatejobdetails.domain.CandidateGetJobPostsFromACompanyUseCase> { com.lordazo.features.candidatejobdetails.domain.CandidateGetJobPostsFromACompanyUseCaseImpl(get()) }
+        factory<com.lordazo.features.candidatejobdetails.domain.CandidateUpdateJobPostTotalViewsUseCase> { com.lordazo.features.candidatejobdetails.domain.CandidateUpdateJobPostTotalViewsUseCaseImpl(get()) }
+        factory<com.lordazo.features.candidatesearchresult.domain.CandidateUpdateCategorySpotlightTotalClicksUseCase> { com.lordazo.features.candidatesearchresult.domain.CandidateUpdateCategorySpotlightTotalClicksUseCaseImpl(get()) }
+        factory<com.lordazo.features.candidatesearchresult.domain.CandidateUpdateCategorySpotlightTotalViewsUseCase> { com.lordazo.features.candidatesearchresult.domain.CandidateUpdateCategorySpotlightTotalViewsUseCaseImpl(get()) }
         factory<ManagerRerouteTimesheetUseCase> { ManagerRerouteTimesheetUseCaseImpl(get()) }
         factory<com.lordazo.features.teltalor.domain.ManagerGetBankDataUseCase> { com.lordazo.features.teltalor.domain.ManagerGetBankDataUseCaseImpl(get()) }
         factory<com.lordazo.features.teltalor.domain.ManagerGetClientsUseCase> { com.lordazo.features.teltalor.domain.ManagerGetClientsUseCaseImpl(get()) }
@@ -486,6 +496,9 @@ object Dependencies {
         viewModel { zalretix.ui.VoucherViewModel(get(), get(), get()) }
         viewModel { compose.wrappers.VoucherViewModel(get()) }
         viewModel { app.candidate.vouchers.VoucherHomeViewModel(get()) }
+        viewModel { app.candidate.coroutines.CandidateHomeViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        viewModel { app.candidate.ui3.CandidateSpotlightViewModel(get(), get(), get(), get()) }
+        viewModel { app.candidate.jobs.CandidateJobViewModel(get(), get(), get(), get(), get()) }
         viewModel { app.timesheet.ui2.PelviVanViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
         viewModel { app.compose.ManagerViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     }

@@ -13,6 +13,7 @@ import app.attachment2.AttachmentViewModel
 import app.attendance.ui.ItemGetter
 import app.candidate.menu.ActivityRestarter
 import app.candidate.menu.MenuActionLambda
+import app.candidate.ui2.registerJobDetailsDestination
 import app.candidate.ui3.LambdaDispatcher
 import app.claims.RouteContent
 import app.coroutines.CoroutineScopeHolder
@@ -24,7 +25,6 @@ import app.measurement.ArgHolder
 import app.navigation.routes.ComposableRouteBuilder
 import app.navigation.routes.ComposableRouteContent
 import app.navigation.routes.JobRoute
-import app.navigation.routes.RouteComposable
 import app.navigation2.ComposableSelector
 import app.navigation2.NavRouteContent
 import app.navigation2.RosterRouteContent
@@ -266,17 +266,10 @@ class NavGraphLambda : Function1<Any?, Any?> {
                 val navGraphBuilder = value as NavGraphBuilder
 
                 // Every route sets all four transitions: enter, exit, pop-enter and pop-exit.
-                navGraphBuilder.composable(
-                    route = JobRoute.JOB_DETAILS.value,
-                    enterTransition = ComposableRouteBuilder(0),
-                    exitTransition = ComposableRouteBuilder(3),
-                    popEnterTransition = ComposableRouteBuilder(4),
-                    popExitTransition = ComposableRouteBuilder(5),
-                    content = ComposableLambda(
-                        -892539369,
-                        RouteComposable(navController, screenContext, menuAction),
-                        true
-                    )
+                // JOB_DETAILS moved out to registerJobDetailsDestination.
+                registerJobDetailsDestination(
+                    navGraphBuilder, navController,
+                    ComposableRouteBuilder(0), ComposableRouteBuilder(3), ComposableRouteBuilder(4), ComposableRouteBuilder(5),
                 )
                 navGraphBuilder.composable(
                     route = JobRoute.JOB_APPLY.value,

@@ -32,9 +32,15 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.compose.navigation
+import app.candidate.ui2.registerCandidateHomeDestination
+import app.candidate.ui2.registerExploreDestination
+import app.candidate.ui2.registerJobDetailsDestination
 import app.candidate.ui2.registerMyApplicationsDestination
 import app.candidate.ui2.registerVoucherDestinations
 import app.navigation.routes.CandidateRoute
+import app.navigation.routes.HomeRoute
+import app.navigation.routes.JobRoute
 import app.ui.dialog.UiHelpers
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import app.ui.menu.MenuDrawerRow
@@ -122,8 +128,12 @@ fun CandidateMenuContent(context: Context, fragment: CandidateMenuFragment, form
         },
         backgroundColor = AppColors.screenBackground,
     ) { padding ->
-        NavHost(navController, startDestination = CandidateRoute.HOME.value, modifier = Modifier.padding(padding)) {
-            candidateMenuEntries.filter { it.route != CandidateRoute.MY_APPLICATIONS.value && it.route != CandidateRoute.VOUCHER.value }.forEach { entry -> composable(entry.route) {} }
+        NavHost(navController, startDestination = HomeRoute.HOME_ROUTE.value, modifier = Modifier.padding(padding)) {
+            val registered = listOf(CandidateRoute.HOME.value, CandidateRoute.EXPLORE.value, CandidateRoute.MY_APPLICATIONS.value, CandidateRoute.VOUCHER.value)
+            candidateMenuEntries.filter { it.route !in registered }.forEach { entry -> composable(entry.route) {} }
+            registerCandidateHomeDestination(this, navController)
+            registerExploreDestination(this, navController)
+            navigation(startDestination = JobRoute.JOB_DETAILS.value, route = JobRoute.CANDIDATE_GENERAL_ROUTE.value) { registerJobDetailsDestination(this, navController) }
             registerMyApplicationsDestination(this)
             registerVoucherDestinations(this, navController, logIn, scaffoldState, formNavigator)
         }

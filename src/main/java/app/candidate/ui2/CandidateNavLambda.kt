@@ -5,13 +5,12 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import app.attachment2.AttachmentViewModel
 import app.attachment.SessionStore
-import app.candidate.general.CandidateGeneralGraph
+import manager.dashboard.NavGraphLambda as CandidateGeneralGraph
 import app.candidate.menu.ActivityRestarter
 import app.candidate.menu.CandidateMenuLauncher
 import app.candidate.menu.MenuActionLambda
 import app.candidate.nav.MultiRouteContent
 import app.ui.callbacks.DispatchingFunction
-import app.claims.ExploreContent
 import app.compose.lambda.ListItemInvoker
 import app.leave.LeaveManagerViewModel
 import app.navigation.NavigationClickAction
@@ -20,7 +19,6 @@ import app.navigation.candidate.CandidateGraph
 import app.navigation.files.FileViewerGraph
 import app.navigation.routes.ZalreTixRoute
 import app.navigation.routes.ComposableRouteContent
-import app.navigation.routes.ExploreRoute
 import app.navigation.routes.HomeRoute
 import app.navigation.routes.NavGraphRoutes
 import app.navigation.routes.NavigationComposable
@@ -194,53 +192,31 @@ class CandidateNavLambda : Function1<Any?, Any?> {
                 // Every section builder below is created from this one provider.
                 val navGraphProvider = graph.provider
 
-                // Home graph
-                val homeRoute = HomeRoute.HOME
-                val homeValue = homeRoute.value
-                val homePath = HomeRoute.HOME_ROUTE.value
-                val homeDestination = NavGraphBuilder(navGraphProvider, homeValue, homePath)
-                // This reads the same HomeRoute.HOME.value passed as the builder's second
-                // argument, so the builder and its first destination share that string.
-                val homeLabel = homeRoute.value
-                RadarCore.addDeepLinkDestination(
-                    homeDestination, homeLabel, null,
-                    TransitionLambda(23), RouteTransitions(12), RouteTransitions(13), RouteTransitions(14),
-                    ComposableLambda(
-                        1865132848,
-                        MultiRouteContent(callback, viewModel, source, navController, stateHolder, 6),
-                        true
-                    ),
-                    134,
-                )
-                RadarCore.addDeepLinkDestination(
-                    homeDestination, HomeRoute.CAROUSEL_OVERVIEW.value, null,
-                    RouteTransitions(15), RouteTransitions(16), RouteTransitions(17), RouteTransitions(18),
-                    ComposableLambda(742874137, RouteComposable(navController, source, 0), true),
-                    134,
-                )
-                RadarCore.addDeepLinkDestination(
-                    homeDestination, HomeRoute.SEARCH_RESULT.value, null,
-                    RouteTransitions(19), RouteTransitions(10), RouteTransitions(9), RouteTransitions(11),
-                    ComposableLambda(1227510968, ScreenRouteComposable(navController, viewModel, source), true),
-                    134,
-                )
+                // Home graph (its start moved out to registerCandidateHomeDestination)
+                registerCandidateHomeDestination(
+                    graph, navController, TransitionLambda(23), RouteTransitions(12), RouteTransitions(13), RouteTransitions(14),
+                ) {
+                    RadarCore.addDeepLinkDestination(
+                        this, HomeRoute.CAROUSEL_OVERVIEW.value, null,
+                        RouteTransitions(15), RouteTransitions(16), RouteTransitions(17), RouteTransitions(18),
+                        ComposableLambda(742874137, RouteComposable(navController, source, 0), true),
+                        134,
+                    )
+                    RadarCore.addDeepLinkDestination(
+                        this, HomeRoute.SEARCH_RESULT.value, null,
+                        RouteTransitions(19), RouteTransitions(10), RouteTransitions(9), RouteTransitions(11),
+                        ComposableLambda(1227510968, ScreenRouteComposable(navController, viewModel, source), true),
+                        134,
+                    )
+                }
                 // Each section adds all of its destinations first, then calls build() and appends
                 // the result to this list.
                 val destinations = graph.destinations
-                destinations.add(homeDestination.build())
 
-                // Explore graph
-                val exploreRoute = ExploreRoute.EXPLORE
-                val exploreDestination = NavGraphBuilder(
-                    navGraphProvider, exploreRoute.value, ExploreRoute.EXPLORE_ROUTE.value
+                // Explore graph (moved out to registerExploreDestination)
+                registerExploreDestination(
+                    graph, navController, TransitionLambda(23), TransitionLambda(24), TransitionLambda(25), TransitionLambda(26),
                 )
-                RadarCore.addDeepLinkDestination(
-                    exploreDestination, exploreRoute.value, null,
-                    TransitionLambda(23), TransitionLambda(24), TransitionLambda(25), TransitionLambda(26),
-                    ComposableLambda(943048688, ExploreContent(navController, callback, viewModel, source, 12), true),
-                    134,
-                )
-                destinations.add(exploreDestination.build())
 
                 // Profile graph
                 val fileViewer = fileViewerViewModel

@@ -1,0 +1,94 @@
+package app.candidate.ui2
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
+import app.candidate.coroutines.CandidateHomeFeed
+import app.candidate.coroutines.CandidateHomeViewModel
+import app.candidate.jobs.CandidateJobViewModel
+import app.candidate.jobs.JobDetailsScreen
+import app.candidate.ui3.CandidateExploreScreen
+import app.candidate.ui3.CandidateSpotlightViewModel
+import app.navigation.routes.ExploreRoute
+import app.navigation.routes.HomeRoute
+import app.navigation.routes.JobRoute
+import app.navigation.routes.RouteNavigator
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
+
+private typealias JobEnter = AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition
+private typealias JobExit = AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition
+
+/**
+ * The candidate graph's home section (CandidateNavLambda kind 1), moved out so that it joins before
+ * the rest of that graph: the nested graph HOME_ROUTE whose start destination HOME shows the
+ * carousels and the popular and latest jobs of [CandidateHomeViewModel]; a job opens its details
+ * (RouteNavigator kind 0). [rest] adds the section's other destinations.
+ */
+@OptIn(KoinInternalApi::class)
+fun registerCandidateHomeDestination(
+    graph: NavGraphBuilder,
+    navController: NavController,
+    enterTransition: JobEnter? = null,
+    exitTransition: JobExit? = null,
+    popEnterTransition: JobEnter? = enterTransition,
+    popExitTransition: JobExit? = exitTransition,
+    rest: NavGraphBuilder.() -> Unit = {},
+) {
+    graph.navigation(startDestination = HomeRoute.HOME.value, route = HomeRoute.HOME_ROUTE.value) {
+        composable(HomeRoute.HOME.value, enterTransition = enterTransition, exitTransition = exitTransition, popEnterTransition = popEnterTransition, popExitTransition = popExitTransition) {
+            val viewModel: CandidateHomeViewModel = koinViewModel(scope = GlobalContext.get().scopeRegistry.rootScope)
+            CandidateHomeFeed(viewModel) { RouteNavigator(0, navController).invoke(it) }
+        }
+        rest()
+    }
+}
+
+/**
+ * The candidate graph's explore section (CandidateNavLambda kind 1), moved out: the nested graph
+ * EXPLORE_ROUTE whose start destination EXPLORE lists the published jobs of
+ * [CandidateSpotlightViewModel]; a job opens its details (RouteNavigator kind 0).
+ */
+@OptIn(KoinInternalApi::class)
+fun registerExploreDestination(
+    graph: NavGraphBuilder,
+    navController: NavController,
+    enterTransition: JobEnter? = null,
+    exitTransition: JobExit? = null,
+    popEnterTransition: JobEnter? = enterTransition,
+    popExitTransition: JobExit? = exitTransition,
+) {
+    graph.navigation(startDestination = ExploreRoute.EXPLORE.value, route = ExploreRoute.EXPLORE_ROUTE.value) {
+        composable(ExploreRoute.EXPLORE.value, enterTransition = enterTransition, exitTransition = exitTransition, popEnterTransition = popEnterTransition, popExitTransition = popExitTransition) {
+            val viewModel: CandidateSpotlightViewModel = koinViewModel(scope = GlobalContext.get().scopeRegistry.rootScope)
+            CandidateExploreScreen(viewModel) { RouteNavigator(0, navController).invoke(it) }
+        }
+    }
+}
+
+/**
+ * The candidate general graph's job details destination (manager.dashboard.NavGraphLambda branch 2),
+ * moved out: JOB_DETAILS loads the job whose id the screen below stored as "jobId" into
+ * [CandidateJobViewModel] and shows it.
+ */
+@OptIn(KoinInternalApi::class)
+fun registerJobDetailsDestination(
+    graph: NavGraphBuilder,
+    navController: NavController,
+    enterTransition: JobEnter? = null,
+    exitTransition: JobExit? = null,
+    popEnterTransition: JobEnter? = enterTransition,
+    popExitTransition: JobExit? = exitTransition,
+) {
+    graph.composable(JobRoute.JOB_DETAILS.value, enterTransition = enterTransition, exitTransition = exitTransition, popEnterTransition = popEnterTransition, popExitTransition = popExitTransition) {
+        val jobId = navController.previousBackStackEntry?.savedStateHandle?.get<String>("jobId")
+        val viewModel: CandidateJobViewModel = koinViewModel(scope = GlobalContext.get().scopeRegistry.rootScope)
+        JobDetailsScreen(jobId, viewModel)
+    }
+}

@@ -1,0 +1,55 @@
+package app.candidate.ui3
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.Card
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.ui.theme.AppColors
+import com.lordazo.R
+
+/**
+ * The candidate's explore screen (CandidateNavLambda's EXPLORE destination): on entry it loads the
+ * first page of published jobs through the filter form of [viewModel] (ApplyJobFiltersContinuation,
+ * no category and no keyword), and lists them, each with its title, company and employment type;
+ * a job opens its details ([onJobSelected], with its id).
+ */
+@Composable
+fun CandidateExploreScreen(viewModel: CandidateSpotlightViewModel, onJobSelected: (String) -> Unit) {
+    LaunchedEffect(viewModel) {
+        viewModel.onPageChange(0)
+        viewModel.jobPostsState.value = viewModel.jobPostsState.value.copy(isLoading = true)
+        ApplyJobFiltersContinuation(viewModel, null, false, null).invoke()
+    }
+    val state = viewModel.jobPostsState.value
+    val jobs = state.data.orEmpty()
+    LazyColumn(Modifier.fillMaxSize().background(AppColors.screenBackground), contentPadding = PaddingValues(16.dp)) {
+        when {
+            state.isLoading -> item { CircularProgressIndicator(Modifier.padding(8.dp)) }
+            state.errorMessage != null -> item { Text(state.errorMessage, color = AppColors.textSecondary) }
+            jobs.isEmpty() -> item { Text(stringResource(R.string.no_data), color = AppColors.textSecondary) }
+            else -> items(jobs) { job ->
+                Card(Modifier.fillMaxWidth().padding(vertical = 4.dp).clickable { onJobSelected(job.id) }) {
+                    Column(Modifier.padding(12.dp)) {
+                        Text(job.jobTitle, color = AppColors.textPrimary, style = MaterialTheme.typography.subtitle1)
+                        Text(job.brandProfileName, color = AppColors.textSecondary)
+                        Text(job.employmentType, color = AppColors.textSecondary)
+                    }
+                }
+            }
+        }
+    }
+}
