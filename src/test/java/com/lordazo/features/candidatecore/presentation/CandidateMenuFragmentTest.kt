@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import app.attachment.SessionStore
 import app.network.LocalServer
+import com.lordazo.features.candidatehome.data.remote.CandidateHomeApi
 import com.lordazo.features.candidatemyapplications.data.remote.CandidateMyApplicationsApi
 import com.lordazo.features.zalretix.data.remote.ZalreTixApi
 import androidx.compose.ui.text.AnnotatedString
@@ -52,25 +53,30 @@ class CandidateMenuFragmentTest {
 
     @Test
     fun theMenuOpensOnHomeAndAnEntryOpensItsScreen() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = CandidateMenuFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val root = (fragment.requireView() as ViewGroup).getChildAt(0) as RootForTest
-        fun texts() = settle().let { nodes(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() } }
+        // Home loads its carousels and jobs: the tenant is this machine's server, which holds none.
+        LocalServer().use { server ->
+            server.api(CandidateHomeApi::class.java)
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val fragment = CandidateMenuFragment()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            val root = (fragment.requireView() as ViewGroup).getChildAt(0) as RootForTest
+            fun texts() = settle().let { nodes(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() } }
 
-        // The bar shows Home's title, and the drawer every entry; a candidate with no token is a guest.
-        assertEquals(listOf("Home", "Home", "Explore", "Profile", "My applications", "Vouchers", "Settings", "Log in"), texts())
+            // The bar shows Home's title, and the drawer every entry (after the open screen's own texts);
+            // a candidate with no token is a guest.
+            assertEquals(listOf("Home", "Home", "Explore", "Profile", "My applications", "Vouchers", "Settings", "Log in"), texts().takeLast(8))
 
-        fun click(text: String) = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
-            .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
-            .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
-            .config[SemanticsActions.OnClick].action!!()
-        click("Explore")
-        assertEquals("Explore", texts().first())
+            fun click(text: String) = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+                .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+                .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+                .config[SemanticsActions.OnClick].action!!()
+            click("Explore")
+            assertEquals("Explore", texts().takeLast(8).first())
 
-        // Profile needs a signed-in candidate: a guest is asked to log in, and Explore stays open.
-        click("Profile")
-        assertEquals("Explore", texts().first())
+            // Profile needs a signed-in candidate: a guest is asked to log in, and Explore stays open.
+            click("Profile")
+            assertEquals("Explore", texts().takeLast(8).first())
+        }
     }
 
     @OptIn(ExperimentalComposeUiApi::class)
@@ -156,6 +162,39 @@ class CandidateMenuFragmentTest {
             // answer in flight, no spinner running).
             (1..50).firstOrNull { settle(); Thread.sleep(100); server.requests.count { it.uri == "/vouchers?isOwned=false" } == 2 } ?: error(server.requests.toString())
             awaitText(root, "No data")
+        }
+    }
+
+    @Test
+    fun exploreListsTheServersJobsAndOneOpensItsDetails() {
+        LocalServer().use { server ->
+            val job = """{"_id":"j1","jobTitle":"Barista","brandProfileName":"Bean Co","employmentType":"Part time","jobDescription":"Pull shots"}"""
+            server.answer("GET", "/jobPostings", """{"list":[$job]}""")
+            server.answer("GET", "/jobPostings?jobPostingId=j1", job)
+            server.answer("GET", "/category", "[]")
+            val root = signedInMenu(server)
+            click(root, "Explore")
+            awaitText(root, "Bean Co")
+            // The first page of the published jobs, 25 to a page.
+            assertTrue(server.requests.toString(), server.requests.any { it.uri.startsWith("/jobPostings?queryString=status:Active,Published;") && it.uri.endsWith("&page=0&numRecordsPerPage=25") })
+            click(root, "Barista")
+            // The details load the job that was tapped, by its id.
+            awaitText(root, "Pull shots")
+            assertTrue(server.requests.any { it.uri == "/jobPostings?jobPostingId=j1" })
+        }
+    }
+
+    @Test
+    fun homeShowsTheServersCarouselsAndJobs() {
+        LocalServer().use { server ->
+            server.answer("GET", "/homepageCarousell", """{"list":[{"_id":"c1","carousellTitle":"Summer hiring","carousellDescription":"Cafes need you"}]}""")
+            server.answer("GET", "/jobPostings", """{"list":[{"_id":"j1","jobTitle":"Barista","brandProfileName":"Bean Co"}]}""")
+            val root = signedInMenu(server)
+            awaitText(root, "Cafes need you")
+            // The popular and the latest jobs, each section with the server's job.
+            (1..50).firstOrNull { settle(); Thread.sleep(100); texts(root).count { it == "Barista" } == 2 } ?: error(texts(root).toString())
+            assertTrue(texts(root).containsAll(listOf("Summer hiring", "Popular jobs", "Latest jobs")))
+            assertTrue(server.requests.any { it.uri.startsWith("/jobPostings?") && "sortBy=totalViews" in it.uri })
         }
     }
 
