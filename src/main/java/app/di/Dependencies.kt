@@ -428,6 +428,8 @@ object Dependencies {
         factory<ManagerGetStaffTimesheetsByStaffUseCase> { ManagerGetStaffTimesheetsByStaffUseCaseImpl(get()) }
         factory<ManagerGetTimesheetsByRangeUseCase> { ManagerGetTimesheetsByRangeUseCaseImpl(get()) }
         factory<ManagerRateTimesheetUseCase> { ManagerRateTimesheetUseCaseImpl(get()) }
+        factory<com.lordazo.features.candidateapplyjob.domain.CandidateGetApplicationManagementUseCase> { com.lordazo.features.candidateapplyjob.domain.CandidateGetApplicationManagementUseCaseImpl(get()) }
+        factory<com.lordazo.features.candidateapplyjob.domain.CandidateSubmitJobApplicationUseCase> { com.lordazo.features.candidateapplyjob.domain.CandidateSubmitJobApplicationUseCaseImpl(get()) }
         factory<com.lordazo.features.candidatecore.domain.CandidateGetJobPostsUseCase> { com.lordazo.features.candidatecore.domain.CandidateGetJobPostsUseCaseImpl(get()) }
         factory<com.lordazo.features.candidatecore.domain.CandidateGetJobSubCategoriesUseCase> { com.lordazo.features.candidatecore.domain.CandidateGetJobSubCategoriesUseCaseImpl(get()) }
         factory<com.lordazo.features.candidatehome.domain.CandidateGetCarouselsUseCase> { com.lordazo.features.candidatehome.domain.CandidateGetCarouselsUseCaseImpl(get()) }
@@ -499,6 +501,7 @@ object Dependencies {
         viewModel { app.candidate.coroutines.CandidateHomeViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         viewModel { app.candidate.ui3.CandidateSpotlightViewModel(get(), get(), get(), get()) }
         viewModel { app.candidate.jobs.CandidateJobViewModel(get(), get(), get(), get(), get()) }
+        viewModel { app.candidate.ui.CandidateApplyViewModel(get(), get(), get(), get()) }
         viewModel { app.timesheet.ui2.PelviVanViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
         viewModel { app.compose.ManagerViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     }

@@ -266,32 +266,10 @@ class NavGraphLambda : Function1<Any?, Any?> {
                 val navGraphBuilder = value as NavGraphBuilder
 
                 // Every route sets all four transitions: enter, exit, pop-enter and pop-exit.
-                // JOB_DETAILS moved out to registerJobDetailsDestination.
+                // JOB_DETAILS and JOB_APPLY moved out to registerJobDetailsDestination.
                 registerJobDetailsDestination(
-                    navGraphBuilder, navController,
+                    navGraphBuilder, navController, { menuAction.invoke() },
                     ComposableRouteBuilder(0), ComposableRouteBuilder(3), ComposableRouteBuilder(4), ComposableRouteBuilder(5),
-                )
-                navGraphBuilder.composable(
-                    route = JobRoute.JOB_APPLY.value,
-                    enterTransition = ComposableRouteBuilder(6),
-                    exitTransition = ComposableRouteBuilder(7),
-                    popEnterTransition = ComposableRouteBuilder(8),
-                    popExitTransition = LambdaDispatcher(27),
-                    content = ComposableLambda(
-                        1762169358,
-                        ComposableScreens(
-                            navController,
-                            formNavigator,
-                            activityRestarter,
-                            menuAction,
-                            dispatcher,
-                            jsonAdapter,
-                            screenContext,
-                            attachmentViewModel,
-                            2
-                        ),
-                        true
-                    )
                 )
                 navGraphBuilder.composable(
                     route = JobRoute.NAME_DOCUMENT.value,

@@ -133,7 +133,7 @@ fun CandidateMenuContent(context: Context, fragment: CandidateMenuFragment, form
             candidateMenuEntries.filter { it.route !in registered }.forEach { entry -> composable(entry.route) {} }
             registerCandidateHomeDestination(this, navController)
             registerExploreDestination(this, navController)
-            navigation(startDestination = JobRoute.JOB_DETAILS.value, route = JobRoute.CANDIDATE_GENERAL_ROUTE.value) { registerJobDetailsDestination(this, navController) }
+            navigation(startDestination = JobRoute.JOB_DETAILS.value, route = JobRoute.CANDIDATE_GENERAL_ROUTE.value) { registerJobDetailsDestination(this, navController, { loginPrompt = true }) }
             registerMyApplicationsDestination(this)
             registerVoucherDestinations(this, navController, logIn, scaffoldState, formNavigator)
         }

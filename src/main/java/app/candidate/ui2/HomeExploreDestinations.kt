@@ -10,13 +10,18 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import app.candidate.coroutines.CandidateHomeFeed
 import app.candidate.coroutines.CandidateHomeViewModel
+import app.attachment.SessionStore
 import app.candidate.jobs.CandidateJobViewModel
+import app.candidate.jobs.ScreenState
+import app.candidate.ui.CandidateApplyViewModel
+import app.candidate.ui.JobApplyForm
 import app.candidate.jobs.JobDetailsScreen
 import app.candidate.ui3.CandidateExploreScreen
 import app.candidate.ui3.CandidateSpotlightViewModel
 import app.navigation.routes.ExploreRoute
 import app.navigation.routes.HomeRoute
 import app.navigation.routes.JobRoute
+import app.navigation.routes.NavActionHandler
 import app.navigation.routes.RouteNavigator
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.annotation.KoinInternalApi
@@ -73,14 +78,18 @@ fun registerExploreDestination(
 }
 
 /**
- * The candidate general graph's job details destination (manager.dashboard.NavGraphLambda branch 2),
- * moved out: JOB_DETAILS loads the job whose id the screen below stored as "jobId" into
- * [CandidateJobViewModel] and shows it.
+ * The candidate general graph's job details and application destinations (manager.dashboard.
+ * NavGraphLambda branch 2), moved out: JOB_DETAILS loads the job whose id the screen below stored as
+ * "jobId" into [CandidateJobViewModel] and shows it; its Apply opens JOB_APPLY on the job and its
+ * application form (NavActionHandler kind 0) for a signed-in candidate (ScreenState), and for a guest
+ * keeps the job to come back to and hands on to [onGuest], which asks to log in. JOB_APPLY fills in
+ * and posts the application through [CandidateApplyViewModel].
  */
 @OptIn(KoinInternalApi::class)
 fun registerJobDetailsDestination(
     graph: NavGraphBuilder,
     navController: NavController,
+    onGuest: () -> Unit,
     enterTransition: JobEnter? = null,
     exitTransition: JobExit? = null,
     popEnterTransition: JobEnter? = enterTransition,
@@ -89,6 +98,19 @@ fun registerJobDetailsDestination(
     graph.composable(JobRoute.JOB_DETAILS.value, enterTransition = enterTransition, exitTransition = exitTransition, popEnterTransition = popEnterTransition, popExitTransition = popExitTransition) {
         val jobId = navController.previousBackStackEntry?.savedStateHandle?.get<String>("jobId")
         val viewModel: CandidateJobViewModel = koinViewModel(scope = GlobalContext.get().scopeRegistry.rootScope)
-        JobDetailsScreen(jobId, viewModel)
+        val session: SessionStore = GlobalContext.get().get()
+        JobDetailsScreen(jobId, viewModel) { job ->
+            if (ScreenState(viewModel, session).hasPreferredValue) {
+                NavActionHandler(0, navController).invoke(job.id, job.interviewQuestionTemplate)
+            } else {
+                session.setCandidateRedirectJobId(job.id)
+                onGuest()
+            }
+        }
+    }
+    graph.composable(JobRoute.JOB_APPLY.value, enterTransition = enterTransition, exitTransition = exitTransition, popEnterTransition = popEnterTransition, popExitTransition = popExitTransition) {
+        val saved = navController.previousBackStackEntry?.savedStateHandle
+        val viewModel: CandidateApplyViewModel = koinViewModel(scope = GlobalContext.get().scopeRegistry.rootScope)
+        JobApplyForm(saved?.get<String>("jobId").orEmpty(), saved?.get<String>("templateId").orEmpty(), viewModel)
     }
 }
