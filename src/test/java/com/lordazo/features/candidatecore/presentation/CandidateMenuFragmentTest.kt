@@ -185,6 +185,55 @@ class CandidateMenuFragmentTest {
     }
 
     @Test
+    fun aSignedInCandidateAppliesForAJobThroughItsForm() {
+        LocalServer().use { server ->
+            val form = """{"welcomeMessage":"Welcome","exitMessage":"Thanks for applying","sections":[{"sectionTitle":"About you","subSections":[{"subSectionItems":[{"title":"Experience","compulsory":true,"inputs":[{"fieldName":"experience","inputType":"Input Short Text"}]}]}]}]}"""
+            server.answer("GET", "/jobPostings?jobPostingId=j1", """{"_id":"j1","jobTitle":"Barista","interviewQuestionTemplate":"t9"}""")
+            server.answer("GET", "/category", "[]")
+            server.answer("GET", "/applicationManagement", form)
+            server.answer("POST", "/jobApplication", form)
+            val root = signedInMenu(server)
+            openJob(server, root)
+            click(root, "Apply now")
+            // The job's form loads by its template.
+            awaitText(root, "Experience *")
+            assertTrue(server.requests.any { it.uri == "/applicationManagement?applicationManagementId=t9" })
+            nodes(root.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+                .config[SemanticsActions.SetText].action!!(AnnotatedString("3 years"))
+            click(root, "Submit")
+            awaitText(root, "Thanks for applying")
+            val body = server.requests.single { it.method == "POST" }.body
+            listOf("\"answers\":{\"experience\":\"3 years\"}", "\"jobPostingId\":\"j1\"", "\"candidateId\":\"c1\"").forEach { assertTrue(body, it in body) }
+        }
+    }
+
+    @Test
+    fun aGuestIsAskedToLogInToApply() {
+        LocalServer().use { server ->
+            server.answer("GET", "/jobPostings?jobPostingId=j1", """{"_id":"j1","jobTitle":"Barista"}""")
+            server.answer("GET", "/category", "[]")
+            server.api(CandidateHomeApi::class.java)
+            val root = menu()
+            openJob(server, root)
+            click(root, "Apply now")
+            // The log-in prompt shows over the details, and the job is kept to come back to.
+            settle()
+            assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true)
+            assertTrue(texts(root).contains("Apply now"))
+            assertEquals("j1", RuntimeEnvironment.getApplication().getSharedPreferences("session", 0).getString("candidateRedirectJobId", null))
+        }
+    }
+
+    /** Opens the job j1's details from Explore, whose list [server] holds. */
+    private fun openJob(server: LocalServer, root: RootForTest) {
+        server.answer("GET", "/jobPostings", """{"list":[{"_id":"j1","jobTitle":"Barista"}]}""")
+        click(root, "Explore")
+        awaitText(root, "Barista")
+        click(root, "Barista")
+        awaitText(root, "Apply now")
+    }
+
+    @Test
     fun homeShowsTheServersCarouselsAndJobs() {
         LocalServer().use { server ->
             server.answer("GET", "/homepageCarousell", """{"list":[{"_id":"c1","carousellTitle":"Summer hiring","carousellDescription":"Cafes need you"}]}""")
@@ -205,6 +254,11 @@ class CandidateMenuFragmentTest {
             activeRole = "Candidate"
             setCandidateToken("t1", "s1")
         }
+        return menu()
+    }
+
+    /** The candidate's menu, for the session as it stands. */
+    private fun menu(): RootForTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = CandidateMenuFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
