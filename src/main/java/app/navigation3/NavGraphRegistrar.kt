@@ -14,8 +14,7 @@ import report.InstantReportContent
 import androidx.compose.material.ScaffoldState
 import app.attachment.SessionStore
 import state.ScreenState
-import wallet.WalletState
-import walletactions.WalletActions
+import kotlinx.coroutines.CoroutineScope
 
 /** Registers the wallet screens (mode 0) or the payslip screens (other modes) in a navigation graph. */
 class NavGraphRegistrar private constructor(
@@ -24,10 +23,10 @@ class NavGraphRegistrar private constructor(
     val sessionStore: SessionStore,
     val screenContext: ScaffoldState,
     val screenState: ScreenState,
-    val walletState: WalletState,
+    val walletState: Function0<Unit>,
     val appState: Function0<Unit>,
     val navController: NavHostController,
-    val walletActions: WalletActions,
+    val walletActions: CoroutineScope,
 ) : (NavGraphBuilder) -> Unit {
 
     /**
@@ -38,10 +37,10 @@ class NavGraphRegistrar private constructor(
         sessionStore: SessionStore,
         screenContext: ScaffoldState,
         screenState: ScreenState,
-        walletState: WalletState,
+        walletState: Function0<Unit>,
         appState: Function0<Unit>,
         navController: NavHostController,
-        walletActions: WalletActions,
+        walletActions: CoroutineScope,
     ) : this(1, context, sessionStore, screenContext, screenState, walletState, appState, navController, walletActions)
 
     /**
@@ -51,10 +50,10 @@ class NavGraphRegistrar private constructor(
     constructor(
         sessionStore: SessionStore,
         screenContext: ScaffoldState,
-        walletState: WalletState,
+        walletState: Function0<Unit>,
         appState: Function0<Unit>,
         navController: NavHostController,
-        walletActions: WalletActions,
+        walletActions: CoroutineScope,
         context: Context,
         screenState: ScreenState,
     ) : this(0, context, sessionStore, screenContext, screenState, walletState, appState, navController, walletActions)
@@ -66,16 +65,21 @@ class NavGraphRegistrar private constructor(
     override fun invoke(builder: NavGraphBuilder) {
         when (mode) {
             0 -> {
-                val walletContent = RouteContentFactory(sessionStore, screenContext, walletState, appState, navController, walletActions, 1)
                 // The pop-enter transition (id 18) changes depending on whether the screen being
                 // popped is a main route.
-                builder.composable(
-                    route = WalletRoutes.MY_WALLET.value,
+                registerMyWalletDestination(
+                    builder,
+                    sessionStore,
+                    screenContext,
+                    walletState,
+                    appState,
+                    navController,
+                    walletActions,
                     enterTransition = enter(TransitionProvider(23)),
                     exitTransition = exit(ComposableScreenRouter(17)),
                     popEnterTransition = enter(ComposableScreenRouter(18)),
                     popExitTransition = exit(ComposableScreenRouter(19)),
-                ) { backStackEntry -> walletContent.Content(this, backStackEntry) }
+                )
 
                 // Ids 20 to 23 give enter, exit, pop-enter and pop-exit in that order. The
                 // dashboard uses 24 to 27 the same way.

@@ -395,7 +395,7 @@ public final class ShiftScreenRouter implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 int $composer = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(32833);
-                WalletUiScreens.ValdaDexScreen(
+                WalletUiScreens.WalletContent(
                         session,
                         store,
                         viewModel,

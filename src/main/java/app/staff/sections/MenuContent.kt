@@ -59,6 +59,7 @@ import app.navigation3.registerViewClaimDestination
 import app.navigation3.registerAddEditClaimDestination
 import app.navigation3.registerClaimsListDestination
 import app.navigation3.registerTransactionsDestination
+import app.navigation3.registerMyWalletDestination
 import app.attachment2.AttachmentViewModel
 import forms.FormNavigator
 import kotlinx.coroutines.launch
@@ -104,8 +105,8 @@ private fun staffEntries(session: SessionStore): List<MenuEntry> {
  * one showing; back closes an open drawer. showClockInOut and showHRModule are the home
  * screen's (its clock in/out and its HR module), which come with the staff screens' graph
  * (app.navigation3.AppNavGraph); until that graph is built, each screen of the host shows its
- * title, but for the graph's destinations that are built (Home, Payslip, and the wallet's
- * transactions and a transaction's details, reached from the wallet, the settings graph's
+ * title, but for the graph's destinations that are built (Home, Payslip, the wallet's balance,
+ * its transactions and a transaction's details, the settings graph's
  * contact us, which a transaction's details link to, the claims graph's list, a claim's details
  * and its edit form, and the file viewer, which the home's announcements and a claim's
  * receipts open, and the notifications, which the home's bell opens). onBackClicked goes to the tab dashboard:
@@ -188,16 +189,15 @@ fun MenuContent(
                 }
             }
             if (entries.any { it.route == MainRoute.PAYSLIP }) registerPayslipDestination(this)
-            // The wallet graph: its start, the wallet screen, shows its title and its link to the
-            // transactions (NavigateAction2 kind 26) until that screen is built.
+            // The wallet graph: its start, the wallet's balance, links to the transactions and a
+            // transaction's details; its top-up button's dashboard shows its title.
             if (entries.any { it.route == MainRoute.MY_WALLET }) {
                 navigation(startDestination = WalletRoutes.MY_WALLET.value, route = WalletRoutes.MY_WALLET_ROUTE.value) {
-                    composable(WalletRoutes.MY_WALLET.value) {
-                        Column(Modifier.fillMaxSize(), Arrangement.Center, Alignment.CenterHorizontally) {
-                            Text(stringResource(R.string.menu_wallet), style = MaterialTheme.typography.h5)
-                            TextButton(onClick = NavigateAction2(26, menuNavController)) {
-                                Text(stringResource(R.string.my_transactions))
-                            }
+                    registerMyWalletDestination(this, viewModel, scaffoldState, { scope.launch { scaffoldState.drawerState.open() } },
+                        onBackClicked, menuNavController, scope)
+                    composable(WalletRoutes.MY_DASHBOARD.value) {
+                        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                            Text(stringResource(2131952612), style = MaterialTheme.typography.h5)
                         }
                     }
                     registerTransactionsDestination(this, scaffoldState, null, menuNavController)

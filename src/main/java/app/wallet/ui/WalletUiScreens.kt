@@ -7,15 +7,23 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
+import androidx.compose.material.ScaffoldState
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowDropDown
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.attachment.SessionStore
+import app.signature.WalletBalanceContent
 import app.ui.theme.AppColors
+import app.valdadex.ui.ValdaDexViewModel
+import com.lordazo.R
+import scaffold.AppScaffold
 
 /** Composables that compiled callers call as WalletUiScreens members (JVM form). */
 object WalletUiScreens {
@@ -48,6 +56,41 @@ object WalletUiScreens {
                 fontSize = 14.sp,
             )
             Icon(Icons.Filled.ArrowDropDown, contentDescription = null, tint = AppColors.textSecondary)
+        }
+    }
+
+    /**
+     * The wallet's start (the wallet graph's MY_WALLET; ShiftScreenRouter's kind 4 restarts it):
+     * the balance of the view model's selected period, loaded when the screen opens, under the
+     * wallet's title (WalletBalanceContent). The history icon and View all open the transactions
+     * ([onTransactions]), a recent transaction its details ([onTransaction]), the top-up button
+     * the dashboard ([onDashboard]) and the host's link contact us ([onContactUs]). The top bar's
+     * other actions (the quick menu's [menuNavigationEvents], [onNotifications], [onChat], a
+     * manager's back arrow [state]) aren't shown by the scaffold yet; the menu button ([navigator])
+     * is the host's.
+     */
+    @JvmStatic
+    @Composable
+    fun WalletContent(
+        scope: SessionStore,
+        navHost: ScaffoldState,
+        viewModel: ValdaDexViewModel,
+        navigator: () -> Unit,
+        menuNavigationEvents: (Any?) -> Unit,
+        onNotifications: () -> Unit,
+        onDashboard: () -> Unit,
+        onTransaction: () -> Unit,
+        onTransactions: () -> Unit,
+        onContactUs: () -> Unit,
+        onChat: () -> Unit,
+        state: () -> Unit,
+    ) {
+        LaunchedEffect(viewModel) { viewModel.loadReports() }
+        AppScaffold(navHost, stringResource(R.string.menu_wallet), navigator) {
+            WalletBalanceContent(
+                onContactUs, onTransactions, viewModel.walletState, viewModel.uiState, viewModel, onDashboard,
+                viewModel.balanceState, onTransaction, onTransactions,
+            )
         }
     }
 }
