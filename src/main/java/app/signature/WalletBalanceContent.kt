@@ -45,9 +45,10 @@ import java.util.Locale
  * The wallet's balance (WalletScreenContent's kind 7, moved out): a card with the periods of the
  * view model (a tap selects one and loads its balance), the balance, its currency and the history
  * icon ([onHistoryClick]), and the top-up button ([onTopUp]); then the three most recent
- * transactions of the balance, where a tap selects one and [onTransactionClick] opens it, with a
- * link to all of them ([onViewAll]); last the host's link ([navHandle]). Each piece shimmers while
- * the wallet or the transactions load (the button also while the requests load).
+ * transactions of the balance under their title and its link to all of them ([onViewAll]), where
+ * a tap selects one and [onTransactionClick] opens it; last the host's link ([navHandle]). Each
+ * piece shimmers while the wallet or the transactions load (the button also while the requests
+ * load).
  */
 @Composable
 fun WalletBalanceContent(
@@ -115,11 +116,18 @@ fun WalletBalanceContent(
             }
             Divider()
         }
-        Text(
-            stringResource(2131952896),
-            Modifier.padding(15.dp, 20.dp, 15.dp, 10.dp).shimmer(loading),
-            style = AppTypography.title(currentComposer),
-        )
+        Row(Modifier.padding(15.dp, 20.dp, 15.dp, 10.dp).fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            Text(
+                stringResource(2131952896),
+                Modifier.weight(1f).shimmer(loading),
+                style = AppTypography.title(currentComposer),
+            )
+            Text(
+                stringResource(R.string.action_view_all),
+                Modifier.clickable(onClick = onViewAll).shimmer(loading),
+                color = AppColors.Primary,
+            )
+        }
         // The list takes the height left below the title.
         LazyColumn(Modifier.weight(1f)) {
             items(wallet?.transactions?.take(3).orEmpty()) { transaction ->
@@ -128,13 +136,6 @@ fun WalletBalanceContent(
                     onTransactionClick()
                 }
                 Divider()
-            }
-            item {
-                Text(
-                    stringResource(R.string.action_view_all),
-                    Modifier.clickable(onClick = onViewAll).padding(15.dp).shimmer(loading),
-                    color = AppColors.Primary,
-                )
             }
         }
         Text(

@@ -21,6 +21,8 @@ import app.ui.theme.AppColors
 @Composable
 @JvmName("shimmer")
 fun Modifier.shimmer(visible: Boolean, shape: Shape? = null): Modifier {
+    // Once loaded nothing pulses, so no frames are asked for.
+    if (!visible) return this
     val transition = rememberInfiniteTransition(label = "shimmer")
     val alpha by transition.animateFloat(
         initialValue = 0.4f,
@@ -30,10 +32,6 @@ fun Modifier.shimmer(visible: Boolean, shape: Shape? = null): Modifier {
     )
     val blockShape = shape ?: RectangleShape
     return drawWithContent {
-        if (visible) {
-            drawOutline(blockShape.createOutline(size, layoutDirection, this), AppColors.placeholder, alpha)
-        } else {
-            drawContent()
-        }
+        drawOutline(blockShape.createOutline(size, layoutDirection, this), AppColors.placeholder, alpha)
     }
 }

@@ -118,13 +118,15 @@ class MenuFragmentTest {
 
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
-    fun theWalletsTransactionsListTheTransactionsBetweenTheDatesAndOpenTheirDetailsAndContactUs() {
+    fun theWalletShowsItsBalanceAndItsTransactionsListTheTransactionsBetweenTheDatesAndOpenTheirDetailsAndContactUs() {
         LocalServer().use { server ->
             server.answer("GET", "/assignment", "[]")
+            val transaction = """{"_id":"t1","transactionType":"month-end balance","paymentDetails":{"reconMonth":"June 2025","amountPaid":"120","currency":"SGD","creditDebit":"credit"}}"""
             server.answer(
-                "GET", "/ewallet/transaction",
-                """{"transactionList":[{"_id":"t1","transactionType":"month-end balance","paymentDetails":{"reconMonth":"June 2025","amountPaid":"120","currency":"SGD","creditDebit":"credit"}}]}""",
+                "GET", "/ewallet/balance",
+                """{"balance":{"_id":"b1","primaryBalance":{"currency":"SGD","amount":1234.5}},"payWithHolding":0,"transactions":[$transaction]}""",
             )
+            server.answer("GET", "/ewallet/transaction", """{"transactionList":[$transaction]}""")
             SessionStore(prefs).apply {
                 multiTenantBaseUrl = "${server.url}/"
                 staffProfile = StaffProfile(name = "Ana Staff", modulesActive = listOf("MyWallet"))
@@ -144,10 +146,14 @@ class MenuFragmentTest {
                 .config[SemanticsActions.OnClick].action!!()
             settle()
 
-            // The wallet's start shows its link to the transactions.
+            // The wallet's start shows the balance of the whole wallet, its currency and its recent
+            // transactions, and links to all of them.
             tap("My wallet")
-            shown("My transactions")
-            tap("My transactions")
+            val wallet = shown("SGD 1,234.50")
+            assertTrue(wallet.toString(), wallet.containsAll(listOf("Currency (SGD)", "(June 2025)", "+SGD 120.00")))
+            assertTrue(server.requests.toString(), server.requests.any { it.uri == "/ewallet/balance?transaction=true" })
+            tap("View all")
+            shown("Wallet")
             val shown = shown("(June 2025)")
             assertTrue(shown.toString(), "+SGD 120.00" in shown)
             // The range runs from the first of this month to today.
