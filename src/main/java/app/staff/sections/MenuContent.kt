@@ -75,6 +75,7 @@ import app.navigation3.TimesheetRoutes
 import app.navigation3.registerStaffTimesheetDestination
 import app.navigation3.RosterRoutes
 import app.navigation3.registerRosterDestination
+import app.navigation3.registerMyWalletDestination
 import app.attachment2.AttachmentViewModel
 import forms.FormNavigator
 import kotlinx.coroutines.launch
@@ -122,7 +123,7 @@ private fun staffEntries(session: SessionStore): List<MenuEntry> {
  * (app.navigation3.AppNavGraph); until that graph is built, each screen of the host shows its
  * title, but for the graph's destinations that are built (Home, Profile, Assignments, Payslip, the leave graph's start,
  * the timesheet graph's start, the roster graph's start,
- * and the wallet's transactions and a transaction's details, reached from the wallet, the settings graph's start
+ * the wallet's balance, its transactions and a transaction's details, the settings graph's start
  * and its contact us, which a transaction's details link to too, change password and FAQ, the claims graph's list, a claim's details
  * and its edit form, and the file viewer, which the home's announcements and a claim's
  * receipts open, and the notifications, which the home's bell opens). onBackClicked goes to the tab dashboard:
@@ -205,16 +206,15 @@ fun MenuContent(
                 }
             }
             if (entries.any { it.route == MainRoute.PAYSLIP }) registerPayslipDestination(this)
-            // The wallet graph: its start, the wallet screen, shows its title and its link to the
-            // transactions (NavigateAction2 kind 26) until that screen is built.
+            // The wallet graph: its start, the wallet's balance, links to the transactions and a
+            // transaction's details; its top-up button's dashboard shows its title.
             if (entries.any { it.route == MainRoute.MY_WALLET }) {
                 navigation(startDestination = WalletRoutes.MY_WALLET.value, route = WalletRoutes.MY_WALLET_ROUTE.value) {
-                    composable(WalletRoutes.MY_WALLET.value) {
-                        Column(Modifier.fillMaxSize(), Arrangement.Center, Alignment.CenterHorizontally) {
-                            Text(stringResource(R.string.menu_wallet), style = MaterialTheme.typography.h5)
-                            TextButton(onClick = NavigateAction2(26, menuNavController)) {
-                                Text(stringResource(R.string.my_transactions))
-                            }
+                    registerMyWalletDestination(this, viewModel, scaffoldState, { scope.launch { scaffoldState.drawerState.open() } },
+                        onBackClicked, menuNavController, scope)
+                    composable(WalletRoutes.MY_DASHBOARD.value) {
+                        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                            Text(stringResource(2131952612), style = MaterialTheme.typography.h5)
                         }
                     }
                     registerTransactionsDestination(this, scaffoldState, null, menuNavController)
