@@ -483,6 +483,14 @@ class SessionStore(val prefs: SharedPreferences) {
 
   fun getWeekStartingDay(): String = prefs.getString("weekStartingDay", "Monday") ?: "Monday"
 
+  /** The weekly roster's first week: the one that holds today, from the week's starting day. */
+  val defaultStartDate: java.time.LocalDate
+  get() = app.exec.AppScreens.startOfWeek(java.time.LocalDate.now(), getWeekStartingDay())
+
+  /** The site that the weekly roster shows first, none when unset. */
+  val siteId: String
+  get() = prefs.getString("siteId", "") ?: ""
+
   /**
    * Builds a pattern string, not a formatted time. With seconds this is "hh:mm:ss a" or
    * "HH:mm:ss". Unset preferences default to the 12-hour form.

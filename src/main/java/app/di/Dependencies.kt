@@ -488,6 +488,11 @@ object Dependencies {
         viewModel { app.candidate.vouchers.VoucherHomeViewModel(get()) }
         viewModel { app.timesheet.ui2.PelviVanViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
         viewModel { app.compose.ManagerViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        // The manager's roster and weekly roster view models, and the shift patterns use case that
+        // the weekly roster's view model takes.
+        viewModel { app.roster.RosterViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
+        factory<com.lordazo.features.quararix.domain.ManagerGetShiftPatternsUseCase> { com.lordazo.features.quararix.domain.ManagerGetShiftPatternsUseCaseImpl(get()) }
+        viewModel { app.quararix.ui.QuaraRixViewModel(get(), get(), get(), get()) }
     }
 
     /** The lambda classes are Function2 over (Scope, ParametersHolder), the shape of a Definition. */

@@ -3,6 +3,7 @@ package app.quararix.ui
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.neverEqualPolicy
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.quararix.domain.ManagerAssignStaffShiftUseCase
 import com.lordazo.features.quararix.domain.ManagerDropStaffShiftUseCase
@@ -10,6 +11,7 @@ import com.lordazo.features.quararix.domain.ManagerGetShiftPatternsUseCase
 import com.lordazo.features.quararix.domain.ManagerGetStaffShiftsByRangeUseCase
 import com.lordazo.features.quararix.domain.model.ManagerStaffShiftByRange
 import com.lordazo.features.quararix.domain.model.ShiftPattern
+import kotlinx.coroutines.launch
 
 /**
  * Holds the roster screen's Compose state. Staff shifts use neverEqualPolicy, so every write
@@ -39,6 +41,17 @@ class QuaraRixViewModel(
      */
     fun reset() {
         actionState.value = UIState()
+    }
+
+    /**
+     * Loads [page] of the staff's shifts from [startDate] to [endDate] (dd/MM/yyyy), a week that
+     * starts on [weekStartingDay], for [search]: the first page replaces the shifts shown, a later
+     * one adds to them.
+     */
+    fun loadStaffShifts(page: Int, weekStartingDay: String, startDate: String, endDate: String, search: String) {
+        staffShiftsState.value = UIState(isLoading = page == 0, isLoadingMoreData = page > 0,
+            data = if (page == 0) null else staffShiftsState.value.data)
+        viewModelScope.launch { mergeStaffShifts(this@QuaraRixViewModel, page, weekStartingDay, startDate, endDate, search) }
     }
 
 }

@@ -15,14 +15,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import app.attachment.SessionStore
-import app.form.FormNavigator
+import forms.FormNavigator
 import app.navigation.MainRoute
 import app.navigation.routes.NavEventHandler
 import app.navigation3.NavAction
 import app.navigation2.RouteCallback
-import app.radar.RadarCore
+import app.radar.AppScaffold
 import app.ui.dialog.DateTimeUtils
-import app.ui.scaffold.ScreenContext
+import androidx.compose.material.ScaffoldState as ScreenContext
 import java.time.LocalDate
 
 /**
@@ -88,13 +88,13 @@ fun RosterContent(
         onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }
 
-    RadarCore.AppScaffold(
+    AppScaffold(
         screenContext = screenContext,
         // resource id of the screen title
         title = stringResource(id = 2131953341),
         isprofilefab = sharedPrefs.hasChatModule(),
         isshowcloseButton = true,
-        isRoleMenu = sharedPrefs.availableRoles.size > 1,
+        isRoleMenu = sharedPrefs.availableRoles.orEmpty().size > 1,
         ismodulemenu = true,
         route = MainRoute.WEEKLY_ROSTER.value,
         siteid = "0",
@@ -157,15 +157,15 @@ fun loadWeeklyRoster(
     if (reset) {
         page.intValue = 0
     }
-    val week = prefs.weekStartingDay
+    val week = prefs.getWeekStartingDay()
     // The page index is passed as the offset unchanged, so it is 0 whenever reset is true.
     val offset = page.intValue
     val start = DateTimeUtils.formatDateOrToday(
-        "dd/MM/yyyy",
-        isweekdateselection.value
+        pattern = "dd/MM/yyyy",
+        date = isweekdateselection.value
     )
     // Plus six days gives an inclusive week, so a Monday start ends on the Sunday.
-    val end = DateTimeUtils.formatDateOrToday("dd/MM/yyyy", isweekdateselection.value.plusDays(6))
+    val end = DateTimeUtils.formatDateOrToday(pattern = "dd/MM/yyyy", date = isweekdateselection.value.plusDays(6))
 
     viewModel.loadStaffShifts(offset, week, start, end, filter3.value)
 }
