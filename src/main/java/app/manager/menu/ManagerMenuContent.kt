@@ -29,6 +29,10 @@ import app.navigation2.ClaimsRoutes
 import app.navigation2.MyStaffRoutes
 import app.navigation2.registerMyStaffDestination
 import app.navigation2.registerClaimsDestination
+import app.navigation2.RosterRoutes
+import app.navigation2.WeeklyRosterRoutes
+import app.navigation2.registerManagerRosterDestination
+import app.navigation2.registerWeeklyRosterDestination
 import app.claims.ManagerClaimsViewModel
 import app.navigation2.registerLeaveDestination
 import app.navigation2.registerLeaveRequestsDestination
@@ -73,7 +77,7 @@ private val managerMenuEntries = listOf(
  * drawer and navigates unless that route is already open; back closes an open drawer; Log out posts
  * the logout through [viewModel] while [formNavigator], the loading dialog, shows. The menu bar's
  * button opens the drawer and shows the open entry's title. The host holds the destinations of the
- * manager's graph (app.navigation2) that are built, Leave and its requests, Claims, the my-staff graph (and an associate's profile) and the
+ * manager's graph (app.navigation2) that are built, Leave and its requests, Claims, the my-staff graph (and an associate's profile), the roster and weekly roster graphs and the
  * timesheet requests of a status so far (the requests count a decision through [menuAction]); the other entries' screens wait for theirs and show nothing yet.
  */
 @OptIn(KoinInternalApi::class)
@@ -119,7 +123,8 @@ fun ManagerMenuContent(context: Context, rbacTypeError: Boolean, viewModel: Auth
         backgroundColor = AppColors.screenBackground,
     ) { padding ->
         NavHost(navController, startDestination = MainRoute.HOME.value, modifier = Modifier.padding(padding)) {
-            managerMenuEntries.filter { it.route != LeaveRoutes.LEAVE.value && it.route != ClaimsRoutes.CLAIMS.value && it.route != MyStaffRoutes.MY_STAFF.value }.forEach { entry -> composable(entry.route) {} }
+            managerMenuEntries.filter { it.route != LeaveRoutes.LEAVE.value && it.route != ClaimsRoutes.CLAIMS.value && it.route != MyStaffRoutes.MY_STAFF.value &&
+                it.route != MainRoute.ROSTER.value && it.route != MainRoute.WEEKLY_ROSTER.value }.forEach { entry -> composable(entry.route) {} }
             // The my-staff graph, whose entry owns the screen's view model: the menu button opens
             // the drawer, the back arrow goes back.
             navigation(startDestination = MyStaffRoutes.MY_STAFF.value, route = MyStaffRoutes.MY_STAFF_ROUTE.value) {
@@ -129,6 +134,16 @@ fun ManagerMenuContent(context: Context, rbacTypeError: Boolean, viewModel: Auth
             // An associate's profile, opened from My staff on its id; it hands no result back.
             registerProfileDestination(this, navController, context, formNavigator, scaffoldState, GlobalContext.get().get<SessionStore>(),
                 attachmentViewModel, { _: Any?, _: Any? -> }, { scope.launch { scaffoldState.drawerState.open() } }, { navController.popBackStack() }, scope)
+            // The roster graph (the staff's shifts of a month) and the weekly roster graph (the
+            // staff's shifts of a week), each owning its screen's view model.
+            navigation(startDestination = RosterRoutes.ROSTER.value, route = MainRoute.ROSTER_ROUTE.value) {
+                registerManagerRosterDestination(this, context, formNavigator, GlobalContext.get().get<SessionStore>(), scaffoldState,
+                    { scope.launch { scaffoldState.drawerState.open() } }, { navController.popBackStack() }, navController, scope)
+            }
+            navigation(startDestination = WeeklyRosterRoutes.WEEKLY_ROSTER.value, route = WeeklyRosterRoutes.WEEKLY_ROSTER_ROUTE.value) {
+                registerWeeklyRosterDestination(this, context, GlobalContext.get().get<SessionStore>(), scaffoldState, formNavigator,
+                    { scope.launch { scaffoldState.drawerState.open() } }, { navController.popBackStack() }, navController, scope)
+            }
             registerClaimsDestination(this, claimsViewModel)
             registerLeaveDestination(this, leaveViewModel, navController)
             registerLeaveRequestsDestination(this, leaveViewModel, menuAction)
