@@ -25,6 +25,11 @@ import com.lordazo.features.auth.domain.model.ManagerProfile
 import com.lordazo.features.managerclaim.data.remote.ManagerClaimApi
 import com.lordazo.features.managerleave.data.remote.ManagerLeaveApi
 import com.lordazo.features.teltalor.data.remote.TeltaLorApi
+import com.lordazo.features.quararix.data.remote.QuaraRixApi
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.time.temporal.TemporalAdjusters
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -237,6 +242,58 @@ class ManagerMenuFragmentTest {
         val shown = (1..50).asSequence().map { root.measureAndLayoutForTest(); texts() }
             .firstOrNull { "All timesheets (Pending)" in it } ?: error(texts().toString())
         assertTrue(shown.toString(), "All timesheets (Pending)" in shown)
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun rosterShowsTheServersShiftsOfTheMonth() {
+        LocalServer().use { server ->
+            server.answer("GET", "/rostering/calendar/clientManager/nonDroppedShifts", """[{"date":"2025-06-02T09:00:00.000+0800","dayOfWeek":"Monday",
+                "confirmedShifts":[{"associateName":"Sam Tan","shiftPatternName":"Morning","shiftTime":"09:00 - 17:00","jobSiteName":"North site","status":"Confirmed"}]}]""")
+            server.answer("GET", "/rostering/calendar/clientManager", "[]")
+            server.api(QuaraRixApi::class.java)
+            val shown = openEntry("Roster") { "Sam Tan" in it }
+            assertTrue(shown.toString(), shown.windowed(4).contains(listOf("Sam Tan", "Morning · 09:00 - 17:00", "North site", "Confirmed")))
+            val month = LocalDate.now()
+            assertTrue(server.requests.toString(), server.requests.any {
+                it.uri == "/rostering/calendar/clientManager/nonDroppedShifts?year=${month.year}&month=${month.monthValue}" })
+        }
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun weeklyRosterShowsEachAssignmentsShiftUnderItsDayOfTheWeek() {
+        LocalServer().use { server ->
+            // The session's week starts on Monday; the shift is on the week's Tuesday.
+            val monday = LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY))
+            server.answer("GET", "/rostering/confirmedShifts/clientManager", """{"assignmentList":[{"assignmentId":"as1","associateName":"Sam Tan",
+                "jobOrderName":"Packer","clientName":"Acme","confirmedShifts":[{"date":"${monday.plusDays(1)}T09:00:00.000+0800","shiftPatternName":"Morning","shiftTime":"09:00 - 17:00"}]}]}""")
+            server.api(QuaraRixApi::class.java)
+            val shown = openEntry("Weekly roster") { "Sam Tan" in it }
+            val card = shown.drop(shown.indexOf("Sam Tan"))
+            // The name, the job and client, then a day and its shift, Monday first.
+            assertEquals(shown.toString(), listOf("Packer · Acme", "–", "Morning · 09:00 - 17:00", "–"), listOf(card[1], card[3], card[5], card[7]))
+            val format = DateTimeFormatter.ofPattern("dd/MM/yyyy")
+            assertTrue(server.requests.toString(), server.requests.any { it.uri == "/rostering/confirmedShifts/clientManager?page=0&numRecordsPerPage=25" +
+                "&startDate=${monday.format(format)}&endDate=${monday.plusDays(6).format(format)}&searchString=" })
+        }
+    }
+
+    /** Opens the menu, taps the entry [title] and waits until the screen's texts are [done]. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun openEntry(title: String, done: (List<String>) -> Boolean): List<String> {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = ManagerMenuFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val root = (fragment.requireView() as ViewGroup).getChildAt(0) as RootForTest
+        fun texts() = settle().let { nodes(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() } }
+        settle()
+        nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+            .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == title }
+            .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+            .config[SemanticsActions.OnClick].action!!()
+        // The shifts come on an IO thread; Compose lays out the screen that opened when asked.
+        return (1..50).asSequence().map { Thread.sleep(100); root.measureAndLayoutForTest(); texts() }.firstOrNull(done) ?: error(texts().toString())
     }
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
