@@ -38,6 +38,10 @@ import app.navigation2.ClaimsRoutes
 import app.navigation2.MyStaffRoutes
 import app.navigation2.registerMyStaffDestination
 import app.navigation2.registerClaimsDestination
+import app.navigation2.RosterRoutes
+import app.navigation2.WeeklyRosterRoutes
+import app.navigation2.registerManagerRosterDestination
+import app.navigation2.registerWeeklyRosterDestination
 import app.claims.ManagerClaimsViewModel
 import app.navigation2.registerLeaveDestination
 import app.navigation2.registerLeaveRequestsDestination
@@ -85,7 +89,7 @@ private val managerMenuEntries = listOf(
  * the logout through [viewModel] while [formNavigator], the loading dialog, shows. The menu bar's
  * button opens the drawer and shows the open entry's title. The host holds the destinations of the
  * manager's graph (app.navigation2) that are built, Home (the dashboard), Leave and its requests, Claims, the my-staff graph (and an associate's profile),
- * Timesheet and the timesheet requests of a status so far (the requests count a decision through [menuAction]), and the settings graph
+ * the roster and weekly roster graphs, Timesheet and the timesheet requests of a status so far (the requests count a decision through [menuAction]), and the settings graph
  * (its Log out is the drawer's, its change password the manager's); the other entries' screens wait for theirs and show nothing yet.
  */
 @OptIn(KoinInternalApi::class)
@@ -133,7 +137,8 @@ fun ManagerMenuContent(context: Context, rbacTypeError: Boolean, viewModel: Auth
         backgroundColor = AppColors.screenBackground,
     ) { padding ->
         NavHost(navController, startDestination = HomeRoutes.HOME_ROUTE.value, modifier = Modifier.padding(padding)) {
-            managerMenuEntries.filter { it.route != LeaveRoutes.LEAVE.value && it.route != ClaimsRoutes.CLAIMS.value && it.route != MyStaffRoutes.MY_STAFF.value && it.route != TimesheetRoutes.TIMESHEET.value && it.route != MainRoute.SETTINGS.value && it.route != HomeRoutes.HOME.value }.forEach { entry -> composable(entry.route) {} }
+            managerMenuEntries.filter { it.route != LeaveRoutes.LEAVE.value && it.route != ClaimsRoutes.CLAIMS.value && it.route != MyStaffRoutes.MY_STAFF.value && it.route != TimesheetRoutes.TIMESHEET.value && it.route != MainRoute.SETTINGS.value && it.route != HomeRoutes.HOME.value &&
+                it.route != MainRoute.ROSTER.value && it.route != MainRoute.WEEKLY_ROSTER.value }.forEach { entry -> composable(entry.route) {} }
             // The home graph, whose entry owns the dashboard's view model.
             navigation(startDestination = HomeRoutes.HOME.value, route = HomeRoutes.HOME_ROUTE.value) {
                 registerManagerHomeDestination(this, HomeScreen(context, GlobalContext.get().get<SessionStore>(), formNavigator, scaffoldState, claimsViewModel,
@@ -155,6 +160,16 @@ fun ManagerMenuContent(context: Context, rbacTypeError: Boolean, viewModel: Auth
                 registerChangePasswordDestination(this, scaffoldState, { navController.popBackStack() })
                 registerFaqDestination(this, scaffoldState, { navController.popBackStack() }, navController)
                 registerFaqDetailDestination(this, navController, { navController.popBackStack() })
+            }
+            // The roster graph (the staff's shifts of a month) and the weekly roster graph (the
+            // staff's shifts of a week), each owning its screen's view model.
+            navigation(startDestination = RosterRoutes.ROSTER.value, route = MainRoute.ROSTER_ROUTE.value) {
+                registerManagerRosterDestination(this, context, formNavigator, GlobalContext.get().get<SessionStore>(), scaffoldState,
+                    { scope.launch { scaffoldState.drawerState.open() } }, { navController.popBackStack() }, navController, scope)
+            }
+            navigation(startDestination = WeeklyRosterRoutes.WEEKLY_ROSTER.value, route = WeeklyRosterRoutes.WEEKLY_ROSTER_ROUTE.value) {
+                registerWeeklyRosterDestination(this, context, GlobalContext.get().get<SessionStore>(), scaffoldState, formNavigator,
+                    { scope.launch { scaffoldState.drawerState.open() } }, { navController.popBackStack() }, navController, scope)
             }
             registerClaimsDestination(this, claimsViewModel)
             registerLeaveDestination(this, leaveViewModel, navController)
