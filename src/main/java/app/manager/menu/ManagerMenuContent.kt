@@ -138,7 +138,7 @@ fun ManagerMenuContent(context: Context, rbacTypeError: Boolean, viewModel: Auth
     ) { padding ->
         NavHost(navController, startDestination = HomeRoutes.HOME_ROUTE.value, modifier = Modifier.padding(padding)) {
             managerMenuEntries.filter { it.route != LeaveRoutes.LEAVE.value && it.route != ClaimsRoutes.CLAIMS.value && it.route != MyStaffRoutes.MY_STAFF.value && it.route != TimesheetRoutes.TIMESHEET.value && it.route != MainRoute.SETTINGS.value && it.route != HomeRoutes.HOME.value &&
-                it.route != MainRoute.ROSTER.value && it.route != MainRoute.WEEKLY_ROSTER.value }.forEach { entry -> composable(entry.route) {} }
+                it.route != MainRoute.ROSTER.value && it.route != MainRoute.WEEKLY_ROSTER.value && it.route != MainRoute.FORMS.value }.forEach { entry -> composable(entry.route) {} }
             // The home graph, whose entry owns the dashboard's view model.
             navigation(startDestination = HomeRoutes.HOME.value, route = HomeRoutes.HOME_ROUTE.value) {
                 registerManagerHomeDestination(this, HomeScreen(context, GlobalContext.get().get<SessionStore>(), formNavigator, scaffoldState, claimsViewModel,
@@ -172,6 +172,7 @@ fun ManagerMenuContent(context: Context, rbacTypeError: Boolean, viewModel: Auth
                     { scope.launch { scaffoldState.drawerState.open() } }, { navController.popBackStack() }, navController, scope)
             }
             registerClaimsDestination(this, claimsViewModel)
+            app.navigation3.registerFormsDestination(this, true)
             registerLeaveDestination(this, leaveViewModel, navController)
             registerLeaveRequestsDestination(this, leaveViewModel, menuAction)
             registerManagerTimesheetDestination(this, timesheetViewModel, navController)

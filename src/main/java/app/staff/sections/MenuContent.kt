@@ -198,7 +198,7 @@ fun MenuContent(
                 registerStaffHomeDestination(this, context, scope, navController, scaffoldState, menuNavController,
                     { scope.launch { scaffoldState.drawerState.open() } }, onBackClicked, attachmentViewModel)
             }
-            for (entry in entries.filter { it.route != MainRoute.HOME && it.route != MainRoute.PAYSLIP && it.route != MainRoute.MY_WALLET && it.route != MainRoute.CLAIMS && it.route != MainRoute.ASSIGNMENTS && it.route != MainRoute.LEAVE && it.route != MainRoute.SETTINGS && it.route != MainRoute.TIMESHEET && it.route != MainRoute.ROSTER && it.route != MainRoute.PROFILE }) {
+            for (entry in entries.filter { it.route != MainRoute.HOME && it.route != MainRoute.PAYSLIP && it.route != MainRoute.MY_WALLET && it.route != MainRoute.CLAIMS && it.route != MainRoute.ASSIGNMENTS && it.route != MainRoute.LEAVE && it.route != MainRoute.SETTINGS && it.route != MainRoute.TIMESHEET && it.route != MainRoute.ROSTER && it.route != MainRoute.PROFILE && it.route != MainRoute.FORMS }) {
                 composable(entry.route.value) {
                     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                         Text(stringResource(entry.label), style = MaterialTheme.typography.h5)
@@ -206,6 +206,7 @@ fun MenuContent(
                 }
             }
             if (entries.any { it.route == MainRoute.PAYSLIP }) registerPayslipDestination(this)
+            if (entries.any { it.route == MainRoute.FORMS }) app.navigation3.registerFormsDestination(this, false)
             // The wallet graph: its start, the wallet's balance, links to the transactions and a
             // transaction's details; its top-up button's dashboard shows its title.
             if (entries.any { it.route == MainRoute.MY_WALLET }) {
