@@ -122,6 +122,33 @@ class MenuFragmentTest {
 
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
+    fun formsListsTheStaffMembersSubmittedFormsFromTheServer() {
+        LocalServer().use { server ->
+            server.answer("GET", "/form/submission", """[{"_id":"f1","title":"Uniform request","status":"Pending","createdTime":"02 Jun 2025","userName":"Ana Staff"}]""")
+            SessionStore(prefs).apply {
+                multiTenantBaseUrl = "${server.url}/"
+                staffProfile = StaffProfile(name = "Ana Staff", modulesActive = listOf("Forms"))
+            }
+            val activity = start()
+            val menu = MenuFragment()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, menu).commitNow()
+            val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
+            fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+            settle()
+
+            nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+                .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Forms" }
+                .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+                .config[SemanticsActions.OnClick].action!!()
+            val shown = (1..50).asSequence()
+                .map { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); texts(root.semanticsOwner.unmergedRootSemanticsNode) }
+                .firstOrNull { "Uniform request" in it } ?: error(texts(root.semanticsOwner.unmergedRootSemanticsNode).toString())
+            assertTrue(shown.toString(), shown.windowed(4).contains(listOf("Uniform request", "Ana Staff", "Pending", "02 Jun 2025")))
+        }
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
     fun theWalletShowsItsBalanceAndItsTransactionsListTheTransactionsBetweenTheDatesAndOpenTheirDetailsAndContactUs() {
         LocalServer().use { server ->
             server.answer("GET", "/assignment", "[]")
