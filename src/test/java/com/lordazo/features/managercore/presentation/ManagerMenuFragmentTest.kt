@@ -13,6 +13,7 @@ import app.attachment.RealmSource
 import app.attachment.SessionStore
 import app.network.LocalServer
 import com.lordazo.features.auth.domain.model.ManagerProfile
+import com.lordazo.features.form.data.remote.FormsApi
 import com.lordazo.features.managerclaim.data.remote.ManagerClaimApi
 import com.lordazo.features.managerleave.data.remote.ManagerLeaveApi
 import com.lordazo.features.pelvivan.data.remote.PelviVanApi
@@ -103,6 +104,35 @@ class ManagerMenuFragmentTest {
         assertEquals(2, rows.count { it == "Log out" })
         click("Change password")
         assertTrue(waitFor("Current password").containsAll(listOf("New password", "CHANGE PASSWORD")))
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun formsListsTheServersFormsOfEachApprovalFilter() {
+        LocalServer().use { server ->
+            server.answer("GET", "/form", """{"formResponseList":[{"_id":"f1","title":"Uniform request","status":"Pending","createdTime":"02 Jun 2025","userName":"Sam Tan"}]}""")
+            server.api(FormsApi::class.java)
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val fragment = ManagerMenuFragment()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            val root = (fragment.requireView() as ViewGroup).getChildAt(0) as RootForTest
+            fun texts() = settle().let { nodes(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() } }
+            fun click(text: String) = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+                .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+                .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+                .config[SemanticsActions.OnClick].action!!()
+            fun waitFor(done: (List<String>) -> Boolean) =
+                (1..50).asSequence().map { Thread.sleep(100); root.measureAndLayoutForTest(); texts() }.firstOrNull(done) ?: error(texts().toString())
+
+            settle()
+            click("Forms")
+            val shown = waitFor { "Uniform request" in it }
+            assertTrue(shown.toString(), shown.windowed(4).contains(listOf("Uniform request", "Sam Tan", "Pending", "02 Jun 2025")))
+            assertTrue(server.requests.toString(), server.requests.any { it.uri == "/form?clientManagerQueryType=all" })
+            // A filter's tab loads the forms of that filter.
+            click("Pending")
+            waitFor { server.requests.any { it.uri == "/form?clientManagerQueryType=nextApprovers" } && "Uniform request" in it }
+        }
     }
 
     @OptIn(ExperimentalComposeUiApi::class)
