@@ -89,7 +89,7 @@ private val managerMenuEntries = listOf(
  * the logout through [viewModel] while [formNavigator], the loading dialog, shows. The menu bar's
  * button opens the drawer and shows the open entry's title. The host holds the destinations of the
  * manager's graph (app.navigation2) that are built, Home (the dashboard), Leave and its requests, Claims, the my-staff graph (and an associate's profile),
- * the roster and weekly roster graphs, Timesheet and the timesheet requests of a status so far (the requests count a decision through [menuAction]), and the settings graph
+ * the roster and weekly roster graphs, the forms graph's list, Timesheet and the timesheet requests of a status so far (the requests count a decision through [menuAction]), and the settings graph
  * (its Log out is the drawer's, its change password the manager's); the other entries' screens wait for theirs and show nothing yet.
  */
 @OptIn(KoinInternalApi::class)
