@@ -241,7 +241,7 @@ class StaffTimesheetEditViewModel(
     val _saveUiState = mutableStateOf<UIState<*>>(UIState<Any?>(), neverEqualPolicy())
     val onSaveStateChanged = TimesheetFieldUpdater(this, 10)
     val _toilBalanceUiState = mutableStateOf<UIState<*>>(UIState<Any?>())
-    val _toilUiState = mutableStateOf(UIState<Boolean>())
+    val _toilUiState = mutableStateOf(UIState<com.lordazo.features.stafftimesheet.domain.model.TimesheetOvertimeDuration>())
     val _claimTimeOffInLieu = mutableStateOf<Boolean?>(false)
     val onClaimChanged = TimesheetFieldUpdater(this, 11)
     val _useTimeOffInLieu = mutableStateOf<Boolean?>(false)

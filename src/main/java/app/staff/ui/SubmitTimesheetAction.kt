@@ -6,38 +6,39 @@ import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.stafftimesheet.domain.model.TimesheetRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import dates.getTimestamp
 
 /**
  * Builds one submission request from the view model's current form state, sends it, and reports
- * the outcome through deleteUiState.
+ * the outcome through _deleteUiState.
  */
 internal class SubmitTimesheetAction(
-    private val viewModel: TimesheetViewModel
+    private val viewModel: StaffTimesheetEditViewModel
 ) {
     /**
-     * Any Throwable goes to ErrorHandler with deleteUiState, including an empty date list from
-     * getDates() or an out-of-range cost center index.
+     * Any Throwable goes to ErrorHandler with _deleteUiState, including an empty date list from
+     * dates or an out-of-range cost center index.
      */
     suspend fun run() {
         viewModel.run {
             try {
-        val dates = getDates()
+        val dates = dates
         // Every timestamp below uses the first date plus only the picked hour and minute, with
         // seconds set to 0. For example, 22:30 becomes 22:30:00 on that day. Clock-out keeps the
         // same date, so an earlier clock-out time is not moved to the next day.
         val date = dates[0]
-        val costCenters = getCostCenterUiState().value.data ?: emptyList()
+        val costCenters = costCentersUiState.value.data ?: emptyList()
 
-        val clockInTime = java.time.LocalDateTime.of(date.year, date.monthValue, date.dayOfMonth, getClockInTime().hour, getClockInTime().minute, 0).toIsoString()
-        val clockOutTime = java.time.LocalDateTime.of(date.year, date.monthValue, date.dayOfMonth, getClockOutTime().hour, getClockOutTime().minute, 0).toIsoString()
+        val clockInTime = java.time.LocalDateTime.of(date.year, date.monthValue, date.dayOfMonth, clockInTime.hour, clockInTime.minute, 0).getTimestamp()
+        val clockOutTime = java.time.LocalDateTime.of(date.year, date.monthValue, date.dayOfMonth, clockOutTime.hour, clockOutTime.minute, 0).getTimestamp()
         // An unset edited time is sent as an empty string, not null.
-        val breakClockInTime = if (getClockInTimeEdited() != null) {
-            java.time.LocalDateTime.of(date.year, date.monthValue, date.dayOfMonth, getClockInTimeEdited()!!.hour, getClockInTimeEdited()!!.minute, 0).toIsoString()
+        val breakClockInTime = if (timesheetClockInTimeEdited != null) {
+            java.time.LocalDateTime.of(date.year, date.monthValue, date.dayOfMonth, timesheetClockInTimeEdited!!.hour, timesheetClockInTimeEdited!!.minute, 0).getTimestamp()
         } else {
             ""
         }
-        val breakClockOutTime = if (getClockInAdminTime() != null) {
-            java.time.LocalDateTime.of(date.year, date.monthValue, date.dayOfMonth, getClockInAdminTime()!!.hour, getClockInAdminTime()!!.minute, 0).toIsoString()
+        val breakClockOutTime = if (timesheetClockOutTimeEdited != null) {
+            java.time.LocalDateTime.of(date.year, date.monthValue, date.dayOfMonth, timesheetClockOutTimeEdited!!.hour, timesheetClockOutTimeEdited!!.minute, 0).getTimestamp()
         } else {
             ""
         }
@@ -49,89 +50,88 @@ internal class SubmitTimesheetAction(
         val hasDurationBreak = getSelectedAssignment()?.hasDurationBreak() == true
 
         val assignmentId = getSelectedAssignment()?.id ?: ""
-        val rosterId = getTimesheetId()
+        val rosterId = timesheetId
 
         val assignmentRequest = TimesheetRequest.TimesheetDetailRequest(
             assignmentId,
             rosterId,
-            costCenterId = if (costCenters.isNotEmpty()) {
-                // getCostCenterIndex() must be within costCenters. An empty list sends a null cost
+            costCenter = if (costCenters.isNotEmpty()) {
+                // costCenterIndex must be within costCenters. An empty list sends a null cost
                 // center.
-                costCenters[getCostCenterIndex()].id
+                costCenters[costCenterIndex].id
             } else {
                 null
             },
-            initialClockInTime = clockInTime,
-            initialClockInTimeEdited = breakClockInTime,
-            initialClockInTimeEditedRemarks = clockInRemarksEdited,
-            initialClockOutTime = clockOutTime,
-            initialClockOutTimeEdited = breakClockOutTime,
-            initialClockOutTimeEditedRemarks = clockOutRemarksEdited,
-            submitted = true,
+            clockInTime = clockInTime,
+            clockInTimeEdited = breakClockInTime,
+            clockInTimeEditedRemarks = _clockInRemarksEdited.value,
+            clockOutTime = clockOutTime,
+            clockOutTimeEdited = breakClockOutTime,
+            clockOutTimeEditedRemarks = _clockOutRemarksEdited.value,
         )
 
         // Break slot n is filled only when totalBreaks is at least n. For example, with
         // totalBreaks = 2, slots 1 and 2 get times and slot 3 is sent as "". A slot whose time is
         // null is also sent as "".
         if (hasActualTimeBreak) {
-            val breakClockInTimeApi = if (getBreakClockInTime() != null && totalBreaks > 0){
-                java.time.LocalDateTime.of(date.year, date.monthValue, date.dayOfMonth, getBreakClockInTime()!!.hour, getBreakClockInTime()!!.minute, 0).toIsoString()
+            val breakClockInTimeApi = if (timesheetBreakClockInTime != null && totalBreaks > 0){
+                java.time.LocalDateTime.of(date.year, date.monthValue, date.dayOfMonth, timesheetBreakClockInTime!!.hour, timesheetBreakClockInTime!!.minute, 0).getTimestamp()
             } else {
                 ""
             }
-            val breakClockOutTimeApi = if (getBreakClockOutTime() != null && totalBreaks > 0){
-                java.time.LocalDateTime.of(date.year, date.monthValue, date.dayOfMonth, getBreakClockOutTime()!!.hour, getBreakClockOutTime()!!.minute, 0).toIsoString()
+            val breakClockOutTimeApi = if (timesheetBreakClockOutTime != null && totalBreaks > 0){
+                java.time.LocalDateTime.of(date.year, date.monthValue, date.dayOfMonth, timesheetBreakClockOutTime!!.hour, timesheetBreakClockOutTime!!.minute, 0).getTimestamp()
             } else {
                 ""
             }
-            val secondaryBreakClockInTimeApi = if (getSecondBreakClockInTime() != null && totalBreaks > 1){
-                java.time.LocalDateTime.of(date.year, date.monthValue, date.dayOfMonth, getSecondBreakClockInTime()!!.hour, getSecondBreakClockInTime()!!.minute, 0).toIsoString()
+            val secondaryBreakClockInTimeApi = if (timesheetSecondBreakClockInTime != null && totalBreaks > 1){
+                java.time.LocalDateTime.of(date.year, date.monthValue, date.dayOfMonth, timesheetSecondBreakClockInTime!!.hour, timesheetSecondBreakClockInTime!!.minute, 0).getTimestamp()
             } else {
                 ""
             }
-            val secondaryBreakClockOutTimeApi = if (getSecondBreakClockOutTime() != null && totalBreaks > 1){
-                java.time.LocalDateTime.of(date.year, date.monthValue, date.dayOfMonth, getSecondBreakClockOutTime()!!.hour, getSecondBreakClockOutTime()!!.minute, 0).toIsoString()
+            val secondaryBreakClockOutTimeApi = if (timesheetSecondBreakClockOutTime != null && totalBreaks > 1){
+                java.time.LocalDateTime.of(date.year, date.monthValue, date.dayOfMonth, timesheetSecondBreakClockOutTime!!.hour, timesheetSecondBreakClockOutTime!!.minute, 0).getTimestamp()
             } else {
                 ""
             }
-            val tertiaryBreakClockInTimeApi = if (getThirdBreakClockInTime() != null && totalBreaks > 2){
-                java.time.LocalDateTime.of(date.year, date.monthValue, date.dayOfMonth, getThirdBreakClockInTime()!!.hour, getThirdBreakClockInTime()!!.minute, 0).toIsoString()
+            val tertiaryBreakClockInTimeApi = if (timesheetThirdBreakClockInTime != null && totalBreaks > 2){
+                java.time.LocalDateTime.of(date.year, date.monthValue, date.dayOfMonth, timesheetThirdBreakClockInTime!!.hour, timesheetThirdBreakClockInTime!!.minute, 0).getTimestamp()
             } else {
                 ""
             }
-            val tertiaryBreakClockOutTimeApi = if (getThirdBreakClockOutTime() != null && totalBreaks > 2) {
-                java.time.LocalDateTime.of(date.year, date.monthValue, date.dayOfMonth, getThirdBreakClockOutTime()!!.hour, getThirdBreakClockOutTime()!!.minute, 0).toIsoString()
+            val tertiaryBreakClockOutTimeApi = if (timesheetThirdBreakClockOutTime != null && totalBreaks > 2) {
+                java.time.LocalDateTime.of(date.year, date.monthValue, date.dayOfMonth, timesheetThirdBreakClockOutTime!!.hour, timesheetThirdBreakClockOutTime!!.minute, 0).getTimestamp()
             } else {
                 ""
             }
 
-            val breakClockInTimeEditedApi = if (getClockOutTimeEdited() != null && totalBreaks > 0) {
-                java.time.LocalDateTime.of(date.year, date.monthValue, date.dayOfMonth, getClockOutTimeEdited()!!.hour, getClockOutTimeEdited()!!.minute, 0).toIsoString()
+            val breakClockInTimeEditedApi = if (timesheetBreakClockInTimeEdited != null && totalBreaks > 0) {
+                java.time.LocalDateTime.of(date.year, date.monthValue, date.dayOfMonth, timesheetBreakClockInTimeEdited!!.hour, timesheetBreakClockInTimeEdited!!.minute, 0).getTimestamp()
             } else {
                 ""
             }
-            val breakClockOutTimeEditedApi = if (getBreakClockOutTimeEdited() != null && totalBreaks > 0) {
-                java.time.LocalDateTime.of(date.year, date.monthValue, date.dayOfMonth, getBreakClockOutTimeEdited()!!.hour, getBreakClockOutTimeEdited()!!.minute, 0).toIsoString()
+            val breakClockOutTimeEditedApi = if (timesheetBreakClockOutTimeEdited != null && totalBreaks > 0) {
+                java.time.LocalDateTime.of(date.year, date.monthValue, date.dayOfMonth, timesheetBreakClockOutTimeEdited!!.hour, timesheetBreakClockOutTimeEdited!!.minute, 0).getTimestamp()
             } else {
                 ""
             }
-            val secondaryBreakClockInTimeEditedApi = if (getSecondBreakClockInTimeEdited() != null && totalBreaks > 1) {
-                java.time.LocalDateTime.of(date.year, date.monthValue, date.dayOfMonth, getSecondBreakClockInTimeEdited()!!.hour, getSecondBreakClockInTimeEdited()!!.minute, 0).toIsoString()
+            val secondaryBreakClockInTimeEditedApi = if (timesheetSecondBreakClockInTimeEdited != null && totalBreaks > 1) {
+                java.time.LocalDateTime.of(date.year, date.monthValue, date.dayOfMonth, timesheetSecondBreakClockInTimeEdited!!.hour, timesheetSecondBreakClockInTimeEdited!!.minute, 0).getTimestamp()
             } else {
                 ""
             }
-            val secondaryBreakClockOutTimeEditedApi = if (getSecondBreakClockOutTimeEdited() != null && totalBreaks > 1) {
-                java.time.LocalDateTime.of(date.year, date.monthValue, date.dayOfMonth, getSecondBreakClockOutTimeEdited()!!.hour, getSecondBreakClockOutTimeEdited()!!.minute, 0).toIsoString()
+            val secondaryBreakClockOutTimeEditedApi = if (timesheetSecondBreakClockOutTimeEdited != null && totalBreaks > 1) {
+                java.time.LocalDateTime.of(date.year, date.monthValue, date.dayOfMonth, timesheetSecondBreakClockOutTimeEdited!!.hour, timesheetSecondBreakClockOutTimeEdited!!.minute, 0).getTimestamp()
             } else {
                 ""
             }
-            val tertiaryBreakClockInTimeEditedApi = if (getThirdBreakClockInTimeEdited() != null && totalBreaks > 2) {
-                java.time.LocalDateTime.of(date.year, date.monthValue, date.dayOfMonth, getThirdBreakClockInTimeEdited()!!.hour, getThirdBreakClockInTimeEdited()!!.minute, 0).toIsoString()
+            val tertiaryBreakClockInTimeEditedApi = if (timesheetThirdBreakClockInTimeEdited != null && totalBreaks > 2) {
+                java.time.LocalDateTime.of(date.year, date.monthValue, date.dayOfMonth, timesheetThirdBreakClockInTimeEdited!!.hour, timesheetThirdBreakClockInTimeEdited!!.minute, 0).getTimestamp()
             } else {
                 ""
             }
-            val tertiaryBreakClockOutTimeEditedApi = if (getThirdBreakClockOutTimeEdited() != null && totalBreaks > 2) {
-                java.time.LocalDateTime.of(date.year, date.monthValue, date.dayOfMonth, getThirdBreakClockOutTimeEdited()!!.hour, getThirdBreakClockOutTimeEdited()!!.minute, 0).toIsoString()
+            val tertiaryBreakClockOutTimeEditedApi = if (timesheetThirdBreakClockOutTimeEdited != null && totalBreaks > 2) {
+                java.time.LocalDateTime.of(date.year, date.monthValue, date.dayOfMonth, timesheetThirdBreakClockOutTimeEdited!!.hour, timesheetThirdBreakClockOutTimeEdited!!.minute, 0).getTimestamp()
             } else {
                 ""
             }
@@ -139,23 +139,23 @@ internal class SubmitTimesheetAction(
             assignmentRequest.breakClockInTime = breakClockInTimeApi
             assignmentRequest.breakClockOutTime = breakClockOutTimeApi
             assignmentRequest.breakClockInTimeEdited = breakClockInTimeEditedApi
-            assignmentRequest.breakClockInTimeEditedRemarks = breakClockInRemarksEdited
+            assignmentRequest.breakClockInTimeEditedRemarks = _breakClockInRemarksEdited.value
             assignmentRequest.breakClockOutTimeEdited = breakClockOutTimeEditedApi
-            assignmentRequest.breakClockOutTimeEditedRemarks = breakClockOutRemarks
+            assignmentRequest.breakClockOutTimeEditedRemarks = _breakClockOutRemarks.value
 
             assignmentRequest.breakClockInTime2 = secondaryBreakClockInTimeApi
             assignmentRequest.breakClockOutTime2 = secondaryBreakClockOutTimeApi
             assignmentRequest.breakClockInTimeEdited2 = secondaryBreakClockInTimeEditedApi
-            assignmentRequest.breakClockInTimeEditedRemarks2 = secondBreakClockInRemarks
+            assignmentRequest.breakClockInTimeEditedRemarks2 = _secondBreakClockInRemarksEdited.value
             assignmentRequest.breakClockOutTimeEdited2 = secondaryBreakClockOutTimeEditedApi
-            assignmentRequest.breakClockOutTimeEditedRemarks2 = secondBreakClockOutRemarks
+            assignmentRequest.breakClockOutTimeEditedRemarks2 = _secondBreakClockOutRemarks.value
 
             assignmentRequest.breakClockInTime3 = tertiaryBreakClockInTimeApi
             assignmentRequest.breakClockOutTime3 = tertiaryBreakClockOutTimeApi
             assignmentRequest.breakClockInTimeEdited3 = tertiaryBreakClockInTimeEditedApi
-            assignmentRequest.breakClockInTimeEditedRemarks3 = thirdBreakClockInRemarks
+            assignmentRequest.breakClockInTimeEditedRemarks3 = _thirdBreakClockInRemarksEdited.value
             assignmentRequest.breakClockOutTimeEdited3 = tertiaryBreakClockOutTimeEditedApi
-            assignmentRequest.breakClockOutTimeEditedRemarks3 = thirdBreakClockOutRemarks
+            assignmentRequest.breakClockOutTimeEditedRemarks3 = _thirdBreakClockOutRemarks.value
 
             // Duration fields are cleared so that an actual-time break never also carries a
             // duration.
@@ -189,78 +189,79 @@ internal class SubmitTimesheetAction(
             assignmentRequest.breakClockOutTimeEditedRemarks3 = ""
 
             // The last break duration entry means a custom duration picked from the minute options
-            val breakDuration = if (breakDurationIndex == RosterFormOptions.getBreakDurations().size - 1) {
+            val breakDuration = if (timesheetBreakDurationIndex == RosterFormOptions.breakDurationOptions().size - 1) {
                 // breakDurationFallbackIndex must be a valid index into the minute options.
-                RosterFormOptions.getMinuteDurationOptions()[breakDurationFallbackIndex]
+                RosterFormOptions.breakMinuteOptions()[timesheetBreakDurationFallbackIndex]
             } else {
-                RosterFormOptions.getBreakDurations()[breakDurationIndex]
+                RosterFormOptions.breakDurationOptions()[timesheetBreakDurationIndex]
             }
             // When both edited indexes are null, the edited duration is sent as "".
-            val breakDurationEdited = if (breakDurationEditedIndex == null && breakDurationEditedFallbackIndex == null) {
+            val breakDurationEdited = if (timesheetBreakDurationEditedIndex == null && _breakDurationEditedFallbackIndex.value == null) {
                 ""
             } else {
                 // A null edited index never equals the last position. If only the fallback index
                 // is set, the first break duration is sent.
-                if (breakDurationEditedIndex == RosterFormOptions.getBreakDurations().size - 1) {
-                    RosterFormOptions.getMinuteDurationOptions()[breakDurationEditedFallbackIndex ?: 0]
+                if (timesheetBreakDurationEditedIndex == RosterFormOptions.breakDurationOptions().size - 1) {
+                    RosterFormOptions.breakMinuteOptions()[_breakDurationEditedFallbackIndex.value ?: 0]
                 } else {
-                    RosterFormOptions.getBreakDurations()[breakDurationEditedIndex ?: 0]
+                    RosterFormOptions.breakDurationOptions()[timesheetBreakDurationEditedIndex ?: 0]
                 }
             }
             assignmentRequest.breakDuration = breakDuration
             assignmentRequest.breakDurationEdited = breakDurationEdited
-            assignmentRequest.breakDurationRemarks = breakDurationRemarks
+            assignmentRequest.breakDurationRemarks = _breakDurationRemarks.value
         }
 
         // Manual timesheets send a single trimmed remark. Otherwise each clock and break event
         // sends its own remark, with null sent as "".
         if (manualTimesheet) {
-            assignmentRequest.remarks = remarks.trim()
+            assignmentRequest.remarks = _remarks.value.trim()
         } else {
-            assignmentRequest.clockInRemarks = clockInRemarks ?: ""
-            assignmentRequest.breakInRemarks = breakInRemarks ?: ""
-            assignmentRequest.breakOutRemarks = breakOutRemarks ?: ""
-            assignmentRequest.breakInRemarks2 = breakInRemarks2 ?: ""
-            assignmentRequest.breakOutRemarks2 = breakOutRemarks2 ?: ""
-            assignmentRequest.breakInRemarks3 = breakInRemarks3 ?: ""
-            assignmentRequest.breakOutRemarks3 = breakOutRemarks3 ?: ""
-            assignmentRequest.clockOutRemarks = clockOutRemarks ?: ""
+            assignmentRequest.clockInRemarks = _clockInRemarks.value ?: ""
+            assignmentRequest.breakInRemarks = _breakInRemarks.value ?: ""
+            assignmentRequest.breakOutRemarks = _breakOutRemarks.value ?: ""
+            assignmentRequest.breakInRemarks2 = _breakInRemarks2.value ?: ""
+            assignmentRequest.breakOutRemarks2 = _breakOutRemarks2.value ?: ""
+            assignmentRequest.breakInRemarks3 = _breakInRemarks3.value ?: ""
+            assignmentRequest.breakOutRemarks3 = _breakOutRemarks3.value ?: ""
+            assignmentRequest.clockOutRemarks = _clockOutRemarks.value ?: ""
         }
 
         // TOIL fields are set only when the assignment shows the TOIL UI. Overtime decides which
         // flag is sent: the claim flag or the use flag, never both.
         if (getSelectedAssignment()?.showToilUI() == true) {
-            if (claimTimeOffInLieu) {
+            if (_claimTimeOffInLieu.value == true) {
                 // Hours and minutes are null when toilUiState has no data.
                 assignmentRequest.claimedTimeOffInLieuDuration = TimesheetRequest.TimesheetDetailRequest.ClaimedTimeOffInLieuDurationRequest(
-                    toilUiState.data?.hours,
-                    toilUiState.data?.minutes
+                    _toilUiState.value.data?.hours,
+                    _toilUiState.value.data?.minutes
                 )
             }
-            if (toilUiState.data?.hasOvertime() == true) {
-                assignmentRequest.claimTimeOffInLieu = claimTimeOffInLieu
+            if (_toilUiState.value.data?.hasOvertime() == true) {
+                assignmentRequest.claimTimeOffInLieu = _claimTimeOffInLieu.value
             } else {
-                assignmentRequest.useTimeOffInLieu = useTimeOffInLieu
-                if (useTimeOffInLieu) {
+                assignmentRequest.useTimeOffInLieu = _useTimeOffInLieu.value
+                if (_useTimeOffInLieu.value == true) {
                     // The duration is attached only when TOIL is being used.
                     assignmentRequest.durationTimeOffInLieu = durationTimeOffInLieu.value
                 }
             }
         }
 
-        var resultRef: TimesheetDetail? = null
+        val resultRef = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
         // The update call runs on the IO dispatcher. resultRef is read only after withContext
         // returns.
         withContext(Dispatchers.IO) { // Specify Dispatchers.IO for IO-bound tasks
-            resultRef = TimesheetUpdateCall(
+            TimesheetUpdateCall(
+                resultRef,
                 viewModel,
                 assignmentRequest
-            )
+            )()
         }
-        // The result is published with loading set to false.
-        deleteUiState.value = UIState(false, data = resultRef)
+        // The result (the updated timesheet came back) is published with loading set to false.
+        _deleteUiState.value = UIState(false, data = resultRef.element != null)
             } catch (e: Throwable) {
-                ErrorHandler.handleError(e, deleteUiState)
+                ErrorHandler.handleError(e, _deleteUiState)
             }
         }
     }

@@ -5,14 +5,14 @@ import kotlin.jvm.internal.Ref
 
 class TimesheetUpdateCall(
     private val resultHolder: Ref.ObjectRef<Any?>,
-    private val viewModel: TimesheetViewModel,
+    private val viewModel: StaffTimesheetEditViewModel,
     private val request: TimesheetRequest.TimesheetDetailRequest
 ) {
     /**
      * Stores the use case result in the shared holder for the caller to read.
      */
     suspend operator fun invoke() {
-        resultHolder.element = viewModel.updateTimesheetUseCase(request)
+        resultHolder.element = viewModel.staffUpdateTimesheetUseCase(request)
     }
 
 }
