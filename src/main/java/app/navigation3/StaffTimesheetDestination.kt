@@ -66,5 +66,7 @@ fun StaffTimesheetRoute(
     val viewModel: StaffTimesheetEditViewModel =
         koinViewModel(viewModelStoreOwner = timesheetEntry, scope = GlobalContext.get().scopeRegistry.rootScope)
     HomeScreenKt.StaffTimesheetScreen(sessionStore, screenContext, viewModel, onMenu, onBack,
-        NavigationActions(1, navController), NavigationActions(2, navController))
+        NavigationActions(1, navController), NavigationActions(2, navController)) {
+        navController.navigate(TimesheetRoutes.ADD_EDIT_TIMESHEET.value + "/" + viewModel.allowUserEdit)
+    }
 }

@@ -195,8 +195,9 @@ object HomeScreenKt {
      * (showTimesheet) each under the day that holds it, from viewModel's work-day info, which it
      * loads on entry and again when the month steps back or forward (MonthStepAction). A load
      * shows a spinner, a failed one its message and a retry. The top bar has the menu (onMenu),
-     * or a back arrow (onBack) for a manager, and onNotifications and onChat. A card's edit and
-     * location go nowhere yet: the timesheet form and the location screen aren't built.
+     * or a back arrow (onBack) for a manager, and onNotifications and onChat. A card's edit puts its
+     * timesheet and day in viewModel and opens the timesheet form (onEdit); its location goes
+     * nowhere yet: the location screen isn't built.
      */
     @JvmStatic
     @Composable
@@ -208,6 +209,7 @@ object HomeScreenKt {
         onBack: () -> Unit,
         onNotifications: () -> Unit,
         onChat: () -> Unit,
+        onEdit: () -> Unit,
     ) {
         LaunchedEffect(viewModel) { viewModel.loadApprovalDetails() }
         val month = viewModel._selectedMonthStart.value
@@ -260,7 +262,12 @@ object HomeScreenKt {
                 }
                 for (day in days) {
                     item { HomeSection(runCatching { DateTimeUtils.formatIsoDateTimeOrDefault(day.date, "EEE, dd MMM yyyy") }.getOrDefault(day.date)) }
-                    items(day.timesheets) { timesheet -> Card(Modifier.fillMaxWidth().padding(vertical = 4.dp)) { showTimesheet(timesheet, {}, {}) } }
+                    items(day.timesheets) { timesheet -> Card(Modifier.fillMaxWidth().padding(vertical = 4.dp)) { showTimesheet(timesheet, {
+                        viewModel.onTimesheetStateChanged(it)
+                        viewModel._dates.value = listOf(DateTimeUtils.dayKey(day.date))
+                        viewModel.populateFromTimesheet()
+                        onEdit()
+                    }, {}) } }
                 }
             }
         }

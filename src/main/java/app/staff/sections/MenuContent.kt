@@ -73,6 +73,7 @@ import app.navigation3.registerLeaveHomeDestination
 import app.navigation3.registerApplyLeaveDestination
 import app.navigation3.TimesheetRoutes
 import app.navigation3.registerStaffTimesheetDestination
+import app.navigation3.registerAddEditTimesheetDestination
 import app.navigation3.RosterRoutes
 import app.navigation3.registerRosterDestination
 import app.navigation3.registerMyWalletDestination
@@ -252,6 +253,7 @@ fun MenuContent(
                 navigation(startDestination = TimesheetRoutes.TIMESHEET.value, route = TimesheetRoutes.TIMESHEET_ROUTE.value) {
                     registerStaffTimesheetDestination(this, viewModel, scaffoldState, { scope.launch { scaffoldState.drawerState.open() } },
                         onBackClicked, menuNavController)
+                    registerAddEditTimesheetDestination(this, menuNavController)
                 }
             }
             // The roster graph: its start, the staff member's shifts.
