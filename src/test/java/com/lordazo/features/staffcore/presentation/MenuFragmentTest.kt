@@ -594,6 +594,53 @@ class MenuFragmentTest {
 
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
+    fun aTimesheetsEditOpensTheFormWithItsTimesAndSavingSendsTheChange() {
+        LocalServer().use { server ->
+            val timesheet = """{"_id":"t1","timesheetId":"t1","role":"Packer","clientName":"Acme","status":"Submitted","allowUserEdit":true,""" +
+                """"clockInTime":"2025-06-02T09:00:00.000Z","clockOutTime":"2025-06-02T17:00:00.000Z","remarks":"Late bus"}"""
+            server.answer("GET", "/assignment", "[]")
+            server.answer("GET", "/timesheet/getworkdayinfo", """[{"date":"2025-06-02T12:00:00.000Z","timesheets":[$timesheet]}]""")
+            server.answer("PUT", "/timesheet", timesheet)
+            SessionStore(prefs).apply {
+                multiTenantBaseUrl = "${server.url}/"
+                staffProfile = StaffProfile(name = "Ana Staff", modulesActive = listOf("Timesheet"))
+            }
+            val activity = start()
+            val menu = MenuFragment()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, menu).commitNow()
+            val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
+            fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+            fun all() = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+            fun field(text: String) = all().firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text == text }
+            fun waitFor(what: () -> Boolean) = (1..50).asSequence()
+                .map { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); what() }
+                .firstOrNull { it } ?: error(texts(root.semanticsOwner.unmergedRootSemanticsNode).toString() + server.requests)
+            fun tap(text: String) = all()
+                .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+                .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+                .config[SemanticsActions.OnClick].action!!()
+            // The form shows the times in this machine's zone, as the app reads them.
+            fun local(iso: String) = java.time.OffsetDateTime.parse(iso).atZoneSameInstant(java.time.ZoneId.systemDefault())
+            settle()
+            tap("Timesheet")
+            waitFor { "Packer - Acme" in texts(root.semanticsOwner.unmergedRootSemanticsNode) }
+            tap("Edit")
+            val hhmm = DateTimeFormatter.ofPattern("HH:mm")
+            waitFor { field(local("2025-06-02T09:00:00Z").format(hhmm)) != null && field("Late bus") != null }
+            field(local("2025-06-02T17:00:00Z").format(hhmm))!!.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString("18:30"))
+            settle()
+            tap("Save")
+            // Sent, the form goes back to the list.
+            waitFor { server.requests.any { it.method == "PUT" } && "Save" !in texts(root.semanticsOwner.unmergedRootSemanticsNode) }
+            val put = server.requests.single { it.method == "PUT" && it.uri == "/timesheet" }.body
+            val day = local("2025-06-02T12:00:00Z").toLocalDate()
+            listOf(""""timesheetId":"t1"""", """"clockOutTime":"${day}T18:30:00.000""", """"clockInTime":"${day}T${local("2025-06-02T09:00:00Z").format(hhmm)}:00.000""",
+                """"remarks":"Late bus"""").forEach { assertTrue(put, it in put) }
+        }
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
     fun rosterShowsTheStaffMembersShiftsFromTheServer() {
         LocalServer().use { server ->
             server.answer("GET", "/assignment", "[]")
