@@ -47,9 +47,10 @@ import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 
 /**
- * The timesheet graph's form (AppNavGraph's ADD_EDIT_TIMESHEET registration, ScreenContentLambda
- * kind 7, moved out): the timesheet that a card's edit put in the StaffTimesheetEditViewModel of the
- * graph's entry (TIMESHEET_ROUTE). isEditTimesheet false shows it read-only.
+ * The timesheet graph's form, on the route of AppNavGraph's ADD_EDIT_TIMESHEET registration (whose
+ * content, ScreenContentLambda kind 7, waits): the timesheet that a card's edit put in the
+ * StaffTimesheetEditViewModel of the graph's entry (TIMESHEET_ROUTE). isEditTimesheet false shows it
+ * read-only.
  */
 @OptIn(KoinInternalApi::class)
 fun registerAddEditTimesheetDestination(navigation: NavGraphBuilder, navController: NavController) {
