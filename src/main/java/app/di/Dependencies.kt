@@ -509,6 +509,7 @@ object Dependencies {
         viewModel { app.roster.RosterViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
         factory<com.lordazo.features.quararix.domain.ManagerGetShiftPatternsUseCase> { com.lordazo.features.quararix.domain.ManagerGetShiftPatternsUseCaseImpl(get()) }
         viewModel { app.quararix.ui.QuaraRixViewModel(get(), get(), get(), get()) }
+        viewModel { app.attachments2.CandidateProfileViewModel(get(), get()) }
     }
 
     /** The lambda classes are Function2 over (Scope, ParametersHolder), the shape of a Definition. */

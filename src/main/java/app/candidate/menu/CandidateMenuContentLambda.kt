@@ -35,6 +35,7 @@ import androidx.navigation.compose.navigation
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.compose.navigation
 import app.candidate.ui2.registerCandidateHomeDestination
+import app.candidate.ui2.registerCandidateProfileDestination
 import app.candidate.ui2.registerExploreDestination
 import app.candidate.ui2.registerJobDetailsDestination
 import app.candidate.ui2.registerMyApplicationsDestination
@@ -139,10 +140,11 @@ fun CandidateMenuContent(context: Context, fragment: CandidateMenuFragment, form
         backgroundColor = AppColors.screenBackground,
     ) { padding ->
         NavHost(navController, startDestination = HomeRoute.HOME_ROUTE.value, modifier = Modifier.padding(padding)) {
-            val registered = listOf(CandidateRoute.HOME.value, CandidateRoute.EXPLORE.value, CandidateRoute.MY_APPLICATIONS.value, CandidateRoute.VOUCHER.value, CandidateRoute.SETTINGS.value)
+            val registered = listOf(CandidateRoute.HOME.value, CandidateRoute.EXPLORE.value, CandidateRoute.PROFILE.value, CandidateRoute.MY_APPLICATIONS.value, CandidateRoute.VOUCHER.value, CandidateRoute.SETTINGS.value)
             candidateMenuEntries.filter { it.route !in registered }.forEach { entry -> composable(entry.route) {} }
             registerCandidateHomeDestination(this, navController)
             registerExploreDestination(this, navController)
+            registerCandidateProfileDestination(this, navController)
             navigation(startDestination = JobRoute.JOB_DETAILS.value, route = JobRoute.CANDIDATE_GENERAL_ROUTE.value) { registerJobDetailsDestination(this, navController, { loginPrompt = true }) }
             registerMyApplicationsDestination(this)
             registerVoucherDestinations(this, navController, logIn, scaffoldState, formNavigator)

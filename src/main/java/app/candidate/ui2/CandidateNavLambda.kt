@@ -28,7 +28,6 @@ import app.navigation.routes.RouteTransitions
 import app.navigation.routes.ScreenRouteComposable
 import app.navigation.routes.ScreenTransitions
 import app.navigation.session.SessionGraph
-import app.profile.nav.ProfileRouteContent
 import app.radar.RadarCore
 import app.ui.recompose.ComposableLambda
 import app.ui.util3.CoroutineScopeHolder
@@ -218,44 +217,30 @@ class CandidateNavLambda : Function1<Any?, Any?> {
                     graph, navController, TransitionLambda(23), TransitionLambda(24), TransitionLambda(25), TransitionLambda(26),
                 )
 
-                // Profile graph
+                // Profile graph (its start moved out to registerCandidateProfileDestination)
                 val fileViewer = fileViewerViewModel
-                val profileRoute = ProfileRoute.PROFILE
-                val profileDestination = NavGraphBuilder(
-                    navGraphProvider, profileRoute.value, ProfileRoute.PROFILE_ROUTE.value
-                )
-                RadarCore.addDeepLinkDestination(
-                    profileDestination, profileRoute.value, null,
-                    TransitionLambda(23), ScreenTransitions(4), ScreenTransitions(5), ScreenTransitions(6),
-                    ComposableLambda(
-                        -1125499948,
-                        ProfileRouteContent(
-                            navController, extra, callback, viewModel, navigator, source, fileViewer,
-                            stateHolder, 3
-                        ),
-                        true
-                    ),
-                    134,
-                )
-                RadarCore.addDeepLinkDestination(
-                    profileDestination, ProfileRoute.SELECT_PHONE_CODE.value, null,
-                    ScreenTransitions(7), RouteTransitions(24), RouteTransitions(25), RouteTransitions(26),
-                    ComposableLambda(89213693, NavigationComposable(0, navController), true),
-                    134,
-                )
-                RadarCore.addDeepLinkDestination(
-                    profileDestination, ProfileRoute.DRAW_SIGNATURE.value, null,
-                    RouteTransitions(27), RouteTransitions(28), RouteTransitions(23), RouteTransitions(29),
-                    ComposableLambda(821389148, ComposableRouteContent(context, navController, 1), true),
-                    134,
-                )
-                RadarCore.addDeepLinkDestination(
-                    profileDestination, ProfileRoute.NAME_DOCUMENT.value, null,
-                    ScreenTransitions(0), ScreenTransitions(1), ScreenTransitions(2), ScreenTransitions(3),
-                    ComposableLambda(1553564603, ComposableRouteContent(navController, context, 2), true),
-                    134,
-                )
-                destinations.add(profileDestination.build())
+                registerCandidateProfileDestination(
+                    graph, navController, TransitionLambda(23), ScreenTransitions(4), ScreenTransitions(5), ScreenTransitions(6),
+                ) {
+                    RadarCore.addDeepLinkDestination(
+                        this, ProfileRoute.SELECT_PHONE_CODE.value, null,
+                        ScreenTransitions(7), RouteTransitions(24), RouteTransitions(25), RouteTransitions(26),
+                        ComposableLambda(89213693, NavigationComposable(0, navController), true),
+                        134,
+                    )
+                    RadarCore.addDeepLinkDestination(
+                        this, ProfileRoute.DRAW_SIGNATURE.value, null,
+                        RouteTransitions(27), RouteTransitions(28), RouteTransitions(23), RouteTransitions(29),
+                        ComposableLambda(821389148, ComposableRouteContent(context, navController, 1), true),
+                        134,
+                    )
+                    RadarCore.addDeepLinkDestination(
+                        this, ProfileRoute.NAME_DOCUMENT.value, null,
+                        ScreenTransitions(0), ScreenTransitions(1), ScreenTransitions(2), ScreenTransitions(3),
+                        ComposableLambda(1553564603, ComposableRouteContent(navController, context, 2), true),
+                        134,
+                    )
+                }
 
                 // My applications graph
                 val builder = MoshiBuilder(5)

@@ -1,0 +1,41 @@
+package app.attachments2
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.attachment.SessionStore
+import com.lordazo.features.candidatecore.domain.CandidateGetProfileUseCase
+import com.lordazo.features.candidatecore.domain.model.CandidateProfile
+import com.lordazo.features.core.domain.model.UIState
+import errors.handleError
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
+
+/**
+ * The candidate profile graph's view model (scoped to its PROFILE_ROUTE entry): [saveState] holds
+ * the candidate's profile, which [fetchProfile] loads from the server (LoadProfileCoroutine) and
+ * keeps in the session too.
+ */
+class CandidateProfileViewModel(
+    val getProfileUseCase: CandidateGetProfileUseCase,
+    private val sharedPrefs: SessionStore,
+) : ViewModel() {
+    val saveState = mutableStateOf(UIState<CandidateProfile>())
+
+    fun fetchProfile() {
+        saveState.value = saveState.value.copy(isLoading = true)
+        viewModelScope.launch {
+            try {
+                val result = Ref.ObjectRef<Any>()
+                withContext(Dispatchers.IO) { LoadProfileCoroutine(result, this@CandidateProfileViewModel)() }
+                val profile = result.element as CandidateProfile
+                sharedPrefs.candidateProfile = profile
+                saveState.value = UIState(data = profile)
+            } catch (e: Throwable) {
+                handleError(e, saveState)
+            }
+        }
+    }
+}
