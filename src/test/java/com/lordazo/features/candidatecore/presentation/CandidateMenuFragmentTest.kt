@@ -166,6 +166,18 @@ class CandidateMenuFragmentTest {
     }
 
     @Test
+    fun aSignedInCandidatesProfileShowsTheProfileFromTheServer() {
+        LocalServer().use { server ->
+            server.answer("GET", "/candidate", """{"_id":"c1","name":"Cara Tan","email":"cara@example.com","phoneNumberPrefix":"+65","phoneNumber":"91234567","nationality":"Singaporean"}""")
+            val root = signedInMenu(server)
+            click(root, "Profile")
+            awaitText(root, "Cara Tan")
+            assertTrue(texts(root).containsAll(listOf("cara@example.com", "+65 91234567", "Singaporean")))
+            assertTrue(server.requests.any { it.method == "GET" && it.uri == "/candidate" })
+        }
+    }
+
+    @Test
     fun exploreListsTheServersJobsAndOneOpensItsDetails() {
         LocalServer().use { server ->
             val job = """{"_id":"j1","jobTitle":"Barista","brandProfileName":"Bean Co","employmentType":"Part time","jobDescription":"Pull shots"}"""
