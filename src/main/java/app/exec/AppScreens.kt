@@ -20,10 +20,6 @@ import androidx.compose.material.ScaffoldState
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Email
-import androidx.compose.material.icons.filled.KeyboardArrowLeft
-import androidx.compose.material.icons.filled.KeyboardArrowRight
-import androidx.compose.material.icons.filled.Notifications
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.Alignment
@@ -118,13 +114,7 @@ object AppScreens {
             contentPadding = PaddingValues(16.dp),
         ) {
             item {
-                Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                    IconButton(onClick = { showMonth(-1) }) { Icon(Icons.Filled.KeyboardArrowLeft, contentDescription = null) }
-                    Text(DateTimeUtils.formatDate("MMMM yyyy", month), Modifier.weight(1f), color = AppColors.textPrimary, style = MaterialTheme.typography.h6)
-                    IconButton(onClick = { showMonth(1) }) { Icon(Icons.Filled.KeyboardArrowRight, contentDescription = null) }
-                    IconButton(onClick = onNotifications) { Icon(Icons.Filled.Notifications, contentDescription = null) }
-                    IconButton(onClick = onChat) { Icon(Icons.Filled.Email, contentDescription = null) }
-                }
+                app.ui.menu.MonthStepRow(DateTimeUtils.formatDate("MMMM yyyy", month), ::showMonth, onNotifications, onChat)
             }
             val days = rosterState.data.orEmpty().filter { it.shifts.isNotEmpty() }
             when {
