@@ -8,7 +8,7 @@ import app.navigation3.RosterRoutes
 /**
  * A navigation callback that takes one argument; kind fixes what it does for each instance. Kind
  * 3 opens the claim whose id it is given; kind 5 opens the claim form for a new claim; kind 4 (a screen's back action) pops one entry; kind 13
- * pops back to the roster graph and keeps it; kind 12 opens the leave form.
+ * pops back to the roster graph and keeps it; kind 11 opens a leave's details; kind 12 opens the leave form.
  * The other kinds that callers build have no destination here yet.
  */
 class RouteCallback(private val kind: Int, private val navController: NavController) : Function1<Any?, Unit> {
@@ -20,6 +20,8 @@ class RouteCallback(private val kind: Int, private val navController: NavControl
             // The claims list's add button opens the claim form for a new claim.
             5 -> navController.navigate(ClaimRoutes.ADD_EDIT_CLAIM.value + "/false")
             4 -> navController.popBackStack()
+            // A leave of the leave home opens its details on its id.
+            11 -> navController.navigate(LeaveRoutes.VIEW_LEAVE.value + "/$argument/false")
             // The leave home's Apply opens the leave form; the argument says whether it edits.
             12 -> navController.navigate(LeaveRoutes.ADD_EDIT_LEAVE.value + "/$argument")
             13 -> navController.popBackStack(RosterRoutes.ROSTER_ROUTE.value, false)

@@ -98,3 +98,32 @@ fun registerApplyLeaveDestination(navigation: NavGraphBuilder, navController: Na
         StaffLeaveScreens.ApplyLeaveScreen(viewModel) { navController.popBackStack() }
     }
 }
+
+/**
+ * The leave graph's leave details (VIEW_LEAVE/{leaveId}/{fromNotification}), which a leave of the
+ * leave home opens (RouteCallback 11) and a leave notification opens (ModuleNavigateAction).
+ */
+fun registerViewLeaveDestination(navigation: NavGraphBuilder, context: Context, sessionStore: SessionStore, navController: NavController) {
+    navigation.composable(
+        route = LeaveRoutes.VIEW_LEAVE.value + "/{leaveId}/{fromNotification}",
+        arguments = listOf(navArgument("leaveId") { type = NavType.StringType }, navArgument("fromNotification") { type = NavType.BoolType }),
+    ) { backStackEntry ->
+        LeaveDetailRoute(context, sessionStore, navController, backStackEntry)
+    }
+}
+
+/**
+ * The leave details (ComposableScreensMerger kind 6, moved out): the leave of the entry's leaveId
+ * over the StaffLeaveViewModel of the leave graph's entry (LEAVE_ROUTE); a withdrawn leave goes
+ * back to the leave home.
+ */
+@OptIn(KoinInternalApi::class)
+@Composable
+fun LeaveDetailRoute(context: Context, sessionStore: SessionStore, navController: NavController, backStackEntry: NavBackStackEntry) {
+    // A changed back stack entry forces the leave route entry to be looked up again.
+    val leaveEntry = remember(backStackEntry) { navController.getBackStackEntry(LeaveRoutes.LEAVE_ROUTE.value) }
+    val viewModel: StaffLeaveViewModel = koinViewModel(viewModelStoreOwner = leaveEntry, scope = GlobalContext.get().scopeRegistry.rootScope)
+    details.LeaveScreens.DetailContent(context, sessionStore, viewModel, backStackEntry.arguments?.getString("leaveId").orEmpty()) {
+        navController.popBackStack()
+    }
+}

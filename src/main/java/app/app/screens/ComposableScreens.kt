@@ -559,63 +559,17 @@ class ComposableScreensMerger private constructor(
             }
 
             6 -> {
-                val backStackEntry = p2 as NavBackStackEntry
-                val composer = p3 as androidx.compose.runtime.Composer
-                composer.startReplaceGroup(1035803689)
-                // Here the routes come from callback and the context from stateA. A changed back
-                // stack entry forces the leave route entry to be looked up again.
-                val entryChanged = composer.changed(backStackEntry)
-                val appRoutes = callback as NavController
-                var remembered = composer.rememberedValue()
-                if (entryChanged || remembered === emptyState) {
-                    remembered = appRoutes.getBackStackEntry(LeaveRoutes.LEAVE_ROUTE.value)
-                    composer.updateRememberedValue(remembered)
+                // The leave details, moved out as app.navigation3.LeaveDetailRoute; the routes come
+                // from callback and the context from stateA.
+                val content: @androidx.compose.runtime.Composable () -> Unit = {
+                    app.navigation3.LeaveDetailRoute(
+                        stateA as Context,
+                        org.koin.core.context.GlobalContext.get().get<app.attachment.SessionStore>(),
+                        callback as NavController,
+                        p2 as NavBackStackEntry,
+                    )
                 }
-                val routeEntry = remembered as NavBackStackEntry?
-                composer.endReplaceGroup()
-
-                val context = stateA as Context
-                val snackbarHost = viewModel as ScaffoldState
-                val controller = list as forms.FormNavigator
-
-                // Koin view model, scoped to the route's back stack entry when present
-                composer.startReplaceableGroup(1509148315)
-                val koinApp = Oj.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
-                val scope = (koinApp.b as Wj.a_2).d
-                val routeOwner = if (routeEntry == null) null else Jj.a_2(routeEntry.e(), null)
-                val owner: Jj.a_2
-                if (routeOwner == null) {
-                    owner = f.e_2.s(composer, 1509148620, composer, false)
-                } else {
-                    composer.startReplaceableGroup(1509148578)
-                    composer.endReplaceGroup()
-                    owner = routeOwner
-                }
-                composer.startReplaceableGroup(-3686552)
-                val changed = composer.changed(null) or composer.changed(null)
-                var vmValue = composer.rememberedValue()
-                if (changed || vmValue === emptyState) {
-                    vmValue = G.h_2.z(scope, FieldSupplier(owner, 28), StaffLeaveViewModel::class)
-                    composer.updateRememberedValue(vmValue)
-                }
-                composer.endReplaceGroup()
-                composer.endReplaceGroup()
-
-                LeaveScreens.DetailContent(
-                    context,
-                    snackbarHost,
-                    controller,
-                    vmValue as StaffLeaveViewModel,
-                    formState as AttachmentHandler,
-                    selection as DialogState,
-                    node as ShiftState,
-                    NavigateAction(5, appRoutes),
-                    NavigateAction(6, appRoutes),
-                    handler as ReloadAction,
-                    NavigateAction(7, appRoutes),
-                    composer,
-                    37384
-                )
+                (content as (androidx.compose.runtime.Composer, Int) -> Unit)(p3 as androidx.compose.runtime.Composer, 1)
             }
 
             else -> {

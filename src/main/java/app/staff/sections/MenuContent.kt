@@ -239,12 +239,13 @@ fun MenuContent(
                 registerAssignmentsDestination(this, viewModel, scaffoldState, { scope.launch { scaffoldState.drawerState.open() } },
                     onBackClicked, menuNavController, scope)
             }
-            // The leave graph: its start, the staff member's leaves and balances, and its leave form.
+            // The leave graph: its start, the staff member's leaves and balances, its leave form and a leave's details.
             if (entries.any { it.route == MainRoute.LEAVE }) {
                 navigation(startDestination = LeaveRoutes.LEAVE.value, route = LeaveRoutes.LEAVE_ROUTE.value) {
                     registerLeaveHomeDestination(this, context, viewModel, scaffoldState, navController,
                         { scope.launch { scaffoldState.drawerState.open() } }, onBackClicked, menuNavController, scope)
                     registerApplyLeaveDestination(this, menuNavController)
+                    app.navigation3.registerViewLeaveDestination(this, context, viewModel, menuNavController)
                 }
             }
             // The timesheet graph: its start, the staff member's timesheets of a month.

@@ -1,0 +1,101 @@
+package details
+
+import android.content.Context
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.Button
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.attachment.SessionStore
+import app.leave.ui3.StaffLeaveViewModel
+import app.types.LeaveStatusFilter
+import app.ui.callbacks.StaffProfileAction
+import app.ui.dialog.DateTimeUtils
+import app.ui.theme.AppColors
+import com.lordazo.R
+import com.lordazo.features.staffleave.domain.model.LeaveRequest
+
+/** The staff leave graph's leave details. */
+object LeaveScreens {
+
+    /**
+     * One leave of the staff member, loaded from the server on its id (StaffProfileAction's leave
+     * branch: the leave, its documents and its approvals): its type, dates, duration, status,
+     * remarks and approval levels. A pending leave is withdrawn through
+     * StaffLeaveViewModel.cancelLeave; once the server takes it, the leaves load again and [onDone]
+     * leaves the details.
+     */
+    @JvmStatic
+    @Composable
+    fun DetailContent(context: Context, sessionStore: SessionStore, viewModel: StaffLeaveViewModel, leaveId: String, onDone: () -> Unit) {
+        LaunchedEffect(leaveId) { StaffProfileAction(false, viewModel, context, sessionStore, leaveId, 5).invoke() }
+        val cancelState = viewModel.cancelLeaveState
+        LaunchedEffect(cancelState) {
+            if (cancelState.data != null) {
+                viewModel.resetCancelLeaveState()
+                viewModel.refresh()
+                onDone()
+            }
+        }
+        val leaveState = viewModel.leaveState
+        val leave = leaveState.data
+        LazyColumn(
+            Modifier.fillMaxSize().background(AppColors.screenBackground),
+            contentPadding = PaddingValues(16.dp),
+        ) {
+            when {
+                leaveState.hasError -> item { Text(leaveState.errorMessage.orEmpty(), color = AppColors.textSecondary) }
+                leave == null -> item { CircularProgressIndicator(Modifier.padding(8.dp)) }
+                else -> {
+                    item {
+                        Column(Modifier.fillMaxWidth()) {
+                            Text(listOf(leave.leaveType, leave.leaveSubType).filter { it.isNotEmpty() }.joinToString(" · "),
+                                color = AppColors.textPrimary, style = MaterialTheme.typography.h6)
+                            Text(leave.status, color = AppColors.primary)
+                            Field(stringResource(R.string.start_date), "${date(leave.startDate)} ${leave.startAmPm}".trim())
+                            Field(stringResource(R.string.end_date), "${date(leave.endDate)} ${leave.endAmPm}".trim())
+                            Field(stringResource(R.string.duration), "${leave.totalLeaveDays} ${leave.leaveUnits}".trim())
+                            Field(stringResource(R.string.remarks), leave.remarks)
+                            Text(stringResource(R.string.approvals), Modifier.padding(top = 12.dp), color = AppColors.textPrimary,
+                                style = MaterialTheme.typography.subtitle1)
+                        }
+                    }
+                    items(viewModel.cancellationApprovalDetailsState.data.orEmpty()) { level ->
+                        Column(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
+                            Text(listOf(level.title, level.level, level.status).filter { it.isNotEmpty() }.joinToString(" · "), color = AppColors.textPrimary)
+                            level.managers.forEach { Text("${it.name} ${it.action}".trim(), color = AppColors.textSecondary) }
+                        }
+                    }
+                    if (leave.status.equals(LeaveStatusFilter.PENDING.value, ignoreCase = true)) item {
+                        if (cancelState.hasError) Text(cancelState.errorMessage.orEmpty(), color = AppColors.textSecondary)
+                        Button(
+                            onClick = { viewModel.cancelLeave(LeaveRequest(leaveId = leave.id)) },
+                            Modifier.fillMaxWidth().padding(vertical = 8.dp),
+                            enabled = !cancelState.isLoading,
+                        ) { Text(stringResource(R.string.action_withdraw)) }
+                    }
+                }
+            }
+        }
+    }
+
+    @Composable
+    private fun Field(label: String, value: String) {
+        Text(label, Modifier.padding(top = 8.dp), color = AppColors.textSecondary)
+        Text(value, color = AppColors.textPrimary)
+    }
+
+    private fun date(value: String): String = DateTimeUtils.formatIsoDateTimeOrDefault(value, "dd MMM yyyy", null)
+}
