@@ -3,12 +3,11 @@ package details
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Button
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.MaterialTheme
@@ -51,16 +50,12 @@ object LeaveScreens {
         }
         val leaveState = viewModel.leaveState
         val leave = leaveState.data
-        LazyColumn(
-            Modifier.fillMaxSize().background(AppColors.screenBackground),
-            contentPadding = PaddingValues(16.dp),
-        ) {
+        Column(Modifier.fillMaxSize().background(AppColors.screenBackground).verticalScroll(rememberScrollState()).padding(16.dp)) {
             when {
-                leaveState.hasError -> item { Text(leaveState.errorMessage.orEmpty(), color = AppColors.textSecondary) }
-                leave == null -> item { CircularProgressIndicator(Modifier.padding(8.dp)) }
+                leaveState.hasError -> Text(leaveState.errorMessage.orEmpty(), color = AppColors.textSecondary)
+                leave == null -> CircularProgressIndicator(Modifier.padding(8.dp))
                 else -> {
-                    item {
-                        Column(Modifier.fillMaxWidth()) {
+                    Column(Modifier.fillMaxWidth()) {
                             Text(listOf(leave.leaveType, leave.leaveSubType).filter { it.isNotEmpty() }.joinToString(" · "),
                                 color = AppColors.textPrimary, style = MaterialTheme.typography.h6)
                             Text(leave.status, color = AppColors.primary)
@@ -70,15 +65,14 @@ object LeaveScreens {
                             Field(stringResource(R.string.remarks), leave.remarks)
                             Text(stringResource(R.string.approvals), Modifier.padding(top = 12.dp), color = AppColors.textPrimary,
                                 style = MaterialTheme.typography.subtitle1)
-                        }
                     }
-                    items(viewModel.cancellationApprovalDetailsState.data.orEmpty()) { level ->
+                    viewModel.cancellationApprovalDetailsState.data.orEmpty().forEach { level ->
                         Column(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
                             Text(listOf(level.title, level.level, level.status).filter { it.isNotEmpty() }.joinToString(" · "), color = AppColors.textPrimary)
                             level.managers.forEach { Text("${it.name} ${it.action}".trim(), color = AppColors.textSecondary) }
                         }
                     }
-                    if (leave.status.equals(LeaveStatusFilter.PENDING.value, ignoreCase = true)) item {
+                    if (leave.status.equals(LeaveStatusFilter.PENDING.value, ignoreCase = true)) {
                         if (cancelState.hasError) Text(cancelState.errorMessage.orEmpty(), color = AppColors.textSecondary)
                         Button(
                             onClick = { viewModel.cancelLeave(LeaveRequest(leaveId = leave.id)) },
