@@ -378,6 +378,46 @@ class MenuFragmentTest {
 
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
+    fun aLeaveOpensItsDetailsFromTheServerAndAPendingOneIsWithdrawn() {
+        LocalServer().use { server ->
+            server.answer("GET", "/assignment", """[{"_id":"a1","clientName":"Acme","jobOrderName":"Packer","status":"Active","modulesActive":["Leave"],""" +
+                """"leaveEntitlements":[{"leaveType":"Annual","entitledAmount":"14","balance":"9.5"}]}]""")
+            server.answer("GET", "/leave", """[{"_id":"l1","assignmentId":"a1","leaveType":"Annual","status":"Pending","durationInDays":2.0}]""")
+            server.answer("GET", "/leave?leaveId=l1", """{"_id":"l1","assignmentId":"a1","leaveType":"Annual","status":"Pending","durationInDays":2.0,""" +
+                """"leaveUnits":"Days","remarks":"Family trip","startDate":"2031-03-03T00:00:00.000Z","endDate":"2031-03-04T00:00:00.000Z"}""")
+            server.answer("GET", "/leave/approvalDetails?leaveId=l1", """[{"approverRequired":1,"level":"1","status":"Pending","managers":[{"clientManagerName":"Ben Boss","action":"Pending"}]}]""")
+            server.answer("PUT", "/leave/cancel/associate", """{"_id":"l1","assignmentId":"a1","leaveType":"Annual","status":"Canceled"}""")
+            SessionStore(prefs).multiTenantBaseUrl = "${server.url}/"
+            val activity = start()
+            val menu = MenuFragment()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, menu).commitNow()
+            val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
+            fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+            fun shown() = texts(root.semanticsOwner.unmergedRootSemanticsNode)
+            fun waitFor(what: () -> Boolean) = (1..50).asSequence()
+                .map { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); what() }
+                .firstOrNull { it } ?: error(shown().toString() + server.requests)
+            fun tap(text: String) = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+                .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+                .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+                .config[SemanticsActions.OnClick].action!!()
+            settle()
+            tap("Leave")
+            waitFor { "Pending" in shown() }
+            tap("Pending")
+            // The leave, then its approvals, come from the server on its id.
+            waitFor { "Ben Boss Pending" in shown() }
+            assertTrue(shown().toString(), shown().containsAll(listOf("Family trip", "2.0 Days", "03 Mar 2031 Am", "Withdraw")))
+            tap("Withdraw")
+            // Withdrawn, the details go back to the leave home.
+            waitFor { server.requests.any { it.method == "PUT" } && "Withdraw" !in shown() && "Leave balance" in shown() }
+            val put = server.requests.single { it.method == "PUT" && it.uri == "/leave/cancel/associate" }.body
+            assertTrue(put, """"leaveId":"l1"""" in put)
+        }
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
     fun applyingForLeavePostsTheLeaveOfTheSelectedAssignment() {
         LocalServer().use { server ->
             server.answer("GET", "/assignment", """[{"_id":"a1","clientName":"Acme","jobOrderName":"Packer","status":"Active","modulesActive":["Leave"],""" +
