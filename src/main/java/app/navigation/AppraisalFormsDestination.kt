@@ -1,0 +1,97 @@
+package app.navigation
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Divider
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Tab
+import androidx.compose.material.TabRow
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import app.attachment.SessionStore
+import appraisal.home.AppraisalViewModel
+import com.lordazo.R
+import com.lordazo.features.appraisal.domain.model.Appraisal
+import com.lordazo.features.core.domain.model.UIState
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
+
+/**
+ * The appraisal graph's start (AppraisalRoute.APPRAISAL_FORMS; the staff graph's builder,
+ * RosterUtils.registerAppraisalFormsRoute, isn't in the tree): the appraisal forms of the signed-in
+ * user from the tenant backend, through the first commit's view model (appraisal.home.AppraisalViewModel),
+ * loaded each time the screen resumes, as its own screen (appraisal.home.AppraisalScreen) does (less its
+ * first-login check, whose session flag isn't in the tree). That
+ * screen waits for its scaffold, error content and list pieces, so this one is plain: the Appraisals
+ * page (performance reviews and drafts) and, for staff, the Perform 360 review page. appraisalCycle
+ * is the list's query (clientManagerQueryType), which the first screen reads from a cycle that isn't in the tree.
+ */
+fun registerAppraisalFormsDestination(builder: NavGraphBuilder, session: SessionStore, appraisalCycle: String) {
+    builder.composable(AppraisalRoute.APPRAISAL_FORMS.value) { AppraisalFormsList(session, appraisalCycle) }
+}
+
+@OptIn(KoinInternalApi::class)
+@Composable
+private fun AppraisalFormsList(session: SessionStore, appraisalCycle: String) {
+    val viewModel: AppraisalViewModel = koinViewModel(scope = GlobalContext.get().scopeRegistry.rootScope)
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner) {
+        // Adding the observer to a resumed screen still delivers ON_RESUME: the first load and each return.
+        val observer = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_RESUME) viewModel.loadAppraisals(appraisalCycle)
+        }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+    }
+    val pages = if (session.isStaffRole()) listOf(R.string.global_nav_appraisals, R.string.appraisal_perform_360_review)
+        else listOf(R.string.global_nav_appraisals)
+    val page = rememberSaveable { mutableIntStateOf(0) }
+    val states = if (page.intValue == 0) listOf(viewModel.performanceState.value, viewModel.draftState.value)
+        else listOf(viewModel.threeSixtyState.value)
+    Column(Modifier.fillMaxSize()) {
+        if (pages.size > 1) {
+            TabRow(selectedTabIndex = page.intValue) {
+                pages.forEachIndexed { index, label ->
+                    Tab(selected = page.intValue == index, onClick = { page.intValue = index }, text = { Text(stringResource(label)) })
+                }
+            }
+        }
+        AppraisalItems(states)
+    }
+}
+
+@Composable
+private fun AppraisalItems(states: List<UIState<List<Appraisal.AppraisalItem>>>) {
+    val error = states.firstNotNullOfOrNull { it.errorMessage }
+    when {
+        states.any { it.isLoading } -> CircularProgressIndicator(Modifier.padding(16.dp))
+        states.any { it.hasError } -> Text(error ?: "An error occurred. Please try again", Modifier.padding(16.dp))
+        else -> LazyColumn(Modifier.fillMaxSize()) {
+            items(states.flatMap { it.data.orEmpty() }) { item ->
+                Column(Modifier.fillMaxWidth().padding(16.dp)) {
+                    Text(item.name, style = MaterialTheme.typography.subtitle1)
+                    Text(item.type, style = MaterialTheme.typography.body2)
+                    Text(item.status, style = MaterialTheme.typography.caption)
+                }
+                Divider()
+            }
+        }
+    }
+}
