@@ -24,6 +24,9 @@ import app.leave.LeaveManagerViewModel
 import app.navigation.MainRoute
 import app.navigation.SettingsRoute
 import app.navigation.registerChangePasswordDestination
+import app.navigation.AppraisalRoute
+import app.navigation.registerAppraisalFormsDestination
+import app.types.ApprovalFilter
 import app.navigation.registerContactUsDestination
 import app.navigation.registerFaqDestination
 import app.navigation.registerFaqDetailDestination
@@ -89,7 +92,7 @@ private val managerMenuEntries = listOf(
  * the logout through [viewModel] while [formNavigator], the loading dialog, shows. The menu bar's
  * button opens the drawer and shows the open entry's title. The host holds the destinations of the
  * manager's graph (app.navigation2) that are built, Home (the dashboard), Leave and its requests, Claims, the my-staff graph (and an associate's profile),
- * the roster and weekly roster graphs, Timesheet and the timesheet requests of a status so far (the requests count a decision through [menuAction]), and the settings graph
+ * the roster and weekly roster graphs, the appraisal graph's start, Timesheet and the timesheet requests of a status so far (the requests count a decision through [menuAction]), and the settings graph
  * (its Log out is the drawer's, its change password the manager's); the other entries' screens wait for theirs and show nothing yet.
  */
 @OptIn(KoinInternalApi::class)
@@ -138,7 +141,7 @@ fun ManagerMenuContent(context: Context, rbacTypeError: Boolean, viewModel: Auth
     ) { padding ->
         NavHost(navController, startDestination = HomeRoutes.HOME_ROUTE.value, modifier = Modifier.padding(padding)) {
             managerMenuEntries.filter { it.route != LeaveRoutes.LEAVE.value && it.route != ClaimsRoutes.CLAIMS.value && it.route != MyStaffRoutes.MY_STAFF.value && it.route != TimesheetRoutes.TIMESHEET.value && it.route != MainRoute.SETTINGS.value && it.route != HomeRoutes.HOME.value &&
-                it.route != MainRoute.ROSTER.value && it.route != MainRoute.WEEKLY_ROSTER.value }.forEach { entry -> composable(entry.route) {} }
+                it.route != MainRoute.ROSTER.value && it.route != MainRoute.WEEKLY_ROSTER.value && it.route != MainRoute.APPRAISAL_FORMS.value }.forEach { entry -> composable(entry.route) {} }
             // The home graph, whose entry owns the dashboard's view model.
             navigation(startDestination = HomeRoutes.HOME.value, route = HomeRoutes.HOME_ROUTE.value) {
                 registerManagerHomeDestination(this, HomeScreen(context, GlobalContext.get().get<SessionStore>(), formNavigator, scaffoldState, claimsViewModel,
@@ -170,6 +173,10 @@ fun ManagerMenuContent(context: Context, rbacTypeError: Boolean, viewModel: Auth
             navigation(startDestination = WeeklyRosterRoutes.WEEKLY_ROSTER.value, route = WeeklyRosterRoutes.WEEKLY_ROSTER_ROUTE.value) {
                 registerWeeklyRosterDestination(this, context, GlobalContext.get().get<SessionStore>(), scaffoldState, formNavigator,
                     { scope.launch { scaffoldState.drawerState.open() } }, { navController.popBackStack() }, navController, scope)
+            }
+            // The appraisal graph: its start, the appraisal forms from the tenant backend.
+            navigation(startDestination = AppraisalRoute.APPRAISAL_FORMS.value, route = MainRoute.APPRAISAL_FORMS.value) {
+                registerAppraisalFormsDestination(this, GlobalContext.get().get<SessionStore>(), ApprovalFilter.ALL.value)
             }
             registerClaimsDestination(this, claimsViewModel)
             registerLeaveDestination(this, leaveViewModel, navController)

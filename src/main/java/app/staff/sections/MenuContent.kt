@@ -76,6 +76,9 @@ import app.navigation3.registerStaffTimesheetDestination
 import app.navigation3.RosterRoutes
 import app.navigation3.registerRosterDestination
 import app.navigation3.registerMyWalletDestination
+import app.navigation.AppraisalRoute
+import app.navigation.registerAppraisalFormsDestination
+import app.types.ApprovalFilter
 import app.attachment2.AttachmentViewModel
 import forms.FormNavigator
 import kotlinx.coroutines.launch
@@ -122,7 +125,7 @@ private fun staffEntries(session: SessionStore): List<MenuEntry> {
  * screen's (its clock in/out and its HR module), which come with the staff screens' graph
  * (app.navigation3.AppNavGraph); until that graph is built, each screen of the host shows its
  * title, but for the graph's destinations that are built (Home, Profile, Assignments, Payslip, the leave graph's start,
- * the timesheet graph's start, the roster graph's start,
+ * the timesheet graph's start, the roster graph's start, the appraisal graph's start,
  * the wallet's balance, its transactions and a transaction's details, the settings graph's start
  * and its contact us, which a transaction's details link to too, change password and FAQ, the claims graph's list, a claim's details
  * and its edit form, and the file viewer, which the home's announcements and a claim's
@@ -198,7 +201,7 @@ fun MenuContent(
                 registerStaffHomeDestination(this, context, scope, navController, scaffoldState, menuNavController,
                     { scope.launch { scaffoldState.drawerState.open() } }, onBackClicked, attachmentViewModel)
             }
-            for (entry in entries.filter { it.route != MainRoute.HOME && it.route != MainRoute.PAYSLIP && it.route != MainRoute.MY_WALLET && it.route != MainRoute.CLAIMS && it.route != MainRoute.ASSIGNMENTS && it.route != MainRoute.LEAVE && it.route != MainRoute.SETTINGS && it.route != MainRoute.TIMESHEET && it.route != MainRoute.ROSTER && it.route != MainRoute.PROFILE }) {
+            for (entry in entries.filter { it.route != MainRoute.HOME && it.route != MainRoute.PAYSLIP && it.route != MainRoute.MY_WALLET && it.route != MainRoute.CLAIMS && it.route != MainRoute.ASSIGNMENTS && it.route != MainRoute.LEAVE && it.route != MainRoute.SETTINGS && it.route != MainRoute.TIMESHEET && it.route != MainRoute.ROSTER && it.route != MainRoute.PROFILE && it.route != MainRoute.APPRAISAL_FORMS }) {
                 composable(entry.route.value) {
                     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                         Text(stringResource(entry.label), style = MaterialTheme.typography.h5)
@@ -259,6 +262,12 @@ fun MenuContent(
                 navigation(startDestination = RosterRoutes.ROSTER.value, route = RosterRoutes.ROSTER_ROUTE.value) {
                     registerRosterDestination(this, context, viewModel, scaffoldState, navController,
                         { scope.launch { scaffoldState.drawerState.open() } }, onBackClicked, menuNavController, scope)
+                }
+            }
+            // The appraisal graph: its start, the appraisal forms from the tenant backend.
+            if (entries.any { it.route == MainRoute.APPRAISAL_FORMS }) {
+                navigation(startDestination = AppraisalRoute.APPRAISAL_FORMS.value, route = MainRoute.APPRAISAL_FORMS.value) {
+                    registerAppraisalFormsDestination(this, viewModel, ApprovalFilter.ALL.value)
                 }
             }
             // The file viewer, which the home's announcements and a claim's receipts open (NavAction
