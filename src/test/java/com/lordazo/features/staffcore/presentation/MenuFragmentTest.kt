@@ -273,6 +273,41 @@ class MenuFragmentTest {
 
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
+    fun appraisalFormsListsTheServersAppraisalsByPage() {
+        LocalServer().use { server ->
+            server.answer("GET", "/appraisal?clientManagerQueryType=all", """{"appraisalList":[""" +
+                """{"_id":"ap1","name":"Mid-year review","type":"Performance Management","status":"Pending Staff"},""" +
+                """{"_id":"ap2","name":"Team 360","type":"360 Review","status":"Pending Staff"},""" +
+                """{"_id":"ap3","name":"Year-end review","type":"360 Review","status":"Draft"}]}""")
+            SessionStore(prefs).apply {
+                multiTenantBaseUrl = "${server.url}/"
+                staffProfile = StaffProfile(name = "Ana Staff", modulesActive = listOf("AppraisalForms"))
+            }
+            val activity = start()
+            val menu = MenuFragment()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, menu).commitNow()
+            val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
+            fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+            fun shown(text: String) = (1..50).asSequence()
+                .map { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); texts(root.semanticsOwner.unmergedRootSemanticsNode) }
+                .firstOrNull { text in it } ?: error(texts(root.semanticsOwner.unmergedRootSemanticsNode).toString())
+            fun tap(text: String) = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+                .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+                .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+                .config[SemanticsActions.OnClick].action!!()
+            settle()
+            tap("Appraisal forms")
+            // The first page holds the performance reviews and the drafts, whatever their type.
+            val appraisals = shown("Mid-year review")
+            assertTrue(appraisals.toString(), "Year-end review" in appraisals && "Team 360" !in appraisals)
+            tap("Perform 360 review")
+            val reviews = shown("Team 360")
+            assertTrue(reviews.toString(), "Mid-year review" !in reviews && "Year-end review" !in reviews)
+        }
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
     fun theHomesNotificationsButtonOpensTheNotificationsFromTheServer() {
         LocalServer().use { server ->
             server.answer("GET", "/assignment", "[]")
