@@ -13,6 +13,7 @@ import app.attachment.RealmSource
 import app.attachment.SessionStore
 import app.network.LocalServer
 import com.lordazo.features.auth.domain.model.ManagerProfile
+import com.lordazo.features.appraisal.data.remote.AppraisalApi
 import com.lordazo.features.managerclaim.data.remote.ManagerClaimApi
 import com.lordazo.features.managerleave.data.remote.ManagerLeaveApi
 import com.lordazo.features.pelvivan.data.remote.PelviVanApi
@@ -103,6 +104,31 @@ class ManagerMenuFragmentTest {
         assertEquals(2, rows.count { it == "Log out" })
         click("Change password")
         assertTrue(waitFor("Current password").containsAll(listOf("New password", "CHANGE PASSWORD")))
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun appraisalFormsListsTheServersAppraisals() {
+        LocalServer().use { server ->
+            server.answer("GET", "/appraisal?clientManagerQueryType=all",
+                """{"appraisalList":[{"_id":"ap1","name":"Mid-year review","type":"Performance Management","status":"Pending Manager"}]}""")
+            // The session's tenant is this server.
+            server.api(AppraisalApi::class.java)
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val fragment = ManagerMenuFragment()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            val root = (fragment.requireView() as ViewGroup).getChildAt(0) as RootForTest
+            fun texts() = settle().let { nodes(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() } }
+            settle()
+            nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+                .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Appraisal forms" }
+                .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+                .config[SemanticsActions.OnClick].action!!()
+            // The appraisals come on an IO thread.
+            val shown = (1..50).asSequence().map { Thread.sleep(100); root.measureAndLayoutForTest(); texts() }
+                .firstOrNull { "Mid-year review" in it } ?: error(texts().toString())
+            assertTrue(shown.toString(), shown.windowed(3).contains(listOf("Mid-year review", "Performance Management", "Pending Manager")))
+        }
     }
 
     @OptIn(ExperimentalComposeUiApi::class)
