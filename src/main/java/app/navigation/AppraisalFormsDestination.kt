@@ -1,5 +1,6 @@
 package app.navigation
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -14,17 +15,21 @@ import androidx.compose.material.TabRow
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.attachment.SessionStore
+import app.types.ReviewType
 import appraisal.home.AppraisalViewModel
 import com.lordazo.R
 import com.lordazo.features.appraisal.domain.model.Appraisal
@@ -42,14 +47,48 @@ import org.koin.core.context.GlobalContext
  * screen waits for its scaffold, error content and list pieces, so this one is plain: the Appraisals
  * page (performance reviews and drafts) and, for staff, the Perform 360 review page. appraisalCycle
  * is the list's query (clientManagerQueryType), which the first screen reads from a cycle that isn't in the tree.
+ * An appraisal opens on its id.
  */
-fun registerAppraisalFormsDestination(builder: NavGraphBuilder, session: SessionStore, appraisalCycle: String) {
-    builder.composable(AppraisalRoute.APPRAISAL_FORMS.value) { AppraisalFormsList(session, appraisalCycle) }
+fun registerAppraisalFormsDestination(builder: NavGraphBuilder, session: SessionStore, appraisalCycle: String, navController: NavController) {
+    builder.composable(AppraisalRoute.APPRAISAL_FORMS.value) { AppraisalFormsList(session, appraisalCycle, navController) }
+    // An appraisal opens on its id (RouteNavigator kind 12's route for a 360 review).
+    for (route in listOf(AppraisalRoute.VIEW_PERFORMANCE_APPRAISAL, AppraisalRoute.VIEW_THREE_SIXTY_APPRAISAL)) {
+        builder.composable("${route.value}/{appraisalId}") { entry ->
+            AppraisalForm(session, entry.arguments?.getString("appraisalId").orEmpty())
+        }
+    }
+}
+
+/**
+ * One appraisal form, fetched by its id through the first commit's appraisal view model
+ * (app.appraisal.load.AppraisalViewModel): its name, type, status and its questionnaires' titles.
+ * Its own screen (app.appraisal.load.AppraisalFormScreen) waits for its pieces, so this one is plain.
+ */
+@OptIn(KoinInternalApi::class)
+@Composable
+private fun AppraisalForm(session: SessionStore, appraisalId: String) {
+    val viewModel: app.appraisal.load.AppraisalViewModel = koinViewModel(scope = GlobalContext.get().scopeRegistry.rootScope)
+    val context = LocalContext.current
+    LaunchedEffect(appraisalId) { viewModel.loadAppraisal(context, session, appraisalId) }
+    val state = viewModel.appraisalState.value
+    val item = state.data
+    when {
+        state.isLoading -> CircularProgressIndicator(Modifier.padding(16.dp))
+        state.hasError -> Text(state.errorMessage ?: "An error occurred. Please try again", Modifier.padding(16.dp))
+        item != null -> LazyColumn(Modifier.fillMaxSize().padding(16.dp)) {
+            item {
+                Text(item.name, style = MaterialTheme.typography.h6)
+                Text(item.type, style = MaterialTheme.typography.body2)
+                Text(item.status, style = MaterialTheme.typography.caption)
+            }
+            items(item.formReviewSetup.questionnaires) { Text(it.title, Modifier.padding(top = 12.dp), style = MaterialTheme.typography.subtitle1) }
+        }
+    }
 }
 
 @OptIn(KoinInternalApi::class)
 @Composable
-private fun AppraisalFormsList(session: SessionStore, appraisalCycle: String) {
+private fun AppraisalFormsList(session: SessionStore, appraisalCycle: String, navController: NavController) {
     val viewModel: AppraisalViewModel = koinViewModel(scope = GlobalContext.get().scopeRegistry.rootScope)
     val lifecycleOwner = LocalLifecycleOwner.current
     DisposableEffect(lifecycleOwner) {
@@ -73,19 +112,22 @@ private fun AppraisalFormsList(session: SessionStore, appraisalCycle: String) {
                 }
             }
         }
-        AppraisalItems(states)
+        AppraisalItems(states) { item ->
+            val route = if (item.type == ReviewType.THREE_SIXTY_REVIEW.value) AppraisalRoute.VIEW_THREE_SIXTY_APPRAISAL else AppraisalRoute.VIEW_PERFORMANCE_APPRAISAL
+            navController.navigate("${route.value}/${item.id}")
+        }
     }
 }
 
 @Composable
-private fun AppraisalItems(states: List<UIState<List<Appraisal.AppraisalItem>>>) {
+private fun AppraisalItems(states: List<UIState<List<Appraisal.AppraisalItem>>>, onOpen: (Appraisal.AppraisalItem) -> Unit) {
     val error = states.firstNotNullOfOrNull { it.errorMessage }
     when {
         states.any { it.isLoading } -> CircularProgressIndicator(Modifier.padding(16.dp))
         states.any { it.hasError } -> Text(error ?: "An error occurred. Please try again", Modifier.padding(16.dp))
         else -> LazyColumn(Modifier.fillMaxSize()) {
             items(states.flatMap { it.data.orEmpty() }) { item ->
-                Column(Modifier.fillMaxWidth().padding(16.dp)) {
+                Column(Modifier.fillMaxWidth().clickable { onOpen(item) }.padding(16.dp)) {
                     Text(item.name, style = MaterialTheme.typography.subtitle1)
                     Text(item.type, style = MaterialTheme.typography.body2)
                     Text(item.status, style = MaterialTheme.typography.caption)

@@ -267,7 +267,7 @@ fun MenuContent(
             // The appraisal graph: its start, the appraisal forms from the tenant backend.
             if (entries.any { it.route == MainRoute.APPRAISAL_FORMS }) {
                 navigation(startDestination = AppraisalRoute.APPRAISAL_FORMS.value, route = MainRoute.APPRAISAL_FORMS.value) {
-                    registerAppraisalFormsDestination(this, viewModel, ApprovalFilter.ALL.value)
+                    registerAppraisalFormsDestination(this, viewModel, ApprovalFilter.ALL.value, menuNavController)
                 }
             }
             // The file viewer, which the home's announcements and a claim's receipts open (NavAction

@@ -273,12 +273,14 @@ class MenuFragmentTest {
 
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
-    fun appraisalFormsListsTheServersAppraisalsByPage() {
+    fun appraisalFormsListsTheServersAppraisalsByPageAndOneOpens() {
         LocalServer().use { server ->
             server.answer("GET", "/appraisal?clientManagerQueryType=all", """{"appraisalList":[""" +
                 """{"_id":"ap1","name":"Mid-year review","type":"Performance Management","status":"Pending Staff"},""" +
                 """{"_id":"ap2","name":"Team 360","type":"360 Review","status":"Pending Staff"},""" +
                 """{"_id":"ap3","name":"Year-end review","type":"360 Review","status":"Draft"}]}""")
+            server.answer("GET", "/appraisal?appraisalId=ap2", """{"_id":"ap2","name":"Team 360","type":"360 Review","status":"Pending Staff",""" +
+                """"formReviewSetup":{"questionnaires":[{"compulsory":true,"title":"Teamwork","addHoverText":false,"hoverText":"","inputs":[]}]}}""")
             SessionStore(prefs).apply {
                 multiTenantBaseUrl = "${server.url}/"
                 staffProfile = StaffProfile(name = "Ana Staff", modulesActive = listOf("AppraisalForms"))
@@ -303,6 +305,10 @@ class MenuFragmentTest {
             tap("Perform 360 review")
             val reviews = shown("Team 360")
             assertTrue(reviews.toString(), "Mid-year review" !in reviews && "Year-end review" !in reviews)
+            // A review opens on its id: the appraisal from the server, its questionnaires' titles.
+            tap("Team 360")
+            shown("Teamwork")
+            assertTrue(server.requests.toString(), server.requests.any { it.uri == "/appraisal?appraisalId=ap2" })
         }
     }
 
