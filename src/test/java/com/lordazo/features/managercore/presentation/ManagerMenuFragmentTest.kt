@@ -39,6 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import io.realm.kotlin.types.RealmObject
 import java.time.Duration
 import kotlin.reflect.KClass
+import com.lordazo.features.appraisal.data.remote.AppraisalApi
 
 /** The manager's menu, with what the application's Koin modules hand it: it opens on Home, and its entries open their screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -365,6 +366,31 @@ class ManagerMenuFragmentTest {
             .config[SemanticsActions.OnClick].action!!()
         // The shifts come on an IO thread; Compose lays out the screen that opened when asked.
         return (1..50).asSequence().map { Thread.sleep(100); root.measureAndLayoutForTest(); texts() }.firstOrNull(done) ?: error(texts().toString())
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun appraisalFormsListsTheServersAppraisals() {
+        LocalServer().use { server ->
+            server.answer("GET", "/appraisal?clientManagerQueryType=all",
+                """{"appraisalList":[{"_id":"ap1","name":"Mid-year review","type":"Performance Management","status":"Pending Manager"}]}""")
+            // The session's tenant is this server.
+            server.api(AppraisalApi::class.java)
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val fragment = ManagerMenuFragment()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            val root = (fragment.requireView() as ViewGroup).getChildAt(0) as RootForTest
+            fun texts() = settle().let { nodes(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() } }
+            settle()
+            nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+                .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Appraisal forms" }
+                .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+                .config[SemanticsActions.OnClick].action!!()
+            // The appraisals come on an IO thread.
+            val shown = (1..50).asSequence().map { Thread.sleep(100); root.measureAndLayoutForTest(); texts() }
+                .firstOrNull { "Mid-year review" in it } ?: error(texts().toString())
+            assertTrue(shown.toString(), shown.windowed(3).contains(listOf("Mid-year review", "Performance Management", "Pending Manager")))
+        }
     }
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
