@@ -103,7 +103,8 @@ fun ManagerMenuContent(context: Context, rbacTypeError: Boolean, viewModel: Auth
     val scope = rememberCoroutineScope()
     val backStackEntry by navController.currentBackStackEntryAsState()
     val route = backStackEntry?.destination?.route ?: MainRoute.HOME.value
-    val openEntry = managerMenuEntries.firstOrNull { it.route == route }
+    // An entry is open on its own route, or on a screen of the graph that it opens.
+    val openEntry = managerMenuEntries.firstOrNull { it.route == route || it.route == backStackEntry?.destination?.parent?.route }
     // The view models that the graph takes come from the running Koin application's root scope.
     val leaveViewModel: LeaveManagerViewModel = koinViewModel(scope = GlobalContext.get().scopeRegistry.rootScope)
     val claimsViewModel: ManagerClaimsViewModel = koinViewModel(scope = GlobalContext.get().scopeRegistry.rootScope)

@@ -152,7 +152,8 @@ fun MenuContent(
     val backStackEntry by menuNavController.currentBackStackEntryAsState()
     val currentRoute = backStackEntry?.destination?.route ?: MainRoute.HOME.value
     val entries = remember(viewModel) { staffEntries(viewModel) }
-    val current = entries.firstOrNull { currentRoute.substringBefore('/') == it.route.value }
+    // An entry is open on its own route, or on a screen of the graph that it opens.
+    val current = entries.firstOrNull { currentRoute.substringBefore('/') == it.route.value || backStackEntry?.destination?.parent?.route == it.route.value }
     // The file viewer's view model, which the home's and the claims graph's screens take.
     val attachmentViewModel: AttachmentViewModel = koinViewModel(scope = GlobalContext.get().scopeRegistry.rootScope)
 
