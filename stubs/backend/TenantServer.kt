@@ -1,39 +1,447 @@
-// Stand-in for the app's REST backend (the tenant API behind the Retrofit interfaces), which can't
-// be had here: a server on this machine that keeps in memory what is posted or put at a path and
-// serves it back. Nothing is answered that was not sent first; a path that holds nothing is a 404,
-// which the app takes as a failed call. The start command starts it and points the session's
-// tenant URL (the "multiTenantBaseUrl" setting) at it.
+// Stand-in for the app's REST backend, which can't be had here: the admin API that AuthApi calls
+// on its absolute URLs (log-in, sign-up, pin code, password reset) and the tenant API behind the
+// other Retrofit interfaces, as one server on this machine. Accounts log in with their stored
+// password and get a token, their profile and this server as their tenant; each resource is a
+// collection of records in memory, added to, listed (filtered by the query values that the app
+// sends and paged), read by id, changed, removed, and moved on by the action endpoints (approve,
+// reject, cancel, claim, redeem, mark read). Its starting data is seed.json beside this file.
+// The start and the tests load [adminHostModule], which points AuthApi's admin host at it.
 package backend
 
+import app.attachment.SessionStore
+import app.network.interceptors.ConfigInterceptor
+import com.lordazo.features.auth.data.remote.AuthApi
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.io.Closeable
+import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
-import java.util.concurrent.ConcurrentHashMap
+import java.net.URLDecoder
+import java.time.LocalDate
+import java.time.YearMonth
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import java.util.UUID
+import okhttp3.OkHttpClient
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 
-class TenantServer : Closeable {
+typealias Record = MutableMap<String, Any?>
+
+class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-    private val stored = ConcurrentHashMap<String, String>()
+    private val json = Moshi.Builder().build().adapter(Any::class.java)
+    private val lock = Any()
 
-    /** The base URL that the session's tenant setting takes. */
+    /** The base URL that the session's tenant setting takes; the log-in answers it as the tenant. */
     val url: String get() = "http://127.0.0.1:${server.address.port}/"
+
+    @Suppress("UNCHECKED_CAST")
+    private val data = parse(dated(seed.readText())) as Map<String, Any?>
+    private val collections: MutableMap<String, MutableList<Record>> =
+        (data["collections"] as Map<*, *>).entries.associateTo(LinkedHashMap()) { (name, records) ->
+            name as String to (records as List<*>).mapTo(ArrayList()) { record(it) }
+        }
+    private val documents = data["documents"] as Map<*, *>
+    private val defaults = data["defaults"] as Map<*, *>
+    private val temporaryPassword = data["temporaryPassword"] as String
+    private val tenantName = data["tenantName"] as String
+
+    /** An account: its role, its password, and its profile, a record of the role's collection. */
+    private class Account(val role: String, var password: String?, val profile: Record)
+    private val accounts = (data["accounts"] as List<*>).map { it as Map<*, *> }.mapTo(ArrayList()) {
+        val account = Account(it["role"] as String, it["password"] as String, record(it["profile"]))
+        collection(profiles.getValue(account.role)) += account.profile
+        account
+    }
+    /** Tokens and refresh states handed out at log-in, to the account that they stand for. */
+    private val tokens = HashMap<String, Account>()
+    private val refreshStates = HashMap<String, Account>()
 
     init {
         server.createContext("/") { exchange ->
-            val path = exchange.requestURI.path
-            val body = exchange.requestBody.readBytes().decodeToString()
-            val answer = when (exchange.requestMethod) {
-                "POST", "PUT" -> body.ifEmpty { "{}" }.also { stored[path] = it }
-                "DELETE" -> stored.remove(path)
-                else -> stored[path]
+            val (code, answer) = try {
+                synchronized(lock) { answer(exchange) }
+            } catch (e: Exception) {
+                400 to mapOf("message" to (e.message ?: e.toString()))
             }
-            val bytes = (answer ?: """{"message":"Nothing at $path"}""").toByteArray()
+            val bytes = json.toJson(tidy(answer)).toByteArray()
             exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(if (answer == null) 404 else 200, bytes.size.toLong())
+            exchange.sendResponseHeaders(code, bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
         }
         server.start()
     }
 
     override fun close() = server.stop(0)
+
+    /**
+     * The setting that sends AuthApi's calls, the absolute ones on the admin host too, to this
+     * server: AuthApi with the app's converter and session header, on a client that rewrites
+     * each request's host. The start and the tests load it over the network module's definition.
+     */
+    val adminHostModule: Module
+        get() = module {
+            single<AuthApi> {
+                val client = OkHttpClient.Builder().addInterceptor(ConfigInterceptor(get<SessionStore>())).addInterceptor { chain ->
+                    val request = chain.request()
+                    chain.proceed(request.newBuilder().url(request.url.newBuilder().scheme("http").host("127.0.0.1")
+                        .port(server.address.port).build()).build())
+                }.build()
+                Retrofit.Builder().baseUrl(url).client(client)
+                    .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()).asLenient())
+                    .build().create(AuthApi::class.java)
+            }
+        }
+
+    private fun answer(exchange: HttpExchange): Pair<Int, Any?> {
+        val method = exchange.requestMethod
+        val path = exchange.requestURI.path.trim('/')
+        val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }.associate {
+            URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8")
+        }
+        val text = exchange.requestBody.readBytes().decodeToString()
+        val body: Record = if (text.isBlank()) LinkedHashMap() else (parse(text) as? Map<*, *>)?.let { record(it) } ?: LinkedHashMap()
+        val caller = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let { tokens[it] }
+        return accountAnswer(method, path, query, body, caller)
+            ?: actionAnswer(method, path, body, caller)
+            ?: recordAnswer(method, path, query, body, caller)
+            ?: (404 to mapOf("message" to "Nothing at $method /$path"))
+    }
+
+    // Accounts: the admin API's log-in, sign-up, pin code and reset, and the tenant's password,
+    // token and log-out endpoints.
+    private fun accountAnswer(method: String, path: String, query: Map<String, String>, body: Record, caller: Account?): Pair<Int, Any?>? =
+        when ("$method $path") {
+            "POST api/login/email", "POST api/login/withoutPassword" -> {
+                val account = accounts.find { it.profile["email"].toString().equals(body["email"]?.toString(), ignoreCase = true) }
+                if (account == null || (path.endsWith("email") && account.password != body["password"])) {
+                    401 to mapOf("message" to "The e-mail or the password is wrong")
+                } else {
+                    200 to listOf(login(account))
+                }
+            }
+            "POST api/signup/candidate", "POST api/signUp" -> {
+                val role = if (path.endsWith("candidate")) "Candidate" else "Staff"
+                if (accounts.any { it.profile["email"].toString().equals(body["email"]?.toString(), ignoreCase = true) }) {
+                    400 to mapOf("message" to "An account with this e-mail exists")
+                } else {
+                    val profile = add(profiles.getValue(role), body + mapOf("isFirstLogin" to true), null)
+                    accounts += Account(role, temporaryPassword, profile)
+                    200 to profile
+                }
+            }
+            "GET api/clientTemplate/pinCode/validate" ->
+                collection("clientTemplate").find { it["pinCode"] == query["pinCode"] }
+                    ?.let { 200 to it + mapOf("clientTemplateId" to it["_id"], "tenantUrl" to url.trimEnd('/')) }
+                    ?: (404 to mapOf("message" to "The pin code is not valid"))
+            "GET api/reset/email" ->
+                if (accounts.any { it.profile["email"].toString().equals(query["email"], ignoreCase = true) }) 200 to emptyMap<String, Any>()
+                else 404 to mapOf("message" to "No account has this e-mail")
+            "POST login/refreshtoken" ->
+                refreshStates.remove(body["refreshTokenState"])?.let { account ->
+                    val (token, state) = issue(account)
+                    200 to mapOf("refreshToken" to token, "refreshTokenState" to state)
+                } ?: (401 to mapOf("message" to "The session has expired"))
+            "POST logout" -> {
+                tokens.values.removeIf { it === caller }
+                200 to emptyMap<String, Any>()
+            }
+            "PUT user/changePassword/associate", "PUT user/changePassword/clientManager", "PUT user/changePassword/candidate" -> {
+                val account = caller ?: accounts.find { it.profile["_id"] in listOf(body["associateId"], body["clientManagerId"]) }
+                when {
+                    account == null -> 401 to mapOf("message" to "Log in first")
+                    body["oldPassword"] != null && body["oldPassword"] != account.password ->
+                        400 to mapOf("message" to "The current password is wrong")
+                    else -> {
+                        account.password = (body["newPassword"] ?: body["password"])?.toString()
+                        account.profile["isFirstLogin"] = false
+                        200 to mapOf("message" to "Your password is changed")
+                    }
+                }
+            }
+            else -> null
+        }
+
+    private fun issue(account: Account): Pair<String, String> {
+        val token = UUID.randomUUID().toString()
+        val state = UUID.randomUUID().toString()
+        tokens[token] = account
+        refreshStates[state] = account
+        return token to state
+    }
+
+    /** The log-in answer: the role's token, refresh state and profile, and this server as the tenant. */
+    private fun login(account: Account): Map<String, Any?> {
+        val (token, state) = issue(account)
+        val prefix = mapOf("Staff" to "associate", "Manager" to "clientManager", "Candidate" to "candidate").getValue(account.role)
+        return mapOf(
+            "${prefix}AuthToken" to token, "${prefix}RefreshTokenState" to state, "${prefix}Data" to account.profile,
+            "tenantInfo" to mapOf("tenantUrl" to url.trimEnd('/'), "tenantName" to tenantName), "mobileAppAccess" to true,
+        )
+    }
+
+    // Actions: the endpoints that move records on (a status, a flag, a count).
+    private fun actionAnswer(method: String, path: String, body: Record, caller: Account?): Pair<Int, Any?>? {
+        fun change(name: String, list: Boolean = false, what: (Record) -> Unit): Pair<Int, Any?> {
+            val records = targets(name, body).onEach(what)
+            return if (records.isEmpty()) 404 to mapOf("message" to "No such record") else 200 to (if (list) records else records.first())
+        }
+        val decided = when (body["action"]?.toString()?.lowercase()) {
+            "approve" -> "Approved"
+            "reject" -> "Rejected"
+            else -> body["status"]
+        }
+        return when ("$method $path") {
+            "POST leave/approve", "POST claim/approve", "POST form/approve", "POST appraisal/approval" ->
+                change(path.substringBefore('/')) { it["status"] = decided }
+            "POST timesheets/approve", "POST fendaZa/approve" ->
+                change(alias(path.substringBefore('/')), list = true) { it["status"] = decided }
+            "PUT leave/cancel/associate" ->
+                change("leave") { it["status"] = if (it["status"] == "Approved") "Pending Cancellation" else "Canceled" }
+            "PUT notification/all" -> 200 to collection("notification").filter { mine(it, caller) }.onEach { it["status"] = "Read" }
+            "POST claimVoucher" -> change("voucher") { it["isOwned"] = true }
+            "POST voucherByPinCode" -> change("voucher") { it["status"] = "Redeemed" }
+            "POST voucherByPromoCode" ->
+                collection("voucher").find { it["code"] == body["promoCode"] }?.let { it["isOwned"] = true; 200 to it }
+                    ?: (404 to mapOf("message" to "The promo code is not valid"))
+            "PUT jobPostings/save" -> change("jobPostings") { it["isSaved"] = it["isSaved"] != true }
+            "PUT jobPostings/views", "PUT homepageCarousell/views", "PUT homepageCarousell/clicks", "PUT categorySpotlight/views",
+            "PUT categorySpotlight/clicks" -> change(path.substringBefore('/')) {
+                val count = "total" + path.substringAfter('/').replaceFirstChar { c -> c.uppercase() }
+                it[count] = ((it[count] as? Number)?.toLong() ?: 0L) + 1
+            }
+            else -> null
+        }
+    }
+
+    // Records: a collection per resource path.
+    private fun recordAnswer(method: String, path: String, query: Map<String, String>, body: Record, caller: Account?): Pair<Int, Any?>? {
+        val name = alias(path)
+        if (method == "GET") {
+            documents[path]?.let { document ->
+                // The wallet's balance comes with its latest transactions.
+                if (path == "ewallet/balance") {
+                    return 200 to (document as Map<*, *>) + mapOf("transactions" to newest(collection("ewallet/transaction"), caller).take(3))
+                }
+                return 200 to document
+            }
+            if (path.endsWith("/approvalDetails") || path.endsWith("/approvalDetailsCancellation")) {
+                val field = if (path.endsWith("Cancellation")) "cancellationApprovalDetails" else "approvalDetails"
+                return targets(alias(path.substringBefore('/')), LinkedHashMap(query)).firstOrNull()?.let { 200 to (it[field] ?: emptyList<Any>()) }
+            }
+            grouped[path]?.let { (source, key, field) ->
+                return 200 to select(source, query, caller).groupBy { it[key] }.map { (value, records) ->
+                    records.first().filterKeys { it in setOf(key, "associateName", "role", "dates") } + mapOf(field to records)
+                }
+            }
+            if (name !in collections) return null
+            // One record, by the id that the query names (leaveId, jobPostingId, id...).
+            val id = query.entries.firstOrNull { (key, _) -> key == "id" || path.split('/').any { key == it.removeSuffix("s") + "Id" } }
+            if (id != null) {
+                val record = collection(name).find { it["_id"] == id.value || it["id"] == id.value }
+                    ?: return 404 to mapOf("message" to "No such record")
+                return 200 to (if ("GET $path" in listAnswers) listOf(record) else record)
+            }
+            // The caller's own profile.
+            if (caller != null && name == profiles[caller.role] && query.isEmpty()) return 200 to caller.profile
+            val records = page(select(name, query, caller), query)
+            val envelope = envelopes[if (name == "payslip") name else path] ?: if (query["popUp"] == "true") "assignmentList" else null
+            return 200 to (envelope?.let { mapOf(it to records) } ?: records)
+        }
+        if (name !in collections) return null
+        return when (method) {
+            "POST" -> add(name, body, caller).let { 200 to (if ("POST $path" in listAnswers) listOf(it) else it) }
+            "PUT" -> {
+                val records = targets(name, body).ifEmpty { listOfNotNull(caller?.profile?.takeIf { name == profiles[caller.role] }) }
+                records.forEach { it.putAll(body) }
+                if (records.isEmpty()) 404 to mapOf("message" to "No such record") else 200 to (if ("PUT $path" in listAnswers) records else records.first())
+            }
+            "DELETE" -> {
+                val records = targets(name, body)
+                collection(name).removeAll(records)
+                if (records.isEmpty()) 404 to mapOf("message" to "No such record") else 200 to records.first()
+            }
+            else -> null
+        }
+    }
+
+    /** A new record: the body with a new id, the caller as its owner, and the collection's defaults. */
+    private fun add(name: String, body: Map<String, Any?>, caller: Account?): Record {
+        val record = record((defaults[name] as? Map<*, *>).orEmpty())
+        record += body
+        record["_id"] = UUID.randomUUID().toString().take(8)
+        record["createdTime"] = java.time.Instant.now().toString()
+        if (caller != null && caller.role != "Manager") {
+            val owner = if (caller.role == "Staff") "associate" else "candidate"
+            record.putIfAbsent("${owner}Id", caller.profile["_id"])
+            record.putIfAbsent("${owner}Name", caller.profile["name"])
+        }
+        // A leave counts its days, less half a day for an afternoon start or a morning end.
+        if (name == "leave" && record["durationInDays"] == null) {
+            val (start, end) = span(record) ?: (LocalDate.now() to LocalDate.now())
+            record["durationInDays"] = java.time.temporal.ChronoUnit.DAYS.between(start, end) + 1.0 -
+                (if (record["startAmPm"] == "Pm") 0.5 else 0.0) - (if (record["endAmPm"] == "Am") 0.5 else 0.0)
+        }
+        collection(name) += record
+        return record
+    }
+
+    /** The records of a collection whose id is one of the body's values. */
+    private fun targets(name: String, body: Map<String, Any?>): List<Record> {
+        val ids = body.values.flatMap { if (it is List<*>) it else listOf(it) }.filterIsInstance<String>().toSet()
+        return collection(name).filter { it["_id"] in ids || it["id"] in ids }
+    }
+
+    /** A record for one user (a notification) is theirs; a staff member or a candidate reads their own records, a manager all. */
+    private fun mine(record: Record, caller: Account?): Boolean = if (record["userId"] != null && caller != null) record["userId"] == caller.profile["_id"] else when (caller?.role) {
+        "Staff" -> record["associateId"]?.let { it == caller.profile["_id"] } ?: true
+        "Candidate" -> record["candidateId"]?.let { it == caller.profile["_id"] } ?: true
+        else -> true
+    }
+
+    /** The caller's records that match the query: its fields, its dates, its status and search text, sorted. */
+    private fun select(name: String, query: Map<String, String>, caller: Account?): List<Record> {
+        val values = query.filterKeys { it != "queryString" } + query["queryString"].orEmpty().split(';')
+            .filter { ':' in it }.associate { it.substringBefore(':') to it.substringAfter(':') }
+        var records = collection(name).filter { mine(it, caller) }
+        for ((key, value) in values) {
+            if (value.isEmpty() || key in unfiltered) continue
+            records = when (key) {
+                "clientManagerQueryType" -> if (value == "all") records else {
+                    val status = if (value == "nextApprovers") "pending" else value.lowercase()
+                    records.filter { it["status"].toString().lowercase().startsWith(status) }
+                }
+                "searchString" -> records.filter { r -> r.values.any { it is String && it.contains(value, ignoreCase = true) } }
+                "startDate", "endDate", "date", "year", "month", "monthYear" -> records.filter { within(it, values) }
+                else -> if (records.none { key in it }) records else records.filter { r ->
+                    val held = r[key]
+                    if (held is List<*>) held.any { it.toString() == value } else held.toString().equals(value, ignoreCase = true)
+                }
+            }
+        }
+        val sort = values["sortBy"] ?: return records
+        val sorted = records.sortedBy { it[sort]?.toString() }
+        return if (values["sortOrder"] == "desc") sorted.reversed() else sorted
+    }
+
+    private fun newest(records: List<Record>, caller: Account?) =
+        records.filter { mine(it, caller) }.sortedByDescending { span(it)?.first }
+
+    /** Whether the record's dates fall in the query's range, day, month or year. */
+    private fun within(record: Record, values: Map<String, String>): Boolean {
+        val (start, end) = span(record) ?: return true
+        val from: LocalDate; val to: LocalDate
+        val month = values["monthYear"]?.let { day(it) ?: day("01 $it") }?.let { YearMonth.from(it) }
+            ?: values["month"]?.toIntOrNull()?.let { YearMonth.of(values["year"]?.toIntOrNull() ?: LocalDate.now().year, it) }
+        when {
+            values["date"] != null -> { from = day(values.getValue("date")) ?: return true; to = from }
+            values["startDate"] != null || values["endDate"] != null -> {
+                from = values["startDate"]?.let { day(it) } ?: LocalDate.MIN; to = values["endDate"]?.let { day(it) } ?: LocalDate.MAX
+            }
+            month != null -> { from = month.atDay(1); to = month.atEndOfMonth() }
+            values["year"] != null -> { from = LocalDate.of(values.getValue("year").toInt(), 1, 1); to = from.withDayOfYear(from.lengthOfYear()) }
+            else -> return true
+        }
+        return !start.isAfter(to) && !end.isBefore(from)
+    }
+
+    /** The first and last day that a record stands for. */
+    private fun span(record: Record): Pair<LocalDate, LocalDate>? {
+        val start = dateFields.firstNotNullOfOrNull { record[it]?.toString()?.let(::day) } ?: return null
+        return start to (record["endDate"]?.toString()?.let(::day) ?: start)
+    }
+
+    private fun day(text: String): LocalDate? {
+        runCatching { return LocalDate.parse(text.take(10)) }
+        for (pattern in listOf("dd MM yyyy", "dd MMM yyyy", "d MMM yyyy", "dd/MM/yyyy", "dd-MM-yyyy", "MM-yyyy", "dd MMMM yyyy")) {
+            runCatching { return LocalDate.parse(if (pattern == "MM-yyyy") "01-$text" else text, DateTimeFormatter.ofPattern(if (pattern == "MM-yyyy") "dd-MM-yyyy" else pattern, Locale.ENGLISH)) }
+        }
+        return null
+    }
+
+    private fun page(records: List<Record>, query: Map<String, String>): List<Record> {
+        val size = (query["numRecordsPerPage"] ?: query["numTimesheetPerPage"])?.toIntOrNull() ?: return records
+        val page = query["page"]?.toIntOrNull() ?: 0
+        return records.drop(page * size).take(size)
+    }
+
+    private fun collection(name: String) = collections.getOrPut(name) { ArrayList() }
+
+    private fun alias(path: String): String = aliases[path] ?: if (Regex("payslip/[A-Za-z]+").matches(path)) "payslip" else path
+
+    @Suppress("UNCHECKED_CAST")
+    private fun record(value: Any?): Record = LinkedHashMap(value as Map<String, Any?>)
+
+    private fun parse(text: String): Any? = wrap(json.fromJson(text))
+
+    @Suppress("UNCHECKED_CAST")
+    private fun wrap(value: Any?): Any? = when (value) {
+        is Map<*, *> -> value.entries.associateTo(LinkedHashMap<String, Any?>()) { (k, v) -> k as String to wrap(v) }
+        is List<*> -> value.mapTo(ArrayList()) { wrap(it) }
+        else -> value
+    }
+
+    /** Whole numbers go out without a fraction, as the models' Int and Long fields read them. */
+    private fun tidy(value: Any?): Any? = when (value) {
+        is Map<*, *> -> value.mapValues { tidy(it.value) }
+        is List<*> -> value.map { tidy(it) }
+        is Double -> if (value % 1.0 == 0.0 && Math.abs(value) < 1e15) value.toLong() else value
+        else -> value
+    }
+
+    companion object {
+        /** The collection that each role's profile is a record of. */
+        private val profiles = mapOf("Staff" to "associate", "Manager" to "clientmanager", "Candidate" to "candidate")
+
+        /** Paths that read or write another path's collection. */
+        private val aliases = mapOf(
+            "timesheets" to "timesheet", "vouchers" to "voucher", "leave/calendar" to "leave", "form/submission" to "form",
+            "announcement/associate" to "announcement", "clientmanager/byManager" to "clientmanager",
+            "rostering/calendar/associate/sharedRoster" to "rostering/calendar/associate",
+        )
+
+        /** The list answers that come in an envelope: the one field that the response model reads. */
+        private val envelopes = mapOf(
+            "payslip" to "payslipList",
+            "ewallet/transaction" to "transactionList", "vouchers" to "vouchers", "jobPostings" to "list",
+            "homepageCarousell" to "list", "chatRoom" to "chatRoomList", "form" to "formResponseList", "appraisal" to "appraisalList",
+            "fendaZa/associate" to "fendaZaRequestList", "fendaZa/manager" to "fendaZaRequestList", "contacts" to "associateList",
+            "rostering/confirmedShifts/clientManager" to "assignmentList", "rostering/shift/manager" to "assignmentList",
+        )
+
+        /** The answers that the models read as lists, one record or not. */
+        private val listAnswers = setOf(
+            "POST timesheets", "POST claim", "POST appraisal/associate", "PUT appraisal/associate", "GET announcement/associate",
+        )
+
+        /** Lists that group another collection's records: by the key, the group's records under the field. */
+        private val grouped = mapOf(
+            "timesheet/getworkdayinfo" to Triple("timesheet", "date", "timesheets"),
+            "timesheet" to Triple("timesheet", "associateId", "timesheets"),
+        )
+
+        /** Query values that page, sort or shape the answer rather than pick records. */
+        private val unfiltered = setOf(
+            "page", "numRecordsPerPage", "numTimesheetPerPage", "sortBy", "sortOrder", "selectField", "transaction", "popUp",
+            "noFormat", "selector", "timezone", "view", "clientManagerQueryBy", "jobPostingExist", "clientIds", "costCenterIds",
+        )
+
+        /** The fields that date a record, first found first. */
+        private val dateFields = listOf("startDate", "date", "receiptDate", "clockInTime", "paymentDate", "transactionDate", "createdTime")
+
+        /** Seed dates counted from today: {{today+N}} as an ISO instant, {{today+N|pattern}} in that pattern. */
+        private fun dated(text: String): String = Regex("""\{\{today([+-]\d+)?(?:\|([^}]*))?}}""").replace(text) { match ->
+            val day = LocalDate.now().plusDays(match.groupValues[1].ifEmpty { "0" }.toLong())
+            val pattern = match.groupValues[2]
+            if (pattern.isEmpty()) day.atTime(9, 0).atOffset(ZoneOffset.UTC).format(DateTimeFormatter.ISO_INSTANT).replace("Z", ".000Z")
+            else day.format(DateTimeFormatter.ofPattern(pattern, Locale.ENGLISH))
+        }
+    }
 }

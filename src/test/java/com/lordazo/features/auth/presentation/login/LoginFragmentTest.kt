@@ -1,15 +1,31 @@
 package com.lordazo.features.auth.presentation.login
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
+import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import app.attachment.RealmSource
 import app.attachment.SessionStore
-import app.network.LocalServer
+import backend.TenantServer
 import com.google.android.material.textfield.TextInputLayout
 import com.lordazo.R
-import com.lordazo.features.auth.data.remote.AuthApi
 import com.lordazo.features.core.presentation.base.MainActivity
-import org.json.JSONObject
+import com.lordazo.features.staffcore.presentation.MenuFragment
+import io.realm.kotlin.types.RealmObject
+import java.time.Duration
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import kotlin.reflect.KClass
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,72 +41,139 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The log-in: the email and password typed into the log-in screen are posted to the login
- * endpoint, and the answer's associate token, profile and tenant are taken into the session, which
- * goes on to the staff member's home.
+ * The log-in, from the start, against the stand-in backend and its seed accounts: the e-mail and
+ * password typed into the log-in screen are checked by the backend, whose token, profile and tenant
+ * go into the session, which opens the role's first screen; a wrong password shows the log-in error.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginFragmentTest {
-    private val server = LocalServer()
-    private val session = SessionStore(RuntimeEnvironment.getApplication().getSharedPreferences("session", 0))
+    private val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)
+    private val session = SessionStore(prefs)
+    private val backend = TenantServer()
+
+    /** The session on plain preferences, and AuthApi's admin host pointed at the stand-in. */
+    private fun settings() = listOf(module { single { session } }, backend.adminHostModule)
 
     @Before
     fun session() {
         RuntimeEnvironment.getApplication().getSharedPreferences("RadarSDK", 0).edit()
             .putString("host", "http://127.0.0.1:9").commit()
-        session.multiTenantBaseUrl = "${server.url}/"
-        // The session sits on plain preferences; the log-in endpoints, on an admin host, reach this server.
-        loadKoinModules(module {
-            single { session }
-            single<AuthApi> { server.redirected(AuthApi::class.java) }
-        })
-        server.answer("GET", "/maintenanceStatus", """{"underMaintenance":false}""")
+        session.multiTenantBaseUrl = backend.url
+        loadKoinModules(settings())
     }
 
     @After
     fun stop() {
-        server.close()
+        backend.close()
         stopKoin()
     }
 
-    private fun NavHostFragment.idleUntil(destination: Int) {
+    private fun NavHostFragment.idleUntil(what: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
-        while (navController.currentDestination?.id != destination && System.currentTimeMillis() < deadline) {
+        while (!what() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        assertEquals(destination, navController.currentDestination?.id)
+        assertTrue(what())
     }
 
-    @Test
-    fun loggingInAsStaffTakesTheTokenAndTenantAndOpensTheHome() {
-        val tenant = server.url.replace("127.0.0.1", "localhost")
-        server.answer("POST", "/api/login/email", """[{"associateAuthToken":"token-1",
-            "associateRefreshTokenState":"state-1","associateData":{"_id":"a1","email":"ann@example.com",
-            "isFirstLogin":false,"isContractSigned":true},
-            "tenantInfo":{"tenantUrl":"${tenant}","tenantName":"Tenant"}}]""")
-        server.answer("GET", "/assignment", "[]")
+    /** Starts the app, types the e-mail and password on the log-in screen and logs in. */
+    private fun logIn(email: String, password: String): NavHostFragment {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         host.navController.setGraph(R.xml.main_nav_graph)
-        host.idleUntil(R.id.loginFragment)
-
+        host.idleUntil { host.navController.currentDestination?.id == R.id.loginFragment }
         val screen = host.childFragmentManager.primaryNavigationFragment!!.requireView()
-        screen.findViewById<TextInputLayout>(R.id.layout1)!!.editText!!.setText("ann@example.com")
-        screen.findViewById<TextInputLayout>(R.id.layout)!!.editText!!.setText("secret")
+        screen.findViewById<TextInputLayout>(R.id.layout1)!!.editText!!.setText(email)
+        screen.findViewById<TextInputLayout>(R.id.layout)!!.editText!!.setText(password)
         screen.findViewById<Button>(R.id.button)!!.performClick()
-        host.idleUntil(R.id.homeFragment)
-
-        val login = JSONObject(server.requests.single { it.uri == "/api/login/email" }.body)
-        assertEquals("ann@example.com", login.getString("email"))
-        assertEquals("secret", login.getString("password"))
-        assertEquals(setOf("Staff"), session.availableRoles)
-        assertEquals("Staff", session.activeRole)
-        assertEquals("token-1", session.activeToken)
-        assertEquals("ann@example.com", session.staffProfile.email)
-        assertEquals("$tenant/", session.multiTenantBaseUrl)
-        // Then the staff member's assignments are fetched, before the home opens.
-        val after = server.requests.dropWhile { it.uri != "/api/login/email" }.map { "${it.method} ${it.uri.substringBefore('?')}" }
-        assertTrue("GET /assignment" in after)
+        return host
     }
+
+    private fun NavHostFragment.idleUntil(destination: Int) = idleUntil { navController.currentDestination?.id == destination }
+
+    @Test
+    fun theStaffMemberLogsInToTheHome() {
+        logIn("staff@example.com", "Staff-pass-1").idleUntil(R.id.homeFragment)
+        assertEquals("Staff", session.activeRole)
+        assertEquals("Ana Staff", session.staffProfile.name)
+        assertTrue(session.activeToken!!.isNotEmpty())
+        assertEquals(backend.url, session.multiTenantBaseUrl)
+    }
+
+    @Test
+    fun theManagerLogsInToTheManagersMenu() {
+        logIn("manager@example.com", "Manager-pass-1").idleUntil(R.id.managerMenuContainerFragment)
+        assertEquals(setOf("Manager"), session.availableRoles)
+        assertEquals("Ben Boss", session.managerProfile.name)
+        assertEquals(backend.url, session.multiTenantBaseUrl)
+    }
+
+    @Test
+    fun theCandidateLogsInOnTheCandidatesPageToTheCandidatesHome() {
+        session.setShowLoginPageAsCandidate(true)
+        logIn("candidate@example.com", "Candidate-pass-1").idleUntil(R.id.candidateMainFragment)
+        assertEquals("Candidate", session.activeRole)
+        assertEquals("Cara Tan", session.candidateProfile.name)
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheLogInError() {
+        val host = logIn("staff@example.com", "wrong")
+        val error = host.requireActivity().findViewById<View>(R.id.errorLayout)!!
+        host.idleUntil { error.visibility == View.VISIBLE }
+        assertEquals("The e-mail or the password is wrong", error.findViewById<TextView>(R.id.message)!!.text.toString())
+        assertEquals(R.id.loginFragment, host.navController.currentDestination?.id)
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun aLeaveThatTheStaffMemberAppliesForIsListed() {
+        logIn("staff@example.com", "Staff-pass-1").idleUntil(R.id.homeFragment)
+        // The log-in restarted Koin with the app's modules: the test's settings go over them again,
+        // with a chat store that holds nothing (Realm's native store can't run here).
+        val store = object : RealmSource {
+            override suspend fun <T : RealmObject> save(entity: T): T = entity
+            override suspend fun <T : RealmObject> findFirst(clazz: KClass<T>, query: String, args: Any): T? = null
+        }
+        loadKoinModules(settings() + module { single<RealmSource> { store } })
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val menu = MenuFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, menu).commitNow()
+        val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
+        fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        fun all() = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+        fun texts() = texts(root.semanticsOwner.unmergedRootSemanticsNode)
+        fun waitFor(what: () -> Boolean) = (1..50).asSequence()
+            .map { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); what() }
+            .firstOrNull { it } ?: error(texts().toString())
+        fun tap(text: String) = all()
+            .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+            .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+            .config[SemanticsActions.OnClick].action!!()
+        fun type(label: String, text: String) = all()
+            .first { it.config.getOrNull(SemanticsProperties.EditableText) != null && label in texts(it) }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        settle()
+        // The seed's assignment, its balances and its one (approved) leave.
+        tap("Leave")
+        waitFor { "9.5 Day" in texts() && "Approved" in texts() }
+        tap("Apply")
+        waitFor { "Submit" in texts() }
+        val day = LocalDate.now().plusDays(10)
+        type("Start date", day.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")))
+        type("End date", day.plusDays(1).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")))
+        type("Remarks", "Family trip")
+        settle()
+        tap("Submit")
+        // Posted, the form goes back to the leave home, which lists the new pending leave, its two days counted.
+        val shown = DateTimeFormatter.ofPattern("dd MMM yyyy")
+        waitFor { "Submit" !in texts() && "${day.format(shown)} – ${day.plusDays(1).format(shown)} · 2.0" in texts() }
+        assertEquals(listOf("Approved", "Pending"), texts().filter { it == "Approved" || it == "Pending" })
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 }

@@ -42,8 +42,9 @@ class MainActivityStartTest {
             .putString("host", "http://127.0.0.1:9").commit()
         // Robolectric has no Android keystore for the encrypted preferences, so the session sits on
         // plain ones here.
-        loadKoinModules(module { single { SessionStore(prefs) } })
-        // The tenant's API is the stand-in backend on this machine.
+        // The tenant's API is the stand-in backend on this machine, with its seed accounts (README);
+        // AuthApi's admin host is pointed at it too, so that the log-in after the splash reaches it.
+        loadKoinModules(listOf(module { single { SessionStore(prefs) } }, backend.adminHostModule))
         SessionStore(prefs).multiTenantBaseUrl = backend.url
     }
 
