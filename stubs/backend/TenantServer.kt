@@ -249,15 +249,22 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
                     ?: return 404 to mapOf("message" to "No such record")
                 return 200 to (if ("GET $path" in listAnswers) listOf(record) else record)
             }
-            // The caller's own profile.
+            // The caller's own profile; a staff member's or a candidate's needs a log-in.
             if (caller != null && name == profiles[caller.role] && query.isEmpty()) return 200 to caller.profile
+            if (name in setOf("associate", "candidate") && query.isEmpty()) return 401 to mapOf("message" to "Log in first")
             val records = page(select(name, query, caller), query)
             val envelope = envelopes[if (name == "payslip") name else path] ?: if (query["popUp"] == "true") "assignmentList" else null
             return 200 to (envelope?.let { mapOf(it to records) } ?: records)
         }
         if (name !in collections) return null
         return when (method) {
-            "POST" -> add(name, body, caller).let { 200 to (if ("POST $path" in listAnswers) listOf(it) else it) }
+            "POST" -> {
+                // A body that carries its records in a list (timesheets, claims) adds each, with the body's other values.
+                val items = body.values.filterIsInstance<List<*>>().firstOrNull { it.isNotEmpty() && it.all { item -> item is Map<*, *> } }
+                    ?.takeIf { "POST $path" in listAnswers }
+                val created = items?.map { add(name, body.filterValues { it !is List<*> } + record(it), caller) } ?: listOf(add(name, body, caller))
+                200 to (if ("POST $path" in listAnswers) created else created.first())
+            }
             "PUT" -> {
                 val records = targets(name, body).ifEmpty { listOfNotNull(caller?.profile?.takeIf { name == profiles[caller.role] }) }
                 records.forEach { it.putAll(body) }
