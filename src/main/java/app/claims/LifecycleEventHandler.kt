@@ -99,8 +99,8 @@ class LifecycleEventHandler(private val kind: Int, private val target: Any) : Li
                 }
             }
             8 -> { val m = target as ApplicationViewModelHolder; if (event == Lifecycle.Event.ON_START) m.refresh() }
-            9 -> { val m = target as LeaveManagerViewModel; if (event == Lifecycle.Event.ON_START) m.refresh() }
-            10 -> { val m = target as StaffTimesheetEditViewModel; if (event == Lifecycle.Event.ON_START) m.loadAllData() }
+            9 -> app.leave.LeaveManagerStartObserver(target as LeaveManagerViewModel).onStateChanged(owner, event)
+            10 -> app.staff.ui.TimesheetEditStartObserver(target as StaffTimesheetEditViewModel).onStateChanged(owner, event)
             11 -> {
                 val nav = target as NavController
                 // The host state always takes the new target state; the back stack's entries, which
@@ -108,9 +108,9 @@ class LifecycleEventHandler(private val kind: Int, private val target: Any) : Li
                 nav.hostLifecycleState = event.targetState
                 for (entry in ArrayList(nav.currentBackStack.value)) { entry.handleLifecycleEvent(event) }
             }
-            12 -> { val m = target as ManagerViewModel; if (event == Lifecycle.Event.ON_START) m.refresh() }
+            12 -> app.compose.ManagerStartObserver(target as ManagerViewModel).onStateChanged(owner, event)
             13 -> { val m = target as TrainingViewModel; if (event == Lifecycle.Event.ON_START) m.refresh() }
-            14 -> { val m = target as StaffViewModel; if (event == Lifecycle.Event.ON_START) m.refreshAnnouncements() }
+            14 -> app.clockin.actions.AnnouncementsStartObserver(target as StaffViewModel).onStateChanged(owner, event)
             15 -> {
                 val nav: Navigator<*> = target as FragmentNavigator
                 if (event == Lifecycle.Event.ON_DESTROY) {
@@ -127,7 +127,7 @@ class LifecycleEventHandler(private val kind: Int, private val target: Any) : Li
             16 -> { val m = target as ApplicationViewModelHolder; if (event == Lifecycle.Event.ON_START) m.refresh() }
             // c is true from ON_START until ON_STOP and false otherwise.
             17 -> { val m = target as Z3.e_2; if (event == Lifecycle.Event.ON_START) m.c = true else if (event == Lifecycle.Event.ON_STOP) m.c = false }
-            18 -> { val m = target as StaffRosterViewModel; if (event == Lifecycle.Event.ON_START) m.loadCalendar() }
+            18 -> app.ui.screens3.StaffRosterStartObserver(target as StaffRosterViewModel).onStateChanged(owner, event)
             19 -> app.roster.RosterStartObserver(target as RosterViewModel).onStateChanged(owner, event)
             20 -> app.leave.ui3.LeaveStartObserver(target as StaffLeaveViewModel).onStateChanged(owner, event)
             21 -> app.timesheet.ui2.TimesheetApprovalStartObserver(target as PelviVanViewModel).onStateChanged(owner, event)

@@ -14,11 +14,10 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import app.attachment2.AttachmentViewModel
-import app.attachmentpicker.AttachmentPickedAction
 import app.attachments2.AttachmentsViewModel
 import app.auth.signup.DispatchingLambda
-import app.claims.DisposableAction
 import app.claims.LifecycleEventHandler
+import app.map.LifecycleDisposable
 import app.clockin.actions.StaffViewModel
 import app.ui.recompose.ComposableLambda
 import app.compose.LazyListHelpers
@@ -29,14 +28,15 @@ import app.home.ListItemRenderer
 import app.leave.ui2.TrainingViewModel
 import app.navigation.routes.NavActionHandler
 import app.navigation2.RouteCallback
-import app.session.SessionKey
-import session.SessionStore
+import io.github.jan.supabase.SupabaseClient
+import io.github.jan.supabase.plugins.SupabasePlugin
+import io.github.jan.supabase.plugins.SupabasePluginProvider
 import app.staff.ui.StaffTimesheetEditViewModel
 import app.training.course.CourseLoadState
 import app.types.RequestStatus
 import app.ui.callbacks.NavGraphLambda
 import app.ui.screens3.StaffRosterViewModel
-import app.ui.state.ScreenStateHolder
+import navigation.ApplicationViewModelHolder
 import com.lordazo.features.candidatecore.domain.model.CandidateProfile
 import com.lordazo.features.candidatecore.domain.model.Job
 import com.lordazo.features.core.domain.model.Attachment
@@ -67,13 +67,13 @@ class DispatchLambda(
         // Kind 26 (the quiz list's rows) stands in QuizListRows.
         when (kind) {
             // The lifecycle kinds (0, 2, 7, 10, 12, 16, 27) register an observer on the owner and
-            // hand the same owner and observer to the returned DisposableAction.
+            // hand the same owner and observer to the returned LifecycleDisposable.
             0 -> {
                 val lifecycleOwner = first as LifecycleOwner
                 val viewModel = second as LeaveManagerViewModel
-                val observer = LifecycleEventHandler(9, viewModel)
+                val observer = LeaveManagerStartObserver(viewModel)
                 lifecycleOwner.lifecycle.addObserver(observer)
-                return DisposableAction(8, lifecycleOwner, observer)
+                return LifecycleDisposable(lifecycleOwner.lifecycle, observer, 0)
             }
 
             1 -> {
@@ -82,8 +82,8 @@ class DispatchLambda(
                 val localDate = p1 as LocalDate
                 // Both date sources are set before loadMonthLeaves runs, and the callback fires
                 // only after the load has been started.
-                viewModel.selectedDateSource.invoke(localDate)
-                viewModel.monthStartDateSource.invoke(localDate)
+                viewModel.onSelectedDateChange.invoke(localDate)
+                viewModel.onMonthStartDateChange.invoke(localDate)
                 viewModel.loadMonthLeaves()
                 onSwapStateChange()
                 return Unit
@@ -92,9 +92,9 @@ class DispatchLambda(
             2 -> {
                 val lifecycleOwner = first as LifecycleOwner
                 val viewModel = second as StaffTimesheetEditViewModel
-                val observer = LifecycleEventHandler(10, viewModel)
+                val observer = app.staff.ui.TimesheetEditStartObserver(viewModel)
                 lifecycleOwner.lifecycle.addObserver(observer)
-                return DisposableAction(9, lifecycleOwner, observer)
+                return LifecycleDisposable(lifecycleOwner.lifecycle, observer, 0)
             }
 
             3 -> {
@@ -123,7 +123,7 @@ class DispatchLambda(
                     }
                     leave
                 }
-                viewModel.pendingLeavesSource.invoke(updated)
+                viewModel.onPendingLeavesChange.invoke(UIState(data = updated))
                 return Unit
             }
 
@@ -149,9 +149,9 @@ class DispatchLambda(
             7 -> {
                 val lifecycleOwner = first as LifecycleOwner
                 val viewModel = second as ManagerViewModel
-                val observer = LifecycleEventHandler(12, viewModel)
+                val observer = app.compose.ManagerStartObserver(viewModel)
                 lifecycleOwner.lifecycle.addObserver(observer)
-                return DisposableAction(11, lifecycleOwner, observer)
+                return LifecycleDisposable(lifecycleOwner.lifecycle, observer, 0)
             }
 
             8 -> {
@@ -167,7 +167,7 @@ class DispatchLambda(
                 val dispatchViewModel = first as StaffViewModel
                 val leaveEntry = second as Ref.ObjectRef<*>
                 val rtl = p1 as Attachment
-                dispatchViewModel.selectedCostCenter.value =
+                dispatchViewModel.selectedCostCenter =
                     BitmapFactory.decodeFile(File(rtl.file.file).path, BitmapFactory.Options())
                 dispatchViewModel.timesheetConfigState.value = UIState(
                     isLoading = false,
@@ -188,16 +188,16 @@ class DispatchLambda(
                 val viewModel = first as ManagerViewModel
                 val selectedRole = second as String
                 val query = p1 as String
-                viewModel.search(query, null, null, selectedRole)
+                viewModel.loadTemplatesForClient(query, null, null, selectedRole)
                 return Unit
             }
 
             12 -> {
                 val lifecycleOwner = first as LifecycleOwner
                 val viewModel = second as StaffViewModel
-                val observer = LifecycleEventHandler(14, viewModel)
+                val observer = app.clockin.actions.AnnouncementsStartObserver(viewModel)
                 lifecycleOwner.lifecycle.addObserver(observer)
-                return DisposableAction(16, lifecycleOwner, observer)
+                return LifecycleDisposable(lifecycleOwner.lifecycle, observer, 0)
             }
 
             13 -> {
@@ -212,7 +212,7 @@ class DispatchLambda(
 
             14 -> {
                 val viewModel = first as AttachmentViewModel
-                val onAttachmentPicked = second as AttachmentPickedAction
+                val onAttachmentPicked = second as () -> Unit
                 val attachment = p1 as Attachment
                 viewModel.setAttachment(attachment)
                 onAttachmentPicked.invoke()
@@ -229,7 +229,7 @@ class DispatchLambda(
                 updateModuleState.course.modules =
                     updateModuleState.course.modules.map { existingModule ->
                         if (module.number == existingModule.number) module else existingModule
-                    }
+                    }.toMutableList()
                 // Writing a copy rather than the same object puts a new value into the state.
                 setContentVisibility.courseState.value =
                     setContentVisibility.courseState.value.copy(data = updateModuleState)
@@ -238,7 +238,7 @@ class DispatchLambda(
 
             16 -> {
                 val lifecycleOwner = first as LifecycleOwner
-                val stateHolder = second as ScreenStateHolder
+                val stateHolder = second as ApplicationViewModelHolder
                 val observer = LifecycleEventHandler(16, stateHolder)
                 lifecycleOwner.lifecycle.addObserver(observer)
                 return DisposableAction(17, lifecycleOwner, observer)
@@ -252,7 +252,7 @@ class DispatchLambda(
                 val count = submit.size
                 val contentType = ListItemInvoker(22, submit)
                 val itemContent = ListItemRenderer(submit, onClear, 4)
-                listState.items(count, null, contentType, ComposableLambda(-1091073711, itemContent, true))
+                listState.items(count, null, contentType) { index -> with(itemContent) { Render(index) } }
                 return Unit
             }
 
@@ -328,10 +328,10 @@ class DispatchLambda(
             }
 
             23 -> {
-                val sessionStore = first as SessionStore
-                val sessionKey = p1 as SessionKey
+                val sessionStore = first as SupabasePluginProvider<Any?, SupabasePlugin<Any?>>
+                val sessionKey = p1 as SupabaseClient
                 // Second is passed through unchanged.
-                return sessionStore.openSession(sessionKey, second)
+                return sessionStore.create(sessionKey, second)
             }
 
             24 -> {
@@ -359,9 +359,9 @@ class DispatchLambda(
             27 -> {
                 val lifecycleOwner = first as LifecycleOwner
                 val viewModel = second as StaffRosterViewModel
-                val observer = LifecycleEventHandler(18, viewModel)
+                val observer = app.ui.screens3.StaffRosterStartObserver(viewModel)
                 lifecycleOwner.lifecycle.addObserver(observer)
-                return DisposableAction(20, lifecycleOwner, observer)
+                return LifecycleDisposable(lifecycleOwner.lifecycle, observer, 0)
             }
 
             28 -> {

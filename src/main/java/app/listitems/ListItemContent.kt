@@ -5,7 +5,7 @@ import card.AvatarCard
 import com.lordazo.features.core.domain.model.Claim
 import com.lordazo.features.core.domain.model.Leave
 import com.lordazo.features.pelvivan.domain.model.TimesheetByAssociate
-import app.ui.list.ActionDispatcher
+import app.ui.list.ApprovalCardActions
 import app.claims.ClaimCallbackInvoker
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.unit.dp
@@ -86,10 +86,10 @@ class ListItemContent(
                 AvatarCard(
                     modifier, state,
                     profilePic, name, role, amount, type, false, false, null,
-                    ActionDispatcher(1, fAction, claim),
+                    ApprovalCardActions(1, fAction, claim),
                     ClaimCallbackInvoker(sAction, claim, 0),
-                    ActionDispatcher(3, tAction, claim),
-                    ActionDispatcher(2, qAction, claim),
+                    ApprovalCardActions(3, tAction, claim),
+                    ApprovalCardActions(2, qAction, claim),
                     composerImpl, 64, 896
                 )
                 composerImpl.endReplaceGroup()
@@ -124,10 +124,10 @@ class ListItemContent(
                 AvatarCard(
                     modifier, state,
                     profilePic, name, role, null, type, isCancelled, true, null,
-                    ActionDispatcher(6, fAction, leave),
+                    ApprovalCardActions(6, fAction, leave),
                     LeaveAction(sAction, leave, 0),
-                    ActionDispatcher(8, tAction, leave),
-                    ActionDispatcher(7, qAction, leave),
+                    ApprovalCardActions(8, tAction, leave),
+                    ApprovalCardActions(7, qAction, leave),
                     composerImpl, 100663360, 544
                 )
                 composerImpl.endReplaceGroup()
@@ -152,10 +152,10 @@ class ListItemContent(
                 AvatarCard(
                     modifier, state,
                     profilePic, name, role, null, null, false, false, dates,
-                    ActionDispatcher(10, fAction, associate),
-                    ActionDispatcher(11, sAction, associate),
-                    ActionDispatcher(13, tAction, associate),
-                    ActionDispatcher(12, qAction, associate),
+                    ApprovalCardActions(10, fAction, associate),
+                    ApprovalCardActions(11, sAction, associate),
+                    ApprovalCardActions(13, tAction, associate),
+                    ApprovalCardActions(12, qAction, associate),
                     composerImpl, 64, 480
                 )
                 composerImpl.endReplaceGroup()

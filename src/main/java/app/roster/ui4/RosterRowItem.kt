@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.roster.ui5.RosterUtils
 import app.ui.components.ListDivider
-import app.ui.list.ActionDispatcher
+import app.ui.list.AssociateCheckToggle
 import app.ui.shift.ShiftActionDispatcher
 import app.util.ShiftCard
 import com.lordazo.features.core.domain.model.Shift
@@ -43,7 +43,7 @@ class RosterRowItem(
                 isChecked = associate.isChecked,
                 showBadge = false,
                 showArrow = false,
-                onClick = ActionDispatcher(29, state, associate)
+                onClick = AssociateCheckToggle(state, associate)
             )
             // Both branches use the same 20.dp horizontal divider inset so rows of either kind
             // line up.

@@ -4,19 +4,13 @@ import annotated.AnnotatedModel
 import annotationformat.EntryFormatter
 import app.measurement.ServiceContainer
 import app.measurement.TypeAliasModel
-import app.ui.callbacks.LambdaAction
 import builtins.BuiltInClassFactory
 import builtins.BuiltInsCustomizer
 import builtins.FactoryMemberScope
 import builtins.JvmBuiltIns
 import com.lordazo.features.candidatecore.domain.model.JobCategory
-import com.lordazo.features.core.domain.model.Claim
-import com.lordazo.features.core.domain.model.Leave
 import com.lordazo.features.teltalor.domain.model.MyAssociate
-import com.lordazo.features.quararix.domain.model.Associate
-import com.lordazo.features.pelvivan.domain.model.TimesheetByAssociate
 import com.lordazo.features.settings.domain.model.Faq
-import com.lordazo.features.settings.domain.model.FaqCategory
 import declarations.AliasConstructorModel
 import declarations.ClassConstructorModel
 import declarations.ClassModel
@@ -47,8 +41,6 @@ import kotlin.reflect.KVariance
 import lambdas.ResolverLambda
 import lists.SmallList
 import lookup.MissingClasses
-import manager.dashboard.ItemLoadHandler
-import manager.dashboard.ItemMessageHandler
 import metadata.NameTable
 import names.SymbolName
 import proto.ClassProto
@@ -65,7 +57,6 @@ import resolvecontext.ResolverContext
 import resolveutil.DescriptorUtils
 import scopes.LazyMemberScope
 import settings.FaqAction
-import state.MutableValue
 import storage.LockBasedStorage
 import typelambdas.IndexedTypeLambda
 import typemarkers.TypeMarker
@@ -92,36 +83,12 @@ class ActionDispatcher(val caseIndex: Int, val operand: Any?, val argument: Any?
      */
     override fun invoke(): Any? {
         return when (caseIndex) {
-            1 -> {
-                (operand as LambdaAction).invoke(argument as Claim)
-                Unit
-            }
-            2 -> {
-                (operand as ItemLoadHandler).invoke(argument as Claim)
-                Unit
-            }
-            3 -> {
-                (operand as ItemMessageHandler).invoke(argument as Claim)
-                Unit
-            }
-            4 -> {
-                (operand as (Any?) -> Any?).invoke((argument as FaqCategory).id)
-                Unit
-            }
+            // Cases 1 to 3, 6 to 8 and 10 to 13 (the approval cards' clicks) stand in ApprovalCardActions,
+            // case 4 (an FAQ category's click) in FaqCategoryClick, the last case in AssociateCheckToggle.
+            1, 2, 3, 6, 7, 8, 10, 11, 12, 13 -> ApprovalCardActions(caseIndex, operand, argument).invoke()
+            4 -> FaqCategoryClick(operand, argument).invoke()
             5 -> {
                 (operand as FaqAction).invoke(argument as Faq)
-                Unit
-            }
-            6 -> {
-                (operand as LambdaAction).invoke(argument as Leave)
-                Unit
-            }
-            7 -> {
-                (operand as ItemLoadHandler).invoke(argument as Leave)
-                Unit
-            }
-            8 -> {
-                (operand as ItemMessageHandler).invoke(argument as Leave)
                 Unit
             }
             9 -> {
@@ -129,22 +96,6 @@ class ActionDispatcher(val caseIndex: Int, val operand: Any?, val argument: Any?
                 val proto = argument as ClassProto
                 val context = loader.context
                 (context.components as LoadComponents).annotationLoader.loadAnnotations(proto, context.nameResolver as NameTable)
-            }
-            10 -> {
-                (operand as LambdaAction).invoke(argument as TimesheetByAssociate)
-                Unit
-            }
-            11 -> {
-                (operand as (Any?) -> Any?).invoke((argument as TimesheetByAssociate).timesheets)
-                Unit
-            }
-            12 -> {
-                (operand as ItemLoadHandler).invoke((argument as TimesheetByAssociate).timesheets)
-                Unit
-            }
-            13 -> {
-                (operand as ItemMessageHandler).invoke((argument as TimesheetByAssociate).timesheets)
-                Unit
             }
             14 -> {
                 val connection = argument as Connection
@@ -444,25 +395,7 @@ class ActionDispatcher(val caseIndex: Int, val operand: Any?, val argument: Any?
                     copy
                 }
             }
-
-            else -> {
-                // Every caseIndex outside 0..28, including negatives, ends up here.
-                val associatesState = operand as MutableValue<List<Associate>>
-                val associates: List<Associate> = associatesState.value
-                val selected = argument as Associate
-
-                // Ids are compared ignoring case. isChecked is flipped in place, and the new list
-                // of the same objects replaces the state value.
-                val updated = associates.map { associate ->
-                    if (associate.id.equals(selected.id, true)) {
-                        associate.isChecked = !associate.isChecked
-                    }
-                    associate
-                }
-
-                associatesState.value = updated
-                Unit
-            }
+            else -> AssociateCheckToggle(operand, argument).invoke()
         }
     }
 }

@@ -139,8 +139,7 @@ class ListItemContent(
                         null,
                         0L,
                         null,
-                        ActionDispatcher(
-                            4,
+                        FaqCategoryClick(
                             this.context as Function1<*, *>,
                             faqCategory
                         ),
