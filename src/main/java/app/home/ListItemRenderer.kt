@@ -1,6 +1,5 @@
 package app.home
 
-import android.support.v4.media.session.AnnouncementItems
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -31,11 +30,11 @@ import app.util3.ShiftsHeader
 import com.lordazo.features.core.domain.model.Shift
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffcore.domain.model.Assignment
-import com.lordazo.features.staffhome.domain.model.Announcement
 import com.lordazo.features.stafftraining.domain.Quiz
 import java.time.LocalDate
 
-// Renders one item of a lazy list or grid; caseIndex selects the kind of item. Kind 5 (a quiz)
+// Renders one item of a lazy list or grid; caseIndex selects the kind of item. Kind 4 (an
+// announcement) stands in AnnouncementRow, kind 5 (a quiz)
 // stands in QuizRow, kinds 7 and 8 (a label) in LabelRow, the last kind (a manager open shift) in
 // ManagerOpenShiftRow.
 class ListItemRenderer(
@@ -76,16 +75,7 @@ class ListItemRenderer(
                 val loading = (extra as UIState).isLoading()
                 CalendarComposables.drawWeekdayLabel(Modifier.padding(bottom = 15.dp), stringResource, loading)
             }
-            4 -> {
-                val announcement = items[index] as Announcement
-                // A divider above the first card plus one after every card puts a divider between
-                // and around all cards.
-                if (index == 0) {
-                    StaffUi.Divider()
-                }
-                AnnouncementItems.AnnouncementCard(Modifier, announcement, false, extra as RouteCallback)
-                StaffUi.Divider()
-            }
+            4 -> AnnouncementRow(items, extra as RouteCallback).Render(index)
             6 -> {
                 val key = items[index] as String
                 val init = remember { TrueSupplier }

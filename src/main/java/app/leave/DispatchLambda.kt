@@ -24,7 +24,7 @@ import app.compose.LazyListHelpers
 import app.compose.ManagerViewModel
 import app.compose.lambda.ListItemInvoker
 import app.home.GroupSectionRenderer
-import app.home.ListItemRenderer
+import app.home.AnnouncementRow
 import app.leave.ui2.TrainingViewModel
 import app.navigation.routes.NavActionHandler
 import app.navigation2.RouteCallback
@@ -251,8 +251,8 @@ class DispatchLambda(
                 // One item per list entry, with no key.
                 val count = submit.size
                 val contentType = ListItemInvoker(22, submit)
-                val itemContent = ListItemRenderer(submit, onClear, 4)
-                listState.items(count, null, contentType) { index -> with(itemContent) { Render(index) } }
+                val itemContent = AnnouncementRow(submit, onClear)
+                listState.items(count, null, contentType) { index -> itemContent.Render(index) }
                 return Unit
             }
 
