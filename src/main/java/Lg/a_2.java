@@ -7,7 +7,7 @@ import androidx.navigation.NavGraphBuilder;
 import androidx.navigation.compose.NavGraphBuilderKt;
 
 import app.attachment.SessionStore;
-import app.radar.RadarCore;
+import app.radar.QuickMenuScaffoldKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * The app's screen scaffold as the compiled callers call it: every argument of
- * {@link RadarCore#AppScaffold}, its three changed masks and its defaults mask, handed on as they
+ * {@link QuickMenuScaffoldKt#AppScaffold}, its three changed masks and its defaults mask, handed on as they
  * come. The nav graphs' composable destinations and nested graphs (Navigation Compose's
  * NavGraphBuilder.composable and navigation), as the compiled graphs call them, with the
  * transitions erased.
@@ -40,7 +40,7 @@ public final class a_2 {
                          int floatingActionButtonPosition, float topBarElevation, Brush topBarBrush,
                          Function2 bottomBar, Function3 content, Composer composer, int changed, int changed1,
                          int changed2, int defaults) {
-        RadarCore.AppScaffold(scaffoldState, sharedPrefs, title, showSearch, showFilter, showAdd, showMore,
+        QuickMenuScaffoldKt.AppScaffold(scaffoldState, sharedPrefs, title, showSearch, showFilter, showAdd, showMore,
                 showNotifications, selectedMenu, subtitle, actionLabel, onSearchClick, onFilterClick,
                 onQuickMenuItemSelected, onAddClick, onNavigationIconPressed, onMoreClick, onNotificationsClick,
                 showNavigationIcon, useMenuIcon, showTitle, floatingActionButton, showQuickMenu,

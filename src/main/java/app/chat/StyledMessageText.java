@@ -11,7 +11,7 @@ import font.FontFamily;
 import material.Text;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import app.radar.RadarCore;
+import app.radar.TextSizes;
 import text.TextStyle;
 import units.ButtonGroup;
 
@@ -50,8 +50,8 @@ public final class StyledMessageText implements Function2 {
                 FontFamily fontRegular2 = Typography.fontRegular;
                 // Sizes 14 and 20 both go through rememberScaledTextSize, so font size and line
                 // height are scaled the same way.
-                long fontSize = RadarCore.rememberScaledTextSize(ButtonGroup.sizeOf(14), $composer3);
-                long lineHeight = RadarCore.rememberScaledTextSize(ButtonGroup.sizeOf(20), $composer3);
+                long fontSize = TextSizes.rememberScaledTextSize(ButtonGroup.sizeOf(14), $composer3);
+                long lineHeight = TextSizes.rememberScaledTextSize(ButtonGroup.sizeOf(20), $composer3);
                 long color = AppColors.getOnSurface();
                 style = new TextStyle(color, fontSize, null, fontRegular2, 0L, 0, lineHeight, 16646108);
                 $composer3.endReplaceableGroup();

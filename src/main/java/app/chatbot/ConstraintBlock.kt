@@ -2,7 +2,7 @@ package app.chatbot
 
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
-import app.radar.RadarCore
+import app.radar.addAnchorConstraint
 import app.util2.CommonHelpers
 
 /**
@@ -16,8 +16,8 @@ class ConstraintBlock(val kind: Int) : (ConstrainScope) -> Unit {
             0 -> {
                 val start = scope.start
                 val parent = scope.parent
-                RadarCore.addAnchorConstraint(start, parent.start)
-                RadarCore.addAnchorConstraint(scope.end, parent.end)
+                addAnchorConstraint(start, parent.start)
+                addAnchorConstraint(scope.end, parent.end)
                 CommonHelpers.addAnchor(scope.top, parent.top, 15.dp)
             }
             1 -> {
@@ -25,15 +25,15 @@ class ConstraintBlock(val kind: Int) : (ConstrainScope) -> Unit {
                 val parent = scope.parent
                 CommonHelpers.addAnchor(top, parent.top)
                 CommonHelpers.addAnchor(scope.bottom, parent.bottom)
-                RadarCore.addAnchorConstraint(scope.start, parent.start)
-                RadarCore.addAnchorConstraint(scope.end, parent.end)
+                addAnchorConstraint(scope.start, parent.start)
+                addAnchorConstraint(scope.end, parent.end)
                 scope.a(X1.r_2(X1.q_2.b))
             }
             else -> {
                 val start = scope.start
                 val parent = scope.parent
-                RadarCore.addAnchorConstraint(start, parent.start)
-                RadarCore.addAnchorConstraint(scope.end, parent.end)
+                addAnchorConstraint(start, parent.start)
+                addAnchorConstraint(scope.end, parent.end)
                 CommonHelpers.addAnchor(scope.bottom, parent.bottom, 15.dp)
             }
         }

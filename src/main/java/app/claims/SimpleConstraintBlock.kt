@@ -1,7 +1,7 @@
 package app.claims
 
 import X1.f_2
-import app.radar.RadarCore
+import app.radar.addAnchorConstraint
 import app.util2.CommonHelpers
 
 // Constraint lambda that pins the element to the parent's bottom, start and end.
@@ -15,13 +15,13 @@ class SimpleConstraintBlock(val kind: Int) :
         when (kind) {
             0 -> {
                 CommonHelpers.addAnchor(scope.f, scope.c.d)
-                RadarCore.addAnchorConstraint(scope.e, scope.c.c)
-                RadarCore.addAnchorConstraint(scope.g, scope.c.e)
+                addAnchorConstraint(scope.e, scope.c.c)
+                addAnchorConstraint(scope.g, scope.c.e)
             }
             else -> {
                 CommonHelpers.addAnchor(scope.f, scope.c.d)
-                RadarCore.addAnchorConstraint(scope.e, scope.c.c)
-                RadarCore.addAnchorConstraint(scope.g, scope.c.e)
+                addAnchorConstraint(scope.e, scope.c.c)
+                addAnchorConstraint(scope.g, scope.c.e)
             }
         }
     }

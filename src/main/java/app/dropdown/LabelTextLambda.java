@@ -4,7 +4,7 @@ import fonts.FontFamily2;
 
 import material.Text;
 
-import app.radar.RadarCore;
+import app.radar.TextSizes;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -64,7 +64,7 @@ public final class LabelTextLambda implements Function2 {
                         composerImpl.startReplaceableGroup(1658567621);
                         // Required fields get a coloured " *" after the label
                         if (this.focused) {
-                            int styleIndex = builder.pushStyle(new SpanStyle(AppColors.getRequiredMarkColor(), RadarCore.scaled(ButtonGroup.sp(16), composerImpl), null, null, null, null, null,
+                            int styleIndex = builder.pushStyle(new SpanStyle(AppColors.getRequiredMarkColor(), TextSizes.scaled(ButtonGroup.sp(16), composerImpl), null, null, null, null, null,
                                     0L, null, null, null, 0L, null, null, 65532));
                             // pop sits in finally, so the pushed style is closed even if append
                             // throws.
@@ -92,7 +92,7 @@ public final class LabelTextLambda implements Function2 {
                             composerImpl.startReplaceableGroup(1658588845);
                             size = ButtonGroup.sp(12);
                         }
-                        long scaledSize = RadarCore.scaled(size, composerImpl);
+                        long scaledSize = TextSizes.scaled(size, composerImpl);
                         // Closes whichever size group was opened above, after the scaled size has
                         // been read.
                         composerImpl.endReplaceGroup();
@@ -115,7 +115,7 @@ public final class LabelTextLambda implements Function2 {
                         builder.append(this.text);
                         composerImpl.startReplaceableGroup(328461716);
                         if (this.focused) {
-                            int styleIndex = builder.pushStyle(new SpanStyle(AppColors.getRequiredMarkColor(), RadarCore.scaled(ButtonGroup.sp(16), composerImpl), null, null, null, null, null,
+                            int styleIndex = builder.pushStyle(new SpanStyle(AppColors.getRequiredMarkColor(), TextSizes.scaled(ButtonGroup.sp(16), composerImpl), null, null, null, null, null,
                                     0L, null, null, null, 0L, null, null, 65532));
                             try {
                                 builder.append(" *");
@@ -135,7 +135,7 @@ public final class LabelTextLambda implements Function2 {
                             composerImpl.startReplaceableGroup(328481312);
                             size = ButtonGroup.sp(12);
                         }
-                        long scaledSize = RadarCore.scaled(size, composerImpl);
+                        long scaledSize = TextSizes.scaled(size, composerImpl);
                         composerImpl.endReplaceGroup();
                         Text.render(label, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null,
                                 new TextStyle(0L, scaledSize, null, fontFamily, 0L, 0, 0L, 16777181), composerImpl, 0, 0, 131070);

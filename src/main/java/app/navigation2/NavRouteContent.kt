@@ -8,7 +8,7 @@ import app.navigation3.ReturnValueLambda
 import app.navigation3.RouteAction
 import app.navigation3.TransactionDetailRoute
 import app.leave.ui2.FieldSupplier
-import app.radar.RadarCore
+import app.radar.ClaimsScreen
 import app.roster.RosterViewModel
 import app.ui.util.ScreenHelpers
 import app.jaldelio.viewmodel.JaldeLioViewModel
@@ -69,7 +69,7 @@ class NavRouteContent(
                 composer2.endReplaceGroup()
                 val viewModel2 = rememberedViewModel2 as JaldeLioViewModel
                 composer2.endReplaceGroup()
-                RadarCore.ClaimsScreen(
+                ClaimsScreen(
                     context,
                     owner,
                     viewModel2,

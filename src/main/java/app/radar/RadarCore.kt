@@ -438,53 +438,9 @@ abstract class RadarCore : Encoder, CompositeEncoder, SegmentIterator {
 
         // ── navigation ───────────────────────────────────────────────────────
 
-        @JvmStatic
-        fun navigation(
-            navGraphBuilder: NavGraphBuilder,
-            startDestination: String,
-            route: String,
-            builder: (NavGraphBuilder) -> Unit
-        ) {
-            val graphBuilder = NavGraphBuilder(navGraphBuilder.provider, startDestination, route)
-            builder.invoke(graphBuilder)
-            val graph = graphBuilder.build()
-            // Both lists are empty, so the nested graph is defined only by startDestination and
-            // route. It is built before being added to the parent.
-            for (argument in emptyList<NamedNavArgument>()) {
-                graph.addArgument(argument.name, argument.argument)
-            }
-            for (deepLink in emptyList<NavDeepLink>()) {
-                graph.addDeepLink(deepLink)
-            }
-            navGraphBuilder.addDestination(graph)
-        }
+        // navigation: moved out as app.radar.addNestedGraph (NavDestinations.kt), the name that its callers use.
 
-        @JvmStatic
-        fun addComposable(
-            navGraphBuilder: NavGraphBuilder,
-            route: String,
-            arguments: List<NamedNavArgument>,
-            enterTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?)?,
-            exitTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?)?,
-            popEnterTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?)?,
-            popExitTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?)?,
-            content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
-            defaultsMask: Int
-        ) {
-            // Bit value 2 in defaultsMask replaces the passed arguments with an empty list. Deep
-            // links are always empty.
-            val resolvedArguments = if (defaultsMask and 2 != 0) emptyList() else arguments
-            navGraphBuilder.composable(
-                route = route,
-                arguments = resolvedArguments,
-                deepLinks = emptyList(),
-                enterTransition = enterTransition,
-                exitTransition = exitTransition,
-                popEnterTransition = popEnterTransition,
-                popExitTransition = popExitTransition,
-                content = content
-            )
-        }
+        // addComposable: moved out as app.radar.addDeepLinkDestination (NavDestinations.kt), the name that its callers use.
 
         // ── timesheet detail screen ──────────────────────────────────────────
 
@@ -732,123 +688,7 @@ abstract class RadarCore : Encoder, CompositeEncoder, SegmentIterator {
 
         // ── app scaffold ─────────────────────────────────────────────────────
 
-        @Composable
-        @JvmStatic
-        fun AppScaffold(
-            scaffoldState: ScaffoldState = rememberScaffoldState(),
-            sharedPrefs: SharedPrefs = org.koin.androidx.compose.get(),
-            title: String,
-            showSearch: Boolean = false,
-            showFilter: Boolean = false,
-            showAdd: Boolean = false,
-            showMore: Boolean = false,
-            showNotifications: Boolean = false,
-            selectedMenu: String = "",
-            subtitle: String = "",
-            actionLabel: String = "",
-            onSearchClick: () -> Unit = {},
-            onFilterClick: () -> Unit = {},
-            onQuickMenuItemSelected: (String) -> Unit = {},
-            onAddClick: () -> Unit = {},
-            onNavigationIconPressed: () -> Unit,
-            onMoreClick: () -> Unit = {},
-            onNotificationsClick: () -> Unit = {},
-            showNavigationIcon: Boolean = true,
-            useMenuIcon: Boolean = false,
-            showTitle: Boolean = true,
-            floatingActionButton: @Composable () -> Unit = ScaffoldLambdas.emptyFab,
-            showQuickMenu: Boolean = false,
-            isFloatingActionButtonDocked: Boolean = true,
-            floatingActionButtonPosition: FabPosition = FabPosition.End,
-            topBarElevation: Dp = AppBarDefaults.TopAppBarElevation,
-            topBarBrush: Brush? = null,
-            bottomBar: @Composable () -> Unit = ScaffoldLambdas.emptyBottomBar,
-            content: @Composable (PaddingValues) -> Unit
-        ) {
-            val quickMenuExpanded = rememberSaveable { mutableStateOf(false) }
-            val toggleQuickMenu = remember(quickMenuExpanded) { { quickMenuExpanded.value = !quickMenuExpanded.value } }
-
-            // Home is always first and Settings always last. Module entries are added only when
-            // their route appears in modules().
-            val quickMenuItems = arrayListOf(QuickMenuItem(2131231086, 2131952362, Route.HOME.value))
-            if (sharedPrefs.isStaff()) {
-                quickMenuItems.add(QuickMenuItem(2131231149, 2131952818, Route.PROFILE.value))
-                quickMenuItems.add(QuickMenuItem(2131231037, 2131951736, Route.ASSIGNMENTS.value))
-                if (sharedPrefs.modules().contains(Route.CLAIMS.value)) {
-                    quickMenuItems.add(QuickMenuItem(2131231056, 2131951859, Route.CLAIMS.value))
-                }
-                if (sharedPrefs.modules().contains(Route.LEAVE.value)) {
-                    quickMenuItems.add(QuickMenuItem(2131231101, 2131952415, Route.LEAVE.value))
-                }
-                if (sharedPrefs.modules().contains(Route.ROSTER.value)) {
-                    quickMenuItems.add(QuickMenuItem(2131231140, 2131952952, Route.ROSTER.value))
-                    quickMenuItems.add(QuickMenuItem(2131231163, 2131953208, Route.SWAP_SHIFT_REQUESTS.value))
-                }
-                if (sharedPrefs.modules().contains(Route.TIMESHEET.value)) {
-                    quickMenuItems.add(QuickMenuItem(2131231169, 2131953234, Route.TIMESHEET.value))
-                }
-                if (sharedPrefs.modules().contains(Route.PAYSLIP.value)) {
-                    quickMenuItems.add(QuickMenuItem(2131231142, 2131952754, Route.PAYSLIP.value))
-                }
-            }
-            // A user who is both staff and manager gets both sets of entries appended in turn.
-            if (sharedPrefs.isManager()) {
-                quickMenuItems.add(QuickMenuItem(2131231038, 2131952624, Route.MY_STAFF.value))
-                if (sharedPrefs.modules().contains(Route.ROSTER.value)) {
-                    quickMenuItems.add(QuickMenuItem(2131231140, 2131952952, Route.ROSTER.value))
-                    // Weekly roster is offered only to managers with the roster module and the
-                    // flag enabled.
-                    if (FeatureFlags.weeklyRosterEnabled) {
-                        quickMenuItems.add(QuickMenuItem(2131231140, 2131953341, Route.WEEKLY_ROSTER.value))
-                    }
-                    quickMenuItems.add(QuickMenuItem(2131231163, 2131953208, Route.SWAP_SHIFT_REQUESTS.value))
-                }
-                if (sharedPrefs.modules().contains(Route.TIMESHEET.value)) {
-                    quickMenuItems.add(QuickMenuItem(2131231169, 2131953234, Route.TIMESHEET.value))
-                }
-                if (sharedPrefs.modules().contains(Route.CLAIMS.value)) {
-                    quickMenuItems.add(QuickMenuItem(2131231056, 2131951859, Route.CLAIMS.value))
-                }
-                if (sharedPrefs.modules().contains(Route.LEAVE.value)) {
-                    quickMenuItems.add(QuickMenuItem(2131231101, 2131952415, Route.LEAVE.value))
-                }
-            }
-            if (sharedPrefs.modules().contains(Route.FORMS.value)) {
-                quickMenuItems.add(QuickMenuItem(2131231162, 2131952284, Route.FORMS.value))
-            }
-            if (sharedPrefs.modules().contains(Route.APPRAISAL_FORMS.value)) {
-                quickMenuItems.add(QuickMenuItem(2131231161, 2131951709, Route.APPRAISAL_FORMS.value))
-            }
-            quickMenuItems.add(QuickMenuItem(2131231156, 2131953034, Route.SETTINGS.value))
-
-            // showQuickMenu replaces the FAB, while the original floatingActionButton is still
-            // handed to QuickMenuContent.
-            val fab = if (showQuickMenu) ScaffoldLambdas.quickMenuFab else floatingActionButton
-
-            // Drawer gestures are off because no drawer content is supplied.
-            Scaffold(
-                modifier = InsetsModifier(InsetsSpec(3, 1)),
-                scaffoldState = scaffoldState,
-                topBar = {
-                    AppTopBar(
-                        showSearch, showNavigationIcon, useMenuIcon, showTitle, showNotifications,
-                        onNotificationsClick, quickMenuExpanded, onNavigationIconPressed, showFilter, showAdd, showMore,
-                        onFilterClick, onAddClick, onMoreClick, onSearchClick, subtitle, actionLabel, title,
-                        topBarElevation, topBarBrush
-                    )
-                },
-                bottomBar = bottomBar,
-                floatingActionButton = fab,
-                floatingActionButtonPosition = floatingActionButtonPosition,
-                isFloatingActionButtonDocked = isFloatingActionButtonDocked,
-                drawerGesturesEnabled = false
-            ) { paddingValues ->
-                QuickMenuContent(
-                    paddingValues, content, showQuickMenu, quickMenuExpanded, quickMenuItems, selectedMenu,
-                    onQuickMenuItemSelected, toggleQuickMenu, floatingActionButton
-                )
-            }
-        }
+        // AppScaffold: moved out as app.radar.AppScaffold (QuickMenuScaffold.kt).
 
         // ── potential shifts ─────────────────────────────────────────────────
 
@@ -898,89 +738,11 @@ abstract class RadarCore : Encoder, CompositeEncoder, SegmentIterator {
 
         // ── shift detail screen ──────────────────────────────────────────────
 
-        @Composable
-        @JvmStatic
-        fun ShiftDetailScreen(
-            isManager: Boolean,
-            available: FendaZaAvailable,
-            context: Context,
-            scaffoldState: ScaffoldState,
-            navController: NavHostController,
-            rosterVM: RosterViewModel,
-            rosterNavigator: RosterNavigator,
-            onRefresh: () -> Unit,
-            sharedVM: SharedViewModel,
-            onBack: () -> Unit
-        ) {
-            val sharedPrefs = org.koin.androidx.compose.get<SharedPrefs>()
-            val coroutineScope = rememberCoroutineScope()
-            // 0 is the Play services SUCCESS result; any other code counts as unavailable.
-            val isPlayServicesAvailable =
-                GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0
-            val toastHelper = ToastHelper(context, 5)
-            val isLoadingLocation = remember { mutableStateOf(true) }
-            val shift: ViewShift? = rosterVM.selectedShift
-            val remarks = remember { mutableStateOf(rosterVM.selectedShift?.shiftRemarks ?: "") }
-            val locationHelper: LocationHelper = rememberLocationHelper()
-            val mapView: MapView = rememberMapView()
-            // Coordinates start at 0.0, 0.0 with loading true until loadShiftLocation updates
-            // these states.
-            val latitude = remember { mutableStateOf(0.0) }
-            val longitude = remember { mutableStateOf(0.0) }
-
-            val showAcceptDialog = rememberSaveable { mutableStateOf(false) }
-            val toggleAcceptDialog = remember(showAcceptDialog) { { showAcceptDialog.value = !showAcceptDialog.value } }
-            val showDeclineDialog = rememberSaveable { mutableStateOf(false) }
-            val toggleDeclineDialog = remember(showDeclineDialog) { { showDeclineDialog.value = !showDeclineDialog.value } }
-            val showCancelDialog = rememberSaveable { mutableStateOf(false) }
-            val toggleCancelDialog = remember(showCancelDialog) { { showCancelDialog.value = !showCancelDialog.value } }
-            val showLocationDialog = remember { mutableStateOf(false) }
-            val toggleLocationDialog = remember { { showLocationDialog.value = !showLocationDialog.value } }
-            val showErrorDialog = remember { mutableStateOf(false) }
-            val errorMessage = remember { mutableStateOf("") }
-            // By default an error action toggles the location dialog; other handlers can replace
-            // it.
-            val errorAction = remember { mutableStateOf<() -> Unit>({ toggleLocationDialog() }) }
-            val showCheckInDialog = remember { mutableStateOf(false) }
-            val showCheckOutDialog = remember { mutableStateOf(false) }
-
-            LaunchedEffect(true) {
-                loadShiftLocation(
-                    coroutineScope, shift, isPlayServicesAvailable, context, latitude, longitude, isLoadingLocation
-                )
-            }
-
-            val shiftDetailState = rosterVM.shiftDetailState
-            val swapState = rosterVM.swapState
-            val acceptState = rosterVM.acceptState
-            val declineState = rosterVM.declineState
-            val cancelState = rosterVM.cancelState
-            val checkInState = rosterVM.checkInState
-            val checkOutState = rosterVM.checkOutState
-
-            AppScaffold(
-                scaffoldState = scaffoldState,
-                title = stringResource(2131953326),
-                onNavigationIconPressed = onBack,
-                showNavigationIcon = true
-            ) { paddingValues ->
-                ShiftDetailContent(
-                    paddingValues, shift, toggleLocationDialog, toggleAcceptDialog, toggleDeclineDialog, rosterVM,
-                    toggleCancelDialog, shiftDetailState, navController, sharedVM, showErrorDialog, errorMessage,
-                    errorAction, toastHelper, onBack, swapState, acceptState, onRefresh, declineState, rosterNavigator,
-                    cancelState, checkInState, checkOutState, remarks, isManager, isPlayServicesAvailable,
-                    locationHelper, mapView, context, latitude, longitude, isLoadingLocation, sharedPrefs,
-                    showCheckOutDialog, showCheckInDialog, available, showLocationDialog, showAcceptDialog,
-                    showDeclineDialog, showCancelDialog
-                )
-            }
-        }
+        // ShiftDetailScreen: moved out as app.radar.ShiftDetailScreen (ShiftDetailScreen.kt).
 
         // ── saveable state holder ────────────────────────────────────────────
 
-        @Composable
-        @JvmStatic
-        fun rememberStateHolder(): SaveableStateHolder = rememberSaveableStateHolder()
+        // rememberStateHolder: moved out as app.radar.StateHolders.rememberStateHolder.
 
         @JvmStatic
         fun setBoolean(state: MutableState<Boolean>, value: Boolean) {

@@ -9,6 +9,7 @@ import java.util.Locale
 import app.attachment.SessionStore as SharedPrefs
 
 @Composable
+@JvmName("scaledFontSize")
 fun scaledFontSize(fontSize: TextUnit): TextUnit {
     val sharedPrefs = org.koin.core.context.GlobalContext.get().get<SharedPrefs>()
     // Until the first-open flag is cleared, the device locale is used instead of the saved

@@ -2,7 +2,7 @@ package app.theme
 
 import X1.f_2
 import app.util2.CommonHelpers
-import app.radar.RadarCore
+import app.radar.addAnchorConstraint
 
 class ConstrainAsLambda : Function1<f_2, Unit> {
 
@@ -12,8 +12,8 @@ class ConstrainAsLambda : Function1<f_2, Unit> {
         // Only this anchor gets a margin, 15 from ref.b. The other two are pinned to ref with zero
         // margin.
         CommonHelpers.addAnchor(anchor, ref.b, 15.0f, 4)
-        RadarCore.addAnchorConstraint(constrainScope.e, ref.c, 0.0f, 6)
-        RadarCore.addAnchorConstraint(constrainScope.g, ref.e, 0.0f, 6)
+        addAnchorConstraint(constrainScope.e, ref.c, 0.0f, 6)
+        addAnchorConstraint(constrainScope.g, ref.e, 0.0f, 6)
     }
 
     companion object {

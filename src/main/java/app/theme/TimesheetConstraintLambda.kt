@@ -6,7 +6,7 @@ import X1.q_2
 import X1.r_2
 import com.lordazo.features.core.domain.model.Timesheet
 import app.util2.CommonHelpers
-import app.radar.RadarCore
+import app.radar.addAnchorConstraint
 
 class TimesheetConstraintLambda(
     val startRef: g,
@@ -19,8 +19,8 @@ class TimesheetConstraintLambda(
     override operator fun invoke(constrainScope: f_2) {
         val bottom = constrainScope.f
         CommonHelpers.addAnchor(constrainScope.d, startRef.d, 10.0f, 4)
-        RadarCore.addAnchorConstraint(constrainScope.e, endRef.e, 4.0f, 4)
-        RadarCore.addAnchorConstraint(constrainScope.g, constrainScope.c.e, 15.0f, 4)
+        addAnchorConstraint(constrainScope.e, endRef.e, 4.0f, 4)
+        addAnchorConstraint(constrainScope.g, constrainScope.c.e, 15.0f, 4)
         // Order matters. A timesheet that can be reviewed anchors its bottom to topRef even if it
         // was also edited. Otherwise an edited one uses bottomRef, and any other uses the parent
         // with margin 15.

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.sp
 import app.appraisal.load.ListCallback
 import app.appraisal.load.QuestionnaireKind
 import app.attachment.SessionStore
-import app.radar.RadarCore
+import app.radar.scaledFontSize
 import app.ui.theme.AppColors
 import app.timesheet.ui2.ActionHandler
 import app.types.PeerSelectionMode
@@ -74,7 +74,7 @@ fun AppraisalDetailContent(
 
                     withStyle(
                         style = SpanStyle(
-                            fontSize = RadarCore.fixedFontSize(12.sp),
+                            fontSize = scaledFontSize(12.sp),
                             fontFamily = Typography.fontBold
                         )
                     ) {
@@ -118,7 +118,7 @@ fun AppraisalDetailContent(
                 withStyle(
                     style = SpanStyle(
                         color = AppColors.requiredMark,
-                        fontSize = RadarCore.fixedFontSize(16.sp)
+                        fontSize = scaledFontSize(16.sp)
                     )
                 ) {
                     append(" *")

@@ -2,7 +2,7 @@ package app.appraisal.ui
 
 import app.actions.CapturedAction
 import app.actions.FieldValueUpdater
-import app.radar.RadarCore
+import app.radar.TextSizes
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
 import com.lordazo.features.appraisal.domain.model.Appraisal
@@ -84,7 +84,7 @@ internal class RadioQuestionContent(
             composerImpl.startReplaceGroup(-1480488074)
             // Required questions get a styled " *" after the label
             if (required) {
-                val styleIndex = builder.f(E1.D_2(AppColors.requiredMark, RadarCore.rememberScaledTextSize(D5.d_2.G(16), composer), null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65532))
+                val styleIndex = builder.f(E1.D_2(AppColors.requiredMark, TextSizes.rememberScaledTextSize(D5.d_2.G(16), composer), null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65532))
                 // The finally block hands styleIndex back to the builder even if appending throws,
                 // so text added later does not carry the mark's style.
                 try {

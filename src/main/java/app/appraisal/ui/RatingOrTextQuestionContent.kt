@@ -2,7 +2,7 @@ package app.appraisal.ui
 
 import app.actions.FieldValueUpdater
 import app.appraisal.load.QuestionType
-import app.radar.RadarCore
+import app.radar.TextSizes
 import app.ui.rating.RatingBar
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
@@ -108,7 +108,7 @@ internal class RatingOrTextQuestionContent private constructor(
                     composerImpl.startReplaceGroup(-1480363338)
                     // Required questions get a styled " *" after the label
                     if (required) {
-                        val styleIndex = builder.f(E1.D_2(AppColors.requiredMark, RadarCore.rememberScaledTextSize(D5.d_2.G(16), composer), null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65532))
+                        val styleIndex = builder.f(E1.D_2(AppColors.requiredMark, TextSizes.rememberScaledTextSize(D5.d_2.G(16), composer), null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65532))
                         try {
                             builder.d(" *")
                         } finally {

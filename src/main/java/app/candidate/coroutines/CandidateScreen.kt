@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.leave.DateToggleAction
-import app.radar.RadarCore
+import app.radar.AppScaffold
 import app.ui.callbacks.UiActionLambda
 import app.ui.scaffold.HostState
 import app.ui.theme.AppColors
@@ -63,7 +63,7 @@ fun CandidateScreen(
     // Null data shows as "0". Non-null data that is not an Int makes the cast throw.
     val cartItemCount = (state.getDetailState().data as Int?) ?: 0
 
-    RadarCore.AppScaffold(
+    AppScaffold(
         scaffoldState,
         null,
         topBarTitle,

@@ -9,7 +9,7 @@ import app.actions.JobApplicationScreenRestarter;
 import app.auth.signup.DispatchingLambda;
 import app.dashboard.viewmodel.BooleanToggle;
 import app.dispatch.ActionDispatcher;
-import app.radar.RadarCore;
+import app.radar.QuickMenuScaffoldKt;
 import app.types.AttachmentSource;
 import app.ui.callbacks.FieldChangeHandler;
 import app.ui.callbacks.NavGraphLambda;
@@ -186,7 +186,7 @@ public abstract class JobApplicationScreenKt {
         androidx.compose.runtime.EffectsKt.LaunchedEffect(Boolean.TRUE, new SubmitApplicationAction(application, viewModel, str2, query, null), $composer, 0);
         // The exit handler is ExitDialogAction in mode 0: a new application shows the confirm
         // dialog, and an existing one navigates directly.
-        RadarCore.AppScaffold(scopeContext, null, Ng.a_2.W($composer, 2131952402), false, false, false, false, false, null, null, null, null, null, null, null, new ExitDialogAction(application, context, query3, viewModel, dialogType, errorMessage, 0), null, null, true, false, false, null, false, false, 0, 0.0f, null, null, R0.q_2.e(1024384267, new ErrorAndDialogContent(uiState, context, appUtils2File, currentStepState, attachmentOptionsState, query3, application, viewModel, dialogType, errorMessage, str2, state, fieldChangeHandler, attachmentLauncher, totalPages, coroutineScope, sections, selectedAttachmentType, screenTitle, errorMessageContent, showExitDialog, showAttachmentSheetState), $composer), $composer, 0, 100663296, 100663296, 268140538);
+        QuickMenuScaffoldKt.AppScaffold(scopeContext, null, Ng.a_2.W($composer, 2131952402), false, false, false, false, false, null, null, null, null, null, null, null, new ExitDialogAction(application, context, query3, viewModel, dialogType, errorMessage, 0), null, null, true, false, false, null, false, false, 0, 0.0f, null, null, R0.q_2.e(1024384267, new ErrorAndDialogContent(uiState, context, appUtils2File, currentStepState, attachmentOptionsState, query3, application, viewModel, dialogType, errorMessage, str2, state, fieldChangeHandler, attachmentLauncher, totalPages, coroutineScope, sections, selectedAttachmentType, screenTitle, errorMessageContent, showExitDialog, showAttachmentSheetState), $composer), $composer, 0, 100663296, 100663296, 268140538);
         // A non-null result gets a JobApplicationScreenRestarter holding this call's arguments
         // plus the context and scope taken above. A null result stores nothing.
         androidx.compose.runtime.ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();

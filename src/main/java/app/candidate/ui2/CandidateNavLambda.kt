@@ -28,7 +28,8 @@ import app.navigation.routes.RouteTransitions
 import app.navigation.routes.ScreenRouteComposable
 import app.navigation.routes.ScreenTransitions
 import app.navigation.session.SessionGraph
-import app.radar.RadarCore
+import app.radar.addDeepLinkDestination
+import app.radar.addNestedGraph
 import app.ui.recompose.ComposableLambda
 import app.ui.util3.CoroutineScopeHolder
 import forms.FormNavigator
@@ -195,13 +196,13 @@ class CandidateNavLambda : Function1<Any?, Any?> {
                 registerCandidateHomeDestination(
                     graph, navController, TransitionLambda(23), RouteTransitions(12), RouteTransitions(13), RouteTransitions(14),
                 ) {
-                    RadarCore.addDeepLinkDestination(
+                    addDeepLinkDestination(
                         this, HomeRoute.CAROUSEL_OVERVIEW.value, null,
                         RouteTransitions(15), RouteTransitions(16), RouteTransitions(17), RouteTransitions(18),
                         ComposableLambda(742874137, RouteComposable(navController, source, 0), true),
                         134,
                     )
-                    RadarCore.addDeepLinkDestination(
+                    addDeepLinkDestination(
                         this, HomeRoute.SEARCH_RESULT.value, null,
                         RouteTransitions(19), RouteTransitions(10), RouteTransitions(9), RouteTransitions(11),
                         ComposableLambda(1227510968, ScreenRouteComposable(navController, viewModel, source), true),
@@ -222,19 +223,19 @@ class CandidateNavLambda : Function1<Any?, Any?> {
                 registerCandidateProfileDestination(
                     graph, navController, TransitionLambda(23), ScreenTransitions(4), ScreenTransitions(5), ScreenTransitions(6),
                 ) {
-                    RadarCore.addDeepLinkDestination(
+                    addDeepLinkDestination(
                         this, ProfileRoute.SELECT_PHONE_CODE.value, null,
                         ScreenTransitions(7), RouteTransitions(24), RouteTransitions(25), RouteTransitions(26),
                         ComposableLambda(89213693, NavigationComposable(0, navController), true),
                         134,
                     )
-                    RadarCore.addDeepLinkDestination(
+                    addDeepLinkDestination(
                         this, ProfileRoute.DRAW_SIGNATURE.value, null,
                         RouteTransitions(27), RouteTransitions(28), RouteTransitions(23), RouteTransitions(29),
                         ComposableLambda(821389148, ComposableRouteContent(context, navController, 1), true),
                         134,
                     )
-                    RadarCore.addDeepLinkDestination(
+                    addDeepLinkDestination(
                         this, ProfileRoute.NAME_DOCUMENT.value, null,
                         ScreenTransitions(0), ScreenTransitions(1), ScreenTransitions(2), ScreenTransitions(3),
                         ComposableLambda(1553564603, ComposableRouteContent(navController, context, 2), true),
@@ -266,7 +267,7 @@ class CandidateNavLambda : Function1<Any?, Any?> {
                 val generalAdapter = JsonAdapterRegistry(generalBuilder).adapter(JobApplication::class.java)
                 // The nested graph is registered on graph directly instead of through
                 // destinations.add.
-                RadarCore.addNestedGraph(
+                addNestedGraph(
                     graph,
                     NavGraphRoutes.CANDIDATE_GENERAL.value,
                     NavGraphRoutes.CANDIDATE_GENERAL_ROUTE.value,

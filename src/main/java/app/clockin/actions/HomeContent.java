@@ -13,7 +13,7 @@ import app.navigation.routes.NavEventHandler;
 import app.navigation2.RouteCallback;
 import app.navigation3.NavAction;
 import app.navigation3.NavigateAction2;
-import app.radar.RadarCore;
+import app.radar.QuickMenuScaffoldKt;
 import app.ui.callbacks.ClickActionHandler;
 import app.ui.callbacks.NavGraphLambda;
 
@@ -188,7 +188,7 @@ public final class HomeContent implements Function2 {
         // This call is positional. The header content, counts and route value must stay in the
         // slots AppScaffold declares, and screenContent comes just before the composer. The
         // trailing integers are passed through unchanged.
-        RadarCore.AppScaffold(this.drawerState, null, title, hasChat, true, hasMultipleRoles, false, true, value, notificationCount, chatCount, null, this.onMenuClick, this.navigator, this.onSearchClick, this.refreshAction, this.onBackClick, null, false, false, false, headerContent, true, false, 0, 0.0f, null, null, screenContent, composer, 113270784, 102236160, 100663728, 261752898);
+        QuickMenuScaffoldKt.AppScaffold(this.drawerState, null, title, hasChat, true, hasMultipleRoles, false, true, value, notificationCount, chatCount, null, this.onMenuClick, this.navigator, this.onSearchClick, this.refreshAction, this.onBackClick, null, false, false, false, headerContent, true, false, 0, 0.0f, null, null, screenContent, composer, 113270784, 102236160, 100663728, 261752898);
         return Unit.INSTANCE;
     }
 }

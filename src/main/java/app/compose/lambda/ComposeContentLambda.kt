@@ -69,7 +69,7 @@ import popup.PopupHost
 import popup.PopupLambdas
 import popup.PopupMeasure
 import popup.PopupPositionCallback
-import app.radar.RadarCore
+import app.radar.StateHolders
 import saveable.SaveableRegistry
 import shapes.CornerShapes
 import app.claims.actions.ConstrainBlock
@@ -517,7 +517,7 @@ class ComposeContentLambda(
                 if ((changed and 3) == 2 && (composer as ComposerCore).isSkipping()) {
                     (composer as ComposerCore).skipToGroupEnd()
                 } else {
-                    val stateHolder = RadarCore.rememberStateHolder(composer)
+                    val stateHolder = StateHolders.rememberStateHolder(composer)
                     // The holder scope is given the remembered state holder before the content
                     // runs, so the content sees it on its first composition.
                     holderScope.wrappedHolder.value = stateHolder

@@ -2,7 +2,7 @@ package app.compose.runtime;
 
 import androidx.compose.runtime.Composer;
 
-import app.radar.RadarCore;
+import app.radar.QuickMenuScaffoldKt;
 import app.ui.recompose.ComposableLambda;
 
 import config.ScreenConfig;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 import material.ScreenContext;
 
 /**
- * Holds every argument of one RadarCore.AppScaffold call so the call can be replayed with a new
+ * Holds every argument of one QuickMenuScaffoldKt.AppScaffold call so the call can be replayed with a new
  * composer. The field order mirrors the AppScaffold parameter list, so a new parameter means
  * changing the constructor, the fields and the call together.
  */
@@ -139,7 +139,7 @@ public final class ContentInvoker implements Function2 {
         int changedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed2);
         // Arguments go out in constructor order. Swapping two booleans or two Function0 values
         // would still compile but route them to the wrong slot.
-        RadarCore.AppScaffold(this.screenContext, this.config, this.firstText, this.firstFlag, this.secondFlag, this.thirdFlag, this.fourthFlag, this.fifthFlag, this.secondText, this.thirdText, this.fourthText, this.firstAction, this.secondAction, this.valueAction, this.thirdAction, this.fourthAction, this.fifthAction, this.sixthAction, this.sixthFlag, this.seventhFlag, this.eighthFlag, this.firstContent, this.ninthFlag, this.tenthFlag, this.count, this.dimension, this.brush, this.secondContent, this.lambdaContent, composer, changedFlags, changedFlags1, changedFlags2, this.defaults);
+        QuickMenuScaffoldKt.AppScaffold(this.screenContext, this.config, this.firstText, this.firstFlag, this.secondFlag, this.thirdFlag, this.fourthFlag, this.fifthFlag, this.secondText, this.thirdText, this.fourthText, this.firstAction, this.secondAction, this.valueAction, this.thirdAction, this.fourthAction, this.fifthAction, this.sixthAction, this.sixthFlag, this.seventhFlag, this.eighthFlag, this.firstContent, this.ninthFlag, this.tenthFlag, this.count, this.dimension, this.brush, this.secondContent, this.lambdaContent, composer, changedFlags, changedFlags1, changedFlags2, this.defaults);
         return Unit.INSTANCE;
     }
 }

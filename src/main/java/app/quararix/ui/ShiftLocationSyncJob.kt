@@ -3,7 +3,7 @@ package app.quararix.ui
 import android.content.Context
 import android.location.Geocoder
 import androidx.compose.runtime.MutableState
-import app.radar.RadarCore
+import app.radar.forwardGeocode
 import app.roster.ui2.GeocodeResultHandler
 import com.lordazo.features.staffroster.domain.model.ViewShift
 import java.util.Locale
@@ -31,7 +31,7 @@ internal suspend fun syncShiftLocation(
             return
         }
 
-        // Online, the first Geocoder match, possibly null, is applied. Offline, RadarCore does the
+        // Online, the first Geocoder match, possibly null, is applied. Offline, the Radar SDK does the
         // geocoding.
         if (isOnline) {
             withContext(Dispatchers.IO) {
@@ -53,7 +53,7 @@ internal suspend fun syncShiftLocation(
                 }
             }
         } else {
-            RadarCore.forwardGeocode(address, GeocodeResultHandler(addressState = addressState, locationState = locationState))
+            forwardGeocode(address, GeocodeResultHandler(addressState = addressState, locationState = locationState))
         }
         // Also reached after a swallowed geocoding failure, and after forwardGeocode returns.
         withContext(Dispatchers.Main) { clearLoadingSuspend(loadingState) }

@@ -10,7 +10,7 @@ import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
 
-import app.radar.RadarCore;
+import app.radar.ForwardGeocodeKt;
 
 import com.lordazo.features.staffroster.domain.model.ViewShift;
 
@@ -26,7 +26,7 @@ import collections.ListUtils;
 
 /**
  * Suspend lambda that turns the shift's site address into coordinates. It uses either the platform
- * Geocoder or RadarCore.forwardGeocode, chosen by useGeocoder.
+ * Geocoder or forwardGeocode, chosen by useGeocoder.
  */
 public final class GeocodeAddressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Context context;
@@ -104,7 +104,7 @@ public final class GeocodeAddressCoroutine extends SuspendLambda implements Func
          } else {
             // On this path the coordinates arrive later through the kind 0 handler, which writes
             // nothing when no match comes back.
-            RadarCore.forwardGeocode(currentShift.getSiteAddress(), new GeocodeResultHandler(latitudeState, longitudeState, 0));
+            ForwardGeocodeKt.forwardGeocode(currentShift.getSiteAddress(), new GeocodeResultHandler(latitudeState, longitudeState, 0));
          }
       }
 

@@ -7,7 +7,7 @@ import android.content.Context;
 import app.attachment.SessionStore;
 import app.navigation2.RouteCallback;
 import app.navigation3.NavigationActions;
-import app.radar.RadarCore;
+import app.radar.ShiftDetailScreenKt;
 import app.roster.calendar.StaffRosterViewModel;
 import app.timesheet.ui.TimesheetUiKt;
 import app.timesheet.ui3.TimesheetActionHandler;
@@ -105,7 +105,7 @@ public final class ShiftActionLambda implements Function2 {
             // The flags passed on come from a fixed constant run through updateChangedFlags. The
             // incoming changed argument is only unboxed and never feeds into them.
             int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(18878977);
-            RadarCore.FendaZaScreen(enabled, available, context, screenContext, formNavigator, viewModel, routeCallback, navigationActions, composeState, hostActions, composerState, flags);
+            ShiftDetailScreenKt.ShiftDetailScreen(enabled, available, context, screenContext, formNavigator, viewModel, routeCallback, navigationActions, composeState, hostActions, composerState, flags);
             return Unit.INSTANCE;
          }
          // Every kind other than 0 is treated as the requests-list shape.

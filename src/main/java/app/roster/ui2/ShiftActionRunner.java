@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import android.location.Geocoder;
 
-import app.radar.RadarCore;
+import app.roster.ui5.AppUtils;
 import app.roster.calendar.StaffRosterViewModel;
 import app.tagged.AddressFormatter;
 import app.location2.ReverseGeocodeCoroutine;
@@ -86,7 +86,7 @@ public final class ShiftActionRunner implements Function0 {
             } else {
                // Order: busy is cleared, then message is set, then the follow-up action is stored
                // in result, and onDone runs last, so it sees all three updated.
-               RadarCore.setBooleanState(this.busy, false);
+               AppUtils.setBooleanState(this.busy, false);
                String text = this.context.getString(2131952824);
                this.message.setValue(text);
                UiActionLambda action = new UiActionLambda(viewModel, fendaZa, onDone, 17);

@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
-import app.radar.RadarCore
+import app.radar.addAnchorConstraint
 import app.util2.CommonHelpers
 
 /**
@@ -24,13 +24,13 @@ class ConstraintBlock(private val mTopRefToMaintain: ConstrainedLayoutReference,
            // reference. For example, a reference starting 300dp in gives a width of 300 - 20 - 10
            // = 270dp.
            0 -> with(constrain) {
-               RadarCore.addAnchorConstraint(
+               addAnchorConstraint(
                    top,
                    parent.top,
                    margin = 0.dp
                )
                CommonHelpers.addAnchor(start, parent.start, margin = 20.dp)
-               RadarCore.addAnchorConstraint(bottom, parent.bottom, margin = 15.dp)
+               addAnchorConstraint(bottom, parent.bottom, margin = 15.dp)
                CommonHelpers.addAnchor(end, mTopRefToMaintain.start, margin = 10.dp)
                // Makes the width come from the start and end anchors rather than from the content.
                width = Dimension.fillToConstraints
@@ -38,7 +38,7 @@ class ConstraintBlock(private val mTopRefToMaintain: ConstrainedLayoutReference,
            // Aligns its top with the reference and sits 20dp inside parent end. With no start
            // anchor, the content decides the width.
            1 -> with(constrain) {
-               RadarCore.addAnchorConstraint(
+               addAnchorConstraint(
                    top,
                    mTopRefToMaintain.top,
                    margin = 0.dp
@@ -47,20 +47,20 @@ class ConstraintBlock(private val mTopRefToMaintain: ConstrainedLayoutReference,
            }
            // Same as 1, but aligns bottoms instead of tops.
            2 -> with(constrain) {
-               RadarCore.addAnchorConstraint(
+               addAnchorConstraint(
                    bottom,
                    mTopRefToMaintain.bottom, margin = 0.dp
                )
                CommonHelpers.addAnchor(end, parent.end, margin = 20.dp)
            }
            3 -> with(constrain) {
-               RadarCore.addAnchorConstraint(
+               addAnchorConstraint(
                    top,
                    parent.top,
                    margin = 0.dp
                )
                CommonHelpers.addAnchor(start, parent.start, margin = 20.dp)
-               RadarCore.addAnchorConstraint(
+               addAnchorConstraint(
                    bottom,
                    parent.bottom,
                    margin = 15.dp
@@ -69,7 +69,7 @@ class ConstraintBlock(private val mTopRefToMaintain: ConstrainedLayoutReference,
                width = Dimension.fillToConstraints
            }
            4 -> with(constrain) {
-               RadarCore.addAnchorConstraint(
+               addAnchorConstraint(
                    top,
                    mTopRefToMaintain.top,
                    margin = 0.dp
@@ -77,7 +77,7 @@ class ConstraintBlock(private val mTopRefToMaintain: ConstrainedLayoutReference,
                CommonHelpers.addAnchor(end, parent.end, margin = 20.dp)
            }
            5 -> with(constrain) {
-               RadarCore.addAnchorConstraint(
+               addAnchorConstraint(
                    bottom,
                    mTopRefToMaintain.bottom, margin = 0.dp
                )
@@ -86,12 +86,12 @@ class ConstraintBlock(private val mTopRefToMaintain: ConstrainedLayoutReference,
            // Anchoring both top and bottom to the reference keeps this child within the
            // reference's vertical span, 10dp from parent end.
            6 -> with(constrain) {
-               RadarCore.addAnchorConstraint(
+               addAnchorConstraint(
                    top,
                    mTopRefToMaintain.top,
                    margin = 0.dp
                )
-               RadarCore.addAnchorConstraint(
+               addAnchorConstraint(
                    bottom,
                    mTopRefToMaintain.bottom,
                    margin = 0.dp
@@ -100,12 +100,12 @@ class ConstraintBlock(private val mTopRefToMaintain: ConstrainedLayoutReference,
 
            }
            7 -> with(constrain) {
-               RadarCore.addAnchorConstraint(
+               addAnchorConstraint(
                    top,
                    mTopRefToMaintain.top,
                    margin = 0.dp
                )
-               RadarCore.addAnchorConstraint(
+               addAnchorConstraint(
                    bottom,
                    mTopRefToMaintain.bottom,
                    margin = 0.dp
@@ -115,13 +115,13 @@ class ConstraintBlock(private val mTopRefToMaintain: ConstrainedLayoutReference,
            // Flush with parent top, bottom and start, leaving only the 10dp gap before the
            // reference.
            8 -> with(constrain) {
-               RadarCore.addAnchorConstraint(
+               addAnchorConstraint(
                    top,
                    parent.top,
                    margin = 0.dp
                )
                CommonHelpers.addAnchor(start, parent.start,margin = 0.dp)
-               RadarCore.addAnchorConstraint(
+               addAnchorConstraint(
                    bottom,
                    parent.bottom,
                    margin = 0.dp
@@ -130,13 +130,13 @@ class ConstraintBlock(private val mTopRefToMaintain: ConstrainedLayoutReference,
                width = Dimension.fillToConstraints
            }
            9 -> with(constrain) {
-               RadarCore.addAnchorConstraint(
+               addAnchorConstraint(
                    top,
                    parent.top,
                    margin = 0.dp
                )
                CommonHelpers.addAnchor(start, parent.start,margin = 0.dp)
-               RadarCore.addAnchorConstraint(
+               addAnchorConstraint(
                    bottom,
                    parent.bottom,
                    margin = 0.dp
@@ -147,7 +147,7 @@ class ConstraintBlock(private val mTopRefToMaintain: ConstrainedLayoutReference,
            // Sits 6dp below the reference, flush with parent start.
            10 -> with(constrain) {
                CommonHelpers.addAnchor(start, parent.start,margin = 0.dp)
-               RadarCore.addAnchorConstraint(
+               addAnchorConstraint(
                    top,
                    mTopRefToMaintain.bottom,
                    margin = 6.dp
@@ -157,7 +157,7 @@ class ConstraintBlock(private val mTopRefToMaintain: ConstrainedLayoutReference,
            // Starts 20dp after the reference's end, at parent top.
            11 -> with(constrain) {
                CommonHelpers.addAnchor(start, mTopRefToMaintain.end, margin = 20.dp)
-               RadarCore.addAnchorConstraint(
+               addAnchorConstraint(
                    top,
                    parent.top,
                    margin = 0.dp
@@ -165,7 +165,7 @@ class ConstraintBlock(private val mTopRefToMaintain: ConstrainedLayoutReference,
            }
            12 -> with(constrain) {
                CommonHelpers.addAnchor(start, parent.start,margin = 0.dp)
-               RadarCore.addAnchorConstraint(
+               addAnchorConstraint(
                    top,
                    mTopRefToMaintain.bottom,
                    margin = 6.dp
@@ -174,7 +174,7 @@ class ConstraintBlock(private val mTopRefToMaintain: ConstrainedLayoutReference,
            // Flush with parent end, with its top aligned to the reference.
            13 -> with(constrain) {
                CommonHelpers.addAnchor(end, parent.end,margin = 0.dp)
-               RadarCore.addAnchorConstraint(
+               addAnchorConstraint(
                    top,
                    mTopRefToMaintain.top,
                    margin = 0.dp
@@ -182,13 +182,13 @@ class ConstraintBlock(private val mTopRefToMaintain: ConstrainedLayoutReference,
            }
            // Like 0, but with 15dp on top, start and bottom.
            14 -> with(constrain) {
-               RadarCore.addAnchorConstraint(
+               addAnchorConstraint(
                    top,
                    parent.top,
                    margin = 15.dp
                )
                CommonHelpers.addAnchor(start, parent.start, margin = 15.dp)
-               RadarCore.addAnchorConstraint(
+               addAnchorConstraint(
                    bottom,
                    parent.bottom,
                    margin = 15.dp
@@ -198,13 +198,13 @@ class ConstraintBlock(private val mTopRefToMaintain: ConstrainedLayoutReference,
            }
 
            15 -> with(constrain) {
-               RadarCore.addAnchorConstraint(
+               addAnchorConstraint(
                    top,
                    parent.top,
                    margin = 15.dp
                )
                CommonHelpers.addAnchor(start, parent.start, margin = 15.dp)
-               RadarCore.addAnchorConstraint(
+               addAnchorConstraint(
                    bottom,
                    parent.bottom,
                    margin = 15.dp
@@ -214,13 +214,13 @@ class ConstraintBlock(private val mTopRefToMaintain: ConstrainedLayoutReference,
 
            }
            16 -> with(constrain) {
-               RadarCore.addAnchorConstraint(
+               addAnchorConstraint(
                    top,
                    parent.top,
                    margin = 0.dp
                )
                CommonHelpers.addAnchor(start, parent.start,margin = 0.dp)
-               RadarCore.addAnchorConstraint(
+               addAnchorConstraint(
                    bottom,
                    parent.bottom,
                    margin = 0.dp
@@ -232,7 +232,7 @@ class ConstraintBlock(private val mTopRefToMaintain: ConstrainedLayoutReference,
            // Ends flush with the reference's end and sits on parent bottom.
            17 -> with(constrain) {
                CommonHelpers.addAnchor(end, mTopRefToMaintain.end,margin = 0.dp)
-               RadarCore.addAnchorConstraint(
+               addAnchorConstraint(
                    bottom,
                    parent.bottom,
                    margin = 0.dp
@@ -242,7 +242,7 @@ class ConstraintBlock(private val mTopRefToMaintain: ConstrainedLayoutReference,
            // 15dp from parent end, with its top aligned to the reference.
            18 -> with(constrain) {
                CommonHelpers.addAnchor(end, parent.end, margin = 15.dp)
-               RadarCore.addAnchorConstraint(
+               addAnchorConstraint(
                    top,
                    mTopRefToMaintain.top,
                    margin = 0.dp
@@ -252,12 +252,12 @@ class ConstraintBlock(private val mTopRefToMaintain: ConstrainedLayoutReference,
            // Like 14, with 13dp instead of 15dp above and below.
            19 -> with(constrain) {
                CommonHelpers.addAnchor(start, parent.start, margin = 15.dp)
-               RadarCore.addAnchorConstraint(
+               addAnchorConstraint(
                    top,
                    parent.top,
                    margin = 13.dp
                )
-               RadarCore.addAnchorConstraint(
+               addAnchorConstraint(
                    bottom,
                    parent.bottom,
                    margin = 13.dp
@@ -268,7 +268,7 @@ class ConstraintBlock(private val mTopRefToMaintain: ConstrainedLayoutReference,
            // 15dp from parent end, with its bottom aligned to the reference.
            20 -> with(constrain) {
                CommonHelpers.addAnchor(end, parent.end, margin = 15.dp)
-               RadarCore.addAnchorConstraint(
+               addAnchorConstraint(
                    bottom,
                    mTopRefToMaintain.bottom,
                    margin = 0.dp
@@ -276,7 +276,7 @@ class ConstraintBlock(private val mTopRefToMaintain: ConstrainedLayoutReference,
            }
            21 -> with(constrain) {
                CommonHelpers.addAnchor(end, mTopRefToMaintain.end,margin = 0.dp)
-               RadarCore.addAnchorConstraint(
+               addAnchorConstraint(
                    bottom,
                    parent.bottom,
                    margin = 0.dp
@@ -284,7 +284,7 @@ class ConstraintBlock(private val mTopRefToMaintain: ConstrainedLayoutReference,
            }
            22 -> with(constrain) {
                CommonHelpers.addAnchor(end, parent.end, margin = 15.dp)
-               RadarCore.addAnchorConstraint(
+               addAnchorConstraint(
                    top,
                    mTopRefToMaintain.top,
                    margin = 0.dp
@@ -293,12 +293,12 @@ class ConstraintBlock(private val mTopRefToMaintain: ConstrainedLayoutReference,
            // Flush with parent start and spans the reference vertically.
            23 -> with(constrain) {
                CommonHelpers.addAnchor(start, parent.start,margin = 0.dp)
-               RadarCore.addAnchorConstraint(
+               addAnchorConstraint(
                    top,
                    mTopRefToMaintain.top,
                    margin = 0.dp
                )
-               RadarCore.addAnchorConstraint(
+               addAnchorConstraint(
                    bottom,
                    mTopRefToMaintain.bottom, margin = 0.dp
                )
@@ -306,12 +306,12 @@ class ConstraintBlock(private val mTopRefToMaintain: ConstrainedLayoutReference,
 
            24 -> with(constrain) {
                CommonHelpers.addAnchor(start, parent.start,margin = 0.dp)
-               RadarCore.addAnchorConstraint(
+               addAnchorConstraint(
                    top,
                    mTopRefToMaintain.top,
                    margin = 0.dp
                )
-               RadarCore.addAnchorConstraint(
+               addAnchorConstraint(
                    bottom,
                    mTopRefToMaintain.bottom, margin = 0.dp
                )
@@ -319,12 +319,12 @@ class ConstraintBlock(private val mTopRefToMaintain: ConstrainedLayoutReference,
 
            25 -> with(constrain) {
                CommonHelpers.addAnchor(start, parent.start,margin = 0.dp)
-               RadarCore.addAnchorConstraint(
+               addAnchorConstraint(
                    top,
                    mTopRefToMaintain.top,
                    margin = 0.dp
                )
-               RadarCore.addAnchorConstraint(
+               addAnchorConstraint(
                    bottom,
                    mTopRefToMaintain.bottom, margin = 0.dp
                )
@@ -333,12 +333,12 @@ class ConstraintBlock(private val mTopRefToMaintain: ConstrainedLayoutReference,
            26 -> with(constrain) {
                CommonHelpers.addAnchor(start, parent.start,margin = 0.dp)
 
-               RadarCore.addAnchorConstraint(
+               addAnchorConstraint(
                    top,
                    mTopRefToMaintain.top,
                    margin = 0.dp
                )
-               RadarCore.addAnchorConstraint(
+               addAnchorConstraint(
                    bottom,
                    mTopRefToMaintain.bottom, margin = 0.dp
                )
@@ -347,12 +347,12 @@ class ConstraintBlock(private val mTopRefToMaintain: ConstrainedLayoutReference,
            // Starts 10dp after the reference's end and spans the parent's full height.
            27 -> with(constrain) {
                CommonHelpers.addAnchor(start, mTopRefToMaintain.end, margin = 10.dp)
-               RadarCore.addAnchorConstraint(
+               addAnchorConstraint(
                    top,
                    parent.top,
                    margin = 0.dp
                )
-               RadarCore.addAnchorConstraint(
+               addAnchorConstraint(
                    bottom,
                    parent.bottom, margin = 0.dp
                )
@@ -361,12 +361,12 @@ class ConstraintBlock(private val mTopRefToMaintain: ConstrainedLayoutReference,
            // same set.
            28 -> with(constrain) {
                CommonHelpers.addAnchor(start, parent.start, margin = 15.dp)
-               RadarCore.addAnchorConstraint(
+               addAnchorConstraint(
                    top,
                    mTopRefToMaintain.top,
                    margin = 0.dp
                )
-               RadarCore.addAnchorConstraint(
+               addAnchorConstraint(
                    bottom,
                    mTopRefToMaintain.bottom, margin = 0.dp
                )
@@ -374,12 +374,12 @@ class ConstraintBlock(private val mTopRefToMaintain: ConstrainedLayoutReference,
 
            else -> with(constrain) {
                CommonHelpers.addAnchor(start, parent.start, margin = 15.dp)
-               RadarCore.addAnchorConstraint(
+               addAnchorConstraint(
                    top,
                    mTopRefToMaintain.top,
                    margin = 0.dp
                )
-               RadarCore.addAnchorConstraint(
+               addAnchorConstraint(
                    bottom,
                    mTopRefToMaintain.bottom, margin = 0.dp
                )

@@ -115,7 +115,7 @@ fun WalletScaffold(
 ) {
     // The drawer is enabled on this screen, and the body content is built from the wallet view
     // model.
-    app.radar.RadarCore.AppScaffold(
+    app.radar.AppScaffold(
         screenContext = screenContext,
         title = app.ui.textres.getStringResource(com.lordazo.R.string.my_wallet),
         navigateAction = navigateAction,
