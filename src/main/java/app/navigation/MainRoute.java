@@ -9,6 +9,7 @@ public enum MainRoute {
     PROFILE("Profile"),
     ROSTER_ROUTE("ROSTER"),
     ROSTER("Roster"),
+    SWAP_SHIFT_REQUESTS("SwapShiftRequests"),
     WEEKLY_ROSTER("WeeklyRoster"),
     TIMESHEET("Timesheet"),
     LEAVE("Leave"),

@@ -14,11 +14,11 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.Dp
 import com.lordazo.features.core.domain.model.QuickMenuItem
 import app.roster.options.FeatureFlags
-import insets.InsetsModifier
-import insets.InsetsSpec
-import prefs.SharedPrefs
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.ui.Modifier
+import app.attachment.SessionStore as SharedPrefs
 import quickmenu.QuickMenuContent
-import routes.Route
+import app.navigation.MainRoute as Route
 import scaffold.AppTopBar
 import scaffold.ScaffoldLambdas
 
@@ -64,30 +64,30 @@ fun AppScaffold(
     // Home is always first and Settings always last. Module entries are added only when
     // their route appears in modules().
     val quickMenuItems = arrayListOf(QuickMenuItem(2131231086, 2131952362, Route.HOME.value))
-    if (sharedPrefs.isStaff()) {
+    if (sharedPrefs.isStaffRole()) {
         quickMenuItems.add(QuickMenuItem(2131231149, 2131952818, Route.PROFILE.value))
         quickMenuItems.add(QuickMenuItem(2131231037, 2131951736, Route.ASSIGNMENTS.value))
-        if (sharedPrefs.modules().contains(Route.CLAIMS.value)) {
+        if (sharedPrefs.getActiveModules().contains(Route.CLAIMS.value)) {
             quickMenuItems.add(QuickMenuItem(2131231056, 2131951859, Route.CLAIMS.value))
         }
-        if (sharedPrefs.modules().contains(Route.LEAVE.value)) {
+        if (sharedPrefs.getActiveModules().contains(Route.LEAVE.value)) {
             quickMenuItems.add(QuickMenuItem(2131231101, 2131952415, Route.LEAVE.value))
         }
-        if (sharedPrefs.modules().contains(Route.ROSTER.value)) {
+        if (sharedPrefs.getActiveModules().contains(Route.ROSTER.value)) {
             quickMenuItems.add(QuickMenuItem(2131231140, 2131952952, Route.ROSTER.value))
             quickMenuItems.add(QuickMenuItem(2131231163, 2131953208, Route.SWAP_SHIFT_REQUESTS.value))
         }
-        if (sharedPrefs.modules().contains(Route.TIMESHEET.value)) {
+        if (sharedPrefs.getActiveModules().contains(Route.TIMESHEET.value)) {
             quickMenuItems.add(QuickMenuItem(2131231169, 2131953234, Route.TIMESHEET.value))
         }
-        if (sharedPrefs.modules().contains(Route.PAYSLIP.value)) {
+        if (sharedPrefs.getActiveModules().contains(Route.PAYSLIP.value)) {
             quickMenuItems.add(QuickMenuItem(2131231142, 2131952754, Route.PAYSLIP.value))
         }
     }
     // A user who is both staff and manager gets both sets of entries appended in turn.
-    if (sharedPrefs.isManager()) {
+    if (sharedPrefs.isManagerRole()) {
         quickMenuItems.add(QuickMenuItem(2131231038, 2131952624, Route.MY_STAFF.value))
-        if (sharedPrefs.modules().contains(Route.ROSTER.value)) {
+        if (sharedPrefs.getActiveModules().contains(Route.ROSTER.value)) {
             quickMenuItems.add(QuickMenuItem(2131231140, 2131952952, Route.ROSTER.value))
             // Weekly roster is offered only to managers with the roster module and the
             // flag enabled.
@@ -96,20 +96,20 @@ fun AppScaffold(
             }
             quickMenuItems.add(QuickMenuItem(2131231163, 2131953208, Route.SWAP_SHIFT_REQUESTS.value))
         }
-        if (sharedPrefs.modules().contains(Route.TIMESHEET.value)) {
+        if (sharedPrefs.getActiveModules().contains(Route.TIMESHEET.value)) {
             quickMenuItems.add(QuickMenuItem(2131231169, 2131953234, Route.TIMESHEET.value))
         }
-        if (sharedPrefs.modules().contains(Route.CLAIMS.value)) {
+        if (sharedPrefs.getActiveModules().contains(Route.CLAIMS.value)) {
             quickMenuItems.add(QuickMenuItem(2131231056, 2131951859, Route.CLAIMS.value))
         }
-        if (sharedPrefs.modules().contains(Route.LEAVE.value)) {
+        if (sharedPrefs.getActiveModules().contains(Route.LEAVE.value)) {
             quickMenuItems.add(QuickMenuItem(2131231101, 2131952415, Route.LEAVE.value))
         }
     }
-    if (sharedPrefs.modules().contains(Route.FORMS.value)) {
+    if (sharedPrefs.getActiveModules().contains(Route.FORMS.value)) {
         quickMenuItems.add(QuickMenuItem(2131231162, 2131952284, Route.FORMS.value))
     }
-    if (sharedPrefs.modules().contains(Route.APPRAISAL_FORMS.value)) {
+    if (sharedPrefs.getActiveModules().contains(Route.APPRAISAL_FORMS.value)) {
         quickMenuItems.add(QuickMenuItem(2131231161, 2131951709, Route.APPRAISAL_FORMS.value))
     }
     quickMenuItems.add(QuickMenuItem(2131231156, 2131953034, Route.SETTINGS.value))
@@ -120,7 +120,7 @@ fun AppScaffold(
 
     // Drawer gestures are off because no drawer content is supplied.
     Scaffold(
-        modifier = InsetsModifier(InsetsSpec(3, 1)),
+        modifier = Modifier.systemBarsPadding(),
         scaffoldState = scaffoldState,
         topBar = {
             AppTopBar(
