@@ -1,14 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
+
 package app.roster.ui5
 
 import Ad.V_2
 import androidx.compose.runtime.DisposableEffectImpl
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableIntState
-import Of.E_2
-import Qh.y_2
-import S3.D_2
+import io.ktor.http.takeFrom
+import org.koin.ext.getFullName
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as y_2
 import X6.a0_2
-import ah.U_2
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor as U_2
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.res.ColorStateList
@@ -22,15 +24,17 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
 import androidx.camera.core.impl.b0_2
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import app.attachment.SessionStore
 import com.google.common.util.concurrent.ListenableFuture
 import com.lordazo.features.core.domain.model.Leave
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffcore.domain.model.Assignment
-import graphics.canvas.T_2
-import app.navigation.v_2
-import `j$`.util.Objects
-import `j$`.util.concurrent.ConcurrentHashMap
+import androidx.compose.ui.graphics.RectangleShape as T_2
+import app.navigation.MainRoute as v_2
+import java.util.Objects
+import java.util.concurrent.ConcurrentHashMap
 import java.io.Closeable
 import java.io.IOException
 import java.io.InputStream
@@ -38,7 +42,7 @@ import java.io.OutputStream
 import java.util.ArrayList
 import java.util.Locale
 import java.util.zip.Inflater
-import kotlin.jvm.internal.B_2
+import kotlin.text.checkRadix
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.navigationBarsPadding
@@ -47,14 +51,15 @@ import z0.r3_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.RowScopeInstance
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import app.ui.support.MeasurePolicies.columnMeasurePolicy
+import androidx.compose.foundation.layout.a
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize as materializeModifier
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 
@@ -67,9 +72,9 @@ abstract class AppUtils2 {
     constructor(variant: Int)
 
     open fun createFromStream(context: Context, stream: InputStream): Typeface? {
-        val file = D5.d_2.H(context) ?: return null
+        val file = androidx.core.graphics.TypefaceCompatUtil.getTempFile(context) ?: return null
         val typeface = try {
-            if (!D5.d_2.y(stream, file)) null else Typeface.createFromFile(file.path)
+            if (!androidx.core.graphics.TypefaceCompatUtil.copyToFile(file, stream)) null else Typeface.createFromFile(file.path)
         } catch (e: RuntimeException) {
             file.delete()
             return null
@@ -82,9 +87,9 @@ abstract class AppUtils2 {
     }
 
     open fun createFromResourceFile(context: Context, resources: Resources, id: Int, path: String?, style: Int): Typeface? {
-        val file = D5.d_2.H(context) ?: return null
+        val file = androidx.core.graphics.TypefaceCompatUtil.getTempFile(context) ?: return null
         val typeface = try {
-            if (!D5.d_2.x(file, resources, id)) null else Typeface.createFromFile(file.path)
+            if (!androidx.core.graphics.TypefaceCompatUtil.copyToFile(file, resources, id)) null else Typeface.createFromFile(file.path)
         } catch (e: RuntimeException) {
             file.delete()
             return null
@@ -97,13 +102,13 @@ abstract class AppUtils2 {
     }
 
     // Picks the font whose weight and italic flag are closest to the requested style
-    open fun findBestMatch(fonts: Array<t2.f_2>, style: Int): t2.f_2? {
+    open fun findBestMatch(fonts: Array<androidx.core.provider.FontsContractCompat.FontInfo>, style: Int): androidx.core.provider.FontsContractCompat.FontInfo? {
         val targetWeight = if ((style and 1) == 0) 400 else 700
         val italic = (style and 2) != 0
-        var best: t2.f_2? = null
+        var best: androidx.core.provider.FontsContractCompat.FontInfo? = null
         var bestScore = Int.MAX_VALUE
         for (font in fonts) {
-            val score = Math.abs(font.c - targetWeight) * 2 + (if (font.d == italic) 0 else 1)
+            val score = Math.abs(font.weight - targetWeight) * 2 + (if (font.isItalic == italic) 0 else 1)
             if (best == null || bestScore > score) {
                 best = font
                 bestScore = score
@@ -114,11 +119,14 @@ abstract class AppUtils2 {
 
     abstract fun describe(): String
 
-    abstract fun createFromResourceEntry(context: Context, entry: n2.f_2, resources: Resources, style: Int): Typeface?
+    abstract fun createFromResourceEntry(context: Context, entry: androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry, resources: Resources, style: Int): Typeface?
 
-    abstract fun createFromFonts(context: Context, fonts: Array<t2.f_2>, style: Int): Typeface?
+    abstract fun createFromFonts(context: Context, fonts: Array<androidx.core.provider.FontsContractCompat.FontInfo>, style: Int): Typeface?
 
     companion object {
+        // The scratch array of isLightColor's XYZ conversion, one a thread
+        private val tempXyz = ThreadLocal<DoubleArray>()
+
         @JvmField
         var sharedInstance: j1.e_2? = null
 
@@ -127,15 +135,15 @@ abstract class AppUtils2 {
             var applicationContext = context.applicationContext
             val sdk = Build.VERSION.SDK_INT
             if (sdk >= 34) {
-                val contextId = E.g.b(context)
-                if (contextId != E.g.b(applicationContext)) {
-                    applicationContext = E.g.a(applicationContext, contextId)
+                val contextId = context.deviceId
+                if (contextId != applicationContext.deviceId) {
+                    applicationContext = applicationContext.createDeviceContext(contextId)
                 }
             }
             if (sdk >= 30) {
-                val tag = F.e_2.b(context)
-                if (!Objects.equals(tag, F.e_2.b(applicationContext))) {
-                    return F.e_2.a(applicationContext, tag)
+                val tag = context.attributionTag
+                if (!Objects.equals(tag, applicationContext.attributionTag)) {
+                    return applicationContext.createAttributionContext(tag)
                 }
             }
             return applicationContext
@@ -146,7 +154,7 @@ abstract class AppUtils2 {
             if (packedSize == 9205357640488583168L) {
                 throw IllegalStateException("Size is unspecified")
             }
-            return d_2.k(
+            return packFloatPair(
                 Float.fromBits((packedSize shr 32).toInt()) / 2.0f,
                 Float.fromBits((packedSize and 0xffffffffL).toInt()) / 2.0f
             )
@@ -154,24 +162,24 @@ abstract class AppUtils2 {
 
         @JvmStatic
         fun resolveAttributeForView(attribute: Int, view: View): Int {
-            return vk.g.T(attribute, view.context, view.javaClass.canonicalName)
+            return com.google.android.material.resources.MaterialAttributes.resolveOrThrow(view.context, attribute, view.javaClass.canonicalName)
         }
 
         @JvmStatic
-        fun scopedKey(clazz: Rg.d_2, qualifier: Vj.a_2?, scopeQualifier: Vj.a_2): String {
+        fun scopedKey(clazz: kotlin.reflect.KClass<*>, qualifier: org.koin.core.qualifier.Qualifier?, scopeQualifier: org.koin.core.qualifier.Qualifier): String {
             val separator = if (qualifier == null) "" else "_"
-            return "${Zj.a_2.a(clazz)}:$separator:$scopeQualifier"
+            return "${clazz.getFullName()}:$separator:$scopeQualifier"
         }
 
         @JvmStatic
         fun arrayBoundsException(length: Int, arrayLength: Int): IndexOutOfBoundsException {
-            return IndexOutOfBoundsException(M2.r_2.B(length, arrayLength, "0 (offset) + ", " (length) > ", " (array.length)"))
+            return IndexOutOfBoundsException("0 (offset) + " + length + " (length) > " + arrayLength + " (array.length)")
         }
 
         @JvmStatic
         fun isLightColor(color: Int): Boolean {
             if (color != 0) {
-                val local = o2.e_2.a
+                val local = tempXyz
                 var xyz = local.get() as DoubleArray?
                 if (xyz == null) {
                     xyz = DoubleArray(3)
@@ -202,7 +210,7 @@ abstract class AppUtils2 {
 
         @JvmStatic
         fun blendWithAlpha(alphaFraction: Float, background: Int, overlay: Int): Int {
-            return o2.e_2.b(o2.e_2.d(overlay, Math.round(Color.alpha(overlay) * alphaFraction)), background)
+            return androidx.core.graphics.ColorUtils.compositeColors(androidx.core.graphics.ColorUtils.setAlphaComponent(overlay, Math.round(Color.alpha(overlay) * alphaFraction)), background)
         }
 
         @JvmStatic
@@ -211,16 +219,16 @@ abstract class AppUtils2 {
         }
 
         @JvmStatic
-        fun parseProjectionMeshes(source: Y2.n_2): ArrayList<m3.e_2>? {
+        fun parseProjectionMeshes(source: androidx.media3.common.util.ParsableByteArray): ArrayList<androidx.media3.exoplayer.video.spherical.Projection.Mesh>? {
             var data = source
-            if (source.r() == 0) {
-                source.D(7)
-                val format = source.e()
+            if (source.readUnsignedByte() == 0) {
+                source.skipBytes(7)
+                val format = source.readInt()
                 if (format == 1684433976) {
-                    data = Y2.n_2()
+                    data = androidx.media3.common.util.ParsableByteArray()
                     val inflater = Inflater(true)
                     val inflated = try {
-                        Y2.u_2.u(source, data, inflater)
+                        androidx.media3.common.util.Util.inflate(source, data, inflater)
                     } catch (e: Throwable) {
                         inflater.end()
                         throw e
@@ -233,29 +241,29 @@ abstract class AppUtils2 {
                 } else if (format != 1918990112) {
                     return null
                 }
-                val meshes = ArrayList<m3.e_2>()
-                var position = data.b
-                val limit = data.c
+                val meshes = ArrayList<androidx.media3.exoplayer.video.spherical.Projection.Mesh>()
+                var position = data.position
+                val limit = data.limit()
                 while (position < limit) {
-                    val next = data.e() + position
+                    val next = data.readInt() + position
                     if (next <= position || next > limit) {
                         return null
                     }
-                    if (data.e() == 1835365224) {
+                    if (data.readInt() == 1835365224) {
                         val mesh = run decode@{
-                            val vertexCount = data.e()
+                            val vertexCount = data.readInt()
                             if (vertexCount > 10000) return@decode null
                             val vertices = FloatArray(vertexCount)
                             for (i in 0 until vertexCount) {
-                                vertices[i] = Float.fromBits(data.e())
+                                vertices[i] = Float.fromBits(data.readInt())
                             }
-                            val coordCount = data.e()
+                            val coordCount = data.readInt()
                             if (coordCount > 32000) return@decode null
                             val log2 = Math.log(2.0)
                             val indexBits = Math.ceil(Math.log(vertexCount * 2.0) / log2).toInt()
-                            val bytes = data.a
-                            val bits = H3.f_2(bytes, bytes.size)
-                            bits.p(data.b * 8)
+                            val bytes = data.data
+                            val bits = androidx.media3.common.util.ParsableBitArray(bytes, bytes.size)
+                            bits.setPosition(data.position * 8)
                             val coords = FloatArray(coordCount * 5)
                             val previous = IntArray(5)
                             var out = 0
@@ -263,7 +271,7 @@ abstract class AppUtils2 {
                                 for (column in 0 until 5) {
                                     val last = previous[column]
                                     // Indices are stored as zigzag-encoded deltas
-                                    val encoded = bits.i(indexBits)
+                                    val encoded = bits.readBits(indexBits)
                                     val index = ((encoded shr 1) xor -(encoded and 1)) + last
                                     if (index >= vertexCount || index < 0) return@decode null
                                     coords[out] = vertices[index]
@@ -271,20 +279,20 @@ abstract class AppUtils2 {
                                     out++
                                 }
                             }
-                            bits.p((bits.g() + 7) and 7.inv())
-                            val subMeshCount = bits.i(32)
-                            val subMeshes = arrayOfNulls<Ah.h_2>(subMeshCount)
+                            bits.setPosition((bits.position + 7) and 7.inv())
+                            val subMeshCount = bits.readBits(32)
+                            val subMeshes = arrayOfNulls<androidx.media3.exoplayer.video.spherical.Projection.SubMesh>(subMeshCount)
                             for (subMesh in 0 until subMeshCount) {
-                                val textureId = bits.i(8)
-                                val drawMode = bits.i(8)
-                                val count = bits.i(32)
+                                val textureId = bits.readBits(8)
+                                val drawMode = bits.readBits(8)
+                                val count = bits.readBits(32)
                                 if (count > 128000) return@decode null
                                 val coordBits = Math.ceil(Math.log(coordCount * 2.0) / log2).toInt()
                                 val positions = FloatArray(count * 3)
                                 val textureCoords = FloatArray(count * 2)
                                 var coordIndex = 0
                                 for (vertex in 0 until count) {
-                                    val encoded = bits.i(coordBits)
+                                    val encoded = bits.readBits(coordBits)
                                     coordIndex = ((encoded shr 1) xor -(encoded and 1)) + coordIndex
                                     if (coordIndex < 0 || coordIndex >= coordCount) return@decode null
                                     val positionOffset = vertex * 3
@@ -296,13 +304,13 @@ abstract class AppUtils2 {
                                     textureCoords[textureOffset] = coords[coordOffset + 3]
                                     textureCoords[textureOffset + 1] = coords[coordOffset + 4]
                                 }
-                                subMeshes[subMesh] = Ah.h_2(textureId, drawMode, positions, textureCoords)
+                                subMeshes[subMesh] = androidx.media3.exoplayer.video.spherical.Projection.SubMesh(textureId, positions, textureCoords, drawMode)
                             }
-                            m3.e_2(subMeshes)
+                            androidx.media3.exoplayer.video.spherical.Projection.Mesh(*subMeshes)
                         } ?: return null
                         meshes.add(mesh)
                     }
-                    data.C(next)
+                    data.setPosition(next)
                     position = next
                 }
                 return meshes
@@ -320,7 +328,7 @@ abstract class AppUtils2 {
             var registryOwner = comp.consume(ownerLocal) as f.j?
             if (registryOwner == null) {
                 comp.startReplaceGroup(1006590171)
-                var current: Context? = comp.consume(AndroidCompositionLocals_androidKt.b) as Context
+                var current: Context? = comp.consume(LocalContext) as Context
                 while (true) {
                     if (current is ContextWrapper) {
                         if (current !is f.j) {
@@ -373,11 +381,11 @@ abstract class AppUtils2 {
 
         @JvmStatic
         fun hasQualifyingClassifier(type: y_2): Boolean {
-            val classifier = type.J().j()
-            if (classifier == null || (!Ch.j.b(classifier) || !Ch.j.f(classifier) || Gh.e_2.g(classifier as ah.f_2).equals(Xg.q_2.h)) && !Ch.j.h(type)) {
-                val descriptor = type.J().j()
+            val classifier = type.constructor.declarationDescriptor
+            if (classifier == null || (!kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt.isInlineClass(classifier) || !kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt.isValueClass(classifier) || kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt.getFqNameSafe(classifier as kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor).equals(kotlin.reflect.jvm.internal.impl.builtins.StandardNames.RESULT_FQ_NAME)) && !kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt.needsMfvcFlattening(type)) {
+                val descriptor = type.constructor.declarationDescriptor
                 val parameter = descriptor as? U_2
-                if (parameter == null || !hasQualifyingClassifier(vk.g.H(parameter))) {
+                if (parameter == null || !hasQualifyingClassifier(kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt.getRepresentativeUpperBound(parameter))) {
                     return false
                 }
             }
@@ -387,10 +395,10 @@ abstract class AppUtils2 {
         @JvmStatic
         fun setImageTint(view: ImageView, tint: ColorStateList?) {
             val sdk = Build.VERSION.SDK_INT
-            D2.g.c(view, tint)
+            androidx.core.widget.ImageViewCompat.setImageTintList(view, tint)
             if (sdk == 21) {
                 val drawable = view.drawable
-                if (drawable != null && D2.g.a(view) != null) {
+                if (drawable != null && androidx.core.widget.ImageViewCompat.getImageTintList(view) != null) {
                     if (drawable.isStateful) {
                         drawable.setState(view.drawableState)
                     }
@@ -411,19 +419,19 @@ abstract class AppUtils2 {
 
         @JvmStatic
         fun intPairToFloatPair(packed: Long): Long {
-            return packFloats((packed shr 32).toInt().toFloat(), (packed and 0xffffffffL).toInt().toFloat())
+            return packFloatPair((packed shr 32).toInt().toFloat(), (packed and 0xffffffffL).toInt().toFloat())
         }
 
         @JvmStatic
         fun throwUnsupportedByteCode(code: Byte) {
-            D.d_2.v(16)
+            checkRadix(16)
             val hex = Integer.toString(code.toInt() and 0xff, 16)
-            throw IllegalStateException("Unsupported byte code, first byte is 0x" + ci.j.s0(2, hex))
+            throw IllegalStateException("Unsupported byte code, first byte is 0x" + hex.padStart(2, '0'))
         }
 
         @JvmStatic
-        fun applyUrl(builder: Kf.d_2, urlString: String) {
-            E_2.b(builder.a, urlString)
+        fun applyUrl(builder: io.ktor.client.request.HttpRequestBuilder, urlString: String) {
+            builder.url.takeFrom(urlString)
         }
 
         @JvmStatic
@@ -471,7 +479,7 @@ abstract class AppUtils2 {
             onNavigateSkilledLabor: Function0<*>?,
             onFooterButtonClick: Function0<*>?,
             onCloseDrawer: Function0<*>?,
-            sharedPrefs: ce.g?,
+            sharedPrefs: SessionStore?,
             composer: androidx.compose.runtime.Composer,
             changed: Int,
             defaults: Int,
@@ -760,22 +768,22 @@ abstract class AppUtils2 {
                         comp.endReplaceGroup()
                     }
                     comp.startReplaceableGroup(-909571169)
-                    val koinApplication = Oj.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
-                    val koinScope = (koinApplication.b as Wj.a_2).d
+                    val koinApplication = org.koin.core.context.GlobalContext.getKoinApplicationOrNull() ?: throw IllegalStateException("KoinApplication has not been started")
+                    val koinScope = koinApplication.koin
                     comp.startReplaceableGroup(-3686552)
                     val keysChanged = comp.changed(null) or comp.changed(null)
                     var resolved = comp.rememberedValue()
                     if (keysChanged || resolved === empty) {
-                        resolved = koinScope.a(B_2.a.b(ce.g::class.java), null, null)
+                        resolved = koinScope.get<SessionStore>(SessionStore::class, null, null)
                         comp.updateRememberedValue(resolved)
                     }
                     comp.endReplaceGroup()
                     comp.endReplaceGroup()
-                    sharedPrefs = resolved as ce.g
+                    sharedPrefs = resolved as SessionStore
                     dirty2 = dirty2 and 0xfe3fffff.toInt()
                 }
                 comp.endDefaults()
-                val screenWidth = (comp.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
+                val screenWidth = (comp.consume(LocalConfiguration) as Configuration).screenWidthDp.toFloat()
                 val itemHeight = 55f
                 val base = Modifier
                 val itemModifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.f(base, itemHeight), 1.0f)
@@ -811,7 +819,7 @@ abstract class AppUtils2 {
                     androidx.lifecycle.f_2.z(drawerKey, comp, drawerKey, drawerUpdater)
                 }
                 J0.d_2.W(comp, drawerMaterialized, v1.j.d())
-                val menuModifier = v5.a_2.I(f.e_2.P(x_2.a, base), v5.a_2.F(comp), false, 14)
+                val menuModifier = v5.ClaimsUiKt.verticalScrollable(f.e_2.P(ColumnScopeInstance, base), v5.ClaimsUiKt.rememberScrollState(comp), false, 14)
                 val topArrangement = Arrangement.Top
                 val menuPolicy = columnMeasurePolicy(topArrangement, start, comp, 0)
                 val menuKey = comp.compoundKeyHash
@@ -833,7 +841,7 @@ abstract class AppUtils2 {
                     androidx.lifecycle.f_2.z(menuKey, comp, menuKey, menuUpdater)
                 }
                 J0.d_2.W(comp, menuMaterialized, v1.j.d())
-                val role: String = sharedPrefs!!.b()
+                val role: String = sharedPrefs!!.activeRole
                 when (role) {
                     "Staff" -> {
                         comp.startReplaceGroup(-825588410)
@@ -915,8 +923,8 @@ abstract class AppUtils2 {
                 }
                 J0.d_2.W(comp, footerMaterialized, v1.j.d())
                 comp.startReplaceGroup(250576996)
-                if (sharedPrefs.B()) {
-                    val visibleItems = sharedPrefs.e()
+                if (sharedPrefs.isStaffRole()) {
+                    val visibleItems = sharedPrefs.getActiveModules()
                     val wallet = v_2.MY_WALLET
                     if (visibleItems.contains(wallet.value)) {
                         val icon = K6.a_2.n0(2131230912, comp, 0)
@@ -931,7 +939,7 @@ abstract class AppUtils2 {
                         }
                         val walletAction = onWalletClick as Function0<*>
                         comp.endReplaceGroup()
-                        v5.a_2.h(icon, label, selected, walletAction, itemModifier, true, comp, 221192, 0)
+                        v5.ClaimsUiKt.IconLabelButton(icon, label, selected, walletAction, itemModifier, true, comp, 221192, 0)
                     }
                 }
                 comp.endReplaceGroup()
@@ -939,7 +947,7 @@ abstract class AppUtils2 {
                 val buttonShape = g.f(d1.y_2.c, 0)
                 val buttonModifier = androidx.compose.foundation.layout.c_2.e(
                     androidx.compose.foundation.layout.c_2.f(
-                        androidx.compose.foundation.layout.a_2.o(base, 0.0f, 0.0f, 0.0f, if (sharedPrefs.C()) 10f else 20f, 7),
+                        androidx.compose.foundation.layout.a_2.o(base, 0.0f, 0.0f, 0.0f, if (sharedPrefs.isCandidateRole()) 10f else 20f, 7),
                         40f
                     )
                 )
@@ -948,7 +956,7 @@ abstract class AppUtils2 {
                     R0.q_2.e(-1423396260, Aa.e_2(0, sharedPrefs), comp), comp, 806879232, 444
                 )
                 comp.startReplaceGroup(250648274)
-                if (sharedPrefs.C()) {
+                if (sharedPrefs.isCandidateRole()) {
                     val legalModifier = androidx.compose.foundation.layout.c_2.e(
                         androidx.compose.foundation.layout.a_2.o(base, 30f, 0.0f, 0.0f, 20f, 6)
                     )
@@ -973,12 +981,12 @@ abstract class AppUtils2 {
                     }
                     J0.d_2.W(comp, legalMaterialized, v1.j.d())
                     r3_2.b(
-                        v9.a_2.g("\u00a9 Northwind ", fe.d_2.g(5, "yyyy", null)), null, 0L, 0L, 0L, null, null, 0L, 0,
-                        false, 0, 0, null, xb.b_2.a(comp), comp, 0, 0, 65534
+                        "\u00a9 Northwind " + app.ui.dialog.DateTimeUtils.formatDateOrToday(pattern = "yyyy"), null, 0L, 0L, 0L, null, null, 0L, 0,
+                        false, 0, 0, null, app.ui.theme.Typography.textStyle12Primary(comp), comp, 0, 0, 65534
                     )
                     r3_2.b(
                         "(EA License number: 00C0000)", null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        xb.b_2.A(comp), comp, 0, 0, 65534
+                        app.ui.theme.Typography.textStyle12Secondary(comp), comp, 0, 0, 65534
                     )
                     comp.endNode()
                 }
@@ -1003,7 +1011,7 @@ abstract class AppUtils2 {
         }
 
         @JvmStatic
-        fun assignmentHeader(sharedPrefs: ce.g, assignment: Assignment, composer: androidx.compose.runtime.Composer, changed: Int) {
+        fun assignmentHeader(sharedPrefs: SessionStore, assignment: Assignment, composer: androidx.compose.runtime.Composer, changed: Int) {
             val comp = composer as androidx.compose.runtime.Composer
             comp.startRestartGroup(1049722606)
             val centerVertically = Alignment.CenterVertically
@@ -1014,7 +1022,7 @@ abstract class AppUtils2 {
                 androidx.compose.foundation.layout.a_2.n(base, horizontalPadding, verticalPadding, horizontalPadding, verticalPadding),
                 1.0f
             )
-            val rowPolicy = Y_2.a(Arrangement.Start, centerVertically, comp, 48)
+            val rowPolicy = app.ui.support.MeasurePolicies.rowMeasurePolicy(Arrangement.Start, centerVertically, comp, 48)
             val rowKey = comp.compoundKeyHash
             val rowLocals = comp.currentCompositionLocalMap
             val rowMaterialized = comp.materializeModifier(rowModifier)
@@ -1037,7 +1045,7 @@ abstract class AppUtils2 {
             J0.d_2.W(comp, rowMaterialized, updateModifier)
             val clientLogo = assignment.clientLogo
             a0_2.q(
-                androidx.compose.foundation.layout.c_2.p(v5.a_2.u(base, s0.f_2.a), 50f), null, sharedPrefs, null,
+                androidx.compose.foundation.layout.c_2.p(v5.ClaimsUiKt.clip(base, androidx.compose.foundation.shape.CircleShape), 50f), null, sharedPrefs, null,
                 clientLogo, false, false, false, false, false, 0, 0, null, t1.i_2.b, 0L, false, null, comp, 12583424,
                 3072, 122730
             )
@@ -1059,26 +1067,26 @@ abstract class AppUtils2 {
             }
             J0.d_2.W(comp, columnMaterialized, updateModifier)
             r3_2.b(
-                assignment.jobOrderName, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, xb.b_2.o(comp), comp,
+                assignment.jobOrderName, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, app.ui.theme.Typography.textStyle16Primary(comp), comp,
                 0, 0, 65534
             )
             val periodTemplate = Ng.a_2.W(comp, 2131952291)
-            val datePrefs = fe.d_2.a
+            val datePrefs = app.ui.dialog.DateTimeUtils
             val startDate = assignment.startDate
-            val singaporeTimeZone = Zd.a_2.f
+            val singaporeTimeZone = app.roster.options.RosterFormOptions.singaporeZone
             val period = String.format(
                 periodTemplate,
-                fe.d_2.b(startDate, "dd MMM yyyy", true, singaporeTimeZone),
-                fe.d_2.b(assignment.endDate, "dd MMM yyyy", true, singaporeTimeZone)
+                app.ui.dialog.DateTimeUtils.formatIsoDateTime(startDate, "dd MMM yyyy", true, singaporeTimeZone),
+                app.ui.dialog.DateTimeUtils.formatIsoDateTime(assignment.endDate, "dd MMM yyyy", true, singaporeTimeZone)
             )
-            val periodStyle = xb.b_2.A(comp)
+            val periodStyle = app.ui.theme.Typography.textStyle12Secondary(comp)
             val lineSpacing = 2f
             r3_2.b(
                 period, androidx.compose.foundation.layout.a_2.o(base, 0.0f, lineSpacing, 0.0f, 0.0f, 13), 0L, 0L, 0L,
                 null, null, 0L, 0, false, 0, 0, null, periodStyle, comp, 48, 0, 65532
             )
             val clientName = assignment.clientName
-            val clientStyle = xb.b_2.A(comp)
+            val clientStyle = app.ui.theme.Typography.textStyle12Secondary(comp)
             r3_2.b(
                 clientName, androidx.compose.foundation.layout.a_2.o(base, 0.0f, lineSpacing, 0.0f, 0.0f, 13), 0L, 0L,
                 0L, null, null, 0L, 0, false, 0, 0, null, clientStyle, comp, 48, 0, 65532
@@ -1086,7 +1094,7 @@ abstract class AppUtils2 {
             comp.startReplaceGroup(-398281034)
             if (assignment.clientEmployeeId.length > 0) {
                 val employeeIdText = Ng.a_2.W(comp, 2131953094) + ": " + assignment.clientEmployeeId
-                val employeeIdStyle = xb.b_2.A(comp)
+                val employeeIdStyle = app.ui.theme.Typography.textStyle12Secondary(comp)
                 r3_2.b(
                     employeeIdText, androidx.compose.foundation.layout.a_2.o(base, 0.0f, lineSpacing, 0.0f, 0.0f, 13),
                     0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, employeeIdStyle, comp, 48, 0, 65532
@@ -1109,7 +1117,7 @@ abstract class AppUtils2 {
             if (((changed or 6) and 0xb) == 2 && comp.skipping) {
                 comp.skipToGroupEnd()
             } else {
-                val screenWidth = (comp.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
+                val screenWidth = (comp.consume(LocalConfiguration) as Configuration).screenWidthDp.toFloat()
                 val centerVertically = Alignment.CenterVertically
                 val horizontalPadding = 21f
                 val verticalPadding = 15f
@@ -1118,7 +1126,7 @@ abstract class AppUtils2 {
                     androidx.compose.foundation.layout.a_2.n(base, horizontalPadding, verticalPadding, horizontalPadding, verticalPadding),
                     1.0f
                 )
-                val rowPolicy = Y_2.a(Arrangement.Start, centerVertically, comp, 48)
+                val rowPolicy = app.ui.support.MeasurePolicies.rowMeasurePolicy(Arrangement.Start, centerVertically, comp, 48)
                 val rowKey = comp.compoundKeyHash
                 val rowLocals = comp.currentCompositionLocalMap
                 val rowMaterialized = comp.materializeModifier(rowModifier)
@@ -1207,7 +1215,7 @@ abstract class AppUtils2 {
                 val horizontalArrangement = Arrangement.SpaceBetween
                 val centerVertically = Alignment.CenterVertically
                 val fillMax = androidx.compose.foundation.layout.c_2.c
-                val rowPolicy = Y_2.a(horizontalArrangement, centerVertically, comp, 54)
+                val rowPolicy = app.ui.support.MeasurePolicies.rowMeasurePolicy(horizontalArrangement, centerVertically, comp, 54)
                 val rowKey = comp.compoundKeyHash
                 val rowLocals = comp.currentCompositionLocalMap
                 val rowMaterialized = comp.materializeModifier(fillMax)
@@ -1228,7 +1236,7 @@ abstract class AppUtils2 {
                 val horizontalPadding = 15f
                 val spacing = 10f
                 val innerRowModifier = androidx.compose.foundation.layout.a_2.o(weighted, horizontalPadding, spacing, 0.0f, spacing, 4)
-                val innerRowPolicy = Y_2.a(Arrangement.Start, centerVertically, comp, 48)
+                val innerRowPolicy = app.ui.support.MeasurePolicies.rowMeasurePolicy(Arrangement.Start, centerVertically, comp, 48)
                 val innerRowKey = comp.compoundKeyHash
                 val innerRowLocals = comp.currentCompositionLocalMap
                 val innerRowMaterialized = comp.materializeModifier(innerRowModifier)
@@ -1263,18 +1271,18 @@ abstract class AppUtils2 {
                 J0.d_2.W(comp, textColumnMaterialized, updateModifier)
                 r3_2.b(
                     "New Year's Eve Sale Support", null, 0L, 0L, 0L, null, null, 0L, 1, false, 0, 0, null,
-                    xb.b_2.s(comp), comp, 6, 48, 63486
+                    app.ui.theme.Typography.textStyle14PrimaryMedium(comp), comp, 6, 48, 63486
                 )
                 r3_2.b(
                     "From 31 Dec 2024 until 01 Jan 2025", null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    xb.b_2.C(comp), comp, 6, 0, 65534
+                    app.ui.theme.Typography.textStyle12Tertiary(comp), comp, 6, 0, 65534
                 )
                 comp.endNode()
                 comp.endNode()
-                val durationStyle = xb.b_2.s(comp)
+                val durationStyle = app.ui.theme.Typography.textStyle14PrimaryMedium(comp)
                 r3_2.b(
                     "2 Days", androidx.compose.foundation.layout.a_2.o(base, 0.0f, 0.0f, horizontalPadding, 0.0f, 11),
-                    0L, 0L, 0L, null, P1.i_2(6), 0L, 0, false, 1, 0, null, durationStyle, comp, 54, 3072, 56828
+                    0L, 0L, 0L, null, androidx.compose.ui.text.style.TextAlign.End, 0L, 0, false, 1, 0, null, durationStyle, comp, 54, 3072, 56828
                 )
                 comp.endNode()
                 comp.endNode()
@@ -1428,8 +1436,8 @@ abstract class AppUtils2 {
         }
 
         @JvmStatic
-        fun leaveCard(
-            sharedPrefs: ce.g,
+        fun leaveItem(
+            sharedPrefs: SessionStore,
             leave: Leave,
             selectionMode: Boolean,
             checked: Boolean,
@@ -1448,44 +1456,44 @@ abstract class AppUtils2 {
             val status = leave.status.lowercase(Locale.ROOT)
             val statusColor: Long
             val statusLabel: String
-            if (status == ae.U_2.APPROVED.value) {
+            if (status == app.types.LeaveStatusFilter.APPROVED.value) {
                 comp.startReplaceGroup(-400224350)
                 statusLabel = Ng.a_2.W(comp, 2131951717)
-                statusColor = xb.a_2.E
+                statusColor = app.ui.theme.AppColors.statusApproved.value.toLong()
                 comp.endReplaceGroup()
-            } else if (status == ae.U_2.REJECTED.value) {
+            } else if (status == app.types.LeaveStatusFilter.REJECTED.value) {
                 comp.startReplaceGroup(-400059523)
                 statusLabel = Ng.a_2.W(comp, 2131952907)
-                statusColor = xb.a_2.H
+                statusColor = app.ui.theme.AppColors.rejectedStatusColor.value.toLong()
                 comp.endReplaceGroup()
-            } else if (status == ae.U_2.TAKEN.value) {
+            } else if (status == app.types.LeaveStatusFilter.TAKEN.value) {
                 comp.startReplaceGroup(-399892960)
                 statusLabel = Ng.a_2.W(comp, 2131953213)
-                statusColor = xb.a_2.J
+                statusColor = app.ui.theme.AppColors.statusProcessed.value.toLong()
                 comp.endReplaceGroup()
-            } else if (status == ae.U_2.CANCELED.value) {
+            } else if (status == app.types.LeaveStatusFilter.CANCELED.value) {
                 comp.startReplaceGroup(-399726428)
                 statusLabel = Ng.a_2.W(comp, 2131951817)
-                statusColor = xb.a_2.i
+                statusColor = app.ui.theme.AppColors.statusDefault.value.toLong()
                 comp.endReplaceGroup()
             } else {
                 comp.startReplaceGroup(-399589470)
                 statusLabel = Ng.a_2.W(comp, 2131952761)
-                statusColor = xb.a_2.G
+                statusColor = app.ui.theme.AppColors.statusPending.value.toLong()
                 comp.endReplaceGroup()
             }
             p5.d_2.a(
                 androidx.compose.foundation.a_2.e(
-                    androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f), xb.a_2.l, T_2.a),
+                    androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f), app.ui.theme.AppColors.background.value.toLong(), T_2),
                     !selectionMode, null, Ad.t_2(onClick, leave, statusLabel, 22), 6
                 ),
-                null, 0L, null, 0,
+                null, 0L, null, 0f,
                 R0.q_2.e(520089116, Ob.g(leave, sharedPrefs, selectionMode, checked, statusColor, onCheckedChange, statusLabel), comp),
                 comp, 1769472, 30
             )
             val scope = comp.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(Aa.j(sharedPrefs, leave, selectionMode, checked, onClick, onCheckedChange, changed, defaults))
+                scope.updateScope(app.leave.ui.SectionRenderer(sharedPrefs, leave, selectionMode, checked, onClick, onCheckedChange, changed, defaults))
             }
         }
 
@@ -1497,11 +1505,11 @@ abstract class AppUtils2 {
             if (((changed or 6) and 0xb) == 2 && comp.skipping) {
                 comp.skipToGroupEnd()
             } else {
-                val screenWidth = (comp.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
+                val screenWidth = (comp.consume(LocalConfiguration) as Configuration).screenWidthDp.toFloat()
                 val base = Modifier
                 p5.d_2.a(
-                    androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.d(base, 1.0f), xb.a_2.l, T_2.a),
-                    null, 0L, null, 0, R0.q_2.e(244147708, Db.m_2(4, screenWidth), comp), comp, 1769472, 30
+                    androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.d(base, 1.0f), app.ui.theme.AppColors.background.value.toLong(), T_2),
+                    null, 0L, null, 0f, R0.q_2.e(244147708, Db.m_2(4, screenWidth), comp), comp, 1769472, 30
                 )
                 modifier = base
             }
@@ -1527,7 +1535,7 @@ abstract class AppUtils2 {
         ) {
             val comp = composer as androidx.compose.runtime.Composer
             comp.startRestartGroup(1777677347)
-            val tabTitles = zg.q_2.r(
+            val tabTitles = listOf(
                 Ng.a_2.W(comp, 2131951688),
                 Ng.a_2.W(comp, 2131952010),
                 Ng.a_2.W(comp, 2131952761),
@@ -1601,7 +1609,7 @@ abstract class AppUtils2 {
         }
 
         @JvmStatic
-        fun webViewScreen(context: Context?, sharedPrefs: ce.g?, composer: androidx.compose.runtime.Composer, changed: Int) {
+        fun webViewScreen(context: Context?, sharedPrefs: SessionStore?, composer: androidx.compose.runtime.Composer, changed: Int) {
             var context = context
             var sharedPrefs = sharedPrefs
             val comp = composer as androidx.compose.runtime.Composer
@@ -1614,20 +1622,20 @@ abstract class AppUtils2 {
                 if ((changed and 1) != 0 && !comp.defaultsInvalid) {
                     comp.skipToGroupEnd()
                 } else {
-                    context = comp.consume(AndroidCompositionLocals_androidKt.b) as Context
+                    context = comp.consume(LocalContext) as Context
                     comp.startReplaceableGroup(-909571169)
-                    val koinApplication = Oj.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
-                    val koinScope = (koinApplication.b as Wj.a_2).d
+                    val koinApplication = org.koin.core.context.GlobalContext.getKoinApplicationOrNull() ?: throw IllegalStateException("KoinApplication has not been started")
+                    val koinScope = koinApplication.koin
                     comp.startReplaceableGroup(-3686552)
                     val keysChanged = comp.changed(null) or comp.changed(null)
                     var resolved = comp.rememberedValue()
                     if (keysChanged || resolved === empty) {
-                        resolved = koinScope.a(B_2.a.b(ce.g::class.java), null, null)
+                        resolved = koinScope.get<SessionStore>(SessionStore::class, null, null)
                         comp.updateRememberedValue(resolved)
                     }
                     comp.endReplaceGroup()
                     comp.endReplaceGroup()
-                    sharedPrefs = resolved as ce.g
+                    sharedPrefs = resolved as SessionStore
                 }
                 comp.endDefaults()
                 comp.startReplaceGroup(2124341973)
@@ -1724,7 +1732,7 @@ abstract class AppUtils2 {
         @JvmStatic
         fun cameraScreen(
             context: Context,
-            sharedPrefs: ce.g,
+            sharedPrefs: SessionStore,
             scaffoldState: ScaffoldState?,
             navigationState: forms.FormNavigator?,
             homeVM: Tc.X,
@@ -1736,12 +1744,12 @@ abstract class AppUtils2 {
             val structuralPolicy = androidx.compose.runtime.structuralEqualityPolicy<Any?>()
             val comp = composer as androidx.compose.runtime.Composer
             comp.startRestartGroup(-1872198907)
-            val lifecycleOwner = comp.consume(Q2.b_2.a) as androidx.lifecycle.y_2
+            val lifecycleOwner = comp.consume(androidx.lifecycle.compose.LocalLifecycleOwner) as androidx.lifecycle.LifecycleOwner
             val rememberedScope = comp.rememberedValue()
             val empty = androidx.compose.runtime.Composer.Empty
             val coroutineScope = ((if (rememberedScope === empty) androidx.lifecycle.f_2.k(J0.d_2.z(comp), comp) else rememberedScope) as androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller).coroutineScope
             val contextAction = Ad.c_2(context, 21)
-            val mainExecutor = m2.f_2.d(context)
+            val mainExecutor = androidx.core.content.ContextCompat.getMainExecutor(context)
             comp.startReplaceGroup(813964530)
             var rememberedFuture = comp.rememberedValue()
             if (rememberedFuture === empty) {
@@ -1764,7 +1772,7 @@ abstract class AppUtils2 {
             val cameraController = rememberedController as W.k_2
             comp.endReplaceGroup()
             val captureBuilder = D.H_2(1)
-            val orientation = (comp.consume(AndroidCompositionLocals_androidKt.a) as Configuration).orientation
+            val orientation = (comp.consume(LocalConfiguration) as Configuration).orientation
             val rotationOption = b0_2.B
             captureBuilder.b.h(rotationOption, orientation)
             val imageCapture = captureBuilder.c()
@@ -1824,7 +1832,7 @@ abstract class AppUtils2 {
             val secondSavedFactory = rememberedSecondFactory as Function0<*>
             comp.endReplaceGroup()
             val secondSavedState = K6.a_2.q0(arrayOf<Any>(), null, secondSavedFactory, comp, 3080, 6) as MutableState<Any?>
-            val uiState = homeVM.J.value as UIState
+            val uiState = homeVM.J.value as UIState<*>
             comp.startReplaceGroup(813998593)
             var rememberedEffect = comp.rememberedValue()
             if (rememberedEffect === empty) {
@@ -1858,13 +1866,13 @@ abstract class AppUtils2 {
 
         // Packs two floats into the high and low halves of a long
         @JvmStatic
-        fun packFloats(high: Float, low: Float): Long {
+        fun packFloatPair(high: Float, low: Float): Long {
             val highBits = high.toRawBits().toLong()
             return (low.toRawBits().toLong() and 0xffffffffL) or (highBits shl 32)
         }
 
         @JvmStatic
-        fun chatBotGraph(
+        fun registerChatBotRoutes(
             builder: NavGraphBuilder,
             navController: NavController,
             scaffoldState: ScaffoldState?,
@@ -1872,9 +1880,9 @@ abstract class AppUtils2 {
             userVM: Sc.u_2?,
             onNavigateProfile: Function0<*>?,
         ) {
-            val chatBot = ib.g.CHAT_BOT
+            val chatBot = app.navigation.ChatBotRoute.CHAT_BOT
             val startRoute = chatBot.value
-            val graphRoute = ib.g.CHAT_BOT_ROUTE.value
+            val graphRoute = app.navigation.ChatBotRoute.CHAT_BOT_ROUTE.value
             val graph = NavGraphBuilder(builder.provider, startRoute, graphRoute)
             val chatBotRoute = chatBot.value
             val chatBotEnter = ib.a_2(3)
@@ -1883,14 +1891,14 @@ abstract class AppUtils2 {
             val chatBotPopExit = ib.a_2(6)
             val chatBotContent = ib.f_2(userVM, onNavigateProfile, navController, navigationState)
             Lg.a_2.U(graph, chatBotRoute, null, chatBotEnter, chatBotExit, chatBotPopEnter, chatBotPopExit, composableLambdaInstance(611797994, true, chatBotContent), 134)
-            val roomRoute = ib.g.CHAT_BOT_ROOM.value
+            val roomRoute = app.navigation.ChatBotRoute.CHAT_BOT_ROOM.value
             val roomEnter = ib.a_2(7)
             val roomExit = ib.a_2(8)
             val roomPopEnter = ib.a_2(9)
             val roomPopExit = ib.a_2(10)
             val roomContent = ib.f_2(navController, userVM, onNavigateProfile, navigationState)
             Lg.a_2.U(graph, roomRoute, null, roomEnter, roomExit, roomPopEnter, roomPopExit, composableLambdaInstance(-1449061727, true, roomContent), 134)
-            builder.h.add((graph as D_2).a())
+            builder.addDestination(graph.build())
         }
 
         @JvmStatic
@@ -1936,7 +1944,7 @@ abstract class AppUtils2 {
 
         @JvmStatic
         fun navControllerOf(view: View): NavController {
-            val navController = bi.l_2.i0(bi.l_2.o0(bi.l_2.k0(view, S3.c_2.Q), S3.c_2.X)) as NavController?
+            val navController = generateSequence(view) { it.parent as? View }.mapNotNull { it.getTag(androidx.navigation.R.id.nav_controller_view_tag) as? NavController }.firstOrNull()
             if (navController == null) {
                 throw IllegalStateException("View $view does not have a NavController set")
             }

@@ -22,6 +22,11 @@ object a_2 {
             if ((defaults and 8) != 0) 0.dp else bottom.dp,
         )
 
+    /** Padding of [start], [top], [end] and [bottom] dp. */
+    @JvmStatic
+    fun n(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
+        modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+
     /** [horizontal] dp on the start and end, [vertical] dp on the top and bottom. */
     @JvmStatic
     fun l(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
