@@ -59,6 +59,9 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.contextmenu.ContextMenuState
+import androidx.compose.foundation.contextmenu.contextMenuGestures
+import androidx.compose.ui.unit.round
 import androidx.compose.ui.materialize as materializeModifier
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
@@ -1046,7 +1049,7 @@ abstract class AppUtils2 {
             val clientLogo = assignment.clientLogo
             a0_2.q(
                 androidx.compose.foundation.layout.c_2.p(v5.ClaimsUiKt.clip(base, androidx.compose.foundation.shape.CircleShape), 50f), null, sharedPrefs, null,
-                clientLogo, false, false, false, false, false, 0, 0, null, t1.i_2.b, 0L, false, null, comp, 12583424,
+                clientLogo, false, false, false, false, false, 0, 0, null, androidx.compose.ui.layout.ContentScale.Fit, 0L, false, null, comp, 12583424,
                 3072, 122730
             )
             val columnModifier = androidx.compose.foundation.layout.a_2.o(base, 20f, 0.0f, 0.0f, 0.0f, 14)
@@ -1312,7 +1315,7 @@ abstract class AppUtils2 {
 
         @JvmStatic
         fun interactionContent(
-            state: h0.m_2,
+            state: ContextMenuState,
             onClick: Function0<*>?,
             modifier: Modifier?,
             content: Function1<*, *>?,
@@ -1330,8 +1333,8 @@ abstract class AppUtils2 {
             if ((dirty and 0x493) == 1170 && comp.skipping) {
                 comp.skipToGroupEnd()
             } else {
-                val value = state.a.value as h0.l_2?
-                if (value !is h0.k_2) {
+                val value = state.status as ContextMenuState.Status?
+                if (value !is ContextMenuState.Status.Open) {
                     val scope = comp.endRestartGroup()
                     if (scope != null) {
                         scope.updateScope(D0.k_2(state, onClick, content, changed))
@@ -1342,10 +1345,10 @@ abstract class AppUtils2 {
                 val valueChanged = comp.changed(value)
                 var remembered = comp.rememberedValue()
                 if (valueChanged || remembered === androidx.compose.runtime.Composer.Empty) {
-                    remembered = h0.f_2(e_2.J(value.a))
+                    remembered = androidx.compose.foundation.contextmenu.ContextMenuPopupPositionProvider(value.offset.round())
                     comp.updateRememberedValue(remembered)
                 }
-                h0.o_2.d(remembered as h0.f_2, onClick, content, comp, dirty and 0x1ff0)
+                h0.o_2.d(remembered as androidx.compose.foundation.contextmenu.ContextMenuPopupPositionProvider, onClick, content, comp, dirty and 0x1ff0)
                 modifier = Modifier
             }
             val resolvedModifier = modifier
@@ -1357,7 +1360,7 @@ abstract class AppUtils2 {
 
         @JvmStatic
         fun interactionBox(
-            state: h0.m_2,
+            state: ContextMenuState,
             onClick: Function0<*>?,
             content: Function1<*, *>?,
             modifier: Modifier?,
@@ -1397,8 +1400,7 @@ abstract class AppUtils2 {
                 }
                 resolvedModifier = Modifier
                 val boxModifier = if (enabled) {
-                    val pointerHandler = h0.c_2(state, null)
-                    p1.w_2.a(resolvedModifier, h0.e_2.a, pointerHandler)
+                    resolvedModifier.contextMenuGestures(state)
                 } else {
                     resolvedModifier
                 }
@@ -1719,7 +1721,7 @@ abstract class AppUtils2 {
                 androidx.compose.ui.viewinterop.a_2.a(Mb.b_2(webView, 0), fillMax, Mb.b_2(webView, 1), comp, 48, 0)
                 val refreshing = loadingState.value as Boolean
                 val topCenter = Alignment.TopCenter
-                E0.j.a(refreshing, pullRefreshState, androidx.compose.foundation.layout.b_2.a.a(Modifier, topCenter), 0L, 0L, comp, 64)
+                E0.j.a(refreshing, pullRefreshState, androidx.compose.foundation.layout.BoxScopeInstance.align(Modifier, topCenter), 0L, 0L, comp, 64)
                 comp.endNode()
                 comp.endNode()
             }
