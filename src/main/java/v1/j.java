@@ -31,14 +31,4 @@ public final class j {
 
     /** Sets the node's composite key hash. */
     public static final Function2<ComposeUiNode, Integer, Unit> f = ComposeUiNode.Companion.getSetCompositeKeyHash();
-
-    /** Creates the layout node (the form that some layouts call). */
-    public static Function0<ComposeUiNode> a() {
-        return b;
-    }
-
-    /** Sets the node's modifier (the form that some layouts call). */
-    public static Function2<ComposeUiNode, Modifier, Unit> d() {
-        return c;
-    }
 }

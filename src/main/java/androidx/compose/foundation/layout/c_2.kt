@@ -21,14 +21,6 @@ object c_2 {
     @JvmStatic
     fun f(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
 
-    /** The [fraction] of the available height. */
-    @JvmStatic
-    fun b(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxHeight(fraction)
-
-    /** The whole of the available width. */
-    @JvmStatic
-    fun e(modifier: Modifier): Modifier = modifier.fillMaxWidth()
-
     /** A width of [width] dp. */
     @JvmStatic
     fun s(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
