@@ -21,6 +21,10 @@ object c_2 {
     @JvmStatic
     fun f(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
 
+    /** A width of [width] dp. */
+    @JvmStatic
+    fun s(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+
     /** A square of [size] dp. */
     @JvmStatic
     fun p(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
