@@ -1,6 +1,11 @@
 package com.lordazo
 
 import android.view.Choreographer
+import app.attachment.RealmSource
+import app.attachment.SessionStore
+import io.realm.kotlin.types.RealmObject
+import kotlin.reflect.KClass
+import app.di.Dependencies
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import org.robolectric.TestLifecycleApplication
 import java.lang.reflect.Method
@@ -16,6 +21,22 @@ import kotlin.coroutines.EmptyCoroutineContext
  * the dispatcher is pointed at this test's Choreographer and set going again, with what it still holds.
  */
 class TestLordazoApplication : LordazoApplication(), TestLifecycleApplication {
+    /**
+     * Robolectric has no Android keystore for the encrypted preferences, and Realm's native store
+     * can't run here: the project's own database module hands out a session on plain preferences and
+     * a chat store that holds nothing, also in the Koin that a log-in starts anew.
+     */
+    override fun onCreate() {
+        Dependencies.databaseModule.single { SessionStore(getSharedPreferences("session", 0)) }
+        Dependencies.databaseModule.single<RealmSource> {
+            object : RealmSource {
+                override suspend fun <T : RealmObject> save(entity: T): T = entity
+                override suspend fun <T : RealmObject> findFirst(clazz: KClass<T>, query: String, args: Any): T? = null
+            }
+        }
+        super.onCreate()
+    }
+
     override fun beforeTest(method: Method) {
         val main = field(AndroidUiDispatcher::class.java, "Main\$delegate").get(null) as Lazy<*>
         if (!main.isInitialized()) return

@@ -9,7 +9,7 @@ import windowutils.setSystemBarsLightMode
 class AuthContainerFragment : ViewBindingScreenFragment<MenuContainerBinding>() {
 
     override fun createBinding(): MenuContainerBinding {
-        return MenuContainerBinding.inflate(layoutInflater)
+        return MenuContainerBinding.inflate(layoutInflater, R.layout.auth_container)
     }
 
     override fun setupViews() {

@@ -9,7 +9,7 @@ import windowutils.setSystemBarsLightMode
 import app.ui.binding.ViewBindingScreenFragment
 
 class ManagerMenuContainerFragment : ViewBindingScreenFragment<MenuContainerBinding>() {
-  override fun createBinding(): MenuContainerBinding = MenuContainerBinding.inflate(layoutInflater)
+  override fun createBinding(): MenuContainerBinding = MenuContainerBinding.inflate(layoutInflater, R.layout.manager_menu_container)
 
   override fun setupViews() {
   }

@@ -7,7 +7,7 @@ import com.lordazo.databinding.MenuContainerBinding
 import windowutils.setSystemBarsLightMode
 
 class OnboardingContainerFragment : ViewBindingScreenFragment<MenuContainerBinding>() {
-    override fun createBinding() = MenuContainerBinding.inflate(layoutInflater)
+    override fun createBinding() = MenuContainerBinding.inflate(layoutInflater, R.layout.onboarding_container)
 
     override fun setupViews() {}
 

@@ -16,6 +16,7 @@ import com.lordazo.features.candidatemyapplications.data.remote.CandidateMyAppli
 import com.lordazo.features.zalretix.data.remote.ZalreTixApi
 import androidx.compose.ui.text.AnnotatedString
 import com.lordazo.features.candidatecore.domain.model.CandidateProfile
+import com.lordazo.openMenu
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -57,8 +58,7 @@ class CandidateMenuFragmentTest {
         LocalServer().use { server ->
             server.api(CandidateHomeApi::class.java)
             val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-            val fragment = CandidateMenuFragment()
-            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            val fragment = activity.openMenu<CandidateMenuFragment>(CandidateMenuContainerFragment())
             val root = (fragment.requireView() as ViewGroup).getChildAt(0) as RootForTest
             fun texts() = settle().let { nodes(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() } }
 
@@ -91,8 +91,7 @@ class CandidateMenuFragmentTest {
                 setCandidateToken("t1", "s1")
             }
             val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-            val fragment = CandidateMenuFragment()
-            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            val fragment = activity.openMenu<CandidateMenuFragment>(CandidateMenuContainerFragment())
             val root = (fragment.requireView() as ViewGroup).getChildAt(0) as RootForTest
             fun texts() = settle().let { nodes(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() } }
 
@@ -286,8 +285,7 @@ class CandidateMenuFragmentTest {
     /** The candidate's menu, for the session as it stands. */
     private fun menu(): RootForTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = CandidateMenuFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragment = activity.openMenu<CandidateMenuFragment>(CandidateMenuContainerFragment())
         settle()
         return (fragment.requireView() as ViewGroup).getChildAt(0) as RootForTest
     }

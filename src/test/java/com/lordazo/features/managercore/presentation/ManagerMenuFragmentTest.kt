@@ -23,6 +23,7 @@ import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.temporal.TemporalAdjusters
+import com.lordazo.openMenu
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -67,8 +68,7 @@ class ManagerMenuFragmentTest {
     @Test
     fun theMenuOpensOnHomeAndAnEntryOpensItsScreen() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = ManagerMenuFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragment = activity.openMenu<ManagerMenuFragment>(ManagerMenuContainerFragment())
         val root = (fragment.requireView() as ViewGroup).getChildAt(0) as RootForTest
         fun texts() = settle().let { nodes(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() } }
 
@@ -87,8 +87,7 @@ class ManagerMenuFragmentTest {
     @Test
     fun settingsShowsItsRowsAndChangePasswordOpensItsForm() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = ManagerMenuFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragment = activity.openMenu<ManagerMenuFragment>(ManagerMenuContainerFragment())
         val root = (fragment.requireView() as ViewGroup).getChildAt(0) as RootForTest
         fun texts() = settle().let { nodes(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() } }
         fun click(text: String) = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
@@ -114,8 +113,7 @@ class ManagerMenuFragmentTest {
             server.answer("GET", "/form", """{"formResponseList":[{"_id":"f1","title":"Uniform request","status":"Pending","createdTime":"02 Jun 2025","userName":"Sam Tan"}]}""")
             server.api(FormsApi::class.java)
             val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-            val fragment = ManagerMenuFragment()
-            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            val fragment = activity.openMenu<ManagerMenuFragment>(ManagerMenuContainerFragment())
             val root = (fragment.requireView() as ViewGroup).getChildAt(0) as RootForTest
             fun texts() = settle().let { nodes(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() } }
             fun click(text: String) = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
@@ -145,8 +143,7 @@ class ManagerMenuFragmentTest {
             // The session's tenant is this server.
             server.api(ManagerLeaveApi::class.java)
             val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-            val fragment = ManagerMenuFragment()
-            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            val fragment = activity.openMenu<ManagerMenuFragment>(ManagerMenuContainerFragment())
             val root = (fragment.requireView() as ViewGroup).getChildAt(0) as RootForTest
             fun texts() = settle().let { nodes(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() } }
 
@@ -181,8 +178,7 @@ class ManagerMenuFragmentTest {
             server.answer("GET", "/leave", """[{"_id":"l1","associateName":"Sam Tan","leaveType":"Annual","startDate":"02 Jun 2025","endDate":"03 Jun 2025","durationInDays":2.0}]""")
             server.api(TeltaLorApi::class.java)
             val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-            val fragment = ManagerMenuFragment()
-            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            val fragment = activity.openMenu<ManagerMenuFragment>(ManagerMenuContainerFragment())
             val root = (fragment.requireView() as ViewGroup).getChildAt(0) as RootForTest
             fun texts() = settle().let { nodes(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() } }
             fun waitFor(done: (List<String>) -> Boolean) =
@@ -209,8 +205,7 @@ class ManagerMenuFragmentTest {
             server.answer("GET", "/claim", """[{"_id":"c1","associateName":"Sam Tan","claimType":"Travel","receiptDate":"02 Jun 2025","currency":"SGD","receiptAmount":"12.50"}]""")
             server.api(ManagerClaimApi::class.java)
             val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-            val fragment = ManagerMenuFragment()
-            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            val fragment = activity.openMenu<ManagerMenuFragment>(ManagerMenuContainerFragment())
             val root = (fragment.requireView() as ViewGroup).getChildAt(0) as RootForTest
             fun texts() = settle().let { nodes(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() } }
 
@@ -235,8 +230,7 @@ class ManagerMenuFragmentTest {
             server.answer("GET", "/assignment/associates", """[{"associateId":"a1","associateName":"Sam Tan","email":"sam@example.com"}]""")
             server.api(TeltaLorApi::class.java)
             val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-            val fragment = ManagerMenuFragment()
-            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            val fragment = activity.openMenu<ManagerMenuFragment>(ManagerMenuContainerFragment())
             val root = (fragment.requireView() as ViewGroup).getChildAt(0) as RootForTest
             fun texts() = settle().let { nodes(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() } }
 
@@ -261,8 +255,7 @@ class ManagerMenuFragmentTest {
             server.answer("GET", "/associate", """{"_id":"a1","name":"Sam Tan","email":"sam@example.com","phoneNumberPrefix":"+65","phoneNumber":"91234567","nationality":"Singaporean","gender":"Male"}""")
             server.api(TeltaLorApi::class.java)
             val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-            val fragment = ManagerMenuFragment()
-            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            val fragment = activity.openMenu<ManagerMenuFragment>(ManagerMenuContainerFragment())
             val root = (fragment.requireView() as ViewGroup).getChildAt(0) as RootForTest
             fun texts() = settle().let { nodes(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() } }
             fun waitFor(done: (List<String>) -> Boolean) =
@@ -293,8 +286,7 @@ class ManagerMenuFragmentTest {
             server.answer("GET", "/timesheet", """[{"associateId":"a1","associateName":"Sam Tan","role":"Cashier","dates":"02 Jun 2025","timesheets":[]}]""")
             server.api(PelviVanApi::class.java)
             val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-            val fragment = ManagerMenuFragment()
-            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            val fragment = activity.openMenu<ManagerMenuFragment>(ManagerMenuContainerFragment())
             val root = (fragment.requireView() as ViewGroup).getChildAt(0) as RootForTest
             fun texts() = settle().let { nodes(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() } }
             fun click(text: String) = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
@@ -355,8 +347,7 @@ class ManagerMenuFragmentTest {
     @OptIn(ExperimentalComposeUiApi::class)
     private fun openEntry(title: String, done: (List<String>) -> Boolean): List<String> {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = ManagerMenuFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragment = activity.openMenu<ManagerMenuFragment>(ManagerMenuContainerFragment())
         val root = (fragment.requireView() as ViewGroup).getChildAt(0) as RootForTest
         fun texts() = settle().let { nodes(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() } }
         settle()
@@ -377,8 +368,7 @@ class ManagerMenuFragmentTest {
             // The session's tenant is this server.
             server.api(AppraisalApi::class.java)
             val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-            val fragment = ManagerMenuFragment()
-            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            val fragment = activity.openMenu<ManagerMenuFragment>(ManagerMenuContainerFragment())
             val root = (fragment.requireView() as ViewGroup).getChildAt(0) as RootForTest
             fun texts() = settle().let { nodes(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() } }
             settle()

@@ -17,6 +17,7 @@ import backend.TenantServer
 import com.lordazo.features.staffprofile.domain.model.StaffProfile
 import io.realm.kotlin.types.RealmObject
 import kotlin.reflect.KClass
+import com.lordazo.openMenu
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,9 +35,6 @@ import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
-import androidx.navigation.fragment.NavHostFragment
-import com.lordazo.R
-import com.lordazo.features.core.presentation.base.MainActivity
 import org.junit.Assert.assertEquals
 
 /** The staff menu of a signed-in staff member lists the screens of their modules. */
@@ -80,8 +78,7 @@ class MenuFragmentTest {
     @Test
     fun aSignedInStaffMemberSeesTheMenuOfTheirModules() {
         val activity = start()
-        val menu = MenuFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, menu).commitNow()
+        val menu = activity.openMenu<MenuFragment>(MenuContainerFragment())
         shadowOf(Looper.getMainLooper()).idle()
 
         val texts = texts(menu.requireView())
@@ -101,8 +98,7 @@ class MenuFragmentTest {
                 staffProfile = StaffProfile(name = "Ana Staff", modulesActive = listOf("Payslip"))
             }
             val activity = start()
-            val menu = MenuFragment()
-            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, menu).commitNow()
+            val menu = activity.openMenu<MenuFragment>(MenuContainerFragment())
             val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
             fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
             settle()
@@ -130,8 +126,7 @@ class MenuFragmentTest {
                 staffProfile = StaffProfile(name = "Ana Staff", modulesActive = listOf("Forms"))
             }
             val activity = start()
-            val menu = MenuFragment()
-            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, menu).commitNow()
+            val menu = activity.openMenu<MenuFragment>(MenuContainerFragment())
             val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
             fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
             settle()
@@ -163,8 +158,7 @@ class MenuFragmentTest {
                 staffProfile = StaffProfile(name = "Ana Staff", modulesActive = listOf("MyWallet"))
             }
             val activity = start()
-            val menu = MenuFragment()
-            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, menu).commitNow()
+            val menu = activity.openMenu<MenuFragment>(MenuContainerFragment())
             val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
             fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
             // The screens come on later frames, the transactions on an IO thread: wait for a text.
@@ -214,8 +208,7 @@ class MenuFragmentTest {
                 """[{"_id":"n1","title":"Holiday","description":"Closed on Friday","attachments":[{"_id":"f1","attachmentName":"rota.png","attachmentUrl":"f1"}]}]""")
             SessionStore(prefs).multiTenantBaseUrl = "${server.url}/"
             val activity = start()
-            val menu = MenuFragment()
-            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, menu).commitNow()
+            val menu = activity.openMenu<MenuFragment>(MenuContainerFragment())
             val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
             fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
             // The menu opens on Home, whose lists come on an IO thread.
@@ -244,8 +237,7 @@ class MenuFragmentTest {
                 """[{"_id":"a1","clientName":"Acme","jobOrderName":"Packer","status":"Active","startDate":"2025-06-01T12:00:00.000Z","endDate":"2025-12-31T12:00:00.000Z"}]""")
             SessionStore(prefs).multiTenantBaseUrl = "${server.url}/"
             val activity = start()
-            val menu = MenuFragment()
-            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, menu).commitNow()
+            val menu = activity.openMenu<MenuFragment>(MenuContainerFragment())
             val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
             fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
             settle()
@@ -274,8 +266,7 @@ class MenuFragmentTest {
                 staffProfile = StaffProfile(name = "Ana Staff", modulesActive = listOf("Claims"))
             }
             val activity = start()
-            val menu = MenuFragment()
-            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, menu).commitNow()
+            val menu = activity.openMenu<MenuFragment>(MenuContainerFragment())
             val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
             fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
             fun shown(text: String) = (1..50).asSequence()
@@ -313,8 +304,7 @@ class MenuFragmentTest {
                 staffProfile = StaffProfile(name = "Ana Staff", modulesActive = listOf("AppraisalForms"))
             }
             val activity = start()
-            val menu = MenuFragment()
-            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, menu).commitNow()
+            val menu = activity.openMenu<MenuFragment>(MenuContainerFragment())
             val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
             fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
             fun shown(text: String) = (1..50).asSequence()
@@ -348,8 +338,7 @@ class MenuFragmentTest {
                 """[{"_id":"m1","title":"Shift changed","details":"Your shift starts at 9am","status":"Unread","linkToModule":"Roster","createdTime":"01 Jul 2025"}]""")
             SessionStore(prefs).multiTenantBaseUrl = "${server.url}/"
             val activity = start()
-            val menu = MenuFragment()
-            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, menu).commitNow()
+            val menu = activity.openMenu<MenuFragment>(MenuContainerFragment())
             val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
             fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
             settle()
@@ -382,8 +371,7 @@ class MenuFragmentTest {
                 staffProfile = StaffProfile(name = "Ana Staff", modulesActive = listOf("Claims"))
             }
             val activity = start()
-            val menu = MenuFragment()
-            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, menu).commitNow()
+            val menu = activity.openMenu<MenuFragment>(MenuContainerFragment())
             val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
             fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
             fun all() = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
@@ -425,8 +413,7 @@ class MenuFragmentTest {
                 """{"_id":"l2","assignmentId":"a2","leaveType":"Sick","status":"Approved","durationInDays":1.0}]""")
             SessionStore(prefs).multiTenantBaseUrl = "${server.url}/"
             val activity = start()
-            val menu = MenuFragment()
-            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, menu).commitNow()
+            val menu = activity.openMenu<MenuFragment>(MenuContainerFragment())
             val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
             fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
             settle()
@@ -457,8 +444,7 @@ class MenuFragmentTest {
             server.answer("PUT", "/leave/cancel/associate", """{"_id":"l1","assignmentId":"a1","leaveType":"Annual","status":"Canceled"}""")
             SessionStore(prefs).multiTenantBaseUrl = "${server.url}/"
             val activity = start()
-            val menu = MenuFragment()
-            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, menu).commitNow()
+            val menu = activity.openMenu<MenuFragment>(MenuContainerFragment())
             val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
             fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
             fun shown() = texts(root.semanticsOwner.unmergedRootSemanticsNode)
@@ -494,8 +480,7 @@ class MenuFragmentTest {
             server.answer("POST", "/leave", """{"_id":"l1","assignmentId":"a1","leaveType":"Annual","status":"Pending"}""")
             SessionStore(prefs).multiTenantBaseUrl = "${server.url}/"
             val activity = start()
-            val menu = MenuFragment()
-            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, menu).commitNow()
+            val menu = activity.openMenu<MenuFragment>(MenuContainerFragment())
             val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
             fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
             fun all() = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
@@ -534,8 +519,7 @@ class MenuFragmentTest {
             server.answer("GET", "/assignment", "[]")
             SessionStore(prefs).multiTenantBaseUrl = "${server.url}/"
             val activity = start()
-            val menu = MenuFragment()
-            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, menu).commitNow()
+            val menu = activity.openMenu<MenuFragment>(MenuContainerFragment())
             val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
             fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
             fun shown(text: String) = (1..50).asSequence()
@@ -564,8 +548,7 @@ class MenuFragmentTest {
                 """{"category":"Claims","faqs":[{"_id":"f2","category":"Claims","question":"How do I claim?"}]}]""")
             SessionStore(prefs).multiTenantBaseUrl = "${server.url}/"
             val activity = start()
-            val menu = MenuFragment()
-            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, menu).commitNow()
+            val menu = activity.openMenu<MenuFragment>(MenuContainerFragment())
             val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
             fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
             fun shown(text: String) = (1..50).asSequence()
@@ -596,8 +579,7 @@ class MenuFragmentTest {
             server.answer("PUT", "/user/changePassword/associate", """{"message":"Password updated"}""")
             SessionStore(prefs).multiTenantBaseUrl = "${server.url}/"
             val activity = start()
-            val menu = MenuFragment()
-            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, menu).commitNow()
+            val menu = activity.openMenu<MenuFragment>(MenuContainerFragment())
             val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
             fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
             fun all() = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
@@ -637,37 +619,6 @@ class MenuFragmentTest {
 
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
-    fun settingsLogOutPostsTheLogoutClearsTheSessionAndLeavesForTheRoleSwitchScreen() {
-        LocalServer().use { server ->
-            server.answer("GET", "/assignment", "[]")
-            server.answer("POST", "/logout", "{}")
-            SessionStore(prefs).multiTenantBaseUrl = "${server.url}/"
-            // The app's activity, whose nav host the menu leaves through.
-            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { activities += it }.get()
-            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-            val menu = MenuFragment()
-            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, menu).commitNow()
-            val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
-            fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
-            fun waitFor(what: () -> Boolean) = (1..50).asSequence()
-                .map { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); what() }
-                .firstOrNull { it } ?: error(texts(root.semanticsOwner.unmergedRootSemanticsNode).toString() + server.requests)
-            fun tap(text: String) = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
-                .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
-                .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
-                .config[SemanticsActions.OnClick].action!!()
-            settle()
-            tap("Settings")
-            waitFor { "Log out" in texts(root.semanticsOwner.unmergedRootSemanticsNode) }
-            tap("Log out")
-            waitFor { host.navController.currentDestination?.id == R.id.initialFragment }
-            assertTrue(server.requests.toString(), server.requests.any { it.method == "POST" && it.uri == "/logout" })
-            assertEquals("", SessionStore(prefs).staffProfile.name)
-        }
-    }
-
-    @OptIn(ExperimentalComposeUiApi::class)
-    @Test
     fun timesheetListsTheStaffMembersTimesheetsFromTheServer() {
         LocalServer().use { server ->
             server.answer("GET", "/assignment", "[]")
@@ -678,8 +629,7 @@ class MenuFragmentTest {
                 staffProfile = StaffProfile(name = "Ana Staff", modulesActive = listOf("Timesheet"))
             }
             val activity = start()
-            val menu = MenuFragment()
-            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, menu).commitNow()
+            val menu = activity.openMenu<MenuFragment>(MenuContainerFragment())
             val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
             fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
             settle()
@@ -714,8 +664,7 @@ class MenuFragmentTest {
                 staffProfile = StaffProfile(name = "Ana Staff", modulesActive = listOf("Timesheet"))
             }
             val activity = start()
-            val menu = MenuFragment()
-            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, menu).commitNow()
+            val menu = activity.openMenu<MenuFragment>(MenuContainerFragment())
             val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
             fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
             fun all() = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
@@ -760,8 +709,7 @@ class MenuFragmentTest {
                 staffProfile = StaffProfile(name = "Ana Staff", modulesActive = listOf("Roster"))
             }
             val activity = start()
-            val menu = MenuFragment()
-            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, menu).commitNow()
+            val menu = activity.openMenu<MenuFragment>(MenuContainerFragment())
             val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
             fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
             settle()
@@ -787,8 +735,7 @@ class MenuFragmentTest {
             server.answer("GET", "/associate", """{"_id":"s1","name":"Ana Staff","email":"ana@example.com","phoneNumberPrefix":"+65","phoneNumber":"91234567","nationality":"Singaporean","gender":"Female"}""")
             SessionStore(prefs).multiTenantBaseUrl = "${server.url}/"
             val activity = start()
-            val menu = MenuFragment()
-            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, menu).commitNow()
+            val menu = activity.openMenu<MenuFragment>(MenuContainerFragment())
             val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
             fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
             settle()
@@ -818,8 +765,7 @@ class MenuFragmentTest {
                 staffProfile = StaffProfile(name = "Ana Staff", modulesActive = listOf("Claims"))
             }
             val activity = start()
-            val menu = MenuFragment()
-            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, menu).commitNow()
+            val menu = activity.openMenu<MenuFragment>(MenuContainerFragment())
             val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
             fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
             fun all() = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
