@@ -20,6 +20,10 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.navigation
 import androidx.navigation.compose.rememberNavController
 import app.attachment.SessionStore
+import app.leave.ui.InputCommitAction
+import app.logging.AppHelpers
+import app.ui.util.ScreenHelpers
+import androidx.navigation.findNavController
 import app.leave.LeaveManagerViewModel
 import app.navigation.MainRoute
 import app.navigation.SettingsRoute
@@ -89,7 +93,8 @@ private val managerMenuEntries = listOf(
  * The manager's menu screen: a drawer of the manager's entries beside the screen of the route that
  * is open, Home first. An entry hands the current route to its open coroutine, which closes the
  * drawer and navigates unless that route is already open; back closes an open drawer; Log out posts
- * the logout through [viewModel] while [formNavigator], the loading dialog, shows. The menu bar's
+ * the logout through [viewModel] while [formNavigator], the loading dialog, shows (a failed post is
+ * logged), then clears the session and leaves for the role switch screen, as the staff menu's does. The menu bar's
  * button opens the drawer and shows the open entry's title. The host holds the destinations of the
  * manager's graph (app.navigation2) that are built, Home (the dashboard), Leave and its requests, Claims, the my-staff graph (and an associate's profile),
  * the roster and weekly roster graphs, the forms graph's list, the appraisal graph's start, Timesheet and the timesheet requests of a status so far (the requests count a decision through [menuAction]), and the settings graph
@@ -116,9 +121,16 @@ fun ManagerMenuContent(context: Context, rbacTypeError: Boolean, viewModel: Auth
             formNavigator.show()
             try {
                 viewModel.postLogout()
+            } catch (e: Exception) {
+                AppHelpers.logDebug("LOGOUT", e.message)
             } finally {
                 formNavigator.dismiss()
             }
+            InputCommitAction(menuAction.fragment.appSessionStore, {
+                menuAction.fragment.activity?.findNavController(R.id.nav_host_fragment)?.let {
+                    ScreenHelpers.enqueuePageAction(R.id.global_switch_container_fragment, it)
+                }
+            }, 0).invoke()
         }
     }
 

@@ -57,6 +57,8 @@ class RoleMenuStartTest {
             "associateData":{"_id":"a1","name":"Ana Staff","isFirstLogin":false,"isContractSigned":true}""",
         "manager@example.com" to """"clientManagerAuthToken":"mt","clientManagerRefreshTokenState":"ms",
             "clientManagerData":{"_id":"m1","clientManagerName":"Mia Manager","isFirstLogin":false}""",
+        "new@example.com" to """"associateAuthToken":"nt","associateRefreshTokenState":"ns",
+            "associateData":{"_id":"a2","name":"Ned New","isFirstLogin":true,"isContractSigned":true}""",
         "candidate@example.com" to """"candidateAuthToken":"ct","candidateRefreshTokenState":"cs",
             "candidateData":{"_id":"c1","name":"Cara","isFirstLogin":false}""",
     )
@@ -99,10 +101,15 @@ class RoleMenuStartTest {
     }
 
     @Test
-    fun managerLogInOpensTheManagerMenu() {
+    fun managerLogInOpensTheManagerMenuWhoseLogOutGoesBackToTheRoleSwitch() {
         val menu = logIn("manager@example.com", R.id.managerMenuContainerFragment)
         assertTrue(menu is ManagerMenuFragment)
         assertTrue(texts(menu).toString(), texts(menu).containsAll(listOf("Home", "My staff", "Log out")))
+
+        tap(menu, "Log out")
+        idleUntil(R.id.initialFragment)
+        assertTrue(server.requests.toString(), server.requests.any { it.method == "POST" && it.uri == "/logout" })
+        assertEquals("", SessionStore(prefs).managerProfile.name)
     }
 
     @Test
@@ -111,6 +118,15 @@ class RoleMenuStartTest {
         val menu = logIn("candidate@example.com", R.id.candidateMainFragment)
         assertTrue(menu is CandidateMenuFragment)
         assertTrue(texts(menu).toString(), texts(menu).containsAll(listOf("Explore", "My applications", "Log out")))
+    }
+
+    @Test
+    fun aFirstLogInOpensTheOnboardingWhichAsksForANewPassword() {
+        val container = logIn("new@example.com", R.id.onboardingContainerFragment)
+        val onboarding = container.childFragmentManager.findFragmentById(R.id.onboarding_nav_host) as NavHostFragment
+        val deadline = System.currentTimeMillis() + 10_000
+        while (onboarding.navController.currentDestination?.id != R.id.resetPasswordFragment && System.currentTimeMillis() < deadline) settle()
+        assertEquals(R.id.resetPasswordFragment, onboarding.navController.currentDestination?.id)
     }
 
     @Test
