@@ -1,6 +1,6 @@
 package app.jobs.ui;
 
-import D.AppComposablesKt;
+import app.util.AppComposablesKt;
 
 import androidx.compose.runtime.Composer;
 

@@ -1,7 +1,7 @@
 package app.ui.appbar;
 
 import app.util.AppComposablesKt;
-import graphics.canvas.BackgroundBrush;
+import androidx.compose.ui.graphics.Brush;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -33,7 +33,7 @@ public final class ScaffoldContentLambda implements Function2 {
     public final String $subtitle;
     public final String $searchQuery;
     public final float $tonalElevation;
-    public final BackgroundBrush $containerColor;
+    public final Brush $containerColor;
 
     /**
      * Keep this order in step with HomeTopBar. Many neighbouring parameters share a type
@@ -44,7 +44,7 @@ public final class ScaffoldContentLambda implements Function2 {
             boolean showSearch, Function1 onSearchChange, Function0 onDismiss, boolean showMenu, boolean showFilter,
             boolean showNotifications, Function0 onMenuClick, Function0 onFilterClick, Function0 onNotificationsClick,
             Function0 onProfileClick, String title, String subtitle, String searchQuery, float tonalElevation,
-            BackgroundBrush containerColor, int changedFlags) {
+            Brush containerColor, int changedFlags) {
         this.$loading = loading;
         this.$expanded = expanded;
         this.$pinned = pinned;

@@ -2,14 +2,19 @@ package android.support.v4.media.session
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
+import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
@@ -21,9 +26,9 @@ import com.lordazo.features.staffhome.domain.model.Announcement
 import java.time.LocalDate
 
 /**
- * Composables that screens call as b_2.a (an announcement's card) and b_2.j (the picker of a
- * month's date); Java callers call them in their JVM form, with the composer, the changed mask and,
- * for [a], the defaults mask.
+ * Composables that screens call as b_2.a (an announcement's card), b_2.j (the picker of a
+ * month's date) and b_2.l (a loading message); Java callers call them in their JVM form, with the
+ * composer, the changed mask and, for [a] and [l], the defaults mask.
  */
 object b_2 {
 
@@ -94,5 +99,17 @@ object b_2 {
             null, selected ?: LocalDate.now(), null, null, false, null, 0, 0, onConfirm, onCancel,
             currentComposer, 0, 253,
         )
+    }
+
+    /**
+     * A spinner of [size] dp beside [text] (a loading message), centred in [modifier].
+     */
+    @JvmStatic
+    @Composable
+    fun l(modifier: Modifier = Modifier, size: Float = 24f, text: String) {
+        Row(modifier, horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
+            CircularProgressIndicator(Modifier.size(size.dp), color = AppColors.primary, strokeWidth = 2.dp)
+            Text(text, Modifier.padding(start = 10.dp), color = AppColors.textSecondary, fontSize = 14.sp)
+        }
     }
 }
