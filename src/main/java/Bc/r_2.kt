@@ -13,8 +13,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 
 /**
- * The home top bar's title: [title] on one line, with a drop-down arrow when [showTitleDropdown];
- * when [titleClickable], a tap hands the title to [onTitlePressed].
+ * The home top bar's title: [title] on one line, with a drop-down arrow when [showTitleDropdown].
+ * [titleClickable] is the flag that a tap on the title toggles: the tap hands its opposite to
+ * [onTitlePressed] (the bar's callers keep it in a state, the drop-down's).
  */
 class r_2(
     val titleModifier: Modifier,
@@ -35,7 +36,7 @@ class r_2(
         @Suppress("UNCHECKED_CAST")
         val onPressed = onTitlePressed as (Any?) -> Any?
         Row(
-            titleModifier.clickable(enabled = titleClickable) { onPressed(title) },
+            titleModifier.clickable { onPressed(!titleClickable) },
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(title, maxLines = 1, overflow = TextOverflow.Ellipsis)

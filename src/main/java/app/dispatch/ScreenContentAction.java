@@ -99,7 +99,7 @@ public final class ScreenContentAction implements Function2 {
                     Composer $composer = (Composer) p1;
                     ((Integer) p2).getClass();
                     int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(9);
-                    AppComposablesKt.ListSection(items, flag, onClick, $composer, flags);
+                    AppComposablesKt.ViewAllRow(items, flag, onClick, $composer, flags);
                     return Unit.INSTANCE;
                 }
             case 3:

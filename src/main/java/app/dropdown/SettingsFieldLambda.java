@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Captures the arguments of AppComposablesKt.settingsField so the call can be replayed with the
+ * Captures the arguments of AppComposablesKt.MenuItemRow so the call can be replayed with the
  * Composer passed to invoke.
  */
 public final class SettingsFieldLambda implements Function2 {
@@ -59,10 +59,10 @@ public final class SettingsFieldLambda implements Function2 {
         // Only the first mask gets bit 0 forced on, which makes the replay recompose. The second
         // mask is forwarded after updateChangedFlags without that bit.
         int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        // One int change mask covers only about ten parameters, so settingsField takes two masks
+        // One int change mask covers only about ten parameters, so MenuItemRow takes two masks
         // for its argument list.
         int changedFlags1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed1);
-        AppComposablesKt.settingsField(this.modifier, this.showDivider, this.contentModifier, this.color, this.secondaryColor, this.enabled, this.title, this.showIcon, this.selected, this.items, this.subtitle, this.trailingText, this.onClick, composer, changedFlags, changedFlags1, this.defaults);
+        AppComposablesKt.MenuItemRow(this.modifier, this.showDivider, this.contentModifier, this.color, this.secondaryColor, this.enabled, this.title, this.showIcon, this.selected, this.items, this.subtitle, this.trailingText, this.onClick, composer, changedFlags, changedFlags1, this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -83,7 +83,7 @@ public final class MapOverlayRenderer implements Function2 {
                 double d3 = this.latitude;
                 double d4 = this.longitude;
                 List list4 = this.overlays;
-                AppComposablesKt.MapContainer(modifier22, mapView, list3, d3, d4, list4, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+                AppComposablesKt.MapContent(modifier22, mapView, list3, d3, d4, list4, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
                 return Unit.INSTANCE;
         }
     }

@@ -8,7 +8,7 @@ import app.util.AppComposablesKt;
 
 import compose.screens.BooleanChangeHandler;
 
-import graphics.canvas.Brush;
+import androidx.compose.ui.graphics.Brush;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
