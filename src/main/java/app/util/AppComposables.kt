@@ -13,13 +13,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.materialize as materializeModifier
 import androidx.compose.ui.unit.dp
+import com.lordazo.features.candidatecore.domain.model.Job
 import app.ui.support.MeasurePolicies.columnMeasurePolicy
 import app.ui.theme.AppColors
 
 // The composables of AppComposablesKt.kt that the app's files call, moved out whole: that file
 // stays out of the build (see left-out.txt), as it also holds copies of libraries' internals.
+
+/** The back arrow's vector, built by the top bar's icon slot (IconSlotLambda kind 1) on first use. */
+@JvmField
+var cachedArrowBack: ImageVector? = null
 
 fun RoundedBox(modifier: Modifier?, width: Float, rawComposer: androidx.compose.runtime.Composer, changed: Int) {
     val composer = rawComposer as androidx.compose.runtime.Composer
@@ -204,5 +210,35 @@ fun ContentCard(
     val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.updateScope(app.dashboard.viewmodel.ContentLambda(currentModifier, currentHeight, content, changed, defaults, 0) as (androidx.compose.runtime.Composer, Int) -> Unit)
+    }
+}
+
+fun JobItemCard(
+    item: Job,
+    status: String,
+    averageJobRatingValue: Float,
+    onTap: (Job) -> Unit,
+    onSave: Function2<*, *, *>,
+    rawComposer: androidx.compose.runtime.Composer,
+    changed: Int) {
+    val composer = rawComposer as androidx.compose.runtime.Composer
+    composer.startRestartGroup(-802579168)
+
+    val elevation = 5f
+    // The same 5f value feeds both the shape and the elevation.
+    val shape = RoundedCornerShape(elevation.dp)
+    val bgColorToUse = AppColors.background.value.toLong()
+    val rectangleShape = RectangleShape
+    p5.d_2.a(
+        androidx.compose.foundation.a_2.e(
+            androidx.compose.foundation.a_2.b(Modifier, bgColorToUse, rectangleShape), false, null,
+            L9.a_2(onTap, item, 2), 7
+        ), shape, 0L, null, elevation,
+        R0.q_2.e(-721595709, R9.o_2(averageJobRatingValue, item, status, onSave), composer), composer, 1769472, 28
+    )
+
+    val scope = composer.endRestartGroup()
+    if (scope != null) {
+        scope.updateScope(app.jobs.ui.JobItemLambda(item, status, averageJobRatingValue, onTap, onSave, changed) as (androidx.compose.runtime.Composer, Int) -> Unit)
     }
 }

@@ -2,7 +2,7 @@ package app.jobs.ui;
 
 import com.lordazo.features.candidatecore.domain.model.Job;
 
-import D.AppComposablesKt;
+import app.util.AppComposablesKt;
 
 import androidx.compose.runtime.Composer;
 
