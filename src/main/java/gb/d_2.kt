@@ -13,6 +13,7 @@ import androidx.compose.material.icons.filled.Notifications
 import androidx.compose.material.icons.filled.SwapHoriz
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
@@ -35,8 +36,9 @@ class d_2(
 
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
         val content: @Composable RowScope.() -> Unit = { Actions() }
-        @Suppress("UNCHECKED_CAST")
-        (content as (RowScope, Composer, Int) -> Unit)(scope, composer, changed)
+        // The composable lambda is a ComposableLambda, whose three-argument invoke takes the scope;
+        // a cast to the function type would check its arity, which reads as 2.
+        (content as ComposableLambda).invoke(scope, composer, changed)
     }
 
     @Composable
