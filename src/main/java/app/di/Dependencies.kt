@@ -504,6 +504,7 @@ object Dependencies {
         viewModel { app.candidate.ui.CandidateApplyViewModel(get(), get(), get(), get()) }
         viewModel { app.timesheet.ui2.PelviVanViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
         viewModel { app.compose.ManagerViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        viewModel { manager.dashboard.ManagerDashboardViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         // The manager's roster and weekly roster view models, and the shift patterns use case that
         // the weekly roster's view model takes.
         viewModel { app.roster.RosterViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }

@@ -8,7 +8,15 @@ import androidx.lifecycle.viewModelScope
 import app.attachment.SessionStore
 import com.lordazo.features.core.domain.GetClientUseCase
 import com.lordazo.features.core.domain.GetUnreadItemsUseCase
+import com.lordazo.features.auth.domain.model.ManagerProfile as ManagerProfileModel
+import com.lordazo.features.core.domain.model.Claim
+import com.lordazo.features.core.domain.model.Leave
+import com.lordazo.features.core.domain.model.Manager as PeerInfo
+import com.lordazo.features.core.domain.model.Timesheet as ApproveTimesheetItem
 import com.lordazo.features.core.domain.model.UIState
+import com.lordazo.features.core.domain.model.UnreadItem as UnreadItemsResponse
+import com.lordazo.features.managercore.domain.model.StaffEvent as WeeklyEvents
+import com.lordazo.features.pelvivan.domain.model.TimesheetByAssociate
 import com.lordazo.features.managerclaim.domain.ManagerApproveRejectClaimUseCase
 import com.lordazo.features.managerclaim.domain.ManagerGetClaimsUseCase
 import com.lordazo.features.managerclaim.domain.ManagerRerouteClaimUseCase
@@ -24,13 +32,20 @@ import com.lordazo.features.pelvivan.domain.ManagerGetStaffTimesheetsByStaffUseC
 import com.lordazo.features.pelvivan.domain.ManagerRerouteTimesheetUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.types.ApprovalAction
+import app.types.ApprovalListFilter
+import com.lordazo.features.managerclaim.domain.model.ManagerClaimsBodyRequest
+import com.lordazo.features.managerleave.domain.model.ManagerLeaveBodyRequest
+import com.lordazo.features.pelvivan.domain.model.PelviVanRequest
+import errors.ErrorHandler
 
 /**
  * Holds the manager dashboard's screen state as Compose state. Each load or action writes its own
  * UIState field, so callers watch only the field for the request they started.
  */
 class ManagerDashboardViewModel(
-    private val sharedPrefs: SessionStore,
+    val sharedPrefs: SessionStore,
     private val managerGetProfileUseCase: ManagerGetProfileUseCase,
     private val managerUpdateProfileUseCase: ManagerUpdateProfileUseCase,
     private val managerGetClaimsUseCase: ManagerGetClaimsUseCase,
@@ -45,13 +60,13 @@ class ManagerDashboardViewModel(
     private val managerApproveRejectTimesheetUseCase: ManagerApproveRejectTimesheetUseCase,
     private val managerRerouteTimesheetUseCase: ManagerRerouteTimesheetUseCase,
     private val getUnreadItemsUseCase: GetUnreadItemsUseCase,
-    private val getClientUseCase: GetClientUseCase,
+    val getClientUseCase: GetClientUseCase,
 ) : ViewModel() {
 
     /**
      * Null means no item is selected. selectItem(null) also clears the selection.
      */
-    var selectedItemState by mutableStateOf<NavItem?>(null)
+    var selectedItemState by mutableStateOf<Any?>(null)
 
     /**
      * Every field starts as an empty UIState. Only the matching load or action call ever fills it
@@ -64,16 +79,16 @@ class ManagerDashboardViewModel(
     var claimApprovalState by mutableStateOf(UIState<Any>())
     var staffEventsState by mutableStateOf(UIState<List<WeeklyEvents>>())
     var leaveApprovalState by mutableStateOf(UIState<Any>())
-    var leavesState by mutableStateOf(UIState<StaffLeavesModel>())
+    var leavesState by mutableStateOf(UIState<List<Leave>>())
     var timesheetApprovalState by mutableStateOf(UIState<Any>())
-    var timesheetsState by mutableStateOf(UIState<TimesheetsModel>())
+    var timesheetsState by mutableStateOf(UIState<List<TimesheetByAssociate>>())
     var leaveRerouteState by mutableStateOf(UIState<Any>())
     var timesheetRerouteState by mutableStateOf(UIState<Any>())
     var claimRerouteState by mutableStateOf(UIState<Any>())
     var unreadItemsState by mutableStateOf(UIState<UnreadItemsResponse>())
 
     // Updates the currently selected navigation item
-    val selectItem: (NavItem?) -> Unit = { selectedItemState = it }
+    val selectItem: (Any?) -> Unit = { selectedItemState = it }
 
     /**
      * The loading state is set before the coroutine starts, so the UI sees it at once. A second
@@ -85,28 +100,28 @@ class ManagerDashboardViewModel(
         // The result is assigned on the main dispatcher, so Compose state is written from the UI
         // thread.
         viewModelScope.launch(Dispatchers.Main) {
-            peersState = managerGetPeersUseCase()
+            peersState = load { managerGetPeersUseCase() }
         }
     }
 
     fun loadStaffEvents() {
         staffEventsState = UIState(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
-            staffEventsState = managerGetStaffEventsUseCase()
+            staffEventsState = load { managerGetStaffEventsUseCase() }
         }
     }
 
     fun loadClaims() {
         claimsState = UIState(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
-            claimsState = managerGetClaimsUseCase()
+            claimsState = load { managerGetClaimsUseCase(ApprovalListFilter.PENDING.value, "") }
         }
     }
 
     fun loadTimesheets() {
         leavesState = UIState(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
-            leavesState = managerGetLeavesUseCase()
+            leavesState = load { managerGetLeavesUseCase(ApprovalListFilter.PENDING.value, "") }
         }
     }
 
@@ -116,17 +131,17 @@ class ManagerDashboardViewModel(
      */
     fun loadDashboard() {
         viewModelScope.launch(Dispatchers.Main) {
-            SaveWeekStartDay().save(IndustryType.SALONS)
+            saveWeekStartDay(this@ManagerDashboardViewModel)
         }
         // Each state is set to loading before its launch, so no field shows old data while its
         // request runs.
         profileState = UIState(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
-            profileState = managerGetProfileUseCase()
+            profileState = load { managerGetProfileUseCase() }
         }
         timesheetsState = UIState(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
-            timesheetsState = managerGetStaffTimesheetsByStaffUseCase()
+            timesheetsState = load { managerGetStaffTimesheetsByStaffUseCase(ApprovalListFilter.PENDING.value, "", 0, "desc") }
         }
         loadClaims()
         loadPeers()
@@ -134,7 +149,7 @@ class ManagerDashboardViewModel(
         loadTimesheets()
         unreadItemsState = UIState(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
-            unreadItemsState = getUnreadItemsUseCase()
+            unreadItemsState = load { getUnreadItemsUseCase() }
         }
     }
 
@@ -145,7 +160,7 @@ class ManagerDashboardViewModel(
     fun rejectTimesheets(rejectionRemarks: String, approve: Boolean, timesheetsData: List<ApproveTimesheetItem>) {
         timesheetApprovalState = UIState(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
-            timesheetApprovalState = managerApproveRejectTimesheetUseCase(timesheetsData, approve, rejectionRemarks)
+            timesheetApprovalState = load { managerApproveRejectTimesheetUseCase(listOfNotNull(PelviVanRequest.TIMESHEET_IDS.value to timesheetsData.filter { it.isChecked }.map { it.id }, PelviVanRequest.ACTION.value to action(approve), if (!approve) PelviVanRequest.REJECTION_REMARKS.value to rejectionRemarks else null).toMap()) }
         }
     }
 
@@ -156,14 +171,28 @@ class ManagerDashboardViewModel(
     fun rejectClaim(claimId: String, rejectionRemarks: String, approve: Boolean) {
         claimApprovalState = UIState(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
-            claimApprovalState = managerApproveRejectClaimUseCase(claimId, approve, rejectionRemarks)
+            claimApprovalState = load { managerApproveRejectClaimUseCase(decision(ManagerClaimsBodyRequest.CLAIM_ID.value to claimId, ManagerClaimsBodyRequest.ACTION.value, approve, ManagerClaimsBodyRequest.REJECTION_REMARKS.value, rejectionRemarks)) }
         }
     }
 
     fun rejectLeave(leaveId: String, rejectionRemarks: String, approve: Boolean) {
         leaveApprovalState = UIState(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
-            leaveApprovalState = managerApproveRejectLeaveUseCase(leaveId, approve, rejectionRemarks)
+            leaveApprovalState = load { managerApproveRejectLeaveUseCase(decision(ManagerLeaveBodyRequest.LEAVE_ID.value to leaveId, ManagerLeaveBodyRequest.ACTION.value, approve, ManagerLeaveBodyRequest.REJECTION_REMARKS.value, rejectionRemarks)) }
         }
     }
+
+    // The use cases answer plainly: the answer, fetched on IO, becomes the state's data, and a
+    // failure its error.
+    private suspend fun <T> load(fetch: suspend () -> T): UIState<T> = try {
+        UIState(data = withContext(Dispatchers.IO) { fetch() })
+    } catch (e: Throwable) {
+        ErrorHandler.errorState(e)
+    }
+
+    private fun action(approve: Boolean) = if (approve) ApprovalAction.APPROVE.value else ApprovalAction.REJECT.value
+
+    // An approval or rejection body: the item's id, the action and, when given, the remarks.
+    private fun decision(id: Pair<String, String>, actionKey: String, approve: Boolean, remarksKey: String, remarks: String): Map<String, Any> =
+        listOfNotNull(id, actionKey to action(approve), if (remarks.isNotEmpty()) remarksKey to remarks else null).toMap()
 }

@@ -6,11 +6,11 @@ import kotlinx.coroutines.withContext
 suspend fun saveWeekStartDay(viewModel: ManagerDashboardViewModel) {
     try {
         val client = withContext(Dispatchers.IO) {
-            viewModel.getClientUseCase(viewModel.sharedPrefs.getManagerProfile().clientId)
+            viewModel.getClientUseCase(viewModel.sharedPrefs.managerProfile.clientId)
         }
         // The value overwrites any earlier weekStartingDay entry; apply writes it to disk
         // asynchronously.
-        viewModel.sharedPrefs.preferences
+        viewModel.sharedPrefs.prefs
             .edit()
             .putString("weekStartingDay", client.weekStarting)
             .apply()
