@@ -48,7 +48,7 @@ import app.timesheet.state.TimesheetCardState
 import app.timesheet.ui3.RatingScreenHost
 import app.ui.calendar.WalletUiHelpers
 import app.ui.util2.ComposeAndroidUtils
-import app.util2.CommonHelpers
+import app.util2.CommonComposables
 import app.viewmodel.ApplicationViewModelHolder
 import app.wallet.MyWalletScreen
 import candidate.form.AddressAutocompleteJob
@@ -294,7 +294,7 @@ class ActionHandler : Function2<Any?, Any?, Any?> {
             13 -> {
                 // The modifier is taken from second and the context from first, matching the slot
                 // order set by the kind-13 constructor.
-                CommonHelpers.showActionFooter(
+                CommonComposables.showActionFooter(
                     second as Modifier,
                     first as Context,
                     third as String,

@@ -9,7 +9,7 @@ import app.navigation.routes.NavigationAction;
 import app.navigation.routes.RouteNavigator;
 import app.tagged.AddressFormatter;
 import app.util.NavigationHelper;
-import app.util2.CommonHelpers;
+import app.util2.CommonComposables;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -66,7 +66,7 @@ public final class ChatSearchScreen implements Function4 {
         NavController navController = this.navController;
         // The four navigation callbacks differ only by their codes: 28 and 29 for
         // NavigationAction, and 18 and 19 for RouteNavigator.
-        CommonHelpers.showInfoSection(this.onAction, addressFormatter, new ChatScreenState((ChatViewModel) lazyValue.getValue(), new NavigationAction(28, navController), new RouteNavigator(18, navController), new RouteNavigator(19, navController), new NavigationAction(29, navController), this.onBack), composerImpl, 576);
+        CommonComposables.showInfoSection(this.onAction, addressFormatter, new ChatScreenState((ChatViewModel) lazyValue.getValue(), new NavigationAction(28, navController), new RouteNavigator(18, navController), new RouteNavigator(19, navController), new NavigationAction(29, navController), this.onBack), composerImpl, 576);
         return Unit.INSTANCE;
     }
 }

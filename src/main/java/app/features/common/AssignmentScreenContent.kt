@@ -23,7 +23,7 @@ import app.types.DateField
 import app.ui.callbacks.CategoryHelper
 import app.ui.callbacks.FieldChangeHandler
 import app.ui3.ErrorContent
-import app.util2.CommonHelpers
+import app.util2.CommonComposables
 import app.ui.dialog.DateTimeUtils
 import crop.CropImageContractOptions
 import com.lordazo.features.core.domain.model.UIState
@@ -295,7 +295,7 @@ fun AssignmentScreenContent(
         }
 
         // Applying a filter also runs onAssign, just as the assign button does.
-        CommonHelpers.showAssignmentDialog(
+        CommonComposables.showAssignmentDialog(
             context = context,
             pendingItems = pendingItems,
             completedItems = completedItems,

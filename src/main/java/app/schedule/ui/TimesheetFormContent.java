@@ -2,7 +2,7 @@ package app.schedule.ui;
 
 import android.content.Context;
 
-import app.util2.CommonHelpers;
+import app.util2.CommonComposables;
 import candidate.home.FilterCallbacks;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Composable content that forwards the captured form arguments to
- * CommonHelpers.showBreakDurationDialog each time it is invoked with a composer.
+ * CommonComposables.showBreakDurationDialog each time it is invoked with a composer.
  */
 public final class TimesheetFormContent implements Function2 {
     public final Context context;
@@ -50,7 +50,7 @@ public final class TimesheetFormContent implements Function2 {
         // The forwarded flags come from a fixed constant, not from the caller's int, so every
         // invocation passes the same value.
         int iUpdateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(807665673);
-        CommonHelpers.showBreakDurationDialog(this.context, this.mode, this.count, this.title, this.items, this.selected, this.formState, this.onSave, this.onSelect, composer, iUpdateChangedFlags);
+        CommonComposables.showBreakDurationDialog(this.context, this.mode, this.count, this.title, this.items, this.selected, this.formState, this.onSave, this.onSelect, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.claims.actions.ActionLambda;
 import app.compose.StaffViewModelActions;
 import app.leave.DispatchLambda;
-import app.util2.CommonHelpers;
+import app.util2.CommonComposables;
 
 import com.lordazo.features.teltalor.domain.model.NewAssignment;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Holds the arguments of one CommonHelpers.showAssignmentDialog call and replays them with
+ * Holds the arguments of one CommonComposables.showAssignmentDialog call and replays them with
  * whatever composer it is given.
  */
 public final class ListContentComposable implements Function2 {
@@ -82,7 +82,7 @@ public final class ListContentComposable implements Function2 {
         // The incoming mask is unboxed and dropped, so null or a non-Number value throws here. The
         // dialog always gets the same fixed mask run through updateChangedFlags, whatever mask
         // arrives with the call.
-        CommonHelpers.showAssignmentDialog(this.context, this.firstList, this.secondList, this.thirdList, this.text, this.firstFlag, this.secondFlag, this.label, this.thirdFlag, this.assignment, this.dispatchLambda, this.staffViewModelActions, this.actionLambda, this.action, this.valueAction, (Composer) composerArg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1073746505));
+        CommonComposables.showAssignmentDialog(this.context, this.firstList, this.secondList, this.thirdList, this.text, this.firstFlag, this.secondFlag, this.label, this.thirdFlag, this.assignment, this.dispatchLambda, this.staffViewModelActions, this.actionLambda, this.action, this.valueAction, (Composer) composerArg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1073746505));
         return Unit.INSTANCE;
     }
 }

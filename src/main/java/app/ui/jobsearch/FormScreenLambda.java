@@ -11,7 +11,7 @@ import app.candidate.ui2.ActionInvoker;
 import app.navigation2.ShiftNavigationCallback;
 import app.staff.ui.FieldSetter;
 import app.ui.callbacks.LambdaAction;
-import app.util2.CommonHelpers;
+import app.util2.CommonComposables;
 
 import candidate.home.FilterCallbacks;
 import candidate.home.SearchCallbacks;
@@ -84,7 +84,7 @@ public final class FormScreenLambda implements Function2 {
                 int changedFlags2 = ComposeUtils.updateChangedFlags(37377);
                 // Kind 1 maps fields differently: state carries the UIState and values the
                 // LocalDate, while the Map and List shapes belong to kind 0 only.
-                CommonHelpers.showWorkDayCalendar(this.enabled, (UIState) this.state, this.items, (LocalDate) this.values, this.visible, this.onAction, (FieldSetter) this.dialogState, (ActionInvoker) this.onSubmit, (Function0) this.onSelect, (ActionInvoker) this.onDismiss, this.flag, composer2, changedFlags2);
+                CommonComposables.showWorkDayCalendar(this.enabled, (UIState) this.state, this.items, (LocalDate) this.values, this.visible, this.onAction, (FieldSetter) this.dialogState, (ActionInvoker) this.onSubmit, (Function0) this.onSelect, (ActionInvoker) this.onDismiss, this.flag, composer2, changedFlags2);
                 return Unit.INSTANCE;
         }
     }
