@@ -42,6 +42,26 @@ import z0.r3_2
  */
 object CalendarComposables {
     /**
+     * A week's day label of CalendarComposables.kt, for Kotlin callers and for Java callers, which
+     * pass their composer and change mask.
+     */
+    @Composable
+    @JvmStatic
+    fun drawWeekdayLabel(modifier: Modifier?, day: String, loading: Boolean) =
+        app.ui.calendar.drawWeekdayLabel(modifier, day, loading, currentComposer, 0, 0)
+
+    /** A month's button of CalendarComposables.kt; ActionRow is its name where the dialogs call it. */
+    @Composable
+    @JvmStatic
+    fun drawMonthButton(modifier: Modifier?, month: String, selected: Boolean, onMonthClick: Function0<*>) =
+        app.ui.calendar.drawMonthButton(modifier, month, selected, onMonthClick, currentComposer, 0)
+
+    @Composable
+    @JvmStatic
+    fun ActionRow(modifier: Modifier?, text: String, enabled: Boolean, onClick: Function0<*>) =
+        drawMonthButton(modifier, text, enabled, onClick)
+
+    /**
      * A date picker's day cell: the cell of [drawCalendarDayCell] at its default colours and size,
      * showing [dayInMonth] (a blank cell when it is 0 or less), marked when [isSameDay], tappable
      * and in the plain colour when [currentMonthDay]; a tap hands the day to [onClick].
