@@ -50,6 +50,10 @@ object CalendarComposables {
     fun drawWeekdayLabel(modifier: Modifier?, day: String, loading: Boolean) =
         app.ui.calendar.drawWeekdayLabel(modifier, day, loading, currentComposer, 0, 0)
 
+    /** The same label under the name that the roster calendar's day labels use. */
+    @Composable
+    fun CalendarDayLabel(modifier: Modifier?, day: String, highlighted: Boolean) = drawWeekdayLabel(modifier, day, highlighted)
+
     /** A month's button of CalendarComposables.kt; ActionRow is its name where the dialogs call it. */
     @Composable
     @JvmStatic
