@@ -1,9 +1,11 @@
 package app.attachments2
 
+import android.graphics.Bitmap
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.attachment.SessionStore
+import app.types.PhoneField
 import com.lordazo.features.candidatecore.domain.CandidateGetProfileUseCase
 import com.lordazo.features.candidatecore.domain.model.CandidateProfile
 import com.lordazo.features.core.domain.model.UIState
@@ -23,6 +25,14 @@ class CandidateProfileViewModel(
     private val sharedPrefs: SessionStore,
 ) : ViewModel() {
     val saveState = mutableStateOf(UIState<CandidateProfile>())
+    val profileState = mutableStateOf(UIState<CandidateProfile>())
+    val deleteState = mutableStateOf(UIState<Boolean>())
+
+    /** The picked profile picture, banner and header field, and the entered names (ProfileCallbacks). */
+    val avatar = mutableStateOf<Bitmap?>(null)
+    val banner = mutableStateOf<Bitmap?>(null)
+    val headerImage = mutableStateOf<PhoneField?>(null)
+    val names = mutableStateOf<List<String>>(emptyList())
 
     fun fetchProfile() {
         saveState.value = saveState.value.copy(isLoading = true)

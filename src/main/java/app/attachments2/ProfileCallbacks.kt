@@ -40,7 +40,7 @@ class ProfileCallbacks(
 				val currentData = profileViewModel.saveState.value.data
 				val profile = currentData as CandidateProfile?
 				if (profile != null) {
-					val result = zg.p_2.j0(attachment, profile.attachments)
+					val result = profile.attachments.plus(attachment)
 					profile.attachments = result
 					val saveState = profileViewModel.saveState
 					// copy gives the save state a new value carrying the mutated profile.
@@ -51,7 +51,7 @@ class ProfileCallbacks(
 				// Any index outside 0 to 4 treats the value as a name string.
 				val stringValue = value as String
 				val names = viewModel.names
-				val updatedNames = zg.p_2.j0(stringValue, names.value)
+				val updatedNames = names.value.plus(stringValue)
 				names.value = updatedNames
 			}
 		}

@@ -22,8 +22,8 @@ class ProfileState(
 	/**
 	 * Holds the active role from the session, not a user id.
 	 */
-	val currentUserId = sharedPrefs.getActiveRole()
-	val savedNames = zg.p_2.z0(sharedPrefs.getAvailableRoles())
+	val currentUserId = sharedPrefs.activeRole
+	val savedNames = sharedPrefs.availableRoles!!.toList()
 	val avatar = viewModel.avatar.value
 	val banner = viewModel.banner.value
 	val headerImage = viewModel.headerImage.value

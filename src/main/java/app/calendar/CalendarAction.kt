@@ -1,7 +1,9 @@
 package app.calendar
 
 import androidx.compose.runtime.MutableState
-import `j$`.time.LocalDate
+import java.time.LocalDate
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor
 
 /**
  * Variant 0 moves the date in the state to month [value] + 1, variant 1
@@ -32,14 +34,14 @@ class CalendarAction : Function0<Any?> {
                 return Unit
             }
             else -> {
-                val source = target as ah.d_2
-                val item = source.X().get(value)
-                return item as ah.L
+                val source = target as CallableDescriptor
+                val item = source.valueParameters.get(value)
+                return item as ValueParameterDescriptor
             }
         }
     }
 
-    constructor(source: ah.d_2, index: Int) {
+    constructor(source: CallableDescriptor, index: Int) {
         variant = 2
         target = source
         value = index

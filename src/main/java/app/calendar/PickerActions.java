@@ -33,7 +33,7 @@ public final class PickerActions implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        o_2 modifier = this.$modifier;
+        Modifier modifier = this.$modifier;
         boolean enabled = this.$enabled;
         boolean isUpcoming = this.$isUpcoming;
         boolean primary = this.$primary;

@@ -1,10 +1,10 @@
 package app.callback;
 
-import payload.ResultPayload;
+import androidx.activity.result.ActivityResult;
 
 /**
- * Single-method callback that receives the ResultPayload when a result is delivered.
+ * Single-method callback that receives the ActivityResult when a result is delivered.
  */
 public interface ResultCallback {
-    void onResult(ResultPayload payload);
+    void onResult(ActivityResult payload);
 }
