@@ -43,7 +43,7 @@ class FieldChangeHandler(
                 viewModel.submitFormState.value = UIState()
             }
             else -> {
-                viewModel.updateStatusState.value = UIState()
+                viewModel.updateFormState.value = UIState()
             }
         }
     }

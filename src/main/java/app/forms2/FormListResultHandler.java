@@ -53,7 +53,7 @@ public final class FormListResultHandler implements Function4 {
             // The first resource is a format string whose single argument is the text of the
             // second resource.
             this.showMessage.invoke(String.format(CommonHelpers.getStringResource(composer, 2131953148), Arrays.copyOf(new Object[]{CommonHelpers.getStringResource(composer, 2131953142)}, 1)));
-            this.viewModel.unreadState.setValue(new UIState(false, false, false, null, 0, null, 63, null));
+            this.viewModel.unreadState.setValue(new UIState());
             this.onRefresh.invoke();
             formNavigator.dismiss();
             // onDone runs last, after the message, the state reset, the refresh and the navigator

@@ -49,7 +49,7 @@ public final class FormLoadFailureHandler implements Function4 {
             // Uses the same format string as the list handler, filled with a different resource
             // text.
             this.showMessage.invoke(String.format(CommonHelpers.getStringResource(composer, 2131953148), Arrays.copyOf(new Object[]{CommonHelpers.getStringResource(composer, 2131952033)}, 1)));
-            this.viewModel.submitFormState.setValue(new UIState(false, false, false, null, 0, null, 63, null));
+            this.viewModel.submitFormState.setValue(new UIState());
             this.onRetry.invoke();
             formNavigator.dismiss();
         }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.form.domain.model.Form
 import kotlin.jvm.functions.Function4
-import model.FormStatus
+import app.types.ApprovalAction as FormStatus
 import forms.FormNavigator
 import viewmodel.FormViewModel
 
@@ -39,7 +39,7 @@ class FormSubmitHandler(
             }
             showToast(String.format(formatString, statusWord))
             // The update state is reset to an empty UIState before onSubmissionSuccess runs.
-            viewModel.updateStatusState.value= UIState()
+            viewModel.updateFormState.value= UIState()
             onSubmissionSuccess()
             modalState.dismiss()
             onSubmitted()

@@ -1,11 +1,11 @@
 package app.http
 
-import A4.P
+import io.ktor.client.call.save
 
 /**
  * The result is returned as Any; callers must cast it themselves.
  */
-suspend fun parseResponse(container: Lf.b_2): Any {
-    val call: Bf.b_2 = container.c()
-    return call.P().e()
+suspend fun parseResponse(container: io.ktor.client.statement.HttpResponse): Any {
+    val call: io.ktor.client.call.HttpClientCall = container.call
+    return call.save().response
 }
