@@ -1,17 +1,17 @@
 package app.chat2;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.ui.calendar.WalletUiHelpers;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ChatRefreshSuspend extends SuspendLambda implements Function2 {
+public final class ChatRefreshSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatScreenState state;
 
     public ChatRefreshSuspend(ChatScreenState chatScreenState, Continuation continuation) {

@@ -1,7 +1,9 @@
 package app.chat2
 
-import X1.f_2
-import X1.g
+import androidx.constraintlayout.compose.ConstrainScope as f_2
+import app.radar.addAnchorConstraint
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as g
+import androidx.constraintlayout.compose.Dimension
 import com.lordazo.features.chat.domain.model.ChatRoom
 
 class DetailConstraints(
@@ -10,21 +12,21 @@ class DetailConstraints(
     val actionRef: g
 ) : Function1<f_2, Unit> {
     override operator fun invoke(scope: f_2) {
-        val end = scope.f
-        val parent = scope.c
-        val start = scope.d
-        val topEnd = topRef.d
+        val end = scope.end
+        val parent = scope.parent
+        val start = scope.start
+        val topEnd = topRef.end
         val margin = 10f
         // The 10f margin is used after topRef and, for non-draft items, also before actionRef.
         Ng.a_2.G(start, topEnd, margin, 4)
         // Drafts stretch to the parent's end; other items stop before the action reference.
-        if (item.isDraft) {
-            Ng.a_2.G(end, parent.d, 0.0f, 6)
+        if (item.isDraft()) {
+            Ng.a_2.G(end, parent.end, 0.0f, 6)
         } else {
-            Ng.a_2.G(end, actionRef.b, margin, 4)
+            Ng.a_2.G(end, actionRef.start, margin, 4)
         }
-        Lg.a_2.E0(scope.e, parent.c, 0.0f, 6)
-        Lg.a_2.E0(scope.g, parent.e, 0.0f, 6)
-        scope.a(X1.r_2(X1.q_2.b))
+        addAnchorConstraint(scope.top, parent.top, 0.0f, 6)
+        addAnchorConstraint(scope.bottom, parent.bottom, 0.0f, 6)
+        scope.width = Dimension.fillToConstraints
     }
 }

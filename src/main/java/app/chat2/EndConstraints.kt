@@ -1,15 +1,16 @@
 package app.chat2
 
-import X1.f_2
+import androidx.constraintlayout.compose.ConstrainScope as f_2
+import app.radar.addAnchorConstraint
 
 object EndConstraints : Function1<f_2, Unit> {
     /**
-     * Only scope.f and scope.g are passed. scope.d and scope.e are left unset here.
+     * Only scope.end and scope.bottom are passed. scope.start and scope.top are left unset here.
      */
     override operator fun invoke(scope: f_2) {
-        val end = scope.f
-        val parent = scope.c
-        Ng.a_2.G(end, parent.d, 0.0f, 6)
-        Lg.a_2.E0(scope.g, parent.e, 0.0f, 6)
+        val end = scope.end
+        val parent = scope.parent
+        Ng.a_2.G(end, parent.end, 0.0f, 6)
+        addAnchorConstraint(scope.bottom, parent.bottom, 0.0f, 6)
     }
 }

@@ -1,16 +1,17 @@
 package app.chat2
 
-import X1.f_2
+import androidx.constraintlayout.compose.ConstrainScope as f_2
+import app.radar.addAnchorConstraint
 
 object TopConstraints : Function1<f_2, Unit> {
     /**
      * These are the same calls as StartConstraints. Editing one does not change the other.
      */
     override operator fun invoke(scope: f_2) {
-        val start = scope.d
-        val parent = scope.c
-        Ng.a_2.G(start, parent.b, 0.0f, 6)
-        Lg.a_2.E0(scope.e, parent.c, 0.0f, 6)
-        Lg.a_2.E0(scope.g, parent.e, 0.0f, 6)
+        val start = scope.start
+        val parent = scope.parent
+        Ng.a_2.G(start, parent.start, 0.0f, 6)
+        addAnchorConstraint(scope.top, parent.top, 0.0f, 6)
+        addAnchorConstraint(scope.bottom, parent.bottom, 0.0f, 6)
     }
 }

@@ -7,5 +7,5 @@ public abstract class ClaimFormComposables {
     /**
      * Built once when the class loads, so every caller shares this one instance.
      */
-    public static final ComposableLambda claimFormComposable = new ComposableLambdaImpl(-716523316, false, LoadingPlaceholderItem.INSTANCE);
+    public static final ComposableLambda claimFormComposable = new ComposableLambdaImpl(-716523316, false, LoadingPlaceholderItemKt.getLoadingPlaceholderItem());
 }

@@ -3,7 +3,7 @@ package app.claim
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import app.ui.util.Divider
+import androidx.compose.material.Divider
 import com.lordazo.features.jaldelio.domain.model.ClaimEntitlement
 import com.lordazo.features.staffcore.domain.model.Assignment
 
