@@ -1,16 +1,16 @@
 package app.chat2;
 
-import app.ui.animation.AnimatedVisibilityScope;
+import androidx.compose.animation.AnimatedVisibilityScope;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import app.ui.theme.Typography;
 
-import dialogs.ErrorDialogs;
+import app.common.Dialog;
 
 import androidx.compose.ui.Modifier;
 
-import material.Text;
+import z0.r3_2;
 
 import androidx.compose.runtime.Composer;
 
@@ -31,10 +31,10 @@ public final class AnimatedTextContent implements Function3 {
         Composer composer = (Composer)composerValue;
         // The text comes from a string resource. The changed flags and the scope are passed along
         // to the lookup.
-        String str = ErrorDialogs.stringResource((Number)changedValue, scope, "$this$AnimatedVisibility", 2131952641, composer);
+        String str = Dialog.stringResource((Number)changedValue, scope, "$this$AnimatedVisibility", 2131952641, composer);
         TextStyle style = Typography.textStyle12OutlineBase(composer);
         // There is no skip check here, so the text is composed again on every call.
-        Text.Text(str, androidx.compose.foundation.layout.a_2.o(Modifier.Companion, 5, 0f, 0f, 0f, 14), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532);
+        r3_2.b(str, androidx.compose.foundation.layout.a_2.o(Modifier.Companion, 5, 0f, 0f, 0f, 14), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532);
         return Unit.INSTANCE;
     }
 }
