@@ -1,33 +1,33 @@
 package zalretix.ui
 
-import X1.f_2
-import X1.q_2
-import X1.r_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.Dimension
+import androidx.compose.ui.unit.dp
 
 public class ConstraintBlock(
   public val kind: Int,
-) : (f_2) -> Unit {
+) : (ConstrainScope) -> Unit {
   /**
-   * Kind 0 makes four G/E0 calls and then calls p1.a. Any other kind makes three, skipping the
-   * link from p1.d and that last call.
+   * Kind 0 makes four links to the parent and then fills the width between them. Any other kind
+   * makes three, skipping the link from the start and the width.
    */
-  override fun invoke(p1: f_2) {
+  override fun invoke(p1: ConstrainScope) {
     when (kind) {
       0 -> {
-        val target = p1.d
-        val source = p1.c
-        Ng.a_2.G(target, source.b, 0f, 6)
-        Ng.a_2.G(p1.f, source.d, 0f, 6)
-        Lg.a_2.E0(p1.e, source.c, 0f, 6)
-        Lg.a_2.E0(p1.g, source.e, 0f, 6)
-        p1.a(r_2(q_2.b))
+        val target = p1.start
+        val source = p1.parent
+        target.linkTo(source.start, 0f.dp)
+        p1.top.linkTo(source.top, 0f.dp)
+        p1.absoluteLeft.linkTo(source.absoluteLeft, 0f.dp)
+        p1.end.linkTo(source.end, 0f.dp)
+        p1.width = Dimension.fillToConstraints
       }
       else -> {
-        val target = p1.f
-        val source = p1.c
-        Ng.a_2.G(target, source.d, 0f, 6)
-        Lg.a_2.E0(p1.e, source.c, 0f, 6)
-        Lg.a_2.E0(p1.g, source.e, 0f, 6)
+        val target = p1.top
+        val source = p1.parent
+        target.linkTo(source.top, 0f.dp)
+        p1.absoluteLeft.linkTo(source.absoluteLeft, 0f.dp)
+        p1.end.linkTo(source.end, 0f.dp)
       }
     }
   }

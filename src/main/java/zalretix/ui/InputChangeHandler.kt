@@ -1,11 +1,11 @@
 package zalretix.ui
 
 import androidx.compose.runtime.MutableState
-import b1.s_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
 public class InputChangeHandler(
-  public val onEmpty: s_2,
-  public val onNotEmpty: s_2,
+  public val onEmpty: SoftwareKeyboardController,
+  public val onNotEmpty: SoftwareKeyboardController,
   public val textState: MutableState<String>,
   public val kind: Int,
 ) : (String) -> Unit {
@@ -16,19 +16,19 @@ public class InputChangeHandler(
         // callback runs.
         if (p1.length <= 1) {
           textState.value = p1
-          if (p1.length == 0) onEmpty.b() else onNotEmpty.b()
+          if (p1.length == 0) onEmpty.hide() else onNotEmpty.hide()
         }
       }
       1 -> run {
         if (p1.length <= 1) {
           textState.value = p1
-          if (p1.length == 0) onEmpty.b() else onNotEmpty.b()
+          if (p1.length == 0) onEmpty.hide() else onNotEmpty.hide()
         }
       }
       else -> run {
         if (p1.length <= 1) {
           textState.value = p1
-          if (p1.length == 0) onEmpty.b() else onNotEmpty.c()
+          if (p1.length == 0) onEmpty.hide() else onNotEmpty.show()
         }
       }
     }

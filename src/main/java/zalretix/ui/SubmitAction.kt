@@ -2,7 +2,7 @@ package zalretix.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
-import attachment.AttachmentController
+import voucheractions.VoucherDetailsActions as AttachmentController
 import com.lordazo.features.core.domain.model.UIState
 
 public class SubmitAction(
@@ -17,22 +17,22 @@ public class SubmitAction(
     val changed = if ((p3 and 0xe) == 0) p3 or (if ((p2 as Composer).changed(p1)) 4 else 2) else p3
     // Skip the body when the input is unchanged and the composer allows skipping
     if ((changed and 0x5b) == 18 && (p2 as Composer).skipping) {
-      app.support2.Q()
+      p2.skipToGroupEnd()
       return
     }
     when (kind) {
       0 -> run {
-        // prepare runs first. The matching state is reset to a fresh UIState only after onSubmit.
-        viewModel.prepare()
+        // markHandled runs first. The matching state is reset to a fresh UIState only after onSubmit.
+        viewModel.markHandled()
         textState.value = p1
         onSubmit()
-        (viewModel.owner as VoucherViewModel).claimState.value = UIState()
+        viewModel.viewModel.claimState.value = UIState()
       }
       else -> run {
-        viewModel.prepare()
+        viewModel.markHandled()
         textState.value = p1
         onSubmit()
-        (viewModel.owner as VoucherViewModel).redeemState.value = UIState()
+        viewModel.viewModel.redeemState.value = UIState()
       }
     }
   }

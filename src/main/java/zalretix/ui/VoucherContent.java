@@ -4,7 +4,7 @@ import com.lordazo.R;
 import com.lordazo.features.zalretix.domain.model.Voucher;
 import com.lordazo.features.core.domain.model.UIState;
 
-import controller.AttachmentController;
+import voucheractions.VoucherDetailsActions;
 
 import app.ui.callbacks.ClickActionHandler;
 import contextholder.ContextHolderAction;
@@ -19,10 +19,10 @@ import kotlin.jvm.functions.Function4;
  */
 public final class VoucherContent implements Function4 {
     public final int variant;
-    public final AttachmentController controller;
+    public final VoucherDetailsActions controller;
     public final ClickActionHandler handler;
 
-    public VoucherContent(AttachmentController controller, ClickActionHandler handler, int variant) {
+    public VoucherContent(VoucherDetailsActions controller, ClickActionHandler handler, int variant) {
         this.variant = variant;
         this.controller = controller;
         this.handler = handler;
@@ -51,7 +51,7 @@ public final class VoucherContent implements Function4 {
                 if ((changedBits & 731) == 146 && ((androidx.compose.runtime.ComposerImpl) composerVal).getSkipping()) {
                     ((androidx.compose.runtime.ComposerImpl) composerVal).skipToGroupEnd();
                 } else {
-                    AttachmentController controllerVal = this.controller;
+                    VoucherDetailsActions controllerVal = this.controller;
                     // A true boolean only runs the context action, and the voucher is ignored.
                     if (booleanValue) {
                         ContextHolderAction contextHolderAction = (ContextHolderAction) controllerVal.contextAction;
@@ -89,7 +89,7 @@ public final class VoucherContent implements Function4 {
                 if ((changedBits & 731) == 146 && ((androidx.compose.runtime.ComposerImpl) composerVal).getSkipping()) {
                     ((androidx.compose.runtime.ComposerImpl) composerVal).skipToGroupEnd();
                 } else {
-                    AttachmentController controllerVal = this.controller;
+                    VoucherDetailsActions controllerVal = this.controller;
                     if (booleanValue) {
                         ContextHolderAction contextHolderAction = (ContextHolderAction) controllerVal.contextAction;
                         contextHolderAction.invoke();
