@@ -2,7 +2,7 @@ package session;
 
 import app.http.HttpRequestHolder;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import sessiondata.SessionKey;
 
 /**
