@@ -3,13 +3,12 @@ package app.candidate.ui3
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
 import com.lordazo.features.candidatesearchresult.domain.model.CandidateSearchFilter
-import app.util.KoinApp
 
 // Hides the sheet, then applies the filter and reruns the search
 @OptIn(ExperimentalMaterialApi::class)
 class ApplyFilterJob(
     private val repository: ModalBottomSheetState,
-    private val viewModel: KoinApp,
+    private val viewModel: CandidateSpotlightViewModel,
     private val filter: CandidateSearchFilter,
     private val query: String,
     private val isSaveResult: Boolean,

@@ -4,6 +4,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.neverEqualPolicy
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.lordazo.features.candidatecore.domain.CandidateGetJobPostsUseCase
 import com.lordazo.features.candidatecore.domain.CandidateSaveJobPostUseCase
 import com.lordazo.features.candidatesearchresult.domain.CandidateUpdateCategorySpotlightTotalClicksUseCase
@@ -12,6 +13,7 @@ import com.lordazo.features.candidatesearchresult.domain.model.CandidateSearchFi
 import com.lordazo.features.candidatesearchresult.domain.model.CategorySpotlight
 import com.lordazo.features.candidatecore.domain.model.Job
 import com.lordazo.features.core.domain.model.UIState
+import kotlinx.coroutines.launch
 
 /**
  * Setters stay private, so the UI changes filter and page only through the exposed lambdas and
@@ -57,4 +59,25 @@ class CandidateSpotlightViewModel(
     val viewsState = mutableStateOf(UIState<CategorySpotlight>(), neverEqualPolicy())
 
     val clicksState = mutableStateOf(UIState<CategorySpotlight>(), neverEqualPolicy())
+
+    /** The applied filter, which a filter sheet starts its edits from. */
+    fun searchFilter(): CandidateSearchFilter = filterState.value
+
+    /** Applies [filter] to the next [search]. */
+    fun updateSearchFilter(filter: CandidateSearchFilter) {
+        filterState.value = filter
+    }
+
+    /**
+     * Loads the jobs of the applied filter (ApplyJobFiltersContinuation): the keyword, when
+     * [hasKeyword], and the category [categoryId] (none when null or empty); [fromFirstPage] starts
+     * again from page 0.
+     */
+    fun search(keyword: String?, hasKeyword: Boolean, fromFirstPage: Boolean, categoryId: String?) {
+        if (fromFirstPage) onPageChange(0)
+        jobPostsState.value = jobPostsState.value.copy(isLoading = true)
+        viewModelScope.launch {
+            ApplyJobFiltersContinuation(this@CandidateSpotlightViewModel, categoryId?.ifEmpty { null }, hasKeyword, keyword).invoke()
+        }
+    }
 }

@@ -1,27 +1,31 @@
 package app.candidate.ui3
 
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.Dimension
+
 class ConstraintBlock(val caseIndex: Int) : (Any?) -> Any? {
 
     /**
-     * TOP links d, f, e and g with margin 0, then calls a. BOTTOM links only f (margin 10), e and
-     * g, and does not call a.
+     * TOP links start, end, top and bottom to the parent with margin 0, then fills the width
+     * between them. BOTTOM links only end (margin 10), top and bottom, and leaves the width as it is.
      */
     override fun invoke(p1: Any?): Any {
         return when (caseIndex) {
             0 -> {
-                val obj = p1 as X1.f_2
-                Ng.a_2.G(obj.d, obj.c.b, 0.0f, 6)
-                Ng.a_2.G(obj.f, obj.c.d, 0.0f, 6)
-                Lg.a_2.E0(obj.e, obj.c.c, 0.0f, 6)
-                Lg.a_2.E0(obj.g, obj.c.e, 0.0f, 6)
-                obj.a(X1.r_2(X1.q_2.b))
+                val obj = p1 as ConstrainScope
+                obj.start.linkTo(obj.parent.start, 0.0f.dp)
+                obj.end.linkTo(obj.parent.end, 0.0f.dp)
+                obj.top.linkTo(obj.parent.top, 0.0f.dp)
+                obj.bottom.linkTo(obj.parent.bottom, 0.0f.dp)
+                obj.width = Dimension.fillToConstraints
                 Unit
             }
             else -> {
-                val obj = p1 as X1.f_2
-                Ng.a_2.G(obj.f, obj.c.d, 10f, 4)
-                Lg.a_2.E0(obj.e, obj.c.c, 0.0f, 6)
-                Lg.a_2.E0(obj.g, obj.c.e, 0.0f, 6)
+                val obj = p1 as ConstrainScope
+                obj.end.linkTo(obj.parent.end, 10f.dp)
+                obj.top.linkTo(obj.parent.top, 0.0f.dp)
+                obj.bottom.linkTo(obj.parent.bottom, 0.0f.dp)
                 Unit
             }
         }

@@ -11,7 +11,7 @@ import com.lordazo.features.candidatesearchresult.domain.model.CandidateSearchFi
 // Opens the sheet for the single category whose label was tapped
 @OptIn(ExperimentalMaterialApi::class)
 class OpenFilterJob(
-    private val viewModel: SearchResultPipe,
+    private val viewModel: CandidateSpotlightViewModel,
     private val category: String,
     private val context: Context,
     private val repository: ModalBottomSheetState,

@@ -8,7 +8,7 @@ import com.lordazo.features.candidatesearchresult.domain.model.CandidateSearchFi
 // Opens the sheet with all filter sections on a fresh copy of the current filter
 @OptIn(ExperimentalMaterialApi::class)
 class ResetFilterJob(
-    private val viewModel: SearchResultPipe,
+    private val viewModel: CandidateSpotlightViewModel,
     private val repository: ModalBottomSheetState,
     private val filterState: MutableState<CandidateSearchFilter>,
     private val callerState: MutableState<FilterState>

@@ -9,20 +9,19 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.util.KoinApp
 import com.lordazo.features.candidatesearchresult.domain.model.CandidateSearchFilter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterialApi::class)
 class SearchFilterSheetContent(
-    private val viewModel: SearchResultPipe,
+    private val viewModel: CandidateSpotlightViewModel,
     private val screenHeight: Float,
     private val callerState: MutableState<FilterState>,
     private val filterState: MutableState<CandidateSearchFilter>,
     private val coroutineScope: CoroutineScope,
     private val repository: ModalBottomSheetState,
-    private val filterController: KoinApp,
+    private val filterController: CandidateSpotlightViewModel,
     private val keyword: String,
     private val isEnabled: Boolean,
     private val source: String

@@ -26,7 +26,8 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
 import app.ui5.StaffUi
-import app.timesheet.ui2.TimesheetUi
+import app.timesheet.ui2.SelectableCheckbox
+import components.PrimaryButton
 import com.lordazo.features.candidatesearchresult.domain.model.CandidateSearchFilter
 import java.util.Locale
 
@@ -62,7 +63,8 @@ fun FilterSheet(
             // Sort options appear only in the full sheet, never in a single-category one.
             if (caller == FilterState.ALL) {
                 Spacer(Modifier.size(10.dp))
-                FilterSection(stringResource(R.string.sort_by), searchFilter.sort, FilterType.SINGLE) {
+                FilterSection(stringResource(R.string.sort_by), searchFilter.sort, FilterType.SINGLE) { item ->
+                    searchFilter.sort.forEach { it.isChecked = it == item }
                     updateSearchFilter(searchFilter)
                 }
             }
@@ -70,14 +72,16 @@ fun FilterSheet(
             // A sheet opened for one category shows that section without a title
             if (caller == FilterState.JOB_TYPE || caller == FilterState.ALL) {
                 Spacer(Modifier.size(10.dp))
-                FilterSection(if (caller == FilterState.JOB_TYPE) null else stringResource(R.string.job_type), searchFilter.jobType, FilterType.MULTIPLE) {
+                FilterSection(if (caller == FilterState.JOB_TYPE) null else stringResource(R.string.job_type), searchFilter.jobType, FilterType.MULTIPLE) { item ->
+                    item.isChecked = !item.isChecked
                     updateSearchFilter(searchFilter)
                 }
             }
 
             if (caller == FilterState.EXPERIENCE || caller == FilterState.ALL) {
                 Spacer(Modifier.size(10.dp))
-                FilterSection(if (caller == FilterState.EXPERIENCE) null else stringResource(R.string.experience), searchFilter.experience, FilterType.MULTIPLE) {
+                FilterSection(if (caller == FilterState.EXPERIENCE) null else stringResource(R.string.experience), searchFilter.experience, FilterType.MULTIPLE) { item ->
+                    item.isChecked = !item.isChecked
                     updateSearchFilter(searchFilter)
                 }
             }
@@ -86,14 +90,16 @@ fun FilterSheet(
                 Spacer(Modifier.size(10.dp))
                 // Only this title is capitalized, using the Compose locale so it follows the
                 // device language.
-                FilterSection(if (caller == FilterState.LOCATION) null else stringResource(R.string.location).capitalize(ComposeLocale.current), searchFilter.location, FilterType.MULTIPLE) {
+                FilterSection(if (caller == FilterState.LOCATION) null else stringResource(R.string.location).capitalize(ComposeLocale.current), searchFilter.location, FilterType.MULTIPLE) { item ->
+                    item.isChecked = !item.isChecked
                     updateSearchFilter(searchFilter)
                 }
             }
 
             if (caller == FilterState.DATE_POSTED || caller == FilterState.ALL) {
                 Spacer(Modifier.size(10.dp))
-                FilterSection(if (caller == FilterState.DATE_POSTED) null else stringResource(R.string.date_posted), searchFilter.datePosted, FilterType.SINGLE) {
+                FilterSection(if (caller == FilterState.DATE_POSTED) null else stringResource(R.string.date_posted), searchFilter.datePosted, FilterType.SINGLE) { item ->
+                    searchFilter.datePosted.forEach { it.isChecked = it == item }
                     updateSearchFilter(searchFilter)
                 }
             }
@@ -149,11 +155,11 @@ fun FilterSection(
                     modifier = Modifier.fillMaxWidth(),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    TimesheetUi.SelectableCheckbox(
-                        isSelected = item.isChecked,
+                    SelectableCheckbox(
+                        checked = item.isChecked,
                         modifier = Modifier.offset(x = (-2).dp),
-                        selectedColor = AppColors.primary,
-                        onClick = { onFilter(item) }
+                        borderColor = AppColors.primary,
+                        onCheckedChanged = { onFilter(item) }
                     )
                     Spacer(Modifier.size(5.dp))
                     Text(
