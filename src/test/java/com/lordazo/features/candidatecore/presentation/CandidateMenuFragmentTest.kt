@@ -196,6 +196,56 @@ class CandidateMenuFragmentTest {
     }
 
     @Test
+    fun exploresFilterSheetLoadsTheJobsOfThePickedJobType() {
+        LocalServer().use { server ->
+            val root = exploreWithPartTimeApplied(server)
+            assertTrue(texts(root).contains("Barista"))
+        }
+    }
+
+    @Test
+    fun theFilterSheetsResetPutsAnAppliedJobTypeBack() {
+        LocalServer().use { server ->
+            val root = exploreWithPartTimeApplied(server)
+            // Reset shows for the applied filter only, and puts the section back to no job type.
+            click(root, "Job type")
+            awaitText(root, "Reset")
+            click(root, "Reset")
+            settle()
+            assertTrue(jobTypeBoxes(root).none { it.config[SemanticsProperties.ToggleableState] == androidx.compose.ui.state.ToggleableState.On })
+            val before = server.requests.size
+            click(root, "SHOW JOB")
+            awaitRequest(server) { server.requests.drop(before).any { it.uri.startsWith("/jobPostings?queryString=status:Active,Published;") && "employmentType" !in it.uri } }
+        }
+    }
+
+    /** Explore, its sheet opened on job type, Part time checked and applied: the jobs load again with it. */
+    private fun exploreWithPartTimeApplied(server: LocalServer): RootForTest {
+        server.answer("GET", "/jobPostings", """{"list":[{"_id":"j1","jobTitle":"Barista"}]}""")
+        server.answer("GET", "/category", "[]")
+        val root = signedInMenu(server)
+        click(root, "Explore")
+        awaitText(root, "Barista")
+        click(root, "Job type")
+        settle()
+        // The sheet opened on job type alone: its four checkboxes, Part time the third.
+        val boxes = jobTypeBoxes(root)
+        assertEquals(4, boxes.size)
+        boxes[2].config[SemanticsActions.OnClick].action!!()
+        settle()
+        click(root, "SHOW JOB")
+        awaitRequest(server) { server.requests.any { "employmentType:Part-Time;" in it.uri && it.uri.endsWith("&page=0&numRecordsPerPage=25") } }
+        return root
+    }
+
+    private fun jobTypeBoxes(root: RootForTest) =
+        nodes(root.semanticsOwner.unmergedRootSemanticsNode).filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+
+    private fun awaitRequest(server: LocalServer, made: () -> Boolean) {
+        (1..50).firstOrNull { settle(); Thread.sleep(100); made() } ?: error(server.requests.toString())
+    }
+
+    @Test
     fun aSignedInCandidateAppliesForAJobThroughItsForm() {
         LocalServer().use { server ->
             val form = """{"welcomeMessage":"Welcome","exitMessage":"Thanks for applying","sections":[{"sectionTitle":"About you","subSections":[{"subSectionItems":[{"title":"Experience","compulsory":true,"inputs":[{"fieldName":"experience","inputType":"Input Short Text"}]}]}]}]}"""
