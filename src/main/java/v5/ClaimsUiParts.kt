@@ -1,5 +1,6 @@
 package v5
 
+import app.claim.entitlement.EntitlementSummary
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -142,38 +143,7 @@ fun SubClaimEntitlementsContent(
 ) {
     Column(modifier = Modifier.fillMaxWidth()) {
         for (sub in claimEntitlement.subClaimEntitlement) {
-            Row(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(start = 49.dp, top = 12.dp, end = 15.dp, bottom = 12.dp),
-                horizontalArrangement = Arrangement.SpaceBetween,
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                Column(modifier = Modifier.weight(1f, fill = false)) {
-                    Text(sub.type, style = Typography.bodyTextStyle(currentComposer))
-                    val endPeriodDate = sub.getEndPeriodDate()
-                    if (showDate && endPeriodDate.isNotEmpty()) {
-                        Text(
-                            String.format(
-                                stringResource(2131953276),
-                                DateTimeUtils.formatIsoDateTimeOrDefault(endPeriodDate, "dd MMM yyyy", RosterFormOptions.singaporeZone)
-                            ),
-                            style = Typography.smallTextStyle(currentComposer)
-                        )
-                    }
-                }
-                if (showAmount) {
-                    val amountText = if (!sub.remainingAmount.equals("no limit", ignoreCase = true) &&
-                        !sub.remainingAmount.equals("nan", ignoreCase = true)
-                    ) {
-                        assignmentCurrency + " " + ComposeAndroidUtils.formatNumberForCountry(sub.remainingAmount, null) +
-                            " / " + ComposeAndroidUtils.formatNumberForCountry(sub.totalAmount, null)
-                    } else {
-                        stringResource(2131952654)
-                    }
-                    Text(amountText, maxLines = 1, style = Typography.bodyTextStyle(currentComposer))
-                }
-            }
+            EntitlementSummary(Modifier.padding(start = 49.dp, end = 15.dp), assignmentCurrency, sub, showDate, showAmount, null)
         }
     }
 }
