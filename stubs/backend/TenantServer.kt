@@ -5,10 +5,12 @@
 // collection of records in memory, added to, listed (filtered by the query values that the app
 // sends and paged), read by id, changed, removed, and moved on by the action endpoints (approve,
 // reject, cancel, claim, redeem, mark read). Its starting data is seed.json beside this file.
-// The start and the tests load [adminHostModule], which points AuthApi's admin host at it.
+// The start and the tests load [adminHostModule], which points AuthApi's admin host at it, a log-in's
+// restart of Koin included.
 package backend
 
 import app.attachment.SessionStore
+import app.di.Dependencies
 import app.network.interceptors.ConfigInterceptor
 import com.lordazo.features.auth.data.remote.AuthApi
 import com.squareup.moshi.Moshi
@@ -28,7 +30,6 @@ import java.util.Locale
 import java.util.UUID
 import okhttp3.OkHttpClient
 import org.koin.core.module.Module
-import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
@@ -84,10 +85,11 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
     /**
      * The setting that sends AuthApi's calls, the absolute ones on the admin host too, to this
      * server: AuthApi with the app's converter and session header, on a client that rewrites
-     * each request's host. The start and the tests load it over the network module's definition.
+     * each request's host. It goes into the app's network module, so that it holds in the Koin that
+     * a log-in starts anew with the app's modules; the start and the tests load that module.
      */
     val adminHostModule: Module
-        get() = module {
+        get() = Dependencies.networkModule.apply {
             single<AuthApi> {
                 val client = OkHttpClient.Builder().addInterceptor(ConfigInterceptor(get<SessionStore>())).addInterceptor { chain ->
                     val request = chain.request()
@@ -328,8 +330,10 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
                 "searchString" -> records.filter { r -> r.values.any { it is String && it.contains(value, ignoreCase = true) } }
                 "startDate", "endDate", "date", "year", "month", "monthYear" -> records.filter { within(it, values) }
                 else -> if (records.none { key in it }) records else records.filter { r ->
+                    // A list of values ("status:Active,Published") takes a record that holds any of them.
                     val held = r[key]
-                    if (held is List<*>) held.any { it.toString() == value } else held.toString().equals(value, ignoreCase = true)
+                    val taken = value.split(',')
+                    if (held is List<*>) held.any { it.toString() in taken } else taken.any { held.toString().equals(it, ignoreCase = true) }
                 }
             }
         }

@@ -12,20 +12,15 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
-import app.attachment.RealmSource
 import app.attachment.SessionStore
 import backend.TenantServer
 import com.google.android.material.textfield.TextInputLayout
 import com.lordazo.R
 import com.lordazo.features.core.presentation.base.MainActivity
-import com.lordazo.features.staffcore.presentation.MenuFragment
-import io.realm.kotlin.types.RealmObject
 import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
-import kotlin.reflect.KClass
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,16 +29,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The log-in, from the start, against the stand-in backend and its seed accounts: the e-mail and
- * password typed into the log-in screen are checked by the backend, whose token, profile and tenant
- * go into the session, which opens the role's first screen; a wrong password shows the log-in error.
+ * The log-in, from the start, against the stand-in backend and its seed accounts (RoleMenuStartTest
+ * logs in with each): a wrong password shows the log-in error, and a leave that the logged-in staff
+ * member applies for is listed.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginFragmentTest {
@@ -51,15 +45,12 @@ class LoginFragmentTest {
     private val session = SessionStore(prefs)
     private val backend = TenantServer()
 
-    /** The session on plain preferences, and AuthApi's admin host pointed at the stand-in. */
-    private fun settings() = listOf(module { single { session } }, backend.adminHostModule)
-
     @Before
     fun session() {
         RuntimeEnvironment.getApplication().getSharedPreferences("RadarSDK", 0).edit()
             .putString("host", "http://127.0.0.1:9").commit()
         session.multiTenantBaseUrl = backend.url
-        loadKoinModules(settings())
+        loadKoinModules(backend.adminHostModule)
     }
 
     @After
@@ -93,31 +84,6 @@ class LoginFragmentTest {
     private fun NavHostFragment.idleUntil(destination: Int) = idleUntil { navController.currentDestination?.id == destination }
 
     @Test
-    fun theStaffMemberLogsInToTheHome() {
-        logIn("staff@example.com", "Staff-pass-1").idleUntil(R.id.homeFragment)
-        assertEquals("Staff", session.activeRole)
-        assertEquals("Ana Staff", session.staffProfile.name)
-        assertTrue(session.activeToken!!.isNotEmpty())
-        assertEquals(backend.url, session.multiTenantBaseUrl)
-    }
-
-    @Test
-    fun theManagerLogsInToTheManagersMenu() {
-        logIn("manager@example.com", "Manager-pass-1").idleUntil(R.id.managerMenuContainerFragment)
-        assertEquals(setOf("Manager"), session.availableRoles)
-        assertEquals("Ben Boss", session.managerProfile.name)
-        assertEquals(backend.url, session.multiTenantBaseUrl)
-    }
-
-    @Test
-    fun theCandidateLogsInOnTheCandidatesPageToTheCandidatesHome() {
-        session.setShowLoginPageAsCandidate(true)
-        logIn("candidate@example.com", "Candidate-pass-1").idleUntil(R.id.candidateMainFragment)
-        assertEquals("Candidate", session.activeRole)
-        assertEquals("Cara Tan", session.candidateProfile.name)
-    }
-
-    @Test
     fun aWrongPasswordShowsTheLogInError() {
         val host = logIn("staff@example.com", "wrong")
         val error = host.requireActivity().findViewById<View>(R.id.errorLayout)!!
@@ -129,17 +95,10 @@ class LoginFragmentTest {
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
     fun aLeaveThatTheStaffMemberAppliesForIsListed() {
-        logIn("staff@example.com", "Staff-pass-1").idleUntil(R.id.homeFragment)
-        // The log-in restarted Koin with the app's modules: the test's settings go over them again,
-        // with a chat store that holds nothing (Realm's native store can't run here).
-        val store = object : RealmSource {
-            override suspend fun <T : RealmObject> save(entity: T): T = entity
-            override suspend fun <T : RealmObject> findFirst(clazz: KClass<T>, query: String, args: Any): T? = null
-        }
-        loadKoinModules(settings() + module { single<RealmSource> { store } })
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val menu = MenuFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, menu).commitNow()
+        val host = logIn("staff@example.com", "Staff-pass-1")
+        host.idleUntil(R.id.homeFragment)
+        // The staff's container holds the menu.
+        val menu = host.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.single()
         val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
         fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
         fun all() = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
@@ -154,7 +113,7 @@ class LoginFragmentTest {
         fun type(label: String, text: String) = all()
             .first { it.config.getOrNull(SemanticsProperties.EditableText) != null && label in texts(it) }
             .config[SemanticsActions.SetText].action!!(AnnotatedString(text))
-        settle()
+        waitFor { "Leave" in texts() }
         // The seed's assignment, its balances and its one (approved) leave.
         tap("Leave")
         waitFor { "9.5 Day" in texts() && "Approved" in texts() }

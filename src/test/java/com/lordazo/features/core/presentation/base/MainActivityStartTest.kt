@@ -18,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -40,11 +39,9 @@ class MainActivityStartTest {
         // answers.
         RuntimeEnvironment.getApplication().getSharedPreferences("RadarSDK", 0).edit()
             .putString("host", "http://127.0.0.1:9").commit()
-        // Robolectric has no Android keystore for the encrypted preferences, so the session sits on
-        // plain ones here.
         // The tenant's API is the stand-in backend on this machine, with its seed accounts (README);
-        // AuthApi's admin host is pointed at it too, so that the log-in after the splash reaches it.
-        loadKoinModules(listOf(module { single { SessionStore(prefs) } }, backend.adminHostModule))
+        // AuthApi's admin host is pointed at it too, so that the log-ins after the splash reach it.
+        loadKoinModules(backend.adminHostModule)
         SessionStore(prefs).multiTenantBaseUrl = backend.url
     }
 

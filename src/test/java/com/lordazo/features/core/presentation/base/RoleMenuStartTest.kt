@@ -14,16 +14,17 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.attachment.SessionStore
-import app.network.LocalServer
+import backend.TenantServer
 import com.google.android.material.textfield.TextInputLayout
 import com.lordazo.R
-import com.lordazo.features.auth.data.remote.AuthApi
 import com.lordazo.features.candidatecore.presentation.CandidateMenuContainerFragment
 import com.lordazo.features.candidatecore.presentation.CandidateMenuFragment
 import com.lordazo.features.managercore.presentation.ManagerMenuContainerFragment
 import com.lordazo.features.managercore.presentation.ManagerMenuFragment
 import com.lordazo.features.staffcore.presentation.MenuContainerFragment
 import com.lordazo.features.staffcore.presentation.MenuFragment
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -33,7 +34,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -42,87 +42,88 @@ import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /**
- * From MainActivity's start, a log-in opens the role's container, which shows the role's menu; a
- * candidate guest reaches the candidate's; logging out and a guest's log-in go back to the log-in.
+ * From MainActivity's start, against the stand-in backend and its seed accounts: a log-in with an
+ * account's e-mail and password opens the role's container, which shows the role's menu over the
+ * seed's data; a candidate guest reaches the candidate's; logging out and a guest's log-in go back
+ * through the role switch screen to the log-in, whose next log-in reaches the stand-in too.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoleMenuStartTest {
-    private val server = LocalServer()
+    private val backend = TenantServer()
     private val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)
+    private val session = SessionStore(prefs)
     private var activity: ActivityController<MainActivity>? = null
 
-    /** The backend's accounts, each log-in's answer (the tenant is the server itself). */
-    private val accounts = mapOf(
-        "staff@example.com" to """"associateAuthToken":"st","associateRefreshTokenState":"ss",
-            "associateData":{"_id":"a1","name":"Ana Staff","isFirstLogin":false,"isContractSigned":true}""",
-        "manager@example.com" to """"clientManagerAuthToken":"mt","clientManagerRefreshTokenState":"ms",
-            "clientManagerData":{"_id":"m1","clientManagerName":"Mia Manager","isFirstLogin":false}""",
-        "new@example.com" to """"associateAuthToken":"nt","associateRefreshTokenState":"ns",
-            "associateData":{"_id":"a2","name":"Ned New","isFirstLogin":true,"isContractSigned":true}""",
-        "candidate@example.com" to """"candidateAuthToken":"ct","candidateRefreshTokenState":"cs",
-            "candidateData":{"_id":"c1","name":"Cara","isFirstLogin":false}""",
-    )
-
-    /** The backend's answers, set up here once: the log-in's host, its tenant and what the menus ask first. */
     @Before
     fun backend() {
         RuntimeEnvironment.getApplication().getSharedPreferences("RadarSDK", 0).edit()
             .putString("host", "http://127.0.0.1:9").commit()
-        SessionStore(prefs).multiTenantBaseUrl = "${server.url}/"
-        loadKoinModules(module {
-            single { SessionStore(prefs) }
-            single<AuthApi> { server.redirected(AuthApi::class.java) }
-        })
-        server.answer("GET", "/maintenanceStatus", """{"underMaintenance":false}""")
-        server.answer("GET", "/assignment", "[]")
-        server.answer("POST", "/logout", "{}")
+        session.multiTenantBaseUrl = backend.url
+        loadKoinModules(backend.adminHostModule)
     }
 
     @After
     fun stop() {
         activity?.pause()?.stop()?.destroy()
         shadowOf(Looper.getMainLooper()).idle()
-        server.close()
+        backend.close()
         stopKoin()
     }
 
     @Test
-    fun staffLogInOpensTheStaffMenuWhoseLogOutGoesBackToTheRoleSwitch() {
-        val menu = logIn("staff@example.com", R.id.homeFragment) as MenuFragment
-        assertTrue(texts(menu).toString(), texts(menu).containsAll(listOf("Ana Staff", "Home", "Settings")))
+    fun staffLogInOpensTheStaffMenuOnTheSeedsAssignmentWhoseLogOutGoesBackToTheRoleSwitch() {
+        start()
+        val menu = logIn("staff@example.com", "Staff-pass-1", R.id.homeFragment) as MenuFragment
+        // The profile of the log-in's answer, and the home's assignment and its announcement.
+        val home = texts(menu) { it.containsAll(listOf("Ana Staff", "Acme", "Packer", "Payday")) }
+        assertEquals("Staff", session.activeRole)
 
         tap(menu, "Settings")
         tap(menu, "Log out")
         idleUntil(R.id.initialFragment)
-        assertTrue(server.requests.toString(), server.requests.any { it.method == "POST" && it.uri == "/logout" })
-        assertEquals("", SessionStore(prefs).staffProfile.name)
+        assertEquals(home.toString(), "", session.staffProfile.name)
         // The menu left the back stack.
         assertNull(host().navController.previousBackStackEntry)
     }
 
     @Test
-    fun managerLogInOpensTheManagerMenuWhoseLogOutGoesBackToTheRoleSwitch() {
-        val menu = logIn("manager@example.com", R.id.managerMenuContainerFragment)
+    fun managerLogInOpensTheManagerMenuOnTheSeedsCountsWhoseLogOutSwitchesToTheCandidatesLogIn() {
+        start()
+        val menu = logIn("manager@example.com", "Manager-pass-1", R.id.managerMenuContainerFragment)
         assertTrue(menu is ManagerMenuFragment)
-        assertTrue(texts(menu).toString(), texts(menu).containsAll(listOf("Home", "My staff", "Log out")))
+        // The home's counts of the seed's notifications and associates, and its work anniversary.
+        texts(menu) { it.containsAll(listOf("Notifications (1)", "My staff (2)", "Ana Staff")) }
 
         tap(menu, "Log out")
         idleUntil(R.id.initialFragment)
-        assertTrue(server.requests.toString(), server.requests.any { it.method == "POST" && it.uri == "/logout" })
-        assertEquals("", SessionStore(prefs).managerProfile.name)
+        assertEquals("", session.managerProfile.name)
+        // The role switch screen's candidate button goes to the candidates' log-in, whose log-in
+        // (Koin restarted by the first) reaches the stand-in too.
+        host().childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<Button>(R.id.button1)!!.performClick()
+        assertTrue(logIn("candidate@example.com", "Candidate-pass-1", R.id.candidateMainFragment) is CandidateMenuFragment)
     }
 
     @Test
-    fun candidateLogInOpensTheCandidateMenu() {
-        SessionStore(prefs).setShowLoginPageAsCandidate(true)
-        val menu = logIn("candidate@example.com", R.id.candidateMainFragment)
+    fun candidateLogInOpensTheCandidateMenuOnTheSeedsJobs() {
+        session.setShowLoginPageAsCandidate(true)
+        start()
+        val menu = logIn("candidate@example.com", "Candidate-pass-1", R.id.candidateMainFragment)
         assertTrue(menu is CandidateMenuFragment)
-        assertTrue(texts(menu).toString(), texts(menu).containsAll(listOf("Explore", "My applications", "Log out")))
+        texts(menu) { it.containsAll(listOf("Summer hiring", "Barista", "My applications")) }
+        assertEquals("Cara Tan", session.candidateProfile.name)
     }
 
     @Test
     fun aFirstLogInOpensTheOnboardingWhichAsksForANewPassword() {
-        val container = logIn("new@example.com", R.id.onboardingContainerFragment)
+        // A staff member signed up on the stand-in logs in first with its temporary password.
+        (URL("${backend.url}api/signUp").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            outputStream.use { it.write("""{"email":"new@example.com","name":"Ned New"}""".toByteArray()) }
+            assertEquals(200, responseCode)
+        }
+        start()
+        val container = logIn("new@example.com", "Welcome-1", R.id.onboardingContainerFragment)
         val onboarding = container.childFragmentManager.findFragmentById(R.id.onboarding_nav_host) as NavHostFragment
         val deadline = System.currentTimeMillis() + 10_000
         while (onboarding.navController.currentDestination?.id != R.id.resetPasswordFragment && System.currentTimeMillis() < deadline) settle()
@@ -131,15 +132,18 @@ class RoleMenuStartTest {
 
     @Test
     fun aJobsLinkOpensTheCandidateMenuToAGuestWhoseLogInGoesToTheLogIn() {
+        // A guest on the candidates' side: the link keeps its session and tenant (another role's
+        // session is cleared, and the cleared tenant is the app's own host, which can't be called here).
+        session.activeRole = "Candidate"
         start(Intent(Intent.ACTION_VIEW, Uri.parse("https://lordazo.example/jobs")))
         val menu = idleUntil(R.id.candidateMainFragment)
         assertTrue(menu is CandidateMenuFragment)
-        assertEquals("Candidate", SessionStore(prefs).activeRole)
+        texts(menu) { "Summer hiring" in it }
 
         tap(menu, "Log in")
         // The role switch screen goes on to the candidate's log-in page.
         idleUntil(R.id.loginFragment)
-        assertTrue(SessionStore(prefs).isShowLoginPageAsCandidate())
+        assertTrue(session.isShowLoginPageAsCandidate())
     }
 
     private fun start(intent: Intent? = null) {
@@ -148,14 +152,13 @@ class RoleMenuStartTest {
 
     private fun host() = activity!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
-    /** Logs in from the start with the account's email, until its container shows; the menu that it holds. */
-    private fun logIn(email: String, container: Int): Fragment {
-        server.answer("POST", "/api/login/email", """[{${accounts.getValue(email)},"tenantInfo":{"tenantUrl":"${server.url}"}}]""")
-        start()
+    /** Logs in on the log-in screen with the e-mail and password, until its container shows; the menu that it holds. */
+    private fun logIn(email: String, password: String, container: Int): Fragment {
         idleUntil(R.id.loginFragment)
-        val screen = host().childFragmentManager.primaryNavigationFragment!!.requireView()
-        screen.findViewById<TextInputLayout>(R.id.layout1)!!.editText!!.setText(email)
-        screen.findViewById<TextInputLayout>(R.id.layout)!!.editText!!.setText("secret")
+        settle()
+        val screen = activity!!.get()
+        (screen.findViewById<TextInputLayout>(R.id.layout1) ?: error(host().childFragmentManager.fragments.toString())).editText!!.setText(email)
+        screen.findViewById<TextInputLayout>(R.id.layout)!!.editText!!.setText(password)
         screen.findViewById<Button>(R.id.button)!!.performClick()
         return idleUntil(container)
     }
@@ -178,19 +181,19 @@ class RoleMenuStartTest {
         }
     }
 
-    /** The menu's texts, once it has drawn (within a deadline). */
+    /** The menu's texts, once they are what is awaited (within a deadline). */
     @OptIn(ExperimentalComposeUiApi::class)
-    private fun texts(menu: Fragment): List<String> {
+    private fun texts(menu: Fragment, awaited: (List<String>) -> Boolean = { it.isNotEmpty() }): List<String> {
         val deadline = System.currentTimeMillis() + 10_000
         var texts = emptyList<String>()
         while (System.currentTimeMillis() < deadline) {
             settle()
             root(menu).measureAndLayoutForTest()
             texts = nodes(root(menu).semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
-            if (texts.isNotEmpty()) return texts
+            if (awaited(texts)) return texts
             Thread.sleep(50)
         }
-        return texts
+        throw AssertionError(texts.toString())
     }
 
     @OptIn(ExperimentalComposeUiApi::class)
