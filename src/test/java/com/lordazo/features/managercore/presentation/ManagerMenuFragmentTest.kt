@@ -51,6 +51,8 @@ class ManagerMenuFragmentTest {
         // plain ones here.
         val session = SessionStore(RuntimeEnvironment.getApplication().getSharedPreferences("session", 0))
         session.managerProfile = ManagerProfile(id = "m1", name = "Mia")
+        // The tenant is this machine (a test's own server, or nothing that answers), never the app's own host.
+        session.multiTenantBaseUrl = "http://127.0.0.1:9/"
         // Realm's native store can't run on this machine: the chat store that the unread counts
         // read holds nothing.
         val store = object : RealmSource {
