@@ -631,56 +631,9 @@ fun ShimmerPlaceholder(modifier: Modifier?, rawComposer: androidx.compose.runtim
     }
 }
 
-fun JobItemCard(
-    item: Job,
-    status: String,
-    averageJobRatingValue: Float,
-    onTap: (Job) -> Unit,
-    onSave: Function2<*, *, *>,
-    rawComposer: androidx.compose.runtime.Composer,
-    changed: Int) {
-    val composer = rawComposer as androidx.compose.runtime.Composer
-    composer.startRestartGroup(-802579168)
+// JobItemCard moved out whole to app/util/AppComposables.kt.
 
-    val elevation = 5f
-    // The same 5f value feeds both the shape and the elevation.
-    val shape = s0.f_2.a(elevation)
-    val bgColorToUse = xb.a_2.l
-    val rectangleShape = graphics.canvas.T_2.a
-    p5.d_2.a(
-        androidx.compose.foundation.a_2.e(
-            androidx.compose.foundation.a_2.b(Modifier, bgColorToUse, rectangleShape), false, null,
-            L9.a_2(onTap, item, 2), 7
-        ), shape, 0L, null, elevation,
-        R0.q_2.e(-721595709, R9.o_2(averageJobRatingValue, item, status, onSave), composer), composer, 1769472, 28
-    )
-
-    val scope = composer.endRestartGroup()
-    if (scope != null) {
-        scope.updateScope(R9.n_2(item, status, averageJobRatingValue, onTap, onSave, changed))
-    }
-}
-
-fun RoundedBox(modifier: Modifier?, width: Float, rawComposer: androidx.compose.runtime.Composer, changed: Int) {
-    val composer = rawComposer as androidx.compose.runtime.Composer
-    composer.startRestartGroup(-1488400890)
-    var currentModifier = modifier
-    // The or'ed 6 sets bits 1 and 2, and 0x5b keeps bits 0, 1, 3, 4 and 6. The result is 18 (2 +
-    // 16) only when composer.changed(width) is false and changed has bits 0, 3 and 6 clear.
-    if (((changed or 6 or (if (composer.changed(width)) 32 else 16)) and 0x5b) == 18 && composer.skipping) {
-        composer.skipToGroupEnd()
-    } else {
-        val elevation = 5f
-        p5.d_2.a(null, s0.f_2.a(elevation), 0L, null, elevation,
-            R0.q_2.e(2146923305, Db.m_2(5, width), composer), composer, 1769472, 29)
-        currentModifier = Modifier
-    }
-
-    val scope = composer.endRestartGroup()
-    if (scope != null) {
-        scope.updateScope(R9.m_2(currentModifier, width, changed))
-    }
-}
+// RoundedBox moved out whole to app/util/AppComposables.kt.
 
 fun CoursesTabContent(
     selectedTab: Int,
@@ -1041,103 +994,7 @@ fun OctoTimer(modifier: Modifier?, rawComposer: androidx.compose.runtime.Compose
     }
 }
 
-fun AppTopBar(
-    showChatIcon: Boolean,
-    showBackIcon: Boolean,
-    showMenuIcon: Boolean,
-    showCloseIcon: Boolean,
-    titleClickable: Boolean,
-    showTitleDropdown: Boolean,
-    onTitlePressed: Function1<*, *>,
-    onNavigationIconPressed: () -> Unit,
-    showNotificationIcon: Boolean,
-    showSwitchRoleIcon: Boolean,
-    showProfileIcon: Boolean,
-    onChatIconPressed: () -> Unit,
-    onNotificationPressed: () -> Unit,
-    onSwitchRolePressed: () -> Unit,
-    onProfileIconPressed: () -> Unit,
-    notificationBadgeCount: String,
-    chatBadgeCount: String,
-    title: String,
-    elevation: Float,
-    backgroundBrush: d1.t_2?,
-    rawComposer: androidx.compose.runtime.Composer,
-    changed: Int) {
-    val composer = rawComposer as androidx.compose.runtime.Composer
-    composer.startRestartGroup(682338607)
-    // Each parameter gets its own three-bit slot, starting at bit 1. The slot holds the higher
-    // value (4, 32, 256, …) when the composer call returns true and the lower one (2, 16, 128, …)
-    // otherwise.
-    val dirty = changed or (if (composer.changed(showChatIcon)) 4 else 2) or
-        (if (composer.changed(showBackIcon)) 32 else 16) or
-        (if (composer.changed(showMenuIcon)) 256 else 128) or
-        (if (composer.changed(showCloseIcon)) 2048 else 1024) or
-        (if (composer.changed(titleClickable)) 16384 else 8192) or
-        (if (composer.changed(showTitleDropdown)) 131072 else 65536) or
-        (if (composer.changedInstance(onTitlePressed)) 1048576 else 524288) or
-        (if (composer.changedInstance(onNavigationIconPressed)) 8388608 else 4194304) or
-        (if (composer.changed(showNotificationIcon)) 67108864 else 33554432) or
-        (if (composer.changed(showSwitchRoleIcon)) 536870912 else 268435456)
-    // The second word restarts the slots at bit 1, with the same values. For showProfileIcon and
-    // onChatIconPressed the test is negated, but they still map true to 4 and 32.
-    val dirty1 = (if (!composer.changed(showProfileIcon)) 2 else 4) or
-        (if (!composer.changedInstance(onChatIconPressed)) 16 else 32) or
-        (if (composer.changedInstance(onNotificationPressed)) 256 else 128) or
-        (if (composer.changedInstance(onSwitchRolePressed)) 2048 else 1024) or
-        (if (composer.changedInstance(onProfileIconPressed)) 16384 else 8192) or
-        (if (composer.changed(notificationBadgeCount)) 131072 else 65536) or
-        (if (composer.changed(chatBadgeCount)) 1048576 else 524288) or
-        (if (composer.changed(title)) 8388608 else 4194304) or
-        (if (composer.changed(elevation)) 67108864 else 33554432) or
-        (if (composer.changed(backgroundBrush)) 536870912 else 268435456)
-    // 306783378 is 0x12492492, the value 2 in each of ten three-bit slots, and the mask keeps the
-    // low two bits of every slot. So this branch is taken only when every parameter above produced
-    // its lower value (2, 16, 128, … rather than 4, 32, 256, …) and composer.skipping also holds.
-    if ((dirty and 0x5b6db6db) == 306783378 && (dirty1 and 0x5b6db6db) == 306783378 && composer.skipping) {
-        composer.skipToGroupEnd()
-    } else {
-        val emptyModifier = Modifier
-        // Without a navigation icon the title takes the full width
-        val titleModifier = if (!showBackIcon && !showMenuIcon && !showCloseIcon) {
-            androidx.compose.foundation.layout.c_2.w(
-                androidx.compose.foundation.layout.c_2.d(
-                    androidx.compose.foundation.layout.a_2.o(emptyModifier, 0.0f, 0.0f, 16f, 0.0f, 11), 1.0f
-                ), 2
-            )
-        } else {
-            androidx.compose.foundation.layout.a_2.o(emptyModifier, 0.0f, 0.0f, 16f, 0.0f, 11)
-        }
-        val barModifier = (
-            if (backgroundBrush != null) androidx.compose.foundation.a_2.a(emptyModifier, backgroundBrush)
-            else androidx.compose.foundation.a_2.b(emptyModifier, xb.a_2.a, graphics.canvas.T_2.a)
-        ).statusBarsPadding()
-        composer.startReplaceGroup(-1178200470)
-        // No navigation icon slot is created when back, menu and close are all hidden.
-        val navigationIcon = if (!showMenuIcon && !showBackIcon && !showCloseIcon) null
-        else R0.q_2.e(-470425703, Rd.p_2(showMenuIcon, onTitlePressed, onNavigationIconPressed, showBackIcon, showCloseIcon), composer)
-        composer.endReplaceGroup()
-        // A brush background switches to a different base colour.
-        val backgroundColor = if (backgroundBrush != null) xb.a_2.m else xb.a_2.a
-        z0.A_2.c(
-            R0.q_2.e(1114342131, Bc.r_2(titleModifier, onTitlePressed, titleClickable, title, showTitleDropdown), composer),
-            barModifier, navigationIcon,
-            R0.q_2.e(1209499678,
-                gb.d_2(showSwitchRoleIcon, onTitlePressed, onSwitchRolePressed, showChatIcon, chatBadgeCount,
-                    onChatIconPressed, showNotificationIcon, notificationBadgeCount, onNotificationPressed,
-                    showProfileIcon, onProfileIconPressed), composer),
-            backgroundColor, 0L, elevation, composer, ((dirty1 shr 6) and 0x380000) or 0xc06
-        )
-    }
-
-    val scope = composer.endRestartGroup()
-    if (scope != null) {
-        scope.updateScope(gb.c_2(showChatIcon, showBackIcon, showMenuIcon, showCloseIcon, titleClickable, showTitleDropdown,
-            onTitlePressed, onNavigationIconPressed, showNotificationIcon, showSwitchRoleIcon, showProfileIcon,
-            onChatIconPressed, onNotificationPressed, onSwitchRolePressed, onProfileIconPressed,
-            notificationBadgeCount, chatBadgeCount, title, elevation, backgroundBrush, changed))
-    }
-}
+// AppTopBar moved out whole to app/util/AppComposables.kt (as HomeTopBar, the name its callers use).
 
 fun ProfileHeader(
     sharedPrefs: ce.g?,
@@ -1451,74 +1308,7 @@ fun PagerTabRow(
     }
 }
 
-fun ContentCard(
-    modifier: Modifier?,
-    height: Float,
-    content: ComposableLambda,
-    rawComposer: androidx.compose.runtime.Composer,
-    changed: Int,
-    defaults: Int) {
-    val composer = rawComposer as androidx.compose.runtime.Composer
-    composer.startRestartGroup(-1682333066)
-    val modifierDefault = defaults and 1
-    var dirty = if (modifierDefault != 0) {
-        changed or 6
-    } else {
-        (if (composer.changed(modifier)) 4 else 2) or changed
-    }
-    val heightDefault = defaults and 2
-    if (heightDefault != 0) {
-        dirty = dirty or 0x30
-    } else if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composer.changed(height)) 32 else 16)
-    }
-    var currentModifier = modifier
-    var currentHeight = height
-    // 0x2db keeps bits 0, 1, 3, 4, 6, 7 and 9, and 146 is 2 + 16 + 128. Modifier and height must
-    // both sit at their lower values.
-    if ((dirty and 0x2db) == 146 && composer.skipping) {
-        composer.skipToGroupEnd()
-    } else {
-        if (modifierDefault != 0) {
-            currentModifier = Modifier
-        }
-        if (heightDefault != 0) {
-            // A defaulted height is 55f, and the column fills the full width at that height.
-            currentHeight = 55f
-        }
-        val arrangement = Arrangement.Center
-        val columnModifier = androidx.compose.foundation.a_2.b(
-            androidx.compose.foundation.layout.c_2.f(
-                androidx.compose.foundation.layout.c_2.d(currentModifier, 1.0f), currentHeight
-            ), xb.a_2.l, graphics.canvas.T_2.a
-        )
-        val columnPolicy = columnMeasurePolicy(arrangement, Alignment.Start, composer, 6)
-        val columnHash = composer.compoundKeyHash
-        val columnLocals = composer.currentCompositionLocalMap
-        val columnMaterialized = composer.materializeModifier(columnModifier)
-        val nodeConstructor = v1.j.b
-        composer.startReusableNode()
-        if (composer.inserting) {
-            composer.createNode(nodeConstructor)
-        } else {
-            composer.useNode()
-        }
-        J0.d_2.W(composer, columnPolicy, v1.j.e)
-        J0.d_2.W(composer, columnLocals, v1.j.d)
-        val setCompositeHash = v1.j.f
-        if (composer.inserting || composer.rememberedValue() != columnHash) {
-            androidx.lifecycle.f_2.z(columnHash, composer, columnHash, setCompositeHash)
-        }
-        J0.d_2.W(composer, columnMaterialized, v1.j.c)
-        content.invoke(composer, 6)
-        composer.endNode()
-    }
-
-    val scope = composer.endRestartGroup()
-    if (scope != null) {
-        scope.updateScope(Fc.d_2(currentModifier, currentHeight, content, changed, defaults, 0))
-    }
-}
+// ContentCard moved out whole to app/util/AppComposables.kt.
 
 fun MainScaffold(
     context: Context?,
