@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.lordazo.features.core.domain.model.Claim
 import com.lordazo.features.core.domain.model.Leave
+import com.lordazo.features.core.domain.model.Timesheet
 
 /**
  * Modes 0 and 1 expect a Claim or Leave; any other mode treats the item as a list of timesheets.
@@ -30,7 +31,8 @@ class ItemMessageHandler(
                 actions.rejectLeave(leave.id, "", true)
             }
             else -> {
-                val timesheets = item as List<*>
+                @Suppress("UNCHECKED_CAST")
+                val timesheets = item as List<Timesheet>
                 messageState.value = context.getString(2131953154)
                 actions.rejectTimesheets("", true, timesheets)
             }
