@@ -50,7 +50,7 @@ class ApproveAssociateTimesheetsAction(
                 onDone()
             }
             if (isAssociateView) {
-                viewModel.loadTimesheetsByAssociate()
+                viewModel.loadTimesheetByAssociate()
                 val timesheet = associate?.timesheets
                 val updated =
                     if (associate != null && timesheet != null) {
@@ -83,14 +83,14 @@ class ApproveAssociateTimesheetsAction(
                 // If associate is null, the safe call skips this assignment. A non-null associate
                 // with a null list gets an empty list.
                 associate?.timesheets = updated ?: emptyList()
-                viewModel.onApprovedStartDateChanged(associate)
+                viewModel.onAssociateUpdated(associate)
                 if (readBooleanState(refreshState)) {
                     onComplete()
                 }
                 onSelect(positions[selectionIndex.currentPage], false)
             }
             if (!isAssociateView) {
-                viewModel.loadTimesheetsByShift()
+                viewModel.loadTimesheetByShift()
                 val timesheet = shift?.timesheets
                 val updated =
                     if (shift != null && timesheet != null) {
@@ -109,7 +109,7 @@ class ApproveAssociateTimesheetsAction(
                         null
                     }
                 shift?.timesheets = updated ?: emptyList()
-                viewModel.onPendingEndDateChanged(shift)
+                viewModel.onShiftUpdated(shift)
                 if (readBooleanState(refreshState)) {
                     onComplete()
                 }

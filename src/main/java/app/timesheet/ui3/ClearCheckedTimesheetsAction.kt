@@ -36,7 +36,7 @@ class ClearCheckedTimesheetsAction(
         if (isLoading) loader.show()
         if (!isLoading && response != null) {
             if (isAssociateView) {
-                viewModel.loadTimesheetsByAssociate()
+                viewModel.loadTimesheetByAssociate()
                 val timesheet: List<Timesheet>? = associate?.timesheets
                 val filtered =
                     if (associate != null && timesheet != null) {
@@ -48,13 +48,13 @@ class ClearCheckedTimesheetsAction(
                 // A non-null associate with a null list gets an empty list. A null associate is
                 // left untouched.
                 associate?.timesheets = filtered ?: emptyList()
-                viewModel.onApprovedStartDateChanged(associate)
+                viewModel.onAssociateUpdated(associate)
                 if (readBooleanState(refreshState)) {
                     onComplete()
                 }
                 onSelect(positions[selectionIndex.currentPage], false)
             } else {
-                viewModel.loadTimesheetsByShift()
+                viewModel.loadTimesheetByShift()
             }
             if (!isAssociateView) {
                 val timesheet: List<Timesheet>? = shift?.timesheets
@@ -66,7 +66,7 @@ class ClearCheckedTimesheetsAction(
                     }
                 val remaining = filtered ?: emptyList()
                 shift?.timesheets = remaining
-                viewModel.onPendingEndDateChanged(shift)
+                viewModel.onShiftUpdated(shift)
                 if (readBooleanState(refreshState)) {
                     onComplete()
                 }

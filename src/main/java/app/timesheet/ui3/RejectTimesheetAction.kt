@@ -43,7 +43,7 @@ class RejectTimesheetAction(
             } else {
                 shift?.timesheets ?: emptyList()
             }
-        viewModel.submitApprovalDecision(rejectRemarks, approved = false, timesheet)
+        viewModel.submitApprovalDecision(rejectRemarks, false, timesheet)
         onSubmitted()
     }
 }

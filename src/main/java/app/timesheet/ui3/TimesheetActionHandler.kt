@@ -10,15 +10,15 @@ class TimesheetActionHandler(
     private val kind: Int,
 ) : (Timesheet) -> Unit {
     override fun invoke(value: Timesheet) {
-        // Both branches behave the same: the timesheet becomes the pending start date, then
-        // onComplete runs.
+        // Both branches behave the same: the timesheet becomes the selected one, then onComplete
+        // runs.
         when (kind) {
             0 -> {
-                viewModel.onPendingStartDateChanged(value)
+                viewModel.onTimesheetSelected(value)
                 onComplete()
             }
             else -> {
-                viewModel.onPendingStartDateChanged(value)
+                viewModel.onTimesheetSelected(value)
                 onComplete()
             }
         }

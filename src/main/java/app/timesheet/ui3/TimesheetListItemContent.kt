@@ -2,6 +2,7 @@ package app.timesheet.ui3
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import app.ui5.StaffUi
 import com.lordazo.features.core.domain.model.Timesheet
 import com.lordazo.features.pelvivan.domain.model.TimesheetByShift
 

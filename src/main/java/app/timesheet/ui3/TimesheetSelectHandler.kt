@@ -10,15 +10,15 @@ class TimesheetSelectHandler(
     private val kind: Int,
 ) : (Timesheet) -> Unit {
     override fun invoke(value: Timesheet) {
-        // Every kind, 0 or otherwise, stores the timesheet as the pending start date and then runs
+        // Every kind, 0 or otherwise, stores the timesheet as the selected one and then runs
         // onComplete.
         when (kind) {
             0 -> {
-                viewModel.onPendingStartDateChanged(value)
+                viewModel.onTimesheetSelected(value)
                 onComplete()
             }
             else -> {
-                viewModel.onPendingStartDateChanged(value)
+                viewModel.onTimesheetSelected(value)
                 onComplete()
             }
         }

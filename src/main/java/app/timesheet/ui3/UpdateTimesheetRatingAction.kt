@@ -33,7 +33,7 @@ class UpdateTimesheetRatingAction(
         if (isLoading) loader.show()
         if (!isLoading && response != null) {
             if (isAssociateView) {
-                viewModel.loadTimesheetsByAssociate()
+                viewModel.loadTimesheetByAssociate()
                 val timesheet = associate?.timesheets
                 val updated =
                     if (associate != null && timesheet != null) {
@@ -51,10 +51,10 @@ class UpdateTimesheetRatingAction(
                         null
                     }
                 associate?.timesheets = updated ?: emptyList()
-                viewModel.onApprovedStartDateChanged(associate)
+                viewModel.onAssociateUpdated(associate)
             }
             if (!isAssociateView) {
-                viewModel.loadTimesheetsByShift()
+                viewModel.loadTimesheetByShift()
                 val timesheet = shift?.timesheets
                 val updated =
                     if (shift != null && timesheet != null) {
@@ -69,7 +69,7 @@ class UpdateTimesheetRatingAction(
                         null
                     }
                 shift?.timesheets = updated ?: emptyList()
-                viewModel.onPendingEndDateChanged(shift)
+                viewModel.onShiftUpdated(shift)
             }
             loader.dismiss()
             // The message is set after the lists are updated. Then onComplete runs and
