@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import dialogs.DialogConfirmButtons
-import screens.ManageScreen
+import app.util3.RenderTextField
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
 
@@ -61,19 +61,19 @@ public fun EditableFieldContent(
                 textAlign = TextAlign.Center,
                 style = Typography.textStyle14PrimaryAltBase(currentComposer)
             )
-            ManageScreen.AssociatesTabs(
+            RenderTextField(
                 modifier = Modifier
                     .padding(0.dp, 20.dp, 0.dp, 0.dp)
                     .height(100.dp),
                 isError = false,
                 placeholder = placeholder,
                 enabled = isEditable,
-                inputText = textState.value.ifEmpty { null },
+                value = textState.value.ifEmpty { null },
                 singleLine = false,
-                contentAlignment = Alignment.TopStart,
+                alignment = Alignment.TopStart,
                 backgroundColor = AppColors.inputBackground,
                 borderColor = AppColors.inputBorder,
-                onSelect = { textState.value = it }
+                onValueChange = { textState.value = it }
             )
         }
         DialogConfirmButtons(

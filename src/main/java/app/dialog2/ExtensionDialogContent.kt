@@ -23,9 +23,9 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import com.lordazo.features.core.domain.model.ApprovedExtension
 import dialogs.DialogConfirmButtons
-import enums.Analytics
+import app.types.ClockAction as Analytics
 import app.types.TimeDisplayMode
-import resources.getStringResource
+import androidx.compose.ui.res.stringResource as getStringResource
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
 import java.util.Locale

@@ -52,7 +52,7 @@ public final class ClickAction implements Function0 {
                 // configuration unless maternity data is missing while configuration data is
                 // already loaded.
                 StaffLeaveViewModel viewModel = (StaffLeaveViewModel) this.target;
-                if (((UIState) viewModel.maternityState.getValue()).getData() != null || ((UIState) viewModel.configurationLoadState.getValue()).getData() == null) {
+                if (((UIState) viewModel.getMaternityState().getValue()).getData() != null || ((UIState) viewModel.getLeaveConfigurationState()).getData() == null) {
                     viewModel.loadLeaveConfiguration(this.enabled);
                 }
                 break;

@@ -19,12 +19,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
-import app.icons.ExpandIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowDown
 import app.ui.theme.Typography.fontRegular as AppFontFamily
 import app.ui.theme.AppColors.iconTint as IconTint
 import app.ui.theme.AppColors.textPrimary as TextPrimary
 import app.ui.theme.Typography.titleTextStyle
-import app.units.responsiveSp
+import app.radar.scaledFontSize as responsiveSp
 
 /**
  * Places a label, a body text and an expand icon in the caller's ConstraintLayout, plus a dropdown
@@ -79,7 +80,7 @@ fun SelectorContent(
     )
 
     Icon(
-        imageVector = ExpandIcon,
+        imageVector = Icons.Filled.KeyboardArrowDown,
         contentDescription = null,
         modifier = with(constraintSet) {
             // Linking both top and bottom to the body text centres the icon vertically on it.
