@@ -36,7 +36,7 @@ fun ExposedDropdownContent(
     backgroundColor: Color,
     keyboardController: SoftwareKeyboardController?,
     label: String,
-    onSelect: (Int, String) -> Unit,
+    onSelect: (Any, Any?) -> Unit,
     modifier: Modifier,
     interactionSource: MutableInteractionSource,
     enabled: Boolean,
@@ -59,7 +59,7 @@ fun ExposedDropdownContent(
     // Keyed on the controller, so the handler is rebuilt only when the controller changes.
     val selectTextItem = remember(keyboardController) { KeyboardActionHandler(keyboardController, 1) }
     // Keyed on onSelect, so every text edit goes through a callback built from the current
-    // onSelect.
+    // onSelect: a typed text comes as (text, null), a picked item as (index, item).
     val schoolItemChange = remember(onSelect) { AttachmentCallback(onSelect, 3) }
     // The field's value is label, and its floating label slot shows selectedText.
     TextField(

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.progress.LoadingIndicator
+import uihelpers.loadingPlaceholder as LoadingIndicator
 
 /**
  * Called from an AnimatedVisibility content block. Draws a full-width LoadingIndicator.

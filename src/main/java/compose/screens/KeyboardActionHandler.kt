@@ -4,30 +4,31 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.foundation.text.KeyboardActionScope
 
 class KeyboardActionHandler(
-    val focusManager: SoftwareKeyboardController,
+    val focusManager: SoftwareKeyboardController?,
     val kind: Int
 ) : Function1<KeyboardActionScope, Unit> {
     override fun invoke(scope: KeyboardActionScope) {
-        // Kinds 0 through 3 all hide the keyboard. Any other kind shows it. The scope argument is unused.
+        // Kinds 0 through 3 all hide the keyboard. Any other kind shows it; with no controller nothing
+        // happens. The scope argument is unused.
         when (kind) {
             0 -> {
-                focusManager.hide()
+                focusManager?.hide()
             }
 
             1 -> {
-                focusManager.hide()
+                focusManager?.hide()
             }
 
             2 -> {
-                focusManager.hide()
+                focusManager?.hide()
             }
 
             3 -> {
-                focusManager.hide()
+                focusManager?.hide()
             }
 
             else -> {
-                focusManager.show()
+                focusManager?.show()
             }
         }
     }

@@ -30,8 +30,8 @@ import android.content.Context
 import androidx.compose.ui.unit.dp
 import com.lordazo.R
 import com.lordazo.databinding.LayoutRatingBinding
-import app.ui.dialog.DialogButtons
-import app.ui.input.AppTextField
+import buttons.ConfirmButtons
+import app.util3.RenderTextField as AppTextField
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
 import com.lordazo.features.core.domain.model.Timesheet
@@ -210,20 +210,21 @@ class RatingContentLambda(
                     placeholder = errorMessageState.value,
                     value = commentState.value,
                     singleLine = false,
-                    contentAlignment = Alignment.TopStart,
+                    alignment = Alignment.TopStart,
                     borderColor = AppColors.border,
                     onValueChange = { commentState.value = it }
                 )
             }
             // The positive button hands over the current rating, amount and comment, and any of
             // them may be null. It does not close the dialog itself.
-            DialogButtons(
+            ConfirmButtons(
+                null,
                 positiveButtonText = stringResource(2131953137),
                 negativeButtonText = stringResource(2131951812),
-                onPositiveButtonClick = {
+                onPositiveButtonTap = {
                     content(ratingState.value, amountState.value, commentState.value)
                 },
-                onNegativeButtonClick = onNegativeButtonClick
+                onNegativeButtonTap = onNegativeButtonClick
             )
         }
     }
