@@ -5,25 +5,19 @@ package Ad
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
-import app.roster.ui5.AppUtils2
 import app.ui.support.AppHelpers
 
 /**
  * Restart block of the placeholder composables that take only a modifier: kind picks the one
- * composed again, with the modifier and change mask of the first call.
+ * composed again, with the modifier and change mask of the first call. Only kind 15 (AppHelpers'
+ * associate card placeholder) has a built caller; the placeholders of the left-out
+ * app/util/AppComposablesKt.kt (kinds 1, 24, 25) and app/roster/ui5/AppUtils2.kt (6, 12 and the
+ * rest) come back here when they move out.
  */
 class V_2(val modifier: Modifier?, val changed: Int, val kind: Int) : (Composer, Int) -> Unit {
 
     override fun invoke(composer: Composer, ignored: Int) {
         val flags = updateChangedFlags(changed or 1)
-        when (kind) {
-            1 -> app.util.CenteredLoadingCard(modifier, composer, flags)
-            6 -> AppUtils2.headerPlaceholder(modifier, composer, flags)
-            12 -> AppUtils2.leaveCardPlaceholder(modifier, composer, flags)
-            15 -> AppHelpers.AssociateCardPlaceholder(modifier, composer, flags)
-            24 -> app.util.OctoTimer(modifier, composer, flags)
-            25 -> app.util.ShimmerPlaceholder(modifier, composer, flags)
-            else -> AppUtils2.eventCardPreview(modifier, composer, flags)
-        }
+        AppHelpers.AssociateCardPlaceholder(modifier, composer, flags)
     }
 }

@@ -101,7 +101,7 @@ class ManagerClaimsViewModel(
         )
     }
 
-    private val pendingClaimsListener: (List<Claim>) -> Unit = { data ->
+    val pendingClaimsListener: (List<Claim>) -> Unit = { data ->
         _pendingClaims.value = UIState(data = data)
     }
 

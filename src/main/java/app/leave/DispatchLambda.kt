@@ -6,7 +6,9 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.FrameLayout
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -16,11 +18,11 @@ import androidx.media3.ui.PlayerView
 import app.attachment2.AttachmentViewModel
 import app.attachments2.AttachmentsViewModel
 import app.auth.signup.DispatchingLambda
+import app.claims.DisposableAction
 import app.claims.LifecycleEventHandler
 import app.map.LifecycleDisposable
 import app.clockin.actions.StaffViewModel
 import app.ui.recompose.ComposableLambda
-import app.compose.LazyListHelpers
 import app.compose.ManagerViewModel
 import app.compose.lambda.ListItemInvoker
 import app.home.GroupSectionRenderer
@@ -322,7 +324,7 @@ class DispatchLambda(
                     val emailId = entry.key
                     val groupedItems = entry.value
                     val section = GroupSectionRenderer(index, emailId, groupedItems, active)
-                    LazyListHelpers.addItem(listState, ComposableLambda(463590687, section, true))
+                    listState.item(content = ComposableLambda(463590687, section, true) as @Composable LazyItemScope.() -> Unit)
                 }
                 return Unit
             }

@@ -9,10 +9,12 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import app.attachment.SessionStore
+import app.claims.DisposableAction
+import app.claims.LifecycleEventHandler
 import app.claims.ManagerClaimsViewModel
 import app.compose.lambda.ListItemInvoker
 import app.compose.screens.ResetStateCoroutine
-import app.compose.screens.updateDescriptionByLabel
+import app.compose.screens.DescriptionFieldsContent.Companion.updateDescriptionByLabel
 import app.dashboard.viewmodel.ClaimState
 import app.home.HomeViewModel
 import app.home.ListItemRenderer
@@ -27,7 +29,7 @@ import app.timesheet.ui2.PelviVanViewModel
 import app.types.ApprovalFilter2
 import app.types.RequestStatus
 import app.ui.dialog.DateTimeUtils
-import app.util3.CallbackHolder
+import navigation.ApplicationViewModelHolder as CallbackHolder
 import candidate.home.CandidateHomeViewModel
 import candidate.home.HomeState
 import com.lordazo.features.candidatesearchresult.domain.model.CandidateSearchFilter
@@ -42,13 +44,17 @@ import com.lordazo.features.staffprofile.domain.model.StaffProfile
 import com.lordazo.features.staffroster.domain.model.OpenShift
 import com.lordazo.features.staffroster.domain.model.FendaZaAvailable
 import com.lordazo.features.staffroster.domain.model.ViewShift
-import json.io.BaseHolder
+import androidx.lifecycle.Lifecycle as BaseHolder
+import com.canhub.cropper.CropImageView.CropResult as PickResult
+import com.google.android.gms.maps.MapView as PelviVanCallbacks
+import com.lordazo.features.core.domain.model.Shift as EventViewItem
+import com.lordazo.features.staffcore.domain.model.Assignment as ShiftTimeLocationItem
+import kotlinx.coroutines.Job as CancelableHandle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import manager.dashboard.ManagerDashboardViewModel
 import manager.dashboard.UploadProfilePicCoroutine
-import swaps.ui.ReplaceItemLambda
 import java.time.LocalDate
 
 /**
@@ -83,7 +89,7 @@ class LambdaAction(
                 // The attachment list is set on the captured profile object itself before it is
                 // handed to profileCallback.
                 staffProfile.attachments = selected as List<Attachment>
-                viewModel.profileCallback.invoke(staffProfile)
+                viewModel.assignmentDelayer.invoke(staffProfile)
                 return Unit
             }
             2 -> {
@@ -98,12 +104,12 @@ class LambdaAction(
                 // instances, so the flag changes in place on the existing claims.
                 val updatedClaims = claims.map { claim ->
                     if (claim.managerStatus == RequestStatus.PENDING.value) {
-                        claim.checked = checked
+                        claim.isChecked = checked
                     }
                     claim
                 }
 
-                viewModel.approvedStartDateListener.invoke(updatedClaims)
+                viewModel.pendingClaimsListener.invoke(updatedClaims)
                 return Unit
             }
             3 -> {
@@ -152,8 +158,8 @@ class LambdaAction(
                 // The index is stored in every case. The date callback fires only while the
                 // calendar is expanded.
                 selectedDateIndex.intValue = index
-                if (vm.isCalendarExpanded) {
-                    vm.onDateSelectedCallback.invoke()
+                if (vm.isCalendarExpanded.value) {
+                    vm.onCalendarExpandedToggle.invoke()
                 }
                 return Unit
             }
@@ -163,20 +169,20 @@ class LambdaAction(
                 val pickerResult = selected as PickResult
 
                 // A failed pick or a null uri does nothing.
-                if (pickerResult.isSuccess) {
-                    val uri = pickerResult.uri
+                if (pickerResult.isSuccessful) {
+                    val uri = pickerResult.uriContent
                     if (uri != null) {
                         val inputStream = context.contentResolver?.openInputStream(uri)
                         val bitmap = BitmapFactory.decodeStream(inputStream)
                         // The reset callback runs even when the bitmap is null, for example when
                         // the stream cannot be decoded. Only a decoded bitmap marks the action
                         // state busy and starts the upload.
-                        viewModel.resetCallback.invoke(bitmap)
+                        viewModel.selectItem.invoke(bitmap)
                         bitmap?.let {
-                            viewModel.claimsActionState.value = UIState(true)
+                            viewModel.claimsActionState = UIState(true)
                             viewModel.viewModelScope.launch(
                                 Dispatchers.Main,
-                                block = UploadProfilePicCoroutine(viewModel, null)
+                                block = { UploadProfilePicCoroutine(viewModel).invoke() }
                             )
                         }
                     }
@@ -236,7 +242,7 @@ class LambdaAction(
                     key = null,
                     contentType = ListItemInvoker(5, items),
                     itemContent = { item ->
-                        ListItemRenderer(item, items, vm)
+                        with(ListItemRenderer(items, vm, 0)) { Render(item) }
                     }
                 )
                 return Unit
@@ -247,7 +253,7 @@ class LambdaAction(
                 val shift = selected as OpenShift
 
                 val viewShift: ViewShift = shift.toViewShift()
-                (claimsView.rosterViewModel as StaffRosterViewModel).setSelectedShift(viewShift)
+                (claimsView.rosterViewModel as StaffRosterViewModel).selectedShift = viewShift
                 (claimsView.swapCallback as RouteCallback).invoke(vm)
                 return Unit
             }
@@ -292,12 +298,12 @@ class LambdaAction(
                 val selectedDate = selected as LocalDate
                 // Formats as day/month/year.
                 val formatDateOrToday = DateTimeUtils.formatDateOrToday(
-                    selectedDate,
-                    "dd/MM/yyyy"
+                    date = selectedDate,
+                    pattern = "dd/MM/yyyy"
                 )
                 // The formatted date is published before assignments reload and before the tap
                 // callback runs.
-                viewModel.claimDateListener.invoke(formatDateOrToday)
+                viewModel.claimDateHandler.invoke(formatDateOrToday)
                 viewModel.loadAssignments()
                 onTapCallback.invoke()
                 return Unit
@@ -336,12 +342,12 @@ class LambdaAction(
 
                 // The listener gets the converted value, while amountListener gets the sanitized
                 // input before conversion.
-                vm.searchQueryListener.invoke(convertedAmount)
-                vm.amountListener.invoke(sanitizedInput)
+                vm.searchQueryHandler.invoke(convertedAmount)
+                vm.amountHandler.invoke(sanitizedInput)
                 // The state reset runs in the caller's scope, after both listeners have been
                 // updated.
                 scopeHolder.launch(
-                    block = ResetStateCoroutine(vm, null)
+                    block = ResetStateCoroutine(vm, null) as suspend CoroutineScope.() -> Unit
                 )
 
                 return Unit
@@ -356,7 +362,7 @@ class LambdaAction(
                     key = null,
                     contentType = ListItemInvoker(8, items),
                     itemContent = { item ->
-                        ListItemRenderer(item, items, vm)
+                        with(ListItemRenderer(items, vm, 1)) { Render(item) }
                     }
                 )
                 return Unit
@@ -424,7 +430,7 @@ class LambdaAction(
             }
             28 -> {
                 val viewModel = owner as FendaZa.RequestDetails?
-                val view = target as ReplaceItemLambda
+                val view = target as (FendaZa.RequestDetails) -> Unit
 
                 // The request's checked flag is flipped in place, and the same object goes to the
                 // view callback. A null owner throws.
