@@ -47,7 +47,7 @@ import errors.ErrorHandler
 class ManagerDashboardViewModel(
     val sharedPrefs: SessionStore,
     private val managerGetProfileUseCase: ManagerGetProfileUseCase,
-    private val managerUpdateProfileUseCase: ManagerUpdateProfileUseCase,
+    val managerUpdateProfileUseCase: ManagerUpdateProfileUseCase,
     private val managerGetClaimsUseCase: ManagerGetClaimsUseCase,
     private val managerApproveRejectClaimUseCase: ManagerApproveRejectClaimUseCase,
     private val managerRerouteClaimUseCase: ManagerRerouteClaimUseCase,

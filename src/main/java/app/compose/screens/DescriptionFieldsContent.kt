@@ -51,7 +51,7 @@ internal class DescriptionFieldsContent(
         p3: Int,
     ) {
         Column {
-            val descriptions = state.descriptionsState.value
+            val descriptions = state.costCenterState.value
             descriptions.forEach { description ->
                 val fieldType =
                     if (description.isShowDependentName) {
@@ -222,32 +222,6 @@ internal class DescriptionFieldsContent(
                     }
                 }
             }
-        }
-    }
-
-    companion object {
-        /**
-         * Writes the new value into every description whose label matches ignoring case, so
-         * duplicate labels all receive the same value.
-         */
-        @JvmStatic
-        fun updateDescriptionByLabel(
-            state: JaldeLioViewModel,
-            description: Description,
-            newValue: String,
-        ) {
-            // map returns the same objects after mutating them, so the new list equals the current
-            // one element by element.
-            val updated = state.descriptionsState.value.map {
-                if (it.label.equals(description.label, ignoreCase = true)) {
-                    it.description = newValue
-                }
-                it
-            }
-            // Pushing an empty list first means the following update is not equal to the value
-            // just before it.
-            state.updateDescriptions(emptyList())
-            state.updateDescriptions(updated)
         }
     }
 }

@@ -68,7 +68,7 @@ public final class DescriptionSaveContinuation extends SuspendLambda implements 
             if (!items.isEmpty()) {
                 // Only the first entry is used, and it must be a String. The rest are ignored.
                 String latestValue = (String) items.get(0);
-                DescriptionFieldsContent.updateDescriptionByLabel(repository, description, latestValue);
+                DescriptionUpdatesKt.updateDescriptionByLabel(repository, description, latestValue);
                 // Cleared only after the update, so an update that throws leaves pending true.
                 pending.setValue(Boolean.FALSE);
             }

@@ -14,7 +14,7 @@ import app.claims.LifecycleEventHandler
 import app.claims.ManagerClaimsViewModel
 import app.compose.lambda.ListItemInvoker
 import app.compose.screens.ResetStateCoroutine
-import app.compose.screens.DescriptionFieldsContent.Companion.updateDescriptionByLabel
+import app.compose.screens.updateDescriptionByLabel
 import app.dashboard.viewmodel.ClaimState
 import app.home.HomeViewModel
 import app.home.ListItemRenderer
@@ -218,7 +218,7 @@ class LambdaAction(
                 val viewModel = owner as PelviVanViewModel
                 val route = target as RouteNavigator
                 val timesheet = selected as TimesheetByAssociate
-                viewModel.onApprovedStartDateChanged.invoke(timesheet)
+                viewModel.onSelectedAssociateChanged.invoke(timesheet)
                 route.invoke(RequestStatus.PENDING.value)
                 return Unit
             }
