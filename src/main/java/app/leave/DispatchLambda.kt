@@ -18,7 +18,6 @@ import androidx.media3.ui.PlayerView
 import app.attachment2.AttachmentViewModel
 import app.attachments2.AttachmentsViewModel
 import app.auth.signup.DispatchingLambda
-import app.claims.DisposableAction
 import app.claims.LifecycleEventHandler
 import app.map.LifecycleDisposable
 import app.clockin.actions.StaffViewModel
@@ -183,7 +182,7 @@ class DispatchLambda(
                 val viewModel = second as TrainingViewModel
                 val observer = LifecycleEventHandler(13, viewModel)
                 lifecycleOwner.lifecycle.addObserver(observer)
-                return DisposableAction(13, lifecycleOwner, observer)
+                return LifecycleDisposable(lifecycleOwner.lifecycle, observer, 0)
             }
 
             11 -> {
@@ -243,7 +242,7 @@ class DispatchLambda(
                 val stateHolder = second as ApplicationViewModelHolder
                 val observer = LifecycleEventHandler(16, stateHolder)
                 lifecycleOwner.lifecycle.addObserver(observer)
-                return DisposableAction(17, lifecycleOwner, observer)
+                return LifecycleDisposable(lifecycleOwner.lifecycle, observer, 0)
             }
 
             17 -> {

@@ -9,7 +9,6 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import app.attachment.SessionStore
-import app.claims.DisposableAction
 import app.claims.LifecycleEventHandler
 import app.claims.ManagerClaimsViewModel
 import app.compose.lambda.ListItemInvoker
@@ -116,13 +115,13 @@ class LambdaAction(
                 val lifecycleOwner = owner as LifecycleOwner
                 val viewModel = target as ManagerClaimsViewModel
 
-                // Observer kind 0 pairs with disposable kind 0. The returned disposable holds the
-                // owner and observer together so they can be detached as a pair.
+                // The returned disposable holds the owner's lifecycle and the observer together
+                // so they can be detached as a pair.
                 val observer = LifecycleEventHandler(0,viewModel)
 
                 lifecycleOwner.lifecycle.addObserver(observer)
 
-                return DisposableAction(0, lifecycleOwner, observer)
+                return LifecycleDisposable(lifecycleOwner.lifecycle, observer, 0)
             }
             4 -> {
                 val previousOnNavigate = owner as LambdaAction
@@ -140,7 +139,7 @@ class LambdaAction(
                 val observer = LifecycleEventHandler(1, claimsHolder)
                 lifecycleOwner.lifecycle.addObserver(observer)
 
-                return DisposableAction(1, lifecycleOwner, observer)
+                return LifecycleDisposable(lifecycleOwner.lifecycle, observer, 0)
             }
             6 -> {
                 val lifecycleOwner = owner as LifecycleOwner
@@ -149,7 +148,7 @@ class LambdaAction(
                 val observer = LifecycleEventHandler(2, viewModel)
                 lifecycleOwner.lifecycle.addObserver(observer)
 
-                return DisposableAction(2, lifecycleOwner, observer)
+                return LifecycleDisposable(lifecycleOwner.lifecycle, observer, 0)
             }
             7 -> {
                 val vm = owner as StaffRosterViewModel
@@ -194,7 +193,7 @@ class LambdaAction(
                 val viewModel = target as ManagerDashboardViewModel
                 val eventHandler = LifecycleEventHandler(3, viewModel)
                 lifecycleOwner.lifecycle.addObserver(eventHandler)
-                return DisposableAction(3, lifecycleOwner, eventHandler)
+                return LifecycleDisposable(lifecycleOwner.lifecycle, eventHandler, 0)
             }
             10 -> {
                 val viewModel = owner as ManagerClaimsViewModel
@@ -229,7 +228,7 @@ class LambdaAction(
                 val eventHandler = LifecycleEventHandler(4, homeViewModel)
                 lifecycleOwner.lifecycle.addObserver(eventHandler)
 
-                return DisposableAction(4, lifecycleOwner, eventHandler)
+                return LifecycleDisposable(lifecycleOwner.lifecycle, eventHandler, 0)
             }
             14 -> {
                 val items = owner as List<ShiftTimeLocationItem>
@@ -264,7 +263,7 @@ class LambdaAction(
                 val eventHandler = LifecycleEventHandler(5, jaldeLioViewModel)
                 lifecycleOwner.lifecycle.addObserver(eventHandler)
 
-                return DisposableAction(5, lifecycleOwner, eventHandler)
+                return LifecycleDisposable(lifecycleOwner.lifecycle, eventHandler, 0)
             }
             17 -> {
                 val viewModel = owner as JaldeLioViewModel
@@ -282,14 +281,12 @@ class LambdaAction(
                 // The observer is registered on the BaseHolder rather than on a LifecycleOwner,
                 // and the holder is what the disposable keeps.
                 viewModel.addObserver(eventHandler)
-                return DisposableAction(6, viewModel, eventHandler)
+                return LifecycleDisposable(viewModel, eventHandler, 0)
             }
             19 -> {
                 val viewModel = owner as BaseHolder
                 val observer = target as LifecycleEventObserver
                 viewModel.addObserver(observer)
-                // This kind wraps the pair in LifecycleDisposable kind 0 instead of
-                // DisposableAction.
                 return LifecycleDisposable(viewModel, observer, 0)
             }
             20 -> {
@@ -372,9 +369,7 @@ class LambdaAction(
                 val viewModel = target as CallbackHolder
                 val eventHandler = LifecycleEventHandler(8, viewModel)
                 lifecycleOwner.lifecycle.addObserver(eventHandler)
-                // Handler kind 8 pairs with disposable kind 7; the two sets of numbers are
-                // separate.
-                return DisposableAction(7, lifecycleOwner, eventHandler)
+                return LifecycleDisposable(lifecycleOwner.lifecycle, eventHandler, 0)
             }
             25 -> {
                 val handle = owner as CancelableHandle?
