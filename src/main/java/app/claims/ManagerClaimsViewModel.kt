@@ -38,6 +38,9 @@ class ManagerClaimsViewModel(
     val _currentTab = mutableStateOf(listOf<String>(), androidx.compose.runtime.neverEqualPolicy())
     // The claims of the tab on screen, whose receipts and documents the download action fetches.
     val currentTabState = mutableStateOf(emptyList<Claim>(), androidx.compose.runtime.structuralEqualityPolicy())
+    // Sets the claims of the tab on screen; with true, each gets a fresh receipts and documents
+    // state (DispatchingFunction kind 2). A card's approve (LambdaAction kind 10) hands its claim here.
+    val rejectedClaims: (Any?, Any?) -> Any? = app.ui.callbacks.DispatchingFunction(2, this)
 
     /**
      * The pending range starts on the first day of the month three months back, so a call in May

@@ -12,12 +12,15 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.dp
 import app.ui.placeholder.ShimmerCircle
+import com.lordazo.features.staffroster.domain.model.AvailabilityRequest
 import placeholder.PlaceholderLine
 
 /**
@@ -52,5 +55,21 @@ object RosterUtils {
                 PlaceholderLine(width = 90.dp, height = 12.dp)
             }
         }
+    }
+
+    /**
+     * The header of one availability request: its date, and its time when it has one. The
+     * compiled-form callers (DispatchingFunction kind 6) call it with their composer and mask.
+     */
+    @JvmStatic
+    fun DateHeader(request: AvailabilityRequest, composer: Composer, changed: Int) {
+        val header: @Composable () -> Unit = {
+            val time = request.time.orEmpty()
+            Text(
+                if (time.isEmpty()) request.date.orEmpty() else request.date.orEmpty() + "  " + time,
+                Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
+            )
+        }
+        (header as (Composer, Int) -> Unit)(composer, 1)
     }
 }
