@@ -6,7 +6,9 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.FrameLayout
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -20,7 +22,6 @@ import app.claims.LifecycleEventHandler
 import app.map.LifecycleDisposable
 import app.clockin.actions.StaffViewModel
 import app.ui.recompose.ComposableLambda
-import app.compose.LazyListHelpers
 import app.compose.ManagerViewModel
 import app.compose.lambda.ListItemInvoker
 import app.home.GroupSectionRenderer
@@ -181,7 +182,7 @@ class DispatchLambda(
                 val viewModel = second as TrainingViewModel
                 val observer = LifecycleEventHandler(13, viewModel)
                 lifecycleOwner.lifecycle.addObserver(observer)
-                return DisposableAction(13, lifecycleOwner, observer)
+                return LifecycleDisposable(lifecycleOwner.lifecycle, observer, 0)
             }
 
             11 -> {
@@ -241,7 +242,7 @@ class DispatchLambda(
                 val stateHolder = second as ApplicationViewModelHolder
                 val observer = LifecycleEventHandler(16, stateHolder)
                 lifecycleOwner.lifecycle.addObserver(observer)
-                return DisposableAction(17, lifecycleOwner, observer)
+                return LifecycleDisposable(lifecycleOwner.lifecycle, observer, 0)
             }
 
             17 -> {
@@ -322,7 +323,7 @@ class DispatchLambda(
                     val emailId = entry.key
                     val groupedItems = entry.value
                     val section = GroupSectionRenderer(index, emailId, groupedItems, active)
-                    LazyListHelpers.addItem(listState, ComposableLambda(463590687, section, true))
+                    listState.item(content = ComposableLambda(463590687, section, true) as @Composable LazyItemScope.() -> Unit)
                 }
                 return Unit
             }

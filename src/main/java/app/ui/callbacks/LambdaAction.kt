@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import app.attachment.SessionStore
+import app.claims.LifecycleEventHandler
 import app.claims.ManagerClaimsViewModel
 import app.compose.lambda.ListItemInvoker
 import app.compose.screens.ResetStateCoroutine
@@ -27,7 +28,7 @@ import app.timesheet.ui2.PelviVanViewModel
 import app.types.ApprovalFilter2
 import app.types.RequestStatus
 import app.ui.dialog.DateTimeUtils
-import app.util3.CallbackHolder
+import navigation.ApplicationViewModelHolder as CallbackHolder
 import candidate.home.CandidateHomeViewModel
 import candidate.home.HomeState
 import com.lordazo.features.candidatesearchresult.domain.model.CandidateSearchFilter
@@ -42,13 +43,17 @@ import com.lordazo.features.staffprofile.domain.model.StaffProfile
 import com.lordazo.features.staffroster.domain.model.OpenShift
 import com.lordazo.features.staffroster.domain.model.FendaZaAvailable
 import com.lordazo.features.staffroster.domain.model.ViewShift
-import json.io.BaseHolder
+import androidx.lifecycle.Lifecycle as BaseHolder
+import com.canhub.cropper.CropImageView.CropResult as PickResult
+import com.google.android.gms.maps.MapView as PelviVanCallbacks
+import com.lordazo.features.core.domain.model.Shift as EventViewItem
+import com.lordazo.features.staffcore.domain.model.Assignment as ShiftTimeLocationItem
+import kotlinx.coroutines.Job as CancelableHandle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import manager.dashboard.ManagerDashboardViewModel
 import manager.dashboard.UploadProfilePicCoroutine
-import swaps.ui.ReplaceItemLambda
 import java.time.LocalDate
 
 /**
@@ -83,7 +88,7 @@ class LambdaAction(
                 // The attachment list is set on the captured profile object itself before it is
                 // handed to profileCallback.
                 staffProfile.attachments = selected as List<Attachment>
-                viewModel.profileCallback.invoke(staffProfile)
+                viewModel.assignmentDelayer.invoke(staffProfile)
                 return Unit
             }
             2 -> {
@@ -98,25 +103,25 @@ class LambdaAction(
                 // instances, so the flag changes in place on the existing claims.
                 val updatedClaims = claims.map { claim ->
                     if (claim.managerStatus == RequestStatus.PENDING.value) {
-                        claim.checked = checked
+                        claim.isChecked = checked
                     }
                     claim
                 }
 
-                viewModel.approvedStartDateListener.invoke(updatedClaims)
+                viewModel.pendingClaimsListener.invoke(updatedClaims)
                 return Unit
             }
             3 -> {
                 val lifecycleOwner = owner as LifecycleOwner
                 val viewModel = target as ManagerClaimsViewModel
 
-                // Observer kind 0 pairs with disposable kind 0. The returned disposable holds the
-                // owner and observer together so they can be detached as a pair.
+                // The returned disposable holds the owner's lifecycle and the observer together
+                // so they can be detached as a pair.
                 val observer = LifecycleEventHandler(0,viewModel)
 
                 lifecycleOwner.lifecycle.addObserver(observer)
 
-                return DisposableAction(0, lifecycleOwner, observer)
+                return LifecycleDisposable(lifecycleOwner.lifecycle, observer, 0)
             }
             4 -> {
                 val previousOnNavigate = owner as LambdaAction
@@ -134,7 +139,7 @@ class LambdaAction(
                 val observer = LifecycleEventHandler(1, claimsHolder)
                 lifecycleOwner.lifecycle.addObserver(observer)
 
-                return DisposableAction(1, lifecycleOwner, observer)
+                return LifecycleDisposable(lifecycleOwner.lifecycle, observer, 0)
             }
             6 -> {
                 val lifecycleOwner = owner as LifecycleOwner
@@ -143,7 +148,7 @@ class LambdaAction(
                 val observer = LifecycleEventHandler(2, viewModel)
                 lifecycleOwner.lifecycle.addObserver(observer)
 
-                return DisposableAction(2, lifecycleOwner, observer)
+                return LifecycleDisposable(lifecycleOwner.lifecycle, observer, 0)
             }
             7 -> {
                 val vm = owner as StaffRosterViewModel
@@ -152,8 +157,8 @@ class LambdaAction(
                 // The index is stored in every case. The date callback fires only while the
                 // calendar is expanded.
                 selectedDateIndex.intValue = index
-                if (vm.isCalendarExpanded) {
-                    vm.onDateSelectedCallback.invoke()
+                if (vm.isCalendarExpanded.value) {
+                    vm.onCalendarExpandedToggle.invoke()
                 }
                 return Unit
             }
@@ -163,20 +168,20 @@ class LambdaAction(
                 val pickerResult = selected as PickResult
 
                 // A failed pick or a null uri does nothing.
-                if (pickerResult.isSuccess) {
-                    val uri = pickerResult.uri
+                if (pickerResult.isSuccessful) {
+                    val uri = pickerResult.uriContent
                     if (uri != null) {
                         val inputStream = context.contentResolver?.openInputStream(uri)
                         val bitmap = BitmapFactory.decodeStream(inputStream)
                         // The reset callback runs even when the bitmap is null, for example when
                         // the stream cannot be decoded. Only a decoded bitmap marks the action
                         // state busy and starts the upload.
-                        viewModel.resetCallback.invoke(bitmap)
+                        viewModel.selectItem.invoke(bitmap)
                         bitmap?.let {
-                            viewModel.claimsActionState.value = UIState(true)
+                            viewModel.claimsActionState = UIState(true)
                             viewModel.viewModelScope.launch(
                                 Dispatchers.Main,
-                                block = UploadProfilePicCoroutine(viewModel, null)
+                                block = { UploadProfilePicCoroutine(viewModel).invoke() }
                             )
                         }
                     }
@@ -188,7 +193,7 @@ class LambdaAction(
                 val viewModel = target as ManagerDashboardViewModel
                 val eventHandler = LifecycleEventHandler(3, viewModel)
                 lifecycleOwner.lifecycle.addObserver(eventHandler)
-                return DisposableAction(3, lifecycleOwner, eventHandler)
+                return LifecycleDisposable(lifecycleOwner.lifecycle, eventHandler, 0)
             }
             10 -> {
                 val viewModel = owner as ManagerClaimsViewModel
@@ -212,7 +217,7 @@ class LambdaAction(
                 val viewModel = owner as PelviVanViewModel
                 val route = target as RouteNavigator
                 val timesheet = selected as TimesheetByAssociate
-                viewModel.onApprovedStartDateChanged.invoke(timesheet)
+                viewModel.onSelectedAssociateChanged.invoke(timesheet)
                 route.invoke(RequestStatus.PENDING.value)
                 return Unit
             }
@@ -223,7 +228,7 @@ class LambdaAction(
                 val eventHandler = LifecycleEventHandler(4, homeViewModel)
                 lifecycleOwner.lifecycle.addObserver(eventHandler)
 
-                return DisposableAction(4, lifecycleOwner, eventHandler)
+                return LifecycleDisposable(lifecycleOwner.lifecycle, eventHandler, 0)
             }
             14 -> {
                 val items = owner as List<ShiftTimeLocationItem>
@@ -236,7 +241,7 @@ class LambdaAction(
                     key = null,
                     contentType = ListItemInvoker(5, items),
                     itemContent = { item ->
-                        ListItemRenderer(item, items, vm)
+                        with(ListItemRenderer(items, vm, 0)) { Render(item) }
                     }
                 )
                 return Unit
@@ -247,7 +252,7 @@ class LambdaAction(
                 val shift = selected as OpenShift
 
                 val viewShift: ViewShift = shift.toViewShift()
-                (claimsView.rosterViewModel as StaffRosterViewModel).setSelectedShift(viewShift)
+                (claimsView.rosterViewModel as StaffRosterViewModel).selectedShift = viewShift
                 (claimsView.swapCallback as RouteCallback).invoke(vm)
                 return Unit
             }
@@ -258,7 +263,7 @@ class LambdaAction(
                 val eventHandler = LifecycleEventHandler(5, jaldeLioViewModel)
                 lifecycleOwner.lifecycle.addObserver(eventHandler)
 
-                return DisposableAction(5, lifecycleOwner, eventHandler)
+                return LifecycleDisposable(lifecycleOwner.lifecycle, eventHandler, 0)
             }
             17 -> {
                 val viewModel = owner as JaldeLioViewModel
@@ -276,14 +281,12 @@ class LambdaAction(
                 // The observer is registered on the BaseHolder rather than on a LifecycleOwner,
                 // and the holder is what the disposable keeps.
                 viewModel.addObserver(eventHandler)
-                return DisposableAction(6, viewModel, eventHandler)
+                return LifecycleDisposable(viewModel, eventHandler, 0)
             }
             19 -> {
                 val viewModel = owner as BaseHolder
                 val observer = target as LifecycleEventObserver
                 viewModel.addObserver(observer)
-                // This kind wraps the pair in LifecycleDisposable kind 0 instead of
-                // DisposableAction.
                 return LifecycleDisposable(viewModel, observer, 0)
             }
             20 -> {
@@ -292,12 +295,12 @@ class LambdaAction(
                 val selectedDate = selected as LocalDate
                 // Formats as day/month/year.
                 val formatDateOrToday = DateTimeUtils.formatDateOrToday(
-                    selectedDate,
-                    "dd/MM/yyyy"
+                    date = selectedDate,
+                    pattern = "dd/MM/yyyy"
                 )
                 // The formatted date is published before assignments reload and before the tap
                 // callback runs.
-                viewModel.claimDateListener.invoke(formatDateOrToday)
+                viewModel.claimDateHandler.invoke(formatDateOrToday)
                 viewModel.loadAssignments()
                 onTapCallback.invoke()
                 return Unit
@@ -336,12 +339,12 @@ class LambdaAction(
 
                 // The listener gets the converted value, while amountListener gets the sanitized
                 // input before conversion.
-                vm.searchQueryListener.invoke(convertedAmount)
-                vm.amountListener.invoke(sanitizedInput)
+                vm.searchQueryHandler.invoke(convertedAmount)
+                vm.amountHandler.invoke(sanitizedInput)
                 // The state reset runs in the caller's scope, after both listeners have been
                 // updated.
                 scopeHolder.launch(
-                    block = ResetStateCoroutine(vm, null)
+                    block = ResetStateCoroutine(vm, null) as suspend CoroutineScope.() -> Unit
                 )
 
                 return Unit
@@ -356,7 +359,7 @@ class LambdaAction(
                     key = null,
                     contentType = ListItemInvoker(8, items),
                     itemContent = { item ->
-                        ListItemRenderer(item, items, vm)
+                        with(ListItemRenderer(items, vm, 1)) { Render(item) }
                     }
                 )
                 return Unit
@@ -366,9 +369,7 @@ class LambdaAction(
                 val viewModel = target as CallbackHolder
                 val eventHandler = LifecycleEventHandler(8, viewModel)
                 lifecycleOwner.lifecycle.addObserver(eventHandler)
-                // Handler kind 8 pairs with disposable kind 7; the two sets of numbers are
-                // separate.
-                return DisposableAction(7, lifecycleOwner, eventHandler)
+                return LifecycleDisposable(lifecycleOwner.lifecycle, eventHandler, 0)
             }
             25 -> {
                 val handle = owner as CancelableHandle?
@@ -424,7 +425,7 @@ class LambdaAction(
             }
             28 -> {
                 val viewModel = owner as FendaZa.RequestDetails?
-                val view = target as ReplaceItemLambda
+                val view = target as (FendaZa.RequestDetails) -> Unit
 
                 // The request's checked flag is flipped in place, and the same object goes to the
                 // view callback. A null owner throws.
