@@ -1,6 +1,6 @@
 package app.ui.handlers;
 
-import actions.ResetAction;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.MutableState;
 
@@ -17,10 +17,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that runs the reset action once when the visible flag is set, then clears the flag.
  */
 public final class ResetFlagContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ResetAction action;
+    public final Function0 action;
     public final MutableState visibleState;
 
-    public ResetFlagContinuation(ResetAction resetAction, MutableState mutableState, Continuation continuation) {
+    public ResetFlagContinuation(Function0 resetAction, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.action = resetAction;
         this.visibleState = mutableState;

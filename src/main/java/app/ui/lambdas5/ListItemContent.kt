@@ -2,7 +2,7 @@ package app.ui.lambdas5
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.claims.LoadingIndicator
+import v5.LoadingIndicator
 import app.ui5.StaffUi
 
 /**
