@@ -36,7 +36,7 @@ class PickedImageHandler(
         }
         val attachment = AttachmentFileUtils.createAttachmentFromUriDefaultName(context, uri)
         // Non-image files, and URIs that yield no attachment, skip cropping.
-        if (attachment == null || !attachment.file.isImage) {
+        if (attachment == null || !attachment.file.isImage()) {
             onPicked.invoke(uri)
             return
         }

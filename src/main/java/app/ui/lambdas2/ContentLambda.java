@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.foundation.layout.PaddingValues;
 
-import yg.e_2;
+import kotlin.Function;
 
 /**
  * One class serving two composable calls, chosen by which constructor ran: kind 1 draws the error
@@ -28,7 +28,7 @@ public final class ContentLambda implements Function2 {
     public final int secondValue;
     public final Modifier modifier;
     public final Object content;
-    public final e_2 action;
+    public final Function action;
 
     /**
      * Kind 1: content holds the message and action the retry callback; firstValue and secondValue

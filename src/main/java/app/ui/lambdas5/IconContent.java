@@ -20,7 +20,7 @@ public final class IconContent implements Function2 {
         if ((((Number) p2).intValue() & 0xB) == 2 && ((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
             ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
         } else {
-            j1.e_2 icon = VectorIcons.icon();
+            androidx.compose.ui.graphics.vector.ImageVector icon = VectorIcons.icon();
             Modifier modifier = androidx.compose.foundation.layout.c_2.p(Modifier.Companion, 18);
             long tint = AppColors.getSecondaryIconTint();
             // 3504 differs from the 3512 passed in ScreenLambda variant 3 only by bit 3 (value 8).
