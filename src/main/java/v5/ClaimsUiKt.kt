@@ -729,14 +729,6 @@ fun FilePreview(modifier: Modifier, context: Context, file: String) {
 }
 
 @Composable
-fun LoadingIndicator(modifier: Modifier = Modifier) {
-    val screenWidth = LocalConfiguration.current.screenWidthDp.dp
-    Card(modifier = modifier.fillMaxWidth(), elevation = 0.dp) {
-        CardPlaceholderContent(screenWidth)
-    }
-}
-
-@Composable
 fun LabelValueRow(modifier: Modifier = Modifier, label: String, value: String) {
     Row(
         modifier = modifier.fillMaxWidth(),
