@@ -409,31 +409,6 @@ abstract class ParcelHelper : app.ui.util4.Z_2 {
 
         @Composable
         @JvmStatic
-        fun LabelText(
-            label: String,
-            modifier: Modifier = Modifier
-        ) {
-            Row(
-                modifier = Modifier
-                    .height(35.dp)
-                    .fillMaxWidth()
-                    .background(AppColors.labelBackground, RectangleShape),
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                Text(
-                    text = label,
-                    modifier = Modifier.padding(start = 15.dp),
-                    style = TextStyle(
-                        color = AppColors.labelText,
-                        fontSize = textSizeOf(scaledDp(16)),
-                        fontFamily = AppFonts.labelFontFamily
-                    )
-                )
-            }
-        }
-
-        @Composable
-        @JvmStatic
         fun AnimatedSurfaceWithDefaults(
             onClick: () -> Unit,
             modifier: Modifier,
