@@ -6,17 +6,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.ui.calendar.WalletUiHelpers;
-import coroutines.Continuation;
-import coroutines.intrinsics.CoroutineSingletons;
-import coroutines.jvm.SuspendLambda;
-import coroutines.scope.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;
 
 /**
  * Coroutine body that publishes a list into a state holder. It has no suspension point, so it
  * finishes in a single step.
  */
-public final class ChatListUpdater extends SuspendLambda implements Function2 {
+public final class ChatListUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState $listState;
     public final List $items;
 

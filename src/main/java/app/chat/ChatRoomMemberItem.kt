@@ -26,7 +26,7 @@ import app.ui.theme.Typography as AppTypography
 @Composable
 fun renderItem(item: ChatRoom.Detail.Member, onSelect: MemberSelectionHandler) {
     val screenWidth = LocalConfiguration.current.screenWidthDp.dp
-    val channelColor = if (item.isSelected()) {
+    val channelColor = if (item.isSelected) {
         AppColors.primaryAlt
     } else {
         AppColors.surface

@@ -20,8 +20,10 @@ import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffroster.domain.StaffFendaZaShortcutShiftForSwapUseCase
 import com.lordazo.features.staffroster.domain.StaffFendaZaShortcutShiftToSwapUseCase
 import com.lordazo.features.staffroster.domain.StaffFendaZaUseCase
-import com.lordazo.features.staffroster.domain.model.SelviLin
-import com.lordazo.features.staffroster.domain.model.StaffRoster
+import com.lordazo.features.core.domain.model.Message
+import com.lordazo.features.core.domain.model.Shift
+import com.lordazo.features.core.domain.model.FendaZa
+import kotlinx.coroutines.withContext
 import app.ui.dialog.DateTimeUtils
 import app.attachment.SessionStore
 import java.time.Duration
@@ -52,17 +54,17 @@ class ChatRoomViewModel(
         mutableStateOf(UIState())
     val sendMessageState: MutableState<UIState<Chat.Detail>> =
         mutableStateOf(UIState())
-    val syncState: MutableState<UIState<Unit>> =
+    val syncState: MutableState<UIState<Message>> =
         mutableStateOf(UIState())
     val createRoomState: MutableState<UIState<ChatRoom.Detail>> =
         mutableStateOf(UIState())
-    val selviLinState: MutableState<UIState<List<SelviLin.Detail>>> =
+    val selviLinState: MutableState<UIState<List<Shift>>> =
         mutableStateOf(UIState())
     /**
      * neverEqualPolicy makes every assignment notify readers, even when the new value equals the
      * old one, so setting the same roster list again still recomposes.
      */
-    val staffRosterState: MutableState<UIState<List<StaffRoster.Detail>>> =
+    val staffRosterState: MutableState<UIState<FendaZa>> =
         mutableStateOf(UIState(), neverEqualPolicy())
 
     /**
@@ -73,20 +75,39 @@ class ChatRoomViewModel(
     fun onRoomOpened(roomId: String, userId: String) {
 
         viewModelScope.launch(Dispatchers.Main) {
-            getChatRoomMessagesUseCase(roomId, userId)
+            try {
+                getChatRoomMessagesUseCase(true, roomId, userId).collect { onRoomOpened(roomId, it) }
+            } catch (t: Throwable) {
+                errors.ErrorHandler.handleError(t, messagesState)
+            }
         }
 
         // Sync chat read state
-        val syncRequest = ChatSyncReadByRequest(roomId = roomId)
+        val syncRequest = ChatSyncReadByRequest(chatRoomId = roomId)
         viewModelScope.launch(Dispatchers.Main) {
-            syncChatMessagesUseCase(syncRequest)
+            SyncChatReadStateCoroutine(this@ChatRoomViewModel, syncRequest)()
         }
 
         // Subscribe to room
         viewModelScope.launch(Dispatchers.Main) {
-            subscribeToChatRoomUseCase(roomId, userId)
+            SubscribeChatRoomSafeCoroutine(this@ChatRoomViewModel, roomId, userId)()
         }
 
+    }
+
+    /** Shows the room's messages as they stand in [chat] (none while it is null). */
+    fun onRoomOpened(roomId: String, chat: Chat?) {
+        messagesState.value = UIState(false, data = PagingDTO.Content(chat?.chats.orEmpty()))
+    }
+
+    /** Loads the room [roomId] into [roomState]. */
+    suspend fun getRoom(roomId: String) {
+        roomState.value = UIState(true)
+        try {
+            roomState.value = UIState(false, data = withContext(Dispatchers.IO) { getChatRoomUseCase(roomId) })
+        } catch (t: Throwable) {
+            errors.ErrorHandler.handleError(t, roomState)
+        }
     }
 
     companion object {

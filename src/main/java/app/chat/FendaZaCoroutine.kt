@@ -1,10 +1,11 @@
 package app.chat
 
+import com.lordazo.features.core.domain.model.FendaZa
 import com.lordazo.features.staffroster.domain.model.FendaZaRequest
 import kotlin.jvm.internal.Ref
 
 class FendaZaCoroutine(
-    private val resultHolder: Ref.ObjectRef<LordazoResponse<Unit?>?>,
+    private val resultHolder: Ref.ObjectRef<FendaZa?>,
     private val viewModel: ChatRoomViewModel,
     private val request: FendaZaRequest,
 ) {

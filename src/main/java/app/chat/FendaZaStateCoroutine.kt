@@ -1,7 +1,8 @@
 package app.chat
 
-import app.error.handle
+import errors.handleError
 import com.lordazo.features.core.domain.model.UIState
+import com.lordazo.features.core.domain.model.FendaZa
 import com.lordazo.features.staffroster.domain.model.FendaZaRequest
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -17,15 +18,15 @@ class FendaZaStateCoroutine(
      */
     suspend operator fun invoke() {
         // The holder starts as null and is filled only if the use case returns.
-        val res = Ref.ObjectRef<LordazoResponse<Unit?>?>()
+        val res = Ref.ObjectRef<FendaZa?>()
         try {
             withContext(Dispatchers.IO) {
                 FendaZaCoroutine(res, viewModel, request).invoke()
             }
             // Set only after the IO block returns, and back on the caller's dispatcher.
-            viewModel.staffRosterState .value = UIState(false, content = res.element)
+            viewModel.staffRosterState .value = UIState(false, data = res.element)
         } catch (t: Throwable) {
-            t.handle(viewModel.staffRosterState)
+            t.handleError(viewModel.staffRosterState)
         }
     }
 }

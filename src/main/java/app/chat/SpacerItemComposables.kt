@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import emptystate.EmptyStateMessage
+import v5.EmptyStateMessage
 
 object SpacerItemComposables {
 

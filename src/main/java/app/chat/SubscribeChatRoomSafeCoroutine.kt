@@ -1,6 +1,6 @@
 package app.chat
 
-import app.error.handle
+import errors.handleError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,7 +17,7 @@ class SubscribeChatRoomSafeCoroutine(
             }
         } catch (t: Throwable) {
             // Any failure, including one from collecting, goes to roomState.
-            t.handle(viewModel.roomState)
+            t.handleError(viewModel.roomState)
         }
     }
 }

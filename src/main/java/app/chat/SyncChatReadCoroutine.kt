@@ -1,10 +1,11 @@
 package app.chat
 
 import com.lordazo.features.chat.domain.model.ChatSyncReadByRequest
+import com.lordazo.features.core.domain.model.Message
 import kotlin.jvm.internal.Ref
 
 class SyncChatReadCoroutine(
-    private val resultHolder: Ref.ObjectRef<LordazoResponse<List<Map<String, List<Any>>>?>?>,
+    private val resultHolder: Ref.ObjectRef<Message?>,
     private val viewModel: ChatRoomViewModel,
     private val request: ChatSyncReadByRequest,
 ) {

@@ -488,6 +488,7 @@ object Dependencies {
         viewModel { app.settings.password.StaffSettingsViewModel(get(), get(), get(), get(), get()) }
         viewModel { ProfileViewModel(get(), get(), get(), get()) }
         viewModel { ChatRoomViewModel(get(), get(), get(), get(), get()) }
+        viewModel { app.chat.ChatRoomViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         viewModel { ValdaDexViewModel(get(), get(), get(), get()) }
         viewModel { LoginViewModel(get()) }
         viewModel { SelectJobCategoryViewModel(get(), get()) }

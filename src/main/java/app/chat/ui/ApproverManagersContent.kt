@@ -3,7 +3,7 @@ package app.chat.ui
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import app.ui.settings.ApproverRow
-import app.ui5.Divider
+import app.ui5.StaffUi.Divider
 import com.lordazo.features.core.domain.model.ApproverLevel
 
 /**
