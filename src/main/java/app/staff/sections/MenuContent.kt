@@ -296,6 +296,8 @@ fun MenuContent(
             }
             // The notifications graph, which the home's bell opens (NavAction 5).
             ComposeHelpers.addNotificationsDestination(this, viewModel, scaffoldState, menuNavController) { menuNavController.popBackStack() }
+            // The chat rooms and a room's messages, which the home's chat button opens (NavAction 25).
+            app.chat.registerChatDestinations(this, menuNavController)
         }
     }
 }

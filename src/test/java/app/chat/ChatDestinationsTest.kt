@@ -1,0 +1,117 @@
+package app.chat
+
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.FragmentActivity
+import app.attachment.RealmSource
+import app.attachment.SessionStore
+import app.network.LocalServer
+import app.types.AuditAction
+import com.lordazo.features.chat.data.remote.ChatSupabaseApi
+import com.lordazo.features.chat.data.remote.model.ChatResponse
+import com.lordazo.features.staffcore.presentation.MenuContainerFragment
+import com.lordazo.features.staffcore.presentation.MenuFragment
+import com.lordazo.features.staffprofile.domain.model.StaffProfile
+import com.lordazo.openMenu
+import io.realm.kotlin.types.RealmObject
+import java.time.Duration
+import kotlin.reflect.KClass
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The staff home's chat button opens the chat rooms from the tenant backend; a room opens its
+ * messages, and Send posts a message to it. The realtime message service (Supabase) is an outside
+ * server: the room's messages come from one kept here.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatDestinationsTest {
+    @After
+    fun stop() {
+        shadowOf(Looper.getMainLooper()).idle()
+        stopKoin()
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun theHomesChatButtonOpensTheRoomsWhereARoomShowsItsMessagesAndSendsOne() {
+        LocalServer().use { server ->
+            server.answer("GET", "/assignment", "[]")
+            server.answer("GET", "/chatRoom", """{"chatRoomList":[{"_id":"r1","groupName":"Night shift","lastMessage":"See you","isGroup":true}]}""")
+            server.answer("POST", "/syncReadBy", """{"message":"ok"}""")
+            server.answer("POST", "/chatMessage", """{"id":"m2","message":"Hello","created_by_id":"s1"}""")
+            server.answer("GET", "/chatRoom?chatRoomId=r1", """{"_id":"r1","groupName":"Night shift","lastMessage":"Hello","isGroup":true}""")
+            val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)
+            RuntimeEnvironment.getApplication().getSharedPreferences("RadarSDK", 0).edit().putString("host", "http://127.0.0.1:9").commit()
+            SessionStore(prefs).apply {
+                multiTenantBaseUrl = "${server.url}/"
+                activeRole = "Staff"
+                staffProfile = StaffProfile(id = "s1", name = "Ana Staff", modulesActive = listOf("Chat"))
+            }
+            // Realm's native store can't run on this machine: the chat store keeps one object a class.
+            val store = object : RealmSource {
+                val saved = mutableMapOf<KClass<*>, RealmObject>()
+                override suspend fun <T : RealmObject> save(entity: T): T = entity.also { saved[it::class] = it }
+                @Suppress("UNCHECKED_CAST")
+                override suspend fun <T : RealmObject> findFirst(clazz: KClass<T>, query: String, args: Any): T? = saved[clazz] as T?
+            }
+            val realtime = object : ChatSupabaseApi {
+                override suspend fun getChatMessages(roomId: String) =
+                    listOf(ChatResponse.DetailResponse("m1", "sent", "Hi all", "Ben", "s2", null, null, null, null, null, null, listOf("All")))
+                override suspend fun subscribeToChatRoom(roomId: String): Flow<Pair<ChatResponse.DetailResponse, AuditAction>> = emptyFlow()
+                override fun unsubscribeToChatRooms() = Unit
+            }
+            loadKoinModules(module { single { SessionStore(prefs) }; single<RealmSource> { store }; single<ChatSupabaseApi> { realtime } })
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+            val menu = activity.get().openMenu<MenuFragment>(MenuContainerFragment())
+            val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
+            fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+            fun all() = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+            fun texts() = all().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+            fun waitFor(done: () -> Boolean) = (1..50).firstOrNull { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); done() }
+                ?: error(texts().toString() + server.requests)
+            fun click(node: SemanticsNode) = generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+                .config[SemanticsActions.OnClick].action!!()
+            fun tap(text: String) = click(all().last { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text })
+            settle()
+            // The home's top bar ends with its notifications and chat buttons, icons with no text.
+            all().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null &&
+                it.children.none { c -> c.config.getOrNull(SemanticsProperties.Text) != null } }
+                .maxBy { it.boundsInRoot.right }.let(::click)
+            waitFor { "Night shift" in texts() }
+            assertTrue(texts().toString(), texts().containsAll(listOf("Chat", "Night shift", "See you")))
+
+            tap("Night shift")
+            waitFor { "Hi all" in texts() && server.requests.any { it.uri == "/syncReadBy" } }
+            assertTrue(server.requests.single { it.uri == "/syncReadBy" }.body.contains("\"chatRoomId\":\"r1\""))
+
+            all().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString("Hello"))
+            settle()
+            tap("Send")
+            waitFor { server.requests.any { it.uri == "/chatRoom?chatRoomId=r1" } }
+            val post = server.requests.single { it.uri == "/chatMessage" }.body
+            assertTrue(post, "\"chatRoomId\":\"r1\"" in post && "\"message\":\"Hello\"" in post)
+            activity.pause().stop().destroy()
+        }
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+}
