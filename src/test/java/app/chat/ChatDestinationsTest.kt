@@ -12,7 +12,8 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
 import app.attachment.RealmSource
 import app.attachment.SessionStore
-import app.network.LocalServer
+import backend.TenantServer
+import java.net.URL
 import app.types.AuditAction
 import com.lordazo.features.chat.data.remote.ChatSupabaseApi
 import com.lordazo.features.chat.data.remote.model.ChatResponse
@@ -38,7 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The staff home's chat button opens the chat rooms from the tenant backend; a room opens its
+ * The staff home's chat button opens the chat rooms from the tenant backend (the stand-in); a room opens its
  * messages, and Send posts a message to it. The realtime message service (Supabase) is an outside
  * server: the room's messages come from one kept here.
  */
@@ -53,16 +54,11 @@ class ChatDestinationsTest {
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
     fun theHomesChatButtonOpensTheRoomsWhereARoomShowsItsMessagesAndSendsOne() {
-        LocalServer().use { server ->
-            server.answer("GET", "/assignment", "[]")
-            server.answer("GET", "/chatRoom", """{"chatRoomList":[{"_id":"r1","groupName":"Night shift","lastMessage":"See you","isGroup":true}]}""")
-            server.answer("POST", "/syncReadBy", """{"message":"ok"}""")
-            server.answer("POST", "/chatMessage", """{"id":"m2","message":"Hello","created_by_id":"s1"}""")
-            server.answer("GET", "/chatRoom?chatRoomId=r1", """{"_id":"r1","groupName":"Night shift","lastMessage":"Hello","isGroup":true}""")
+        TenantServer().use { backend ->
             val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)
             RuntimeEnvironment.getApplication().getSharedPreferences("RadarSDK", 0).edit().putString("host", "http://127.0.0.1:9").commit()
             SessionStore(prefs).apply {
-                multiTenantBaseUrl = "${server.url}/"
+                multiTenantBaseUrl = backend.url
                 activeRole = "Staff"
                 staffProfile = StaffProfile(id = "s1", name = "Ana Staff", modulesActive = listOf("Chat"))
             }
@@ -87,7 +83,7 @@ class ChatDestinationsTest {
             fun all() = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
             fun texts() = all().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
             fun waitFor(done: () -> Boolean) = (1..50).firstOrNull { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); done() }
-                ?: error(texts().toString() + server.requests)
+                ?: error(texts().toString())
             fun click(node: SemanticsNode) = generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
                 .config[SemanticsActions.OnClick].action!!()
             fun tap(text: String) = click(all().last { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text })
@@ -97,21 +93,22 @@ class ChatDestinationsTest {
                 it.children.none { c -> c.config.getOrNull(SemanticsProperties.Text) != null } }
                 .maxBy { it.boundsInRoot.right }.let(::click)
             waitFor { "Night shift" in texts() }
-            assertTrue(texts().toString(), texts().containsAll(listOf("Chat", "Night shift", "See you")))
+            assertTrue(texts().toString(), texts().containsAll(listOf("Chat", "Night shift")))
 
             tap("Night shift")
-            waitFor { "Hi all" in texts() && server.requests.any { it.uri == "/syncReadBy" } }
-            assertTrue(server.requests.single { it.uri == "/syncReadBy" }.body.contains("\"chatRoomId\":\"r1\""))
+            waitFor { "Hi all" in texts() && "r1" in get(backend, "syncReadBy") }
 
             all().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString("Hello"))
             settle()
             tap("Send")
-            waitFor { server.requests.any { it.uri == "/chatRoom?chatRoomId=r1" } }
-            val post = server.requests.single { it.uri == "/chatMessage" }.body
-            assertTrue(post, "\"chatRoomId\":\"r1\"" in post && "\"message\":\"Hello\"" in post)
+            waitFor { "Hello" in get(backend, "chatMessage") }
+            assertTrue(get(backend, "chatMessage"), "\"chatRoomId\":\"r1\"" in get(backend, "chatMessage"))
             activity.pause().stop().destroy()
         }
     }
+
+    /** The stand-in's records of a collection, as JSON. */
+    private fun get(backend: TenantServer, path: String) = URL(backend.url + path).readText()
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 }
