@@ -12,13 +12,13 @@ public abstract class ChatBubbleLambdas {
     public static final ComposableLambda bubbleLambdaC;
 
     static {
-        ChatListComposables emptySectionA = ChatListComposables.emptySectionA;
+        Object emptySectionA = ChatListComposables.INSTANCE.getEmptySectionA();
         // Each lambda has its own fixed key, and all three are created with false as the last
         // argument.
         bubbleLambdaA = new ComposableLambda(1278756211, emptySectionA, false);
-        ChatListComposables emptySectionB = ChatListComposables.emptySectionB;
+        Object emptySectionB = ChatListComposables.INSTANCE.getEmptySectionB();
         bubbleLambdaB = new ComposableLambda(-177656844, emptySectionB, false);
-        ChatListComposables messageItemsSection = ChatListComposables.messageItemsSection;
+        Object messageItemsSection = ChatListComposables.INSTANCE.getMessageItemsSection();
         bubbleLambdaC = new ComposableLambda(511878354, messageItemsSection, false);
     }
 }

@@ -4,12 +4,13 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.lordazo.features.chat.domain.model.Chat
 import com.lordazo.features.chat.domain.model.ChatRoom
-import divider.VerticalDivider
-import shimmer.ShimmerPlaceholder
+import androidx.compose.material3.VerticalDivider
+import app.util.ShimmerPlaceholder
 
 /**
  * Slot content handed to chat lists for the empty and loading states.
@@ -36,7 +37,7 @@ object ChatListComposables {
      */
     val spacerItemsSection: @Composable LazyItemScope.(index: Int) -> Unit =
         { _: Int ->
-            ShimmerPlaceholder(null)
+            ShimmerPlaceholder(null, currentComposer, 0)
             VerticalDivider()
         }
 

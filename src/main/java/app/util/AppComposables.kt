@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:JvmName("AppComposablesKt")
 
 package app.util
@@ -18,6 +19,7 @@ import androidx.compose.ui.materialize as materializeModifier
 import androidx.compose.ui.unit.dp
 import com.lordazo.features.candidatecore.domain.model.Job
 import app.ui.support.MeasurePolicies.columnMeasurePolicy
+import app.ui.support.MeasurePolicies.rowMeasurePolicy
 import app.ui.theme.AppColors
 
 // The composables of AppComposablesKt.kt that the app's files call, moved out whole: that file
@@ -240,5 +242,84 @@ fun JobItemCard(
     val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.updateScope(app.jobs.ui.JobItemLambda(item, status, averageJobRatingValue, onTap, onSave, changed) as (androidx.compose.runtime.Composer, Int) -> Unit)
+    }
+}
+
+fun ShimmerPlaceholder(modifier: Modifier?, rawComposer: androidx.compose.runtime.Composer, changed: Int) {
+    val composer = rawComposer as androidx.compose.runtime.Composer
+    composer.startRestartGroup(936817997)
+    var currentModifier = modifier
+    // Or'ing in 6 always sets bit 1 and 0xb drops bit 2, so the test equals 2 only when bits 0 and
+    // 3 of changed are clear. For example, changed 0 gives 6 and 0xb = 2, while changed 1 gives 3.
+    if (((changed or 6) and 0xb) == 2 && composer.skipping) {
+        composer.skipToGroupEnd()
+    } else {
+        val screenWidthDp = (composer.consume(androidx.compose.ui.platform.LocalConfiguration) as android.content.res.Configuration).screenWidthDp.toFloat()
+        val rowArrangement = Arrangement.SpaceBetween
+        val emptyModifier = Modifier
+        val rowModifier = androidx.compose.foundation.layout.c_2.d(emptyModifier, 1.0f)
+        val rowPolicy = rowMeasurePolicy(rowArrangement, Alignment.Top, composer, 6)
+        val rowHash = composer.compoundKeyHash
+        val rowLocals = composer.currentCompositionLocalMap
+        val rowMaterialized = composer.materializeModifier(rowModifier)
+        val nodeConstructor = v1.j.b
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeConstructor)
+        } else {
+            composer.useNode()
+        }
+        val setMeasurePolicy = v1.j.e
+        J0.d_2.W(composer, rowPolicy, setMeasurePolicy)
+        val setLocals = v1.j.d
+        J0.d_2.W(composer, rowLocals, setLocals)
+        val setCompositeHash = v1.j.f
+        if (composer.inserting || composer.rememberedValue() != rowHash) {
+            androidx.lifecycle.f_2.z(rowHash, composer, rowHash, setCompositeHash)
+        }
+        val setModifier = v1.j.c
+        J0.d_2.W(composer, rowMaterialized, setModifier)
+
+        val padding = 15f
+        val columnModifier = androidx.compose.foundation.layout.c_2.s(
+            androidx.compose.foundation.layout.a_2.o(emptyModifier, padding, padding, 0.0f, padding, 4),
+            0.7f * screenWidthDp
+        )
+        val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+        val columnHash = composer.compoundKeyHash
+        val columnLocals = composer.currentCompositionLocalMap
+        val columnMaterialized = composer.materializeModifier(columnModifier)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeConstructor)
+        } else {
+            composer.useNode()
+        }
+        J0.d_2.W(composer, columnPolicy, setMeasurePolicy)
+        J0.d_2.W(composer, columnLocals, setLocals)
+        if (composer.inserting || composer.rememberedValue() != columnHash) {
+            androidx.lifecycle.f_2.z(columnHash, composer, columnHash, setCompositeHash)
+        }
+        J0.d_2.W(composer, columnMaterialized, setModifier)
+
+        // Each placeholder line is 60% of the screen width inside a 70% column. For a 400 dp
+        // screen that is 240 dp lines in a 280 dp column.
+        val lineWidth = screenWidthDp * 0.6f
+        val lineHeight = 20f
+        Ae.a_2.m(null, lineWidth, lineHeight, composer, 384, 1)
+        val topPadding = 4f
+        // Every line after the first gets a 4f top gap.
+        val secondLineModifier = androidx.compose.foundation.layout.a_2.o(emptyModifier, 0.0f, topPadding, 0.0f, 0.0f, 13)
+        currentModifier = emptyModifier
+        Ae.a_2.m(secondLineModifier, lineWidth, lineHeight, composer, 390, 0)
+        Ae.a_2.m(androidx.compose.foundation.layout.a_2.o(currentModifier, 0.0f, topPadding, 0.0f, 0.0f, 13), lineWidth, lineHeight, composer, 390, 0)
+        Ae.a_2.m(androidx.compose.foundation.layout.a_2.o(currentModifier, 0.0f, topPadding, 0.0f, 0.0f, 13), lineWidth, lineHeight, composer, 390, 0)
+        composer.endNode()
+        composer.endNode()
+    }
+
+    val scope = composer.endRestartGroup()
+    if (scope != null) {
+        scope.updateScope { c, _ -> ShimmerPlaceholder(currentModifier, c, androidx.compose.runtime.updateChangedFlags(changed or 1)) }
     }
 }
