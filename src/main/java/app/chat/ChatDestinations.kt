@@ -14,6 +14,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -76,12 +77,16 @@ fun ChatRoomsList(onOpen: (ChatRoom.Detail) -> Unit) {
     }
 }
 
-/** A room's messages, marked read on opening, and a field whose Send posts a message to the room. */
+/**
+ * A room's messages, marked read on opening and followed until the screen leaves, and a field whose
+ * Send posts a message to the room.
+ */
 @Composable
 fun ChatRoomConversation(room: ChatRoom.Detail) {
     val viewModel: ChatRoomViewModel = koinViewModel()
     val session = remember { GlobalContext.get().get<SessionStore>() }
     LaunchedEffect(room.id) { viewModel.onRoomOpened(room.id, session.getActiveId().orEmpty()) }
+    DisposableEffect(room.id) { onDispose { viewModel.unsubscribeToChatRoomUseCase() } }
     val scope = rememberCoroutineScope()
     var text by remember { mutableStateOf("") }
     val messages = viewModel.messagesState.value
