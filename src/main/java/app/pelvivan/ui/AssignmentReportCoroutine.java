@@ -59,20 +59,20 @@ public final class AssignmentReportCoroutine extends SuspendLambda implements Fu
             Assignment assignment = (Assignment) list.get(0);
             // Both ends use the same pattern, so the range reads "start - end" with a spaced
             // hyphen between the two formatted values.
-            String strFormatIsoDateTimeOrDefault = DateTimeUtils.formatIsoDateTimeOrDefault(assignment.getStartDate(), "dd/MM/yyyy", null, 12);
-            String strFormatIsoDateTimeOrDefault2 = DateTimeUtils.formatIsoDateTimeOrDefault(assignment.getEndDate(), "dd/MM/yyyy", null, 12);
+            String strFormatIsoDateTimeOrDefault = DateTimeUtils.INSTANCE.formatIsoDateTimeOrDefault(assignment.getStartDate(), "dd/MM/yyyy", null, 0);
+            String strFormatIsoDateTimeOrDefault2 = DateTimeUtils.INSTANCE.formatIsoDateTimeOrDefault(assignment.getEndDate(), "dd/MM/yyyy", null, 0);
             this.$clientName.setValue(assignment.getClientName());
             String strR = strFormatIsoDateTimeOrDefault + " - " + strFormatIsoDateTimeOrDefault2;
             this.$dateRange.setValue(strR);
             this.$jobOrderName.setValue(assignment.getJobOrderName());
             PelviVanViewModel pelviVanViewModel = this.$viewModel;
-            GenerateTimesheetReportRequest reportRequest = pelviVanViewModel.getReportRequest();
+            GenerateTimesheetReportRequest reportRequest = pelviVanViewModel.currentReportRequest();
             // Replaces the request's assignment ids with a one-element list holding only this id.
             // Other fields set on the shared request are kept.
             reportRequest.setAssignmentIds(WalletUiHelpers.wrapInList(assignment.getId()));
             // The refresh runs only after all three states are set, so the screen and the request
             // agree on the selected assignment.
-            pelviVanViewModel.reportRefresher.invoke(reportRequest);
+            pelviVanViewModel.getCallback().invoke(reportRequest);
         }
         return Unit.INSTANCE;
     }

@@ -10,17 +10,17 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
-import app.flow.SearchResultHandler;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 
-import app.util3.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Collection;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import tuples.Pair2;
+import kotlin.Pair;
 
 /**
  * Completes in one step without suspending. It copies the loading flag (Pair2.second) into
@@ -57,24 +57,24 @@ public final class AssociateSearchCoroutine extends SuspendLambda implements Fun
         // A failed result is rethrown before any state is touched.
         kotlin.ResultKt.throwOnFailure(result);
         State readableState = this.$state;
-        Boolean loading = (Boolean) ((Pair2) readableState.getValue()).second;
+        Boolean loading = (Boolean) ((Pair) readableState.getValue()).getSecond();
         // A null second value throws NullPointerException here.
         loading.getClass();
         this.$loading.setValue(loading);
         // The state is read a second time, so if it changed since the copy above, this test uses
         // the newer value.
-        if (!((Boolean) ((Pair2) readableState.getValue()).second).booleanValue()) {
+        if (!((Boolean) ((Pair) readableState.getValue()).getSecond()).booleanValue()) {
             SearchAssociates searchAssociates = this.$associates;
             // With no names, nothing is selected or downloaded.
             if (!((Collection) searchAssociates.getAssociateNames()).isEmpty()) {
                 PelviVanViewModel pelviVanViewModel = this.$viewModel;
-                SearchResultHandler searchResultHandler = pelviVanViewModel.staffSearchState;
+                MutableStateFlow searchResultHandler = pelviVanViewModel.getStaffSearchState();
                 // The name and id both come from the first element of their lists, which must line
                 // up by index.
-                Pair2 pair2 = new Pair2(ListUtils.first(searchAssociates.getAssociateNames()), Boolean.FALSE);
+                Pair pair2 = new Pair(CollectionsKt.first(searchAssociates.getAssociateNames()), Boolean.FALSE);
                 searchResultHandler.getClass();
-                searchResultHandler.updateState(null, pair2);
-                pelviVanViewModel.downloadStaffReport((String) ListUtils.first(searchAssociates.getAssociateIds()));
+                searchResultHandler.setValue(pair2);
+                pelviVanViewModel.fetchReport((String) CollectionsKt.first(searchAssociates.getAssociateIds()));
             }
         }
         return Unit.INSTANCE;

@@ -31,8 +31,8 @@ internal class AttachTimesheetPdf(
             // The attachment holds the local file path and types; every other field is null or
             // false.
             viewModel.nricsState.value = UIState(
-                isLoading = false, data = Attachment(null, null, null, false, false,
-                    attachFile, false, false, false, false, false))
+                isLoading = false, data = Attachment(isCompulsory = false, withEmbeddedBaseUrl = false,
+                    file = attachFile, fromAdmin = false, forReceipt = false, isReceipt = false, isRequired = false, read = false))
         } catch (e: Throwable) {
             // Failures from generation, decoding or writing all end up in nricsState.
             ErrorHandler.handleError(e, viewModel.nricsState)

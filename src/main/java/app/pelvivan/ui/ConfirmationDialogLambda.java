@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 
 
-import app.parcel.ParcelHelper;
+import app.roster.ui5.AppUtils;
 
 import app.attachments4.AttachmentHelpers;
 
@@ -59,7 +59,7 @@ public final class ConfirmationDialogLambda implements Function3 {
         }
         // Both states are reset to false on every composition that is not skipped, before the
         // dialog is shown.
-        ParcelHelper.setFlag(this.$visible, false);
+        AppUtils.setBooleanState(this.$visible, false);
         this.$this_with.setValue(Boolean.FALSE);
         ComposerImpl composerImpl = (ComposerImpl) composer;
         // The group must be closed with end(false) before showConfirmDialog, so the remembered
@@ -91,7 +91,7 @@ public final class ConfirmationDialogLambda implements Function3 {
                 return;
             }
         }
-        ParcelHelper.setFlag(this.$visible, false);
+        AppUtils.setBooleanState(this.$visible, false);
         this.$this_with.setValue(Boolean.FALSE);
         ComposerImpl composerImpl = (ComposerImpl) composer;
         // Same steps as confirmContent, with its own group key and callback kind 2.

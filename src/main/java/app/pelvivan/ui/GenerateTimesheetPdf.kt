@@ -14,8 +14,8 @@ internal class GenerateTimesheetPdf(
     private val context: Context
 ) {
     suspend operator fun invoke() {
-        val file = viewModel.generateReportUseCase(viewModel.reportRequest)
-        val fromCharSequence = zg.p_2.U(file.result);
+        val file = viewModel.generateReportUseCase(viewModel.currentReportRequest())
+        val fromCharSequence = file.result.first();
         val fileName = ViewHelpers.generateUuid("toString(...)")
         // The result is Base64-decoded with default flags (0) and written as a PDF under a newly
         // generated name.

@@ -7,9 +7,8 @@ import app.ui.util2.ComposeAndroidUtils;
 
 import app.ui.theme.AppColors;
 
-import graphics.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
-import material.IconViews;
 
 import androidx.compose.ui.Modifier;
 
@@ -44,6 +43,6 @@ public final class IconContentLambda implements Function2 {
         }
         Painter painterVectorResource = ComposeAndroidUtils.painterResource(2131231044, composer, 0);
         long j = AppColors.getIconTint();
-        IconViews.icon(painterVectorResource, androidx.compose.foundation.layout.c_2.p(ModifierCompanion.INSTANCE, 24), j, composer, 3512, 0);
+        z0.b1_2.a(painterVectorResource, androidx.compose.foundation.layout.c_2.p(Modifier.Companion, 24), j, composer, 3512, 0);
     }
 }

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.pelvivan.ui
 
 import androidx.lifecycle.viewModelScope
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.pelvivan.domain.model.SearchAssociates
-import app.flow.j0_2
+import kotlinx.coroutines.flow.ThrowingCollector
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -30,12 +32,12 @@ internal class KeywordSearchFlowHandler(
                     // search starts.
                     if (associates.size != 1) {
                         // False selects the keyword search by searchString, not the NRIC form.
-                        viewModel.searchStaffs(value.first, false)
+                        viewModel.searchStaff(value.first, false)
                     }
                 }
                 // a collector that already failed rethrows its stored cause
-                if (collector is j0_2) {
-                    throw collector.a
+                if (collector is ThrowingCollector) {
+                    throw collector.e
                 }
                 collector.emit(value)
             }
@@ -56,8 +58,8 @@ internal class KeywordSearchFlowHandler(
                     }
                 }
                 // a collector that already failed rethrows its stored cause
-                if (collector is j0_2) {
-                    throw collector.a
+                if (collector is ThrowingCollector) {
+                    throw collector.e
                 }
                 collector.emit(value)
             }

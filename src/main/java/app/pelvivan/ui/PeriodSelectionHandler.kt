@@ -3,7 +3,6 @@ package app.pelvivan.ui
 import app.ui.dialog.DateTimeUtils
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffcore.domain.model.Assignment
-import common.Pair2
 import androidx.compose.runtime.MutableState
 
 /**
@@ -23,9 +22,9 @@ class PeriodSelectionHandler(
       0 -> {
         val isAssoc = p1 as Boolean
         if (isAssoc) {
-          this.viewModel.associateSearchState.emit(null, Pair2("", false))
+          this.viewModel.associateSearchState.value = Pair("", false)
         } else {
-          this.viewModel.staffSearchState.emit(null, Pair2("", false))
+          this.viewModel.staffSearchState.value = Pair("", false)
         }
         this.period.value = "-"
         // In this mode all three states hold text.
@@ -46,9 +45,9 @@ class PeriodSelectionHandler(
                 }
         // With no match the period text still changes, but no report is requested.
         if (selectedAssignment != null) {
-          val request = this.viewModel.getReportRequest()
+          val request = this.viewModel.currentReportRequest()
           request.assignmentIds = listOf(selectedAssignment.id)
-          this.viewModel.reportRefresher(request)
+          this.viewModel.callback(request)
         }
       }
     }

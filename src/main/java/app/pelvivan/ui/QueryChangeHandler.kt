@@ -1,7 +1,7 @@
 package app.pelvivan.ui
 
 import app.parcel.getBooleanState
-import app.parcel.setBooleanState
+import app.roster.ui5.AppUtils.setBooleanState
 import com.lordazo.features.core.domain.model.UIState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -31,7 +31,7 @@ class QueryChangeHandler(
       // UIState.
       when (kind) {
         0 -> {
-          this.viewModel.dismissStaffList()
+          this.viewModel.resetStaffListState()
         }
         else -> {
           this.viewModel.assignmentsState.value = UIState()

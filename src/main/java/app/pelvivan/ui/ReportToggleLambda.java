@@ -33,7 +33,7 @@ public final class ReportToggleLambda implements Function1 {
                 MutableState state = this.$this_with;
                 state.setValue(checked);
                 PelviVanViewModel pelviVanViewModel = this.$viewModel;
-                GenerateTimesheetReportRequest request = pelviVanViewModel.getReportRequest();
+                GenerateTimesheetReportRequest request = pelviVanViewModel.currentReportRequest();
                 // The flag is read back from the state after setValue, so the request gets
                 // whatever the state now holds.
                 Boolean flag2 = (Boolean) state.getValue();
@@ -41,18 +41,18 @@ public final class ReportToggleLambda implements Function1 {
                 request.setIncludeSubmittedTimesheets(flag2);
                 // The view model's request object is changed in place. Settings made by other
                 // toggles stay on it and are sent with this refresh.
-                pelviVanViewModel.reportRefresher.invoke(request);
+                pelviVanViewModel.getCallback().invoke(request);
                 return Unit.INSTANCE;
             }
             default: {
                 MutableState state = this.$this_with;
                 state.setValue(checked);
                 PelviVanViewModel pelviVanViewModel2 = this.$viewModel;
-                GenerateTimesheetReportRequest request = pelviVanViewModel2.getReportRequest();
+                GenerateTimesheetReportRequest request = pelviVanViewModel2.currentReportRequest();
                 Boolean flag = (Boolean) state.getValue();
                 flag.getClass();
                 request.setIncludeSelfie(flag);
-                pelviVanViewModel2.reportRefresher.invoke(request);
+                pelviVanViewModel2.getCallback().invoke(request);
                 return Unit.INSTANCE;
             }
         }

@@ -10,6 +10,6 @@ internal class SearchStaffNrics(
     suspend operator fun invoke() {
         // Sends the query under the searchString key.
         resultRef.element = viewModel.staffNricsUseCase(
-            zg.E_2.k(Pair("searchString", query)))
+            mapOf(Pair("searchString", query)))
     }
 }

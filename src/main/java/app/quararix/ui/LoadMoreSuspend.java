@@ -53,7 +53,7 @@ public final class LoadMoreSuspend extends kotlin.coroutines.jvm.internal.Suspen
             page.setIntValue(page.getIntValue() + 1);
             MutableState error = this.error;
             // Passes false, unlike the start and success reloads, which pass true.
-            RosterScreen.loadWeeklyRoster(this.viewModel, this.session, this.page, this.loading, error, false);
+            RosterScreenKt.loadWeeklyRoster(this.viewModel, this.session, this.page, this.loading, error, false);
         }
         return Unit.INSTANCE;
     }

@@ -34,7 +34,7 @@ public final class ReloadOnStartObserver implements LifecycleEventObserver {
     public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
         // Every other lifecycle event is ignored.
         if (event == Lifecycle.Event.ON_START) {
-            RosterScreen.loadWeeklyRoster(this.viewModel, this.session, this.page, this.loading, this.error, true);
+            RosterScreenKt.loadWeeklyRoster(this.viewModel, this.session, this.page, this.loading, this.error, true);
         }
     }
 }
