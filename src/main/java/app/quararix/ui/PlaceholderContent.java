@@ -20,7 +20,7 @@ public final class PlaceholderContent implements Function2 {
         // When the low bits of the changed flags equal 2 and D() is true, drawing is skipped and
         // Q() runs instead.
         if ((((Number) obj2).intValue() & 11) != 2 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
-            j1.e_2 icon = lk.e_2.A();
+            androidx.compose.ui.graphics.vector.ImageVector icon = androidx.compose.material.icons.filled.SearchKt.getSearch(androidx.compose.material.icons.Icons.Filled.INSTANCE);
             long tint = AppColors.getIconTint();
             b1_2.b(icon, androidx.compose.foundation.layout.c_2.p(Modifier.Companion, 18), tint, composer, 3504, 0);
         } else {

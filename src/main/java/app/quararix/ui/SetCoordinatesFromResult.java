@@ -2,8 +2,8 @@ package app.quararix.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import location.GeocodeResult;
-import location.LatLng2;
+import io.radar.sdk.model.RadarAddress;
+import io.radar.sdk.model.RadarCoordinate;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function2;
  * Copies a geocode result's coordinates into the latitude and longitude holders.
  */
 public final class SetCoordinatesFromResult extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
-    public final GeocodeResult result;
+    public final RadarAddress result;
     public final MutableState latitude;
     public final MutableState longitude;
 
-    public SetCoordinatesFromResult(GeocodeResult result, MutableState latitude, MutableState longitude, kotlin.coroutines.Continuation continuation) {
+    public SetCoordinatesFromResult(RadarAddress result, MutableState latitude, MutableState longitude, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.result = result;
         this.latitude = latitude;
@@ -39,11 +39,11 @@ public final class SetCoordinatesFromResult extends kotlin.coroutines.jvm.intern
         kotlin.ResultKt.throwOnFailure(obj);
         // The result and its coordinates must be non-null. There is no fallback here, unlike
         // SetLocationFromAddress.
-        LatLng2 latLng2 = this.result.coordinates;
-        Double d = latLng2.latitude;
+        RadarCoordinate latLng2 = this.result.getCoordinate();
+        Double d = latLng2.getLatitude();
         this.latitude.setValue(d);
         // Latitude is written first, so the two holders differ for a moment between these writes.
-        Double d2 = latLng2.longitude;
+        Double d2 = latLng2.getLongitude();
         this.longitude.setValue(d2);
         return Unit.INSTANCE;
     }

@@ -6,7 +6,6 @@ import androidx.compose.runtime.MutableIntState;
 import android.content.Context;
 
 import app.attachment.SessionStore;
-import app.chat.ui.RetryOrSettingsAction;
 import forms.FormNavigator;
 
 import com.lordazo.features.quararix.domain.model.ManagerAssignShift;
@@ -14,6 +13,7 @@ import com.lordazo.features.quararix.domain.model.ManagerAssignShift;
 import java.util.Collection;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
 
 /**
@@ -24,7 +24,7 @@ public final class ShiftAssignHandler implements Function4 {
     public final FormNavigator controller;
     public final QuaraRixViewModel viewModel;
     public final Context context;
-    public final RetryOrSettingsAction onComplete;
+    public final Function0 onComplete;
     public final MutableState errorMessage;
     public final MutableState showError;
     public final MutableState successMessage;
@@ -33,7 +33,7 @@ public final class ShiftAssignHandler implements Function4 {
     public final MutableState isRefreshing;
     public final MutableState reloadTrigger;
 
-    public ShiftAssignHandler(FormNavigator controller, QuaraRixViewModel viewModel, Context context, RetryOrSettingsAction onComplete, MutableState errorMessage, MutableState showError, MutableState successMessage, SessionStore session, MutableIntState page, MutableState isRefreshing, MutableState reloadTrigger) {
+    public ShiftAssignHandler(FormNavigator controller, QuaraRixViewModel viewModel, Context context, Function0 onComplete, MutableState errorMessage, MutableState showError, MutableState successMessage, SessionStore session, MutableIntState page, MutableState isRefreshing, MutableState reloadTrigger) {
         this.controller = controller;
         this.viewModel = viewModel;
         this.context = context;
@@ -63,7 +63,7 @@ public final class ShiftAssignHandler implements Function4 {
             if (!((Collection) shift.getErrors()).isEmpty()) {
                 // The message is taken from one entry in getErrors(). If that entry or its error
                 // text is null, an empty message is shown.
-                ManagerAssignShift.ShiftError shiftError = (ManagerAssignShift.ShiftError) zg.p_2.U(shift.getErrors());
+                ManagerAssignShift.ShiftError shiftError = (ManagerAssignShift.ShiftError) kotlin.collections.CollectionsKt.first(shift.getErrors());
                 String errorMessage = "";
                 if (shiftError != null && (error = shiftError.getError()) != null) {
                     errorMessage = error;
@@ -72,14 +72,14 @@ public final class ShiftAssignHandler implements Function4 {
                 this.showError.setValue(Boolean.TRUE);
                 // State is cleared after the error message and flag are set. The roster is not
                 // reloaded on failure.
-                this.viewModel.clearState();
+                this.viewModel.reset();
             } else {
                 this.successMessage.setValue(this.context.getString(2131953156));
                 this.onComplete.invoke();
                 // Success reloads with the final argument true, as the start observer does.
-                RosterScreen.loadWeeklyRoster(this.viewModel, this.session, this.page, this.isRefreshing, this.reloadTrigger, true);
+                RosterScreenKt.loadWeeklyRoster(this.viewModel, this.session, this.page, this.isRefreshing, this.reloadTrigger, true);
                 // clearState runs last, after onComplete and the reload call.
-                this.viewModel.clearState();
+                this.viewModel.reset();
             }
         }
         return Unit.INSTANCE;

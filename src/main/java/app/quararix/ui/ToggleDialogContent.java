@@ -3,9 +3,8 @@ package app.quararix.ui;
 import androidx.compose.runtime.MutableState;
 
 import app.attachments4.AttachmentHelpers;
-import app.callbacks.ForwardingAction;
 import app.claims.DelegatingAction;
-import app.parcel.ParcelHelper;
+import app.roster.ui5.AppUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -75,14 +74,14 @@ public final class ToggleDialogContent implements Function3 {
                     changed |= ((androidx.compose.runtime.ComposerImpl) composer).changed(show) ? 4 : 2;
                 }
                 if ((changed & 91) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
-                    ParcelHelper.setFlag(this.visible, false);
+                    AppUtils.setBooleanState(this.visible, false);
                     androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                     composerImpl.startReplaceGroup(-1484517240);
                     Function0 onDismiss = this.onDismiss;
                     boolean actionChanged = composerImpl.changed(onDismiss);
                     Object remembered = composerImpl.rememberedValue();
                     if (actionChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                        remembered = new ForwardingAction(onDismiss, 3);
+                        remembered = new DelegatingAction(onDismiss, 3);
                         composerImpl.updateRememberedValue(remembered);
                     }
                     Function0 function = (Function0) remembered;
