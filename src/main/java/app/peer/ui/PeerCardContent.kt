@@ -1,6 +1,5 @@
 package app.peer.ui
 
-import android.support.v4.media.session.b_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -20,7 +19,10 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import app.ui.image.ProfileImage
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.ui.layout.ContentScale
+import app.ui.support.RemoteImage
 import app.ui5.StaffUi
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
@@ -44,13 +46,13 @@ class PeerCardContent(
         // The match ignores case. It must agree with the check in PeerConstraints, which links the
         // name column to the avatar's end.
         if (peer.type.lowercase() == EntityType.ASSIGNMENT.value.lowercase()) {
-            ProfileImage(
+            RemoteImage(
                 modifier = Modifier
                     .clip(CircleShape)
                     .size(50.dp)
                     .constrainAs(avatarRef, ConstraintBlock.name),
-                url = peer.profilePicUrl,
-                isEditable = false,
+                imageUrl = peer.profilePicUrl,
+                isShowDefaultImage = true, isVideo = false, isAudio = false, isFile = false, scale = ContentScale.Crop,
             )
         }
 
@@ -102,7 +104,7 @@ class PeerCardContent(
             // the badge to iconRef.
             if (isExpanded) {
                 Icon(
-                    imageVector = b_2.z(),
+                    imageVector = Icons.Filled.KeyboardArrowDown,
                     contentDescription = null,
                     modifier = Modifier
                         .size(20.dp)

@@ -1,8 +1,8 @@
 package app.quararix.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.internal.composableLambdaInstance
-import lists.NavigationHelper
+import androidx.compose.foundation.lazy.items
+import androidx.compose.ui.unit.dp
 
 class LazyColumnContentBuilder(val itemWidth: kotlin.Float, val itemHeight: kotlin.Float, val horizontalSpacing: kotlin.Float, val verticalSpacing: kotlin.Float, val cornerRadius: kotlin.Float) : Function1<LazyListScope, Unit> {
     /**
@@ -10,11 +10,9 @@ class LazyColumnContentBuilder(val itemWidth: kotlin.Float, val itemHeight: kotl
      * WeekHeaderItem.
      */
     override fun invoke(p1: LazyListScope) {
-        val weekListContent = WeekHeaderItem(itemWidth, itemHeight, horizontalSpacing, verticalSpacing, cornerRadius)
-        NavigationHelper.addItem(
-            p1,
-            25,
-            composableLambdaInstance(1468351939, true, weekListContent)
-        )
+        val weekListContent = WeekHeaderItem(itemWidth.dp, itemHeight.dp, horizontalSpacing.dp, verticalSpacing.dp, cornerRadius.dp)
+        p1.items(
+            25
+        ) { index -> with(weekListContent) { invoke(index) } }
     }
 }

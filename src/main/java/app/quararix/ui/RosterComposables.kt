@@ -29,11 +29,10 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import com.lordazo.features.quararix.domain.model.ManagerStaffShiftByRange
-import app.ui.support.AppHelpers
-import app.ui.util.ScreenHelpers
+import app.ui.support.RemoteImage
+import skeleton.ShimmerBox
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
-import app.exec.AppScreens
 
 /**
  * Renders one assignment row. Tapping it calls onClick, and the caller's content shows below the
@@ -68,12 +67,13 @@ fun renderAssignmentItem(
             Spacer(Modifier.size(15.dp))
             // Clip comes before size, so the 35dp avatar is drawn as a circle. Crop fills that
             // circle without stretching the image.
-            AppHelpers.showAvatarImage(
+            RemoteImage(
                 Modifier
                     .clip(CircleShape)
                     .size(35.dp),
                 imageUrl = item.profilePicUrl,
-                contentScale = ContentScale.Crop
+                isShowDefaultImage = true, isVideo = false, isAudio = false, isFile = false,
+                scale = ContentScale.Crop
             )
 
             Spacer(Modifier.size(10.dp))
@@ -152,8 +152,8 @@ fun renderPlaceholder(modifier: Modifier, content: @Composable () -> Unit) {
             Spacer(Modifier.size(15.dp))
 
             // The width of 35 matches the 35dp avatar in the real row.
-            AppScreens.HorizontalDivider(
-                width = 35f
+            ShimmerBox(
+                null, width = 35f, height = 35f
             )
             Spacer(Modifier.size(10.dp))
 
@@ -170,12 +170,12 @@ fun renderPlaceholder(modifier: Modifier, content: @Composable () -> Unit) {
                         .padding(end = 10.dp)
                         .weight(1f)
                 ) {
-                    ScreenHelpers.Divider(width = width, height = 20f)
+                    ShimmerBox(null, width = width, height = 20f)
                     Spacer(Modifier.size(2.dp))
-                    ScreenHelpers.Divider(width = width, height = 20f)
+                    ShimmerBox(null, width = width, height = 20f)
                 }
                 // Stands in for the 20dp arrow icon.
-                AppScreens.HorizontalDivider(width = 20f)
+                ShimmerBox(null, width = 20f, height = 20f)
                 Spacer(Modifier.padding(end = 15.dp))
             }
         }

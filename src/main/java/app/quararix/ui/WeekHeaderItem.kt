@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui5.StaffUi
-import app.roster.ui5.RosterUtils
+import skeleton.ShimmerBox
 import app.ui.theme.AppColors
 
 /** Row of seven placeholder day cells followed by a divider. */
@@ -28,7 +28,7 @@ class WeekHeaderItem(
 
     @Composable
     operator fun LazyItemScope.invoke(index: Int) {
-        RosterComposables.renderPlaceholder(null) {
+        renderPlaceholder(Modifier) {
             Row(
                 modifier = Modifier
                     .background(AppColors.rowBackground, RectangleShape)
@@ -37,9 +37,8 @@ class WeekHeaderItem(
             ) {
                 // Always draws seven cells, one per weekday, whatever the data holds.
                 for (dayIndex in 0..6) {
-                    RosterUtils.LoadingIndicator(
-                        modifier = Modifier
-                            .size((containerWidth - leftInset - rightInset) / 7, 55.dp)
+                    ShimmerBox(
+                        null, width = ((containerWidth - leftInset - rightInset) / 7).value, height = 55f
                     )
                     // Six spacers sit between the seven cells, with none after the last.
                     if (dayIndex != 6) Spacer(Modifier.width(dividerSpacing))
