@@ -12,6 +12,10 @@ import com.lordazo.features.quararix.domain.ManagerGetStaffShiftsByRangeUseCase
 import com.lordazo.features.quararix.domain.model.ManagerStaffShiftByRange
 import com.lordazo.features.quararix.domain.model.ShiftPattern
 import kotlinx.coroutines.launch
+import app.ui.dialog.DateTimeUtils
+import java.time.LocalDate
+import java.time.format.TextStyle
+import java.util.Locale
 
 /**
  * Holds the roster screen's Compose state. Staff shifts use neverEqualPolicy, so every write
@@ -52,6 +56,21 @@ class QuaraRixViewModel(
         staffShiftsState.value = UIState(isLoading = page == 0, isLoadingMoreData = page > 0,
             data = if (page == 0) null else staffShiftsState.value.data)
         viewModelScope.launch { mergeStaffShifts(this@QuaraRixViewModel, page, weekStartingDay, startDate, endDate, search) }
+    }
+
+    /**
+     * Assigns [pattern] to [assignment] on [date] (the weekly roster's assign sheet): a rest or off
+     * day pattern as such, a working one with its shift day of that weekday; the answer goes to
+     * actionState.
+     */
+    fun confirmAssignment(assignment: ManagerStaffShiftByRange.Assignment, date: LocalDate, pattern: ShiftPattern) {
+        actionState.value = UIState(isLoading = true)
+        val weekday = date.dayOfWeek.getDisplayName(TextStyle.FULL, Locale.ENGLISH)
+        val shiftDayId = pattern.shiftDays.firstOrNull { it.day.equals(weekday, ignoreCase = true) }?.id.orEmpty()
+        viewModelScope.launch {
+            AssignShiftLambda(assignment.assignmentId, DateTimeUtils.formatDate("dd/MM/yyyy", date), pattern.isRestDay,
+                pattern.isOffDay, shiftDayId, pattern.id, this@QuaraRixViewModel)
+        }
     }
 
 }

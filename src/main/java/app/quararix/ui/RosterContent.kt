@@ -29,10 +29,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.quararix.domain.model.ManagerStaffShiftByRange
-import `j$`.time.LocalDate
-import app.claims.ItemSelectListener
+import java.time.LocalDate
+import java.time.ZoneId
+import com.lordazo.features.quararix.domain.model.ShiftPattern
 import app.navigation2.RouteCallback
-import app.session.UserSession
+import app.attachment.SessionStore
 import app.ui.state.UIStateContent
 import app.ui.picker.ClickableLabelRow
 import app.ui.textfield.RenderTextField
@@ -50,9 +51,9 @@ import app.ui.role.RoleSwitchDialog
 
 @Composable
 fun RosterContent(
-    uiState: UIState,
-    listState: UIState,
-    userProfile: UserSession,
+    uiState: UIState<List<ShiftPattern>>,
+    listState: UIState<Any>,
+    userProfile: SessionStore,
     onDateClick: () -> Unit,
     onConfirm: () -> Unit,
     navigator: Function0<Unit>,
@@ -62,15 +63,15 @@ fun RosterContent(
     hasErrorState: MutableState<Boolean>,
     hostState: forms.FormNavigator,
     appContext: Context,
-    eventHandler: RouteCallback,
-    isDialogVisible: MutableState<Boolean>,
+    eventHandler: (Int) -> Unit,
+    isDialogVisible: MutableState<String>,
     shiftSelection: androidx.compose.runtime.MutableIntState,
     selectedDate: MutableState<LocalDate>,
     searchQuery: MutableState<String>,
-    dataState: UIState,
-    shiftsState: MutableState<List<String>>,
+    dataState: UIState<List<ManagerStaffShiftByRange.Assignment>>,
+    shiftsState: MutableState<String>,
     topInset: Float,
-    itemSelectListener: ItemSelectListener,
+    itemSelectListener: RouteCallback,
     rangeEndDate: MutableState<LocalDate?>,
     selectedAssignment: MutableState<ManagerStaffShiftByRange.Assignment?>,
     isAssignmentVisible: MutableState<Boolean>,
@@ -121,7 +122,7 @@ fun RosterContent(
                 leadingIcon = { Icon(Icons.Default.Search, contentDescription = null) },
                 onValueChange = { query ->
                     searchQuery.value = query
-                    viewModel.getManagerStaffShiftByRange(userProfile, selectedDate.value, shiftSelection, query)
+                    loadWeeklyRoster(viewModel, userProfile, shiftSelection, selectedDate, searchQuery, true)
                 }
             )
         }
@@ -132,7 +133,7 @@ fun RosterContent(
             shiftsState.value,
             { shifts ->
                 shiftsState.value = shifts
-                viewModel.getManagerStaffShiftByRange(userProfile, selectedDate.value, shiftSelection, searchQuery.value)
+                loadWeeklyRoster(viewModel, userProfile, shiftSelection, selectedDate, searchQuery, true)
             }
         )
         Spacer(modifier = Modifier.size(8.dp))
@@ -140,8 +141,8 @@ fun RosterContent(
         // Shift list with pull to refresh
         PullRefreshContainer(
             fillRemaining(Modifier),
-            zg.n_2.w(booleanArrayOf(dataState.isRefreshing())),
-            { viewModel.getManagerStaffShiftByRange(userProfile, selectedDate.value, shiftSelection, searchQuery.value) }
+            dataState.isRefreshing,
+            { loadWeeklyRoster(viewModel, userProfile, shiftSelection, selectedDate, searchQuery, true) }
         ) {
             RosterShiftList(
                 dataState, topInset, viewModel, itemSelectListener, selectedDate, rangeEndDate,
@@ -159,30 +160,30 @@ fun RosterContent(
                     modifier = Modifier.clip(CircleShape).background(AppColors.Primary).size(17.dp),
                     contentAlignment = Alignment.Center
                 ) {
-                    Text("C", style = Typography.badgeStyle(currentComposer))
+                    Text("C", style = Typography.textStyle12Surface(currentComposer))
                 }
                 Spacer(modifier = Modifier.size(5.dp))
-                Text(stringResource(2131951916), style = Typography.captionStyle(currentComposer))
+                Text(stringResource(2131951916), style = Typography.textStyle12Secondary(currentComposer))
             }
             Row(horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
                 Box(
                     modifier = Modifier.clip(CircleShape).background(AppColors.Secondary).size(17.dp),
                     contentAlignment = Alignment.Center
                 ) {
-                    Text("A", style = Typography.badgeStyle(currentComposer))
+                    Text("A", style = Typography.textStyle12Surface(currentComposer))
                 }
                 Spacer(modifier = Modifier.size(5.dp))
-                Text(stringResource(2131951647), style = Typography.captionStyle(currentComposer))
+                Text(stringResource(2131951647), style = Typography.textStyle12Secondary(currentComposer))
             }
             Row(horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
                 Box(
                     modifier = Modifier.clip(CircleShape).background(AppColors.Tertiary).size(17.dp),
                     contentAlignment = Alignment.Center
                 ) {
-                    Text("D", style = Typography.badgeStyle(currentComposer))
+                    Text("D", style = Typography.textStyle12Surface(currentComposer))
                 }
                 Spacer(modifier = Modifier.size(5.dp))
-                Text(stringResource(2131952014), style = Typography.captionStyle(currentComposer))
+                Text(stringResource(2131952014), style = Typography.textStyle12Secondary(currentComposer))
             }
         }
     }
@@ -192,13 +193,13 @@ fun RosterContent(
         showDatePickerDialog(
             initialDate = selectedDate.value,
             showToday = true,
-            timeZoneId = userProfile.getTimeZoneId(),
+            timeZoneId = ZoneId.systemDefault().id,
             onDateChange = { date ->
                 if (date != null) {
                     selectedDate.value = date
                 }
                 onDateClick()
-                viewModel.getManagerStaffShiftByRange(userProfile, selectedDate.value, shiftSelection, searchQuery.value)
+                loadWeeklyRoster(viewModel, userProfile, shiftSelection, selectedDate, searchQuery, true)
             },
             onDismiss = onDateClick
         )
@@ -210,10 +211,10 @@ fun RosterContent(
             associateName = selectedAssignment.value!!.associateName,
             title = selectedAssignment.value!!.jobOrderName,
             date = rangeEndDate.value!!,
-            schedules = (uiState.data as List<Nothing>?) ?: emptyList(),
+            schedules = uiState.data ?: emptyList(),
             onDismiss = { onSheetDismiss() },
-            onConfirm = {
-                viewModel.confirmAssignment(selectedAssignment.value, rangeEndDate.value)
+            onConfirm = { pattern ->
+                viewModel.confirmAssignment(selectedAssignment.value!!, rangeEndDate.value!!, pattern)
                 onSheetDismiss()
             }
         )
@@ -235,12 +236,12 @@ fun RosterContent(
     // Role switch dialog; role names are shown through their string resources
     if (isRoleFilterVisible.value) {
         val title = stringResource(2131953000)
-        val currentRole = when (userProfile.getCurrentRole()) {
+        val currentRole = when (userProfile.activeRole) {
             "Candidate" -> stringResource(2131951819)
             "Manager" -> stringResource(2131952508)
             else -> stringResource(2131953091)
         }
-        val roles = zg.p_2.z0(userProfile.getRoles()).map { role ->
+        val roles = userProfile.availableRoles.orEmpty().toList().map { role ->
             when (role) {
                 "Candidate" -> stringResource(2131951819)
                 "Manager" -> stringResource(2131952508)
@@ -257,7 +258,7 @@ fun RosterContent(
             negativeText,
             true,
             { role ->
-                navigator.switchRole(userProfile, role)
+                userProfile.activeRole = userProfile.availableRoles.orEmpty().toList()[roles.indexOf(role)]
                 onConfirm()
             },
             onConfirm,

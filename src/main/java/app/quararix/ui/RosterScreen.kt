@@ -23,6 +23,7 @@ import app.navigation2.RouteCallback
 import app.radar.AppScaffold
 import app.ui.dialog.DateTimeUtils
 import androidx.compose.material.ScaffoldState as ScreenContext
+import com.lordazo.features.quararix.domain.model.ManagerStaffShiftByRange
 import java.time.LocalDate
 
 /**
@@ -55,7 +56,7 @@ fun RosterContent(
     val filter3 = rememberSaveable { mutableStateOf("") }
     val page = rememberSaveable { mutableIntStateOf(0) }
     val datepicked = remember { mutableStateOf<LocalDate?>(null) }
-    val error = remember { mutableStateOf<String?>(null) }
+    val error = remember { mutableStateOf<ManagerStaffShiftByRange.Assignment?>(null) }
     val isLoading = remember { mutableStateOf(false) }
     val inputText = remember { mutableStateOf("") }
     val showPicker = remember { mutableStateOf(false) }
@@ -107,34 +108,34 @@ fun RosterContent(
         roleClick = false
     ) {
 
-        WeeklyRosterBody(
-            shiftPatterns = shiftpatterns,
-            state1 = shiftaction,
-            prefs = sharedPrefs,
-            onDatePickerToggle = toggleDatePicker,
-            onModuleMenuToggle = toggleModuleMenu,
-            adapter = fragment,
-            showPicker = showPicker,
+        RosterContent(
+            uiState = shiftpatterns,
+            listState = shiftaction,
+            userProfile = sharedPrefs,
+            onDateClick = toggleDatePicker,
+            onConfirm = toggleModuleMenu,
+            navigator = fragment,
+            isLoadingState = showPicker,
             viewModel = viewModel,
-            inputText = inputText,
-            isLoading = isLoading,
-            navigator = navigator,
-            context = context,
-            onMessage = showMessage,
-            message = message,
-            page = page,
-            weekStart = isweekdateselection,
-            filter = filter3,
-            state = staffshift,
-            siteFilter = filter2,
-            screenWidth = screenWidth,
-            formaction = formaction,
-            selectedDate = datepicked,
-            errorMessage = error,
-            showConfirmDialog = showConfirmDialog,
-            showDatePicker = showDatePicker,
-            onConfirmDialogToggle = toggleConfirmDialog,
-            showModuleMenu = showModuleMenu
+            errorMessageState = inputText,
+            hasErrorState = isLoading,
+            hostState = navigator,
+            appContext = context,
+            eventHandler = showMessage,
+            isDialogVisible = message,
+            shiftSelection = page,
+            selectedDate = isweekdateselection,
+            searchQuery = filter3,
+            dataState = staffshift,
+            shiftsState = filter2,
+            topInset = screenWidth,
+            itemSelectListener = formaction,
+            rangeEndDate = datepicked,
+            selectedAssignment = error,
+            isAssignmentVisible = showConfirmDialog,
+            isDatePickerVisible = showDatePicker,
+            onSheetDismiss = toggleConfirmDialog,
+            isRoleFilterVisible = showModuleMenu
         )
     }
 
