@@ -37,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import io.realm.kotlin.types.RealmObject
 import java.time.Duration
 import kotlin.reflect.KClass
@@ -345,12 +346,54 @@ class ManagerMenuFragmentTest {
         }
     }
 
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun weeklyRosterAssignsAPickedShiftPatternToADayWithoutAShift() {
+        LocalServer().use { server ->
+            val monday = LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY))
+            val shifts = "/rostering/confirmedShifts/clientManager"
+            server.answer("GET", shifts, """{"assignmentList":[{"assignmentId":"as1","associateName":"Sam Tan","jobOrderName":"Packer","clientName":"Acme","confirmedShifts":[]}]}""")
+            server.answer("GET", "/shiftPattern/byAssignment", """[{"_id":"sp1","name":"Morning","shiftDays":[{"_id":"d1","day":"Monday","openings":1}]}]""")
+            server.answer("POST", "/rostering/assignShift/manager", """{"assignedShifts":[],"errors":[]}""")
+            server.api(QuaraRixApi::class.java)
+            openEntry("Weekly roster") { "Sam Tan" in it }
+            // Monday has no shift: tapping it loads the assignment's patterns into the assign sheet.
+            click(lastRoot!!, "–")
+            val sheet = (1..50).asSequence().mapNotNull { settle(); Thread.sleep(50); lastRoot!!.measureAndLayoutForTest()
+                ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { rootOf(it.window!!.decorView) }
+                    .firstOrNull { root -> root.measureAndLayoutForTest(); texts(root).any { it.startsWith("Morning") } } }
+                .firstOrNull() ?: error("${server.requests} ${ShadowDialog.getShownDialogs().map { d -> rootOf(d.window!!.decorView)?.let { texts(it) } }}")
+            assertTrue(server.requests.any { it.uri == "/shiftPattern/byAssignment?assignmentId=as1" })
+            // The sheet offers an off day, a rest day and the patterns of that weekday.
+            click(sheet, "Morning")
+            settle()
+            click(sheet, "OK")
+            val post = (1..50).asSequence().mapNotNull { settle(); Thread.sleep(50); server.requests.firstOrNull { it.method == "POST" } }.first()
+            assertTrue(post.body, listOf("as1", "sp1", "d1", monday.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))).all { it in post.body })
+            // The answer holds no error: the week loads again from its first page.
+            (1..50).first { settle(); Thread.sleep(50); server.requests.count { it.uri.startsWith(shifts) } == 2 }
+        }
+    }
+
+    private var lastRoot: RootForTest? = null
+
+    private fun texts(root: RootForTest) = nodes(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
+
+    private fun click(root: RootForTest, text: String) = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+        .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+        .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+        .config[SemanticsActions.OnClick].action!!()
+
+    private fun rootOf(view: android.view.View): RootForTest? = view as? RootForTest
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { rootOf(group.getChildAt(it)) } }
+
     /** Opens the menu, taps the entry [title] and waits until the screen's texts are [done]. */
     @OptIn(ExperimentalComposeUiApi::class)
     private fun openEntry(title: String, done: (List<String>) -> Boolean): List<String> {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = activity.openMenu<ManagerMenuFragment>(ManagerMenuContainerFragment())
         val root = (fragment.requireView() as ViewGroup).getChildAt(0) as RootForTest
+        lastRoot = root
         fun texts() = settle().let { nodes(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() } }
         settle()
         nodes(root.semanticsOwner.unmergedRootSemanticsNode)
