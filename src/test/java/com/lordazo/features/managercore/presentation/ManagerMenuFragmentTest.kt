@@ -348,7 +348,7 @@ class ManagerMenuFragmentTest {
 
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
-    fun weeklyRosterAssignsAPickedShiftPatternToADayWithoutAShift() {
+    fun weeklyRosterAssignsAPickedShiftPatternToADayWithoutAShiftAndShowsAnAnswersError() {
         LocalServer().use { server ->
             val monday = LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY))
             val shifts = "/rostering/confirmedShifts/clientManager"
@@ -359,10 +359,7 @@ class ManagerMenuFragmentTest {
             openEntry("Weekly roster") { "Sam Tan" in it }
             // Monday has no shift: tapping it loads the assignment's patterns into the assign sheet.
             click(lastRoot!!, "–")
-            val sheet = (1..50).asSequence().mapNotNull { settle(); Thread.sleep(50); lastRoot!!.measureAndLayoutForTest()
-                ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { rootOf(it.window!!.decorView) }
-                    .firstOrNull { root -> root.measureAndLayoutForTest(); texts(root).any { it.startsWith("Morning") } } }
-                .firstOrNull() ?: error("${server.requests} ${ShadowDialog.getShownDialogs().map { d -> rootOf(d.window!!.decorView)?.let { texts(it) } }}")
+            val sheet = dialogWith(server) { it.startsWith("Morning") }
             assertTrue(server.requests.any { it.uri == "/shiftPattern/byAssignment?assignmentId=as1" })
             // The sheet offers an off day, a rest day and the patterns of that weekday.
             click(sheet, "Morning")
@@ -372,10 +369,27 @@ class ManagerMenuFragmentTest {
             assertTrue(post.body, listOf("as1", "sp1", "d1", monday.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))).all { it in post.body })
             // The answer holds no error: the week loads again from its first page.
             (1..50).first { settle(); Thread.sleep(50); server.requests.count { it.uri.startsWith(shifts) } == 2 }
+            // An answer with an error shows its first error, and the week stays as it was.
+            server.answer("POST", "/rostering/assignShift/manager", """{"assignedShifts":[],"errors":[{"error":"Shift clashes"}]}""")
+            click(lastRoot!!, "–")
+            val again = dialogWith(server) { it.startsWith("Morning") }
+            click(again, "Morning")
+            settle()
+            click(again, "OK")
+            dialogWith(server) { it == "Shift clashes" }
+            assertEquals(2, server.requests.count { it.uri.startsWith(shifts) })
         }
     }
 
     private var lastRoot: RootForTest? = null
+
+    /** The shown dialog one of whose texts is [match], once it shows. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun dialogWith(server: LocalServer, match: (String) -> Boolean): RootForTest = (1..50).asSequence().mapNotNull {
+        settle(); Thread.sleep(50); lastRoot!!.measureAndLayoutForTest()
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { rootOf(it.window!!.decorView) }
+            .firstOrNull { root -> root.measureAndLayoutForTest(); texts(root).any(match) }
+    }.firstOrNull() ?: error("${server.requests} ${ShadowDialog.getShownDialogs().map { d -> rootOf(d.window!!.decorView)?.let { texts(it) } }}")
 
     private fun texts(root: RootForTest) = nodes(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
 
