@@ -36,7 +36,7 @@ import app.navigation2.RouteCallback
 import app.attachment.SessionStore
 import app.ui.state.UIStateContent
 import app.ui.picker.ClickableLabelRow
-import app.ui.textfield.RenderTextField
+import app.util3.RenderTextField
 import app.ui.dialog.DateTimeUtils
 import app.ui.chips.ShiftChipRow
 import app.ui.modifier.fillRemaining
