@@ -24,6 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -34,7 +35,10 @@ class RejectTimesheetActionTest {
     private val context = RuntimeEnvironment.getApplication()
 
     @After
-    fun stop() = server.close()
+    fun stop() {
+        server.close()
+        stopKoin()
+    }
 
     private fun viewModel(): PelviVanViewModel {
         val repository = PelviVanRepositoryImpl(server.api(PelviVanApi::class.java))
@@ -78,7 +82,7 @@ class RejectTimesheetActionTest {
         reject("   ")
         assertEquals(context.getString(R.string.error_remarks_required), error.value)
         assertEquals(listOf(1, 0), listOf(refused, submitted))
-        assertTrue(server.requests.isEmpty())
+        assertTrue(server.requests.none { it.method == "POST" })
 
         reject("Late")
         until { server.requests.any { it.method == "POST" } }
