@@ -86,7 +86,7 @@ class FormListContent(
             // Keyed on onChange and viewModel so the wrapping lambdas keep their identity across
             // recompositions until those change.
             val onSelectMember = remember(onChange) { { member: Any? -> onChange(member) } }
-            val onAction = remember(viewModel) { { action: Any? -> viewModel.onEvent(action) } }
+            val onAction = remember(viewModel) { { action: Any? -> viewModel.invoke(action) } }
 
             AppIcons.AssignmentItem(
                 item = selectedItem,

@@ -1,0 +1,33 @@
+package app.compose.lambda
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.navigation.routes.NavActionHandler
+import app.ui.theme.AppColors
+import com.lordazo.features.form.domain.model.Form
+
+/**
+ * A form's row: its title, with [showDepartment] its author, its status and when it was made. A tap
+ * opens the form through [navController] with its id, to edit while it has no approvals or
+ * rejections, else to view.
+ */
+@Composable
+fun FormItem(title: String, showDepartment: Boolean, form: Form.FormList, navController: NavActionHandler) {
+    Column(
+        Modifier.fillMaxWidth()
+            .clickable { navController(form.id, if (form.isEditable()) "edit" else "view") }
+            .padding(horizontal = 16.dp, vertical = 10.dp),
+    ) {
+        Text(form.title, color = AppColors.textPrimary, fontWeight = FontWeight.SemiBold)
+        if (showDepartment) Text(form.userName, color = AppColors.textSecondary)
+        Text(form.status, color = AppColors.textSecondary)
+        Text(form.createdTime, color = AppColors.textSecondary)
+    }
+}
