@@ -1,96 +1,47 @@
 package app.form
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.material.Card
-import androidx.compose.material.CircularProgressIndicator
-import androidx.compose.material.MaterialTheme
-import androidx.compose.material.Tab
-import androidx.compose.material.TabRow
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import app.attachment.SessionStore
+import app.compose.lambda.showScreen
+import app.navigation.routes.NavActionHandler
 import app.types.ApprovalFilter
-import app.ui.theme.AppColors
-import com.lordazo.R
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.form.domain.model.Form
+import org.koin.core.context.GlobalContext
 
 /**
- * The forms list, the start of the forms graph: a staff member's submitted forms (FormsLoader,
- * GET form/submission), or a manager's forms of the picked approval filter (loadForms, GET form
- * with that filter as the query type), each with its title, its author, its status and when it was
- * made. A plain version, as the first commit's own screen (FormsScreen) waits for its pieces.
+ * The forms list, the start of the forms graph, through the first commit's list body
+ * (app.compose.lambda.FormsScreen's showScreen, as app.form.ListContent and MultiListContent call it):
+ * a staff member's submitted forms (FormsLoader, GET form/submission), paged by status; or a
+ * manager's forms of each approval filter (loadForms, GET form with that filter as the query type),
+ * one filter a page. A form opens through [navController] (NavActionHandler kind 5). The first
+ * commit's own screen (FormsScreen) waits for its other pieces.
  */
 @Composable
-fun FormsListContent(viewModel: RerouteViewModel, isManager: Boolean) {
+fun FormsListContent(viewModel: RerouteViewModel, isManager: Boolean, navController: NavController) {
+    val activeId = GlobalContext.get().get<SessionStore>().getActiveId().orEmpty()
+    val onForm = remember(navController) { NavActionHandler(5, navController) }
     if (!isManager) {
         LaunchedEffect(viewModel) { FormsLoader(viewModel).invoke(this) }
-        FormsList(viewModel.submissionsState.value)
+        val state = viewModel.submissionsState.value
+        showScreen(activeId, true, state.isLoading, state.isInitialLoad, formItems = forms(state), callbacks = onForm)
         return
     }
-    val filters = listOf(
-        ApprovalFilter.ALL to R.string.all,
-        ApprovalFilter.NEXT_APPROVERS to R.string.pending,
-        ApprovalFilter.APPROVED to R.string.approved,
-        ApprovalFilter.REJECTED to R.string.rejected,
-    )
-    var selected by remember { mutableStateOf(0) }
-    val filter = filters[selected].first
-    LaunchedEffect(filter) { viewModel.loadForms(false, filter) }
     // UpdateStatusCoroutine writes each filter's forms to its own state.
-    val state = when (filter) {
-        ApprovalFilter.NEXT_APPROVERS -> viewModel.approveState
-        ApprovalFilter.REJECTED -> viewModel.rejectState
-        ApprovalFilter.APPROVED -> viewModel.submitState
-        else -> viewModel.peersState
-    }
-    Column(Modifier.fillMaxSize()) {
-        TabRow(selected) {
-            filters.forEachIndexed { index, (_, title) ->
-                Tab(selected == index, { selected = index }, text = { Text(stringResource(title)) })
-            }
+    LaunchedEffect(viewModel) {
+        for (filter in listOf(ApprovalFilter.ALL, ApprovalFilter.NEXT_APPROVERS, ApprovalFilter.APPROVED, ApprovalFilter.REJECTED)) {
+            viewModel.loadForms(false, filter)
         }
-        FormsList(state.value)
     }
+    val states = listOf(viewModel.peersState.value, viewModel.approveState.value, viewModel.submitState.value, viewModel.rejectState.value)
+    showScreen(
+        activeId, false, states.any { it.isLoading }, states.any { it.isInitialLoad },
+        firstItems = forms(states[0]), secondItems = forms(states[1]), thirdItems = forms(states[2]), fourthItems = forms(states[3]),
+        callbacks = onForm,
+    )
 }
 
-@Composable
-private fun FormsList(state: UIState<Any>) {
-    val list = (state.data as? List<*>).orEmpty().filterIsInstance<Form.FormList>()
-    LazyColumn(
-        Modifier.fillMaxSize().background(AppColors.screenBackground),
-        contentPadding = PaddingValues(16.dp),
-    ) {
-        when {
-            state.isInitialLoad || state.isLoading -> item { CircularProgressIndicator(Modifier.padding(8.dp)) }
-            list.isEmpty() -> item { Text(state.errorMessage ?: stringResource(R.string.no_data), color = AppColors.textSecondary) }
-            else -> items(list) { FormRow(it) }
-        }
-    }
-}
-
-@Composable
-private fun FormRow(form: Form.FormList) {
-    Card(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
-        Column(Modifier.padding(12.dp)) {
-            Text(form.title, color = AppColors.textPrimary, style = MaterialTheme.typography.subtitle1)
-            Text(form.userName, color = AppColors.textSecondary)
-            Text(form.status, color = AppColors.textSecondary)
-            Text(form.createdTime, color = AppColors.textSecondary)
-        }
-    }
-}
+private fun forms(state: UIState<Any>): List<Form.FormList> = (state.data as? List<*>).orEmpty().filterIsInstance<Form.FormList>()

@@ -14,9 +14,9 @@ import app.ui.theme.AppColors
 import com.lordazo.features.form.domain.model.Form
 
 /**
- * A form's row: its title, with [showDepartment] its author, its status and when it was made. A tap
- * opens the form through [navController] with its id, to edit while it has no approvals or
- * rejections, else to view.
+ * A form's row: its title, its author, its status and when it was made (a form list entry holds no
+ * department, so [showDepartment] adds nothing). A tap opens the form through [navController] with
+ * its id, to edit while it has no approvals or rejections, else to view.
  */
 @Composable
 fun FormItem(title: String, showDepartment: Boolean, form: Form.FormList, navController: NavActionHandler) {
@@ -26,7 +26,7 @@ fun FormItem(title: String, showDepartment: Boolean, form: Form.FormList, navCon
             .padding(horizontal = 16.dp, vertical = 10.dp),
     ) {
         Text(form.title, color = AppColors.textPrimary, fontWeight = FontWeight.SemiBold)
-        if (showDepartment) Text(form.userName, color = AppColors.textSecondary)
+        Text(form.userName, color = AppColors.textSecondary)
         Text(form.status, color = AppColors.textSecondary)
         Text(form.createdTime, color = AppColors.textSecondary)
     }

@@ -192,7 +192,7 @@ fun ManagerMenuContent(context: Context, rbacTypeError: Boolean, viewModel: Auth
                 registerAppraisalFormsDestination(this, GlobalContext.get().get<SessionStore>(), ApprovalFilter.ALL.value, navController)
             }
             registerClaimsDestination(this, claimsViewModel)
-            app.navigation3.registerFormsDestination(this, true)
+            app.navigation3.registerFormsDestination(this, true, navController)
             registerLeaveDestination(this, leaveViewModel, navController)
             registerLeaveRequestsDestination(this, leaveViewModel, menuAction)
             registerManagerTimesheetDestination(this, timesheetViewModel, navController)

@@ -211,7 +211,7 @@ fun MenuContent(
                 }
             }
             if (entries.any { it.route == MainRoute.PAYSLIP }) registerPayslipDestination(this)
-            if (entries.any { it.route == MainRoute.FORMS }) app.navigation3.registerFormsDestination(this, false)
+            if (entries.any { it.route == MainRoute.FORMS }) app.navigation3.registerFormsDestination(this, false, menuNavController)
             // The wallet graph: its start, the wallet's balance, links to the transactions and a
             // transaction's details; its top-up button's dashboard shows its title.
             if (entries.any { it.route == MainRoute.MY_WALLET }) {

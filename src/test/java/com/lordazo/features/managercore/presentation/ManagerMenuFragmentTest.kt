@@ -130,7 +130,7 @@ class ManagerMenuFragmentTest {
             val shown = waitFor { "Uniform request" in it }
             assertTrue(shown.toString(), shown.windowed(4).contains(listOf("Uniform request", "Sam Tan", "Pending", "02 Jun 2025")))
             assertTrue(server.requests.toString(), server.requests.any { it.uri == "/form?clientManagerQueryType=all" })
-            // A filter's tab loads the forms of that filter.
+            // Each approval filter's page holds the forms of that filter.
             click("Pending")
             waitFor { server.requests.any { it.uri == "/form?clientManagerQueryType=nextApprovers" } && "Uniform request" in it }
         }

@@ -118,9 +118,10 @@ class MenuFragmentTest {
 
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
-    fun formsListsTheStaffMembersSubmittedFormsFromTheServer() {
+    fun formsListsTheStaffMembersSubmittedFormsByStatusAndAFormOpensItsScreen() {
         LocalServer().use { server ->
-            server.answer("GET", "/form/submission", """[{"_id":"f1","title":"Uniform request","status":"Pending","createdTime":"02 Jun 2025","userName":"Ana Staff"}]""")
+            server.answer("GET", "/form/submission", """[{"_id":"f1","title":"Uniform request","status":"Pending","createdTime":"02 Jun 2025","userName":"Ana Staff"},""" +
+                """{"_id":"f2","title":"Shoe request","status":"approved","createdTime":"03 Jun 2025","userName":"Ana Staff","approved":[{"approverId":"m1","approveTime":"04 Jun 2025"}]}]""")
             SessionStore(prefs).apply {
                 multiTenantBaseUrl = "${server.url}/"
                 staffProfile = StaffProfile(name = "Ana Staff", modulesActive = listOf("Forms"))
@@ -129,16 +130,24 @@ class MenuFragmentTest {
             val menu = activity.openMenu<MenuFragment>(MenuContainerFragment())
             val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
             fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
-            settle()
-
-            nodes(root.semanticsOwner.unmergedRootSemanticsNode)
-                .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Forms" }
+            fun click(text: String) = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+                .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
                 .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
                 .config[SemanticsActions.OnClick].action!!()
-            val shown = (1..50).asSequence()
+            fun waitFor(done: (List<String>) -> Boolean) = (1..50).asSequence()
                 .map { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); texts(root.semanticsOwner.unmergedRootSemanticsNode) }
-                .firstOrNull { "Uniform request" in it } ?: error(texts(root.semanticsOwner.unmergedRootSemanticsNode).toString())
+                .firstOrNull(done) ?: error(texts(root.semanticsOwner.unmergedRootSemanticsNode).toString())
+            settle()
+
+            click("Forms")
+            val shown = waitFor { "Uniform request" in it && "Shoe request" in it }
             assertTrue(shown.toString(), shown.windowed(4).contains(listOf("Uniform request", "Ana Staff", "Pending", "02 Jun 2025")))
+            // A status page holds the forms of that status, whatever its letter case.
+            click("Approved")
+            waitFor { "Shoe request" in it && "Uniform request" !in it }
+            // A form opens its own screen, on its id.
+            click("Shoe request")
+            waitFor { "Shoe request" !in it && "Forms" in it }
         }
     }
 
