@@ -16,8 +16,8 @@ class ItemsLambda : Function4<Any?, Any?, Any?, Any?, Any> {
         Intrinsics.checkNotNullParameter(`$this$items`, "\$this\$items")
         // The mask keeps bits 0, 7 and 9. For example, changed = 128 matches, and 129 or 640 do
         // not.
-        if ((`$changed` and 0x281) == 128 && (`$composer` as Composer).D()) {
-            (`$composer` as Composer).Q()
+        if ((`$changed` and 0x281) == 128 && (`$composer` as Composer).skipping) {
+            (`$composer` as Composer).skipToGroupEnd()
         } else {
             Analytics.ItemRow(`$composer`, 0)
             StaffUi.Divider(null, 0.0f, 0L, `$composer`, 0, 7)
