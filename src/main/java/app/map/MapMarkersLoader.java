@@ -5,15 +5,9 @@ import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 
-import app.map.control.ViewportController;
-import app.map.geo.LatLng;
-import app.map.overlay.CircleOverlay;
-import app.map.overlay.MarkerBubble;
-import app.map.overlay.MarkerOverlay;
-import app.resources.ResourceCache;
-import app.resources.ResourceLoader;
+import androidx.core.content.res.ResourcesCompat;
+
 import app.ui.calendar.WalletUiHelpers;
-import app.ui3.ComposeHelpers;
 
 import com.lordazo.features.core.domain.model.GeofencingRadius;
 import com.lordazo.features.staffcore.domain.model.MapMarker;
@@ -33,14 +27,18 @@ import kotlin.ranges.IntRange;
 
 import org.osmdroid.views.MapView;
 
-import util.CollectionUtils;
-import util.ListFactory;
+import kotlin.collections.CollectionsKt;
+
+import org.osmdroid.api.IMapController;
+import org.osmdroid.util.GeoPoint;
+import org.osmdroid.views.overlay.Marker;
+import org.osmdroid.views.overlay.Polygon;
 
 /**
  * Coroutine body that zooms the map, adds marker and geofence overlays, redraws, then animates to
  * the latitude/longitude center.
  */
-public final class MapMarkersLoader extends SuspendLambda implements Function2 {
+public final class MapMarkersLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final double latitude;
     public final double longitude;
     public final MapView mapView;
@@ -65,11 +63,11 @@ public final class MapMarkersLoader extends SuspendLambda implements Function2 {
         WalletUiHelpers.throwIfFailure(obj);
         double d = this.latitude;
         double d2 = this.longitude;
-        LatLng latLng = new LatLng(d, d2);
+        GeoPoint latLng = new GeoPoint(d, d2);
         // With minimum zoom and starting zoom both at 18, the view opens fully zoomed out and
         // cannot zoom out further.
         this.mapView.setMinZoomLevel(new Double(18.0d));
-        ViewportController mapController = (ViewportController) this.mapView.getController();
+        IMapController mapController = this.mapView.getController();
         mapController.setZoom(18.0d);
         // When the marker list is present, existing overlays are kept and the markers are
         // appended. Only the null case clears the map, so running again with a list adds the
@@ -80,45 +78,30 @@ public final class MapMarkersLoader extends SuspendLambda implements Function2 {
                 int i2 = i + 1;
                 // Guards the running index against int overflow past Integer.MAX_VALUE items.
                 if (i < 0) {
-                    ListFactory.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 MapMarker mapMarker = (MapMarker) obj2;
-                MarkerOverlay markerOverlay = new MarkerOverlay(this.overlayMap);
-                markerOverlay.title = mapMarker.getTitle();
+                Marker markerOverlay = new Marker(this.overlayMap);
+                markerOverlay.setTitle(mapMarker.getTitle());
                 double markerLatitude = mapMarker.getLatLng().latitude;
                 double markerLongitude = mapMarker.getLatLng().longitude;
-                LatLng latLng2 = new LatLng();
-                latLng2.lat = markerLatitude;
-                latLng2.lng = markerLongitude;
                 // List markers always get altitude 0, whatever the source carries.
-                latLng2.alt = 0.0d;
-                markerOverlay.position = latLng2;
-                // Only a marker that has a position closes its open info bubble and refreshes its
-                // placement.
-                if (markerOverlay.hasPosition()) {
-                    MarkerBubble infoWindow = markerOverlay.infoWindow;
-                    if (infoWindow != null) {
-                        infoWindow.close();
-                    }
-                    markerOverlay.refreshPosition();
-                }
-                ComposeHelpers.getInstance().getClass();
+                GeoPoint latLng2 = new GeoPoint(markerLatitude, markerLongitude, 0.0d);
+                markerOverlay.setPosition(latLng2);
                 Resources resources = this.context.getResources();
                 int pinDrawable = mapMarker.getPinDrawable();
-                ThreadLocal threadLocal = ResourceCache.typedValueCache;
-                Drawable drawable = ResourceLoader.getDrawable(resources, pinDrawable, null);
+                Drawable drawable = ResourcesCompat.getDrawable(resources, pinDrawable, null);
                 // Falls back to the default icon when the pin drawable cannot be resolved.
                 if (drawable != null) {
-                    markerOverlay.icon = drawable;
+                    markerOverlay.setIcon(drawable);
                 } else {
-                    markerOverlay.useDefaultIcon();
+                    markerOverlay.setDefaultIcon();
                 }
                 // Only the first marker is anchored at its icon center; the rest keep their
                 // default anchor.
                 if (i == 0) {
-                    markerOverlay.anchorU = 0.5f;
-                    markerOverlay.anchorV = 0.5f;
+                    markerOverlay.setAnchor(0.5f, 0.5f);
                 }
                 this.mapView.getOverlays().add(markerOverlay);
                 i = i2;
@@ -127,45 +110,28 @@ public final class MapMarkersLoader extends SuspendLambda implements Function2 {
             // With no list, the map is cleared and a single marker is placed at the center, with a
             // fixed title and icon.
             this.mapView.getOverlays().clear();
-            MarkerOverlay markerOverlay2 = new MarkerOverlay(this.overlayMap);
-            markerOverlay2.title = this.context.getString(2131951953);
-            double centerLat = latLng.lat;
-            double centerLng = latLng.lng;
-            double centerAlt = latLng.alt;
-            LatLng latLng3 = new LatLng();
-            latLng3.lat = centerLat;
-            latLng3.lng = centerLng;
-            latLng3.alt = centerAlt;
-            markerOverlay2.position = latLng3;
-            if (markerOverlay2.hasPosition()) {
-                MarkerBubble infoWindow2 = markerOverlay2.infoWindow;
-                if (infoWindow2 != null) {
-                    infoWindow2.close();
-                }
-                markerOverlay2.refreshPosition();
-            }
-            ComposeHelpers.getInstance().getClass();
+            Marker markerOverlay2 = new Marker(this.overlayMap);
+            markerOverlay2.setTitle(this.context.getString(2131951953));
+            markerOverlay2.setPosition(latLng);
             Resources resources2 = this.context.getResources();
-            ThreadLocal threadLocal2 = ResourceCache.typedValueCache;
-            Drawable drawable2 = ResourceLoader.getDrawable(resources2, 2131231405, null);
+            Drawable drawable2 = ResourcesCompat.getDrawable(resources2, 2131231405, null);
             if (drawable2 != null) {
-                markerOverlay2.icon = drawable2;
+                markerOverlay2.setIcon(drawable2);
             } else {
-                markerOverlay2.useDefaultIcon();
+                markerOverlay2.setDefaultIcon();
             }
             // This fallback marker is always anchored at its icon center.
-            markerOverlay2.anchorU = 0.5f;
-            markerOverlay2.anchorV = 0.5f;
+            markerOverlay2.setAnchor(0.5f, 0.5f);
             this.mapView.getOverlays().add(markerOverlay2);
         }
         // A null geofence list draws no circles. Otherwise each entry adds one filled polygon.
         if (this.geofences != null) {
             for (GeofencingRadius geofencingRadius : (List<GeofencingRadius>) this.geofences) {
-                CircleOverlay circleOverlay = new CircleOverlay();
+                Polygon circleOverlay = new Polygon();
                 // IntRange(0, 360) is inclusive, giving 361 points; the last repeats the first, so
                 // the outline closes.
                 IntProgression angles = new IntRange(0, 360);
-                ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(angles, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(angles, 10));
                 IntIterator iterator = angles.iterator();
                 // One outline point per degree: destination point at that bearing and angular distance on a sphere
                 while (iterator.hasNext()) {
@@ -192,13 +158,13 @@ public final class MapMarkersLoader extends SuspendLambda implements Function2 {
                     // The start longitude is added back after the offset, and the sum is not
                     // wrapped to ±180.
                     double pointLon = Math.atan2(eastComponent, cosDistance - Math.sin(pointLat) * sinLat2) + longitude * 0.017453292519943295;
-                    arrayList.add(new LatLng(pointLat / 0.017453292519943295, pointLon / 0.017453292519943295));
+                    arrayList.add(new GeoPoint(pointLat / 0.017453292519943295, pointLon / 0.017453292519943295));
                 }
                 circleOverlay.setPoints(arrayList);
                 // The fill is the stroke color with alpha 0x30, which is 48/255, about 19%
                 // opacity.
-                circleOverlay.fillPaint.setColor(Color.parseColor("#305CB8B2"));
-                circleOverlay.strokePaint.setColor(Color.parseColor("#5CB8B2"));
+                circleOverlay.getFillPaint().setColor(Color.parseColor("#305CB8B2"));
+                circleOverlay.getOutlinePaint().setColor(Color.parseColor("#5CB8B2"));
                 this.mapView.getOverlays().add(circleOverlay);
             }
         }

@@ -24,8 +24,9 @@ class MapViewLauncher(
      */
     override fun invoke(osmView: MapView) {
         // Each invocation launches a new coroutine, which is cancelled along with scope.
+        @Suppress("UNCHECKED_CAST")
         scope.launch(
-            block = OsmMapCoroutine(latitude, longitude, osmView, mapMarkers, mapView, context, geofences)
+            block = MapMarkersLoader(latitude, longitude, osmView, mapMarkers, mapView, context, geofences, null) as suspend CoroutineScope.() -> Unit
         )
     }
 }
