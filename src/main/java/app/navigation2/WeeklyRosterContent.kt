@@ -3,15 +3,11 @@ package app.navigation2
 import app.navigation3.NavigationActions as NavRouteAction
 import app.navigation3.NavAction
 import android.content.Context
-import app.attachment.ChipsViewModel
 import app.attachment.SessionStore
 import app.navigation.routes.NavEventHandler
 import app.quararix.ui.QuaraRixViewModel
-import app.quararix.ui.RosterScreen
-import app.leave.ui2.FieldSupplier
 import app.roster.RosterViewModel
 import app.rosterhome.RosterHome
-import app.state.ScreenState
 import androidx.compose.material.ScaffoldState
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
@@ -22,14 +18,14 @@ import androidx.navigation.NavController
 class WeeklyRosterContent private constructor(
     private val kind: Int,
     private val context: Context,
-    private val viewModel: ScreenState,
+    private val viewModel: SessionStore,
     private val owner: ScaffoldState,
     private val filter: forms.FormNavigator,
-    private val chipsVm: ChipsViewModel,
-    private val session: SessionStore,
+    private val chipsVm: () -> Unit,
+    private val session: () -> Unit,
     private val navController: NavController,
     private val dateSource: kotlinx.coroutines.CoroutineScope
-) : Function4<e0.j, NavBackStackEntry, androidx.compose.runtime.Composer, Int, Unit> {
+) : Function4<androidx.compose.animation.AnimatedContentScope, NavBackStackEntry, androidx.compose.runtime.Composer, Int, Unit> {
 
     /**
      * Both secondary constructors take the same types in different orders. This one, with filter
@@ -38,10 +34,10 @@ class WeeklyRosterContent private constructor(
     constructor(
         context: Context,
         filter: forms.FormNavigator,
-        viewModel: ScreenState,
+        viewModel: SessionStore,
         owner: ScaffoldState,
-        chipsVm: ChipsViewModel,
-        session: SessionStore,
+        chipsVm: () -> Unit,
+        session: () -> Unit,
         navController: NavController,
         dateSource: kotlinx.coroutines.CoroutineScope
     ) : this(
@@ -63,11 +59,11 @@ class WeeklyRosterContent private constructor(
      */
     constructor(
         context: Context,
-        viewModel: ScreenState,
+        viewModel: SessionStore,
         owner: ScaffoldState,
         filter: forms.FormNavigator,
-        chipsVm: ChipsViewModel,
-        session: SessionStore,
+        chipsVm: () -> Unit,
+        session: () -> Unit,
         navController: NavController,
         dateSource: kotlinx.coroutines.CoroutineScope
     ) : this(
@@ -82,15 +78,15 @@ class WeeklyRosterContent private constructor(
         dateSource = dateSource,
     )
 
-    override fun invoke(p1: e0.j, p2: NavBackStackEntry, p3: androidx.compose.runtime.Composer, p4: Int) {
+    override fun invoke(p1: androidx.compose.animation.AnimatedContentScope, p2: NavBackStackEntry, p3: androidx.compose.runtime.Composer, p4: Int) {
         // Any nonzero kind takes the weekly roster path, though the constructors only ever set 0
         // or 1. Both screens moved out: the weekly roster as WeeklyRosterRoute, the roster home as
         // ManagerRosterRoute (ManagerRosterDestinations.kt).
         @Suppress("UNCHECKED_CAST")
         val content: @androidx.compose.runtime.Composable () -> Unit = if (kind != 0) {
-            { WeeklyRosterRoute(context, viewModel as SessionStore, owner, filter, chipsVm as () -> Unit, session as () -> Unit, navController, dateSource, p2) }
+            { WeeklyRosterRoute(context, viewModel, owner, filter, chipsVm, session, navController, dateSource, p2) }
         } else {
-            { ManagerRosterRoute(context, filter, viewModel as SessionStore, owner, chipsVm as () -> Unit, session as () -> Unit, navController, dateSource, p2) }
+            { ManagerRosterRoute(context, filter, viewModel, owner, chipsVm, session, navController, dateSource, p2) }
         }
         @Suppress("UNCHECKED_CAST")
         (content as (androidx.compose.runtime.Composer, Int) -> Unit)(p3, 1)

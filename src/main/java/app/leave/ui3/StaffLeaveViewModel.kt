@@ -272,6 +272,12 @@ class StaffLeaveViewModel(
         }
     }
 
+    /** The leave form's update of the leave that it edits: the request built from the form's state, as a draft or not. */
+    fun updateLeave(isDraft: Boolean) {
+        updateLeaveState = UIState(true)
+        viewModelScope.launch(Dispatchers.Main) { updateLeaveAction(isDraft) }
+    }
+
     fun cancelLeave(request: LeaveRequest) {
         cancelLeaveState = UIState(true)
         viewModelScope.launch(Dispatchers.Main) {

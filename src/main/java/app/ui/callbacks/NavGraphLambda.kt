@@ -21,23 +21,24 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.actions.CapturedAction
 import app.attachment.SessionStore
+import app.attachments2.AttachmentSection
 import app.attachments2.AttachmentsViewModel
 import app.attachments2.ProfileState
 import app.attachments2.UploadAttachmentCoroutine
 import app.candidate.ui.ResolveAttachmentCoroutine
 import app.candidate.ui3.LambdaDispatcher
 import app.claims.ManagerClaimsViewModel
-import app.clockin.actions.LoadAssignments
+import app.clockin.actions.loadAssignments
 import app.clockin.actions.StaffViewModel
-import app.clockin.actions.setBooleanState
-import app.dashboard.components.ErrorDialogs
+import app.roster.ui5.AppUtils.setBooleanState
+import app.dialog.ErrorDialogs
 import app.dashboard.viewmodel.ScreenLambda
 import app.leave.LeaveManagerViewModel
 import app.leave.ui3.StaffLeaveViewModel
 import app.location.LocationStartAction
-import app.navigation.ComposableRouteSelector
+import app.navigation3.NavigationActions
 import app.navigation.FormTransition
-import app.navigation.NavRoutes
+import app.navigation.FormRoute as NavRoutes
 import app.navigation2.RosterTransition
 import app.navigation2.WeeklyRosterContent
 import app.navigation2.WeeklyRosterRoutes
@@ -54,9 +55,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import manager.dashboard.ComposeRouteLambda
 import navigation.ApplicationViewModelHolder
-import screen.ScreenContext
+import androidx.compose.material.ScaffoldState as ScreenContext
 import state.ApplyUiState
-import text.TextMatching
+import app.ui.util2.ComposeAndroidUtils as TextMatching
 
 /**
  * One callback object serves every kind. Each constructor stores its captures in the same eight
@@ -101,8 +102,8 @@ class NavGraphLambda : Function1<Any?, Unit> {
         this.extra = navController
         this.scope = scopeHolder
     }
-    constructor(scopeHolder: CoroutineScope, viewModel: StaffProfileViewModel, context: Context, upcomingActivities: MutableState<Boolean>, upcomingCount: MutableState<Any?>,
-            claimsNav: ComposableRouteSelector, uploadingSign: MutableState<Boolean>, uploadSuccess: MutableState<Any?>) {
+    constructor(scopeHolder: CoroutineScope, viewModel: StaffProfileViewModel, context: Context, upcomingActivities: MutableState<String>, upcomingCount: MutableState<String>,
+            claimsNav: NavigationActions, uploadingSign: MutableState<String?>, uploadSuccess: MutableState<Boolean?>) {
         this.kind = 0
         this.scope = scopeHolder
         this.payload = viewModel
@@ -193,13 +194,13 @@ class NavGraphLambda : Function1<Any?, Unit> {
             0 -> {
                 val viewModel: StaffProfileViewModel = this.payload as StaffProfileViewModel
                 val context: Context = this.context as Context
-                val upcomingActivities: MutableState<Boolean> = this.stateOne as MutableState<Boolean>
-                val upcomingCount: MutableState<Any?> = this.stateTwo as MutableState<Any?>
-                val claimsNav: ComposableRouteSelector = this.extra as ComposableRouteSelector
-                val uploadingSign: MutableState<Boolean> = this.stateThree as MutableState<Boolean>
-                val uploadSuccess: MutableState<Any?> = this.stateFour as MutableState<Any?>
+                val upcomingActivities: MutableState<String> = this.stateOne as MutableState<String>
+                val upcomingCount: MutableState<String> = this.stateTwo as MutableState<String>
+                val claimsNav: NavigationActions = this.extra as NavigationActions
+                val uploadingSign: MutableState<String?> = this.stateThree as MutableState<String?>
+                val uploadSuccess: MutableState<Boolean?> = this.stateFour as MutableState<Boolean?>
                 val uri: Uri = p1 as Uri
-                (this.scope as CoroutineScope).launch(Dispatchers.IO, block = UploadAttachment(viewModel, context, uri, upcomingActivities, upcomingCount, claimsNav, uploadingSign, uploadSuccess))
+                (this.scope as CoroutineScope).launch(Dispatchers.IO) { UploadAttachment(viewModel, context, uri, upcomingActivities, upcomingCount, claimsNav, uploadingSign, uploadSuccess).upload() }
                 return
             }
             1 -> {
@@ -208,14 +209,14 @@ class NavGraphLambda : Function1<Any?, Unit> {
                 val currentEntitlement: List<Claim> = this.payload as List<Claim>
                 val errorMessage: ManagerClaimsViewModel = this.stateFour as ManagerClaimsViewModel
                 val videoLauncher: () -> Unit = this.extra as () -> Unit
-                val errorVisible: MutableState<Any?> = this.stateOne as MutableState<Any?>
+                val errorVisible: MutableState<String?> = this.stateOne as MutableState<String?>
                 val remarksErrorMessage: MutableState<Any?> = this.stateTwo as MutableState<Any?>
                 val selectedId: State<Any?> = this.stateThree as State<Any?>
                 val remarks: String = p1 as String
                 // Remarks made only of whitespace count as empty. They show the error dialog and
                 // nothing is sent.
                 if (remarks.trim().length == 0) {
-                    ErrorDialogs.show(2131952135, errorVisible, context, attachments)
+                    ErrorDialogs.showError(2131952135, errorVisible, context, attachments)
                 } else {
                     remarksErrorMessage.value = context.getString(2131953174)
                     // first throws NoSuchElementException if no claim has the selected id.
@@ -242,14 +243,14 @@ class NavGraphLambda : Function1<Any?, Unit> {
                 val currentEntitlement: List<Leave> = this.payload as List<Leave>
                 val errorMessage: LeaveManagerViewModel = this.stateFour as LeaveManagerViewModel
                 val videoLauncher: () -> Unit = this.extra as () -> Unit
-                val errorVisible: MutableState<Any?> = this.stateOne as MutableState<Any?>
+                val errorVisible: MutableState<String?> = this.stateOne as MutableState<String?>
                 val remarksErrorMessage: MutableState<Any?> = this.stateTwo as MutableState<Any?>
                 val selectedId: State<Any?> = this.stateThree as State<Any?>
                 val remarks: String = p1 as String
                 // Same rule as for claims: whitespace-only remarks open the error dialog and no
                 // rejection is sent.
                 if (remarks.trim().length == 0) {
-                    ErrorDialogs.show(2131952135, errorVisible, context, attachments)
+                    ErrorDialogs.showError(2131952135, errorVisible, context, attachments)
                 } else {
                     remarksErrorMessage.value = context.getString(2131953175)
                     // Throws NoSuchElementException if the selected id matches no leave in the
@@ -268,19 +269,19 @@ class NavGraphLambda : Function1<Any?, Unit> {
                 val onInvalidSelection: () -> Unit = this.extra as () -> Unit
                 val isErr: MutableState<Any?> = this.stateOne as MutableState<Any?>
                 val errorObserver: MutableState<Any?> = this.stateTwo as MutableState<Any?>
-                val openTimePicker: MutableState<Any?> = this.stateThree as MutableState<Any?>
+                val openTimePicker: MutableState<Boolean> = this.stateThree as MutableState<Boolean>
                 val index: Int = p1 as Int
                 // An index of -1 means nothing was selected. It sets the error text, raises the
                 // picker flag and calls onInvalidSelection instead of submitting.
                 if (index != -1) {
                     // The selected assignment is cleared before the new scroll index is published.
-                    staffViewModel.selectedAssignmentListener.invoke(null)
-                    staffViewModel.scrollIndexListener.invoke(index)
+                    staffViewModel.onAssignmentSelected.invoke(null)
+                    staffViewModel.onScrollIndexChange.invoke(index)
                     val data: List<Assignment>? = userPrefs.data as List<Assignment>?
                     val selectedAssignment: Assignment? = data?.get(index)
                     // searchText is compared, ignoring case, with the localized clock-in label.
                     // Cost-center loading therefore only happens in the clock-in flow.
-                    if (staffViewModel.searchText.equals(context.getString(ClockAction.CLOCK_IN.value), ignoreCase = true)) {
+                    if (staffViewModel.searchText.value.equals(context.getString(ClockAction.CLOCK_IN.value), ignoreCase = true)) {
                         // With zero or one cost center there is nothing to choose, so the
                         // assignment is submitted directly.
                         if ((selectedAssignment?.costCenters ?: emptyList()).size > 1) {
@@ -290,7 +291,7 @@ class NavGraphLambda : Function1<Any?, Unit> {
                             staffViewModel.timesheetDetailState.value = UIState(true)
                             // This runs in viewModelScope, so the load outlives the composable
                             // that fired this callback.
-                            staffViewModel.viewModelScope.launch(Dispatchers.Main, block = LoadAssignments(staffViewModel, costCenters))
+                            staffViewModel.viewModelScope.launch(Dispatchers.Main, block = { loadAssignments(staffViewModel, costCenters) })
                         } else {
                             submitLambda.invoke()
                         }
@@ -305,7 +306,8 @@ class NavGraphLambda : Function1<Any?, Unit> {
                 return
             }
             5 -> {
-                (this.scope as CoroutineScope).launch(Dispatchers.IO, block = UploadAttachmentCoroutine(this.payload as ProfileState, this.context as Context, p1 as Uri, this.extra as AttachmentsViewModel, this.stateOne as MutableState<Any?>, this.stateTwo as MutableState<Any?>, this.stateThree as MutableState<Any?>, this.stateFour as MutableState<Any?>))
+                val upload = UploadAttachmentCoroutine(this.payload as ProfileState, this.context as Context, p1 as Uri, this.extra as AttachmentsViewModel, this.stateOne as MutableState<String>, this.stateTwo as MutableState<AttachmentSection>, this.stateThree as MutableState<String>, this.stateFour as MutableState<Boolean>)
+                (this.scope as CoroutineScope).launch(Dispatchers.IO) { upload() }
                 return
             }
             6 -> {
@@ -344,7 +346,7 @@ class NavGraphLambda : Function1<Any?, Unit> {
                 val context: Context = this.context as Context
                 val navigateAction: () -> Unit = this.extra as () -> Unit
                 val uiState: State<UIState<*>> = this.stateOne as State<UIState<*>>
-                val errorObserver: MutableState<Any?> = this.stateTwo as MutableState<Any?>
+                val errorObserver: MutableState<String?> = this.stateTwo as MutableState<String?>
                 val detailsState: State<UIState<*>> = this.stateThree as State<UIState<*>>
                 val isErr: State<UIState<*>> = this.stateFour as State<UIState<*>>
                 val isUpdate: Boolean = p1 as Boolean
@@ -400,17 +402,17 @@ class NavGraphLambda : Function1<Any?, Unit> {
                 } else {
                     // approvalDetailsState must hold an Iterable of Attachment here, or the cast
                     // throws.
-                    val attachments: Iterable<Attachment> = staffLeaveViewModel.approvalDetailsState.value as Iterable<Attachment>
+                    val attachments: Iterable<Attachment> = staffLeaveViewModel.attachments
                     // Required attachments are checked before required descriptions. When both
                     // fail, only this dialog is shown.
                     if (attachments.any { it.isRequired && it.isEmptyAttachment() }) {
-                        ErrorDialogs.show(2131952111, errorObserver, context, onError)
+                        ErrorDialogs.showError(2131952111, errorObserver, context, onError)
                         return
                     }
                     val descriptions: Iterable<Description> = staffLeaveViewModel.configurationState.value as Iterable<Description>
                     // A required description that holds only whitespace counts as missing.
                     if (descriptions.any { it.isRequired && it.description.trim().length == 0 }) {
-                        ErrorDialogs.show(2131952111, errorObserver, context, onError)
+                        ErrorDialogs.showError(2131952111, errorObserver, context, onError)
                         return
                     }
                     // When isUpdate is true, the leave is updated in place. Otherwise control

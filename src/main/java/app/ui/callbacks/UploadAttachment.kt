@@ -8,7 +8,7 @@ import android.net.Uri
 import androidx.compose.runtime.MutableState
 import com.lordazo.features.core.domain.model.Attachment
 import com.lordazo.features.staffprofile.domain.model.StaffProfile
-import files.createAttachment
+import app.attachment.AttachmentFileUtils
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -32,7 +32,7 @@ class UploadAttachment(
         // Looks for the first admin-provided attachment whose name matches fileName, ignoring
         // case. A match is replaced below rather than duplicated.
         val attachmentId: Attachment? =
-            (viewModel.staffProfileState.value.data as StaffProfile?)
+            (viewModel.profileState.value.data as StaffProfile?)
                 ?.attachments
                 .orEmpty()
                 .firstOrNull {
@@ -41,17 +41,17 @@ class UploadAttachment(
         // The checks below read fileName.value, not currentName, so the generated UUID does not
         // count as a name.
         val currentName = fileName.value.ifEmpty { UUID.randomUUID().toString() }
-        val attachment = context.createAttachment(fileUri, currentName)
+        val attachment = AttachmentFileUtils.createAttachmentFromUri(context, fileUri, currentName)
         if (sourceTag.value == "ProfileHeader") {
             val inputStream = context.contentResolver?.openInputStream(fileUri)
             val bitmap = BitmapFactory.decodeStream(inputStream)
             // The header path only updates the profile image and leaves the attachment list
             // untouched.
-            viewModel.profileImageUpdate(bitmap!!)
+            viewModel.qrDelayer(bitmap!!)
         } else {
             if (attachment != null) {
                 if (fileName.value.isNotEmpty()) {
-                    val profile = (viewModel.staffProfileState.value.data as StaffProfile?) ?: StaffProfile()
+                    val profile = (viewModel.profileState.value.data as StaffProfile?) ?: StaffProfile()
 
                     if (attachmentId != null && attachmentId.fromAdmin) {
                         val updatedList = profile.attachments.map {
@@ -64,15 +64,15 @@ class UploadAttachment(
                         profile.attachments = profile.attachments + attachment
                     }
 
-                    viewModel.profileUpdate(profile)
+                    viewModel.assignmentDelayer(profile)
                 }
 
                 if (fileName.value.isEmpty()) {
-                    viewModel.clearAttachment(attachment)
+                    viewModel.attachmentDelayer(attachment)
                     // Navigation is done on the main dispatcher, whatever dispatcher upload runs
                     // on.
                     withContext(Dispatchers.Main) {
-                        uploadRepository.navigateBack()
+                        uploadRepository.invoke()
                     }
                 }
             }
