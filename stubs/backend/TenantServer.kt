@@ -6,7 +6,8 @@
 // sends and paged), read by id, changed, removed, and moved on by the action endpoints (approve,
 // reject, cancel, claim, redeem, mark read). Its starting data is seed.json beside this file.
 // The start and the tests load [adminHostModule], which points AuthApi's admin host at it, a log-in's
-// restart of Koin included.
+// restart of Koin included, and sets supabase.url, which points the chat's Supabase client at it: its
+// table chat_messages (PostgREST's select) answers the chat messages that the app posts. Realtime isn't served.
 package backend
 
 import app.attachment.SessionStore
@@ -89,7 +90,7 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
      * a log-in starts anew with the app's modules; the start and the tests load that module.
      */
     val adminHostModule: Module
-        get() = Dependencies.networkModule.apply {
+        get() = Dependencies.networkModule.also { System.setProperty("supabase.url", url.trimEnd('/')) }.apply {
             single<AuthApi> {
                 val client = OkHttpClient.Builder().addInterceptor(ConfigInterceptor(get<SessionStore>())).addInterceptor { chain ->
                     val request = chain.request()
@@ -111,10 +112,28 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
         val text = exchange.requestBody.readBytes().decodeToString()
         val body: Record = if (text.isBlank()) LinkedHashMap() else (parse(text) as? Map<*, *>)?.let { record(it) } ?: LinkedHashMap()
         val caller = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let { tokens[it] }
-        return accountAnswer(method, path, query, body, caller)
+        return tableAnswer(method, path, query)
+            ?: accountAnswer(method, path, query, body, caller)
             ?: actionAnswer(method, path, body, caller)
             ?: recordAnswer(method, path, query, body, caller)
             ?: (404 to mapOf("message" to "Nothing at $method /$path"))
+    }
+
+    // Supabase's table chat_messages (PostgREST's select): the chatMessage records that the app posts, in the
+    // table's columns, filtered by the query's eq. values and ordered by its order (column.direction.nulls).
+    private fun tableAnswer(method: String, path: String, query: Map<String, String>): Pair<Int, Any?>? {
+        if ("$method $path" != "GET rest/v1/chat_messages") return null
+        var rows = collection("chatMessage").map { r -> mapOf(
+            "id" to r["_id"], "chat_room_id" to r["chatRoomId"], "message" to r["message"], "status" to r["status"],
+            "created_by_id" to (r["associateId"] ?: r["candidateId"]), "created_by_name" to (r["associateName"] ?: r["candidateName"]),
+            "created_time" to r["createdTime"], "last_modified_time" to (r["lastModifiedTime"] ?: r["createdTime"]),
+            "read_by" to r["readBy"], "is_event" to r["isEvent"], "access" to r["access"],
+        ) }
+        for ((column, value) in query) if (value.startsWith("eq.")) rows = rows.filter { it[column]?.toString() == value.removePrefix("eq.") }
+        val order = query["order"]?.split('.') ?: return 200 to rows
+        val (unset, set) = rows.partition { it[order[0]] == null }
+        val sorted = set.sortedBy { it[order[0]].toString() }.let { if (order.getOrNull(1) == "desc") it.reversed() else it }
+        return 200 to (if ("nullsfirst" in order) unset + sorted else sorted + unset)
     }
 
     // Accounts: the admin API's log-in, sign-up, pin code and reset, and the tenant's password,

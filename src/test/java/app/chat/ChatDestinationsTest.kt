@@ -13,10 +13,8 @@ import androidx.fragment.app.FragmentActivity
 import app.attachment.RealmSource
 import app.attachment.SessionStore
 import backend.TenantServer
+import java.net.HttpURLConnection
 import java.net.URL
-import app.types.AuditAction
-import com.lordazo.features.chat.data.remote.ChatSupabaseApi
-import com.lordazo.features.chat.data.remote.model.ChatResponse
 import com.lordazo.features.staffcore.presentation.MenuContainerFragment
 import com.lordazo.features.staffcore.presentation.MenuFragment
 import com.lordazo.features.staffprofile.domain.model.StaffProfile
@@ -24,8 +22,6 @@ import com.lordazo.openMenu
 import io.realm.kotlin.types.RealmObject
 import java.time.Duration
 import kotlin.reflect.KClass
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.emptyFlow
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,8 +36,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The staff home's chat button opens the chat rooms from the tenant backend (the stand-in); a room opens its
- * messages, and Send posts a message to it. The realtime message service (Supabase) is an outside
- * server: the room's messages come from one kept here.
+ * messages, read through the app's Supabase client from the stand-in's chat_messages table, and Send posts
+ * a message to it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatDestinationsTest {
@@ -69,13 +65,14 @@ class ChatDestinationsTest {
                 @Suppress("UNCHECKED_CAST")
                 override suspend fun <T : RealmObject> findFirst(clazz: KClass<T>, query: String, args: Any): T? = saved[clazz] as T?
             }
-            val realtime = object : ChatSupabaseApi {
-                override suspend fun getChatMessages(roomId: String) =
-                    listOf(ChatResponse.DetailResponse("m1", "sent", "Hi all", "Ben", "s2", null, null, null, null, null, null, listOf("All")))
-                override suspend fun subscribeToChatRoom(roomId: String): Flow<Pair<ChatResponse.DetailResponse, AuditAction>> = emptyFlow()
-                override fun unsubscribeToChatRooms() = Unit
+            // Another member's message, posted to the stand-in; the room reads it through the app's Supabase client.
+            (URL(backend.url + "chatMessage").openConnection() as HttpURLConnection).run {
+                requestMethod = "POST"; doOutput = true
+                outputStream.use { it.write("""{"chatRoomId":"r1","message":"Hi all"}""".toByteArray()) }
+                check(responseCode == 200)
             }
-            loadKoinModules(module { single { SessionStore(prefs) }; single<RealmSource> { store }; single<ChatSupabaseApi> { realtime } })
+            loadKoinModules(backend.adminHostModule)
+            loadKoinModules(module { single { SessionStore(prefs) }; single<RealmSource> { store } })
             val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup()
             val menu = activity.get().openMenu<MenuFragment>(MenuContainerFragment())
             val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest

@@ -252,9 +252,10 @@ class DefinitionLambda(val kind: Int) : (Any?, Any?) -> Any? {
             20 -> {
                 val c = a as Scope
                 val p = b as ParametersHolder
-                // The key is the anon-key placeholder that the app's other Supabase call sends.
+                // The key is the anon-key placeholder that the app's other Supabase call sends. The
+                // setting supabase.url (the start's and the tests' stand-in) takes the host's place.
                 return createSupabaseClient(
-                    "https://chat-backend.example",
+                    System.getProperty("supabase.url") ?: "https://chat-backend.example",
                     "YOUR_SUPABASE_ANON_KEY"
                 ) {
                     install(Postgrest)

@@ -2,6 +2,7 @@ package com.lordazo.features.chat.data.remote
 
 import com.lordazo.features.chat.data.remote.model.ChatResponse
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.postgrest.postgrest
@@ -32,7 +33,12 @@ class ChatSupabaseApiImpl(
             // Newest messages first; rows without created_time go last.
             order("created_time", Order.DESCENDING, nullsFirst = false)
 
-        }.decodeList<ChatResponse.DetailResponse>()
+        }.data.let { rows ->
+            // DetailResponse is a Moshi class with no kotlinx serializer, so the rows are read through Moshi.
+            Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter<List<ChatResponse.DetailResponse>>(
+                Types.newParameterizedType(List::class.java, ChatResponse.DetailResponse::class.java)
+            ).fromJson(rows).orEmpty()
+        }
     }
 
     override suspend fun subscribeToChatRoom(roomId: String): Flow<Pair<ChatResponse.DetailResponse, AuditAction>> {
