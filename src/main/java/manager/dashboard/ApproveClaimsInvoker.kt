@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Ref
  */
 internal suspend fun approveClaimsInvoker(
     objectRef: Ref.ObjectRef<Any?>,
-    itemActions: ItemActions,
-    map: Map<String, String>,
+    itemActions: ManagerDashboardViewModel,
+    map: Map<String, Any>,
 ) {
-    objectRef.element = itemActions.approveRejectClaimUseCase(map)
+    objectRef.element = itemActions.managerApproveRejectClaimUseCase(map)
 }

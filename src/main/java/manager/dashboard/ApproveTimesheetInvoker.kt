@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Ref
  */
 internal suspend fun approveTimesheetInvoker(
     objectRef: Ref.ObjectRef<Any?>,
-    itemActions: ItemActions,
-    map: Map<String, String>,
+    itemActions: ManagerDashboardViewModel,
+    map: Map<String, Any>,
 ) {
-    objectRef.element = itemActions.approveRejectTimesheetUseCase(map)
+    objectRef.element = itemActions.managerApproveRejectTimesheetUseCase(map)
 }

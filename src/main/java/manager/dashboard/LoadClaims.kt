@@ -3,7 +3,7 @@ package manager.dashboard
 import app.types.ApprovalListFilter
 import app.types.RequestStatus
 import com.lordazo.features.core.domain.model.UIState
-import errors.handleError
+import errors.ErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,11 +12,11 @@ suspend fun loadClaims(viewModel: ManagerDashboardViewModel) {
         val result = withContext(Dispatchers.IO) {
             // Each fetched claim is marked PENDING in place by apply, so the list holds the same
             // objects the use case returned.
-            viewModel.getClaimsUseCase(status = ApprovalListFilter.PENDING.value, month = null)
+            viewModel.managerGetClaimsUseCase(ApprovalListFilter.PENDING.value, "")
                 .map { c -> c.apply { managerStatus = RequestStatus.PENDING.value } }
         }
-        viewModel.claimsState.value = UIState(isLoading = false, data = result)
+        viewModel.claimsState = UIState(isLoading = false, data = result)
     } catch (throwable: Throwable) {
-        handleError(throwable, viewModel.claimsState)
+        viewModel.claimsState = ErrorHandler.errorState(throwable)
     }
 }

@@ -3,7 +3,7 @@ package manager.dashboard
 import app.types.ApprovalListFilter
 import app.types.RequestStatus
 import com.lordazo.features.core.domain.model.UIState
-import errors.handleError
+import errors.ErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,11 +12,11 @@ suspend fun loadLeaves(viewModel: ManagerDashboardViewModel) {
         val result = withContext(Dispatchers.IO) {
             // Each fetched leave is marked PENDING in place by apply, so the list holds the same
             // objects the use case returned.
-            viewModel.getLeavesUseCase(status = ApprovalListFilter.PENDING.value, month = null)
+            viewModel.managerGetLeavesUseCase(ApprovalListFilter.PENDING.value, "")
                 .map { it.apply { managerStatus = RequestStatus.PENDING.value } }
         }
-        viewModel.leavesState.value = UIState(isLoading = false, data = result)
+        viewModel.leavesState = UIState(isLoading = false, data = result)
     } catch (throwable: Throwable) {
-        handleError(throwable, viewModel.leavesState)
+        viewModel.leavesState = ErrorHandler.errorState(throwable)
     }
 }

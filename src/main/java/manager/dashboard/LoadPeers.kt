@@ -1,7 +1,7 @@
 package manager.dashboard
 
 import com.lordazo.features.core.domain.model.UIState
-import errors.handleError
+import errors.ErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,10 +11,10 @@ import kotlinx.coroutines.withContext
 suspend fun loadPeers(viewModel: ManagerDashboardViewModel) {
     try {
         val result = withContext(Dispatchers.IO) {
-            viewModel.getPeersUseCase()
+            viewModel.managerGetPeersUseCase()
         }
-        viewModel.peersState.value = UIState(isLoading = false, data = result)
+        viewModel.peersState = UIState(isLoading = false, data = result)
     } catch (throwable: Throwable) {
-        handleError(throwable, viewModel.peersState)
+        viewModel.peersState = ErrorHandler.errorState(throwable)
     }
 }

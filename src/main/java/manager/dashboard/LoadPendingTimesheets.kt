@@ -12,15 +12,15 @@ suspend fun ManagerDashboardViewModel.loadPendingTimesheets() {
         val result = withContext(Dispatchers.IO) {
             // Requests only pending entries, first page (index 0), newest first, with no date
             // given.
-            getStaffTimesheetsUseCase(
-                filter = ApprovalListFilter.PENDING.value,
-                date = null,
-                currentPage = 0,
-                sort = "desc"
+            managerGetStaffTimesheetsByStaffUseCase(
+                ApprovalListFilter.PENDING.value,
+                "",
+                0,
+                "desc"
             )
         }
-        leavesState.value = UIState(false, data = result)
+        timesheetsState = UIState(false, data = result)
     } catch (error: Throwable) {
-        ErrorHandler.handleError(error, leavesState)
+        timesheetsState = ErrorHandler.errorState(error)
     }
 }

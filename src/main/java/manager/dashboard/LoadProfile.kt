@@ -1,18 +1,18 @@
 package manager.dashboard
 
 import com.lordazo.features.core.domain.model.UIState
-import errors.handleError
+import errors.ErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun loadProfile(viewModel: ManagerDashboardViewModel) {
     try {
         val result = withContext(Dispatchers.IO) {
-            viewModel.getProfileUseCase()
+            viewModel.managerGetProfileUseCase()
         }
         // Loading ends here only on success; on failure handleError receives profileState instead.
-        viewModel.profileState.value = UIState(isLoading = false, data = result)
+        viewModel.profileState = UIState(isLoading = false, data = result)
     } catch (throwable: Throwable) {
-        handleError(throwable, viewModel.profileState)
+        viewModel.profileState = ErrorHandler.errorState(throwable)
     }
 }

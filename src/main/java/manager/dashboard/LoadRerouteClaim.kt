@@ -10,10 +10,10 @@ import kotlinx.coroutines.withContext
 suspend fun ManagerDashboardViewModel.loadRerouteClaim(request: RerouteRequest) {
     try {
         // The request is passed through unchanged; the result or any error ends up in
-        // leaveRerouteState.
-        val result = withContext(Dispatchers.IO) { rerouteClaimUseCase(request) }
-        leaveRerouteState.value = UIState(false, data = result)
+        // claimRerouteState.
+        val result = withContext(Dispatchers.IO) { managerRerouteClaimUseCase(request) }
+        claimRerouteState = UIState(false, data = result)
     } catch (error: Throwable) {
-        ErrorHandler.handleError(error, leaveRerouteState)
+        claimRerouteState = ErrorHandler.errorState(error)
     }
 }

@@ -10,9 +10,9 @@ suspend fun ManagerDashboardViewModel.loadStaffEvents() {
     try {
         // The use case runs on Dispatchers.IO; the state is written after withContext returns to
         // the caller's context.
-        val result = withContext(Dispatchers.IO) { getStaffEventsUseCase() }
-        unreadItemsState.value = UIState(false, data = result)
+        val result = withContext(Dispatchers.IO) { managerGetStaffEventsUseCase() }
+        staffEventsState = UIState(false, data = result)
     } catch (error: Throwable) {
-        ErrorHandler.handleError(error, unreadItemsState)
+        staffEventsState = ErrorHandler.errorState(error)
     }
 }

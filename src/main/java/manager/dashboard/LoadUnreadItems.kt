@@ -11,8 +11,8 @@ suspend fun ManagerDashboardViewModel.loadUnreadItems() {
         // Success stores the result, and any thrown error goes to ErrorHandler with the same state
         // object.
         val result = withContext(Dispatchers.IO) { getUnreadItemsUseCase() }
-        profileState.value = UIState(false, data = result)
+        unreadItemsState = UIState(false, data = result)
     } catch (error: Throwable) {
-        ErrorHandler.handleError(error, profileState)
+        unreadItemsState = ErrorHandler.errorState(error)
     }
 }

@@ -32,13 +32,9 @@ import com.lordazo.features.pelvivan.domain.ManagerGetStaffTimesheetsByStaffUseC
 import com.lordazo.features.pelvivan.domain.ManagerRerouteTimesheetUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
-import app.types.ApprovalAction
-import app.types.ApprovalListFilter
-import com.lordazo.features.managerclaim.domain.model.ManagerClaimsBodyRequest
-import com.lordazo.features.managerleave.domain.model.ManagerLeaveBodyRequest
-import com.lordazo.features.pelvivan.domain.model.PelviVanRequest
-import errors.ErrorHandler
+import manager.dashboard.loadClaims as fetchClaims
+import manager.dashboard.loadPeers as fetchPeers
+import manager.dashboard.loadStaffEvents as fetchStaffEvents
 
 /**
  * Holds the manager dashboard's screen state as Compose state. Each load or action writes its own
@@ -46,20 +42,20 @@ import errors.ErrorHandler
  */
 class ManagerDashboardViewModel(
     val sharedPrefs: SessionStore,
-    private val managerGetProfileUseCase: ManagerGetProfileUseCase,
-    private val managerUpdateProfileUseCase: ManagerUpdateProfileUseCase,
-    private val managerGetClaimsUseCase: ManagerGetClaimsUseCase,
-    private val managerApproveRejectClaimUseCase: ManagerApproveRejectClaimUseCase,
-    private val managerRerouteClaimUseCase: ManagerRerouteClaimUseCase,
-    private val managerGetLeavesUseCase: ManagerGetLeavesUseCase,
-    private val managerApproveRejectLeaveUseCase: ManagerApproveRejectLeaveUseCase,
-    private val managerRerouteLeaveUseCase: ManagerRerouteLeaveUseCase,
-    private val managerGetStaffEventsUseCase: ManagerGetStaffEventsUseCase,
-    private val managerGetPeersUseCase: ManagerGetPeersUseCase,
-    private val managerGetStaffTimesheetsByStaffUseCase: ManagerGetStaffTimesheetsByStaffUseCase,
-    private val managerApproveRejectTimesheetUseCase: ManagerApproveRejectTimesheetUseCase,
-    private val managerRerouteTimesheetUseCase: ManagerRerouteTimesheetUseCase,
-    private val getUnreadItemsUseCase: GetUnreadItemsUseCase,
+    internal val managerGetProfileUseCase: ManagerGetProfileUseCase,
+    internal val managerUpdateProfileUseCase: ManagerUpdateProfileUseCase,
+    internal val managerGetClaimsUseCase: ManagerGetClaimsUseCase,
+    internal val managerApproveRejectClaimUseCase: ManagerApproveRejectClaimUseCase,
+    internal val managerRerouteClaimUseCase: ManagerRerouteClaimUseCase,
+    internal val managerGetLeavesUseCase: ManagerGetLeavesUseCase,
+    internal val managerApproveRejectLeaveUseCase: ManagerApproveRejectLeaveUseCase,
+    internal val managerRerouteLeaveUseCase: ManagerRerouteLeaveUseCase,
+    internal val managerGetStaffEventsUseCase: ManagerGetStaffEventsUseCase,
+    internal val managerGetPeersUseCase: ManagerGetPeersUseCase,
+    internal val managerGetStaffTimesheetsByStaffUseCase: ManagerGetStaffTimesheetsByStaffUseCase,
+    internal val managerApproveRejectTimesheetUseCase: ManagerApproveRejectTimesheetUseCase,
+    internal val managerRerouteTimesheetUseCase: ManagerRerouteTimesheetUseCase,
+    internal val getUnreadItemsUseCase: GetUnreadItemsUseCase,
     val getClientUseCase: GetClientUseCase,
 ) : ViewModel() {
 
@@ -100,28 +96,28 @@ class ManagerDashboardViewModel(
         // The result is assigned on the main dispatcher, so Compose state is written from the UI
         // thread.
         viewModelScope.launch(Dispatchers.Main) {
-            peersState = load { managerGetPeersUseCase() }
+            fetchPeers(this@ManagerDashboardViewModel)
         }
     }
 
     fun loadStaffEvents() {
         staffEventsState = UIState(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
-            staffEventsState = load { managerGetStaffEventsUseCase() }
+            fetchStaffEvents()
         }
     }
 
     fun loadClaims() {
         claimsState = UIState(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
-            claimsState = load { managerGetClaimsUseCase(ApprovalListFilter.PENDING.value, "") }
+            fetchClaims(this@ManagerDashboardViewModel)
         }
     }
 
     fun loadTimesheets() {
         leavesState = UIState(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
-            leavesState = load { managerGetLeavesUseCase(ApprovalListFilter.PENDING.value, "") }
+            loadLeaves(this@ManagerDashboardViewModel)
         }
     }
 
@@ -137,11 +133,11 @@ class ManagerDashboardViewModel(
         // request runs.
         profileState = UIState(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
-            profileState = load { managerGetProfileUseCase() }
+            loadProfile(this@ManagerDashboardViewModel)
         }
         timesheetsState = UIState(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
-            timesheetsState = load { managerGetStaffTimesheetsByStaffUseCase(ApprovalListFilter.PENDING.value, "", 0, "desc") }
+            loadPendingTimesheets()
         }
         loadClaims()
         loadPeers()
@@ -149,50 +145,36 @@ class ManagerDashboardViewModel(
         loadTimesheets()
         unreadItemsState = UIState(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
-            unreadItemsState = load { getUnreadItemsUseCase() }
+            loadUnreadItems()
         }
     }
 
     /**
-     * The same call approves or rejects depending on approve. rejectionRemarks is passed through
-     * in both cases.
+     * The same call approves or rejects the checked timesheets depending on approve.
+     * rejectionRemarks is sent only with a rejection.
      */
     fun rejectTimesheets(rejectionRemarks: String, approve: Boolean, timesheetsData: List<ApproveTimesheetItem>) {
         timesheetApprovalState = UIState(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
-            timesheetApprovalState = load { managerApproveRejectTimesheetUseCase(listOfNotNull(PelviVanRequest.TIMESHEET_IDS.value to timesheetsData.filter { it.isChecked }.map { it.id }, PelviVanRequest.ACTION.value to action(approve), if (!approve) PelviVanRequest.REJECTION_REMARKS.value to rejectionRemarks else null).toMap()) }
+            reviewTimesheets(timesheetsData.filter { it.isChecked }, approve, rejectionRemarks, this@ManagerDashboardViewModel)
         }
     }
 
     /**
-     * claimId and approve go to the use case as given, and the whole result replaces
-     * claimApprovalState.
+     * claimId and approve go to the use case as given (the remarks only with a rejection), and the
+     * whole result replaces claimApprovalState.
      */
     fun rejectClaim(claimId: String, rejectionRemarks: String, approve: Boolean) {
         claimApprovalState = UIState(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
-            claimApprovalState = load { managerApproveRejectClaimUseCase(decision(ManagerClaimsBodyRequest.CLAIM_ID.value to claimId, ManagerClaimsBodyRequest.ACTION.value, approve, ManagerClaimsBodyRequest.REJECTION_REMARKS.value, rejectionRemarks)) }
+            submitClaimDecision(claimId, approve, rejectionRemarks, this@ManagerDashboardViewModel)
         }
     }
 
     fun rejectLeave(leaveId: String, rejectionRemarks: String, approve: Boolean) {
         leaveApprovalState = UIState(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
-            leaveApprovalState = load { managerApproveRejectLeaveUseCase(decision(ManagerLeaveBodyRequest.LEAVE_ID.value to leaveId, ManagerLeaveBodyRequest.ACTION.value, approve, ManagerLeaveBodyRequest.REJECTION_REMARKS.value, rejectionRemarks)) }
+            submitLeaveDecision(leaveId, approve, rejectionRemarks, this@ManagerDashboardViewModel)
         }
     }
-
-    // The use cases answer plainly: the answer, fetched on IO, becomes the state's data, and a
-    // failure its error.
-    private suspend fun <T> load(fetch: suspend () -> T): UIState<T> = try {
-        UIState(data = withContext(Dispatchers.IO) { fetch() })
-    } catch (e: Throwable) {
-        ErrorHandler.errorState(e)
-    }
-
-    private fun action(approve: Boolean) = if (approve) ApprovalAction.APPROVE.value else ApprovalAction.REJECT.value
-
-    // An approval or rejection body: the item's id, the action and, when given, the remarks.
-    private fun decision(id: Pair<String, String>, actionKey: String, approve: Boolean, remarksKey: String, remarks: String): Map<String, Any> =
-        listOfNotNull(id, actionKey to action(approve), if (remarks.isNotEmpty()) remarksKey to remarks else null).toMap()
 }

@@ -12,14 +12,14 @@ internal suspend fun RerouteLeaveLauncher(
     request: RerouteRequest,
 ) {
     try {
-        val holder = Ref.ObjectRef<RerouteResult?>()
+        val holder = Ref.ObjectRef<Map<String, Any>?>()
         // The use case runs on the IO dispatcher; the state is set after withContext returns.
         withContext(Dispatchers.IO) {
             RerouteLeaveAction(holder, viewModel, request)
         }
-        viewModel.timesheetRerouteState.value = UIState(false, data = holder.element)
+        viewModel.leaveRerouteState = UIState(false, data = holder.element)
     } catch (t: Throwable) {
         // Any failure is handed to ErrorHandler with the same state rather than propagating.
-        ErrorHandler.handleError(t, viewModel.timesheetRerouteState)
+        viewModel.leaveRerouteState = ErrorHandler.errorState(t)
     }
 }

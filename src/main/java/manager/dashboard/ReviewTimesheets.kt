@@ -4,7 +4,8 @@ import app.types.ApprovalAction
 import com.lordazo.features.core.domain.model.Timesheet
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.pelvivan.domain.model.PelviVanRequest
-import errors.handleError
+import errors.ErrorHandler
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -23,11 +24,11 @@ suspend fun reviewTimesheets(
         val params = listOfNotNull(idsPair, actionPair, remarksPair).toMap()
 
         val result = withContext(Dispatchers.IO) {
-            viewModel.approveTimesheetInvoker(params)
+            Ref.ObjectRef<Any?>().also { approveTimesheetInvoker(it, viewModel, params) }.element
         }
         // State is set back on the caller's context once the IO call returns.
-        viewModel.approveTimesheetsState.value = UIState(isLoading = false, data = result)
+        viewModel.timesheetApprovalState = UIState(isLoading = false, data = result)
     } catch (throwable: Throwable) {
-        handleError(throwable, viewModel.approveTimesheetsState)
+        viewModel.timesheetApprovalState = ErrorHandler.errorState(throwable)
     }
 }

@@ -6,14 +6,14 @@ import androidx.compose.ui.Modifier;
 
 import app.attachment.SessionStore;
 
-import app.util3.AppHelpersKt;
+import card.AvatarCardKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Captures every argument of AppHelpersKt.AvatarCard and repeats that call with the composer it
+ * Captures every argument of AvatarCardKt.AvatarCard and repeats that call with the composer it
  * receives. Several values share String or Function0 types, so the constructor and call must keep
  * the same order, since a swap would still compile.
  */
@@ -64,7 +64,7 @@ public final class ScreenLambda implements Function2 {
         // unchanged.
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
 
-        AppHelpersKt.AvatarCard(this.modifier, this.navigator, this.subtitle, this.label, this.hint, this.iconText, this.actionText, this.enabled, this.loading, this.tag, this.onClick, this.onLongClick, this.onRetry, this.onClose, composer, changed, this.$default);
+        AvatarCardKt.AvatarCard(this.modifier, this.navigator, this.subtitle, this.label, this.hint, this.iconText, this.actionText, this.enabled, this.loading, this.tag, this.onClick, this.onLongClick, this.onRetry, this.onClose, composer, changed, this.$default);
         return Unit.INSTANCE;
     }
 }

@@ -10,16 +10,16 @@ import androidx.compose.runtime.Composer;
 
 import forms.FormNavigator;
 
-import app.chat.ui.RetryOrSettingsAction;
 
 import app.manager.menu.ManagerMenuAction;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
 
 /**
  * One handler for five result streams, chosen by type. A type of 0 takes a Leave, 1 to 3 take a
- * Map, and any other value takes a Claim. p1 must be a non-null Boolean, because unboxing null
+ * Map (a leave's, a timesheet's and a claim's reroute), and any other value takes a Claim. p1 must be a non-null Boolean, because unboxing null
  * throws.
  */
 public final class StateUpdateHandler implements Function4 {
@@ -27,12 +27,12 @@ public final class StateUpdateHandler implements Function4 {
     public final int type;
 
     public final FormNavigator state;
-    public final RetryOrSettingsAction onDismissed;
+    public final Function0 onDismissed;
     public final ManagerDashboardViewModel viewModel;
     public final ManagerMenuAction onSuccess;
 
     public StateUpdateHandler(FormNavigator navigator,
-                       RetryOrSettingsAction callback,
+                       Function0 callback,
                        ManagerDashboardViewModel vm,
                        ManagerMenuAction success,
                        int t){
@@ -66,11 +66,10 @@ public final class StateUpdateHandler implements Function4 {
                             this.onDismissed.invoke();
 
                             final ManagerDashboardViewModel vm = this.viewModel;
-                            // Any type other than 0 to 3 resets timesheetRerouteState and
-                            // repopulates leaves.
-                            vm.timesheetRerouteState.setValue(new UIState<>(false,
-                                    false, false, null, 0, null, 63, null));
-                            vm.populateLeaves();
+                            // Any type other than 0 to 3 (a claim's approval) resets
+                            // claimApprovalState and reloads the claims.
+                            vm.setClaimApprovalState(new UIState());
+                            vm.loadClaims();
                             this.onSuccess.invoke();
                         }
 
@@ -87,9 +86,10 @@ public final class StateUpdateHandler implements Function4 {
                             this.state.dismiss();
                             this.onDismissed.invoke();
                             final ManagerDashboardViewModel vm = this.viewModel;
-                            // Type 3 resets handleActiveClaimChanged and reloads timesheets.
-                            vm.handleActiveClaimChanged.setValue(new UIState<>(false, false, false, null, 0, null, 63, null));
-                            vm.loadTimesheets();
+                            // Type 3 (a claim's reroute) resets claimRerouteState and reloads
+                            // the claims.
+                            vm.setClaimRerouteState(new UIState());
+                            vm.loadClaims();
                             this.onSuccess.invoke();
                         }
                     }
@@ -108,9 +108,10 @@ public final class StateUpdateHandler implements Function4 {
                         this.state.dismiss();
                         this.onDismissed.invoke();
                         final ManagerDashboardViewModel vm = this.viewModel;
-                        // Type 2 resets processAction and reloads claims.
-                        vm.processAction.setValue(new UIState<>(false, false, false, null, 0, null, 63, null));
-                        vm.loadClaims();
+                        // Type 2 (a timesheet's reroute) resets timesheetRerouteState and
+                        // reloads the dashboard, which holds the pending timesheets.
+                        vm.setTimesheetRerouteState(new UIState());
+                        vm.loadDashboard();
                         this.onSuccess.invoke();
                     }
                 }
@@ -128,9 +129,10 @@ public final class StateUpdateHandler implements Function4 {
                     this.state.dismiss();
                     this.onDismissed.invoke();
                     final ManagerDashboardViewModel vm = this.viewModel;
-                    // Type 1 resets fetchDashboard and repopulates leaves.
-                    vm.fetchDashboard.setValue(new UIState<>(false, false, false, null, 0, null, 63, null));
-                    vm.populateLeaves();
+                    // Type 1 (a leave's reroute) resets leaveRerouteState and reloads the
+                    // leaves.
+                    vm.setLeaveRerouteState(new UIState());
+                    vm.loadTimesheets();
                     this.onSuccess.invoke();
                 }
             }
@@ -148,9 +150,10 @@ public final class StateUpdateHandler implements Function4 {
                 this.state.dismiss();
                 this.onDismissed.invoke();
                 final ManagerDashboardViewModel vm = this.viewModel;
-                // Type 0 resets populatePeers and reloads claims.
-                vm.populatePeers.setValue(new UIState<>(false, false, false, null, 0, null, 63, null));
-                vm.loadClaims();
+                // Type 0 (a leave's approval) resets leaveApprovalState and reloads the
+                // leaves.
+                vm.setLeaveApprovalState(new UIState());
+                vm.loadTimesheets();
                 this.onSuccess.invoke();
             }
         }

@@ -12,7 +12,7 @@ internal suspend fun submitClaimDecision(
     claimId: String,
     isApprove: Boolean,
     remarks: String,
-    itemActions: ItemActions,
+    itemActions: ManagerDashboardViewModel,
 ) {
     try {
         // The id and action are always sent, but remarks only on reject; listOfNotNull drops the
@@ -29,8 +29,8 @@ internal suspend fun submitClaimDecision(
         withContext(Dispatchers.IO) {
             approveClaimsInvoker(objectRef, itemActions, map)
         }
-        itemActions.claimApprovalState.value = UIState(false, data = objectRef.element)
+        itemActions.claimApprovalState = UIState(false, data = objectRef.element)
     } catch (e: Throwable) {
-        ErrorHandler.handleError(e, itemActions.claimApprovalState)
+        itemActions.claimApprovalState = ErrorHandler.errorState(e)
     }
 }

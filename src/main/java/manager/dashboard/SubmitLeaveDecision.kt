@@ -12,7 +12,7 @@ internal suspend fun submitLeaveDecision(
     leaveId: String,
     isApprove: Boolean,
     remarks: String,
-    itemActions: ItemActions,
+    itemActions: ManagerDashboardViewModel,
 ) {
     try {
         // The id and action are always sent, but remarks only on reject; listOfNotNull drops the
@@ -29,8 +29,8 @@ internal suspend fun submitLeaveDecision(
         withContext(Dispatchers.IO) {
             approveLeaveInvoker(objectRef, itemActions, map)
         }
-        itemActions.leaveApprovalState.value = UIState(false, data = objectRef.element)
+        itemActions.leaveApprovalState = UIState(false, data = objectRef.element)
     } catch (e: Throwable) {
-        ErrorHandler.handleError(e, itemActions.leaveApprovalState)
+        itemActions.leaveApprovalState = ErrorHandler.errorState(e)
     }
 }

@@ -17,7 +17,7 @@ class UpdateProfileCoroutine(
      * leaves it unset.
      */
     suspend operator fun invoke() {
-        val response = viewModel.updateProfileUseCase.invoke(request)
+        val response = viewModel.managerUpdateProfileUseCase.invoke(request)
         resultHolder.element = response
     }
 }

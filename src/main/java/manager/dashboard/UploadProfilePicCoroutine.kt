@@ -25,7 +25,7 @@ class UploadProfilePicCoroutine(
             val ext = AttachmentType.JPG.value
             // Throws ClassCastException if the selected item is not a Bitmap. The catch below
             // passes it to ErrorHandler.
-            val bitmap = viewModel.selectedItemState.value as Bitmap
+            val bitmap = viewModel.selectedItemState as Bitmap
 
             val output = ByteArrayOutputStream()
             // Quality 100 keeps the most detail but gives the largest payload.
@@ -39,12 +39,12 @@ class UploadProfilePicCoroutine(
             val attachment = AttachmentRequest(
                 file = base64,
                 extension = ext,
-                type = docType,
-                documentType = "profilePic"
+                mime = docType,
+                name = "profilePic"
             )
 
             val profileRequest = ManagerRequest(
-                attachment = attachment
+                profilePic = attachment
             )
 
             val holder = Ref.ObjectRef<Any?>()
@@ -54,16 +54,16 @@ class UploadProfilePicCoroutine(
                 UpdateProfileCoroutine(holder, viewModel, profileRequest).invoke()
             }
 
-            viewModel.uiState.value = UIState(
+            viewModel.claimsActionState = UIState(
                 isLoading = false,
-                showToast = holder.element
+                data = holder.element
             )
 
             // Reached only when the upload completed without throwing.
             viewModel.loadClaims()
 
         } catch (t: Throwable) {
-            ErrorHandler.handleError(t, viewModel.uiState)
+            viewModel.claimsActionState = ErrorHandler.errorState(t)
         }
     }
 }
