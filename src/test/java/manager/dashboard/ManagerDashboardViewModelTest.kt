@@ -58,7 +58,10 @@ class ManagerDashboardViewModelTest {
         }
     }
 
-    private fun viewModel(): ManagerDashboardViewModel {
+    private fun viewModel(
+        // The decisions never ask for the badge counts.
+        unread: GetUnreadItemsUseCase = object : GetUnreadItemsUseCase { override suspend fun invoke(): UnreadItem = error("not asked") },
+    ): ManagerDashboardViewModel {
         val core = ManagerCoreRepositoryImpl(server.api(ManagerCoreApi::class.java))
         val claims = ManagerClaimRepositoryImpl(server.api(ManagerClaimApi::class.java))
         val leaves = ManagerLeaveRepositoryImpl(server.api(ManagerLeaveApi::class.java))
@@ -71,8 +74,7 @@ class ManagerDashboardViewModelTest {
             ManagerGetStaffEventsUseCaseImpl(core), ManagerGetPeersUseCaseImpl(core),
             ManagerGetStaffTimesheetsByStaffUseCaseImpl(timesheets), ManagerApproveRejectTimesheetUseCaseImpl(timesheets),
             ManagerRerouteTimesheetUseCaseImpl(timesheets),
-            // The decisions never ask for the badge counts.
-            object : GetUnreadItemsUseCase { override suspend fun invoke(): UnreadItem = error("not asked") },
+            unread,
             GetClientUseCaseImpl(CoreRepositoryImpl(server.api(CoreApi::class.java))),
         )
     }
@@ -98,5 +100,34 @@ class ManagerDashboardViewModelTest {
 
         assertNotNull(viewModel.claimApprovalState.errorMessage)
         assertEquals(null, viewModel.claimApprovalState.data)
+    }
+
+    @Test
+    fun theDashboardPutsEachAnswerInItsOwnStateAndMarksTheClaimsPending() {
+        server.answer("GET", "/claim", """[{"_id":"c1","associateName":"Sam Tan","claimType":"Travel","currency":"SGD","receiptAmount":"12.50"}]""")
+        val viewModel = viewModel(object : GetUnreadItemsUseCase { override suspend fun invoke() = UnreadItem(3, 1) })
+
+        viewModel.loadDashboard()
+        until {
+            listOf(viewModel.claimsState, viewModel.unreadItemsState, viewModel.profileState, viewModel.staffEventsState,
+                viewModel.peersState, viewModel.leavesState, viewModel.timesheetsState).none { it.isLoading }
+        }
+
+        assertEquals("Pending", viewModel.claimsState.data!!.single().managerStatus)
+        assertEquals(3, viewModel.unreadItemsState.data!!.totalUnreadNotifications)
+        // The profile has no answer here: its own state holds the error, not the badge counts.
+        assertNotNull(viewModel.profileState.errorMessage)
+    }
+
+    @Test
+    fun anApprovalSendsNoRemarks() {
+        server.answer("POST", "/claim/approve", """{"_id":"c1","status":"approved"}""")
+        val viewModel = viewModel()
+
+        viewModel.rejectClaim("c1", "typed before approving", true)
+        until { !viewModel.claimApprovalState.isLoading }
+
+        assertEquals("""{"claimId":"c1","action":"approve"}""", server.request.body)
+        assertNotNull(viewModel.claimApprovalState.data)
     }
 }
