@@ -1,6 +1,18 @@
 package app.ui3
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Icon
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import app.ui.theme.AppColors
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
@@ -101,5 +113,34 @@ object ComposeHelpers {
                 disabledContainerColor = backgroundColor,
             ),
         )
+    }
+
+    /**
+     * A navigation row: the icon and the title; the selected row is tinted, and a tap calls onClick
+     * while the row is enabled (a disabled row is greyed out).
+     */
+    @JvmStatic
+    @JvmName("NavigationRow")
+    @Composable
+    fun NavigationRow(
+        modifier: Modifier? = Modifier,
+        title: String,
+        icon: Int,
+        enabled: Boolean,
+        selected: Boolean,
+        onClick: () -> Unit,
+    ) {
+        val color = if (enabled) AppColors.Primary else AppColors.Grey
+        Row(
+            modifier = (modifier ?: Modifier).fillMaxWidth()
+                .background(if (selected) AppColors.Primary.copy(alpha = 0.12f) else Color.Transparent)
+                .clickable(enabled = enabled, onClick = onClick)
+                .padding(horizontal = 16.dp, vertical = 12.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Icon(painterResource(icon), contentDescription = null, tint = color)
+            Spacer(Modifier.width(16.dp))
+            Text(title, color = if (enabled) Color.Unspecified else AppColors.Grey)
+        }
     }
 }
