@@ -15,15 +15,18 @@ import app.navigation.routes.RouteNavigator
 import kotlinx.coroutines.CoroutineScope as CoroutineScopeHolder
 import androidx.compose.material.ScaffoldState
 import app.timesheet.ui2.PelviVanViewModel
-import app.compose.ManagerViewModel
-import manager.dashboard.ManagerHomeContent
+import app.navigation.NavigationClickAction
+import app.navigation.routes.NavEventHandler
+import manager.dashboard.ManagerDashboardViewModel
+import manager.dashboard.render
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 
 /**
- * Content for the home destination; renders the manager's dashboard with the ManagerViewModel of
- * the home graph's entry, resolved from the dependency scope.
+ * Content for the home destination; renders the manager's dashboard (ManagerApprovalScreen's
+ * render) with the ManagerDashboardViewModel of the home graph's entry, resolved from the
+ * dependency scope.
  */
 class HomeScreen(
     private val context: Context,
@@ -50,17 +53,33 @@ class HomeScreen(
         // Throws IllegalStateException if Koin has not been started before this screen composes.
         // The dashboard view model is scoped to the home graph entry, which the home graph's
         // screens share.
-        val viewModel: ManagerViewModel = koinViewModel(viewModelStoreOwner = parentEntry, scope = GlobalContext.get().scopeRegistry.rootScope)
-        // The first commit's dashboard (ManagerApprovalScreen's render) waits for its content,
-        // ManagerHomeContent's many parts, which exist nowhere; this plain one shows its data and
-        // its links: my staff (RouteNavigator 25), the leave requests (27) and the timesheet
-        // requests (24) of a status.
-        ManagerHomeContent(
-            viewModel = viewModel,
-            leaves = profileRepo,
-            openMyStaff = RouteNavigator(25, navController),
-            openLeaveRequests = RouteNavigator(27, navController),
-            openTimesheetRequests = RouteNavigator(24, navController),
+        val viewModel: ManagerDashboardViewModel = koinViewModel(viewModelStoreOwner = parentEntry, scope = GlobalContext.get().scopeRegistry.rootScope)
+        // The callback objects below are constructed anew on each recomposition; none of them is
+        // remembered.
+        render(
+            context,
+            appScope,
+            preferences,
+            dataSource,
+            viewModel,
+            viewModelOwner,
+            profileRepo,
+            session,
+            leaveApi,
+            timesheetApi,
+            NavEventHandler(clock, dataSource, navController, 2),
+            RouteNavigator(25, navController),
+            NavigationClickAction(22, navController),
+            NavigationClickAction(23, navController),
+            RouteNavigator(26, navController),
+            NavigationClickAction(24, navController),
+            RouteNavigator(27, navController),
+            NavigationClickAction(25, navController),
+            RouteNavigator(24, navController),
+            rosterApi,
+            NavigationClickAction(19, navController),
+            NavigationClickAction(20, navController),
+            NavigationClickAction(21, navController),
         )
     }
 }

@@ -31,7 +31,7 @@ class ErrorScreenContent(
     private val primaryUiState: MutableState<UIState>,
     private val themeColors: forms.FormNavigator,
     private val onRetryClick: () -> Unit,
-    private val actionHandler: ItemActions,
+    private val actionHandler: ManagerDashboardViewModel,
     private val retryState: MutableState<UIState>,
     private val onBackClick: () -> Unit,
     private val secondaryUiState: MutableState<UIState>,

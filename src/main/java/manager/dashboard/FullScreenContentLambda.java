@@ -7,11 +7,11 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import screen.ScreenContext;
+import androidx.compose.material.ScaffoldState;
 
 import forms.FormNavigator;
 
-import scopes.CoroutineScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.attachment.SessionStore;
 
@@ -41,7 +41,7 @@ public final class FullScreenContentLambda implements Function2{
     public final Context $context;
     public final SessionStore $selected;
     public final FormNavigator $headers;
-    public final ScreenContext $viewModel;
+    public final ScaffoldState $viewModel;
     public final ManagerDashboardViewModel $pendingLeaves;
     public final ManagerClaimsViewModel $pendingClaims;
     public final LeaveManagerViewModel $pendingRerouteLeaves;
@@ -66,7 +66,7 @@ public final class FullScreenContentLambda implements Function2{
      * Only the values that render needs are kept. Their order here, in the fields and in the
      * render call must all match.
      */
-    public FullScreenContentLambda(final Context $context, final CoroutineScopeHolder scope, final SessionStore $selected, final FormNavigator $headers, final ScreenContext $viewModel, final androidx.lifecycle.y_2 lifecycleOwner, final ManagerDashboardViewModel $pendingLeaves, final ManagerClaimsViewModel $pendingClaims, final LeaveManagerViewModel $pendingRerouteLeaves, final PelviVanViewModel $preferenceManager$delegate, final Function0 $sharedPreferences$delegate, final ManagerMenuAction $gson$delegate, final NavEventHandler $listState, final RouteNavigator $isPulling, final NavigationClickAction $isEmpty$delegate, final NavigationClickAction $leaveType, final RouteNavigator $pullRefreshState, final NavigationClickAction $listItems, final RouteNavigator $isPullRefreshing, final NavigationClickAction $leaveRequest, final RouteNavigator $leaveRequestAfter, final Function0 $findItem, final NavigationClickAction $svgTagToColor, final NavigationClickAction $leave, final NavigationClickAction $requestChange, final int $changed) {
+    public FullScreenContentLambda(final Context $context, final CoroutineScope scope, final SessionStore $selected, final FormNavigator $headers, final ScaffoldState $viewModel, final androidx.lifecycle.LifecycleOwner lifecycleOwner, final ManagerDashboardViewModel $pendingLeaves, final ManagerClaimsViewModel $pendingClaims, final LeaveManagerViewModel $pendingRerouteLeaves, final PelviVanViewModel $preferenceManager$delegate, final Function0 $sharedPreferences$delegate, final ManagerMenuAction $gson$delegate, final NavEventHandler $listState, final RouteNavigator $isPulling, final NavigationClickAction $isEmpty$delegate, final NavigationClickAction $leaveType, final RouteNavigator $pullRefreshState, final NavigationClickAction $listItems, final RouteNavigator $isPullRefreshing, final NavigationClickAction $leaveRequest, final RouteNavigator $leaveRequestAfter, final Function0 $findItem, final NavigationClickAction $svgTagToColor, final NavigationClickAction $leave, final NavigationClickAction $requestChange, final int $changed) {
         this.$context = $context;
         this.$selected = $selected;
         this.$headers = $headers;
@@ -104,7 +104,7 @@ public final class FullScreenContentLambda implements Function2{
 
     // The 23 captured values are passed in declaration order, followed by the composer and the
     // flags.
-    ManagerApprovalScreen.render(this.$context, this.$selected, this.$headers, this.$viewModel, this.$pendingLeaves, this.$pendingClaims, this.$pendingRerouteLeaves, this.$preferenceManager$delegate, this.$sharedPreferences$delegate, this.$gson$delegate, this.$listState, this.$isPulling, this.$isEmpty$delegate, this.$leaveType, this.$pullRefreshState, this.$listItems, this.$isPullRefreshing, this.$leaveRequest, this.$leaveRequestAfter, this.$findItem, this.$svgTagToColor, this.$leave, this.$requestChange, composer, changed);
+    ManagerApprovalScreen.render(this.$context, this.$selected, this.$headers, this.$viewModel, this.$pendingLeaves, this.$pendingClaims, this.$pendingRerouteLeaves, this.$preferenceManager$delegate, this.$sharedPreferences$delegate, this.$gson$delegate, this.$listState, this.$isPulling, this.$isEmpty$delegate, this.$leaveType, this.$pullRefreshState, this.$listItems, this.$isPullRefreshing, this.$leaveRequest, this.$leaveRequestAfter, this.$findItem, this.$svgTagToColor, this.$leave, this.$requestChange, composer, changed, 0, 0);
         return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ class ListSectionRenderer(
     private val tabState: MutableState<Any?>,
     private val idState: MutableState<Any?>,
     private val context: Context,
-    private val actions: ItemActions,
+    private val actions: ManagerDashboardViewModel,
     private val messageState: MutableState<Any?>,
     private val resultRef: Ref.ObjectRef<Any?>,
     private val onComplete: () -> Unit,

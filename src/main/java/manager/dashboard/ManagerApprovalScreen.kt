@@ -1,3 +1,5 @@
+@file:JvmName("ManagerApprovalScreen")
+
 package manager.dashboard
 
 import android.content.Context
@@ -42,7 +44,7 @@ fun render(
     sharedPrefs: SessionStore,
     formNavigator: FormNavigator,
     screenContext: ScaffoldState,
-    homeVM: ItemActions,
+    homeVM: ManagerDashboardViewModel,
     claimsVM: ManagerClaimsViewModel,
     leaveVM: LeaveManagerViewModel,
     timesheetVM: PelviVanViewModel,
@@ -82,9 +84,9 @@ fun render(
     val onToggleFilter = { showFilter.value = !showFilter.value }
     val showAttachmentDialog = remember { mutableStateOf(false) }
     val onToggleAttachmentDialog = { showAttachmentDialog.value = !showAttachmentDialog.value }
-    // The session store is read only when no saved value exists, so a dismissed onboarding stays
-    // dismissed across rotation.
-    val showOnboarding = rememberSaveable { mutableStateOf(sharedPrefs.shouldShowOnboarding(context)) }
+    // The session store is read only when no saved value exists, so a dismissed rating prompt
+    // stays dismissed across rotation.
+    val showOnboarding = rememberSaveable { mutableStateOf(sharedPrefs.isRatingDue(context)) }
     val onToggleOnboarding = { showOnboarding.value = !showOnboarding.value }
     val showClaimDialog = remember { mutableStateOf(false) }
     val onToggleClaimDialog = { showClaimDialog.value = !showClaimDialog.value }
@@ -122,20 +124,20 @@ fun render(
             }
         }
 
-    val unreadState = homeVM.unreadItemsState.value
+    val unreadState = homeVM.unreadItemsState
     val claimsState = homeVM.claimsState
     val leavesState = homeVM.leavesState
     val timesheetsState = homeVM.timesheetsState
     val claimApprovalState = homeVM.claimApprovalState
     val timesheetApprovalState = homeVM.timesheetApprovalState
     val leaveApprovalState = homeVM.leaveApprovalState
-    val attendanceState = homeVM.attendanceState
-    val rosterState = homeVM.rosterState
+    val attendanceState = homeVM.timesheetRerouteState
+    val rosterState = homeVM.leaveRerouteState
     val profileState = homeVM.profileState
-    val announcementState = homeVM.announcementState
-    val dashboardState = homeVM.dashboardState
-    val teamState = homeVM.teamState
-    val uploadState = homeVM.uploadState
+    val announcementState = homeVM.claimRerouteState
+    val dashboardState = homeVM.staffEventsState
+    val teamState = homeVM.peersState
+    val uploadState = homeVM.claimsActionState
 
     // Records the chosen source, toggles the dialog and hides the sheet. hide is a suspending
     // animation, so it runs in the scope.
@@ -151,7 +153,7 @@ fun render(
             if (event == Lifecycle.Event.ON_RESUME) {
                 // Adding an observer to a lifecycle that is already resumed replays ON_RESUME, so
                 // this also refreshes once on first display.
-                homeVM.refresh()
+                homeVM.loadDashboard()
             }
         }
         lifecycleOwner.lifecycle.addObserver(observer)
@@ -166,9 +168,9 @@ fun render(
     }
 
     val title = stringResource(2131952362)
-    val isManager = sharedPrefs.isManager()
+    val isManager = sharedPrefs.isManagerRole()
     // This is true only with two or more profiles; none or one gives false.
-    val hasMultipleProfiles = sharedPrefs.getProfiles().size > 1
+    val hasMultipleProfiles = sharedPrefs.availableRoles.orEmpty().size > 1
     // Counts show as "0" until the unread data has loaded.
     val unreadNotifications = (unreadState.data?.totalUnreadNotifications ?: 0).toString()
     val unreadChatMessages = (unreadState.data?.totalUnreadChatMessages ?: 0).toString()

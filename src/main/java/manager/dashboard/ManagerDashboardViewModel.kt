@@ -1,5 +1,8 @@
 package manager.dashboard
 
+import android.content.Context
+import android.graphics.BitmapFactory
+import android.net.Uri
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -85,6 +88,21 @@ class ManagerDashboardViewModel(
 
     // Updates the currently selected navigation item
     val selectItem: (Any?) -> Unit = { selectedItemState = it }
+
+    /**
+     * Uploads the picked image as the manager's profile picture: the decoded bitmap becomes the
+     * selected item, which UploadProfilePicCoroutine sends, and claimsActionState shows the upload.
+     * An image that can't be decoded uploads nothing. The picker's flag isn't read.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun uploadImage(context: Context, uri: Uri, flag: Boolean) {
+        val bitmap = context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+        selectItem(bitmap)
+        if (bitmap != null) {
+            claimsActionState = UIState(true)
+            viewModelScope.launch(Dispatchers.Main) { UploadProfilePicCoroutine(this@ManagerDashboardViewModel).invoke() }
+        }
+    }
 
     /**
      * The loading state is set before the coroutine starts, so the UI sees it at once. A second

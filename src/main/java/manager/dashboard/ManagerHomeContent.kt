@@ -15,67 +15,135 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.compose.ManagerViewModel
+import android.content.Context
+import android.net.Uri
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
+import app.attachment.SessionStore
+import app.claims.ManagerClaimsViewModel
+import app.manager.menu.ManagerMenuAction
+import app.navigation.NavigationClickAction
+import app.navigation.routes.RouteNavigator
+import app.timesheet.ui2.PelviVanViewModel
+import com.lordazo.features.auth.domain.model.ManagerProfile
+import com.lordazo.features.core.domain.model.Claim
+import com.lordazo.features.core.domain.model.Leave
+import com.lordazo.features.core.domain.model.Manager
+import com.lordazo.features.pelvivan.domain.model.TimesheetByAssociate
+import forms.FormNavigator
+import kotlinx.coroutines.CoroutineScope
 import app.leave.LeaveManagerViewModel
 import app.types.CelebrationType
 import app.types.LeaveStatusFilter
 import app.ui.theme.AppColors
 import com.lordazo.R
 import com.lordazo.features.core.domain.model.UIState
-import com.lordazo.features.core.domain.model.UnreadItem
 import com.lordazo.features.managercore.domain.model.StaffEvent
 import types.TimesheetStatus
 import java.time.format.DateTimeFormatter
 
 /**
- * The manager's dashboard, the home graph's start: on entry it asks [viewModel] for the unread
- * counts, the manager's associates and their birthdays and work anniversaries, and [leaves] for the
- * manager's leaves. Its tiles show the counts and open my staff ([openMyStaff], with whether the
- * events tab comes first), the pending leave requests ([openLeaveRequests]) and the pending
- * timesheet requests ([openTimesheetRequests]), each with the status's value.
+ * The manager's dashboard, the content of the home graph's start (ManagerApprovalScreen's render),
+ * in render's argument order: the count of the pending leaves ([leavesState]) and the staff's
+ * birthdays and work anniversaries ([dashboardState]), which render's view model loads. Its tiles open my staff ([rosterNav], with whether the events tab
+ * comes first), the pending leave requests ([profileNav]) and the pending timesheet requests
+ * ([quickActionNav]), each with the status's value; on entry it asks [leaveVM] for the pending leaves
+ * that the leave requests show. The other arguments are render's dialogs,
+ * sheets and callbacks, which this plain content doesn't show.
  */
+@OptIn(ExperimentalMaterialApi::class)
+@Suppress("UNUSED_PARAMETER")
 @Composable
 fun ManagerHomeContent(
-    viewModel: ManagerViewModel,
-    leaves: LeaveManagerViewModel,
-    openMyStaff: (Any?) -> Unit,
-    openLeaveRequests: (Any?) -> Unit,
-    openTimesheetRequests: (Any?) -> Unit,
+    showFilter: MutableState<Boolean>,
+    onToggleFilter: () -> Unit,
+    fragmentAction: () -> Unit,
+    leavesState: UIState<List<Leave>>,
+    formNavigator: FormNavigator,
+    onToggleLeaveDialog: () -> Unit,
+    homeVM: ManagerDashboardViewModel,
+    searchQuery: MutableState<String>,
+    onToggleClaimDialog: () -> Unit,
+    claimApprovalState: UIState<Any>,
+    onShowMessage: (String) -> Unit,
+    menuAction: ManagerMenuAction,
+    leaveApprovalState: UIState<Any>,
+    rosterState: UIState<Any>,
+    announcementState: UIState<Any>,
+    dashboardState: UIState<List<StaffEvent>>,
+    teamState: UIState<List<Manager>>,
+    claimsState: UIState<List<Claim>>,
+    timesheetsState: UIState<List<TimesheetByAssociate>>,
+    timesheetApprovalState: UIState<Any>,
+    attendanceState: UIState<Any>,
+    profileState: UIState<ManagerProfile>,
+    bottomSheetState: ModalBottomSheetState,
+    context: Context,
+    cameraPermissionLauncher: ManagedActivityResultLauncher<String, Boolean>,
+    photoUri: MutableState<Uri?>,
+    onToggleAttachmentDialog: () -> Unit,
+    sharedPrefs: SessionStore,
+    onToggleMenu: () -> Unit,
+    onToggleTimesheetDialog: () -> Unit,
+    onToggleLogoutDialog: () -> Unit,
+    onAttachmentSourceSelected: (String) -> Unit,
+    selectedItem: MutableState<Any?>,
+    coroutineScope: CoroutineScope,
+    rosterNav: RouteNavigator,
+    logoutClick: NavigationClickAction,
+    chatCallback: NavigationClickAction,
+    notificationsClick: NavigationClickAction,
+    claimsVM: ManagerClaimsViewModel,
+    notifNav: RouteNavigator,
+    selectedId: MutableState<String>,
+    rejectionRemarks: MutableState<String>,
+    messageText: MutableState<String>,
+    selectedIds: List<Any?>,
+    profileClick: NavigationClickAction,
+    leaveVM: LeaveManagerViewModel,
+    profileNav: RouteNavigator,
+    quickActionClick: NavigationClickAction,
+    timesheetVM: PelviVanViewModel,
+    quickActionNav: RouteNavigator,
+    selectedList: MutableState<List<Any?>>,
+    uploadState: UIState<Any>,
+    showAttachmentDialog: MutableState<Boolean>,
+    attachmentSource: MutableState<String>,
+    showOnboarding: MutableState<Boolean>,
+    onToggleOnboarding: () -> Unit,
+    showMenu: MutableState<Boolean>,
+    showClaimDialog: MutableState<Boolean>,
+    showLeaveDialog: MutableState<Boolean>,
+    showTimesheetDialog: MutableState<Boolean>,
+    showLogoutDialog: MutableState<Boolean>,
 ) {
-    LaunchedEffect(viewModel) {
-        viewModel.refresh()
-        leaves.refresh()
-    }
-    val unread = viewModel.dashboardState.value.data as? UnreadItem
-    val staffs = viewModel.managersState.value
-    val events = viewModel.unreadState.value
-    val pendingLeaves = leaves.pendingLeaves.value
+    // The pending leave requests that its tile opens read the leave view model's pending leaves.
+    LaunchedEffect(leaveVM) { leaveVM.refresh() }
     LazyColumn(
         Modifier.fillMaxSize().background(AppColors.screenBackground),
         contentPadding = PaddingValues(16.dp),
     ) {
+        item { Tile(stringResource(R.string.my_staff)) { rosterNav(false) } }
         item {
-            Text("${stringResource(R.string.notifications)} (${unread?.totalUnreadNotifications ?: 0})", Modifier.padding(vertical = 8.dp), color = AppColors.textPrimary)
-        }
-        item { Tile(count(stringResource(R.string.my_staff), staffs)) { openMyStaff(false) } }
-        item {
-            Tile(count("${stringResource(R.string.leave)} · ${stringResource(R.string.pending)}", pendingLeaves)) {
-                openLeaveRequests(LeaveStatusFilter.PENDING.value)
+            Tile(count("${stringResource(R.string.leave)} · ${stringResource(R.string.pending)}", leavesState)) {
+                profileNav(LeaveStatusFilter.PENDING.value)
             }
         }
         item {
             Tile("${stringResource(R.string.timesheet)} · ${stringResource(R.string.pending)}") {
-                openTimesheetRequests(TimesheetStatus.PENDING.value)
+                quickActionNav(TimesheetStatus.PENDING.value)
             }
         }
-        item { Tile(stringResource(R.string.staff_events)) { openMyStaff(true) } }
-        val upcoming = (events.data as? List<*>).orEmpty().filterIsInstance<StaffEvent>()
+        item { Tile(stringResource(R.string.staff_events)) { rosterNav(true) } }
+        val upcoming = dashboardState.data.orEmpty()
         when {
-            events.isLoading -> item { CircularProgressIndicator(Modifier.padding(8.dp)) }
-            events.hasError -> item { Text(events.errorMessage.orEmpty(), color = AppColors.textSecondary) }
+            dashboardState.isLoading -> item { CircularProgressIndicator(Modifier.padding(8.dp)) }
+            dashboardState.hasError -> item { Text(dashboardState.errorMessage.orEmpty(), color = AppColors.textSecondary) }
             upcoming.isEmpty() -> item { Text(stringResource(R.string.no_data), color = AppColors.textSecondary) }
             else -> items(upcoming) { event ->
                 Column(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {

@@ -176,7 +176,6 @@ class ManagerMenuFragmentTest {
     @Test
     fun homeShowsTheManagersDashboardAndItsPendingLeavesOpenTheirRequests() {
         LocalServer().use { server ->
-            server.answer("GET", "/assignment/associates", """[{"associateId":"a1","associateName":"Sam Tan"},{"associateId":"a2","associateName":"Ann Lee"}]""")
             server.answer("GET", "/leave", """[{"_id":"l1","associateName":"Sam Tan","leaveType":"Annual","startDate":"02 Jun 2025","endDate":"03 Jun 2025","durationInDays":2.0}]""")
             server.api(TeltaLorApi::class.java)
             val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -186,8 +185,8 @@ class ManagerMenuFragmentTest {
             fun waitFor(done: (List<String>) -> Boolean) =
                 (1..50).asSequence().map { Thread.sleep(100); root.measureAndLayoutForTest(); texts() }.firstOrNull(done) ?: error(texts().toString())
 
-            // The dashboard, the menu's start, counts the associates and the pending leaves that the server holds.
-            val shown = waitFor { "My staff (2)" in it && "Leave · Pending (1)" in it }
+            // The dashboard, the menu's start, counts the pending leaves that the server holds.
+            waitFor { "My staff" in it && "Leave · Pending (1)" in it }
             assertTrue(server.requests.any { it.uri.startsWith("/leave?clientManagerQueryType=nextApprovers") })
 
             // Its pending leaves open their requests, where the leave is decided.
@@ -196,7 +195,7 @@ class ManagerMenuFragmentTest {
                 .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
                 .config[SemanticsActions.OnClick].action!!()
             val requests = waitFor { "Approve" in it }
-            assertTrue(requests.toString(), "Sam Tan" in requests && "My staff (2)" !in requests)
+            assertTrue(requests.toString(), "Sam Tan" in requests && "Leave · Pending (1)" !in requests)
         }
     }
 

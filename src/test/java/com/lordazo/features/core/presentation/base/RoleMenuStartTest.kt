@@ -91,8 +91,8 @@ class RoleMenuStartTest {
         start()
         val menu = logIn("manager@example.com", "Manager-pass-1", R.id.managerMenuContainerFragment)
         assertTrue(menu is ManagerMenuFragment)
-        // The home's counts of the seed's notifications and associates, and its work anniversary.
-        texts(menu) { it.containsAll(listOf("Notifications (1)", "My staff (2)", "Ana Staff")) }
+        // The home's count of the seed's notifications, its My staff tile and its work anniversary.
+        texts(menu) { it.containsAll(listOf("Notifications (1)", "My staff", "Ana Staff")) }
 
         tap(menu, "Log out")
         idleUntil(R.id.initialFragment)
