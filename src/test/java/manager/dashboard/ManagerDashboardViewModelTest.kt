@@ -32,6 +32,7 @@ import com.lordazo.features.pelvivan.domain.ManagerRerouteTimesheetUseCaseImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -129,5 +130,21 @@ class ManagerDashboardViewModelTest {
 
         assertEquals("""{"claimId":"c1","action":"approve"}""", server.request.body)
         assertNotNull(viewModel.claimApprovalState.data)
+    }
+
+    @Test
+    fun aPickedPictureIsSentAsTheManagersProfilePicture() {
+        server.answer("PUT", "/clientmanager", """{"_id":"m1","name":"Max Manager"}""")
+        val context = RuntimeEnvironment.getApplication()
+        val file = java.io.File(context.cacheDir, "picked.png")
+        file.outputStream().use { android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        val viewModel = viewModel()
+
+        viewModel.uploadImage(context, android.net.Uri.fromFile(file), false)
+        until { !viewModel.claimsActionState.isLoading }
+
+        val body = server.requests.first { it.method == "PUT" }.body
+        assertTrue(body, body.contains("\"profilePic\":{") && body.contains("\"extension\":\"jpg\"") && body.contains("\"name\":\"profilePic\""))
+        assertNotNull(viewModel.claimsActionState.data)
     }
 }
