@@ -16,35 +16,35 @@ internal class MileageCalculator(
     suspend fun calculate() {
         runCatching {
             // If no location state is set, null coordinates are sent as they are.
-            val startingCoordinate = LocationCoordinatesDistanceRequest.Coordinate(viewModel.getDocumentState?.first, viewModel.getDocumentState?.second)
-            val endingCoordinate = LocationCoordinatesDistanceRequest.Coordinate(viewModel.getDocumentFile?.first, viewModel.getDocumentFile?.second)
-            val rateChoose = viewModel.getAmountPerKm2.toDouble()
+            val startingCoordinate = LocationCoordinatesDistanceRequest.Coordinate(viewModel.supportDocumentState?.first, viewModel.supportDocumentState?.second)
+            val endingCoordinate = LocationCoordinatesDistanceRequest.Coordinate(viewModel.documentFile?.first, viewModel.documentFile?.second)
+            val rateChoose = viewModel.getAmountPerKm().toDouble()
 
             val locationData = withContext(kotlinx.coroutines.Dispatchers.IO) {
                 viewModel.getLocationCoordinatesDistanceUseCase(
                     LocationCoordinatesDistanceRequest(
-                        startingCoordinate = startingCoordinate,
-                        endingCoordinate = endingCoordinate,
+                        coordsFrom = startingCoordinate,
+                        coordsTo = endingCoordinate,
                         rateChoose.toDouble(),
                     )
                 )
             }
 
-            viewModel.staffClaimsUiState.setValue(UIState(false, data = locationData))
+            viewModel.distanceState.value = UIState(false, data = locationData)
             var totalAmount = "0"
             // %.2f uses the default locale, so the decimal separator can vary; for example, 12.5
             // becomes "12.50". The total stays "0" if formatting fails.
             runCatching { totalAmount = String.format("%.2f", locationData.totalAmount) }
 
-            viewModel.setSearchQuery(totalAmount)
-            viewModel.setAmount(totalAmount)
+            viewModel.searchQuery = totalAmount
+            viewModel.amount = totalAmount
 
             var exchangeRate = 0.0
             runCatching { exchangeRate = String.format(Locale.ROOT, "%.1f", locationData.value).toDouble() }
 
-            viewModel.exchangeRate.j(exchangeRate)
+            viewModel.exchangeRate = exchangeRate
             viewModel.loadAssignments()
             return
-        }.onFailure { error -> ErrorHandler.handleError(error, viewModel.staffClaimsUiState) }
+        }.onFailure { error -> ErrorHandler.handleError(error, viewModel.distanceState) }
     }
 }

@@ -6,8 +6,8 @@ import z0.b1_2
 import z0.r3_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.columnMeasurePolicy
-import androidx.compose.foundation.layout.rowMeasurePolicy
+import app.ui.support.MeasurePolicies.columnMeasurePolicy
+import app.ui.support.MeasurePolicies.rowMeasurePolicy
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materializeModifier
@@ -33,7 +33,7 @@ object SwipeDismissContent : (Any?, Any?, Any?) -> Any? {
             val bgModifier = androidx.compose.foundation.a_2.b(
                 androidx.compose.foundation.layout.c_2.c,
                 AppColors.dismissBackground,
-                graphics.canvas.T_2.a
+                androidx.compose.ui.graphics.RectangleShape
             )
             val boxMeasure = rowMeasurePolicy(rowArrangement, rowAlignment, composer, 54)
             val composerImpl = composer as androidx.compose.runtime.Composer

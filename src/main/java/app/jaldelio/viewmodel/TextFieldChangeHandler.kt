@@ -27,11 +27,11 @@ class TextFieldChangeHandler(
             // Any caseIndex other than 0 to 4 clears entitlementsState.
             when (caseIndex) {
                 0 -> viewModel.resetSubmitState()
-                1 -> viewModel.claimTypesState.value = UIState()
+                1 -> viewModel.claimConfigState.value = UIState()
                 2 -> viewModel.costCentersState.value = UIState()
-                3 -> viewModel.currenciesState.value = UIState()
-                4 -> viewModel.staffListState.value = UIState()
-                else -> viewModel.entitlementsState.value = UIState()
+                3 -> viewModel.currencyConversionState.value = UIState()
+                4 -> viewModel.otherStaffUiState.value = UIState()
+                else -> viewModel.entitlementsUiState.value = UIState()
             }
         }
     }

@@ -3,7 +3,7 @@ package app.jobcategory.ui
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import jobcategory.ui.PlaceholderContent
-import widgets.Divider
+import androidx.compose.material3.Divider
 
 /**
  * Scope and index are ignored, so every item shows the same placeholder and divider.

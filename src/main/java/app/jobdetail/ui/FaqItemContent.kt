@@ -6,6 +6,10 @@ import app.ui.util.ScreenHelpers
 
 object FaqItemContent : Function4<LazyItemScope, Int, Composer, Int, Unit> {
 
+    /** The one instance, under the name that ComposableLambdaHolder reads. */
+    @JvmField
+    val instance: FaqItemContent = this
+
     /**
      * Shows the same placeholder row for every index; the index is not used.
      */

@@ -5,7 +5,8 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import jobcard.RoundedBox
+import androidx.compose.runtime.currentComposer
+import app.util.RoundedBox
 
 /**
  * Loading placeholder: each mode draws its own shape, then the same 15 dp gap the real items use,
@@ -14,7 +15,7 @@ import jobcard.RoundedBox
 @Composable
 fun CategoryItemContent(categoryType: ListMode, cardWidth: Float) {
     when (categoryType) {
-        ListMode.SUB_CATEGORIES -> { SubCategoryDivider(cardWidth = cardWidth); Spacer(modifier = Modifier.width(15.dp)) }
-        ListMode.JOBS -> { RoundedBox(modifier = null, cardWidth = cardWidth); Spacer(modifier = Modifier.width(15.dp)) }
+        ListMode.CATEGORIES -> { SubCategoryDivider(width = cardWidth); Spacer(modifier = Modifier.width(15.dp)) }
+        ListMode.JOBS -> { RoundedBox(modifier = null, width = cardWidth, currentComposer, 0); Spacer(modifier = Modifier.width(15.dp)) }
     }
 }

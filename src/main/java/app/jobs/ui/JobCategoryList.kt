@@ -26,7 +26,7 @@ class JobCategoryList(
             when (categoryType) {
                 // Item count is the filtered size, so every index handed to the item composable is
                 // in range.
-                ListMode.SUB_CATEGORIES -> categories.filterIsInstance<JobCategory.JobSubCategory>().let { subs ->
+                ListMode.CATEGORIES -> categories.filterIsInstance<JobCategory.JobSubCategory>().let { subs ->
                     scope.items(subs.size) { index -> SubCategoryItem(subCategories = subs, index = index, cardWidth = cardWidth, onSubCategoryClick = onCategoryClick) }
                 }
                 ListMode.JOBS -> categories.filterIsInstance<Job>().let { jobs ->

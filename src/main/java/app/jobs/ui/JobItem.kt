@@ -6,7 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.lordazo.features.candidatecore.domain.model.Job
-import jobcard.JobItemCard
+import androidx.compose.runtime.currentComposer
+import app.util.JobItemCard
 
 /**
  * index must lie within jobs, or indexing throws. searchQuery and both callbacks pass straight
@@ -22,7 +23,7 @@ fun JobItem(
     onJobAction: (Job, Any?) -> Unit,
 ) {
     val job = jobs[index]
-    JobItemCard(job = job, searchQuery = searchQuery, cardWidth = cardWidth, onClick = onJobClick, onAction = onJobAction)
+    JobItemCard(job, searchQuery, cardWidth, onJobClick, onJobAction, currentComposer, 0)
     // Trailing 15 dp gap matches the loading placeholder, keeping item positions stable.
     Spacer(modifier = Modifier.width(15.dp))
 }

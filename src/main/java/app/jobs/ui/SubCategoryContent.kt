@@ -12,7 +12,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.ui.support.AppHelpers
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.layout.ContentScale
+import app.ui.support.AttachmentImage
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
 import com.lordazo.features.candidatecore.domain.model.JobCategory.JobSubCategory
@@ -40,14 +42,10 @@ class SubCategoryContent(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            AppHelpers.showAvatarImage(
-                modifier = Modifier.size(25.dp),
-                url = item.iconUrl,
-                circleShape = true,
-                showPlaceholder = false,
-                showBorder = false,
-                contentScale = t1.i_2.b,
-                tint = AppColors.outline,
+            AttachmentImage(
+                Modifier.size(25.dp), null, null, null, item.iconUrl, true, false, false,
+                false, false, 0, 0, ColorFilter.tint(AppColors.outline), ContentScale.Fit,
+                0L, false, null, currentComposer, 0, 0, 0x1cc00,
             )
 
             Spacer(modifier = Modifier.size(10.dp))

@@ -19,7 +19,7 @@ fun SubCategoryItem(
     onSubCategoryClick: (JobCategory.JobSubCategory) -> Unit,
 ) {
     val category = subCategories[index]
-    SubCategoryCard(category = category, cardWidth = cardWidth, onClick = onSubCategoryClick)
+    SubCategoryItem(item = category, width = cardWidth, onTap = onSubCategoryClick)
     // Trailing 15 dp gap separates cards and matches the width of the loading placeholders.
     Spacer(modifier = Modifier.width(15.dp))
 }

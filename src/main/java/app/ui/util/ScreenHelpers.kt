@@ -258,6 +258,12 @@ object ScreenHelpers {
 
     @JvmStatic
     fun getKeyboardArrowRightIcon(): ImageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight
+
+    /** [PlaceholderItem] for callers that hold a composer (the FAQ list's loading rows). */
+    @JvmStatic
+    fun placeholderItem(modifier: Modifier?, composer: androidx.compose.runtime.Composer, changed: Int) {
+        ScreenHelpersCalls.placeholderItem(modifier, composer, changed)
+    }
 }
 
 /**
