@@ -1,6 +1,9 @@
 package Ae;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.DeleteKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.foundation.gestures.FlingBehavior;
@@ -36,5 +39,10 @@ public final class a_2 {
                          int changed, int defaults) {
         LazyGridDslKt.LazyVerticalGrid(columns, modifier, state, contentPadding, false, verticalArrangement,
                 horizontalArrangement, flingBehavior, userScrollEnabled, content, composer, changed, defaults);
+    }
+
+    /** Material's filled Delete icon (the dismiss background's bin). */
+    public static ImageVector E() {
+        return DeleteKt.getDelete(Icons.Filled.INSTANCE);
     }
 }

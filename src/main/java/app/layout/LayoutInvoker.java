@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
-import graphics.canvas.y_2;
+import androidx.compose.ui.graphics.Color;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,13 +22,13 @@ public final class LayoutInvoker implements Function2 {
     public final boolean checked;
     public final boolean enabled;
     public final long tint;
-    public final y_2 checkedColor;
-    public final y_2 uncheckedColor;
+    public final Color checkedColor;
+    public final Color uncheckedColor;
     public final Function1 onCheckedChange;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public LayoutInvoker(Modifier layoutNode, float size, boolean checked, boolean enabled, long tint, y_2 checkedColor, y_2 uncheckedColor, Function1 onCheckedChange, int changedFlags, int defaultFlags) {
+    public LayoutInvoker(Modifier layoutNode, float size, boolean checked, boolean enabled, long tint, Color checkedColor, Color uncheckedColor, Function1 onCheckedChange, int changedFlags, int defaultFlags) {
         this.layoutNode = layoutNode;
         this.size = size;
         this.checked = checked;

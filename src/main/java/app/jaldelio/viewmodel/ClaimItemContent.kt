@@ -29,7 +29,8 @@ import app.ui.theme.Typography
 import app.ui.theme.AppColors
 import app.ui.dialog.DateTimeUtils
 import app.roster.options.RosterFormOptions
-import app.ui.util2.formatAmountByCountry
+import app.ui.util2.ComposeAndroidUtils.formatNumberForCountry as formatAmountByCountry
+import androidx.compose.runtime.currentComposer
 
 /**
  * Adds a claim card's children to the caller's ConstraintLayout scope. When isCreated is true it
@@ -67,9 +68,9 @@ internal fun ClaimItemContent(
     val formattedDate = if (hasDate) {
         try {
             DateTimeUtils.formatIsoDateTimeOrDefault(
-                iso = claim.receiptDate,
-                outPattern = "dd/MM/yyyy",
-                zone = RosterFormOptions.singaporeTimeZone
+                dateTime = claim.receiptDate,
+                pattern = "dd/MM/yyyy",
+                timeZone = RosterFormOptions.singaporeZone
             )
         } catch (e: Exception) {
             "-"
@@ -105,13 +106,13 @@ internal fun ClaimItemContent(
     // in zone from the receipt date line.
     val displayDate = if (isCreated) {
         DateTimeUtils.formatIsoDateTimeOrDefault(
-            iso = claim.createdTime,
-            outPattern = dateFormat
+            dateTime = claim.createdTime,
+            pattern = dateFormat
         )
     } else {
         DateTimeUtils.formatIsoDateTimeOrDefault(
-            iso = claim.submitTime,
-            outPattern = dateFormat
+            dateTime = claim.submitTime,
+            pattern = dateFormat
         )
     }
 
@@ -154,7 +155,7 @@ internal fun ClaimItemContent(
         ) {
             Text(
                 text = claimIdText,
-                style = Typography.bodyMediumBold
+                style = Typography.bodyMediumBold(currentComposer)
             )
             // The receipt date line is limited to half of the given width
             Text(
@@ -162,18 +163,18 @@ internal fun ClaimItemContent(
                 modifier = Modifier.Companion
                     .padding(top = 2.dp)
                     .width((horizontalPadding / 2).dp),
-                style = Typography.bodySmall,
+                style = Typography.bodySmall(currentComposer),
                 overflow = TextOverflow.Companion.Ellipsis
             )
             Text(
                 text = amountString,
                 modifier = Modifier.Companion.padding(top = 2.dp),
-                style = Typography.bodySmall
+                style = Typography.bodySmall(currentComposer)
             )
             Text(
                 text = typeText,
                 modifier = Modifier.Companion.padding(top = 2.dp),
-                style = Typography.bodySmall
+                style = Typography.bodySmall(currentComposer)
             )
         }
 
@@ -188,14 +189,14 @@ internal fun ClaimItemContent(
         ) {
             Text(
                 text = String.format(dateLabel, displayDate),
-                style = Typography.labelMedium
+                style = Typography.labelMedium(currentComposer)
             )
             // The footer note appears only for submitted claims.
             if (!isCreated) {
                 Text(
                     text = footerNote,
                     modifier = Modifier.Companion.padding(top = 2.dp),
-                    style = Typography.labelMedium
+                    style = Typography.labelMedium(currentComposer)
                 )
             }
         }
@@ -216,7 +217,7 @@ internal fun ClaimItemContent(
             ) {
                 Text(
                     text = bottomLabel,
-                    style = Typography.labelMediumBold
+                    style = Typography.labelMediumBold(currentComposer)
                 )
             }
             Text(
@@ -228,7 +229,7 @@ internal fun ClaimItemContent(
                     },
                 textDecoration = TextDecoration.Companion.Underline,
                 textAlign = TextAlign.Companion.End,
-                style = Typography.labelLargeBold
+                style = Typography.labelLargeBold(currentComposer)
             )
         }
 
@@ -248,7 +249,7 @@ internal fun ClaimItemContent(
             ) {
                 Text(
                     text = stringResource(2131952022),
-                    style = Typography.labelSmall
+                    style = Typography.labelSmall(currentComposer)
                 )
             }
         }

@@ -10,7 +10,7 @@ import app.ui.support.MeasurePolicies.columnMeasurePolicy
 import app.ui.support.MeasurePolicies.rowMeasurePolicy
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize as materializeModifier
 
 // Background shown behind an item while it is swiped to dismiss: an icon above a label, at the row's end
 object SwipeDismissContent : (Any?, Any?, Any?) -> Any? {
@@ -32,7 +32,7 @@ object SwipeDismissContent : (Any?, Any?, Any?) -> Any? {
             val rowAlignment = Alignment.CenterVertically
             val bgModifier = androidx.compose.foundation.a_2.b(
                 androidx.compose.foundation.layout.c_2.c,
-                AppColors.dismissBackground,
+                AppColors.dismissBackground.value.toLong(),
                 androidx.compose.ui.graphics.RectangleShape
             )
             val boxMeasure = rowMeasurePolicy(rowArrangement, rowAlignment, composer, 54)
@@ -82,7 +82,7 @@ object SwipeDismissContent : (Any?, Any?, Any?) -> Any? {
             }
             J0.d_2.W(composer, columnModifier, setModifier)
             val icon = Ae.a_2.E()
-            val tint = AppColors.iconTint
+            val tint = AppColors.iconTint.value.toLong()
             b1_2.b(icon, androidx.compose.foundation.layout.c_2.p(baseModifier, 17f), tint, composer, 3504, 0)
             r3_2.b(
                 Ng.a_2.W(composer, 2131951984), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,

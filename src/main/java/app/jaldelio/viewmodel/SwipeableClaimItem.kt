@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.lordazo.features.core.domain.model.Claim
-import app.listitems.ClaimCallback
+import androidx.compose.material3.SwipeToDismissBoxState as ClaimCallback
 import app.ui.theme.AppColors
 
 /**

@@ -10,6 +10,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.theme.AppColors
 
+@JvmName("SelectableCheckbox")
 @Composable
 fun SelectableCheckbox(
     modifier: Modifier = Modifier,
