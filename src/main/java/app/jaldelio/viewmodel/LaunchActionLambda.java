@@ -1,6 +1,6 @@
 package app.jaldelio.viewmodel;
 
-import app.coroutines.CoroutineScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 import app.leave.ui2.ActionCoroutine;
 
 import kotlinx.coroutines.BuildersKt;
@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function0;
 
 public final class LaunchActionLambda implements Function0 {
   public final Function0 action;
-  public final CoroutineScopeHolder scope;
+  public final CoroutineScope scope;
   public final int kind;
 
-  public LaunchActionLambda(CoroutineScopeHolder coroutineScopeHolder, Function0 sessionLauncher, int n) {
+  public LaunchActionLambda(CoroutineScope coroutineScopeHolder, Function0 sessionLauncher, int n) {
     this.kind = n;
     this.scope = coroutineScopeHolder;
     this.action = sessionLauncher;
@@ -27,7 +27,7 @@ public final class LaunchActionLambda implements Function0 {
     switch (this.kind) {
       case 0: {
         InvokeSuspendLambda invokeSuspendLambda = new InvokeSuspendLambda(this.action, null);
-        CoroutineScopeHolder coroutineScopeHolder = this.scope;
+        CoroutineScope coroutineScopeHolder = this.scope;
         // Each call builds a new body with a null continuation. The body is passed to BuildersKt.launch
         // together with the scope, so repeated calls never share one body.
         kotlinx.coroutines.BuildersKt.launch(coroutineScopeHolder, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, invokeSuspendLambda);
@@ -35,7 +35,7 @@ public final class LaunchActionLambda implements Function0 {
       }
     }
     ActionCoroutine actionCoroutine = new ActionCoroutine(this.action, null);
-    CoroutineScopeHolder coroutineScopeHolder = this.scope;
+    CoroutineScope coroutineScopeHolder = this.scope;
     kotlinx.coroutines.BuildersKt.launch(coroutineScopeHolder, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, actionCoroutine);
     return Unit.INSTANCE;
   }

@@ -11,6 +11,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.theme.Typography
+import androidx.compose.foundation.Image
+import androidx.compose.material3.Text
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.res.painterResource
+import app.ui.common.shimmer as withFlag
 
 /**
  * Icon stacked over a one-line label, both centred. The same isSelected flag is applied to icon
@@ -43,4 +48,10 @@ class InfoRowContent (
             )
         }
     }
+}
+
+/** The tile's icon as its image, with no description (the label beside it names it). */
+@Composable
+private fun IconImage(painter: Painter, modifier: Modifier) {
+    Image(painter = painter, contentDescription = null, modifier = modifier)
 }
