@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.chat
 
 import androidx.compose.foundation.clickable
@@ -58,7 +60,7 @@ fun registerChatDestinations(navigation: NavGraphBuilder, navController: NavCont
 /** The rooms from the chat rooms flow (stored first, then the tenant backend's); a tap opens one. */
 @Composable
 fun ChatRoomsList(onOpen: (ChatRoom.Detail) -> Unit) {
-    val viewModel: ChatViewModel = koinViewModel()
+    val viewModel: ChatViewModel = koinViewModel(scope = GlobalContext.get().scopeRegistry.rootScope)
     LaunchedEffect(Unit) { CollectRoomsSafeCoroutine(viewModel, true, null) }
     val state = viewModel.roomsState.value
     val rooms = (state.data as? ChatRoom)?.rooms.orEmpty()
@@ -83,7 +85,7 @@ fun ChatRoomsList(onOpen: (ChatRoom.Detail) -> Unit) {
  */
 @Composable
 fun ChatRoomConversation(room: ChatRoom.Detail) {
-    val viewModel: ChatRoomViewModel = koinViewModel()
+    val viewModel: ChatRoomViewModel = koinViewModel(scope = GlobalContext.get().scopeRegistry.rootScope)
     val session = remember { GlobalContext.get().get<SessionStore>() }
     LaunchedEffect(room.id) { viewModel.onRoomOpened(room.id, session.getActiveId().orEmpty()) }
     DisposableEffect(room.id) { onDispose { viewModel.unsubscribeToChatRoomUseCase() } }

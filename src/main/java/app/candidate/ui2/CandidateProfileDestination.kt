@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.candidate.ui2
 
 import androidx.compose.animation.AnimatedContentTransitionScope
@@ -13,6 +15,7 @@ import app.attachments2.CandidateProfileScreen
 import app.attachments2.CandidateProfileViewModel
 import app.navigation.routes.ProfileRoute
 import org.koin.androidx.compose.koinViewModel
+import org.koin.core.context.GlobalContext
 
 private typealias ProfileEnter = AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition
 private typealias ProfileExit = AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition
@@ -35,7 +38,7 @@ fun registerCandidateProfileDestination(
     graph.navigation(startDestination = ProfileRoute.PROFILE.value, route = ProfileRoute.PROFILE_ROUTE.value) {
         composable(ProfileRoute.PROFILE.value, enterTransition = enterTransition, exitTransition = exitTransition, popEnterTransition = popEnterTransition, popExitTransition = popExitTransition) { entry ->
             val graphEntry = remember(entry) { navController.getBackStackEntry(ProfileRoute.PROFILE_ROUTE.value) }
-            val viewModel: CandidateProfileViewModel = koinViewModel(viewModelStoreOwner = graphEntry)
+            val viewModel: CandidateProfileViewModel = koinViewModel(viewModelStoreOwner = graphEntry, scope = GlobalContext.get().scopeRegistry.rootScope)
             CandidateProfileScreen(viewModel)
         }
         rest()
