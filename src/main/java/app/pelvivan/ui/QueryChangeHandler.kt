@@ -14,14 +14,14 @@ class QueryChangeHandler(
     val clockInVisible: MutableState<Boolean>,
     val kind: Int) :
     Function3<String, Composer, Int, Unit> {
-  override fun invoke(query: String, `$composer`: Composer, `$changed`: Int) {
-    var `$dirty` = `$changed`
+  override fun invoke(query: String, composer: Composer, changed: Int) {
+    var dirty = changed
     // Record whether the query changed unless the caller already did.
-    if ((`$changed` and 0xe) == 0) {
-      `$dirty` = `$dirty` or (if (`$composer`.changed(query)) 4 else 2)
+    if ((changed and 0xe) == 0) {
+      dirty = dirty or (if (composer.changed(query)) 4 else 2)
     }
     // Skip the body when nothing changed and recomposition may be skipped.
-    if ((`$dirty` and 0x5b) != 18 || !`$composer`.skipping) {
+    if ((dirty and 0x5b) != 18 || !composer.skipping) {
       setBooleanState(isExpanded, false)
       isFocused.value = false
       searchText.value = query
@@ -38,7 +38,7 @@ class QueryChangeHandler(
         }
       }
     } else {
-      `$composer`.skipToGroupEnd()
+      composer.skipToGroupEnd()
     }
   }
 }
