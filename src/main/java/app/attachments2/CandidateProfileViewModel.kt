@@ -33,6 +33,8 @@ class CandidateProfileViewModel(
     val banner = mutableStateOf<Bitmap?>(null)
     val headerImage = mutableStateOf<PhoneField?>(null)
     val names = mutableStateOf<List<String>>(emptyList())
+    /** A picked profile header picture (UploadAttachmentCoroutine) becomes the avatar. */
+    val onBitmapPicked: (Bitmap) -> Unit = ProfileCallbacks(this, 0)
 
     fun fetchProfile() {
         saveState.value = saveState.value.copy(isLoading = true)

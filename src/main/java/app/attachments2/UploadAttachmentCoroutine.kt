@@ -6,6 +6,7 @@ import android.net.Uri
 import androidx.compose.runtime.MutableState
 import app.attachment.AttachmentFileUtils
 import app.leave.ui.ViewHelpers
+import app.attachments2.AttachmentsViewModel as SelectionAction
 import com.lordazo.features.candidatecore.domain.model.CandidateProfile
 import com.lordazo.features.core.domain.model.Attachment
 import kotlinx.coroutines.Dispatchers
@@ -30,11 +31,11 @@ class UploadAttachmentCoroutine(
 		val saveState = this.state.saveState
 		val attachments = (saveState.data as CandidateProfile?)?.attachments ?: emptyList()
 		var existingAttachment: Attachment? = null
-		// Keeps the first attachment that ci.q_2.R matches against the entered name; none leaves
+		// Keeps the first attachment whose name matches the entered name, ignoring case; none leaves
 		// it null.
 		for (attachment in attachments) {
 			val attachment1 = attachment
-			if (ci.q_2.R(attachment1.name, nameState.value, true)) {
+			if (attachment1.name.equals(nameState.value, true)) {
 				existingAttachment = attachment
 				break
 			}
@@ -55,8 +56,8 @@ class UploadAttachmentCoroutine(
 				viewModel1.onBitmapPicked.invoke(bitmap)
 			}
 			attachment != null -> {
-				// With a name, a matching attachment gets the new file; otherwise zg.p_2.j0 adds
-				// the new one.
+				// With a name, a matching attachment gets the new file; otherwise the new one is
+				// appended.
 				if (nameState.value.isNotEmpty()) {
 					val updatedProfile = saveState.data as CandidateProfile? ?: CandidateProfile()
 					if (existingAttachment != null) {
@@ -72,7 +73,7 @@ class UploadAttachmentCoroutine(
 								attachment_
 							}
 					} else {
-						updatedProfile.attachments = zg.p_2.j0(attachment, updatedProfile.attachments)
+						updatedProfile.attachments = updatedProfile.attachments + attachment
 					}
 					viewModel.updateProfile(updatedProfile)
 				}

@@ -44,6 +44,8 @@ class CandidateApplyViewModel(
     val onProfileLoaded: (CandidateProfile) -> Unit = {
         candidateProfileState.value = candidateProfileState.value.copy(data = it)
     }
+    /** A profile changed on the application screen (a picked file's attachment) replaces the loaded one. */
+    fun updateProfile(profile: CandidateProfile) = onProfileLoaded(profile)
     /**
      * Does nothing until a profile is loaded. The new attachment is appended on the existing
      * profile object, not on a new profile.

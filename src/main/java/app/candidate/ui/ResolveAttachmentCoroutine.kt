@@ -6,12 +6,14 @@ import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import com.lordazo.features.candidatecore.domain.model.CandidateProfile
-import files.createAttachmentFromUri
-import holder.ApplicationViewModelHolder
+import app.attachment.AttachmentFileUtils.createAttachmentFromUri
+import navigation.ApplicationViewModelHolder
+import app.candidate.ui.ApplyDialogType as ScreenState
+import app.candidate.ui.CandidateApplyViewModel as CandidateActions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import state.UiStateHolder
+import state.ApplyUiState as UiStateHolder
 import java.util.UUID
 
 /**
@@ -28,7 +30,7 @@ class ResolveAttachmentCoroutine(
     val name: MutableState<String>,
     val screenState: MutableState<ScreenState>,
     val errorMessage: MutableState<String>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         val uiState = uiStateHolder.profileState
         // Matched by name, ignoring case, so "CV" finds an existing "cv". A null profile gives no

@@ -19,6 +19,7 @@ import app.realm.unmanaged.t0_2
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
+import androidx.compose.animation.AnimatedContentTransitionScope
 
 /**
  * Picks one behaviour by caseIndex. Each case casts p1 to its own type, so passing the wrong type
@@ -239,10 +240,8 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 p1 as Boolean
                 Unit
             }
-            23 -> {
-                p1 as e0.o_2
-                app.ui.animation.P_2.b
-            }
+            // Case 23 (a first destination's enter transition, none) stands in NoEnterTransition.
+            23 -> NoEnterTransition().invoke(p1 as AnimatedContentTransitionScope<NavBackStackEntry>)
             24 -> ComposeHelpers.defaultTransition(p1 as e0.o_2)
             25 -> {
                 val scope = p1 as e0.o_2

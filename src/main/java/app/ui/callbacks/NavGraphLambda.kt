@@ -25,8 +25,9 @@ import app.attachments2.AttachmentSection
 import app.attachments2.AttachmentsViewModel
 import app.attachments2.ProfileState
 import app.attachments2.UploadAttachmentCoroutine
+import app.candidate.ui.ApplyDialogType
 import app.candidate.ui.ResolveAttachmentCoroutine
-import app.candidate.ui3.LambdaDispatcher
+import app.candidate.ui3.NoEnterTransition
 import app.claims.ManagerClaimsViewModel
 import app.clockin.actions.loadAssignments
 import app.clockin.actions.StaffViewModel
@@ -234,7 +235,7 @@ class NavGraphLambda : Function1<Any?, Unit> {
                 return
             }
             2 -> {
-                (this.scope as CoroutineScope).launch(Dispatchers.IO, block = ResolveAttachmentCoroutine(this.payload as ApplyUiState, this.context as Context, p1 as Uri, this.stateFour as ApplicationViewModelHolder, this.extra as () -> Unit, this.stateOne as MutableState<Any?>, this.stateTwo as MutableState<Any?>, this.stateThree as MutableState<Any?>))
+                (this.scope as CoroutineScope).launch(Dispatchers.IO, block = ResolveAttachmentCoroutine(this.payload as ApplyUiState, this.context as Context, p1 as Uri, this.stateFour as ApplicationViewModelHolder, this.extra as () -> Unit, this.stateOne as MutableState<String>, this.stateTwo as MutableState<ApplyDialogType>, this.stateThree as MutableState<String>))
                 return
             }
             3 -> {
@@ -439,7 +440,7 @@ class NavGraphLambda : Function1<Any?, Unit> {
                 // needs two path segments.
                 destination.composable(
                     route = NavRoutes.FORMS.value,
-                    enterTransition = LambdaDispatcher(23) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?,
+                    enterTransition = NoEnterTransition() as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?,
                     exitTransition = FormTransition(5) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?,
                     popEnterTransition = FormTransition(6) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?,
                     popExitTransition = FormTransition(7) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?,
@@ -478,7 +479,7 @@ class NavGraphLambda : Function1<Any?, Unit> {
                 // has its own enter, exit and pop transitions.
                 destination.composable(
                     route = WeeklyRosterRoutes.WEEKLY_ROSTER.value,
-                    enterTransition = LambdaDispatcher(23) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?,
+                    enterTransition = NoEnterTransition() as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?,
                     exitTransition = RosterTransition(6) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?,
                     popEnterTransition = RosterTransition(7) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?,
                     popExitTransition = RosterTransition(8) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?,
