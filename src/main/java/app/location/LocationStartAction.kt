@@ -7,7 +7,10 @@ import android.location.LocationManager
 import androidx.compose.runtime.MutableState
 import app.actions.DispatchingLambda
 import app.location2.LocationStateListener
-import app.locationclient.LocationClient
+import com.google.android.gms.location.FusedLocationProviderClient as LocationClient
+import com.google.android.gms.location.Priority
+import app.location.CancelableResult as LocationQuery
+import app.location.LocationCallback as FailureHandler
 import app.media.pipeline.CallbackAdapter
 import app.tagged.AddressFormatter
 import app.ui.callbacks.MultiCaseLambda
@@ -18,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 // One class serves two actions; the id picks which one runs.
-internal class LocationStartAction private constructor(
+class LocationStartAction private constructor(
     private val id: Int,
     private val isGeocoder: Boolean,
     private val locator: Any?,
@@ -50,7 +53,7 @@ internal class LocationStartAction private constructor(
             if (this.isGeocoder) {
                 // Loading is flipped, not set; the failure handler receives the same state.
                 loading.value = !loading.value
-                val response = client.fetchLocation(LocationQuery(1))
+                val response = client.getCurrentLocation(Priority.PRIORITY_HIGH_ACCURACY, LocationQuery(1))
                 val onSuccess = DispatchingLambda(callback, client, loading, this.context, this.secondState, this.thirdState, 21)
                 // The success callback runs on the main thread, so the states it writes are
                 // updated there.

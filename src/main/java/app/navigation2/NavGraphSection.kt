@@ -9,7 +9,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.attachment.SessionStore
 import app.attachment2.AttachmentViewModel
-import app.candidate.ui3.LambdaDispatcher
+import app.candidate.ui3.NoEnterTransition
 import app.claims.ManagerClaimsViewModel
 import forms.FormNavigator
 import app.leave.LeaveManagerViewModel
@@ -130,11 +130,11 @@ class NavGraphSection private constructor(
                     navController,
                     clock,
                 )
-                // Both groups use the same enter transition, LambdaDispatcher(23).
+                // Both groups use the same enter transition, NoEnterTransition().
                 registerManagerHomeDestination(
                     navigation,
                     homeScreen,
-                    enterTransition = LambdaDispatcher(23),
+                    enterTransition = NoEnterTransition(),
                     exitTransition = ComposableScreenSwitch(12),
                     popEnterTransition = ComposableScreenSwitch(13),
                     popExitTransition = ComposableScreenSwitch(
@@ -166,7 +166,7 @@ class NavGraphSection private constructor(
                     navigation,
                     profileRepo,
                     navController,
-                    enterTransition = LambdaDispatcher(23),
+                    enterTransition = NoEnterTransition(),
                     exitTransition = ComposableScreenSwitch(19),
                     popEnterTransition = ComposableScreenSwitch(20),
                     popExitTransition = ComposableScreenSwitch(21),

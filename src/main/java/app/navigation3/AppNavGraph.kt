@@ -4,7 +4,7 @@ import android.content.Context
 import app.actions.DispatchingLambda
 import app.attachment.SessionStore
 import app.attachment2.AttachmentViewModel
-import app.candidate.ui3.LambdaDispatcher
+import app.candidate.ui3.NoEnterTransition
 import app.chat.DefaultValueProvider
 import app.claims.ui.registerFormsRoute
 import app.clockin.actions.StaffViewModel
@@ -193,7 +193,7 @@ class AppNavGraph(
             timesheetDirect,
             timesheetEntry,
             null,
-            LambdaDispatcher(23),
+            NoEnterTransition(),
             ScreenBuilder(22),
             ScreenBuilder(23),
             ScreenBuilder(24),
@@ -282,12 +282,12 @@ class AppNavGraph(
                 0
             )
         )
-        // Claims, timesheet and training each pass LambdaDispatcher(23) in this same position.
+        // Claims, timesheet and training each pass NoEnterTransition() in this same position.
         Lg.a_2.U(
             claimsDirect,
             claimsEntry,
             null,
-            LambdaDispatcher(23),
+            NoEnterTransition(),
             TransitionSelector(16),
             TransitionSelector(1),
             TransitionSelector(5),
@@ -536,7 +536,7 @@ class AppNavGraph(
             trainingDirect,
             trainingEntry,
             null,
-            LambdaDispatcher(23),
+            NoEnterTransition(),
             TransitionFactory(10),
             TransitionFactory(11),
             TransitionFactory(12),

@@ -15,6 +15,7 @@ import app.candidate.menu.ActivityRestarter
 import app.candidate.menu.MenuActionLambda
 import app.candidate.ui2.registerJobDetailsDestination
 import app.candidate.ui3.LambdaDispatcher
+import app.candidate.ui3.NoEnterTransition
 import app.claims.RouteContent
 import app.coroutines.CoroutineScopeHolder
 import app.dialogs.ErrorDialogs
@@ -301,7 +302,7 @@ class NavGraphLambda : Function1<Any?, Any?> {
 
                 navGraphBuilder.composable(
                     route = RosterRoutes.ROSTER.value,
-                    enterTransition = LambdaDispatcher(23),
+                    enterTransition = NoEnterTransition(),
                     exitTransition = ComposableSelector(1),
                     popEnterTransition = ComposableSelector(2),
                     popExitTransition = RouteContentSelector(18),
@@ -404,7 +405,7 @@ class NavGraphLambda : Function1<Any?, Any?> {
 
                 navGraphBuilder.composable(
                     route = ShiftRoutes.ROSTER.value,
-                    enterTransition = LambdaDispatcher(23),
+                    enterTransition = NoEnterTransition(),
                     exitTransition = ScreenBuilder(11),
                     popEnterTransition = RouteContentFactory(27),
                     popExitTransition = RouteContentFactory(28),

@@ -20,7 +20,7 @@ import app.navigation3.RouteContentFactory
 import kotlinx.coroutines.CoroutineScope as CoroutineScopeHolder
 import app.ui.callbacks.DispatchingFunction
 import forms.FormNavigator
-import app.candidate.ui3.LambdaDispatcher
+import app.candidate.ui3.NoEnterTransition
 import app.navigation.ComposableScreenSwitch
 import app.navigation.ProfileRoute
 import app.navigation.registerProfileDestination
@@ -202,7 +202,7 @@ class NavigationRouteBuilder : (Any?) -> Unit {
 
                 registerMyStaffDestination(
                     graph, controller, sessionStore, screenContext, fragmentAction, sessionLauncher, scopeHolder,
-                    enterTransition = LambdaDispatcher(23),
+                    enterTransition = NoEnterTransition(),
                     exitTransition = RouteContentSelector(13),
                     popEnterTransition = RouteContentSelector(0),
                     popExitTransition = RouteContentSelector(1),
@@ -273,7 +273,7 @@ class NavigationRouteBuilder : (Any?) -> Unit {
                 registerProfileDestination(
                     graph, controller, context, formNavigator, screenContext, sessionStore, attachmentViewModel, resultHandler,
                     firstAction, secondAction, scopeHolder,
-                    enterTransition = LambdaDispatcher(23),
+                    enterTransition = NoEnterTransition(),
                     exitTransition = RouteContentFactory(25),
                     popEnterTransition = RouteContentFactory(26),
                     popExitTransition = RouteContentFactory(12),
