@@ -14,7 +14,7 @@ import app.location.LocationCallback as FailureHandler
 import app.media.pipeline.CallbackAdapter
 import app.tagged.AddressFormatter
 import app.ui.callbacks.MultiCaseLambda
-import app.ui.util.formatAddress
+import v5.formatAddress
 import com.google.android.gms.tasks.TaskExecutors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
