@@ -1,7 +1,9 @@
 package app.feed
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Divider
 import androidx.compose.runtime.Composable
+import app.util3.LoadingPlaceholder
 
 // Placeholder row for the loading list; the first row also gets a divider above it.
 internal val LoadingItemsContent: @Composable LazyItemScope.(index: Int) -> Unit = { index ->

@@ -8,9 +8,9 @@ class FormsCallbacks(
     override fun invoke(value: Any?) {
         // Kind 0 selects a tab and kind 1 replaces the form state. Any other kind submits answers.
         when (kind) {
-            0 -> { viewModel.selectedTab.k(value as Int) }
+            0 -> { viewModel.selectedTab.intValue = value as Int }
             1 -> (value as Map<String, Any?>)
-                .also(viewModel.formState::setValue)
+                .also(viewModel::refreshHandler)
             else -> (value as Map<String, Any?>).submitAnswers(viewModel)
         }
     }
@@ -19,10 +19,11 @@ class FormsCallbacks(
         viewModel: FormsViewModel,
     ) {
         // Copy the form state and put the new answers into it.
-        val viewLog = zg.E_2.r(viewModel.formState.getValue() as Map<*, *>)
+        val viewLog = viewModel.refreshSignal.value.toMutableMap<String, Any?>()
         viewLog["answers"] = this
 
-        // Call submitForm with form fetched from formState
-        viewModel.submitForm.invoke(viewLog)
+        // Submit the form fetched from formState with its answers
+        viewModel.refreshHandler(viewLog)
+        viewModel.submitForm()
     }
 }

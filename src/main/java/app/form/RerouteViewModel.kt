@@ -1,6 +1,8 @@
 package app.form
 
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -88,6 +90,10 @@ class RerouteViewModel(
     /** The body that submit and update send: the form's ids and its answers. */
     @JvmField
     val refreshSignal: MutableState<Map<String, Any>> = mutableStateOf(emptyMap())
+
+    /** The forms screen's selected status tab. */
+    @JvmField
+    val selectedTab: MutableIntState = mutableIntStateOf(0)
 
     /** Whether the session that opened the form is a manager's. */
     @JvmField

@@ -32,15 +32,15 @@ class AttachmentLoader(
             value.ifEmpty { UUID.randomUUID().toString() }
         )
         if (attachment != null) {
-            // uriState is read again after creation. A non-empty value goes to onSuccess, and an
-            // empty one to onError followed by dismiss.
+            // uriState is read again after creation. A named file joins the attachments; an unnamed
+            // one is selected and onLoaded opens the screen that names it.
             if (uriState.value.length > 0) {
-                callbacks.onSuccess(attachment)
+                callbacks.updateAssignments(callbacks.assignmentsState.value + attachment)
             } else {
-                callbacks.onError(attachment)
-                // dismiss is switched to Main because load may run on another dispatcher.
+                callbacks.onAttachmentSelected(attachment)
+                // Navigation is switched to Main because load may run on another dispatcher.
                 withContext(Dispatchers.Main) {
-                    onLoaded.dismiss()
+                    onLoaded.invoke()
                 }
             }
         } else {

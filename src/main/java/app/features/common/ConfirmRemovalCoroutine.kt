@@ -2,7 +2,7 @@ package app.features.common
 
 import androidx.lifecycle.viewModelScope
 import app.compose.ManagerViewModel
-import app.compose.SelectClientTemplate
+import app.compose.selectClientTemplate
 import com.lordazo.features.core.domain.model.UIState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,15 +24,14 @@ class ConfirmRemovalCoroutine(
             viewModel.clientsState.value = UIState(true)
             viewModel.viewModelScope.launch(
                 Dispatchers.Main,
-                block = SelectClientTemplate(
-                    null,
-                    viewModel,
+            ) {
+                viewModel.selectClientTemplate(
                     parentId,
                     childId,
                     tenantId,
                     managerId
                 )
-            )
+            }
         }
     }
 }

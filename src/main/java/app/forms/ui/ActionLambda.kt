@@ -2,11 +2,12 @@ package app.forms.ui
 
 import androidx.compose.runtime.Composable
 import app.payslip.ui.PayslipViewModel
+import com.lordazo.features.core.domain.model.UIState
 import forms.FormNavigator
 
 /**
  * Handles a chosen payslip URI. Closes the navigator, forwards the URI, dismisses, then calls the
- * view-model handler picked by index.
+ * download state picked by index.
  */
 internal class ActionLambda(
     private val holder: FormNavigator,
@@ -22,10 +23,10 @@ internal class ActionLambda(
         holder.dismiss()
         onSubmit(payslipUriString)
         onDismiss()
-        // Index 0 serves the first state panel, any other index the second one
+        // Index 0 clears the payslip download state, any other index the payroll one
         when (index) {
-            0 -> controller.onPrimarySelection()
-            else -> controller.onSecondarySelection()
+            0 -> controller.resetPayslipDownloadState()
+            else -> { controller.payrollDownloadUiState.value = UIState() }
         }
     }
 }
