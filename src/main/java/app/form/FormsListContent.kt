@@ -1,20 +1,19 @@
 package app.form
 
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.navigation.NavController
 import app.attachment.SessionStore
-import app.compose.lambda.showScreen
 import app.navigation.routes.NavActionHandler
 import app.types.ApprovalFilter
-import com.lordazo.features.core.domain.model.UIState
-import com.lordazo.features.form.domain.model.Form
 import org.koin.core.context.GlobalContext
 
 /**
- * The forms list, the start of the forms graph, through the first commit's list body
- * (app.compose.lambda.FormsScreen's showScreen, as app.form.ListContent and MultiListContent call it):
+ * The forms list, the start of the forms graph, through the first commit's list bodies
+ * (app.form.ListContent for staff and MultiListContent for a manager, over FormsScreen's showScreen):
  * a staff member's submitted forms (FormsLoader, GET form/submission), paged by status; or a
  * manager's forms of each approval filter (loadForms, GET form with that filter as the query type),
  * one filter a page. A form opens through [navController] (NavActionHandler kind 5). The first
@@ -22,12 +21,12 @@ import org.koin.core.context.GlobalContext
  */
 @Composable
 fun FormsListContent(viewModel: RerouteViewModel, isManager: Boolean, navController: NavController) {
-    val activeId = GlobalContext.get().get<SessionStore>().getActiveId().orEmpty()
+    val session = GlobalContext.get().get<SessionStore>()
     val onForm = remember(navController) { NavActionHandler(5, navController) }
     if (!isManager) {
         LaunchedEffect(viewModel) { FormsLoader(viewModel).invoke(this) }
-        val state = viewModel.submissionsState.value
-        showScreen(activeId, true, state.isLoading, state.isInitialLoad, formItems = forms(state), callbacks = onForm)
+        ListContent(session, rememberLazyListState(), rememberLazyListState(), rememberLazyListState(), rememberLazyListState(), onForm, viewModel.submissionsState)
+            .invoke(currentComposer, 0)
         return
     }
     // UpdateStatusCoroutine writes each filter's forms to its own state.
@@ -36,12 +35,8 @@ fun FormsListContent(viewModel: RerouteViewModel, isManager: Boolean, navControl
             viewModel.loadForms(false, filter)
         }
     }
-    val states = listOf(viewModel.peersState.value, viewModel.approveState.value, viewModel.submitState.value, viewModel.rejectState.value)
-    showScreen(
-        activeId, false, states.any { it.isLoading }, states.any { it.isInitialLoad },
-        firstItems = forms(states[0]), secondItems = forms(states[1]), thirdItems = forms(states[2]), fourthItems = forms(states[3]),
-        callbacks = onForm,
-    )
+    MultiListContent(
+        session, rememberLazyListState(), rememberLazyListState(), rememberLazyListState(), rememberLazyListState(), onForm,
+        viewModel.peersState, viewModel.approveState, viewModel.submitState, viewModel.rejectState,
+    ).invoke(currentComposer, 0)
 }
-
-private fun forms(state: UIState<Any>): List<Form.FormList> = (state.data as? List<*>).orEmpty().filterIsInstance<Form.FormList>()

@@ -48,13 +48,13 @@ public final class ListContent implements Function2 {
             State state = this.uiState;
             boolean loading = ((UIState) state.getValue()).isLoading();
             boolean initialLoad = ((UIState) state.getValue()).isInitialLoad();
-            // A null data value becomes the shared zg.y_2.a, so showScreen never receives null in
+            // A null data value becomes the shared empty list, so showScreen never receives null in
             // this slot.
             List data = (List) ((UIState) state.getValue()).getData();
             // true in the second slot goes with the single list in the fifth slot; the four
             // grouped list slots stay null. MultiListContent does the reverse, so keep the flag
             // and the filled slots together.
-            FormsScreen.showScreen(activeId, true, loading, initialLoad, data == null ? zg.y_2.a : data, null, null, null, null, this.listState1, this.listState2, this.listState3, this.listState4,
+            FormsScreen.showScreen(activeId, true, loading, initialLoad, data == null ? kotlin.collections.CollectionsKt.emptyList() : data, null, null, null, null, this.listState1, this.listState2, this.listState3, this.listState4,
                     null, null, null, null, this.navHandler, composer, 32816, 123360);
         }
         return Unit.INSTANCE;

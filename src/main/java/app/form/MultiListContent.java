@@ -66,7 +66,7 @@ public final class MultiListContent implements Function2 {
                     || ((UIState) third.getValue()).isInitialLoad() || ((UIState) fourth.getValue()).isInitialLoad();
             List data = (List) ((UIState) first.getValue()).getData();
             // Each of the four null data values falls back to this same shared instance.
-            zg.y_2 empty = zg.y_2.a;
+            List empty = kotlin.collections.CollectionsKt.emptyList();
             List list = data == null ? empty : data;
             List data1 = (List) ((UIState) second.getValue()).getData();
             List list1 = data1 == null ? empty : data1;
