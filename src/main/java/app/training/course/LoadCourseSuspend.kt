@@ -1,10 +1,10 @@
 package app.training.course
 
-import z0.H0_2
+import androidx.compose.material.DrawerState as H0_2
 
 /**
- * Only suspends on state.b(), and nothing else runs here.
+ * Only suspends on state.open() (the module drawer opening), and nothing else runs here.
  */
 suspend fun loadCourse(state: H0_2) {
-    state.b()
+    state.open()
 }

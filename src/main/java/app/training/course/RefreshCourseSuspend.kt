@@ -1,10 +1,10 @@
 package app.training.course
 
-import z0.H0_2
+import androidx.compose.material.DrawerState as H0_2
 
 /**
- * Only suspends on state.d(), and nothing else runs here.
+ * Only suspends on state.close() (the module drawer closing), and nothing else runs here.
  */
 suspend fun refreshCourse(state: H0_2) {
-    state.d()
+    state.close()
 }

@@ -44,12 +44,12 @@ import androidx.media3.ui.PlayerView
 import com.lordazo.R
 import com.lordazo.features.core.domain.model.Attachment
 import com.lordazo.features.stafftraining.domain.Course.CourseContent
-import components.RenderTextField
-import image.RemoteImage
+import app.util3.RenderTextField
+import app.ui.support.RemoteImage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import model.CourseStatus
-import model.ModuleType
+import app.types.EventStatus as CourseStatus
+import app.types.ContentType as ModuleType
 import app.ui.theme.AppColors
 import app.ui.theme.Typography as AppTypography
 import java.io.File
@@ -259,7 +259,7 @@ class ModuleContentRenderer(
                     RenderTextField(
                         modifier = Modifier.height(165.dp),
                         label = label,
-                        text = module.text,
+                        value = module.text,
                         enabled = isEnabled,
                         alignment = Alignment.TopStart,
                         focusedColor = AppColors.fieldContainer,

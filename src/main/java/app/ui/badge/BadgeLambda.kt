@@ -1,27 +1,31 @@
 package app.ui.badge
 
-import E1.M_2
+import androidx.compose.ui.text.TextStyle as M_2
 import J0.d_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.ui.Modifier
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
-import graphics.canvas.T_2
-import app.ui.animation.v_2
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.animation.AnimatedVisibilityScope as v_2
 import kotlin.Unit
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Intrinsics
-import androidx.compose.foundation.layout.rowMeasurePolicy
+import app.ui.support.MeasurePolicies
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Arrangement
-import l0.s_2
+import androidx.compose.foundation.layout.BoxScope as s_2
+import androidx.compose.foundation.layout.RowScope as a0_2
 import v1.j
 import z0.E_2
 import z0.r3_2
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize as materializeModifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * kind picks one of three bodies: 0 draws the count text, 1 draws a badge around a kind-0
@@ -39,9 +43,9 @@ class BadgeLambda(@JvmField val count: Int, @JvmField val kind: Int) : Function3
                 Intrinsics.checkNotNullParameter(`$this$Badge`, "\$this\$Badge")
                 // The mask keeps bits 0, 4 and 6. For example, changed = 16 gives 16, which
                 // matches; changed = 17 gives 17, which does not. Drawing is bypassed only when
-                // the masked value is 16 and D() is true.
-                if ((`$changed` and 0x51) == 16 && (`$composer` as Composer).D()) {
-                    (`$composer` as Composer).Q()
+                // the masked value is 16 and the composer is skipping.
+                if ((`$changed` and 0x51) == 16 && (`$composer` as Composer).skipping) {
+                    (`$composer` as Composer).skipToGroupEnd()
                 } else {
                     r3_2.b(count.toString(), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, Typography.textStyle11Outline(`$composer`), `$composer`, 0, 0, 65534)
                 }
@@ -52,14 +56,14 @@ class BadgeLambda(@JvmField val count: Int, @JvmField val kind: Int) : Function3
                 val `$composer` = p2 as Composer
                 val `$changed` = (p3 as Number).toInt()
                 Intrinsics.checkNotNullParameter(`$this$BadgedBox`, "\$this\$BadgedBox")
-                if ((`$changed` and 0x51) == 16 && (`$composer` as Composer).D()) {
-                    (`$composer` as Composer).Q()
+                if ((`$changed` and 0x51) == 16 && (`$composer` as Composer).skipping) {
+                    (`$composer` as Composer).skipToGroupEnd()
                 } else {
                     // The badge is only shown for a positive count
                     if (count > 0) {
                         // The inner lambda reuses this count with kind 0, so the badge text always
                         // matches the count tested above.
-                        E_2.a(null, AppColors.badgeContainer, 0L, R0.q_2.e(990383255, BadgeLambda(count, 0), `$composer`), `$composer`, 3120)
+                        E_2.a(null, AppColors.badgeContainer.value.toLong(), 0L, R0.q_2.e(990383255, BadgeLambda(count, 0), `$composer`), `$composer`, 3120)
                     }
                 }
                 return Unit
@@ -70,13 +74,13 @@ class BadgeLambda(@JvmField val count: Int, @JvmField val kind: Int) : Function3
                 (p3 as Number).toInt()
                 Intrinsics.checkNotNullParameter(`$this$AnimatedVisibility`, "\$this\$AnimatedVisibility")
                 // Row layout node holding a spacer followed by the count text
-                val measurePolicy: Z_2 = Y_2.a(i_2.a, Alignment.Top, `$composer`, 0)
+                val measurePolicy: MeasurePolicy = MeasurePolicies.rowMeasurePolicy(Arrangement.Start, Alignment.Top, `$composer`, 0)
                 val composerImpl = `$composer` as Composer
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                 val modifierCompanion = Modifier
                 val modifier: Modifier = (`$composer`).materializeModifier(modifierCompanion)
-                val nodeFactory: v1.o_2 = j.b
+                val nodeFactory = j.b
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory)
@@ -85,17 +89,17 @@ class BadgeLambda(@JvmField val count: Int, @JvmField val kind: Int) : Function3
                 }
                 d_2.W(`$composer`, measurePolicy, j.e)
                 d_2.W(`$composer`, localMap, j.d)
-                val setCompositeKeyHash: v1.i_2 = j.f
+                val setCompositeKeyHash = j.f
                 // The hash is written only when O is set or M() differs from it, so an unchanged
                 // hash is not written again.
                 if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
                     androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
                 d_2.W(`$composer`, modifier, j.c)
-                l0.c_2.b(`$composer`, androidx.compose.foundation.layout.c_2.p(modifierCompanion, 5))
+                l0.c_2.b(`$composer`, androidx.compose.foundation.layout.c_2.p(modifierCompanion, 5f))
                 val text = count.toString()
                 val style: M_2 = Typography.textStyle11Primary(`$composer`)
-                r3_2.b(text, androidx.compose.foundation.a_2.b(v5.a_2.u(androidx.compose.foundation.layout.c_2.p(modifierCompanion, 15), s0.f_2.a), AppColors.countBackground, T_2.a), 0L, 0L, 0L, null, P1.i_2(3), 0L, 0, false, 0, 0, null, style, `$composer`, 0, 0, 65020)
+                r3_2.b(text, androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.p(modifierCompanion, 15f).clip(CircleShape), AppColors.countBackground.value.toLong(), RectangleShape), 0L, 0L, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null, style, `$composer`, 0, 0, 65020)
                 composerImpl.endNode()
                 return Unit
             }

@@ -10,6 +10,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import app.ui.theme.AppColors
@@ -52,5 +53,30 @@ fun RemoteImage(
         error = defaultImage,
         fallback = defaultImage,
         contentScale = scale
+    )
+}
+
+/**
+ * An image loaded from imageUrl with Coil, scaled by contentScale and drawn through colorFilter;
+ * the placeholder drawable, when given, shows while it loads and where the url is empty or fails.
+ */
+@Composable
+fun RemoteImage(
+    modifier: Modifier,
+    imageUrl: String?,
+    placeholder: Int? = null,
+    colorFilter: ColorFilter? = null,
+    contentScale: ContentScale
+) {
+    val placeholderImage = placeholder?.let { painterResource(it) }
+    AsyncImage(
+        model = imageUrl,
+        contentDescription = null,
+        modifier = modifier,
+        placeholder = placeholderImage,
+        error = placeholderImage,
+        fallback = placeholderImage,
+        contentScale = contentScale,
+        colorFilter = colorFilter
     )
 }

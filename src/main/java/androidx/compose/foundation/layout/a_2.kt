@@ -27,6 +27,10 @@ object a_2 {
     fun n(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
         modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
 
+    /** Padding of [all] dp on each side. */
+    @JvmStatic
+    fun k(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
     /** [horizontal] dp on the start and end, [vertical] dp on the top and bottom. */
     @JvmStatic
     fun l(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
