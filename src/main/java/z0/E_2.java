@@ -1,10 +1,8 @@
 package z0;
 
-import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -15,7 +13,7 @@ public final class E_2 {
     private E_2() {
     }
 
-    public static void a(Modifier modifier, long backgroundColor, long contentColor, Function3<? super RowScope, ? super Composer, ? super Integer, Unit> content, Composer composer, int changed) {
+    public static void a(Modifier modifier, long backgroundColor, long contentColor, Function3 content, Composer composer, int changed) {
         BadgeKt.Badge(modifier, backgroundColor, contentColor, content, composer, 0);
     }
 }

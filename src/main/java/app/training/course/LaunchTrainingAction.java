@@ -1,10 +1,12 @@
 package app.training.course;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import scopes.CoroutineScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 
-import screenstate.SessionPort;
+import androidx.compose.material.DrawerState;
 
 import kotlin.jvm.functions.Function0;
 
@@ -14,10 +16,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class LaunchTrainingAction implements Function0 {
     public final int variant;
-    public final CoroutineScopeHolder scope;
-    public final SessionPort sessionPort;
+    public final CoroutineScope scope;
+    public final DrawerState sessionPort;
 
-    public LaunchTrainingAction(CoroutineScopeHolder coroutineScopeHolder, SessionPort sessionPort, int i) {
+    public LaunchTrainingAction(CoroutineScope coroutineScopeHolder, DrawerState sessionPort, int i) {
         this.variant = i;
         this.scope = coroutineScopeHolder;
         this.sessionPort = sessionPort;
@@ -28,13 +30,13 @@ public final class LaunchTrainingAction implements Function0 {
         switch (this.variant) {
             case 0: {
                 SessionOpenCoroutine coroutine = new SessionOpenCoroutine(this.sessionPort, null);
-                // Returns whatever the launcher returns without waiting for the coroutine; the two
-                // nulls leave those launch options unset.
-                return CoroutineLauncher.launch(this.scope, null, null, coroutine, 3);
+                // Returns whatever the launcher returns without waiting for the coroutine; the default
+                // context and start leave those launch options unset.
+                return BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
             }
             default: {
                 SessionCloseCoroutine coroutine = new SessionCloseCoroutine(this.sessionPort, null);
-                return CoroutineLauncher.launch(this.scope, null, null, coroutine, 3);
+                return BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
             }
         }
     }
