@@ -124,7 +124,7 @@ class RosterViewModel(
     fun getSelectedDate(): LocalDate = selectedDateState.value
 
     /** A roster screen's notice reloads the roster; the notifier shows the message's toast. */
-    fun onRefresh(message: String) = loadRoster()
+    fun onRefresh(message: String?) = loadRoster()
 
     fun dropShift(shiftId: String, associateId: String, reasonForDroppingShift: String) {
         shiftDropUiState.value = UIState(isLoading = true)

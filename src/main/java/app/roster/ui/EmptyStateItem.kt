@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import app.util2.CommonHelpers
-import widgets.EmptyStateMessage
+import v5.ClaimsUiKt.EmptyStateMessage
 
 /**
  * Holds no state, so one shared instance can serve as content for every empty-state row; the text

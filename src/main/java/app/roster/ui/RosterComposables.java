@@ -10,7 +10,7 @@ public abstract class RosterComposables {
     // Shared composable lambda instance, keyed by its group hash.
     public static final ComposableLambda content = new ComposableLambda(
             -1988848975,
-            EmptyStateItem.instance,
+            EmptyStateItem.INSTANCE,
             false
     );
 }

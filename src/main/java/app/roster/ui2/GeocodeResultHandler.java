@@ -4,19 +4,19 @@ import androidx.compose.runtime.MutableState;
 
 import app.quararix.ui.SetCoordinatesFromResult;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
-import coroutines.internal.IoDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import location.GeocodeResult;
+import io.radar.sdk.model.RadarAddress;
 
-import coroutines.scheduling.DefaultDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 /**
  * Callback that receives a geocode status and a result array. Kind chooses how the results land in
@@ -40,10 +40,10 @@ public final class GeocodeResultHandler implements Function2 {
          case 0: {
             MutableState latitudeState = this.secondState;
             MutableState longitudeState = this.firstState;
-            GeocodeResult[] found = (GeocodeResult[])results;
+            RadarAddress[] found = (RadarAddress[])results;
             if (found != null && found.length != 0) {
-               latitudeState.setValue(((GeocodeResult)ArrayUtils.first(found)).point.latitude);
-               longitudeState.setValue(((GeocodeResult)ArrayUtils.first(found)).point.longitude);
+               latitudeState.setValue(((RadarAddress)ArraysKt.first(found)).getCoordinate().getLatitude());
+               longitudeState.setValue(((RadarAddress)ArraysKt.first(found)).getCoordinate().getLongitude());
             }
 
             return Unit.INSTANCE;
@@ -53,9 +53,9 @@ public final class GeocodeResultHandler implements Function2 {
          case 1: {
             MutableState listState = this.secondState;
             MutableState doneState = this.firstState;
-            GeocodeResult[] found = (GeocodeResult[])results;
+            RadarAddress[] found = (RadarAddress[])results;
             if (found != null) {
-               listState.setValue(ArrayUtils.toList(found));
+               listState.setValue(ArraysKt.toList(found));
                doneState.setValue(Boolean.TRUE);
             }
 
@@ -66,12 +66,12 @@ public final class GeocodeResultHandler implements Function2 {
          default: {
             MutableState latitudeState = this.secondState;
             MutableState longitudeState = this.firstState;
-            GeocodeResult[] found = (GeocodeResult[])results;
+            RadarAddress[] found = (RadarAddress[])results;
             if (found != null) {
-               GeocodeResult first = (GeocodeResult)ArrayUtils.firstOrNull(found);
+               RadarAddress first = (RadarAddress)ArraysKt.firstOrNull(found);
                if (first != null) {
-                  DefaultDispatcher defaultDispatcher = Dispatchers.a;
-                  CoroutineLauncher.launch(CoroutineLauncher.createScope(IoDispatcher.dispatcher), null, null, new SetCoordinatesFromResult(first, latitudeState, longitudeState, null), 3);
+                  CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                  BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetCoordinatesFromResult(first, latitudeState, longitudeState, null));
                }
             }
 

@@ -3,12 +3,12 @@ package app.roster.ui2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import app.ui.theme.AppColors;
-import painter.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import resources.BatteryChecker;
+import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.Modifier;
-import material.IconKt;
+import z0.b1_2;
 
 /**
  * Singleton composable body that draws one painter resource as a 24-sized icon, tinted with
@@ -25,9 +25,9 @@ public final class IconContentLambda implements Function2 {
       if ((((Number)changed).intValue() & 11) == 2 && (impl = (ComposerImpl)composerState).getSkipping()) {
          impl.skipToGroupEnd();
       } else {
-         Painter painter = BatteryChecker.painterResource(2131231044, composerState, 0);
+         Painter painter = PainterResources_androidKt.painterResource(2131231044, composerState, 0);
          long tint = AppColors.getIconColor();
-         IconKt.a(painter, androidx.compose.foundation.layout.c_2.p(ModifierCompanion.instance, 24), tint, composerState, 3512, 0);
+         b1_2.a(painter, androidx.compose.foundation.layout.c_2.p(Modifier.Companion, 24), tint, composerState, 3512, 0);
       }
 
       return Unit.INSTANCE;

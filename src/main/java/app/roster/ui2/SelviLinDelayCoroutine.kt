@@ -24,9 +24,8 @@ class SelviLinDelayCoroutine(
      */
     suspend fun run() {
         delay(1500)
-        scope.launch(Dispatchers.IO) {
-            GeocodeAddressCoroutine(shift, isEditable, context, remarksState, dateTimeState).run()
-        }
+        @Suppress("UNCHECKED_CAST")
+        scope.launch(Dispatchers.IO, block = GeocodeAddressCoroutine(shift, isEditable, context, remarksState, dateTimeState, null) as suspend CoroutineScope.() -> Unit)
         loadingState.value = false
     }
 }
