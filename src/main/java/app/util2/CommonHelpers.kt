@@ -155,6 +155,11 @@ abstract class CommonHelpers {
             anchorable.linkTo(anchor, actualMargin.dp, goneMargin.dp)
         }
 
+        /** [addAnchor] with the margin as a Dp, as the constraint blocks write it. */
+        @JvmStatic
+        fun addAnchor(anchorable: AnchorableLine, anchor: ConstraintAnchor, margin: androidx.compose.ui.unit.Dp) =
+            addAnchor(anchorable, anchor, margin.value)
+
         /**
          * Rounds a [Double] value to the nearest integer, with halfway values rounded up.
          *

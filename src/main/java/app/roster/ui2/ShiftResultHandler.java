@@ -59,7 +59,7 @@ public final class ShiftResultHandler implements Function4 {
                String text = CommonHelpers.getStringResource(composerState, 2131953169);
                this.onMessage.invoke(text);
                // Resets shiftsState to a fresh default UIState before onDone runs.
-               this.uiState.shiftsState.setValue(new UIState<>(false, false, false, null, 0, null, 63, null));
+               this.uiState.getShiftsState().setValue(new UIState<>(false, false, false, null, 0, null));
                this.onDone.invoke();
             }
 
@@ -113,7 +113,7 @@ public final class ShiftResultHandler implements Function4 {
                   String text = CommonHelpers.getStringResource(composerState, 2131953197);
                   this.onMessage.invoke(text);
                   // This branch resets submitState, whereas kind 0 resets shiftsState.
-                  this.uiState.submitState.setValue(new UIState<>(false, false, false, null, 0, null, 63, null));
+                  this.uiState.getSubmitState().setValue(new UIState<>(false, false, false, null, 0, null));
                   this.onDone.invoke();
                }
             }

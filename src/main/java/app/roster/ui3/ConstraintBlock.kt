@@ -12,7 +12,7 @@ import app.util2.CommonHelpers
  * mTopRefToMaintain is the sibling that the chosen set places this child against.
  */
 class ConstraintBlock(private val mTopRefToMaintain: ConstrainedLayoutReference, private val  action: Int) :
-    (constrain: ConstrainScope) -> Unit {
+    (ConstrainScope) -> Unit {
     override fun invoke(constrain: ConstrainScope) {
 
        // Several actions apply identical sets: 0/3, 1/4, 2/5, 6/7, 8/9/16, 10/12, 14/15, 17/21,
