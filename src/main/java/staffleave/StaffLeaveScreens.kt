@@ -13,7 +13,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Button
-import androidx.compose.material.Card
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
@@ -32,16 +31,17 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.attachment.SessionStore
+import app.leave.ui3.LeaveSwipeItem
 import app.leave.ui3.StaffLeaveViewModel
-import app.ui.dialog.DateTimeUtils
 import app.ui.handlers.ActionHandler
 import app.ui.theme.AppColors
 import com.lordazo.R
-import com.lordazo.features.core.domain.model.Leave
 import forms.FormNavigator
 
 /** The staff leave screens. */
@@ -116,7 +116,17 @@ object StaffLeaveScreens {
                     }
                 }
                 leaves.isEmpty() -> item { Text(stringResource(R.string.no_data), color = AppColors.textSecondary) }
-                else -> items(leaves) { LeaveCard(it) { onOpenLeave(it.id) } }
+                else -> items(leaves) { leave ->
+                    // The first commit's leave card: the client's logo and name, the role, dates and
+                    // duration, the submit time and the status badge; a tap opens the leave.
+                    Row(Modifier.padding(vertical = 4.dp)) {
+                        LeaveSwipeItem(
+                            false, false, {}, { onOpenLeave(it.id) }, leave, statusColor(leave.status),
+                            stringResource(R.string.view), leave.clientName, LocalConfiguration.current.screenWidthDp.dp,
+                            "dd MMM yyyy, hh:mm a", leave.pendingApprovalManagerName, leave.status,
+                        )
+                    }
+                }
             }
         }
     }
@@ -180,19 +190,10 @@ object StaffLeaveScreens {
         }
     }
 
-    @Composable
-    private fun LeaveCard(leave: Leave, onClick: () -> Unit) {
-        Card(Modifier.fillMaxWidth().padding(vertical = 4.dp).clickable(onClick = onClick)) {
-            Column(Modifier.padding(12.dp)) {
-                Text(leave.leaveType, color = AppColors.textPrimary, style = MaterialTheme.typography.subtitle1)
-                Text(
-                    "${date(leave.startDate)} – ${date(leave.endDate)} · ${leave.totalLeaveDays}",
-                    color = AppColors.textSecondary,
-                )
-                Text(leave.status, color = AppColors.textSecondary)
-            }
-        }
+    private fun statusColor(status: String): Color = when (status.lowercase()) {
+        "pending" -> AppColors.pendingStatusColor
+        "approved" -> AppColors.approvedStatusColor
+        "rejected" -> AppColors.rejectedStatusColor
+        else -> AppColors.processedBackground
     }
-
-    private fun date(value: String): String = DateTimeUtils.formatIsoDateTimeOrDefault(value, "dd MMM yyyy", null)
 }

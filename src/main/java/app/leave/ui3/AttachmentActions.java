@@ -39,8 +39,8 @@ public final class AttachmentActions implements Function0
                 final StaffLeaveViewModel owner3 = this.owner;
                 // The trigger gets the current index plus one before loadNextPage runs; for
                 // example, index 2 sends 3.
-                owner3.loadPageIndexTrigger.invoke(owner3.loadPageIndex.j() + 1);
-                owner3.loadNextPage();
+                owner3.getOnLoadPageIndexChange().invoke(owner3.getLoadPageIndex() + 1);
+                owner3.loadLeaves();
                 return Unit.INSTANCE;
             case 2:
                 final StaffLeaveViewModel owner4 = owner;
@@ -50,7 +50,7 @@ public final class AttachmentActions implements Function0
                 final StaffLeaveViewModel owner5 = this.owner;
                 // A null state value throws NullPointerException in the loop, and an empty list
                 // yields 0.
-                final Iterable attachments = (Iterable) owner5.approvalDetailsState.getValue();
+                final Iterable attachments = (Iterable) owner5.getAttachments();
                 final Collection nonEmpty = new ArrayList();
                 for (Object element : attachments)
                 {

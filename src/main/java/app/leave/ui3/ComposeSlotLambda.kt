@@ -21,7 +21,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
-import icons.swipeActionIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
 
 /**
  * Holding the slots as vals in an object creates each lambda once, so every caller shares the same
@@ -43,7 +44,7 @@ internal object ComposeSlotLambdas {
             ) {
                 // No content description is needed because the text below labels the action.
                 Icon(
-                    imageVector = swipeActionIcon,
+                    imageVector = Icons.Filled.Delete,
                     contentDescription = null,
                     modifier = Modifier.size(17.dp),
                     tint = AppColors.dismissContent

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.roster.options.RosterFormOptions
 import app.ui.dialog.DateTimeUtils
-import app.ui.support.AppHelpers
+import image.NetworkImage
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
 import com.lordazo.features.core.domain.model.Leave
@@ -50,7 +50,7 @@ fun ConstraintLayoutScope.LeaveCardContent(
     val (logoRef, detailsRef, submittedRef, statusRef, actionRef, processedRef) = createRefs()
 
     val logoUrl = leave.clientLogoUrl
-    AppHelpers.NetworkImage(
+    NetworkImage(
         modifier = Modifier
             .size(50.dp)
             .clip(CircleShape)
@@ -63,7 +63,9 @@ fun ConstraintLayoutScope.LeaveCardContent(
             },
         imageUrl = logoUrl,
         crossfade = true,
-        showLoading = false,
+        isCircular = false,
+        showPlaceholder = false,
+        showShimmer = false,
         contentScale = ContentScale.Fit,
     )
 
@@ -94,23 +96,23 @@ fun ConstraintLayoutScope.LeaveCardContent(
         )
 
         // Hours-type leave shows date and time with formatDate's default zone. Day-type leave
-        // shows dates only, in RosterFormOptions.singaporeTimeZone, each followed by its AM/PM
+        // shows dates only, in RosterFormOptions.singaporeZone, each followed by its AM/PM
         // part.
         val details = if (leave.isLeaveHoursType()) {
             val format = stringResource(R.string.format_leave_date_range)
             String.format(
                 format,
-                DateTimeUtils.formatDate(leave.startDate, "dd/MM/yyyy, ${DateTimeUtils.timePattern}"),
-                DateTimeUtils.formatDate(leave.endDate, "dd/MM/yyyy, ${DateTimeUtils.timePattern}"),
+                DateTimeUtils.formatIsoDateTimeOrDefault(leave.startDate, "dd/MM/yyyy, ${RosterFormOptions.getCurrentDateFormatted()}"),
+                DateTimeUtils.formatIsoDateTimeOrDefault(leave.endDate, "dd/MM/yyyy, ${RosterFormOptions.getCurrentDateFormatted()}"),
             )
         } else {
             val format = stringResource(R.string.format_leave_date_range)
-            val timeZone: ZoneId = RosterFormOptions.singaporeTimeZone
+            val timeZone: ZoneId = RosterFormOptions.singaporeZone
             // Half-day leaves show the AM/PM part next to each date.
-            val start = DateTimeUtils.formatDate(leave.startDate, "dd/MM/yyyy", timeZone = timeZone)
+            val start = DateTimeUtils.formatIsoDateTimeOrDefault(leave.startDate, "dd/MM/yyyy", timeZone = timeZone)
             // uppercase() ignores the device locale, so a stored "am" always shows as "AM".
             val startAmPm = leave.startAmPm.uppercase()
-            val end = DateTimeUtils.formatDate(leave.endDate, "dd/MM/yyyy", timeZone = timeZone)
+            val end = DateTimeUtils.formatIsoDateTimeOrDefault(leave.endDate, "dd/MM/yyyy", timeZone = timeZone)
             val endAmPm = leave.endAmPm.uppercase()
             // Each slot takes the shape "dd/MM/yyyy (AM)".
             String.format(format, "$start ($startAmPm)", "$end ($endAmPm)")
@@ -155,12 +157,12 @@ fun ConstraintLayoutScope.LeaveCardContent(
         val submittedText = if (isProcessed) {
             String.format(
                 stringResource(R.string.format_leave_approved_at),
-                DateTimeUtils.formatDate(leave.submitTime, submitTimeFormat)
+                DateTimeUtils.formatIsoDateTimeOrDefault(leave.submitTime, submitTimeFormat)
             )
         } else {
             String.format(
                 stringResource(R.string.format_leave_submitted_at),
-                DateTimeUtils.formatDate(leave.submitTime, submitTimeFormat)
+                DateTimeUtils.formatIsoDateTimeOrDefault(leave.submitTime, submitTimeFormat)
             )
         }
         Text(text = submittedText, style = Typography.captionText(currentComposer))

@@ -286,6 +286,7 @@ class StaffLeaveViewModel(
     }
 
     /** The screens call refresh() on start: the shared leaves of the selected assignment, on one page as other "all" lists ask. */
+    @JvmOverloads
     fun refresh(assignmentId: String = selectedAssignment?.id ?: "", sortBy: String? = null, sortOrder: String? = null, page: Int = 0, numRecordsPerPage: Int = 1000) {
         // Resets paging so the next loadLeaves call starts again from the first page.
         loadPageIndex = 0

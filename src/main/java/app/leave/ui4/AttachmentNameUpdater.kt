@@ -4,7 +4,9 @@ import androidx.compose.runtime.MutableState
 import app.leave.ui3.StaffLeaveViewModel
 import app.navigation3.NavigateAction2
 import com.lordazo.features.core.domain.model.Attachment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.withContext
 
 // With a name entered, the attachment takes it and replaces every listed attachment of that name;
@@ -37,4 +39,18 @@ internal suspend fun updateAttachmentName(
             }
         }
     }
+}
+
+/**
+ * The coroutine that AttachmentUploadCoroutine launches for a picked file: [updateAttachmentName]
+ * with the file, the view model, the name field and the navigator.
+ */
+class AttachmentNameUpdater(
+    private val file: Attachment,
+    private val viewModel: StaffLeaveViewModel,
+    private val nameState: MutableState<String>,
+    private val navigator: NavigateAction2,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = updateAttachmentName(file, viewModel, nameState, navigator)
 }

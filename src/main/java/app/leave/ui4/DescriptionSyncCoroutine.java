@@ -38,7 +38,7 @@ public final class DescriptionSyncCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         StaffLeaveViewModel staffLeaveViewModel = this.$viewModel;
         Description description = this.$description;
         return new DescriptionSyncCoroutine(this.$isReadOnly, this.$labels, this.$isExpanded, staffLeaveViewModel, description, continuation);

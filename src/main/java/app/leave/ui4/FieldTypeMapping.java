@@ -1,6 +1,6 @@
 package app.leave.ui4;
 
-import app.form.FieldType;
+import app.types.FormFieldType2;
 
 /**
  * Maps FieldType ordinals to case numbers 1 to 3. Other types keep 0 and fall to a switch's
@@ -11,17 +11,17 @@ public abstract class FieldTypeMapping {
     public static final int[] $SwitchMap$app$form$FieldType;
 
     static {
-        int[] is = new int[FieldType.values().length];
+        int[] is = new int[FormFieldType2.values().length];
         // Each entry is guarded, so a constant missing at run time leaves its slot 0 instead of
         // failing class initialization.
         try {
-            is[FieldType.MULTI_LINE_TEXT_FIELD.ordinal()] = 1;
+            is[FormFieldType2.MULTI_LINE_TEXT_FIELD.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is[FieldType.DATE.ordinal()] = 2;
+            is[FormFieldType2.DATE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            is[FieldType.RADIO_BUTTON.ordinal()] = 3;
+            is[FormFieldType2.RADIO_BUTTON.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$form$FieldType = is;
     }

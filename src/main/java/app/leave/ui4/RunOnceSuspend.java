@@ -3,10 +3,10 @@ package app.leave.ui4;
 import app.navigation3.NavigateAction2;
 import app.ui.calendar.WalletUiHelpers;
 
-import coroutines.Continuation;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * This coroutine body never suspends. Each run invokes kind once and completes with Unit.
  */
-public final class RunOnceSuspend extends SuspendLambda implements Function2 {
+public final class RunOnceSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
    public final NavigateAction2 kind;
 
    public RunOnceSuspend(NavigateAction2 kind, Continuation completion) {
