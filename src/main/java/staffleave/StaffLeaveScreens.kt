@@ -37,6 +37,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.attachment.SessionStore
+import app.leave.ui3.AttachmentActions
 import app.leave.ui3.LeaveSwipeItem
 import app.leave.ui3.StaffLeaveViewModel
 import app.ui.handlers.ActionHandler
@@ -112,7 +113,7 @@ object StaffLeaveScreens {
                 leavesState.hasError -> item {
                     Column {
                         Text(leavesState.errorMessage.orEmpty(), color = AppColors.textSecondary)
-                        TextButton(onClick = { viewModel.refresh() }) { Text(stringResource(R.string.retry)) }
+                        TextButton(onClick = { AttachmentActions(viewModel, 0).invoke() }) { Text(stringResource(R.string.retry)) }
                     }
                 }
                 leaves.isEmpty() -> item { Text(stringResource(R.string.no_data), color = AppColors.textSecondary) }
@@ -174,7 +175,8 @@ object StaffLeaveScreens {
                 if (submitState.hasError) Text(submitState.errorMessage.orEmpty(), color = AppColors.textSecondary)
                 if (submitState.isLoading) CircularProgressIndicator(Modifier.padding(8.dp))
                 Button(
-                    onClick = { viewModel.submitLeave(false) },
+                    // The first commit's form action: its default mode submits the leave, not as a draft.
+                    onClick = { AttachmentActions(viewModel, 4).invoke() },
                     Modifier.fillMaxWidth().padding(vertical = 8.dp),
                     enabled = !submitState.isLoading && viewModel.leaveEntitlements.isNotEmpty(),
                 ) { Text(stringResource(R.string.submit)) }
