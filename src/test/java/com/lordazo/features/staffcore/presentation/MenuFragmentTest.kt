@@ -419,7 +419,7 @@ class MenuFragmentTest {
             server.answer("GET", "/assignment", """[{"_id":"a1","clientName":"Acme","jobOrderName":"Packer","status":"Active","modulesActive":["Leave"],""" +
                 """"leaveEntitlements":[{"leaveType":"Annual","entitledAmount":"14","balance":"9.5"}]}]""")
             server.answer("GET", "/leave", """[{"_id":"l1","assignmentId":"a1","leaveType":"Annual","status":"Pending","durationInDays":2.0,"clientName":"Acme",""" +
-                """"associateJobOrderName":"Packer"},{"_id":"l2","assignmentId":"a2","leaveType":"Sick","status":"Approved","durationInDays":1.0}]""")
+                """"associateJobOrderName":"Packer","startDate":"2031-03-03T00:00:00.000Z","endDate":"2031-03-04T00:00:00.000Z","startAmPm":"am","endAmPm":"pm"},{"_id":"l2","assignmentId":"a2","leaveType":"Sick","status":"Approved","durationInDays":1.0}]""")
             SessionStore(prefs).multiTenantBaseUrl = "${server.url}/"
             val activity = start()
             val menu = activity.openMenu<MenuFragment>(MenuContainerFragment())
@@ -435,8 +435,9 @@ class MenuFragmentTest {
                 .map { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); texts(root.semanticsOwner.unmergedRootSemanticsNode) }
                 .firstOrNull { "Pending" in it } ?: error(texts(root.semanticsOwner.unmergedRootSemanticsNode).toString() + server.requests)
             assertTrue(shown.toString(), shown.containsAll(listOf("Leave balance", "Annual", "9.5 Day")))
-            // The leave shows as the first commit's card (LeaveSwipeItem): its client, role and duration.
-            assertTrue(shown.toString(), shown.containsAll(listOf("Acme", "Role: Packer", "Annual: 2.0 day(s)")))
+            // The leave shows as the first commit's card (LeaveSwipeItem): its client, role and duration, and a day leave's
+            // dates in Singapore time, each with its half of the day.
+            assertTrue(shown.toString(), shown.containsAll(listOf("Acme", "Role: Packer", "Annual: 2.0 day(s)", "03/03/2031 (AM) - 04/03/2031 (PM)")))
             assertFalse(shown.toString(), "Sick" in shown)
             assertTrue(server.requests.toString(), server.requests.any { it.uri == "/leave" })
         }
