@@ -31,6 +31,7 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -94,6 +95,7 @@ class LoginFragmentTest {
 
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
+    @Config(qualifiers = "h1200dp") // both leave cards on the screen at once
     fun aLeaveThatTheStaffMemberAppliesForIsListed() {
         val host = logIn("staff@example.com", "Staff-pass-1")
         host.idleUntil(R.id.homeFragment)
@@ -125,9 +127,11 @@ class LoginFragmentTest {
         type("Remarks", "Family trip")
         settle()
         tap("Submit")
-        // Posted, the form goes back to the leave home, which lists the new pending leave, its two days counted.
-        val shown = DateTimeFormatter.ofPattern("dd MMM yyyy")
-        waitFor { "Submit" !in texts() && "${day.format(shown)} – ${day.plusDays(1).format(shown)} · 2.0" in texts() }
+        // Posted, the form goes back to the leave home, which lists the new pending leave (the first commit's
+        // leave card), its two days counted.
+        val shown = DateTimeFormatter.ofPattern("dd/MM/yyyy")
+        waitFor { "Submit" !in texts() && texts().any { it.startsWith("${day.format(shown)} (") && " - ${day.plusDays(1).format(shown)} (" in it } }
+        assertEquals(2, texts().count { it == "Annual: 2.0 day(s)" })
         assertEquals(listOf("Approved", "Pending"), texts().filter { it == "Approved" || it == "Pending" })
     }
 
