@@ -127,6 +127,13 @@ class SessionStore(val prefs: SharedPreferences) {
     editor.apply()
   }
 
+  /** The recent searches that setCandidateRecentSearches keeps, newest first; none when none are kept. */
+  fun getCandidateRecentSearches(): List<String> {
+    val type = Types.newParameterizedType(List::class.java, String::class.java)
+    val json = prefs.getString("candidateRecentSearches", null) ?: return emptyList()
+    return Moshi.Builder().build().adapter<List<String>>(type, emptySet(), null).fromJson(json).orEmpty()
+  }
+
   fun setCandidateRedirectJobId(value: String?) {
     val editor = prefs.edit() as SharedPreferences.Editor
     editor.putString("candidateRedirectJobId", value)

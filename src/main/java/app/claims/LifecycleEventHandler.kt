@@ -46,8 +46,7 @@ class LifecycleEventHandler(private val kind: Int, private val target: Any) : Li
     override fun onStateChanged(owner: LifecycleOwner, event: Lifecycle.Event) {
         when (kind) {
             0 -> {
-                val vm = target as ManagerClaimsViewModel
-                if (event == Lifecycle.Event.ON_START) vm.approveOrReject()
+                ClaimsStartObserver(target as ManagerClaimsViewModel).onStateChanged(owner, event)
             }
             1 -> {
                 val vm = target as ClaimState
@@ -71,23 +70,11 @@ class LifecycleEventHandler(private val kind: Int, private val target: Any) : Li
                 }
             }
             // This and the other one-line kinds act on ON_START only and ignore every other event.
-            2 -> { val m = target as app.roster.calendar.RosterViewModel; if (event == Lifecycle.Event.ON_START) m.refreshAll() }
-            3 -> { val m = target as ManagerDashboardViewModel; if (event == Lifecycle.Event.ON_START) m.loadDashboard() }
-            4 -> { val m = target as HomeViewModel; if (event == Lifecycle.Event.ON_START) m.loadData() }
-            5 -> { val m = target as JaldeLioViewModel; if (event == Lifecycle.Event.ON_START) m.loadData() }
-            6 -> {
-                // A Google map's view follows the owner's lifecycle, one call for each event.
-                val mapView = target as com.google.android.gms.maps.MapView
-                when (event) {
-                    Lifecycle.Event.ON_CREATE -> mapView.onCreate(Bundle())
-                    Lifecycle.Event.ON_START -> mapView.onStart()
-                    Lifecycle.Event.ON_RESUME -> mapView.onResume()
-                    Lifecycle.Event.ON_PAUSE -> mapView.onPause()
-                    Lifecycle.Event.ON_STOP -> mapView.onStop()
-                    Lifecycle.Event.ON_DESTROY -> mapView.onDestroy()
-                    else -> throw IllegalStateException()
-                }
-            }
+            2 -> app.roster.calendar.RosterRefreshObserver(target as app.roster.calendar.RosterViewModel).onStateChanged(owner, event)
+            3 -> manager.dashboard.DashboardStartObserver(target as ManagerDashboardViewModel).onStateChanged(owner, event)
+            4 -> app.home.HomeStartObserver(target as HomeViewModel).onStateChanged(owner, event)
+            5 -> app.jaldelio.viewmodel.ClaimFormStartObserver(target as JaldeLioViewModel).onStateChanged(owner, event)
+            6 -> app.map.MapViewLifecycleObserver(target as com.google.android.gms.maps.MapView).onStateChanged(owner, event)
             7 -> {
                 // The map's overlays (tiles first, then the others from last to first) resume and
                 // pause with the owner.
@@ -98,7 +85,7 @@ class LifecycleEventHandler(private val kind: Int, private val target: Any) : Li
                     else -> {}
                 }
             }
-            8 -> { val m = target as ApplicationViewModelHolder; if (event == Lifecycle.Event.ON_START) m.refresh() }
+            8 -> navigation.HomeStartObserver(target as ApplicationViewModelHolder).onStateChanged(owner, event)
             9 -> app.leave.LeaveManagerStartObserver(target as LeaveManagerViewModel).onStateChanged(owner, event)
             10 -> app.staff.ui.TimesheetEditStartObserver(target as StaffTimesheetEditViewModel).onStateChanged(owner, event)
             11 -> {
@@ -124,7 +111,7 @@ class LifecycleEventHandler(private val kind: Int, private val target: Any) : Li
                     }
                 }
             }
-            16 -> { val m = target as ApplicationViewModelHolder; if (event == Lifecycle.Event.ON_START) m.refresh() }
+            16 -> navigation.HomeStartObserver(target as ApplicationViewModelHolder).onStateChanged(owner, event)
             // c is true from ON_START until ON_STOP and false otherwise.
             17 -> { val m = target as Z3.e_2; if (event == Lifecycle.Event.ON_START) m.c = true else if (event == Lifecycle.Event.ON_STOP) m.c = false }
             18 -> app.ui.screens3.StaffRosterStartObserver(target as StaffRosterViewModel).onStateChanged(owner, event)

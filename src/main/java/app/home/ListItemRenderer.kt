@@ -17,14 +17,13 @@ import app.navigation2.RouteCallback
 import app.roster.ShiftGroupContent
 import app.roster.StringResourceNotifier
 import app.roster.ui.ToggleBooleanAction
-import app.roster.ui5.AppUtils2
-import app.shift.ShiftComposables
+import app.roster.ui5.assignmentHeader
+import androidx.compose.runtime.saveable.rememberSaveable
 import app.ui.screens3.TrueSupplier
 import app.ui.calendar.CalendarComposables
 import app.ui.common.QuizItems
 import app.ui5.StaffUi
-import app.util.ListUtils
-import app.util.StringUtils2
+import app.util.ShiftCard
 import app.util2.CommonHelpers
 import app.util3.ShiftsHeader
 import com.lordazo.features.core.domain.model.Shift
@@ -52,12 +51,12 @@ class ListItemRenderer(
         when (caseIndex) {
             0 -> {
                 val assignment = items[index] as Assignment
-                AppUtils2.assignmentCard(extra as SessionStore, assignment)
+                assignmentHeader(extra as SessionStore, assignment, currentComposer, 0)
                 StaffUi.Divider()
             }
             1 -> {
                 val shift = items[index] as Shift
-                ShiftComposables.ShiftCard(shift, extra as ShiftSelectHandler)
+                ShiftCard(shift, extra as ShiftSelectHandler, currentComposer, 0)
                 StaffUi.Divider()
             }
             2 -> {
@@ -67,34 +66,34 @@ class ListItemRenderer(
                 // date (3) selects index 2.
                 val selected = monthState.value.monthValue - 1 == index
                 // Keyed on index so each month button keeps its own action across recompositions.
-                val onClick = remember(index) { CalendarAction(index, 0, monthState) }
+                val onClick = remember(index) { CalendarAction(index, 0, monthState as MutableState<Any?>) }
                 CalendarComposables.drawMonthButton(Modifier.padding(top = 15.dp), stringResource, selected, onClick)
             }
             3 -> {
                 val stringResource = CommonHelpers.getStringResource(items[index] as Int)
-                val loading = (extra as UIState).isLoading()
+                val loading = (extra as UIState<*>).isLoading
                 CalendarComposables.drawWeekdayLabel(Modifier.padding(bottom = 15.dp), stringResource, loading)
             }
             4 -> AnnouncementRow(items, extra as RouteCallback).Render(index)
             6 -> {
                 val key = items[index] as String
-                val init = remember { TrueSupplier }
-                // Expanded state is kept by rememberSaved and starts from the value TrueSupplier
+                val init = remember { TrueSupplier.INSTANCE }
+                // Expanded state is kept by rememberSaveable and starts from the value TrueSupplier
                 // gives.
-                val expandedState = ShiftComposables.rememberSaved(init = init) as MutableState<Boolean>
+                val expandedState = rememberSaveable(init = init as () -> Any) as MutableState<Boolean>
                 val map = extra as Map<*, *>
                 val list = map[key] as List<*>?
-                val shift = if (list != null) ListUtils.firstOrNull(list) as Shift? else null
+                val shift = if (list != null) list.firstOrNull() as Shift? else null
                 val role = shift?.role
                 val openings = shift?.openings
                 // Confirmed shifts that were not dropped.
                 val confirmedCount = shift?.confirmedShifts
-                    ?.filter { !StringUtils2.textEquals(it.status, "Dropped", true) }
+                    ?.filter { !it.status.equals("Dropped", true) }
                     ?.size
                 var patternName: String? = null
                 val list2 = map[key] as List<*>?
                 if (list2 != null) {
-                    val shift2 = ListUtils.firstOrNull(list2) as Shift?
+                    val shift2 = list2.firstOrNull() as Shift?
                     if (shift2 != null) {
                         patternName = shift2.shiftPatternName
                     }

@@ -21,6 +21,7 @@ import com.lordazo.features.candidatecore.domain.model.Job
 import app.ui.support.MeasurePolicies.columnMeasurePolicy
 import app.ui.support.MeasurePolicies.rowMeasurePolicy
 import app.ui.theme.AppColors
+import z0.r3_2
 
 // The composables of AppComposablesKt.kt that the app's files call, moved out whole: that file
 // stays out of the build (see left-out.txt), as it also holds copies of libraries' internals.
@@ -321,5 +322,85 @@ fun ShimmerPlaceholder(modifier: Modifier?, rawComposer: androidx.compose.runtim
     val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.updateScope { c, _ -> ShimmerPlaceholder(currentModifier, c, androidx.compose.runtime.updateChangedFlags(changed or 1)) }
+    }
+}
+
+/** A shift's row: the associate and date, the shift pattern, site and role; a tap hands the shift to [onClick]. */
+fun ShiftCard(item: com.lordazo.features.core.domain.model.Shift, onClick: (Any?) -> Any?, rawComposer: androidx.compose.runtime.Composer, changed: Int) {
+    val composer = rawComposer as androidx.compose.runtime.Composer
+    composer.startRestartGroup(-1066188661)
+    // The column is 70% of the screen width; for a 360 dp screen that is 252 dp.
+    val screenWidthDp = (composer.consume(androidx.compose.ui.platform.LocalConfiguration) as android.content.res.Configuration).screenWidthDp.toFloat()
+    val rowArrangement = Arrangement.SpaceBetween
+    // A selected shift uses a different background colour.
+    val bgColorToUse = if (item.isSelected) AppColors.selectedBackground.value.toLong() else AppColors.cardBackground.value.toLong()
+    val rectangleShape = RectangleShape
+    val emptyModifier = Modifier
+    val rowModifier = androidx.compose.foundation.a_2.e(
+        androidx.compose.foundation.layout.c_2.d(
+            androidx.compose.foundation.a_2.b(emptyModifier, bgColorToUse, rectangleShape), 1.0f
+        ), false, null, { onClick(item) }, 7
+    )
+    val rowPolicy = rowMeasurePolicy(rowArrangement, Alignment.Top, composer, 6)
+    val rowHash = composer.compoundKeyHash
+    val rowLocals = composer.currentCompositionLocalMap
+    val rowMaterialized = composer.materializeModifier(rowModifier)
+    val nodeConstructor = v1.j.b
+    composer.startReusableNode()
+    if (composer.inserting) {
+        composer.createNode(nodeConstructor)
+    } else {
+        composer.useNode()
+    }
+    val setMeasurePolicy = v1.j.e
+    J0.d_2.W(composer, rowPolicy, setMeasurePolicy)
+    val setLocals = v1.j.d
+    J0.d_2.W(composer, rowLocals, setLocals)
+    val setCompositeHash = v1.j.f
+    if (composer.inserting || composer.rememberedValue() != rowHash) {
+        androidx.lifecycle.f_2.z(rowHash, composer, rowHash, setCompositeHash)
+    }
+    val setModifier = v1.j.c
+    J0.d_2.W(composer, rowMaterialized, setModifier)
+
+    val padding = 15f
+    val columnModifier = androidx.compose.foundation.layout.c_2.s(
+        androidx.compose.foundation.layout.a_2.o(emptyModifier, padding, padding, 0.0f, padding, 4),
+        screenWidthDp * 0.7f
+    )
+    val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+    val columnHash = composer.compoundKeyHash
+    val columnLocals = composer.currentCompositionLocalMap
+    val columnMaterialized = composer.materializeModifier(columnModifier)
+    composer.startReusableNode()
+    if (composer.inserting) {
+        composer.createNode(nodeConstructor)
+    } else {
+        composer.useNode()
+    }
+    J0.d_2.W(composer, columnPolicy, setMeasurePolicy)
+    J0.d_2.W(composer, columnLocals, setLocals)
+    if (composer.inserting || composer.rememberedValue() != columnHash) {
+        androidx.lifecycle.f_2.z(columnHash, composer, columnHash, setCompositeHash)
+    }
+    J0.d_2.W(composer, columnMaterialized, setModifier)
+
+    val date = item.date
+    val timeZone: java.time.ZoneId = app.roster.options.RosterFormOptions.singaporeZone
+    // Dates are formatted as "dd MMM yyyy" in Singapore's zone, not the device zone.
+    val formattedDate = app.ui.dialog.DateTimeUtils.formatIsoDateTime(date, "dd MMM yyyy", true, timeZone)
+    r3_2.b(item.associateName + " (" + formattedDate + ")", null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
+        app.ui.theme.Typography.textStyle14PrimaryMedium(composer), composer, 0, 0, 65534)
+    val topPadding = 4f
+    r3_2.b(item.localizedShiftPatternName, androidx.compose.foundation.layout.a_2.o(emptyModifier, 0.0f, topPadding, 0.0f, 0.0f, 13),
+        0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, app.ui.theme.Typography.textStyle12Primary(composer), composer, 48, 0, 65532)
+    r3_2.b(item.siteName, androidx.compose.foundation.layout.a_2.o(emptyModifier, 0.0f, topPadding, 0.0f, 0.0f, 13),
+        0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, app.ui.theme.Typography.textStyle12Secondary(composer), composer, 48, 0, 65532)
+    r3_2.b(item.role, androidx.compose.foundation.layout.a_2.o(emptyModifier, 0.0f, topPadding, 0.0f, 0.0f, 13),
+        0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, app.ui.theme.Typography.textStyle12Secondary(composer), composer, 48, 0, 65532)
+
+    val scope = n.d_2.s(composer, true, true)
+    if (scope != null) {
+        scope.updateScope { c, _ -> ShiftCard(item, onClick, c, androidx.compose.runtime.updateChangedFlags(changed or 1)) }
     }
 }

@@ -55,6 +55,9 @@ class CandidateHomeViewModel(
     public var unreadNotificationsCountState = mutableStateOf(UIState<Int>())
         private set
 
+    /** Keeps the candidate's recent searches (newest first) in the session, where the home reads them. */
+    val recentSearchesListener: (List<String>) -> Unit = { sharedPrefs.setCandidateRecentSearches(it) }
+
     /**
      * Fire and forget: the caller never waits, and the coroutine is cancelled with viewModelScope
      * when the view model is cleared.

@@ -9,27 +9,33 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import app.attachment.SessionStore
-import app.claims.LifecycleEventHandler
+import app.claims.ClaimsStartObserver
 import app.claims.ManagerClaimsViewModel
 import app.compose.lambda.ListItemInvoker
 import app.compose.screens.ResetStateCoroutine
 import app.compose.screens.updateDescriptionByLabel
 import app.dashboard.viewmodel.ClaimState
+import app.dashboard.viewmodel.SettingsStartObserver
+import app.home.HomeStartObserver
 import app.home.HomeViewModel
 import app.home.ListItemRenderer
 import app.leave.LeaveManagerViewModel
 import app.listing.ShiftSelectHandler
 import app.map.LifecycleDisposable
+import app.map.MapViewLifecycleObserver
 import app.navigation.routes.RouteNavigator
 import app.navigation2.RouteCallback
+import app.roster.calendar.RosterRefreshObserver
 import app.roster.calendar.StaffRosterViewModel
+import app.jaldelio.viewmodel.ClaimFormStartObserver
 import app.jaldelio.viewmodel.JaldeLioViewModel
 import app.timesheet.ui2.PelviVanViewModel
 import app.types.ApprovalFilter2
 import app.types.RequestStatus
 import app.ui.dialog.DateTimeUtils
 import navigation.ApplicationViewModelHolder as CallbackHolder
-import candidate.home.CandidateHomeViewModel
+import navigation.HomeStartObserver as CandidateHomeStartObserver
+import app.candidate.coroutines.CandidateHomeViewModel
 import candidate.home.HomeState
 import com.lordazo.features.candidatesearchresult.domain.model.CandidateSearchFilter
 import com.lordazo.features.core.domain.model.Attachment
@@ -52,6 +58,7 @@ import kotlinx.coroutines.Job as CancelableHandle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import manager.dashboard.DashboardStartObserver
 import manager.dashboard.ManagerDashboardViewModel
 import manager.dashboard.UploadProfilePicCoroutine
 import java.time.LocalDate
@@ -117,7 +124,7 @@ class LambdaAction(
 
                 // The returned disposable holds the owner's lifecycle and the observer together
                 // so they can be detached as a pair.
-                val observer = LifecycleEventHandler(0,viewModel)
+                val observer = ClaimsStartObserver(viewModel)
 
                 lifecycleOwner.lifecycle.addObserver(observer)
 
@@ -136,7 +143,7 @@ class LambdaAction(
                 val lifecycleOwner = owner as LifecycleOwner
                 val claimsHolder = target as ClaimState
 
-                val observer = LifecycleEventHandler(1, claimsHolder)
+                val observer = SettingsStartObserver(claimsHolder)
                 lifecycleOwner.lifecycle.addObserver(observer)
 
                 return LifecycleDisposable(lifecycleOwner.lifecycle, observer, 0)
@@ -145,7 +152,7 @@ class LambdaAction(
                 val lifecycleOwner = owner as LifecycleOwner
                 val viewModel = target as StaffRosterViewModel
 
-                val observer = LifecycleEventHandler(2, viewModel)
+                val observer = RosterRefreshObserver(viewModel)
                 lifecycleOwner.lifecycle.addObserver(observer)
 
                 return LifecycleDisposable(lifecycleOwner.lifecycle, observer, 0)
@@ -191,7 +198,7 @@ class LambdaAction(
             9 -> {
                 val lifecycleOwner = owner as LifecycleOwner
                 val viewModel = target as ManagerDashboardViewModel
-                val eventHandler = LifecycleEventHandler(3, viewModel)
+                val eventHandler = DashboardStartObserver(viewModel)
                 lifecycleOwner.lifecycle.addObserver(eventHandler)
                 return LifecycleDisposable(lifecycleOwner.lifecycle, eventHandler, 0)
             }
@@ -225,7 +232,7 @@ class LambdaAction(
                 val lifecycleOwner = owner as LifecycleOwner
                 val homeViewModel = target as HomeViewModel
 
-                val eventHandler = LifecycleEventHandler(4, homeViewModel)
+                val eventHandler = HomeStartObserver(homeViewModel)
                 lifecycleOwner.lifecycle.addObserver(eventHandler)
 
                 return LifecycleDisposable(lifecycleOwner.lifecycle, eventHandler, 0)
@@ -260,7 +267,7 @@ class LambdaAction(
                 val lifecycleOwner = owner as LifecycleOwner
                 val jaldeLioViewModel = target as JaldeLioViewModel
 
-                val eventHandler = LifecycleEventHandler(5, jaldeLioViewModel)
+                val eventHandler = ClaimFormStartObserver(jaldeLioViewModel)
                 lifecycleOwner.lifecycle.addObserver(eventHandler)
 
                 return LifecycleDisposable(lifecycleOwner.lifecycle, eventHandler, 0)
@@ -277,7 +284,7 @@ class LambdaAction(
             18 -> {
                 val callbacks = owner as PelviVanCallbacks
                 val viewModel = target as BaseHolder
-                val eventHandler = LifecycleEventHandler(6, callbacks)
+                val eventHandler = MapViewLifecycleObserver(callbacks)
                 // The observer is registered on the BaseHolder rather than on a LifecycleOwner,
                 // and the holder is what the disposable keeps.
                 viewModel.addObserver(eventHandler)
@@ -367,7 +374,7 @@ class LambdaAction(
             24 -> {
                 val lifecycleOwner = owner as LifecycleOwner
                 val viewModel = target as CallbackHolder
-                val eventHandler = LifecycleEventHandler(8, viewModel)
+                val eventHandler = CandidateHomeStartObserver(viewModel)
                 lifecycleOwner.lifecycle.addObserver(eventHandler)
                 return LifecycleDisposable(lifecycleOwner.lifecycle, eventHandler, 0)
             }

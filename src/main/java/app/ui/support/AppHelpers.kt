@@ -787,7 +787,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             val expanded = expandedState.value as Boolean
             val detailsContent = R0.q_2.e(
                 -1683050494,
-                app.schedule.ui.LeaveEntitlementLambda(details, inHours, showEndPeriod, showBalance, entitlement),
+                app.schedule.ui.SubEntitlementRows(details, inHours, showEndPeriod, showBalance, entitlement),
                 composerImpl,
             )
             androidx.compose.animation.a_2.b(ColumnScopeInstance, expanded, null, null, null, null, detailsContent, composerImpl, 1572870, 30)
@@ -911,7 +911,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             )
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(app.ui.compose3.SwitchableContentLambda(item, showActions, onProfilePicTap, onViewLeaveBalanceTap, changed) as (androidx.compose.runtime.Composer, Int) -> Unit)
+                scope.updateScope { c, _ -> AssociateCard(item, showActions, onProfilePicTap, onViewLeaveBalanceTap, c, androidx.compose.runtime.updateChangedFlags(changed or 1)) }
             }
         }
 
@@ -1095,7 +1095,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(app.settings.password.SettingsCallback(groupedItems, lazyListState, isLoading, selectedSortIndex, spinnerSortValueChange, itemActions, changed, 4) as (androidx.compose.runtime.Composer, Int) -> Unit)
+                scope.updateScope { c, _ -> SortableList(groupedItems, lazyListState, isLoading, selectedSortIndex, spinnerSortValueChange, itemActions, c, androidx.compose.runtime.updateChangedFlags(changed or 1)) }
             }
         }
 
