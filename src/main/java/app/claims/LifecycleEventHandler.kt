@@ -85,7 +85,7 @@ class LifecycleEventHandler(private val kind: Int, private val target: Any) : Li
                     else -> {}
                 }
             }
-            8 -> navigation.HomeStartObserver(target as ApplicationViewModelHolder).onStateChanged(owner, event)
+            8 -> app.util3.CandidateHomeStartObserver(target as app.util3.CallbackHolder).onStateChanged(owner, event)
             9 -> app.leave.LeaveManagerStartObserver(target as LeaveManagerViewModel).onStateChanged(owner, event)
             10 -> app.staff.ui.TimesheetEditStartObserver(target as StaffTimesheetEditViewModel).onStateChanged(owner, event)
             11 -> {
@@ -111,7 +111,7 @@ class LifecycleEventHandler(private val kind: Int, private val target: Any) : Li
                     }
                 }
             }
-            16 -> navigation.HomeStartObserver(target as ApplicationViewModelHolder).onStateChanged(owner, event)
+            16 -> { val m = target as ApplicationViewModelHolder; if (event == Lifecycle.Event.ON_START) m.refresh() }
             // c is true from ON_START until ON_STOP and false otherwise.
             17 -> { val m = target as Z3.e_2; if (event == Lifecycle.Event.ON_START) m.c = true else if (event == Lifecycle.Event.ON_STOP) m.c = false }
             18 -> app.ui.screens3.StaffRosterStartObserver(target as StaffRosterViewModel).onStateChanged(owner, event)

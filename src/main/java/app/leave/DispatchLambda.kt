@@ -313,20 +313,7 @@ class DispatchLambda(
                 return Unit
             }
 
-            22 -> {
-                val submit = first as TreeMap<String, List<*>>
-                val active = second as RouteCallback
-                val listState = p1 as LazyListScope
-                // TreeMap yields entries in ascending key order, so sections follow that order and
-                // the index is the position in it. Keys "b" and "a" give "a" index 0.
-                submit.entries.forEachIndexed { index, entry ->
-                    val emailId = entry.key
-                    val groupedItems = entry.value
-                    val section = GroupSectionRenderer(index, emailId, groupedItems, active)
-                    listState.item(content = ComposableLambda(463590687, section, true) as @Composable LazyItemScope.() -> Unit)
-                }
-                return Unit
-            }
+            22 -> return GroupedSections(first as TreeMap<*, *>, second as RouteCallback).invoke(p1 as LazyListScope)
 
             23 -> {
                 val sessionStore = first as SupabasePluginProvider<Any?, SupabasePlugin<Any?>>

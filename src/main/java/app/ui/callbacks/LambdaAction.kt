@@ -33,8 +33,8 @@ import app.timesheet.ui2.PelviVanViewModel
 import app.types.ApprovalFilter2
 import app.types.RequestStatus
 import app.ui.dialog.DateTimeUtils
-import navigation.ApplicationViewModelHolder as CallbackHolder
-import navigation.HomeStartObserver as CandidateHomeStartObserver
+import app.util3.CallbackHolder
+import app.util3.CandidateHomeStartObserver
 import app.candidate.coroutines.CandidateHomeViewModel
 import candidate.home.HomeState
 import com.lordazo.features.candidatesearchresult.domain.model.CandidateSearchFilter

@@ -1087,7 +1087,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                     spinnerSortValueChange, composerImpl, 54, 4,
                 )
                 lk.e_2.k(
-                    null, lazyListState, null, false, null, null, null, false, app.leave.DispatchLambda(22, groupedItems, itemActions),
+                    null, lazyListState, null, false, null, null, null, false, app.leave.GroupedSections(groupedItems, itemActions),
                     composerImpl, 0, 253,
                 )
                 composerImpl.endNode()
