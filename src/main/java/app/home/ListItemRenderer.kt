@@ -56,7 +56,7 @@ class ListItemRenderer(
             }
             1 -> {
                 val shift = items[index] as Shift
-                ShiftCard(shift, extra as ShiftSelectHandler, currentComposer, 0)
+                ShiftCard(shift, extra as ShiftSelectHandler)
                 StaffUi.Divider()
             }
             2 -> {

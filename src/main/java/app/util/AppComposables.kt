@@ -325,6 +325,12 @@ fun ShimmerPlaceholder(modifier: Modifier?, rawComposer: androidx.compose.runtim
     }
 }
 
+/** [ShiftCard] for Kotlin composables, which name it without a composer. */
+@androidx.compose.runtime.Composable
+@JvmName("ShiftCardContent")
+fun ShiftCard(item: com.lordazo.features.core.domain.model.Shift, onClick: (Any?) -> Any?) =
+    ShiftCard(item, onClick, androidx.compose.runtime.currentComposer, 0)
+
 /** A shift's row: the associate and date, the shift pattern, site and role; a tap hands the shift to [onClick]. */
 fun ShiftCard(item: com.lordazo.features.core.domain.model.Shift, onClick: (Any?) -> Any?, rawComposer: androidx.compose.runtime.Composer, changed: Int) {
     val composer = rawComposer as androidx.compose.runtime.Composer
