@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -15,10 +14,7 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material.AlertDialog
 import androidx.compose.material.Button
-import androidx.compose.material.Card
-import androidx.compose.material.Checkbox
 import androidx.compose.material.CircularProgressIndicator
-import androidx.compose.material.MaterialTheme
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
@@ -37,6 +33,7 @@ import app.timesheet.ui2.PelviVanViewModel
 import app.types.RequestStatus
 import app.ui.dialog.DateTimeUtils
 import app.ui.theme.AppColors
+import app.ui5.StaffUi
 import com.lordazo.R
 import com.lordazo.features.core.domain.model.Timesheet
 import com.lordazo.features.core.domain.model.UIState
@@ -124,11 +121,11 @@ fun PelviVanScreen(
             PagerTabs(days.map { DateTimeUtils.formatDate("dd MMM yyyy", it) }, pagerState, true) {
                 scope.launch { pagerState.animateScrollToPage(it) }
             }
-            HorizontalPager(pagerState, Modifier.weight(1f)) { page -> TimesheetList(byDay[days[page]].orEmpty(), onCheck) }
+            HorizontalPager(pagerState, Modifier.weight(1f)) { page -> TimesheetList(byDay[days[page]].orEmpty(), onCheck, viewModel.onTimesheetSelected) }
         } else if (timesheets.isEmpty()) {
             Text(stringResource(R.string.no_data), Modifier.padding(16.dp).weight(1f), color = AppColors.textSecondary)
         } else {
-            Column(Modifier.weight(1f)) { TimesheetList(timesheets, onCheck) }
+            Column(Modifier.weight(1f)) { TimesheetList(timesheets, onCheck, viewModel.onTimesheetSelected) }
         }
         if (timesheets.any { it.managerStatus == RequestStatus.PENDING.value }) {
             val count = if (isManagerView) associateCheckedCount else shiftCheckedCount
@@ -173,27 +170,16 @@ fun PelviVanScreen(
     }
 }
 
-/** The timesheets, each with its associate, its clock-in and clock-out times and its status. */
+/**
+ * The timesheets, each as the first commit's row ([TimesheetItem]); a tap on a GPS timesheet, its
+ * Edit and its Review select it in the view model (the screens they open aren't built yet).
+ */
 @Composable
-private fun TimesheetList(timesheets: List<Timesheet>, onCheck: (Timesheet) -> Unit) {
-    LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp)) {
+private fun TimesheetList(timesheets: List<Timesheet>, onCheck: (Timesheet) -> Unit, onSelect: (Timesheet) -> Unit) {
+    LazyColumn(Modifier.fillMaxSize()) {
         items(timesheets) { timesheet ->
-            Card(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
-                Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
-                    Column(Modifier.weight(1f)) {
-                        Text(timesheet.associateName, color = AppColors.textPrimary, style = MaterialTheme.typography.subtitle1)
-                        Text(stringResource(R.string.clock_in_at_format, time(timesheet.clockInTime)), color = AppColors.textSecondary)
-                        Text(stringResource(R.string.clock_out_at_format, time(timesheet.clockOutTime)), color = AppColors.textSecondary)
-                        Text(timesheet.managerStatus, color = AppColors.textSecondary)
-                    }
-                    if (timesheet.managerStatus == RequestStatus.PENDING.value) {
-                        Checkbox(timesheet.isChecked, { onCheck(timesheet) })
-                    }
-                }
-            }
+            TimesheetItem(timesheet = timesheet, onRowClick = onSelect, onGiveReview = onSelect, onEdit = onSelect, onToggleSelection = onCheck)
+            StaffUi.Divider()
         }
     }
 }
-
-private fun time(dateTime: String): String =
-    if (dateTime.isEmpty()) "-" else DateTimeUtils.formatIsoDateTimeOrDefault(dateTime, "dd MMM yyyy HH:mm")

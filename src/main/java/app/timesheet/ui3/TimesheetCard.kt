@@ -4,6 +4,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.roster.options.RosterFormOptions
 import app.types.RequestStatus
@@ -11,6 +12,8 @@ import app.ui.dialog.DateTimeUtils
 import app.ui.theme.AppColors
 import app.util2.CommonHelpers
 import com.lordazo.features.core.domain.model.Timesheet
+import com.lordazo.R as Res
+import kotlin.jvm.internal.Ref
 
 /**
  * Works out the texts and status colour for one timesheet row, then lays them out in a
@@ -30,7 +33,7 @@ public fun TimesheetItem(
     var breakHours = CommonHelpers.getStringResource(Res.string.no_data)
 
     val managerStatus: String
-    val backgroundColor: Long
+    val backgroundColor: Color
     // Any status other than pending or approved is shown as rejected.
     when {
         timesheet.managerStatus == RequestStatus.PENDING.value -> {
@@ -70,7 +73,7 @@ public fun TimesheetItem(
                     timesheet.clockInEditedAdmin.isNotEmpty() -> timesheet.clockInEditedAdmin
                     timesheet.clockInTimeEdited.isNotEmpty() -> timesheet.clockInTimeEdited
                     else -> timesheet.clockInTimeRounded
-                }, RosterFormOptions.currentDateFormatted
+                }, RosterFormOptions.getCurrentDateFormatted()
             )
         } catch (e: Exception) {
             timesheetStartTimeFormatted = ""
@@ -85,7 +88,7 @@ public fun TimesheetItem(
                     }else {
                         timesheet.clockOutTimeRounded
                     }
-                }, RosterFormOptions.currentDateFormatted
+                }, RosterFormOptions.getCurrentDateFormatted()
             )
         } catch (e: Exception) {
             timesheetEndTimeFormatted = ""
@@ -116,14 +119,14 @@ public fun TimesheetItem(
         // Empty values skip formatting, leaving the text empty.
         if (breakInTimeValue.isNotEmpty()) {
             try {
-                breakInTimeFormatted = DateTimeUtils.formatIsoDateTimeOrDefault(breakInTimeValue, RosterFormOptions.currentDateFormatted)
+                breakInTimeFormatted = DateTimeUtils.formatIsoDateTimeOrDefault(breakInTimeValue, RosterFormOptions.getCurrentDateFormatted())
             } catch (e: Exception) {
                 breakInTimeFormatted = ""
             }
         }
         if (breakOutTimeValue.isNotEmpty()) {
             try {
-                breakOutTimeFormatted = DateTimeUtils.formatIsoDateTimeOrDefault(breakOutTimeValue, RosterFormOptions.currentDateFormatted)
+                breakOutTimeFormatted = DateTimeUtils.formatIsoDateTimeOrDefault(breakOutTimeValue, RosterFormOptions.getCurrentDateFormatted())
             } catch (e: Exception) {
                 breakOutTimeFormatted = ""
             }
@@ -147,21 +150,26 @@ public fun TimesheetItem(
         }
 
     ConstraintLayout(modifier = parentModifier) {
+        // The texts are handed on in this order: the total, the start and end times, the break
+        // hours and the break range.
         TimesheetItemContent2(
-            scope = this,
+            layoutScope = this,
             timesheet = timesheet,
-            dateVisible = showDate,
+            showDate = showDate,
             onToggleSelection = onToggleSelection,
-            cardHeight = cardHeight.toFloat(),
-            totalHoursText = totalHours,
-            startTimeText = timesheetStartTimeFormatted,
-            endTimeText = timesheetEndTimeFormatted,
-            breakHoursText = breakHours,
-            breakTimeDisplay = timesheetBreakTimeFormatted,
-            typeColor = backgroundColor,
-            typeStatus = managerStatus,
-            onEditClick = onEdit,
-            onReviewClick = onGiveReview
-        )
+            rowWeight = cardHeight.toFloat(),
+            startDate = ref(totalHours),
+            startTime = ref(timesheetStartTimeFormatted),
+            endTime = ref(timesheetEndTimeFormatted),
+            breakLabelStart = ref(breakHours),
+            breakLabelEnd = ref(timesheetBreakTimeFormatted),
+            backgroundColor = backgroundColor,
+            footerText = managerStatus,
+            onEdit = onEdit,
+            onReview = onGiveReview
+        ).composeContent()
     }
 }
+
+/** A text in the holder that the row's content reads while composing. */
+private fun ref(value: String): Ref.ObjectRef<String> = Ref.ObjectRef<String>().apply { element = value }

@@ -1,9 +1,9 @@
 package app.timesheet.ui3
 
-import Ng.CommonHelpers
+import app.util2.CommonHelpers
 import S.LabelValueRow
 import S.RatingBar
-import Zd.RosterFormOptions
+import app.roster.options.RosterFormOptions
 import app.types.RequestStatus
 import app.types.TimeDisplayMode
 import androidx.compose.foundation.Image
@@ -87,13 +87,13 @@ class TimesheetItemContent2(
                             bottom.linkTo(parent.bottom)
                         },
                     checked = timesheet.isChecked,
-                    color = AppColors.primary(),
+                    color = AppColors.primary,
                     onCheckedChange = { onToggleSelection(timesheet) }
                 )
             }
 
             // Name & role or date.
-            val nameRole = if (showDate) DateTimeUtils.formatLocalDateTime(
+            val nameRole = if (showDate) DateTimeUtils.formatIsoDateTimeOrDefault(
                 timesheet.clockInTime,
                 "EEEE, dd MMMM",
                 null
@@ -150,7 +150,7 @@ class TimesheetItemContent2(
                     append(startDate.element)
                     append(" (")
                     if (timesheet.hasIrregularStartTime()) {
-                        withStyle(style = SpanStyle(color = AppColors.error())) {
+                        withStyle(style = SpanStyle(color = AppColors.error)) {
                             append(startTime.element)
                         }
                     } else {
@@ -160,7 +160,7 @@ class TimesheetItemContent2(
                     append(" to ")
 
                     if (timesheet.hasIrregularEndTime()) {
-                        withStyle(style = SpanStyle(color = AppColors.error())) {
+                        withStyle(style = SpanStyle(color = AppColors.error)) {
                             append(endTime.element)
                         }
                     } else {
@@ -190,8 +190,8 @@ class TimesheetItemContent2(
                         }
                         else -> {
                             String.format(CommonHelpers.getStringResource(R.string.till_format),
-                                DateTimeUtils.formatLocalDateTime(
-                                    dateTimeString = timesheet.approvedExtension,
+                                DateTimeUtils.formatIsoDateTimeOrDefault(
+                                    dateTime = timesheet.approvedExtension,
                                     pattern = RosterFormOptions.getCurrentDateFormatted()
                                 )
                             )
@@ -228,7 +228,7 @@ class TimesheetItemContent2(
                     val maxLength = max(labelLength, breakNumberLength)
                     val labelPadding = if (labelLength < maxLength) " ".repeat(maxLength - labelLength - 1) else ""
                     val breakPadding = if (breakNumberLength < maxLength) " ".repeat(maxLength - breakNumberLength + 1) else ""
-                    withStyle(style = SpanStyle(color = AppColors.textPrimary())) {
+                    withStyle(style = SpanStyle(color = AppColors.textPrimary)) {
                         append("${breakLabelStart.element} ${labelPadding}${breakLabelEnd.element}")
                     }
                     // Numbered break lines appear only when a second or third break exists. With a
@@ -238,51 +238,51 @@ class TimesheetItemContent2(
                             // Each break time is taken in this order: the admin edit, then the
                             // user edit, then the rounded clock time. An empty string at one level
                             // falls through to the next.
-                            val breakFormatted = "(${DateTimeUtils.formatLocalDateTime(
-                                dateTimeString = timesheet.breakInEditedAdmin.ifEmpty { timesheet.breakClockInTimeEdited.ifEmpty {
+                            val breakFormatted = "(${DateTimeUtils.formatIsoDateTimeOrDefault(
+                                dateTime = timesheet.breakInEditedAdmin.ifEmpty { timesheet.breakClockInTimeEdited.ifEmpty {
                                     timesheet.breakClockInRounded
                                 } },
                                 pattern = RosterFormOptions.getCurrentDateFormatted()
-                            )} to ${DateTimeUtils.formatLocalDateTime(
-                                dateTimeString = timesheet.breakOutEditedAdmin.ifEmpty { timesheet.breakClockOutTimeEdited.ifEmpty {
+                            )} to ${DateTimeUtils.formatIsoDateTimeOrDefault(
+                                dateTime = timesheet.breakOutEditedAdmin.ifEmpty { timesheet.breakClockOutTimeEdited.ifEmpty {
                                     timesheet.breakClockOutRounded
                                 } },
                                 pattern = RosterFormOptions.getCurrentDateFormatted()
                             )})"
-                            withStyle(style = SpanStyle(color = AppColors.textSecondary())) {
+                            withStyle(style = SpanStyle(color = AppColors.textSecondary)) {
                                 append("\n  ${CommonHelpers.getStringResource(R.string.break_time)} 1 ${breakPadding}${breakFormatted}")
                             }
                         }
 
                         if (timesheet.hasSecondBreak()) {
-                            val breakFormatted2 = "(${DateTimeUtils.formatLocalDateTime(
-                                dateTimeString = timesheet.breakInEditedAdmin2.ifEmpty { timesheet.breakClockInTimeEdited2.ifEmpty {
+                            val breakFormatted2 = "(${DateTimeUtils.formatIsoDateTimeOrDefault(
+                                dateTime = timesheet.breakInEditedAdmin2.ifEmpty { timesheet.breakClockInTimeEdited2.ifEmpty {
                                     timesheet.breakClockInRounded2
                                 } },
                                 pattern = RosterFormOptions.getCurrentDateFormatted()
-                            )} to ${DateTimeUtils.formatLocalDateTime(
-                                dateTimeString = timesheet.breakOutEditedAdmin2.ifEmpty { timesheet.breakClockOutTimeEdited2.ifEmpty {
+                            )} to ${DateTimeUtils.formatIsoDateTimeOrDefault(
+                                dateTime = timesheet.breakOutEditedAdmin2.ifEmpty { timesheet.breakClockOutTimeEdited2.ifEmpty {
                                     timesheet.breakClockOutRounded2
                                 } },
                                 pattern = RosterFormOptions.getCurrentDateFormatted()
                             )})"
-                            withStyle(style = SpanStyle(color = AppColors.textSecondary())) {
+                            withStyle(style = SpanStyle(color = AppColors.textSecondary)) {
                                 append("\n  ${CommonHelpers.getStringResource(R.string.break_time)} 2 ${breakPadding}${breakFormatted2}")
                             }
                         }
 
                         if (timesheet.hasThirdBreak()) {
-                            val breakFormatted3 = "(${DateTimeUtils.formatLocalDateTime(
-                                dateTimeString = timesheet.breakInEditedAdmin3.ifEmpty { timesheet.breakClockInTimeEdited3.ifEmpty {
+                            val breakFormatted3 = "(${DateTimeUtils.formatIsoDateTimeOrDefault(
+                                dateTime = timesheet.breakInEditedAdmin3.ifEmpty { timesheet.breakClockInTimeEdited3.ifEmpty {
                                     timesheet.breakClockInRounded3
                                 } },
                                 pattern = RosterFormOptions.getCurrentDateFormatted()
-                            )} to ${DateTimeUtils.formatLocalDateTime(dateTimeString = timesheet.breakOutEditedAdmin3.ifEmpty { timesheet.breakClockOutTimeEdited3.ifEmpty {
+                            )} to ${DateTimeUtils.formatIsoDateTimeOrDefault(dateTime = timesheet.breakOutEditedAdmin3.ifEmpty { timesheet.breakClockOutTimeEdited3.ifEmpty {
                                 timesheet.breakClockOutRounded3
                             } },
                                 pattern = RosterFormOptions.getCurrentDateFormatted()
                             )})"
-                            withStyle(style = SpanStyle(color = AppColors.textSecondary())) {
+                            withStyle(style = SpanStyle(color = AppColors.textSecondary)) {
                                 append("\n  ${CommonHelpers.getStringResource(R.string.break_time)} 3 ${breakPadding}${breakFormatted3}")
                             }
                         }
