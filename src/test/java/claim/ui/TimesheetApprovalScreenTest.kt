@@ -26,6 +26,7 @@ import forms.FormNavigator
 import io.realm.kotlin.types.RealmObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
@@ -43,7 +44,8 @@ import kotlin.reflect.KClass
 /**
  * The manager's approval screen of an associate's timesheets (ScreenContentInvoker case 3,
  * TimesheetUi.showTimesheetApprovalScreen), with the view model the application's Koin modules
- * give: the associate's pending timesheets, loaded from the tenant backend, show a page a day, and
+ * give: the associate's pending timesheets, loaded from the tenant backend, show a page a day (each
+ * timesheet as the first commit's row, TimesheetItem), and
  * approving the checked one sends it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -90,7 +92,9 @@ class TimesheetApprovalScreenTest {
                 .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
                 .config[SemanticsActions.OnClick].action!!()
             val screen = root(activity.window.decorView)
-            assertEquals(listOf("15 Dec 2026", "16 Dec 2026", "Sam Tan", "Clock in 15 Dec 2026 01:00"), texts(screen).take(4))
+            // Each day's timesheet is the first commit's row: its day, its times and its status.
+            assertEquals(listOf("15 Dec 2026", "16 Dec 2026", "Tuesday, 15 December", "Time:"), texts(screen).take(4))
+            assertTrue("Pending" in texts(screen))
 
             // The first day's timesheet is checked, then approved after the question.
             click(screen) { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }

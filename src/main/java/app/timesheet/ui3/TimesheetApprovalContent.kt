@@ -121,11 +121,11 @@ fun PelviVanScreen(
             PagerTabs(days.map { DateTimeUtils.formatDate("dd MMM yyyy", it) }, pagerState, true) {
                 scope.launch { pagerState.animateScrollToPage(it) }
             }
-            HorizontalPager(pagerState, Modifier.weight(1f)) { page -> TimesheetList(byDay[days[page]].orEmpty(), onCheck, viewModel.onTimesheetSelected) }
+            HorizontalPager(pagerState, Modifier.weight(1f)) { page -> TimesheetList(byDay[days[page]].orEmpty(), true, onCheck, viewModel.onTimesheetSelected) }
         } else if (timesheets.isEmpty()) {
             Text(stringResource(R.string.no_data), Modifier.padding(16.dp).weight(1f), color = AppColors.textSecondary)
         } else {
-            Column(Modifier.weight(1f)) { TimesheetList(timesheets, onCheck, viewModel.onTimesheetSelected) }
+            Column(Modifier.weight(1f)) { TimesheetList(timesheets, isManagerView, onCheck, viewModel.onTimesheetSelected) }
         }
         if (timesheets.any { it.managerStatus == RequestStatus.PENDING.value }) {
             val count = if (isManagerView) associateCheckedCount else shiftCheckedCount
@@ -171,14 +171,15 @@ fun PelviVanScreen(
 }
 
 /**
- * The timesheets, each as the first commit's row ([TimesheetItem]); a tap on a GPS timesheet, its
+ * The timesheets, each as the first commit's row ([TimesheetItem]), under its day ([showDate], an
+ * associate's) or its associate (a shift's); a tap on a GPS timesheet, its
  * Edit and its Review select it in the view model (the screens they open aren't built yet).
  */
 @Composable
-private fun TimesheetList(timesheets: List<Timesheet>, onCheck: (Timesheet) -> Unit, onSelect: (Timesheet) -> Unit) {
+private fun TimesheetList(timesheets: List<Timesheet>, showDate: Boolean, onCheck: (Timesheet) -> Unit, onSelect: (Timesheet) -> Unit) {
     LazyColumn(Modifier.fillMaxSize()) {
         items(timesheets) { timesheet ->
-            TimesheetItem(timesheet = timesheet, onRowClick = onSelect, onGiveReview = onSelect, onEdit = onSelect, onToggleSelection = onCheck)
+            TimesheetItem(showDate, timesheet, onRowClick = onSelect, onGiveReview = onSelect, onEdit = onSelect, onToggleSelection = onCheck)
             StaffUi.Divider()
         }
     }

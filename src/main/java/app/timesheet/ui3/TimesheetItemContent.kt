@@ -22,7 +22,7 @@ class TimesheetItemContent(
     private val onComplete: () -> Unit,
     private val filters: List<Number>,
     private val filterIndex: Int
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // index must be within timesheets; every row shares one associate and checkedList.
@@ -35,12 +35,12 @@ class TimesheetItemContent(
         )
 
         TimesheetItem(
-            isPelviVanActivity = true,
+            showDate = true,
             timesheet = timesheet,
-            state = state,
-            onTimesheetSelected = onTimesheetChanged,
-            callback = callbacks,
-            onUpdated = updateHandler
+            onRowClick = state,
+            onGiveReview = onTimesheetChanged,
+            onEdit = callbacks,
+            onToggleSelection = updateHandler
         )
 
         // Drawn under every row, including the last.
