@@ -5,37 +5,21 @@ import androidx.compose.runtime.MutableIntState
 import android.content.Context
 import android.location.Location
 import androidx.lifecycle.viewModelScope
-import app.appraisal.AppraisalResponseCallback
 import app.appraisal.load.QuestionType
 import app.assignments.AssignmentViewModel
-import app.assignments.FlagCallback
 import app.calendar.CalendarActions
 import app.calendar.CalendarState
-import app.callbacks.AttachmentReadCallback
-import app.callbacks.IndexCallback
-import app.callbacks.IndexedAction
-import app.callbacks.MessageCallback
-import app.clocking.ClockInJob
-import app.clocking.ClockInOutViewModel
-import app.clocking.ClockOutJob
+import app.clockin.actions.BuildAndSubmitClockOut
+import app.clockin.actions.StaffViewModel
+import app.clockin.actions.buildAndSubmitTimesheet
 import app.dates.DateSettings
-import app.dialogs.FendaZaConfirmCallback
-import app.editor.EditorAction
-import app.followup.FollowUpAction
-import app.forms.FormResponseCallback
-import app.handlers.TextEntryHandler
-import app.jobs.JobSelectionViewModel
-import app.location.LocationStates
 import app.panel.PanelJob
 import app.panel.PanelViewModel
-import app.roster.TimedRemarkCallback
-import app.screens.ScreenStates
+import app.roster.ui5.AppUtils
 import app.state.ConditionController
 import app.state.ConditionState
-import app.text.TextMatch
-import app.training.PageCallback
-import app.training.course.CourseStateJob
-import app.training.course.CourseUpdateJob
+import app.training.course.ProgressUpdater
+import app.training.course.completeCourse
 import app.training.course.CourseViewModel
 import app.types.ClockAction
 import app.types.FormFieldType
@@ -59,7 +43,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import androidx.compose.material.ModalBottomSheetState
-import zg.n_2
 
 /**
  * A deferred UI action holding up to five captured values; [kind] selects which behaviour runs.
@@ -106,7 +89,7 @@ class CapturedAction : Function0<Any> {
 
     constructor(
         mode: String?,
-        onCancel: EditorAction?,
+        onCancel: Function0<*>?,
         onSubmit: Function0<*>?,
         firstState: MutableState<*>?,
         secondState: MutableState<*>?
@@ -127,7 +110,7 @@ class CapturedAction : Function0<Any> {
         val empty = emptyList<Any?>()
         when (kind) {
             0 -> {
-                (first as TextEntryCallback).invoke(
+                (first as (String?, String?, String?, Int?) -> Any?).invoke(
                     second as String?,
                     third as String?,
                     fourth as String?,
@@ -138,7 +121,7 @@ class CapturedAction : Function0<Any> {
                 val sections = first as List<Map<*, *>>
                 val responses = third as Map<Any?, Any?>?
                 val sectionKey = second as String?
-                val onResponsesChanged = fourth as FormResponseCallback
+                val onResponsesChanged = fourth as (Any?) -> Any?
                 // The section list is appended to the history before the defaults are built, so
                 // the history grows on every call.
                 val history = fifth as MutableState<Any?>
@@ -189,7 +172,7 @@ class CapturedAction : Function0<Any> {
             }
             2 -> {
                 val attachment = first as Attachment
-                val onAttachmentOpened = second as AttachmentReadCallback
+                val onAttachmentOpened = second as (Attachment, String?) -> Any?
                 val clients = third as List<Client>
                 val onClientsChanged = fourth as (Any?) -> Any?
                 val selectedClient = fifth as MutableIntState
@@ -217,7 +200,7 @@ class CapturedAction : Function0<Any> {
             3 -> {
                 val condition = first as ConditionState
                 val controller = second as ConditionController
-                val showMessage = third as MessageCallback
+                val showMessage = third as (String) -> Any?
                 val context = fourth as Context
                 val otherwise = fifth as () -> Any?
                 if (condition.isSet()) {
@@ -298,7 +281,7 @@ class CapturedAction : Function0<Any> {
                 onRequestsChanged.invoke(rerankedRequests)
             }
             5 -> {
-                (first as TextEntryHandler).invoke(
+                (first as (String?, String?, String?, Int?) -> Any?).invoke(
                     second as String?,
                     third as String?,
                     fourth as String?,
@@ -308,7 +291,7 @@ class CapturedAction : Function0<Any> {
             6 -> {
                 val showToast = first as (Any?) -> Any?
                 val context = second as Context
-                val onConfirm = third as FendaZaConfirmCallback
+                val onConfirm = third as (String?, String) -> Any?
                 val reasonState = fourth as MutableState<Any?>
                 val dateTimeState = fifth as MutableState<Any?>
                 // Only the blank check uses the trimmed text. The untrimmed reason is what gets
@@ -318,7 +301,7 @@ class CapturedAction : Function0<Any> {
                 } else {
                     val reason = reasonState.value as String?
                     val dateTime = dateTimeState.value as LocalDateTime
-                    onConfirm.invoke(reason, DateTimeUtils.formatDateTime(dateTime))
+                    onConfirm.invoke(reason, DateTimeUtils.toIsoString(dateTime))
                 }
             }
             7 -> {
@@ -329,15 +312,15 @@ class CapturedAction : Function0<Any> {
                 val pendingActionState = fifth as MutableState<Any?>
                 // The dialog state and pending action are set before action runs, so they are
                 // already in place when it executes.
-                ScreenStates.setShown(visibleState, true)
+                AppUtils.setBooleanState(visibleState as MutableState<Boolean>, true)
                 messageState.value = context.getString(2131952152)
-                pendingActionState.value = IndexedAction(21, action)
+                pendingActionState.value = { action.invoke() }
                 action.invoke()
             }
             8 -> {
                 val jobs = first as List<*>
                 val viewModel = second as AssignmentViewModel
-                val onFlagChanged = third as FlagCallback
+                val onFlagChanged = third as (Boolean) -> Any?
                 val singleState = fourth as MutableState<Any?>
                 val multipleState = fifth as MutableState<Any?>
                 // An empty job list also takes the single-job path. That selects index 0 and
@@ -353,7 +336,7 @@ class CapturedAction : Function0<Any> {
                 }
             }
             9 -> {
-                val onSubmit = first as TimedRemarkCallback
+                val onSubmit = first as (LocalTime?, String) -> Any?
                 val showToast = second as (Any?) -> Any?
                 val context = third as Context
                 val remarkState = fourth as MutableState<Any?>
@@ -367,13 +350,13 @@ class CapturedAction : Function0<Any> {
                 }
             }
             10 -> {
-                val viewModel = first as JobSelectionViewModel
+                val viewModel = first as StaffViewModel
                 val context = second as Context
                 val onMultipleJobs = third as () -> Any?
                 val state = fourth as UIState<*>
-                val onJobSelected = fifth as IndexCallback
-                val action = viewModel.currentAction()
-                val jobOrderNames = viewModel.jobOrderNames
+                val onJobSelected = fifth as (Int) -> Any?
+                val action = viewModel.searchText.value
+                val jobOrderNames = viewModel.clockInConfigState
                 // The view model's action is compared with the localized clock-in string, so both
                 // must come from the same resources.
                 if (action == context.getString(ClockAction.CLOCK_IN.value)) {
@@ -386,7 +369,7 @@ class CapturedAction : Function0<Any> {
                         val data = state.data as List<Assignment>?
                         if (data != null) {
                             index = data.indexOfFirst {
-                                TextMatch.matches((jobOrderNames.value as List<*>)[0] as String?, it.jobOrderName)
+                                (jobOrderNames.value as List<*>)[0] as String? == it.jobOrderName
                             }
                         }
                         onJobSelected.invoke(index)
@@ -394,30 +377,30 @@ class CapturedAction : Function0<Any> {
                 } else {
                     // Any action other than clock-in reuses the index already held by the view
                     // model.
-                    onJobSelected.invoke(viewModel.selectedJobIndex.j())
+                    onJobSelected.invoke(viewModel.scrollIndex)
                 }
             }
             11 -> {
                 val action = first as () -> Any?
                 val scope = second as CoroutineScope
-                val followUp = third as FollowUpAction
+                val followUp = third as () -> Any?
                 val viewModel = fourth as CourseViewModel
                 val state = fifth as MutableState<Any?>
                 // launch returns at once, so followUp runs without waiting for CourseStateJob to
                 // finish.
                 action.invoke()
-                scope.launch(block = CourseStateJob(viewModel, state, null))
+                scope.launch { completeCourse(viewModel, state as MutableState<UIState<Course>>) }
                 followUp.invoke()
             }
             12 -> {
-                val onPageChanged = first as PageCallback
+                val onPageChanged = first as (Int) -> Any?
                 val scope = second as CoroutineScope
                 val pageState = third as MutableIntState
                 val course = fourth as Course
                 val viewModel = fifth as CourseViewModel
                 // Passes the page after the current one, for example 3 when the state holds 2.
                 onPageChanged.invoke(pageState.intValue + 1)
-                scope.launch(block = CourseUpdateJob(course, viewModel, null))
+                scope.launch { ProgressUpdater(course, viewModel)() }
             }
             13 -> {
                 val radiuses = first as List<GeofencingRadius>
@@ -428,8 +411,8 @@ class CapturedAction : Function0<Any> {
                 // With no radiuses, the result is false and distanceState is left unchanged.
                 var inside = false
                 val current = Location("")
-                current.latitude = LocationStates.latitude(latitudeState)
-                current.longitude = LocationStates.longitude(longitudeState)
+                current.latitude = (latitudeState.value as Number).toDouble()
+                current.longitude = (longitudeState.value as Number).toDouble()
                 for (radius in radiuses) {
                     val center = Location("")
                     center.latitude = radius.latitude
@@ -448,37 +431,37 @@ class CapturedAction : Function0<Any> {
             14 -> {
                 val scope = first as CoroutineScope
                 val viewModel = second as PanelViewModel
-                val panelState = third as z1_2
+                val panelState = third as ModalBottomSheetState
                 val firstState = fourth as MutableState<Any?>
                 val secondState = fifth as MutableState<Any?>
                 scope.launch(block = PanelJob(viewModel, panelState, firstState, secondState, null))
             }
             15 -> {
-                val viewModel = first as ClockInOutViewModel
+                val viewModel = first as StaffViewModel
                 val context = second as Context
                 val latitudeState = third as MutableState<Any?>
                 val longitudeState = fourth as MutableState<Any?>
                 val remarksState = fifth as MutableState<Any?>
                 // Anything other than the clock-in string is handled as a clock-out.
-                if (viewModel.currentAction() == context.getString(ClockAction.CLOCK_IN.value)) {
+                if (viewModel.searchText.value == context.getString(ClockAction.CLOCK_IN.value)) {
                     val latitude = (latitudeState.value as Number).toDouble()
                     val longitude = (longitudeState.value as Number).toDouble()
                     val remarks = remarksState.value as String
                     // The state is set before the IO job starts, so observers see it before the
                     // request runs.
-                    viewModel.clockInState.value = UIState<Any?>(true)
+                    viewModel.submitState.value = UIState<Any?>(true)
                     viewModel.viewModelScope.launch(
                         Dispatchers.IO,
-                        block = ClockInJob(viewModel, latitude, longitude, remarks, null)
+                        block = { buildAndSubmitTimesheet(viewModel, latitude, longitude, remarks) }
                     )
                 } else {
                     val latitude = (latitudeState.value as Number).toDouble()
                     val longitude = (longitudeState.value as Number).toDouble()
                     val remarks = remarksState.value as String
-                    viewModel.clockOutState.value = UIState<Any?>(true)
+                    viewModel.clockInState.value = UIState<Any?>(true)
                     viewModel.viewModelScope.launch(
                         Dispatchers.IO,
-                        block = ClockOutJob(viewModel, context, latitude, longitude, remarks, null)
+                        block = BuildAndSubmitClockOut(viewModel, context, latitude, longitude, remarks)
                     )
                 }
             }
@@ -493,7 +476,7 @@ class CapturedAction : Function0<Any> {
                 )
             }
             17 -> {
-                (first as TextEntryCallback).invoke(
+                (first as (String?, String?, String?, Int?) -> Any?).invoke(
                     second as String?,
                     third as String?,
                     fourth as String?,
@@ -504,7 +487,7 @@ class CapturedAction : Function0<Any> {
                 val input = first as Appraisal.AppraisalItem.FormReviewSetup.Questionnaire.Input
                 val responses = third as Map<Any?, Any?>
                 val sectionKey = second as String?
-                val onResponsesChanged = fourth as AppraisalResponseCallback
+                val onResponsesChanged = fourth as (Any?) -> Any?
                 val history = fifth as MutableState<Any?>
                 val updatedHistory = (history.value as List<Any?>).toMutableList()
                 // Same default-building rules as kind 1, but for typed appraisal inputs. Here both
@@ -516,14 +499,14 @@ class CapturedAction : Function0<Any> {
                     for (field in questionnaire.inputs) {
                         val locale = Locale.ROOT
                         val type = field.inputType.lowercase(locale)
-                        if (type != QuestionType.DROP_DOWN.questionType.lowercase(locale) &&
-                            type != QuestionType.RADIO_BUTTON.questionType.lowercase(locale)
+                        if (type != QuestionType.DROP_DOWN.value.lowercase(locale) &&
+                            type != QuestionType.RADIO_BUTTON.value.lowercase(locale)
                         ) {
-                            if (type == QuestionType.CHECK_BOX.questionType.lowercase(locale)) {
+                            if (type == QuestionType.CHECK_BOX.value.lowercase(locale)) {
                                 defaults[field.fieldName] = empty
                                 continue
                             }
-                            if (type == QuestionType.ADD_BUTTON.questionType.lowercase(locale)) {
+                            if (type == QuestionType.ADD_BUTTON.value.lowercase(locale)) {
                                 defaults[field.fieldName] = empty
                                 continue
                             }
@@ -543,16 +526,14 @@ class CapturedAction : Function0<Any> {
             }
             else -> {
                 val mode = second as String
-                val onCancel = first as EditorAction
+                val onCancel = first as () -> Any?
                 val onSubmit = third as () -> Any?
                 val firstState = fourth as MutableState<Any?>
                 val secondState = fifth as MutableState<Any?>
-                val hasError = n_2.w(
-                    booleanArrayOf(
-                        (firstState.value as UIState<*>).hasError,
-                        (secondState.value as UIState<*>).hasError
-                    )
-                )
+                val hasError = booleanArrayOf(
+                    (firstState.value as UIState<*>).hasError,
+                    (secondState.value as UIState<*>).hasError
+                ).contains(true)
                 // Submits only when the combined error result is false and the mode is ADD or
                 // EDIT. Any other mode cancels.
                 if (!hasError && (mode == FormMode.ADD.value || mode == FormMode.EDIT.value)) {

@@ -6,7 +6,9 @@ import android.util.Base64
 import app.types.AttachmentType
 import app.types.DocumentType
 import com.lordazo.features.core.domain.model.AttachmentRequest
+import com.lordazo.features.core.domain.model.Timesheet
 import com.lordazo.features.core.domain.model.UIState
+import com.lordazo.features.staffcore.domain.model.Assignment
 import com.lordazo.features.staffcore.domain.model.CostCenter
 import com.lordazo.features.stafftimesheet.domain.model.TimesheetRequest
 import com.lordazo.features.stafftimesheet.domain.model.TimesheetRequest.TimesheetDetailRequest
@@ -27,13 +29,13 @@ internal suspend fun buildAndSubmitTimesheet(
 
         // This throws if the data, the item at scrollIndex or its id is null, or if the index is
         // out of range. The catch then reports on submitState.
-        val id = (viewModel.timesheetState.value).data
-            ?.get(viewModel.scrollIndex.intValue)?.id!!
+        val id = (viewModel.timesheetState.value.data as List<Assignment?>?)
+            ?.get(viewModel.scrollIndex)?.id!!
 
-        val attachmentRequest = if (viewModel.selectedReminder.value != null) {
+        val attachmentRequest = if (viewModel.selectedReminder != null) {
             val attType = AttachmentType.JPG
             // The cast throws unless selectedReminder holds a Bitmap.
-            val bitmap = viewModel.selectedReminder.value as Bitmap
+            val bitmap = viewModel.selectedReminder as Bitmap
             val matrix = Matrix()
             // Rotating by 270 swaps width and height, so a 640x480 bitmap comes out 480x640.
             matrix.postRotate(270f)
@@ -50,10 +52,10 @@ internal suspend fun buildAndSubmitTimesheet(
             )
 
             AttachmentRequest(
-                attachmentType = attType.value,
-                attachmentBase64 = byteArray,
-                documentType = DocumentType.JPEG.value,
-                fileName = UUID.randomUUID().toString()
+                extension = attType.value,
+                file = byteArray,
+                mime = DocumentType.JPEG.value,
+                name = UUID.randomUUID().toString()
             )
 
         } else {
@@ -63,12 +65,12 @@ internal suspend fun buildAndSubmitTimesheet(
         val li = listOf(
             TimesheetDetailRequest(
                 assignmentId = id,
-                attachment = attachmentRequest,
-                geoStamp = "",
-                latitude = lat,
-                longitude = lon,
-                tipNote = notes,
-                tmonPayWayValues = true
+                clockInPicture = attachmentRequest,
+                clockInPostalCode = "",
+                clockInLat = lat,
+                clockInLng = lon,
+                clockInRemarks = notes,
+                clockInTimeFromBackend = true
             )
         )
 
@@ -77,10 +79,10 @@ internal suspend fun buildAndSubmitTimesheet(
 
 
         if (
-            viewModel.selectedAssignment.value != null
+            viewModel.selectedAssignment != null
         ) {
             // The cast throws unless selectedAssignment is a CostCenter.
-            val item1 = viewModel.selectedAssignment.value as CostCenter
+            val item1 = viewModel.selectedAssignment as CostCenter
 
             val item2 = request.timesheets
 
@@ -91,7 +93,7 @@ internal suspend fun buildAndSubmitTimesheet(
             }
         }
 
-        val result = Ref.ObjectRef<List<TimesheetDetailResponse?>?>()
+        val result = Ref.ObjectRef<List<Timesheet?>?>()
 
         withContext(
             Dispatchers.IO

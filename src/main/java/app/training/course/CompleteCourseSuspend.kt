@@ -15,7 +15,7 @@ suspend fun completeCourse(
     // The module id comes from the last module's text, so an empty module list throws before the
     // update.
     val request = ProgressRequest(
-        id = data.id,
+        trainingProgressId = data.id,
         status = EventStatus.COMPLETED.value,
         moduleId = uiState.value.data!!.course.modules.get(uiState.value.data!!.course.modules.size - 1).text
     )

@@ -11,7 +11,7 @@ internal class ProgressUpdater(
     suspend operator fun invoke() {
         // This always reports the course as ongoing, never finished.
         val progress = ProgressRequest(
-            id = course.id,
+            trainingProgressId = course.id,
             status = EventStatus.ONGOING.value,
         )
         repository.updateProgress(progress)

@@ -13,5 +13,6 @@ data class ProgressRequest(
     var quizProgress: Int? = null,
     var status: String? = null,
     var employeeRemarks: String? = null,    // 备注
-    var trainingProgressId: String? = null
+    var trainingProgressId: String? = null,
+    var moduleId: String? = null
 )

@@ -22,7 +22,8 @@ class ProgressRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ProgressRequest>() 
         "quizProgress",
         "status",       // 状态
         "employeeRemarks",
-        "trainingProgressId"
+        "trainingProgressId",
+        "moduleId"
     )
 
     private val nullableListOfQuestionAdapter: JsonAdapter<MutableList<Quiz.Question>?> = moshi.adapter(
@@ -66,6 +67,7 @@ class ProgressRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ProgressRequest>() 
         var status: String? = null
         var employeeRemarks: String? = null
         var trainingProgressId: String? = null
+        var moduleId: String? = null
 
         while (reader.hasNext()) {
             when (reader.selectName(this.options)) {
@@ -112,12 +114,17 @@ class ProgressRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ProgressRequest>() 
                     trainingProgressId = this.nullableStringAdapter.fromJson(reader);
                     i = i and (64.inv())
                 }
+
+                7 -> {
+                    moduleId = this.nullableStringAdapter.fromJson(reader);
+                    i = i and (128.inv())
+                }
             }
         }
         reader.endObject()
-        // -128 equals ~127, meaning all seven low bits were cleared because every key was present,
+        // -256 equals ~255, meaning all eight low bits were cleared because every key was present,
         // so the primary constructor is used.
-        if (i == -128) {
+        if (i == -256) {
             return ProgressRequest(
                 questions,
                 duration,
@@ -125,10 +132,11 @@ class ProgressRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ProgressRequest>() 
                 quizProgress,
                 status,
                 employeeRemarks,
-                trainingProgressId
+                trainingProgressId,
+                moduleId
             )
         } else {
-            // These are the seven field types, then the Int mask, then the marker, which is the
+            // These are the eight field types, then the Int mask, then the marker, which is the
             // shape of Kotlin's synthetic default-arguments constructor. Set bits tell it to use
             // the default. For example, with only duration and status present, the mask is -1 & ~2
             // & ~16 = -19.
@@ -136,7 +144,7 @@ class ProgressRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ProgressRequest>() 
                 ?: ProgressRequest::class.java.getDeclaredConstructor(
                     MutableList::class.java, Int::class.javaObjectType, Int::class.javaObjectType
                     , Int::class.javaObjectType, String::class.java, String::class.java
-                    , String::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER
+                    , String::class.java, String::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also {
                     this.constructorRef = it
                 }
@@ -148,6 +156,7 @@ class ProgressRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ProgressRequest>() 
                 status,
                 employeeRemarks,
                 trainingProgressId,
+                moduleId,
                 i,
                 null
             )
@@ -175,6 +184,8 @@ class ProgressRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ProgressRequest>() 
         this.nullableStringAdapter.toJson(jsonWriter, progressRequest.employeeRemarks)
         jsonWriter.name("trainingProgressId");
         this.nullableStringAdapter.toJson(jsonWriter, progressRequest.trainingProgressId)
+        jsonWriter.name("moduleId");
+        this.nullableStringAdapter.toJson(jsonWriter, progressRequest.moduleId)
         jsonWriter.endObject()
     }
 }
