@@ -1,7 +1,5 @@
 package app.actions
 
-import app.form.FormsCallbacks
-import app.timesheet.ui2.ActionHandler
 
 class FieldValueUpdater(
     val nestedDefaults: Map<String, Any?>?,
@@ -15,7 +13,7 @@ class FieldValueUpdater(
         // mismatched callback fails the cast.
         when (kind) {
             0 -> {
-                val handler = callback as FormsCallbacks
+                val handler = callback as (Any?) -> Any?
                 if (parentKey != null) {
                     // The top-level map is copied, so the passed defaults map itself is not
                     // modified.
@@ -40,7 +38,7 @@ class FieldValueUpdater(
 
 
             else -> {
-                val handler = callback as ActionHandler
+                val handler = callback as (Any?) -> Any?
                 if (parentKey != null) {
                     val map = (nestedDefaults ?: emptyMap()).toMutableMap()
                     val list =

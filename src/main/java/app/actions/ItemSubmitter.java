@@ -21,12 +21,12 @@ public final class ItemSubmitter extends SuspendLambda implements Function2<Obje
     public final Integer $trailingTextToShow;
 
     public ItemSubmitter(FieldValueUpdater key, String textToShow, List updatedList, String valueType, Integer trailingTextToShow, Continuation continuation) {
+        super(2, continuation);
         this.$key = key;
         this.$textToShow = textToShow;
         this.$updatedList = updatedList;
         this.$valueType = valueType;
         this.$trailingTextToShow = trailingTextToShow;
-        super(2, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2

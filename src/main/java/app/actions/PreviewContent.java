@@ -3,7 +3,7 @@ package app.actions;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import painter.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import app.ui.util2.ComposeAndroidUtils;
 
@@ -15,7 +15,6 @@ import androidx.compose.ui.Modifier;
 
 import widgets.SpacerLayout;
 
-import material.IconKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -58,7 +57,7 @@ public final class PreviewContent implements Function2 {
                     Painter painter = ComposeAndroidUtils.painterResource(2131231044, composer, 0);
                     float size = 24;
                     long color = AppColors.getPrimary();
-                    IconKt.icon(painter, c_2.p(ModifierCompanion.INSTANCE, (float) size), color, composer, 3512, 0);
+                    z0.b1_2.a(painter, c_2.p(Modifier.Companion, (float) size), color, composer, 3512, 0);
                 }
                 return Unit.INSTANCE;
         }

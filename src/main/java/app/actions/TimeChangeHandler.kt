@@ -18,18 +18,18 @@ class TimeChangeHandler(
         when (kind) {
             0 -> {
                 // Keeps the date from the current text and replaces only its time.
-                val newDate = DateTimeUtils.parseDateTime(timeText.value)
+                val newDate = DateTimeUtils.parseLocalDateTime(timeText.value)
                     .toLocalDate()
                 val newValue = LocalDateTime.of(newDate, time)
-                val v = DateTimeUtils.formatDateTime(newValue)
+                val v = DateTimeUtils.toIsoString(newValue)
                 timeText.value = v
                 onChanged.invoke(v, otherText.value)
             }
             else -> {
-                val newDate = DateTimeUtils.parseDateTime(timeText.value)
+                val newDate = DateTimeUtils.parseLocalDateTime(timeText.value)
                     .toLocalDate()
                 val newValue = LocalDateTime.of(newDate, time)
-                val v = DateTimeUtils.formatDateTime(newValue)
+                val v = DateTimeUtils.toIsoString(newValue)
                 timeText.value = v
                 onChanged.invoke(otherText.value, v)
             }

@@ -25,7 +25,7 @@ class TimePickerContent(
         if ((changed and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else if (timeText.value.isNotEmpty()) {
-            val v = DateTimeUtils.parseDateTime(timeText.value)
+            val v = DateTimeUtils.parseLocalDateTime(timeText.value)
                 .toLocalTime()
             val m = Modifier.padding(end = 6.dp)
             // The change handler is remembered and recreated only when the callback changes.

@@ -24,6 +24,7 @@ import app.ui.support.showDatePickerDialog
 import app.ui.theme.AppColors
 import com.lordazo.features.staffhome.domain.model.Announcement
 import java.time.LocalDate
+import skeleton.ShimmerBox
 
 /**
  * Composables that screens call as b_2.a (an announcement's card), b_2.j (the picker of a
@@ -75,6 +76,28 @@ object b_2 {
                     color = AppColors.textTertiary,
                     fontSize = 12.sp,
                 )
+            }
+        }
+    }
+
+    /**
+     * [a]'s placeholder while the announcements load: a card of the same shape whose category,
+     * title, message and author lines pulse grey (the app's shimmer).
+     */
+    @JvmStatic
+    @Composable
+    fun b(modifier: Modifier = Modifier, elevated: Boolean = true) {
+        Card(
+            modifier = modifier,
+            shape = if (elevated) RoundedCornerShape(10.dp) else RoundedCornerShape(0.dp),
+            elevation = if (elevated) 4.dp else 0.dp,
+            backgroundColor = AppColors.CardBackground,
+        ) {
+            Column(Modifier.fillMaxWidth().padding(15.dp)) {
+                ShimmerBox(null, 80f, 12f)
+                ShimmerBox(Modifier.padding(top = 6.dp), 200f, 16f)
+                ShimmerBox(Modifier.padding(top = 6.dp), 240f, 28f)
+                ShimmerBox(Modifier.padding(top = 6.dp), 120f, 12f)
             }
         }
     }
