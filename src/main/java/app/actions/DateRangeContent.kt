@@ -1,7 +1,7 @@
 package app.actions
 
 import app.ui.dialog.DateTimeUtils
-import app.util3.AppHelpersKt
+import app.util3.AppHelpersCalls
 import kotlin.jvm.internal.Ref
 
 // Type: lambda DateRangeContent (Function2<Composer,Int,Unit>)
@@ -49,7 +49,7 @@ class DateRangeContent(
             }
             // The refs are swapped here: the updater sees the end date as startRef. Its title
             // becomes "- end" and its date state gets the start date.
-            AppHelpersKt.DateRow(
+            AppHelpersCalls.DateRow(
                 null,
                 true,
                 formattedStart,
@@ -79,7 +79,7 @@ class DateRangeContent(
             )
             // The refs are not swapped here, so the title becomes "start -" and the date state
             // gets the end date.
-            AppHelpersKt.DateRow(
+            AppHelpersCalls.DateRow(
                 null,
                 false,
                 formattedEnd,

@@ -21,6 +21,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import com.lordazo.features.core.domain.model.UIState
+import android.app.TimePickerDialog
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.platform.LocalContext
+import java.time.LocalTime
+import java.time.format.DateTimeFormatter
 
 /**
  * Composables shared by the screens that show one request's state.
@@ -143,4 +148,43 @@ object ComposeHelpers {
             Text(title, color = if (enabled) Color.Unspecified else AppColors.Grey)
         }
     }
+
+    /**
+     * A time field: [timeValue] as HH:mm, which opens the time picker dialog on a tap while
+     * [isEnabled] and not [isReadOnly]; the picked time goes to [onValueChange].
+     */
+    @JvmStatic
+    @JvmName("TimePicker")
+    @Composable
+    fun TimePicker(
+        modifier: Modifier,
+        timeValue: LocalTime,
+        onValueChange: (LocalTime) -> Unit,
+        isEnabled: Boolean,
+        isReadOnly: Boolean,
+    ) {
+        val context = LocalContext.current
+        val editable = isEnabled && !isReadOnly
+        Text(
+            timeValue.format(DateTimeFormatter.ofPattern("HH:mm")),
+            modifier.clickable(editable) {
+                TimePickerDialog(context, { _, hour, minute -> onValueChange(LocalTime.of(hour, minute)) },
+                    timeValue.hour, timeValue.minute, true).show()
+            },
+            color = if (editable) AppColors.textPrimary else AppColors.textSecondary,
+        )
+    }
+
+    /** [TimePicker] for callers that hold a composer and the masks; the call goes through [ComposeHelpersCalls]. */
+    @JvmName("callTimePicker")
+    fun TimePicker(
+        modifier: Modifier,
+        timeValue: LocalTime,
+        onValueChange: (LocalTime) -> Unit,
+        isEnabled: Boolean,
+        isReadOnly: Boolean,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) = ComposeHelpersCalls.TimePicker(modifier, timeValue, onValueChange, isEnabled, isReadOnly, composer, changed)
 }

@@ -24,4 +24,8 @@ public final class AppHelpersCalls {
     public static void AssociatesTabs(boolean fromEvents, SessionStore sessionStore, ScaffoldState scaffoldState, ManagerViewModel viewModel, Function0 onBack, NavEventHandler onModuleSelected, NavigationActions onNotifications, RouteNavigator onOpenProfile, NavigationActions onChat, RouteCallback onViewLeaveBalance, NavigationActions onOpenFile, Function0 onMenu, Composer composer, int changed) {
         AppHelpersKt.AssociatesTabsContent(fromEvents, sessionStore, scaffoldState, viewModel, onBack, onModuleSelected, onNotifications, onOpenProfile, onChat, onViewLeaveBalance, onOpenFile, onMenu, composer, changed, 0);
     }
+
+    public static void DateRow(androidx.compose.ui.Modifier modifier, boolean isStart, String text, boolean enabled, Function0 onClick, Composer composer, int changed) {
+        DateRowKt.DateRow(modifier, isStart, text, enabled, onClick, composer, changed);
+    }
 }
