@@ -25,6 +25,7 @@ import app.types.ClockAction
 import app.types.FormFieldType
 import app.types.FormMode
 import app.ui.dialog.DateTimeUtils
+import app.ui.util2.ComposeAndroidUtils
 import com.lordazo.features.appraisal.domain.model.Appraisal
 import com.lordazo.features.core.domain.model.Attachment
 import com.lordazo.features.core.domain.model.Client
@@ -369,7 +370,7 @@ class CapturedAction : Function0<Any> {
                         val data = state.data as List<Assignment>?
                         if (data != null) {
                             index = data.indexOfFirst {
-                                (jobOrderNames.value as List<*>)[0] as String? == it.jobOrderName
+                                ComposeAndroidUtils.matchesIgnoreCase((jobOrderNames.value as List<*>)[0] as String?, it.jobOrderName)
                             }
                         }
                         onJobSelected.invoke(index)

@@ -10,6 +10,7 @@ import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.stafftimesheet.data.remote.StaffTimesheetApi
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -67,6 +68,27 @@ class CapturedActionTest {
             val clockOut = server.requests.single { it.method == "POST" }.body
             assertTrue(clockOut, clockOut.contains("\"clockOutLng\":103.8") && !clockOut.contains("\"clockInLat\":1.35"))
             assertFalse(viewModel.clockInState.value.hasError)
+        }
+    }
+
+    @Test
+    fun clockingInPicksTheOnlyJobByItsNameOrAsksWhichJob() {
+        LocalServer().use { server ->
+            server.answer("GET", "/assignment", """[{"_id":"a1","jobOrderName":"Barista"},{"_id":"a2","jobOrderName":"Cashier"}]""")
+            server.api(StaffTimesheetApi::class.java)
+            val context = RuntimeEnvironment.getApplication()
+            val viewModel = KoinJavaComponent.get<StaffViewModel>(StaffViewModel::class.java)
+            val assignments = UIState(data = runBlocking { viewModel.assignmentsUseCase(RosterFormOptions.rosterFieldList) })
+            viewModel.searchText.value = context.getString(ClockAction.CLOCK_IN.value)
+            val picked = mutableListOf<Int>()
+            var asked = 0
+            val pick = { index: Int -> picked.add(index) }
+
+            viewModel.clockInConfigState.value = listOf(assignments.data!![1].assignmentFormatForSelection)
+            CapturedAction(viewModel, context, { asked++ }, assignments, pick, 10).invoke()
+            viewModel.clockInConfigState.value = assignments.data!!.map { it.assignmentFormatForSelection }
+            CapturedAction(viewModel, context, { asked++ }, assignments, pick, 10).invoke()
+            assertEquals(listOf(listOf(1), 1), listOf(picked, asked))
         }
     }
 }
