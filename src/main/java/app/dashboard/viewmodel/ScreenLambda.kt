@@ -23,13 +23,12 @@ import app.candidate.navigator.ApplyNavigator
 import app.candidate.ui.ApplyDialogType
 import app.candidate.ui.CandidateApplyViewModel
 import app.clockin.ClockInViewModel
-import app.clockin.actions.StaffViewModel
+import app.quararix.ui.QuaraRixViewModel as StaffViewModel
 import app.common.CallbackBundle
 import app.completion.CompletionAction
 import app.compose.helpers.ComposeHelpers
 import app.compose.helpers.PagerScope
 import app.dashboard.viewmodel.ClaimState
-import app.dashboard.state.ViewShiftHandler
 import app.di.DiContext
 import app.di.core.DiContainer
 import app.di.owner.ViewModelOwnerRef
@@ -42,7 +41,6 @@ import app.images.ImageLoader
 import app.jobs.JobsViewModel
 import app.jobs.state.RefreshStateHolder
 import app.lambdas.LambdaFactory
-import app.leave.ui2.FieldSupplier
 import app.leave.ui3.StaffLeaveViewModel
 import app.material.ProgressIndicators
 import app.material.SnackbarController
@@ -56,7 +54,6 @@ import app.navigation.routes.NavigationActionsHolder
 import app.navigation.routes.RouteNavigator
 import app.navigation.routes.VouchersEffect
 import app.navigation3.NavAction
-import app.navigation2.WeeklyRosterRoutes
 import app.navigation3.CloseAction
 import app.navigation3.PopBackAction
 import app.navigation3.RouteAction
@@ -67,7 +64,6 @@ import app.preferences.PreferencesViewModel
 import app.progress.ScreenContextNav
 import app.roster.calendar.RosterEffect
 import app.roster.calendar.RosterViewModel
-import app.roster.ui5.ShiftHelpers
 import app.runtime.ComposerDefaults
 import app.runtime.GroupComposer
 import app.runtime.GroupComposerImpl
@@ -107,7 +103,6 @@ import com.lordazo.features.core.domain.model.Message
 import com.lordazo.features.core.domain.model.Shift
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffcore.domain.model.StaffOnBehalf
-import com.lordazo.features.staffroster.domain.model.ViewShift
 
 /**
  * Shared four-argument screen callback; [ArraysInto] selects which screen behaviour runs
@@ -573,73 +568,18 @@ class ScreenLambda(
                 Unit
             }
             9 -> {
-                o1 as ContentScope
-                val targetStack = o2 as BackStackEntry
-                val composer = o3 as GroupComposer
-                (o4 as Number).toInt()
-                val batch = composer as GroupComposerImpl
-                batch.startReplaceGroup(28030825)
-                val changed1 = batch.changed(targetStack)
-                val navigationActions = canInsertPostColumnField as NavigationActions
-                var rememberedValue = batch.rememberedValue()
-                if (changed1 || rememberedValue === empty) {
-                    // Keyed on the shown entry: the weekly roster entry is looked up again only
-                    // when that entry changes. The result is null when the route is not on the
-                    // back stack.
-                    rememberedValue = navigationActions.getBackStackEntry(WeeklyRosterRoutes.WEEKLY_ROSTER_ROUTE.value)
-                    batch.updateRememberedValue(rememberedValue)
-                }
-                val backStackEntry = rememberedValue as BackStackEntry?
-                batch.endGroup(false)
-                val previous = navigationActions.previousEntry()
-                // Null when there is no previous entry or it saved nothing under "viewShift". A
-                // value of any other type makes the cast throw.
-                val viewShift = previous?.savedStateHandle()?.get<Any?>("viewShift") as ViewShift?
-                val session = wantUpdate as Context
-                val snackbar = poolId as SnackbarController
-                val loader = needsRecovery as ScreenContextNav
-                batch.startReplaceableGroup(1509148315)
-                val koinApp = DiContext.application
-                    ?: throw IllegalStateException("KoinApplication has not been started")
-                val rootScope = (koinApp.second as DiContainer).rootScope
-                // With the weekly roster entry present, the view model is scoped to that entry's
-                // store, so this screen shares its StaffViewModel. Without it, the current owner
-                // is used instead.
-                var owner: ViewModelOwnerRef? = if (backStackEntry == null) {
-                    null
-                } else {
-                    ViewModelOwnerRef(backStackEntry.viewModelStore(), null)
-                }
-                if (owner == null) {
-                    owner = ComposeHelpers.currentOwner(batch, 1509148620, batch, false)
-                } else {
-                    // An empty group under its own key marks this path in the slot table; its key
-                    // differs from the fallback's.
-                    batch.startReplaceableGroup(1509148578)
-                    batch.endGroup(false)
-                }
-                batch.startReplaceableGroup(-3686552)
-                val changed2 = batch.changed(null) or batch.changed(null)
-                var rememberedValue1 = batch.rememberedValue()
-                if (changed2 || rememberedValue1 === empty) {
-                    rememberedValue1 = ViewModelResolver.resolve(
-                        rootScope, FieldSupplier(owner, 19), StaffViewModel::class
-                    )
-                    batch.updateRememberedValue(rememberedValue1)
-                }
-                batch.endGroup(false)
-                val viewModel = rememberedValue1 as ViewModel
-                batch.endGroup(false)
-                ShiftHelpers.viewShift(
-                    viewShift,
-                    session,
-                    snackbar,
-                    loader,
-                    viewModel as StaffViewModel,
-                    shouldUpdate as ViewShiftHandler,
-                    NavAction(15, navigationActions),
-                    batch,
-                    294984,
+                // The weekly roster's view-shift screen moved out as ViewShiftContent.
+                app.navigation2.ViewShiftContent(
+                    canInsertPostColumnField as androidx.navigation.NavController,
+                    wantUpdate as Context,
+                    poolId as androidx.compose.material.ScaffoldState,
+                    needsRecovery as forms.FormNavigator,
+                    shouldUpdate as () -> Unit,
+                ).invoke(
+                    o1 as androidx.compose.animation.AnimatedContentScope,
+                    o2 as androidx.navigation.NavBackStackEntry,
+                    o3 as androidx.compose.runtime.Composer,
+                    (o4 as Number).toInt(),
                 )
                 Unit
             }

@@ -49,6 +49,7 @@ import app.navigation2.RosterRoutes
 import app.navigation2.WeeklyRosterRoutes
 import app.navigation2.registerManagerRosterDestination
 import app.navigation2.registerWeeklyRosterDestination
+import app.navigation2.registerViewShiftDestination
 import app.claims.ManagerClaimsViewModel
 import app.navigation2.registerLeaveDestination
 import app.navigation2.registerLeaveRequestsDestination
@@ -186,6 +187,7 @@ fun ManagerMenuContent(context: Context, rbacTypeError: Boolean, viewModel: Auth
             navigation(startDestination = WeeklyRosterRoutes.WEEKLY_ROSTER.value, route = WeeklyRosterRoutes.WEEKLY_ROSTER_ROUTE.value) {
                 registerWeeklyRosterDestination(this, context, GlobalContext.get().get<SessionStore>(), scaffoldState, formNavigator,
                     { scope.launch { scaffoldState.drawerState.open() } }, { navController.popBackStack() }, navController, scope)
+                registerViewShiftDestination(this, navController, context, scaffoldState, formNavigator, { navController.popBackStack() })
             }
             // The appraisal graph: its start, the appraisal forms from the tenant backend.
             navigation(startDestination = AppraisalRoute.APPRAISAL_FORMS.value, route = MainRoute.APPRAISAL_FORMS.value) {

@@ -33,7 +33,7 @@ import app.clockin.actions.loadAssignments
 import app.clockin.actions.StaffViewModel
 import app.roster.ui5.AppUtils.setBooleanState
 import app.dialog.ErrorDialogs
-import app.dashboard.viewmodel.ScreenLambda
+import app.navigation2.ViewShiftContent
 import app.leave.LeaveManagerViewModel
 import app.leave.ui3.StaffLeaveViewModel
 import app.location.LocationStartAction
@@ -491,7 +491,7 @@ class NavGraphLambda : Function1<Any?, Unit> {
                     exitTransition = RosterTransition(10) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?,
                     popEnterTransition = RosterTransition(11) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?,
                     popExitTransition = RosterTransition(12) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?,
-                    content = composableLambdaInstance(860389805, true, ScreenLambda(navController, context, otpSent, rejectTarget, filePickerLauncher, 9)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+                    content = composableLambdaInstance(860389805, true, ViewShiftContent(navController, context, otpSent, rejectTarget, filePickerLauncher)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
                 )
                 return
             }
