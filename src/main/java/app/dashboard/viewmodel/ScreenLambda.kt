@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.dashboard.viewmodel
 
 import android.content.Context
 import androidx.compose.foundation.layout.FillElement
 import androidx.lifecycle.ViewModel
 import app.actions.LoadingAction
-import app.animation.ContentScope
+import androidx.compose.animation.AnimatedContentScope as ContentScope
 import app.attachment.SessionStore
 import app.attachment.image.ImageAttachmentContent
 import app.attachment2.AttachmentContent
@@ -43,10 +45,10 @@ import app.jobs.state.RefreshStateHolder
 import app.lambdas.LambdaFactory
 import app.leave.ui3.StaffLeaveViewModel
 import app.material.ProgressIndicators
-import app.material.SnackbarController
+import androidx.compose.material.ScaffoldState as SnackbarController
 import app.material.TextKit
-import app.navhost.BackStackEntry
-import app.navigation3.NavigationActions
+import androidx.navigation.NavBackStackEntry as BackStackEntry
+import androidx.navigation.NavController as NavigationActions
 import app.navigation.paired.PairedNavAction
 import app.navigation.routes.BackStackClickAction
 import app.navigation.routes.NavEventHandler
@@ -61,13 +63,13 @@ import app.navigation3.TimesheetRoutes
 import app.navigation3.ViewModelSupplier
 import app.parcel.ParcelHelper
 import app.preferences.PreferencesViewModel
-import app.progress.ScreenContextNav
+import forms.FormNavigator as ScreenContextNav
 import app.roster.calendar.RosterEffect
 import app.roster.calendar.RosterViewModel
-import app.runtime.ComposerDefaults
-import app.runtime.GroupComposer
-import app.runtime.GroupComposerImpl
-import app.runtime.MutableValue
+import androidx.compose.runtime.Composer.Companion as ComposerDefaults
+import androidx.compose.runtime.Composer as GroupComposer
+import androidx.compose.runtime.ComposerImpl as GroupComposerImpl
+import androidx.compose.runtime.MutableState as MutableValue
 import app.runtime.RuntimeHelpers
 import app.scale.ScaleModes
 import app.screen.ScreenBundle
@@ -182,7 +184,7 @@ class ScreenLambda(
     override fun invoke(o1: Any?, o2: Any?, o3: Any?, o4: Any?) {
         // A remembered slot that still holds this value has never been written. Each remember step
         // below therefore computes its value the first time through.
-        val empty = ComposerDefaults.empty
+        val empty = ComposerDefaults.Empty
         // Each branch casts the five fields to its own types. Selectors 1, 3, 15, 16 and 17 come
         // from the secondary constructors and the rest from the primary one. Any value above 16
         // falls to the last branch.
@@ -198,7 +200,7 @@ class ScreenLambda(
                 // Bits 0xe carry the caller's state for o1. When they are zero the caller did not
                 // know it, so the composer is asked: 4 marks a changed flag, 2 an unchanged one.
                 if ((changed and 0xe) == 0) {
-                    dirty = (if ((composer as GroupComposerImpl).changedBoolean(visible)) 4 else 2) or changed
+                    dirty = (if ((composer as GroupComposerImpl).changed(visible)) 4 else 2) or changed
                 }
                 // Same rule for o2 in bits 0x70: 32 when the message changed, 16 when it did not.
                 // A caller that already set these bits is taken as is.
@@ -209,7 +211,7 @@ class ScreenLambda(
                 // + 16 + 128, meaning the flag, the message and the composer slot are all reported
                 // unchanged. Only then, and only while the composer allows skipping, is the body
                 // left out; any other mix runs it again.
-                if ((dirty and 0x2db) == 146 && (composer as GroupComposerImpl).isSkipping()) {
+                if ((dirty and 0x2db) == 146 && (composer as GroupComposerImpl).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     if (visible) {
@@ -263,14 +265,14 @@ class ScreenLambda(
                 val navigator = canInsertPostColumnField as ScreenContextNav
                 var dirty = changed
                 if ((changed and 0xe) == 0) {
-                    dirty = (if ((composer as GroupComposerImpl).changedBoolean(visible)) 4 else 2) or changed
+                    dirty = (if ((composer as GroupComposerImpl).changed(visible)) 4 else 2) or changed
                 }
                 if ((changed and 0x70) == 0) {
                     // Same encoding as branch 0 with the test inverted: 16 when the message is
                     // unchanged, 32 when it changed.
                     dirty = dirty or (if (!(composer as GroupComposerImpl).changed(message)) 16 else 32)
                 }
-                if ((dirty and 0x2db) == 146 && (composer as GroupComposerImpl).isSkipping()) {
+                if ((dirty and 0x2db) == 146 && (composer as GroupComposerImpl).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     if (visible) {
