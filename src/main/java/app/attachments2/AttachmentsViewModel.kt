@@ -12,4 +12,9 @@ class AttachmentsViewModel(@JvmField val receiver: Any?) {
     fun updateProfile(profile: CandidateProfile) {
         ProfileCallbacks(receiver as CandidateProfileViewModel, 3).invoke(profile)
     }
+
+    /** Saves the whole edited profile (its attachments replaced) as the candidate's profile. */
+    fun saveProfile(profile: CandidateProfile) {
+        (receiver as CandidateProfileViewModel).saveProfile(profile)
+    }
 }

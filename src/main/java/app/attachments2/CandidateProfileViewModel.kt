@@ -50,4 +50,10 @@ class CandidateProfileViewModel(
             }
         }
     }
+
+    /** Keeps [profile] as the screen's profile and in the session, where [fetchProfile] keeps it. */
+    fun saveProfile(profile: CandidateProfile) {
+        sharedPrefs.candidateProfile = profile
+        saveState.value = UIState(data = profile)
+    }
 }

@@ -169,6 +169,11 @@ class LeaveManagerViewModel(
         rerouteState.value = UIState()
     }
 
+    /** Closes the approve or reject result (its dialog shows approvalState). */
+    fun dismiss() {
+        approvalState.value = UIState()
+    }
+
     /**
      * Builds one request from the window that matches the status. A null end date means today.
      * Pending filters only by approval status. All other statuses send "all" and add a status
