@@ -20,7 +20,7 @@ fun seedCourses(courses: Ref.ObjectRef<List<Course>>) {
         1,
         "",
         emptyList(),
-        attachments = emptyList(),
+        documentsLocalAttachments = emptyList(),
         video = Course.CourseContent.Module.Video("", "", ""),
         images = listOf(
             Course.CourseContent.Module.Image(
@@ -37,7 +37,7 @@ fun seedCourses(courses: Ref.ObjectRef<List<Course>>) {
         2,
         "",
         emptyList(),
-        attachments = emptyList(),
+        documentsLocalAttachments = emptyList(),
         video = Course.CourseContent.Module.Video("", "", ""),
         images = emptyList()
     )
@@ -50,7 +50,7 @@ fun seedCourses(courses: Ref.ObjectRef<List<Course>>) {
         3,
         "",
         emptyList(),
-        attachments = emptyList(),
+        documentsLocalAttachments = emptyList(),
         video = Course.CourseContent.Module.Video("", "", ""),
         images = emptyList()
     )
@@ -61,7 +61,7 @@ fun seedCourses(courses: Ref.ObjectRef<List<Course>>) {
         4,
         "",
         emptyList(),
-        attachments = emptyList(),
+        documentsLocalAttachments = emptyList(),
         video = Course.CourseContent.Module.Video("", "", ""),
         images = emptyList()
     )
@@ -75,7 +75,7 @@ fun seedCourses(courses: Ref.ObjectRef<List<Course>>) {
         5,
         "",
         emptyList(),
-        attachments = emptyList(),
+        documentsLocalAttachments = emptyList(),
         video = Course.CourseContent.Module.Video(
             "",
             "https://www.youtube.com/embed/RPPiQWCaDuQ",
@@ -87,10 +87,10 @@ fun seedCourses(courses: Ref.ObjectRef<List<Course>>) {
     // display order, and here it matches the order values 1 to 5. Trailing commas in listOf are
     // allowed in Kotlin and change nothing.
     val content = Course.CourseContent(
-        introduction = "",
-        chapter = "AML Overview & Laws",
-        summary = "\nThis course aims to provide knowledge on money laundering activities, detection, prevention, and regulatory compliance.\n",
-        modules = listOf(
+        bannerImage = "",
+        courseSubtitle = "AML Overview & Laws",
+        courseDescription = "\nThis course aims to provide knowledge on money laundering activities, detection, prevention, and regulatory compliance.\n",
+        modules = mutableListOf(
             module,
             module1,
             module2,
@@ -104,15 +104,15 @@ fun seedCourses(courses: Ref.ObjectRef<List<Course>>) {
     // parsed here, so a malformed value would only surface where they are read.
     val course = Course(
         id = UUID.randomUUID().toString(),
-        code = "Provide knowledge on money laundering activities, detection, prevention, and regulatory compliance",
-        name = "Anti-Money Laundering (AML)",
+        courseDescription = "Provide knowledge on money laundering activities, detection, prevention, and regulatory compliance",
+        courseName = "Anti-Money Laundering (AML)",
         startDate = "2025-03-25T00:00:00.000+07:00",
         endDate = "2025-04-10T00:00:00.000+07:00",
-        company = "Internal Course",
-        learners = 0,
-        avatar = "",
-        content = content,
-        text = "",
+        courseType = "Internal Course",
+        courseProgress = 0,
+        bannerImage = "",
+        course = content,
+        employeeRemarks = "",
         status = "Scheduled"
     )
     // Numbering restarts at 1 for each course, so order values are unique only within one
@@ -124,7 +124,7 @@ fun seedCourses(courses: Ref.ObjectRef<List<Course>>) {
         1,
         "",
         emptyList(),
-        attachments = emptyList(),
+        documentsLocalAttachments = emptyList(),
         video = Course.CourseContent.Module.Video("", "", ""),
         images = listOf(
             Course.CourseContent.Module.Image(
@@ -141,7 +141,7 @@ fun seedCourses(courses: Ref.ObjectRef<List<Course>>) {
         2,
         "",
         emptyList(),
-        attachments = emptyList(),
+        documentsLocalAttachments = emptyList(),
         video = Course.CourseContent.Module.Video("", "", ""),
         images = emptyList()
     )
@@ -152,7 +152,7 @@ fun seedCourses(courses: Ref.ObjectRef<List<Course>>) {
         3,
         "",
         emptyList(),
-        attachments = emptyList(),
+        documentsLocalAttachments = emptyList(),
         video = Course.CourseContent.Module.Video("", "", ""),
         images = emptyList()
     )
@@ -163,7 +163,7 @@ fun seedCourses(courses: Ref.ObjectRef<List<Course>>) {
         4,
         "",
         emptyList(),
-        attachments = emptyList(),
+        documentsLocalAttachments = emptyList(),
         video = Course.CourseContent.Module.Video("", "", ""),
         images = emptyList()
     )
@@ -176,7 +176,7 @@ fun seedCourses(courses: Ref.ObjectRef<List<Course>>) {
         5,
         "",
         emptyList(),
-        attachments = emptyList(),
+        documentsLocalAttachments = emptyList(),
         video = Course.CourseContent.Module.Video(
             "",
             "https://www.youtube.com/embed/irENzDqmEJM",
@@ -187,10 +187,10 @@ fun seedCourses(courses: Ref.ObjectRef<List<Course>>) {
     // The chapter is "Introduction" here and in the later courses. Only the AML course names its
     // chapter after its first module.
     val content1 = Course.CourseContent(
-        introduction = "",
-        chapter = "Introduction",
-        summary = "\nIn today's digital world, protecting sensitive data is critical. This course provides essential knowledge and best practices to prevent data leaks and strengthen cybersecurity. Participants will learn how to identify risks, implement security measures, and safeguard organizational data from cyber threats.\n",
-        modules = listOf(
+        bannerImage = "",
+        courseSubtitle = "Introduction",
+        courseDescription = "\nIn today's digital world, protecting sensitive data is critical. This course provides essential knowledge and best practices to prevent data leaks and strengthen cybersecurity. Participants will learn how to identify risks, implement security measures, and safeguard organizational data from cyber threats.\n",
+        modules = mutableListOf(
             module5,
             module6,
             module7,
@@ -202,15 +202,15 @@ fun seedCourses(courses: Ref.ObjectRef<List<Course>>) {
     // the same "Internal Course" string used by all six courses.
     val course1 = Course(
         id = UUID.randomUUID().toString(),
-        code = "Train participants on data leak prevention and protection of organizational data",
-        name = "Preventing Data Leak and Cyber Security",
+        courseDescription = "Train participants on data leak prevention and protection of organizational data",
+        courseName = "Preventing Data Leak and Cyber Security",
         startDate = "2025-03-20T00:00:00.000+07:00",
         endDate = "2025-04-15T00:00:00.000+07:00",
-        company = "Internal Course",
-        learners = 0,
-        avatar = "",
-        content = content1,
-        text = "",
+        courseType = "Internal Course",
+        courseProgress = 0,
+        bannerImage = "",
+        course = content1,
+        employeeRemarks = "",
         status = "Scheduled"
     )
     // An "Images" module with one picture. The caption here is a short label rather than a title
@@ -222,7 +222,7 @@ fun seedCourses(courses: Ref.ObjectRef<List<Course>>) {
         1,
         "",
         emptyList(),
-        attachments = emptyList(),
+        documentsLocalAttachments = emptyList(),
         video = Course.CourseContent.Module.Video("", "", ""),
         images = listOf(
             Course.CourseContent.Module.Image(
@@ -239,7 +239,7 @@ fun seedCourses(courses: Ref.ObjectRef<List<Course>>) {
         2,
         "",
         emptyList(),
-        attachments = emptyList(),
+        documentsLocalAttachments = emptyList(),
         video = Course.CourseContent.Module.Video("", "", ""),
         images = emptyList()
     )
@@ -252,7 +252,7 @@ fun seedCourses(courses: Ref.ObjectRef<List<Course>>) {
         3,
         "",
         emptyList(),
-        attachments = emptyList(),
+        documentsLocalAttachments = emptyList(),
         video = Course.CourseContent.Module.Video(
             "",
             "https://www.youtube.com/embed/DwWLy-KLrVQ",
@@ -267,7 +267,7 @@ fun seedCourses(courses: Ref.ObjectRef<List<Course>>) {
         4,
         "",
         emptyList(),
-        attachments = emptyList(),
+        documentsLocalAttachments = emptyList(),
         video = Course.CourseContent.Module.Video("", "", ""),
         images = emptyList()
     )
@@ -278,15 +278,15 @@ fun seedCourses(courses: Ref.ObjectRef<List<Course>>) {
         5,
         "",
         emptyList(),
-        attachments = emptyList(),
+        documentsLocalAttachments = emptyList(),
         video = Course.CourseContent.Module.Video("", "", ""),
         images = emptyList()
     )
     val content2 = Course.CourseContent(
-        introduction = "",
-        chapter = "Introduction",
-        summary = "\nThis course encourages ethical reporting by explaining whistleblowing procedures, protections, and responsibilities. Participants will learn how to identify misconduct, report concerns safely, and understand the legal and ethical frameworks that protect whistleblowers.\n",
-        modules = listOf(
+        bannerImage = "",
+        courseSubtitle = "Introduction",
+        courseDescription = "\nThis course encourages ethical reporting by explaining whistleblowing procedures, protections, and responsibilities. Participants will learn how to identify misconduct, report concerns safely, and understand the legal and ethical frameworks that protect whistleblowers.\n",
+        modules = mutableListOf(
             module10,
             module11,
             module12,
@@ -297,18 +297,18 @@ fun seedCourses(courses: Ref.ObjectRef<List<Course>>) {
     // Same shape as the other scheduled courses: no learners, an empty avatar and empty text.
     val course2 = Course(
         id = UUID.randomUUID().toString(),
-        code = "Encourage ethical reporting, explain whistleblowing procedures, protections, and responsibilities",
-        name = "Whistleblowing",
+        courseDescription = "Encourage ethical reporting, explain whistleblowing procedures, protections, and responsibilities",
+        courseName = "Whistleblowing",
         startDate = "2025-03-20T00:00:00.000+07:00",
         endDate = "2025-04-20T00:00:00.000+07:00",
-        company = "Internal Course",
-        learners = 0,
-        avatar = "",
-        content = content2,
-        text = "",
+        courseType = "Internal Course",
+        courseProgress = 0,
+        bannerImage = "",
+        course = content2,
+        employeeRemarks = "",
         status = "Scheduled"
     )
-    // This is the only module of type "Scorm", and the only one that sets scormUrl. Its body holds
+    // This is the only module of type "Scorm", and the only one that sets scormLink. Its body holds
     // just a newline and spaces. Its images list is not empty: it holds one Image whose three
     // fields are all empty strings, so a check such as images.isEmpty() returns false for it.
     val module15 = Course.CourseContent.Module(
@@ -318,10 +318,10 @@ fun seedCourses(courses: Ref.ObjectRef<List<Course>>) {
         1,
         "",
         emptyList(),
-        attachments = emptyList(),
+        documentsLocalAttachments = emptyList(),
         video = Course.CourseContent.Module.Video("", "", ""),
         images = listOf(Course.CourseContent.Module.Image("", "", "")),
-        scormUrl = "https://lms.example/course/view.php?id=9"
+        scormLink = "https://lms.example/course/view.php?id=9"
     )
     // Order 2 because the Scorm module ahead of it in this course takes order 1.
     val module16 = Course.CourseContent.Module(
@@ -331,7 +331,7 @@ fun seedCourses(courses: Ref.ObjectRef<List<Course>>) {
         2,
         "",
         emptyList(),
-        attachments = emptyList(),
+        documentsLocalAttachments = emptyList(),
         video = Course.CourseContent.Module.Video("", "", ""),
         images = listOf(
             Course.CourseContent.Module.Image(
@@ -348,7 +348,7 @@ fun seedCourses(courses: Ref.ObjectRef<List<Course>>) {
         3,
         "",
         emptyList(),
-        attachments = emptyList(),
+        documentsLocalAttachments = emptyList(),
         video = Course.CourseContent.Module.Video("", "", ""),
         images = emptyList()
     )
@@ -359,7 +359,7 @@ fun seedCourses(courses: Ref.ObjectRef<List<Course>>) {
         4,
         "",
         emptyList(),
-        attachments = emptyList(),
+        documentsLocalAttachments = emptyList(),
         video = Course.CourseContent.Module.Video("", "", ""),
         images = emptyList()
     )
@@ -370,7 +370,7 @@ fun seedCourses(courses: Ref.ObjectRef<List<Course>>) {
         5,
         "",
         emptyList(),
-        attachments = emptyList(),
+        documentsLocalAttachments = emptyList(),
         video = Course.CourseContent.Module.Video("", "", ""),
         images = emptyList()
     )
@@ -381,7 +381,7 @@ fun seedCourses(courses: Ref.ObjectRef<List<Course>>) {
         6,
         "",
         emptyList(),
-        attachments = emptyList(),
+        documentsLocalAttachments = emptyList(),
         video = Course.CourseContent.Module.Video("", "", ""),
         images = emptyList()
     )
@@ -389,10 +389,10 @@ fun seedCourses(courses: Ref.ObjectRef<List<Course>>) {
     // Understanding Fraud" therefore has order 2, and each later title's number is one below its
     // order value. For example, "Module 5 - Incident Response & Reporting" carries 6.
     val content3 = Course.CourseContent(
-        introduction = "",
-        chapter = "Introduction",
-        summary = "\nThis course equips employees with the knowledge and skills to detect, manage, and prevent fraud. Participants will learn to enhance awareness, identify red flags, and implement effective response strategies to safeguard organizational integrity.\n",
-        modules = listOf(
+        bannerImage = "",
+        courseSubtitle = "Introduction",
+        courseDescription = "\nThis course equips employees with the knowledge and skills to detect, manage, and prevent fraud. Participants will learn to enhance awareness, identify red flags, and implement effective response strategies to safeguard organizational integrity.\n",
+        modules = mutableListOf(
             module15,
             module16,
             module17,
@@ -406,15 +406,15 @@ fun seedCourses(courses: Ref.ObjectRef<List<Course>>) {
     // dates.
     val course3 = Course(
         id = UUID.randomUUID().toString(),
-        code = "Equip employees to detect, manage, and prevent fraud through enhanced awareness and effective response strategies.",
-        name = "Fraud Management",
+        courseDescription = "Equip employees to detect, manage, and prevent fraud through enhanced awareness and effective response strategies.",
+        courseName = "Fraud Management",
         startDate = "2025-02-10T00:00:00.000+07:00",
         endDate = "2025-04-25T00:00:00.000+07:00",
-        company = "Internal Course",
-        learners = 0,
-        avatar = "",
-        content = content3,
-        text = "",
+        courseType = "Internal Course",
+        courseProgress = 0,
+        bannerImage = "",
+        course = content3,
+        employeeRemarks = "",
         status = "Scheduled"
     )
     // The body refers to "figure 1", which here is the single image attached to this module.
@@ -425,7 +425,7 @@ fun seedCourses(courses: Ref.ObjectRef<List<Course>>) {
         1,
         "",
         emptyList(),
-        attachments = emptyList(),
+        documentsLocalAttachments = emptyList(),
         video = Course.CourseContent.Module.Video("", "", ""),
         images = listOf(
             Course.CourseContent.Module.Image(
@@ -442,7 +442,7 @@ fun seedCourses(courses: Ref.ObjectRef<List<Course>>) {
         2,
         "",
         emptyList(),
-        attachments = emptyList(),
+        documentsLocalAttachments = emptyList(),
         video = Course.CourseContent.Module.Video("", "", ""),
         images = emptyList()
     )
@@ -453,7 +453,7 @@ fun seedCourses(courses: Ref.ObjectRef<List<Course>>) {
         3,
         "",
         emptyList(),
-        attachments = emptyList(),
+        documentsLocalAttachments = emptyList(),
         video = Course.CourseContent.Module.Video("", "", ""),
         images = emptyList()
     )
@@ -461,10 +461,10 @@ fun seedCourses(courses: Ref.ObjectRef<List<Course>>) {
     // responsibilities, procedures, training and emergency. Its fourth section names the three
     // modules listed below in the same order.
     val content4 = Course.CourseContent(
-        introduction = "",
-        chapter = "Introduction",
-        summary = "\n1) PURPOSE\nThe purpose of this safe work procedure is to ensure employees operate forklift truck understand the hazards they face, and the risk control measures they shall adopt while operate forklift trucks.\n                                    \n2) SCOPE\nThis procedure is applicable to all employees and contract staff who are operating forklift trucks.\n                                    \n3) RESPONSIBILITIES\n- The Manager/PIC shall ensure the employees and contract staff understands the hazards and the risk control when operating forklift.\n- The Manager/PIC should ensure the safety measures are implemented before commencement of work.\n                                    \n4) SAFE WORK PROCEDURES\nThis course is divided into three main modules:\n- Pre-Operation Checklist: Guidelines to ensure the forklift is inspected and ready for safe use.\n- During Operation: Best practices and precautions while operating the forklift.\n- Post-Operation: Steps to safely shut down and secure the forklift after use.\n                                    \n5) TRAINING\nThe department manager/ PIC shall ensure that only certified forklift operator are allowed to operate forklift.\n                                    \n6) EMERGENCY\nIn an event of injury (e.g. hit by forklift), stop all activities and provide first aid. Refer to the nearest clinic and hospital if necessary.\n                                    \nEmergency Telephone numbers\nFire/ Ambulance (SCDF): 995\n",
-        modules = listOf(
+        bannerImage = "",
+        courseSubtitle = "Introduction",
+        courseDescription = "\n1) PURPOSE\nThe purpose of this safe work procedure is to ensure employees operate forklift truck understand the hazards they face, and the risk control measures they shall adopt while operate forklift trucks.\n                                    \n2) SCOPE\nThis procedure is applicable to all employees and contract staff who are operating forklift trucks.\n                                    \n3) RESPONSIBILITIES\n- The Manager/PIC shall ensure the employees and contract staff understands the hazards and the risk control when operating forklift.\n- The Manager/PIC should ensure the safety measures are implemented before commencement of work.\n                                    \n4) SAFE WORK PROCEDURES\nThis course is divided into three main modules:\n- Pre-Operation Checklist: Guidelines to ensure the forklift is inspected and ready for safe use.\n- During Operation: Best practices and precautions while operating the forklift.\n- Post-Operation: Steps to safely shut down and secure the forklift after use.\n                                    \n5) TRAINING\nThe department manager/ PIC shall ensure that only certified forklift operator are allowed to operate forklift.\n                                    \n6) EMERGENCY\nIn an event of injury (e.g. hit by forklift), stop all activities and provide first aid. Refer to the nearest clinic and hospital if necessary.\n                                    \nEmergency Telephone numbers\nFire/ Ambulance (SCDF): 995\n",
+        modules = mutableListOf(
             module21,
             module22,
             module23,
@@ -476,15 +476,15 @@ fun seedCourses(courses: Ref.ObjectRef<List<Course>>) {
     // course's summary.
     val course4 = Course(
         id = UUID.randomUUID().toString(),
-        code = "The purpose of this safe work procedure is to ensure employees operate forklift truck understand the hazards they face, and the risk control measures they shall adopt while operate forklift trucks.",
-        name = "Larkspur Provisions Company:  Safe Work Procedure for Operate of Forklift Trucks (SWP-13)",
+        courseDescription = "The purpose of this safe work procedure is to ensure employees operate forklift truck understand the hazards they face, and the risk control measures they shall adopt while operate forklift trucks.",
+        courseName = "Larkspur Provisions Company:  Safe Work Procedure for Operate of Forklift Trucks (SWP-13)",
         startDate = "2025-01-20T00:00:00.000+07:00",
         endDate = "2025-03-28T00:00:00.000+07:00",
-        company = "Internal Course",
-        learners = 20,
-        avatar = "",
-        content = content4,
-        text = "",
+        courseType = "Internal Course",
+        courseProgress = 20,
+        bannerImage = "",
+        course = content4,
+        employeeRemarks = "",
         status = "Ongoing"
     )
     // The type is "Text", yet the images list is not empty. It reuses the same download URL and
@@ -496,7 +496,7 @@ fun seedCourses(courses: Ref.ObjectRef<List<Course>>) {
         1,
         "",
         emptyList(),
-        attachments = emptyList(),
+        documentsLocalAttachments = emptyList(),
         video = Course.CourseContent.Module.Video("", "", ""),
         images = listOf(
             Course.CourseContent.Module.Image(
@@ -513,7 +513,7 @@ fun seedCourses(courses: Ref.ObjectRef<List<Course>>) {
         2,
         "",
         emptyList(),
-        attachments = emptyList(),
+        documentsLocalAttachments = emptyList(),
         video = Course.CourseContent.Module.Video("", "", ""),
         images = emptyList()
     )
@@ -524,7 +524,7 @@ fun seedCourses(courses: Ref.ObjectRef<List<Course>>) {
         3,
         "",
         emptyList(),
-        attachments = emptyList(),
+        documentsLocalAttachments = emptyList(),
         video = Course.CourseContent.Module.Video("", "", ""),
         images = emptyList()
     )
@@ -535,17 +535,17 @@ fun seedCourses(courses: Ref.ObjectRef<List<Course>>) {
         3,
         "",
         emptyList(),
-        attachments = emptyList(),
+        documentsLocalAttachments = emptyList(),
         video = Course.CourseContent.Module.Video("", "", ""),
         images = emptyList()
     )
     // The summary says the course has four modules and describes each in the order of the list
     // below. Adding or removing a module means editing this text by hand as well.
     val content5 = Course.CourseContent(
-        introduction = "",
-        chapter = "Introduction",
-        summary = "\n1) PURPOSE\nThe purpose of this safe work procedure is to ensure employees operate reach truck/ powered pallet understand the hazards they face, and the risk control measures they shall adopt while operate reach truck/powered pallet.\n        \n2) SCOPE\nThis procedure is applicable to all employees and contract staff who are operating reach truck/ powered pallet.\n        \n3) RESPONSIBILITIES\n- The Manager/PIC shall ensure the employees and contract staff understands the hazards and the risk control when operating reach truck/ powered pallet.\n- The Manager/PIC should ensure the safety measures are implemented before commencement of work.\n        \n4) SAFE WORK PROCEDURES\nThis course is divided into four main modules:\n- Pre-Operation Checklist: Conduct a thorough inspection of the reach truck/powered pallet before use. Check for visible damage or abnormalities, such as bent forks, damaged wheels, or leaking hydraulic fluid. Ensure the release lever, brakes, and steering mechanism are functioning correctly. Verify that the load capacity label is visible and legible. Report any issues to a supervisor and refrain from using the equipment until repairs are made.\n- Load Capacity and Positioning: Follow the manufacturer's load capacity limitations to maintain stability and safety. Position the load evenly and securely on the forks, ensuring it does not exceed the recommended weight capacity. Distribute the weight evenly to maintain balance and avoid obstructing visibility or interfering with safe operation.\n- Safe Handling and Operation: Push the pallet jack from the handle instead of pulling it to maintain better control and reduce tripping risks. Be aware of obstacles, uneven surfaces, and people nearby. Operate at a safe, controlled speed, especially when turning or on inclines. Apply brakes when not in use or when loading/unloading. Adjust fork height only when the reach truck is stationary.\n- Parking and Storage: Lower the forks to the lowest position and engage the parking brake. Park the reach truck/powered pallet in a designated area away from pedestrian walkways and traffic.\n        \n5) TRAINING\nThe department manager/ PIC shall provide in-house training for employees who are required to operate reach truck/ powered pallet.\n        \n6) EMERGENCY\nIn an event of injury (e.g. hit by reach truck/ powered pallet), stop all activities and provide first aid. Refer to the nearest clinic and hospital if necessary.\n        \nEmergency Telephone numbers\nFire/ Ambulance (SCDF): 995\n",
-        modules = listOf(
+        bannerImage = "",
+        courseSubtitle = "Introduction",
+        courseDescription = "\n1) PURPOSE\nThe purpose of this safe work procedure is to ensure employees operate reach truck/ powered pallet understand the hazards they face, and the risk control measures they shall adopt while operate reach truck/powered pallet.\n        \n2) SCOPE\nThis procedure is applicable to all employees and contract staff who are operating reach truck/ powered pallet.\n        \n3) RESPONSIBILITIES\n- The Manager/PIC shall ensure the employees and contract staff understands the hazards and the risk control when operating reach truck/ powered pallet.\n- The Manager/PIC should ensure the safety measures are implemented before commencement of work.\n        \n4) SAFE WORK PROCEDURES\nThis course is divided into four main modules:\n- Pre-Operation Checklist: Conduct a thorough inspection of the reach truck/powered pallet before use. Check for visible damage or abnormalities, such as bent forks, damaged wheels, or leaking hydraulic fluid. Ensure the release lever, brakes, and steering mechanism are functioning correctly. Verify that the load capacity label is visible and legible. Report any issues to a supervisor and refrain from using the equipment until repairs are made.\n- Load Capacity and Positioning: Follow the manufacturer's load capacity limitations to maintain stability and safety. Position the load evenly and securely on the forks, ensuring it does not exceed the recommended weight capacity. Distribute the weight evenly to maintain balance and avoid obstructing visibility or interfering with safe operation.\n- Safe Handling and Operation: Push the pallet jack from the handle instead of pulling it to maintain better control and reduce tripping risks. Be aware of obstacles, uneven surfaces, and people nearby. Operate at a safe, controlled speed, especially when turning or on inclines. Apply brakes when not in use or when loading/unloading. Adjust fork height only when the reach truck is stationary.\n- Parking and Storage: Lower the forks to the lowest position and engage the parking brake. Park the reach truck/powered pallet in a designated area away from pedestrian walkways and traffic.\n        \n5) TRAINING\nThe department manager/ PIC shall provide in-house training for employees who are required to operate reach truck/ powered pallet.\n        \n6) EMERGENCY\nIn an event of injury (e.g. hit by reach truck/ powered pallet), stop all activities and provide first aid. Refer to the nearest clinic and hospital if necessary.\n        \nEmergency Telephone numbers\nFire/ Ambulance (SCDF): 995\n",
+        modules = mutableListOf(
             module24,
             module25,
             module26,
@@ -556,15 +556,15 @@ fun seedCourses(courses: Ref.ObjectRef<List<Course>>) {
     // start and end strings are identical to those of the forklift course before it.
     val course5 = Course(
         id = UUID.randomUUID().toString(),
-        code = "The purpose of this safe work procedure is to ensure employees operate reach truck/ powered pallet understand the hazards they face, and the risk control measures they shall adopt while operate reach truck/powered pallet.",
-        name = "Larkspur Provisions Company: Safe Work Procedure for Operate of Reach Truck and Powered Pallet (SWP-14)",
+        courseDescription = "The purpose of this safe work procedure is to ensure employees operate reach truck/ powered pallet understand the hazards they face, and the risk control measures they shall adopt while operate reach truck/powered pallet.",
+        courseName = "Larkspur Provisions Company: Safe Work Procedure for Operate of Reach Truck and Powered Pallet (SWP-14)",
         startDate = "2025-01-20T00:00:00.000+07:00",
         endDate = "2025-03-28T00:00:00.000+07:00",
-        company = "Internal Course",
-        learners = 100,
-        avatar = "",
-        content = content5,
-        text = "Nice course!",
+        courseType = "Internal Course",
+        courseProgress = 100,
+        bannerImage = "",
+        course = content5,
+        employeeRemarks = "Nice course!",
         status = "Completed"
     )
     // Assigning element replaces whatever list the holder had, so earlier contents are dropped
