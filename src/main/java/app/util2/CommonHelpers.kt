@@ -436,5 +436,26 @@ abstract class CommonHelpers {
             return annotations.firstOrNull { it.fqName == fqName }
         }
 
+        /** An outlined button with [text]; its border takes [borderColor] and its text [contentColor]. */
+        @Composable
+        fun ActionButton(
+            text: String,
+            onClick: () -> Unit,
+            modifier: Modifier,
+            enabled: Boolean,
+            borderColor: Color = app.ui.theme.AppColors.primary,
+            contentColor: Color = app.ui.theme.AppColors.primary,
+        ) {
+            androidx.compose.material3.OutlinedButton(
+                onClick = onClick,
+                modifier = modifier,
+                enabled = enabled,
+                border = androidx.compose.foundation.BorderStroke(1.dp, borderColor),
+                colors = androidx.compose.material3.ButtonDefaults.outlinedButtonColors(contentColor = contentColor),
+            ) {
+                androidx.compose.material3.Text(text)
+            }
+        }
+
     }
 }

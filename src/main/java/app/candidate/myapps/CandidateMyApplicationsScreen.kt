@@ -1,16 +1,10 @@
 package app.candidate.myapps
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.Card
-import androidx.compose.material.CircularProgressIndicator
-import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -19,14 +13,17 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.candidate.dashboard.CandidateHomeViewModel
 import app.candidate.dashboard.LoadApplicationsCoroutine
+import app.ui.lists.EmptyStateContent
+import app.ui.lists.JobApplicationItem
 import app.ui.theme.AppColors
 import com.lordazo.R
 import com.lordazo.features.candidatemyapplications.domain.model.JobApplication
 
 /**
  * The candidate's my-applications screen (the candidate graph's MY_APPS destination): on entry it
- * loads the candidate's job applications into [viewModel]'s applications state, and it lists them,
- * each with its job title, the date it was applied on and its status; an error shows its message.
+ * loads the candidate's job applications into [viewModel]'s applications state, and it lists them
+ * on the first commit's cards ([JobApplicationItem]; loading rows of [EmptyStateContent] meanwhile),
+ * each with its company, job title, the date it was applied on and its status; an error shows its message.
  */
 @Composable
 fun CandidateMyApplicationsScreen(viewModel: CandidateHomeViewModel) {
@@ -41,18 +38,10 @@ fun CandidateMyApplicationsScreen(viewModel: CandidateHomeViewModel) {
         contentPadding = PaddingValues(16.dp),
     ) {
         when {
-            state.isLoading -> item { CircularProgressIndicator(Modifier.padding(8.dp)) }
+            state.isLoading -> items(3) { index -> with(EmptyStateContent) { invoke(index) } }
             state.errorMessage != null -> item { Text(state.errorMessage, color = AppColors.textSecondary) }
             applications.isEmpty() -> item { Text(stringResource(R.string.no_data), color = AppColors.textSecondary) }
-            else -> items(applications) { application ->
-                Card(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
-                    Column(Modifier.padding(12.dp)) {
-                        Text(application.jobTitle, color = AppColors.textPrimary, style = MaterialTheme.typography.subtitle1)
-                        Text(application.appliedOn, color = AppColors.textSecondary)
-                        Text(application.status, color = AppColors.textSecondary)
-                    }
-                }
-            }
+            else -> items(applications) { application -> JobApplicationItem.JobApplicationCard(application) {} }
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.lists
 
 import androidx.compose.runtime.Composable
-import m0.c_2
+import androidx.compose.foundation.lazy.LazyItemScope
 import app.ui5.StaffUi
 
 /**
@@ -9,7 +9,7 @@ import app.ui5.StaffUi
  */
 object EmptyStateContent {
     @Composable
-    operator fun c_2.invoke(index: Int) {
+    operator fun LazyItemScope.invoke(index: Int) {
         // Show divider above ApplicationItem (only for first item)
         if (index == 0) {
             StaffUi.Divider()

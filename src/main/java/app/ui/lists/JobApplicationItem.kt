@@ -13,7 +13,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import app.types.CandidateStatus
 import app.ui.theme.AppColors
 import com.lordazo.features.candidatemyapplications.domain.model.JobApplication
-import graphics.canvas.T_2
+import androidx.compose.ui.graphics.RectangleShape
 import java.util.Locale
 
 object JobApplicationItem {
@@ -40,7 +40,7 @@ object JobApplicationItem {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(AppColors.cardBackground, T_2.a)
+                .background(AppColors.cardBackground, RectangleShape)
                 .clickable(enabled = isEnabled) { navigateToApplyJob(item) }
         ) {
             // Padding comes before fillMaxWidth, so content fills what remains after 20dp per
@@ -65,7 +65,7 @@ object JobApplicationItem {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(AppColors.cardBackground, T_2.a)
+                .background(AppColors.cardBackground, RectangleShape)
         ) {
             ConstraintLayout(
                 modifier = Modifier

@@ -16,7 +16,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import app.ui.controls.SelectableCheckbox
+import app.timesheet.ui2.SelectableCheckbox
 import app.ui.image.UrlImage
 import app.ui.text.LabeledText
 import app.ui.theme.AppColors
@@ -51,8 +51,8 @@ fun ConstraintLayoutScope.ToggleRowContent(
             },
             enabled = switchEnabled,
             checked = checked,
-            color = switchColor,
-            onCheckedChange = { onToggle() }
+            borderColor = switchColor,
+            onCheckedChanged = { onToggle() }
         )
     }
 
