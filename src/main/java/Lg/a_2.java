@@ -3,10 +3,13 @@ package Lg;
 import androidx.compose.material.ScaffoldState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.Brush;
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope;
+import androidx.constraintlayout.compose.HorizontalAnchorable;
 import androidx.navigation.NavGraphBuilder;
 import androidx.navigation.compose.NavGraphBuilderKt;
 
 import app.attachment.SessionStore;
+import Ng.ConstraintLinks;
 import app.radar.QuickMenuScaffoldKt;
 
 import kotlin.jvm.functions.Function0;
@@ -65,5 +68,13 @@ public final class a_2 {
     public static void G0(NavGraphBuilder builder, String startDestination, String route, Function1 graph) {
         NavGraphBuilderKt.navigation(builder, startDestination, route, Collections.emptyList(),
                 Collections.emptyList(), null, null, null, null, null, graph);
+    }
+
+    /**
+     * Links a top or bottom side to anchor. Bit 2 of defaults drops margin (0 dp is used); the
+     * margin kept while the anchor is gone is always 0 dp.
+     */
+    public static void E0(HorizontalAnchorable side, ConstraintLayoutBaseScope.HorizontalAnchor anchor, float margin, int defaults) {
+        ConstraintLinks.linkHorizontal(side, anchor, (defaults & 2) != 0 ? 0.0f : margin);
     }
 }

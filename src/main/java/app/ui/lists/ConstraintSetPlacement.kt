@@ -1,37 +1,37 @@
 package app.ui.lists
 
-import X1.f_2
+import androidx.constraintlayout.compose.ConstrainScope
 
-class ConstraintSetPlacement(val index: Int) : (f_2) -> Unit {
-    override fun invoke(scope: f_2) {
-        val refs = scope.c
+class ConstraintSetPlacement(val index: Int) : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
+        val refs = scope.parent
         // Indices 0 and 3 apply identical constraints, as do 1 and the else branch; negative
         // indices or indices above 3 fall through to else.
         when (index) {
             0 -> {
-                Ng.a_2.G(scope.d, refs.b, 0f, 6)
-                Lg.a_2.E0(scope.e, refs.c, 0f, 6)
-                Lg.a_2.E0(scope.g, refs.e, 0f, 6)
+                Ng.a_2.G(scope.start, refs.start, 0f, 6)
+                Lg.a_2.E0(scope.top, refs.top, 0f, 6)
+                Lg.a_2.E0(scope.bottom, refs.bottom, 0f, 6)
             }
             1 -> {
-                Ng.a_2.G(scope.f, refs.d, 0f, 6)
-                // Only these branches pass -3f and 4 instead of 0f and 6, and they leave g
+                Ng.a_2.G(scope.end, refs.end, 0f, 6)
+                // Only these branches pass -3f and 4 instead of 0f and 6, and they leave the bottom
                 // unconstrained.
-                Lg.a_2.E0(scope.e, refs.c, -3f, 4)
+                Lg.a_2.E0(scope.top, refs.top, -3f, 4)
             }
             2 -> {
-                Ng.a_2.G(scope.f, refs.d, 0f, 6)
-                Lg.a_2.E0(scope.e, refs.c, 0f, 6)
-                Lg.a_2.E0(scope.g, refs.e, 0f, 6)
+                Ng.a_2.G(scope.end, refs.end, 0f, 6)
+                Lg.a_2.E0(scope.top, refs.top, 0f, 6)
+                Lg.a_2.E0(scope.bottom, refs.bottom, 0f, 6)
             }
             3 -> {
-                Ng.a_2.G(scope.d, refs.b, 0f, 6)
-                Lg.a_2.E0(scope.e, refs.c, 0f, 6)
-                Lg.a_2.E0(scope.g, refs.e, 0f, 6)
+                Ng.a_2.G(scope.start, refs.start, 0f, 6)
+                Lg.a_2.E0(scope.top, refs.top, 0f, 6)
+                Lg.a_2.E0(scope.bottom, refs.bottom, 0f, 6)
             }
             else -> {
-                Ng.a_2.G(scope.f, refs.d, 0f, 6)
-                Lg.a_2.E0(scope.e, refs.c, -3f, 4)
+                Ng.a_2.G(scope.end, refs.end, 0f, 6)
+                Lg.a_2.E0(scope.top, refs.top, -3f, 4)
             }
         }
     }

@@ -83,7 +83,7 @@ class CandidateMenuFragmentTest {
     @Test
     fun myApplicationsShowsTheCandidatesApplications() {
         LocalServer().use { server ->
-            server.answer("GET", "/jobApplication", """[{"jobTitle":"Barista","appliedOn":"02 Jun 2025","status":"Shortlisted"}]""")
+            server.answer("GET", "/jobApplication", """[{"jobTitle":"Barista","appliedOn":"02 Jun 2025","status":"Shortlisted","brandProfileName":"Cafe Co"}]""")
             // The session's tenant is this server, and the candidate is signed in.
             server.api(CandidateMyApplicationsApi::class.java)
             SessionStore(RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)).apply {
@@ -103,7 +103,8 @@ class CandidateMenuFragmentTest {
             // The applications come on an IO thread; Compose lays out the screen that opened when asked.
             val shown = (1..50).asSequence().map { Thread.sleep(100); root.measureAndLayoutForTest(); texts() }
                 .firstOrNull { "Barista" in it } ?: error(texts().toString())
-            assertTrue(shown.toString(), shown.windowed(3).contains(listOf("Barista", "02 Jun 2025", "Shortlisted")))
+            // Each application on the first commit's card: the client's brand, job title, date and status.
+            assertTrue(shown.toString(), shown.windowed(4).contains(listOf("Cafe Co", "Barista", "02 Jun 2025", "Shortlisted")))
         }
     }
 
