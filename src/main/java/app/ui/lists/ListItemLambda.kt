@@ -3,9 +3,10 @@ package app.ui.lists
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.components.Divider
-import app.layout.Spacer
-import app.vouchers.VoucherCard
+import app.ui5.StaffUi.Divider
+import androidx.compose.foundation.layout.Spacer
+import v5.VoucherCard
+import app.ui.lists.JobApplicationItem.JobApplicationCard
 import androidx.compose.ui.Modifier
 import com.lordazo.features.candidatemyapplications.domain.model.JobApplication
 import com.lordazo.features.zalretix.domain.model.Voucher
@@ -29,8 +30,8 @@ fun ListItemLambda(
         else -> {
             val item = items[index] as Voucher
             if (index == 0) Divider()
-            VoucherCard(null, item, onItemClick)
-            Spacer(c_2.p(Modifier.Companion, 15))
+            VoucherCard(Modifier, item, onItemClick)
+            Spacer(c_2.p(Modifier.Companion, 15f))
         }
     }
 }
