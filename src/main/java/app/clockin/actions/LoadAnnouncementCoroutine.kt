@@ -1,7 +1,7 @@
 package app.clockin.actions
 
 import com.lordazo.features.core.domain.model.UIState
-import errors.handleFailure
+import errors.handleError as handleFailure
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -21,10 +21,10 @@ suspend fun loadAnnouncementCoroutine(
         // reported with code 400.
         if ((response.element as List<*>).isEmpty()) {
             homeVM.selectedAnnouncement.value =
-                UIState(
+                UIState<Any?>(
                     isLoading = false,
-                    error = "We are unable to find the requested announcement",
-                    code = 400,
+                    errorMessage = "We are unable to find the requested announcement",
+                    errorCode = 400,
                 )
             return
         }

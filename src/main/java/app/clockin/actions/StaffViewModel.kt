@@ -56,18 +56,16 @@ class StaffViewModel(
     val onPageIndexChange: (Int) -> Unit = { pageIndex = it }
     var selectedTabIndex: Int by mutableIntStateOf(0)
     val onSelectedTabIndexChange: (Int) -> Unit = { selectedTabIndex = it }
-    var selectedAnnouncement:
-            Any? by mutableStateOf(null)
-    val onAnnouncementSelected: (Any?) -> Unit = { selectedAnnouncement = it }
+    val selectedAnnouncement = mutableStateOf<Any?>(null)
+    val onAnnouncementSelected: (Any?) -> Unit = { selectedAnnouncement.value = it }
     var selectedReminder:
             Any? by mutableStateOf(null)
     val onReminderSelected: (Any?) -> Unit = { selectedReminder = it }
     var selectedCostCenter:
             Any? by mutableStateOf(null)
     val searchText = mutableStateOf<String?>("")
-    var scrollIndex: Int by mutableIntStateOf(0)
-        private set
-    val onScrollIndexChange: (Int) -> Unit = { scrollIndex = it }
+    val scrollIndex = mutableIntStateOf(0)
+    val onScrollIndexChange: (Int) -> Unit = { scrollIndex.intValue = it }
     var selectedAssignment:
             Any? by mutableStateOf(null)
     val onAssignmentSelected: (Any?) -> Unit = { selectedAssignment = it }
@@ -128,6 +126,16 @@ class StaffViewModel(
      * Puts the submit and clock-in states back to a default UIState, clearing any previous result
      * or error.
      */
+    /** The index, in the clock-in list, of the entry whose action the clock button shows. */
+    fun setScrollIndex(index: Int) {
+        scrollIndex.intValue = index
+    }
+
+    /** The clock button's label. */
+    fun setSearchText(text: String?) {
+        searchText.value = text
+    }
+
     fun resetStates() {
         val submitTimesheetState: UIState<Any?> =
             UIState<Any?>()

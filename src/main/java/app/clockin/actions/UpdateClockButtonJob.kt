@@ -7,6 +7,7 @@ import app.types.AppScreen
 import app.types.ClockAction
 import com.lordazo.features.core.domain.model.ClockInOut
 import com.lordazo.features.core.domain.model.UIState
+import com.lordazo.features.staffcore.domain.model.Assignment
 import java.time.LocalDateTime
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -99,7 +100,7 @@ suspend fun updateClockButtonJob(viewModel: StaffViewModel, context: Context) {
                     // The GPS check is not applied to this id list, only to the branch condition
                     // above.
                     val cioIds = cios.filter { it.canClockIn }.map { it.id }
-                    val assignments = viewModel.timesheetState.value.data
+                    val assignments = (viewModel.timesheetState.value.data as List<Assignment>?)
                         ?.filter { assignment -> cioIds.contains(assignment.id) } ?: listOf()
                     // Narrows the timesheet to clock-in-able assignments, so later runs filter
                     // against this smaller list.

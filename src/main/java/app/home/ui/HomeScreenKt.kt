@@ -38,6 +38,8 @@ import androidx.compose.ui.unit.dp
 import app.attachment.SessionStore
 import app.attachment2.AttachmentViewModel
 import app.clockin.actions.StaffViewModel
+import app.clockin.actions.updateClockButtonJob
+import androidx.compose.material.Button
 import app.navigation2.RouteCallback
 import app.navigation3.NavAction
 import app.ui.theme.AppColors
@@ -126,6 +128,9 @@ object HomeScreenKt {
         DisposableEffect(loadingDialog) { onDispose { loadingDialog.dismiss() } }
         val error = assignments.errorMessage ?: announcements.errorMessage
         LaunchedEffect(error) { if (error != null) scaffoldState.snackbarHostState.showSnackbar(error) }
+        // Once the assignments are in, the clock button takes the action that the server allows next.
+        LaunchedEffect(assignments.data != null) { if (assignments.data != null) updateClockButtonJob(viewModel, context) }
+        val clockAction = viewModel.searchText.value
         Scaffold(
             scaffoldState = scaffoldState,
             topBar = {
@@ -151,6 +156,10 @@ object HomeScreenKt {
             val assignmentList = (assignments.data as? List<*>).orEmpty().filterIsInstance<Assignment>()
             val announcementList = (announcements.data as? List<*>).orEmpty().filterIsInstance<Announcement>()
             LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(bottom = 16.dp)) {
+                // The pin-location screen that the clock button opens isn't built yet.
+                if (!clockAction.isNullOrEmpty()) {
+                    item { Button(onClick = {}, Modifier.fillMaxWidth().padding(16.dp), enabled = false) { Text(clockAction) } }
+                }
                 item { HomeSection(stringResource(R.string.assignments)) }
                 if (assignmentList.isEmpty() && !assignments.isLoading) {
                     item { Text(stringResource(R.string.no_data), Modifier.padding(horizontal = 16.dp), color = AppColors.textSecondary) }

@@ -1,0 +1,57 @@
+package app.clockin.actions
+
+import app.network.LocalServer
+import com.lordazo.R
+import com.lordazo.features.core.domain.model.UIState
+import com.lordazo.features.staffcore.data.StaffCoreRepositoryImpl
+import com.lordazo.features.staffcore.data.remote.StaffCoreApi
+import com.lordazo.features.stafftimesheet.data.StaffTimesheetRepositoryImpl
+import com.lordazo.features.stafftimesheet.data.remote.StaffTimesheetApi
+import com.lordazo.features.stafftimesheet.domain.StaffGetClockInOutButtonConfigUseCaseImpl
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The home's clock button: the action that the server allows next, and the assignments it may be taken on. */
+@RunWith(RobolectricTestRunner::class)
+class ClockButtonTest {
+    private val server = LocalServer()
+
+    @After
+    fun stop() {
+        server.close()
+        stopKoin()
+    }
+
+    /** A use case that the clock button never asks. */
+    private inline fun <reified T> unused(): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> error("not asked") } as T
+
+    @Test
+    fun anOpenBreakComesBeforeClockInAndOnlyGpsEntriesCount() = runBlocking {
+        server.answer("GET", "/assignment", """[{"_id":"a1"},{"_id":"a2"},{"_id":"a3"}]""")
+        // a3 may clock in by GPS; a2's break is open, but not by GPS; a1 may only clock in, by QR.
+        server.answer("GET", "/timesheet/clockinoutbutton", """[
+            {"_id":"a3","canClockIn":true,"gpsClockInModes":{"mode":["GPS"]}},
+            {"_id":"a2","canBreakClockOut":{"active":true},"gpsClockInModes":{"mode":["QR"]}},
+            {"_id":"a1","canClockIn":true,"gpsClockInModes":{"mode":["QR"]}}]""")
+        val context = RuntimeEnvironment.getApplication()
+        val viewModel = StaffViewModel(unused(), unused(), unused(), unused(), unused(), unused(), unused(),
+            StaffGetClockInOutButtonConfigUseCaseImpl(StaffTimesheetRepositoryImpl(server.api(StaffTimesheetApi::class.java))),
+            unused(), unused(), unused(), unused(), unused())
+        viewModel.timesheetState.value = UIState(data = StaffCoreRepositoryImpl(server.api(StaffCoreApi::class.java)).getAssignments(null))
+
+        updateClockButtonJob(viewModel, context)
+
+        // The open break isn't GPS's, so the button clocks in, on the assignments that may.
+        assertEquals(context.getString(R.string.clocked_in), viewModel.searchText.value)
+        assertEquals(listOf("a1", "a3"), (viewModel.timesheetState.value.data as List<*>).map { (it as com.lordazo.features.staffcore.domain.model.Assignment).id })
+        assertEquals(listOf("a1", "a2", "a3"), (viewModel.costCentersState.value.data as List<*>).map { (it as com.lordazo.features.core.domain.model.ClockInOut).id })
+    }
+}
