@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.logging.Settings2
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffcore.domain.model.Assignment
-import errors.handleFailure
+import errors.handleError as handleFailure
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -51,7 +51,7 @@ suspend fun loadAssignmentsCoroutine(
         // Runs in viewModelScope, so it outlives this call, and its failures do not reach the
         // catch below.
         homeVM.viewModelScope.launch(Dispatchers.Main) {
-            loadCostCentersCoroutine(homeVM, context)
+            updateClockButtonJob(homeVM, context)
         }
         // Called after assignmentIds is set above.
         homeVM.refreshAnnouncements()
