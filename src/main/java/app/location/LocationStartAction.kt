@@ -5,13 +5,13 @@ import android.location.Address
 import android.location.Geocoder
 import android.location.LocationManager
 import androidx.compose.runtime.MutableState
-import app.actions.DispatchingLambda
+import app.actions.CurrentLocationResult
 import app.location2.LocationStateListener
 import com.google.android.gms.location.FusedLocationProviderClient as LocationClient
 import com.google.android.gms.location.Priority
 import app.location.CancelableResult as LocationQuery
 import app.location.LocationCallback as FailureHandler
-import app.media.pipeline.CallbackAdapter
+import app.media.pipeline.TaskSuccessAdapter as CallbackAdapter
 import app.tagged.AddressFormatter
 import app.ui.callbacks.MultiCaseLambda
 import v5.formatAddress
@@ -54,7 +54,7 @@ class LocationStartAction private constructor(
                 // Loading is flipped, not set; the failure handler receives the same state.
                 loading.value = !loading.value
                 val response = client.getCurrentLocation(Priority.PRIORITY_HIGH_ACCURACY, LocationQuery(1))
-                val onSuccess = DispatchingLambda(callback, client, loading, this.context, this.secondState, this.thirdState, 21)
+                val onSuccess = CurrentLocationResult(callback, client, loading, this.context, this.secondState, this.thirdState)
                 // The success callback runs on the main thread, so the states it writes are
                 // updated there.
                 response.addOnSuccessListener(TaskExecutors.MAIN_THREAD, CallbackAdapter(7, onSuccess))

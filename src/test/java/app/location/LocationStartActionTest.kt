@@ -1,0 +1,48 @@
+package app.location
+
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import androidx.compose.runtime.mutableStateOf
+import app.ui.callbacks.MultiCaseLambda
+import com.google.android.gms.location.LocationServices
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Without Play services' location, a fix from an enabled platform provider reaches the callback and ends the loading. */
+@RunWith(RobolectricTestRunner::class)
+class LocationStartActionTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stop() {
+        stopKoin()
+    }
+
+    @Test
+    fun platformFixReachesCallback() {
+        val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locationManager).setProviderEnabled("gps", true)
+        shadowOf(locationManager).setProviderEnabled("network", false)
+        val fixes = ArrayList<Location>()
+        val callback = object : MultiCaseLambda() {
+            override fun invoke(p1: Any?) { fixes.add(p1 as Location) }
+        }
+        val loading = mutableStateOf(true)
+        LocationStartAction(false, LocationServices.getFusedLocationProviderClient(context), locationManager, loading, callback,
+            context, mutableStateOf(0.0), mutableStateOf(0.0)).invoke()
+        val fix = Location("gps").apply { latitude = 1.29; longitude = 103.85 }
+        shadowOf(locationManager).simulateLocation(fix)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(1.29), fixes.map { it.latitude })
+        assertFalse(loading.value)
+    }
+}
