@@ -538,27 +538,8 @@ class DispatchingLambda : (Any?) -> Any? {
             }
             Unit
         }
-        21 -> {
-            val onLocation = captureC as MultiCaseLambda
-            val locationClient = captureD as FusedLocationProviderClient
-            val loadingState = captureE as MutableState<Boolean>
-            val context = captureF as Context
-            val errorMessageState = captureB as MutableState<*>
-            val showErrorState = captureG as MutableState<*>
-            val location = argument as Location?
-            loadingState.value = !loadingState.value
-            if (location != null) {
-                onLocation.invoke(location)
-            } else {
-                // Without a fresh location, fall back to the last known one.
-                val task = locationClient.lastLocation
-                val fallback = LocationResultLambda(onLocation, context, loadingState, errorMessageState, showErrorState, 12)
-                val listener = CallbackAdapter(8, fallback)
-                task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener)
-                task.addOnFailureListener(LocationFailureHandler(loadingState, 4))
-            }
-            Unit
-        }
+        // Moved out as CurrentLocationResult.
+        21 -> CurrentLocationResult(captureC, captureD, captureE, captureF, captureB, captureG).invoke(argument)
         22 -> {
             val context = captureC as Context
             val session = captureD as SessionStore

@@ -443,26 +443,8 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                 Unit
             }
 
-            12 -> {
-                val locationCallback = first as MultiCaseLambda
-                val context = second as Context
-                val locationState = third as MutableState<Boolean>
-                val showSettingsState = fourth as MutableState<String?>
-                val showSwitch = fifth as MutableState<Boolean>
-
-                val location = value as Location?
-                locationState.value = !ScreenHelpers.getBooleanValue(locationState)
-                if (location != null) {
-                    locationCallback.invoke(location)
-                } else {
-                    showSettingsState.value = context.getString(2131953266)
-                    // With no location, the settings message is shown and the switch state is
-                    // inverted instead of calling the location callback.
-                    showSwitch.value = !showSwitch.value
-                    locationState.value = !locationState.value
-                }
-                Unit
-            }
+            // Moved out as LocationResultLambda.
+            12 -> LocationResultLambda(first, second, third, fourth, fifth).invoke(value)
 
             13 -> {
                 val state = third as MutableState<String?>

@@ -17,13 +17,8 @@ import common.getStringResource
 import common.showFileViewerScreen
 import coroutines.CoroutineScopeHolder
 import app.chat.ui.RetryOrSettingsAction
-import app.forms2.FormScreen
 import forms.FormNavigator
-import app.navigation.NavigateToDestinationHandler
 import app.navigation.NavigationClickAction
-import formnav.NavigationRoute
-import app.form.FormsScreen
-import app.form.RerouteViewModel
 import app.candidate.jobs.ClickAction
 import app.manager.menu.ManagerMenuAction
 import app.timesheet.ui2.PelviVanViewModel
@@ -462,125 +457,17 @@ class ComposeRouteLambda private constructor(
                 return Unit
             }
             7 -> {
-                p1 as e0.j
-                val backStackEntry = p2 as NavBackStackEntry
-                val composer = p3 as Composer
-                (p4 as Number).toInt()
-                val composerImpl = composer as androidx.compose.runtime.Composer
-                composerImpl.startReplaceGroup(752811524)
-                val entryChanged = composerImpl.changed(backStackEntry)
-                val navController = firstCapture as NavController
-                var rememberedEntry = composerImpl.rememberedValue()
-                // The parent entry is looked up again when the entry check reports a change or
-                // nothing has been stored yet. Otherwise the stored entry is reused across
-                // recompositions.
-                if (entryChanged || rememberedEntry === Composer.Empty) {
-                    rememberedEntry = navController.getBackStackEntry(NavigationRoute.FORMS_ROUTE.value)
-                    composerImpl.updateRememberedValue(rememberedEntry)
-                }
-                val parentEntry = rememberedEntry as NavBackStackEntry?
-                composerImpl.endReplaceGroup()
-                val sessionStore = thirdCapture as SessionStore
-                val snackbarHostState = fourthCapture as ScaffoldState
-                val formNavigator = secondCapture as FormNavigator
-                // A null from d() or from either lookup throws NullPointerException, so this
-                // destination needs both formId and mode.
-                val formId = backStackEntry.arguments?.getString("formId")!!
-                val mode = backStackEntry.arguments?.getString("mode")!!
-                // View model scoped to the forms graph entry
-                composerImpl.startReplaceableGroup(1509148315)
-                // This destination must not be composed before the Koin application is started.
-                // Otherwise this throws IllegalStateException.
-                val koinApplication = Oj.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
-                val koinScope = (koinApplication.b as Wj.a_2).d
-                var viewModelOwner = if (parentEntry == null) null else Jj.a_2(parentEntry.e(), null)
-                // With no parent graph entry on the back stack, a default owner is used instead,
-                // so the view model is not shared through the graph.
-                if (viewModelOwner == null) {
-                    viewModelOwner = defaultViewModelOwner(composerImpl, 1509148620, composerImpl, false)
-                } else {
-                    composerImpl.startReplaceableGroup(1509148578)
-                    composerImpl.endReplaceGroup()
-                }
-                composerImpl.startReplaceableGroup(-3686552)
-                val keysChanged = composerImpl.changed(null) or composerImpl.changed(null)
-                var rememberedViewModel = composerImpl.rememberedValue()
-                if (keysChanged || rememberedViewModel === Composer.Empty) {
-                    rememberedViewModel = G.h_2.z(koinScope, FieldSupplier(viewModelOwner, 7), RerouteViewModel::class)
-                    composerImpl.updateRememberedValue(rememberedViewModel)
-                }
-                composerImpl.endReplaceGroup()
-                composerImpl.endReplaceGroup()
-                FormScreen(
-                    sessionStore,
-                    snackbarHostState,
-                    formNavigator,
-                    formId,
-                    mode,
-                    rememberedViewModel as RerouteViewModel,
-                    fifthCapture as Function0<*>,
-                    NavigationClickAction(1, navController),
-                    sixthCapture as Function0<*>,
-                    composerImpl,
-                    16810496
-                )
+                // Moved out as app.form.AddEditFormContent.
+                app.form.AddEditFormContent(thirdCapture as SessionStore, fourthCapture as ScaffoldState, secondCapture as FormNavigator,
+                    fifthCapture as () -> Unit, sixthCapture as () -> Unit, firstCapture as NavController)
+                    .invoke(p1 as androidx.compose.animation.AnimatedContentScope, p2 as NavBackStackEntry, p3 as Composer, (p4 as Number).toInt())
                 return Unit
             }
             8 -> {
-                p1 as e0.j
-                val backStackEntry = p2 as NavBackStackEntry
-                val composer = p3 as Composer
-                (p4 as Number).toInt()
-                val composerImpl = composer as androidx.compose.runtime.Composer
-                composerImpl.startReplaceGroup(752739108)
-                val entryChanged = composerImpl.changed(backStackEntry)
-                // In this case navController sits in sixthCapture, not firstCapture, because the
-                // constructor puts scopeHolder first.
-                val navController = sixthCapture as NavController
-                var rememberedEntry = composerImpl.rememberedValue()
-                if (entryChanged || rememberedEntry === Composer.Empty) {
-                    rememberedEntry = navController.getBackStackEntry(NavigationRoute.FORMS_ROUTE.value)
-                    composerImpl.updateRememberedValue(rememberedEntry)
-                }
-                val parentEntry = rememberedEntry as NavBackStackEntry?
-                composerImpl.endReplaceGroup()
-                // View model scoped to the forms graph entry
-                composerImpl.startReplaceableGroup(1509148315)
-                val koinApplication = Oj.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
-                val koinScope = (koinApplication.b as Wj.a_2).d
-                var viewModelOwner = if (parentEntry == null) null else Jj.a_2(parentEntry.e(), null)
-                if (viewModelOwner == null) {
-                    viewModelOwner = defaultViewModelOwner(composerImpl, 1509148620, composerImpl, false)
-                } else {
-                    composerImpl.startReplaceableGroup(1509148578)
-                    composerImpl.endReplaceGroup()
-                }
-                composerImpl.startReplaceableGroup(-3686552)
-                val keysChanged = composerImpl.changed(null) or composerImpl.changed(null)
-                var rememberedViewModel = composerImpl.rememberedValue()
-                if (keysChanged || rememberedViewModel === Composer.Empty) {
-                    rememberedViewModel = G.h_2.z(koinScope, FieldSupplier(viewModelOwner, 8), RerouteViewModel::class)
-                    composerImpl.updateRememberedValue(rememberedViewModel)
-                }
-                composerImpl.endReplaceGroup()
-                composerImpl.endReplaceGroup()
-                val viewModel = rememberedViewModel as RerouteViewModel
-                val sessionStore = secondCapture as SessionStore
-                val snackbarHostState = thirdCapture as ScaffoldState
-                val scopeHolder = firstCapture as CoroutineScopeHolder
-                FormsScreen(
-                    sessionStore,
-                    snackbarHostState,
-                    viewModel,
-                    NavigateToDestinationHandler(scopeHolder, snackbarHostState, navController, sessionStore, 1),
-                    fifthCapture as Function0<*>,
-                    NavigationClickAction(2, navController),
-                    NavActionHandler(5, navController),
-                    NavigationClickAction(3, navController),
-                    fourthCapture as Function0<*>,
-                    composerImpl,
-                    4104
-                )
+                // Moved out as app.form.FormsRouteContent.
+                app.form.FormsRouteContent(secondCapture as SessionStore, thirdCapture as ScaffoldState, fifthCapture as () -> Unit,
+                    fourthCapture as () -> Unit, sixthCapture as NavController, firstCapture as CoroutineScopeHolder)
+                    .invoke(p1 as androidx.compose.animation.AnimatedContentScope, p2 as NavBackStackEntry, p3 as Composer, (p4 as Number).toInt())
                 return Unit
             }
             9 -> {

@@ -369,12 +369,8 @@ class CallbackAdapter(
         return f_2(reference.b, reference.a, document, true, hasPendingWrites)
     }
 
-    override fun onSuccess(result: Any?) {
-        when (kind) {
-            7 -> (target as ResultCallback).invoke(result)
-            else -> (target as ValueCallback).invoke(result)
-        }
-    }
+    // Moved out as TaskSuccessAdapter.
+    override fun onSuccess(result: Any?) = TaskSuccessAdapter(kind, target).onSuccess(result)
 
     /**
      * Builds the kind-20 adapter, so attachCompleter submits request; step is not kept.

@@ -54,7 +54,8 @@ import forms.FormNavigator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import manager.dashboard.ComposeRouteLambda
+import app.form.AddEditFormContent
+import app.form.FormsRouteContent
 import navigation.ApplicationViewModelHolder
 import androidx.compose.material.ScaffoldState as ScreenContext
 import state.ApplyUiState
@@ -444,7 +445,7 @@ class NavGraphLambda : Function1<Any?, Unit> {
                     exitTransition = FormTransition(5) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?,
                     popEnterTransition = FormTransition(6) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?,
                     popExitTransition = FormTransition(7) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?,
-                    content = composableLambdaInstance(545308506, true, ComposeRouteLambda(permissionLauncher, otpSent, isErr, approvalLauncher, navController, scope)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+                    content = composableLambdaInstance(545308506, true, FormsRouteContent(permissionLauncher, otpSent, isErr, approvalLauncher, navController, scope)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
                 )
                 // Both arguments are required strings with no default. A route missing either
                 // segment will not match the add/edit destination.
@@ -461,7 +462,7 @@ class NavGraphLambda : Function1<Any?, Unit> {
                     exitTransition = FormTransition(9) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?,
                     popEnterTransition = FormTransition(10) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?,
                     popExitTransition = FormTransition(11) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?,
-                    content = composableLambdaInstance(-404952189, true, ComposeRouteLambda(permissionLauncher, otpSent, rejectTarget, errorState, approvalLauncher, navController)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+                    content = composableLambdaInstance(-404952189, true, AddEditFormContent(permissionLauncher, otpSent, rejectTarget, errorState, approvalLauncher, navController)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
                 )
                 return
             }
