@@ -378,7 +378,7 @@ class CapturedAction : Function0<Any> {
                 } else {
                     // Any action other than clock-in reuses the index already held by the view
                     // model.
-                    onJobSelected.invoke(viewModel.scrollIndex)
+                    onJobSelected.invoke(viewModel.scrollIndex.intValue)
                 }
             }
             11 -> {

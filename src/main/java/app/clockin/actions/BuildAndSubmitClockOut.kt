@@ -26,7 +26,7 @@ class BuildAndSubmitClockOut(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val id = (viewModel.timesheetState.value.data as List<Assignment?>?)?.get(viewModel.scrollIndex)?.id!!
+            val id = (viewModel.timesheetState.value.data as List<Assignment?>?)?.get(viewModel.scrollIndex.intValue)?.id!!
             val detail = TimesheetDetailRequest(
                 assignmentId = id,
                 clockOutPostalCode = "",

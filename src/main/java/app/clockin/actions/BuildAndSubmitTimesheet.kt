@@ -30,7 +30,7 @@ internal suspend fun buildAndSubmitTimesheet(
         // This throws if the data, the item at scrollIndex or its id is null, or if the index is
         // out of range. The catch then reports on submitState.
         val id = (viewModel.timesheetState.value.data as List<Assignment?>?)
-            ?.get(viewModel.scrollIndex)?.id!!
+            ?.get(viewModel.scrollIndex.intValue)?.id!!
 
         val attachmentRequest = if (viewModel.selectedReminder != null) {
             val attType = AttachmentType.JPG
