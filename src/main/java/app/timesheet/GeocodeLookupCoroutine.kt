@@ -1,6 +1,6 @@
 package app.timesheet
 
-import Y3.AddressFormatter
+import app.tagged.AddressFormatter
 
 import androidx.compose.runtime.MutableState
 

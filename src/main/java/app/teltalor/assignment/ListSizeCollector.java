@@ -2,13 +2,13 @@ package app.teltalor.assignment;
 
 import androidx.compose.runtime.MutableState;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.ui.calendar.WalletUiHelpers;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that writes the current size of a list into a state.
  */
-public final class ListSizeCollector extends SuspendLambda implements Function2 {
+public final class ListSizeCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ArrayList list;
 

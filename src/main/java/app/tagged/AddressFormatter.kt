@@ -1,0 +1,49 @@
+package app.tagged
+
+import android.location.Address
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.Locale
+import org.json.JSONObject
+
+/**
+ * A merged class of the app's small holders, selected by [kind]; its kind 11 is the reverse
+ * geocoder that the location screens use where the platform's Geocoder isn't (built with the
+ * locale and the app's package name, which it sends as its user agent): it asks OpenStreetMap's
+ * Nominatim, whose maps the app shows, for the address at a point. The other kinds (the chat
+ * screens' state) come with their callers.
+ */
+class AddressFormatter(
+    @JvmField val kind: Int,
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+) {
+
+    /** The addresses at [latitude], [longitude], nearest first; empty when none is known there. */
+    fun findAddresses(latitude: Double, longitude: Double): List<Address?> {
+        val locale = first as Locale
+        val userAgent = second as String
+        val url = URL(System.getProperty("geocoder.url", "https://nominatim.openstreetmap.org") +
+            "/reverse?format=jsonv2&addressdetails=1&lat=" + latitude + "&lon=" + longitude +
+            "&accept-language=" + locale.toLanguageTag())
+        val connection = url.openConnection() as HttpURLConnection
+        connection.setRequestProperty("User-Agent", userAgent)
+        try {
+            val json = JSONObject(connection.inputStream.bufferedReader().use { it.readText() })
+            val fields = json.optJSONObject("address") ?: return emptyList()
+            val address = Address(locale)
+            address.latitude = json.optString("lat").toDoubleOrNull() ?: latitude
+            address.longitude = json.optString("lon").toDoubleOrNull() ?: longitude
+            address.subThoroughfare = fields.optString("house_number").ifEmpty { null }
+            address.thoroughfare = fields.optString("road").ifEmpty { null }
+            address.locality = listOf("city", "town", "village").map { fields.optString(it) }.firstOrNull { it.isNotEmpty() }
+            address.countryName = fields.optString("country").ifEmpty { null }
+            address.countryCode = fields.optString("country_code").ifEmpty { null }?.uppercase(Locale.ROOT)
+            address.postalCode = fields.optString("postcode").ifEmpty { null }
+            address.setAddressLine(0, json.optString("display_name"))
+            return listOf(address)
+        } finally {
+            connection.disconnect()
+        }
+    }
+}
