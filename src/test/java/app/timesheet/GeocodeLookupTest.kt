@@ -1,0 +1,46 @@
+package app.timesheet
+
+import android.location.Address
+import android.location.Geocoder
+import androidx.compose.runtime.mutableStateOf
+import java.util.Locale
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The timesheet's eight punch places, looked up to their address lines. */
+@RunWith(RobolectricTestRunner::class)
+class GeocodeLookupTest {
+
+    @After
+    fun stop() {
+        stopKoin()
+    }
+
+    @Test
+    fun eachPunchPlaceGetsItsAddressLine() {
+        val context = RuntimeEnvironment.getApplication()
+        val geocoder = Geocoder(context, Locale.UK)
+        val address = Address(Locale.UK)
+        address.setAddressLine(0, "1 High Street, London")
+        shadowOf(geocoder).setFromLocation(listOf(address))
+        val addresses = List(8) { mutableStateOf("") }
+        val looking = mutableStateOf(true)
+
+        runBlocking {
+            geocodeLookup(this, 51.5, -0.1, 51.5, -0.1, 51.5, -0.1, 51.5, -0.1, 51.5, -0.1, 51.5, -0.1,
+                51.5, -0.1, 51.5, -0.1, true, geocoder, context, null, addresses[0], addresses[1], addresses[2],
+                addresses[3], addresses[4], addresses[5], addresses[6], addresses[7], looking)
+        }
+
+        assertEquals(List(8) { "1 High Street, London" }, addresses.map { it.value })
+        assertFalse(looking.value)
+    }
+}
