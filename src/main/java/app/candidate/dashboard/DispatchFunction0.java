@@ -4,15 +4,15 @@ import app.candidate.menu.MenuActionLambda;
 import app.navigation.routes.NavigationAction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import navigation.ApplicationViewModelHolder;
+import app.util3.CallbackHolder;
 
 public final class DispatchFunction0 implements Function0 {
 
     public final int kind;
 
-    public final ApplicationViewModelHolder holder;
+    public final CallbackHolder holder;
 
-    public DispatchFunction0(ApplicationViewModelHolder applicationViewModelHolder, int kind) {
+    public DispatchFunction0(CallbackHolder applicationViewModelHolder, int kind) {
         this.kind = kind;
         this.holder = applicationViewModelHolder;
     }
@@ -25,19 +25,19 @@ public final class DispatchFunction0 implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((NavigationAction) this.holder.navigationAction).invoke();
+                ((NavigationAction) this.holder.getNavigationAction()).invoke();
                 return Unit.INSTANCE;
             case 1:
-                ((Function0) this.holder.sessionLauncher).invoke();
+                ((Function0) this.holder.getSessionLauncher()).invoke();
                 return Unit.INSTANCE;
             case 2:
-                ((MenuActionLambda) this.holder.menuAction).invoke();
+                ((MenuActionLambda) this.holder.getMenuAction()).invoke();
                 return Unit.INSTANCE;
             case 3:
-                this.holder.reset();
+                this.holder.refresh();
                 return Unit.INSTANCE;
             default:
-                this.holder.reset();
+                this.holder.refresh();
                 return Unit.INSTANCE;
         }
     }
