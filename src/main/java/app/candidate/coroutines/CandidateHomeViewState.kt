@@ -11,23 +11,23 @@ class CandidateHomeViewState(
     viewModel: CandidateHomeViewModel,
     sharedPrefs: SessionStore
 ) : FeedState {
-    val profileState: UIState<*> = viewModel.detailState.value
+    val profileState: UIState<*> = viewModel.unreadNotificationsCountState.value
     val profileState2: UIState<*> = viewModel.profileState.value
     val carouselsState: UIState<*> = viewModel.carouselsState.value
     val categoriesState: UIState<*> = viewModel.categoriesState.value
-    val optionsState: UIState<*> = viewModel.featuredState.value
-    val userName: String = sharedPrefs.getActiveEmail()
+    val optionsState: UIState<*> = viewModel.jobPostsState.value
+    val userName: String? = sharedPrefs.getActiveEmail()
     /**
      * toList copies, so later changes to the stored collection don't show through.
      */
-    val recentSearches: List<String> = sharedPrefs.getCandidateSelectedCategories().toList()
-    val hasLastQuery: Boolean = sharedPrefs.getLanguage().length > 0
+    val recentSearches: List<String> = sharedPrefs.getCandidateRecentSearches().toList()
+    val hasLastQuery: Boolean = sharedPrefs.language.length > 0
 
     override fun getPopularState(): UIState<*> = profileState2
 
     override fun getItems(): List<String> = recentSearches
 
-    override fun getQuery(): String = userName
+    override fun getQuery(): String? = userName
 
     override fun isLoading(): Boolean = hasLastQuery
 
