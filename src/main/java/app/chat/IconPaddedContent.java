@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.ui.theme.AppColors;
-import graphics.IconImage;
-import material.IconKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import z0.b1_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import ui.common.CommonUi;
@@ -25,11 +25,11 @@ public final class IconPaddedContent implements Function2 {
         if ((((Number) p1).intValue() & 11) == 2 && (composerImpl = (ComposerImpl) $composer2).getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            IconImage icon = CommonUi.icon();
+            ImageVector icon = CommonUi.icon();
             long iconTint = AppColors.getIconTint();
             // Only the icon, a modifier built with 18, and the shared tint are set. The other
             // arguments stay at their defaults.
-            IconKt.icon(icon, androidx.compose.foundation.layout.c_2.p(Modifier.Companion, 18), iconTint, $composer2, 3504, 0);
+            b1_2.b(icon, androidx.compose.foundation.layout.c_2.p(Modifier.Companion, 18), iconTint, $composer2, 3504, 0);
         }
         return Unit.INSTANCE;
     }

@@ -7,13 +7,13 @@ import kotlin.jvm.functions.Function2;
 
 import app.ui.theme.AppColors;
 import app.ui.theme.Typography;
-import font.FontFamily;
-import material.Text;
+import androidx.compose.ui.text.font.FontFamily;
+import z0.r3_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import app.radar.TextSizes;
-import text.TextStyle;
-import units.ButtonGroup;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Draws a chat message in one of two styles chosen by $styled. The flag is fixed per instance.
@@ -50,8 +50,8 @@ public final class StyledMessageText implements Function2 {
                 FontFamily fontRegular2 = Typography.fontRegular;
                 // Sizes 14 and 20 both go through rememberScaledTextSize, so font size and line
                 // height are scaled the same way.
-                long fontSize = TextSizes.rememberScaledTextSize(ButtonGroup.sizeOf(14), $composer3);
-                long lineHeight = TextSizes.rememberScaledTextSize(ButtonGroup.sizeOf(20), $composer3);
+                long fontSize = TextSizes.rememberScaledTextSize(TextUnitKt.getSp(14), $composer3);
+                long lineHeight = TextSizes.rememberScaledTextSize(TextUnitKt.getSp(20), $composer3);
                 long color = AppColors.getOnSurface();
                 style = new TextStyle(color, fontSize, null, fontRegular2, 0L, 0, lineHeight, 16646108);
                 $composer3.endReplaceableGroup();
@@ -64,7 +64,7 @@ public final class StyledMessageText implements Function2 {
             }
             // Alignment is left at its default here, unlike MessageTextContent, which sets it
             // explicitly.
-            Text.text(str, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, style, $composer2, 0, 0, 65534);
+            r3_2.b(str, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, style, $composer2, 0, 0, 65534);
         }
         return Unit.INSTANCE;
     }
