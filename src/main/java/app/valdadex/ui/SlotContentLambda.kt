@@ -10,8 +10,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import app.ui.theme.Typography
-import app.ui5.EmptyStateMessage
-import app.util2.getStringResource
+import v5.EmptyStateMessage
+import app.util2.CommonHelpers.Companion.getStringResource
 
 val textButtonSlot: @Composable RowScope.() -> Unit = {
     Text(getStringResource(R.string.mark_all_as_read), style = Typography.textStyle14OnSurfaceMedium(currentComposer))
