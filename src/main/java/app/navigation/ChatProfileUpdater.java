@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Pushes the given profile into the profile view model's requestState.
  */
-public final class ChatProfileUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ChatProfileUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final ScreenStateHolder holder;
     public final ChatProfile profile;
 
@@ -36,7 +36,7 @@ public final class ChatProfileUpdater extends kotlin.coroutines.jvm.internal.Sus
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        ((ChatProfileViewModel) this.holder.viewModel).requestState.setValue(this.profile);
+        ((ChatProfileViewModel) this.holder.viewModel).getRequestState().setValue(this.profile);
         return Unit.INSTANCE;
     }
 }
