@@ -8,23 +8,23 @@ public abstract class DateFieldTypeMapping {
     public static final int[] $SwitchMap$staffprofile$ui$DateFieldType;
 
     static {
-        int[] iArr = new int[DateFieldType.values().length];
+        int[] iArr = new int[ClaimDateType.values().length];
         // Each entry is guarded so that a missing constant leaves its slot at 0 instead of failing
         // class initialisation.
         try {
-            iArr[DateFieldType.DOB.ordinal()] = 1;
+            iArr[ClaimDateType.DOB.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[DateFieldType.CLAIM_DATE.ordinal()] = 2;
+            iArr[ClaimDateType.CLAIM_DATE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[DateFieldType.PAID_DATE.ordinal()] = 3;
+            iArr[ClaimDateType.PAID_DATE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[DateFieldType.CLOSED_DATE.ordinal()] = 4;
+            iArr[ClaimDateType.CLOSED_DATE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$staffprofile$ui$DateFieldType = iArr;

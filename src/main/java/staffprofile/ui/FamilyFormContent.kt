@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 import com.lordazo.R
 import com.lordazo.databinding.LayoutRatingBinding
-import components.RenderTextField
+import app.util3.RenderTextField
 import app.ui.theme.AppColors
 
 // Arrow icon tinted by the selection state

@@ -1,14 +1,14 @@
 package ui.runtime
 
-import focus.FocusConfiguration
-import focus.FocusKeys
-import focus.FocusStates
+import androidx.compose.ui.semantics.SemanticsConfiguration as FocusConfiguration
+import androidx.compose.ui.semantics.SemanticsProperties as FocusKeys
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as FocusStates
 import kotlin.jvm.internal.Lambda
-import layout.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /**
  * single-argument lambdas selected by [kind];
- * kind 1 marks the target with [FocusKeys.hidden]
+ * kind 1 marks the target with [FocusKeys.InvisibleToUser]
  */
 public class ActionLambda(arity: Int, @JvmField public val kind: Int) : Lambda<Any?>(arity), (Any?) -> Any?
 {
@@ -25,7 +25,7 @@ public class ActionLambda(arity: Int, @JvmField public val kind: Int) : Lambda<A
             1 ->
             {
                 val focusTarget = target as FocusStates
-                (focusTarget as FocusConfiguration).set(FocusKeys.hidden, Unit)
+                (focusTarget as FocusConfiguration).set(FocusKeys.InvisibleToUser, Unit)
             }
             else ->
             {
