@@ -1,7 +1,7 @@
 package staffprofile.ui
 
 import app.types.ProfileField
-import t1.t_2
+import androidx.compose.ui.layout.LayoutCoordinates as t_2
 
 /**
  * Hands the field chosen by [fieldType] to [reportField] together with [onMissing], unless
