@@ -13,6 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.theme.Typography
+import app.util2.CommonHelpers.Companion.getStringResource
+import v5.EmptyStateMessage
 
 /**
  * Centered "view reason" label for a text button.
