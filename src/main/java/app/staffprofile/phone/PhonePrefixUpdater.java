@@ -1,20 +1,20 @@
 package app.staffprofile.phone;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import composer.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.types.PhoneField;
 
 import com.lordazo.features.staffprofile.domain.model.StaffProfile;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.ui.calendar.WalletUiHelpers;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine that writes a new dial prefix onto the phone field currently selected, then passes the
  * profile to onUpdated.
  */
-public final class PhonePrefixUpdater extends SuspendLambda implements Function2 {
+public final class PhonePrefixUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MutableState phoneTypeState;
    public final String prefix;
    public final Function1 onUpdated;
