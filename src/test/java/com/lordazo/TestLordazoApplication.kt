@@ -6,6 +6,7 @@ import app.attachment.SessionStore
 import io.realm.kotlin.types.RealmObject
 import kotlin.reflect.KClass
 import app.di.Dependencies
+import com.google.android.gms.common.GoogleApiAvailability
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import org.robolectric.TestLifecycleApplication
 import java.lang.reflect.Method
@@ -35,6 +36,10 @@ class TestLordazoApplication : LordazoApplication(), TestLifecycleApplication {
             }
         }
         super.onCreate()
+        // Play services read the manifest's version once for the whole JVM and keep what they read:
+        // the first test reads it here, while its package is installed, so that a later log-in's
+        // check finds it whatever ran before it.
+        GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this)
     }
 
     override fun beforeTest(method: Method) {
