@@ -2,6 +2,7 @@ package J0
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The short form in which the compiled layouts set a property of the node they emit: the setter
@@ -13,4 +14,12 @@ object d_2 {
     fun <T, V> W(composer: Composer, value: V, block: T.(V) -> Unit) {
         Updater<T>(composer).set(value, block)
     }
+
+    /** DisposableEffect(key) { effect } as the compiled screens call it. */
+    @JvmStatic
+    fun d(key: Any?, effect: Function1<*, *>, composer: Composer) = EffectCalls.disposable(key, effect, composer)
+
+    /** LaunchedEffect(key) { block } as the compiled screens call it, the composer first. */
+    @JvmStatic
+    fun f(composer: Composer, key: Any?, block: suspend CoroutineScope.() -> Unit) = EffectCalls.launched(key, block, composer)
 }

@@ -5,17 +5,16 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 
 import app.attachment.SessionStore;
-import app.compose.helpers.AppTheme;
-import app.compose.helpers.DefaultAppTheme;
+import androidx.compose.foundation.pager.PagerState;
 import app.navigation.routes.NavActionHandler;
 import app.ui.recompose.ComposableLambdas;
 import app.ui.util2.ComposeAndroidUtils;
 
-import android.support.v4.media.session.SelectionAction;
+import android.support.v4.media.session.b_2;
 
 import com.lordazo.features.core.domain.model.UIState;
 
-import lazylist.LazyListStateHolder;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import util.ArrayUtils;
 
@@ -45,20 +44,20 @@ public final class ErrorScreenContent implements Function2 {
     public final MutableState sideEffects;
     public final MutableState sideEffectsState;
     public final List items;
-    public final AppTheme appTheme;
-    public final LazyListStateHolder firstListState;
-    public final LazyListStateHolder secondListState;
-    public final LazyListStateHolder thirdListState;
-    public final LazyListStateHolder fourthListState;
+    public final PagerState appTheme;
+    public final LazyListState firstListState;
+    public final LazyListState secondListState;
+    public final LazyListState thirdListState;
+    public final LazyListState fourthListState;
     public final NavActionHandler groupedItems;
-    public final LazyListStateHolder fifthListState;
-    public final LazyListStateHolder sixthListState;
-    public final LazyListStateHolder seventhListState;
-    public final LazyListStateHolder eighthListState;
+    public final LazyListState fifthListState;
+    public final LazyListState sixthListState;
+    public final LazyListState seventhListState;
+    public final LazyListState eighthListState;
     public final MutableState firstExtraState;
     public final MutableState secondExtraState;
 
-    public ErrorScreenContent(Function0 onBack, MutableState firstUiState, MutableState secondUiState, MutableState thirdUiState, MutableState fourthUiState, MutableState fifthUiState, RerouteViewModel rerouteViewModel, SessionStore sessionStore, Function0 onDismiss, Function0 onRefresh, MutableState sideEffects, MutableState sideEffectsState, List items, DefaultAppTheme appTheme, LazyListStateHolder firstListState, LazyListStateHolder secondListState, LazyListStateHolder thirdListState, LazyListStateHolder fourthListState, NavActionHandler groupedItems, LazyListStateHolder fifthListState, LazyListStateHolder sixthListState, LazyListStateHolder seventhListState, LazyListStateHolder eighthListState, MutableState firstExtraState, MutableState secondExtraState) {
+    public ErrorScreenContent(Function0 onBack, MutableState firstUiState, MutableState secondUiState, MutableState thirdUiState, MutableState fourthUiState, MutableState fifthUiState, RerouteViewModel rerouteViewModel, SessionStore sessionStore, Function0 onDismiss, Function0 onRefresh, MutableState sideEffects, MutableState sideEffectsState, List items, PagerState appTheme, LazyListState firstListState, LazyListState secondListState, LazyListState thirdListState, LazyListState fourthListState, NavActionHandler groupedItems, LazyListState fifthListState, LazyListState sixthListState, LazyListState seventhListState, LazyListState eighthListState, MutableState firstExtraState, MutableState secondExtraState) {
         this.onBack = onBack;
         this.firstUiState = firstUiState;
         this.secondUiState = secondUiState;
@@ -99,7 +98,7 @@ public final class ErrorScreenContent implements Function2 {
             boolean hasAnyError = ArrayUtils.anyTrue(new boolean[]{((UIState)this.firstUiState.getValue()).getHasError(), ((UIState)this.secondUiState.getValue()).getHasError(), ((UIState)this.thirdUiState.getValue()).getHasError(), ((UIState)this.fourthUiState.getValue()).getHasError(), ((UIState)this.fifthUiState.getValue()).getHasError()});
             // 401 is the HTTP Unauthorized status. A match in any of the five error codes marks
             // the whole screen as unauthorized.
-            boolean isUnauthorized = ArrayUtils.containsValue(new int[]{((UIState)this.firstUiState.getValue()).getErrorCode(), ((UIState)this.secondUiState.getValue()).getErrorCode(), ((UIState)this.thirdUiState.getValue()).getErrorCode(), ((UIState)this.fourthUiState.getValue()).getErrorCode(), ((UIState)this.fifthUiState.getValue()).getErrorCode()}, 401);
+            boolean isUnauthorized = kotlin.collections.ArraysKt.contains(new int[]{((UIState)this.firstUiState.getValue()).getErrorCode(), ((UIState)this.secondUiState.getValue()).getErrorCode(), ((UIState)this.thirdUiState.getValue()).getErrorCode(), ((UIState)this.fourthUiState.getValue()).getErrorCode(), ((UIState)this.fifthUiState.getValue()).getErrorCode()}, 401);
             String[] messages = new String[]{((UIState)this.firstUiState.getValue()).getErrorMessage(), ((UIState)this.secondUiState.getValue()).getErrorMessage(), ((UIState)this.thirdUiState.getValue()).getErrorMessage(), ((UIState)this.fourthUiState.getValue()).getErrorMessage(), ((UIState)this.fifthUiState.getValue()).getErrorMessage()};
             // the last non-null error message is shown
             String message = "";
@@ -126,7 +125,7 @@ public final class ErrorScreenContent implements Function2 {
             }
             // A new BooleanCallback and FormsContent are built on every composition that is not
             // skipped. Every field of this class is forwarded to them.
-            SelectionAction.showError(hasAnyError, isUnauthorized, message, this.onBack, null, new BooleanCallback(this.rerouteViewModel, this.sessionStore, 0), ComposableLambdas.composableLambda(29754057, new FormsContent(this.sessionStore, this.onDismiss, this.onRefresh, this.firstUiState, this.secondUiState, this.thirdUiState, this.fourthUiState, this.fifthUiState, this.rerouteViewModel, this.sideEffects, this.sideEffectsState, this.items, this.appTheme, this.firstListState, this.secondListState, this.thirdListState, this.fourthListState, this.groupedItems, this.fifthListState, this.sixthListState, this.seventhListState, this.eighthListState, this.firstExtraState, this.onBack, this.secondExtraState), composer), composer, 0x180000, 16);
+            b_2.m(hasAnyError, isUnauthorized, message, this.onBack, null, new BooleanCallback(this.rerouteViewModel, this.sessionStore, 0), (Function2) R0.q_2.e(29754057, new FormsContent(this.sessionStore, this.onDismiss, this.onRefresh, this.firstUiState, this.secondUiState, this.thirdUiState, this.fourthUiState, this.fifthUiState, this.rerouteViewModel, this.sideEffects, this.sideEffectsState, this.items, this.appTheme, this.firstListState, this.secondListState, this.thirdListState, this.fourthListState, this.groupedItems, this.fifthListState, this.sixthListState, this.seventhListState, this.eighthListState, this.firstExtraState, this.onBack, this.secondExtraState), composer), composer, 0x180000, 16);
         }
         return Unit.INSTANCE;
     }

@@ -53,15 +53,14 @@ class FormsContent(
         } else {
             // The refreshing flags of all five states go in together, and the result drives
             // RefreshableBox. A refresh in any one of them affects the indicator.
-            val isRefreshing = zg.n_2.w(
+            val isRefreshing = true in
                 booleanArrayOf(
-                    (submissionsState.getValue() as UIState<*>).isRefreshing,
-                    (pageState.getValue() as UIState<*>).isRefreshing,
-                    (detailState.getValue() as UIState<*>).isRefreshing,
-                    (saveState.getValue() as UIState<*>).isRefreshing,
-                    (deleteState.getValue() as UIState<*>).isRefreshing,
-                ),
-            )
+                    (submissionsState.value as UIState<*>).isRefreshing,
+                    (pageState.value as UIState<*>).isRefreshing,
+                    (detailState.value as UIState<*>).isRefreshing,
+                    (saveState.value as UIState<*>).isRefreshing,
+                    (deleteState.value as UIState<*>).isRefreshing,
+                )
             // The refresh action is built on every pass with kind 1, over the same view model and
             // session store.
             val onRefresh = FormsRefreshAction(viewModel, sharedPrefs, 1)
@@ -104,11 +103,11 @@ class FormsContent(
             // This group opens before the dialog check and closes at q(false) further down. Both
             // calls run whether or not the dialog shows, so they stay matched.
             composerImpl.startReplaceGroup(1867668378)
-            if (showCandidateDialog.getValue() as Boolean) {
+            if (showCandidateDialog.value as Boolean) {
                 val title = Ng.a_2.W(composerImpl, 2131953000)
                 // The message follows the current role. Any role other than "Candidate" or
                 // "Manager" gets the third string.
-                val message = when (sharedPrefs.role()) {
+                val message = when (sharedPrefs.activeRole) {
                     "Candidate" -> n.d_2.B(composerImpl, 1867676829, 2131951819, composerImpl, false)
                     "Manager" -> n.d_2.B(composerImpl, 1867679771, 2131952508, composerImpl, false)
                     else -> n.d_2.B(composerImpl, 1867682009, 2131953091, composerImpl, false)
@@ -116,9 +115,9 @@ class FormsContent(
                 // This is a nested group around the label loop. It is closed by the q(false) right
                 // after the loop.
                 composerImpl.startReplaceGroup(1867686263)
-                val roles = zg.p_2.z0(sharedPrefs.roles()) as Iterable<*>
+                val roles = sharedPrefs.availableRoles.orEmpty().toList() as Iterable<*>
                 // The capacity only sizes the list up front. Adding labels still works beyond it.
-                val collectionSizeOrDefault = zg.r_2.y(roles, 10)
+                val collectionSizeOrDefault = roles.count()
                 val roleLabels = ArrayList<String>(collectionSizeOrDefault)
                 // This builds one label per role in the same order as the roles, using the same
                 // three-way mapping as the message. With no roles the list is empty.
@@ -150,10 +149,10 @@ class FormsContent(
                 )
             }
             composerImpl.endReplaceGroup()
-            if (showFormList.getValue() as Boolean) {
+            if (showFormList.value as Boolean) {
                 // When the data is null, an empty list is used, so the dialog opens with no titles
                 // instead of failing.
-                val formListState = (countState.getValue() as UIState<*>).data as List<Form.FormList>?
+                val formListState = (countState.value as UIState<*>).data as List<Form.FormList>?
                     ?: listOf()
                 val title = Ng.a_2.W(composerImpl, 2131953007)
                 val formTitles = formListState.map { it.title }

@@ -1,13 +1,9 @@
 package app.form
 
 import app.attachment.SessionStore
-import app.defaults.DefaultValueFactory
-import app.gallery.ListSizeProvider
 import app.navigation.NavigateToDestinationHandler
 import app.navigation.NavigationClickAction
 import app.navigation.routes.NavActionHandler
-import app.restart.FormsScreenRestart
-import app.scaffold.MainScaffold
 import app.timesheet.ui2.CallbackGroup
 import app.toggles.StateSetter
 import com.lordazo.features.core.domain.model.UIState
@@ -38,7 +34,7 @@ object FormsScreen {
         val composerImpl = composer as androidx.compose.runtime.Composer
         // This opens the restart group whose scope is fetched after the scaffold.
         composerImpl.startRestartGroup(-613556828)
-        val lifecycleOwner = composerImpl.consume(Q2.b_2.a) as androidx.lifecycle.y_2
+        val lifecycleOwner = composerImpl.consume(androidx.lifecycle.compose.LocalLifecycleOwner) as androidx.lifecycle.LifecycleOwner
         val inputs = arrayOfNulls<Any>(0)
         composerImpl.startReplaceGroup(297781617)
         // Remember pattern: M() returns the stored slot value, or the empty sentinel on first
@@ -46,7 +42,7 @@ object FormsScreen {
         var initialValue = composerImpl.rememberedValue()
         val empty = androidx.compose.runtime.Composer.Empty
         if (initialValue === empty) {
-            initialValue = DefaultValueFactory(29)
+            initialValue = app.ui.screens3.TrueSupplier.INSTANCE
             composerImpl.updateRememberedValue(initialValue)
         }
         val initialValueFactory = initialValue as Function0<*>
@@ -99,24 +95,24 @@ object FormsScreen {
         J0.d_2.f(composerImpl, true, LoadFormsEffect(formsVM, null))
         // Only the unread state is read here. The other states are passed as holders, so their
         // changes are read inside the child lambdas.
-        val unread = formsVM.unreadState.getValue() as UIState<*>
-        val submissions = formsVM.submissionsState
-        val forms = formsVM.formsState
-        val formDetail = formsVM.formDetailState
-        val formSave = formsVM.formSaveState
-        val formDelete = formsVM.formDeleteState
-        val drafts = formsVM.draftsState
+        val unread = formsVM.formsState.value as UIState<*>
+        val submissions = formsVM.managersState
+        val forms = formsVM.submissionsState
+        val formDetail = formsVM.peersState
+        val formSave = formsVM.approveState
+        val formDelete = formsVM.submitState
+        val drafts = formsVM.rejectState
         // There are two tabs, each built from a title and an icon.
-        val tabs = zg.q_2.r(
-            arrayOf<Map<*, *>>(
+        val tabs = listOf(
+            *arrayOf<Pair<*, *>>(
                 n.d_2.F(Ng.a_2.W(composerImpl, 2131952616), K6.a_2.n0(2131231058, composerImpl, 0)),
                 n.d_2.F(Ng.a_2.W(composerImpl, 2131952609), K6.a_2.n0(2131231071, composerImpl, 0)),
             ),
         )
         // The tab pager starts at the view model's selected tab. Its page count comes from the tab
         // list.
-        val tabPagerState = app.compose.helpers.K_2.b(formsVM.selectedTab.j(), ListSizeProvider(20, tabs), composerImpl, 0, 2)
-        val formsPage = formsVM.formsPage.j()
+        val tabPagerState = app.compose.helpers.K_2.b(formsVM.selectedTab.intValue, { tabs.size }, composerImpl, 0, 2)
+        val formsPage = formsVM.formsPage.intValue
         composerImpl.startReplaceGroup(297853821)
         var formsPageCount = composerImpl.rememberedValue()
         if (formsPageCount === empty) {
@@ -128,7 +124,7 @@ object FormsScreen {
         val formsPageCountProvider = formsPageCount as Function0<*>
         composerImpl.endReplaceGroup()
         val formsPagerState = app.compose.helpers.K_2.b(formsPage, formsPageCountProvider, composerImpl, 384, 2)
-        val submissionsPage = formsVM.submissionsPage.j()
+        val submissionsPage = formsVM.submissionsPage.intValue
         composerImpl.startReplaceGroup(297858397)
         var submissionsPageCount = composerImpl.rememberedValue()
         if (submissionsPageCount === empty) {
@@ -139,15 +135,15 @@ object FormsScreen {
         composerImpl.endReplaceGroup()
         val submissionsPagerState = app.compose.helpers.K_2.b(submissionsPage, submissionsPageCountProvider, composerImpl, 384, 2)
         val title = Ng.a_2.W(composerImpl, 2131952284)
-        val topBarEnabled = sharedPrefs.isTopBarEnabled()
+        val topBarEnabled = sharedPrefs.hasChatModule()
         // The role switch is enabled only when the session has more than one role.
-        val hasMultipleRoles = sharedPrefs.roles().size > 1
+        val hasMultipleRoles = sharedPrefs.availableRoles.orEmpty().size > 1
         // Missing unread data shows "0" for both counts.
         val unreadItem = unread.data as UnreadItem?
         val notificationCount = (unreadItem?.totalUnreadNotifications ?: 0).toString()
         val unreadChatItem = unread.data as UnreadItem?
         val chatCount = (unreadChatItem?.totalUnreadChatMessages ?: 0).toString()
-        MainScaffold.Content(
+        Lg.a_2.L(
             context,
             null,
             title,
@@ -239,9 +235,8 @@ object FormsScreen {
         if (scope != null) {
             // The restart lambda captures every argument, so a recomposition calls Content again
             // with the same inputs.
-            scope.updateScope(FormsScreenRestart(
+            scope.updateScope { restartComposer, _ -> Content(
                 sharedPrefs,
-                lifecycleOwner,
                 context,
                 formsVM,
                 navigator,
@@ -250,8 +245,9 @@ object FormsScreen {
                 onFormSelected,
                 onProfile,
                 onLogout,
-                x,
-            ))
+                restartComposer,
+                x or 1,
+            ) }
         }
     }
 }

@@ -67,7 +67,7 @@ public final class ListScreenContent implements Function2 {
         } else {
             // The callback is read from the view model on every invoke, so a replaced callback is
             // picked up on the next pass.
-            RerouteCallback callback = this.viewModel.callback;
+            FormsCallbacks callback = this.viewModel.callback;
             NavActionHandler handler = this.navHandler;
             ComposableLambda firstTab = R0.q_2.e(1780904352, new ListContent(this.sessionStore, this.firstListState1, this.firstListState2, this.firstListState3, this.firstListState4, handler, this.uiState), composer);
             // Array position is the tab index. Index 0 uses firstListState1 to 4 with uiState, and

@@ -95,6 +95,17 @@ class RerouteViewModel(
     @JvmField
     val selectedTab: MutableIntState = mutableIntStateOf(0)
 
+    /** The forms screen's tab pick, which keeps the picked tab as selectedTab. */
+    @JvmField
+    val callback = FormsCallbacks(this, 0)
+
+    /** The first pages of the forms screen's status pagers, of the Open and the Submitted tab. */
+    @JvmField
+    val formsPage: MutableIntState = mutableIntStateOf(0)
+
+    @JvmField
+    val submissionsPage: MutableIntState = mutableIntStateOf(0)
+
     /** Whether the session that opened the form is a manager's. */
     @JvmField
     val managerRole: MutableState<Boolean> = mutableStateOf(false)
@@ -105,8 +116,15 @@ class RerouteViewModel(
         refreshSignal.value = body as Map<String, Any>
     }
 
+    /**
+     * Keeps the session's role and loads the forms screen's lists (the screen's resume, refresh and
+     * retry): the unread counts, the submitted forms and the forms of each approval filter.
+     */
     fun setManagerRole(isManager: Boolean) {
         managerRole.value = isManager
+        loadUnreadItems()
+        viewModelScope.launch { FormsLoader(this@RerouteViewModel).invoke(this) }
+        for (filter in ApprovalFilter.values()) loadForms(false, filter)
     }
 
     /** Loads the form (a form master for a new one), then the managers that may approve it. */

@@ -1,6 +1,6 @@
 package app.navigation
 
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import androidx.compose.material.ScaffoldState
 import app.attachment.SessionStore
 import app.ui.dialog.UiHelpers
@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class FormsFetchCoroutine(
 
-    val navController: NavHostController,
+    val navController: NavController,
 
     val tabId: SessionStore,
 
@@ -16,9 +16,9 @@ class FormsFetchCoroutine(
 
     val scaffoldState: ScaffoldState
 
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
 
         // The parent route is always the forms route, whatever formTitle is.
         val parentRoute = MainRoute.FORMS.value

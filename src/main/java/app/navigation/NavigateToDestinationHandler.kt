@@ -28,11 +28,11 @@ class NavigateToDestinationHandler(
             }
             1 -> {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(destModule, "destModule")
-                scope.launch(block = FormsFetchCoroutine(null, navController, sessionProvider, destModule, backStackEntryScope))
+                scope.launch(block = FormsFetchCoroutine(navController, sessionProvider, destModule, backStackEntryScope))
             }
             else -> {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(destModule, "destModule")
-                scope.launch(block = FormsSyncJob(null, navController, sessionProvider, destModule, backStackEntryScope))
+                scope.launch(block = FormsSyncJob(navController, sessionProvider, destModule, backStackEntryScope))
             }
         }
     }

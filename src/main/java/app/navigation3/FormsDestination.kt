@@ -1,43 +1,37 @@
 package app.navigation3
 
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.material.MaterialTheme
-import androidx.compose.material.Text
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
+import android.app.Activity
+import androidx.compose.material.DrawerState
+import androidx.compose.material.DrawerValue
+import androidx.compose.material.ScaffoldState
+import androidx.compose.material.SnackbarHostState
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
-import androidx.navigation.compose.composable
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.navigation
-import app.form.FormsListContent
-import app.form.RerouteViewModel
-import app.navigation.FormRoute
-import com.lordazo.R
-import org.koin.androidx.compose.koinViewModel
-import org.koin.core.annotation.KoinInternalApi
+import app.attachment.SessionStore
+import app.ui.callbacks.NavGraphLambda
+import forms.FormNavigator
+import kotlinx.coroutines.MainScope
 import org.koin.core.context.GlobalContext
 import routes.Routes
 
 /**
  * The forms graph (FORMS_ROUTE, first destination FORMS, as the first commit's formsNavGraph names
- * it), whose start is the forms list over the forms view model of the running Koin application;
- * [isManager] picks the manager's list, and a form opens on [navController]. A form's own screen
- * (ADD_EDIT_FORM, on the form's id and mode) shows its title until the builder that the staff and
- * manager graphs name (registerFormsRoute, formsDestinations), which exists nowhere, is written.
+ * it), whose destinations NavGraphLambda's kind 8 registers: the first commit's forms screen
+ * (FormsScreen, both its tabs for every role, so [isManager] picks nothing) and a form's route
+ * (ADD_EDIT_FORM, on the form's id and mode), on [navController]. The builder that the staff and
+ * manager graphs name (registerFormsRoute, formsDestinations) exists nowhere. A role picked in the
+ * screen's role switch shows that role's app again (the activity starts anew); the form's back goes
+ * back to the list.
  */
-@OptIn(KoinInternalApi::class)
+@Suppress("UNUSED_PARAMETER")
 fun registerFormsDestination(navigation: NavGraphBuilder, isManager: Boolean, navController: NavController) {
+    val host = navController as NavHostController
+    val session = GlobalContext.get().get<SessionStore>()
+    val scaffoldState = ScaffoldState(DrawerState(DrawerValue.Closed), SnackbarHostState())
     navigation.navigation(startDestination = Routes.FORMS.value, route = Routes.FORMS_ROUTE.value) {
-        composable(Routes.FORMS.value) {
-            val viewModel: RerouteViewModel = koinViewModel(scope = GlobalContext.get().scopeRegistry.rootScope)
-            FormsListContent(viewModel, isManager, navController)
-        }
-        composable(FormRoute.ADD_EDIT_FORM.value + "/{formId}/{mode}") {
-            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                Text(stringResource(R.string.forms), style = MaterialTheme.typography.h5)
-            }
-        }
+        NavGraphLambda(session, scaffoldState, { host.popBackStack() }, { (host.context as? Activity)?.recreate() }, host,
+            MainScope(), FormNavigator(host.context), { host.popBackStack() }).invoke(this)
     }
 }

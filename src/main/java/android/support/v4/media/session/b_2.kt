@@ -12,6 +12,12 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Icon
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import com.lordazo.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
@@ -133,6 +139,38 @@ object b_2 {
         Row(modifier, horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
             CircularProgressIndicator(Modifier.size(size.dp), color = AppColors.primary, strokeWidth = 2.dp)
             Text(text, Modifier.padding(start = 10.dp), color = AppColors.textSecondary, fontSize = 14.sp)
+        }
+    }
+
+    /**
+     * [content], and over it, once a load has failed ([hasError]), the error [message] under [title]:
+     * its button hands a refused session ([isUnauthorized], a 401) to [onUnauthorized] and any
+     * other error to [onRetry].
+     */
+    @JvmStatic
+    @Composable
+    fun m(
+        hasError: Boolean,
+        isUnauthorized: Boolean,
+        message: String,
+        onUnauthorized: () -> Unit,
+        title: String? = null,
+        onRetry: () -> Unit,
+        content: @Composable () -> Unit,
+    ) {
+        content()
+        if (hasError) {
+            AlertDialog(
+                onDismissRequest = {},
+                icon = { Icon(painterResource(R.drawable.ic_dialog_alert), contentDescription = null) },
+                title = title?.let { { Text(it) } },
+                text = { Text(message) },
+                confirmButton = {
+                    TextButton(onClick = { if (isUnauthorized) onUnauthorized() else onRetry() }) {
+                        Text(stringResource(R.string.action_ok_upper))
+                    }
+                },
+            )
         }
     }
 }

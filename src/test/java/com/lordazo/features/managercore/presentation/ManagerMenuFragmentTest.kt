@@ -128,6 +128,9 @@ class ManagerMenuFragmentTest {
 
             settle()
             click("Forms")
+            // The forms screen opens on its Open tab; the forms of each approval filter are on Submitted.
+            waitFor { "Open" in it && "Submitted" in it }
+            click("Submitted")
             val shown = waitFor { "Uniform request" in it }
             assertTrue(shown.toString(), shown.windowed(4).contains(listOf("Uniform request", "Sam Tan", "Pending", "02 Jun 2025")))
             assertTrue(server.requests.toString(), server.requests.any { it.uri == "/form?clientManagerQueryType=all" })
