@@ -512,6 +512,8 @@ object Dependencies {
         factory<com.lordazo.features.quararix.domain.ManagerGetShiftPatternsUseCase> { com.lordazo.features.quararix.domain.ManagerGetShiftPatternsUseCaseImpl(get()) }
         viewModel { app.quararix.ui.QuaraRixViewModel(get(), get(), get(), get()) }
         viewModel { app.attachments2.CandidateProfileViewModel(get(), get()) }
+        viewModel { app.leave.ui2.TrainingViewModel() }
+        viewModel { app.training.course.CourseLoadState() }
     }
 
     /** The lambda classes are Function2 over (Scope, ParametersHolder), the shape of a Definition. */

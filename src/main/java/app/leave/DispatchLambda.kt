@@ -37,7 +37,7 @@ import app.training.course.CourseLoadState
 import app.types.RequestStatus
 import app.ui.callbacks.NavGraphLambda
 import app.ui.screens3.StaffRosterViewModel
-import navigation.ApplicationViewModelHolder
+import app.util3.CallbackHolder as ApplicationViewModelHolder
 import com.lordazo.features.candidatecore.domain.model.CandidateProfile
 import com.lordazo.features.candidatecore.domain.model.Job
 import com.lordazo.features.core.domain.model.Attachment

@@ -29,7 +29,7 @@ internal class SubCategoryRenderer(
                     module.images[position].imageLocalAttachment = attachments[position]
                 }
                 module
-            }
+            }.toMutableList()
             courseState.value = courseState.value.copy(data = course)
         }
 

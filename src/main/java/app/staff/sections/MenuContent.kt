@@ -203,7 +203,7 @@ fun MenuContent(
                 registerStaffHomeDestination(this, context, scope, navController, scaffoldState, menuNavController,
                     { scope.launch { scaffoldState.drawerState.open() } }, onBackClicked, attachmentViewModel)
             }
-            for (entry in entries.filter { it.route != MainRoute.HOME && it.route != MainRoute.PAYSLIP && it.route != MainRoute.MY_WALLET && it.route != MainRoute.CLAIMS && it.route != MainRoute.ASSIGNMENTS && it.route != MainRoute.LEAVE && it.route != MainRoute.SETTINGS && it.route != MainRoute.TIMESHEET && it.route != MainRoute.ROSTER && it.route != MainRoute.PROFILE && it.route != MainRoute.FORMS && it.route != MainRoute.APPRAISAL_FORMS }) {
+            for (entry in entries.filter { it.route != MainRoute.HOME && it.route != MainRoute.PAYSLIP && it.route != MainRoute.MY_WALLET && it.route != MainRoute.CLAIMS && it.route != MainRoute.ASSIGNMENTS && it.route != MainRoute.LEAVE && it.route != MainRoute.SETTINGS && it.route != MainRoute.TIMESHEET && it.route != MainRoute.ROSTER && it.route != MainRoute.PROFILE && it.route != MainRoute.FORMS && it.route != MainRoute.APPRAISAL_FORMS && it.route != MainRoute.TRAINING }) {
                 composable(entry.route.value) {
                     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                         Text(stringResource(entry.label), style = MaterialTheme.typography.h5)
@@ -275,6 +275,8 @@ fun MenuContent(
                     registerAppraisalFormsDestination(this, viewModel, ApprovalFilter.ALL.value, menuNavController)
                 }
             }
+            // The training graph: its start lists the courses, and a course opens on the host.
+            if (entries.any { it.route == MainRoute.TRAINING }) app.navigation3.registerTrainingDestinations(this, menuNavController, viewModel)
             // The file viewer, which the home's announcements and a claim's receipts open (NavAction
             // 10): a file that it can't show goes to another app through the menu's fragment.
             registerFileViewerRoute(this, context, viewModel, menuNavController, attachmentViewModel,

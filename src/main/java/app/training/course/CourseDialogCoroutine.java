@@ -35,7 +35,7 @@ public final class CourseDialogCoroutine extends SuspendLambda implements Functi
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         Context context = this.$context;
         MutableState<Boolean> mutableState = this.$showDialog$delegate;
         // The copy keeps the same course, state holder, context and flag, so a restart acts on the

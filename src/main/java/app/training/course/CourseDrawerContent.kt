@@ -18,11 +18,15 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.leave.ui2.TrainingViewModel
+import app.ui.theme.AppColors
+import app.ui.theme.Typography as AppTypography
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.stafftraining.domain.Course
 
@@ -57,7 +61,7 @@ internal class CourseDrawerContent(
                 )
                 Text(
                     text = data?.courseName ?: "",
-                    style = AppTypography.headerStyle()
+                    style = AppTypography.headerStyle(currentComposer)
                 )
             }
             HorizontalDivider()
@@ -74,10 +78,10 @@ internal class CourseDrawerContent(
                     Text(
                         module.moduleName,
                         modifier = Modifier.fillMaxWidth(1f)
-                            .clickable(enabled = data.isStarted) { onModuleClick(index) }
+                            .clickable(enabled = data.isStarted()) { onModuleClick(index) }
                             .padding(horizontal = 20.dp, vertical = 15.dp),
                         style = TextStyle(
-                            color = (if (listState.intValue == index) AppColors.Selected else AppColors.Unselected),
+                            color = (if (listState.intValue == index) AppColors.primary else AppColors.unselectedColor),
                             fontSize = 16.sp.nonScaledSp(),
                             fontFamily = AppTypography.moduleFontFamily
                         ),

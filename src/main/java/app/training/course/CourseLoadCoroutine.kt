@@ -41,11 +41,11 @@ class CourseLoadCoroutine(val context: Context,
 
             val languageProvider = DateTimeUtils.languageProvider
 
-            val endDate = DateTimeUtils.longDateSuffixFormat(holder.element.endDate,
+            val endDate = DateTimeUtils.formatIsoDateTimeOrDefault(holder.element.endDate,
                 "dd/MM/yyyy")
 
             val introductionModule = Course.CourseContent.Module(courseSubtitle, value,
-                courseDescription, bannerImage = bannerImage, endDate = endDate)
+                courseDescription, bannerImage = bannerImage, dueDate = endDate)
 
             val remarksTitle = context.getString(2131951937)
 
@@ -54,7 +54,7 @@ class CourseLoadCoroutine(val context: Context,
             val employeeRemarks = holder.element.employeeRemarks
 
             val remarksModule = Course.CourseContent.Module(remarksTitle, remarksType,
-                remarks = employeeRemarks)
+                text = employeeRemarks)
 
             // Order is introduction, then the course's own modules, then remarks. Three modules
             // give five entries, with the added ones at index 0 and 4.

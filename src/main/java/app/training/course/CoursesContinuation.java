@@ -7,7 +7,7 @@ import app.attachment.SessionStore;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the state of a suspended loadCourse call: its arguments and locals are kept in these
+ * Holds the state of a suspended loadModuleContent call: its arguments and locals are kept in these
  * fields across suspension.
  */
 public final class CoursesContinuation extends ContinuationImpl {
@@ -29,9 +29,9 @@ public final class CoursesContinuation extends ContinuationImpl {
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Setting the sign bit marks a resume, so loadCourse continues from the saved state. The
+        // Setting the sign bit marks a resume, so loadModuleContent continues from the saved state. The
         // null and zero arguments are then not read.
         this.stateFlags |= Integer.MIN_VALUE;
-        return this.this$0.loadCourse(null, 0, null, null, null, this);
+        return this.this$0.loadModuleContent(null, 0, null, null, null, this);
     }
 }

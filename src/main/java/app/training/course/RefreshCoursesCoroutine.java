@@ -24,7 +24,7 @@ public final class RefreshCoursesCoroutine extends SuspendLambda implements Func
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new RefreshCoursesCoroutine(this.$viewModel, continuation);
     }
 

@@ -3,7 +3,7 @@ package app.training.course;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the state of a suspended refreshCourse call across suspension.
+ * Holds the state of a suspended updateProgress call across suspension.
  */
 public final class StateContinuation extends ContinuationImpl {
     public Object first;
@@ -22,6 +22,6 @@ public final class StateContinuation extends ContinuationImpl {
         this.result = obj;
         // Setting the sign bit marks a resume, so the null argument is not read.
         this.stateFlags |= Integer.MIN_VALUE;
-        return this.this$0.refreshCourse(null, this);
+        return this.this$0.updateProgress(null, this);
     }
 }
