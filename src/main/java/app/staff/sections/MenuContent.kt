@@ -130,7 +130,7 @@ private fun staffEntries(session: SessionStore): List<MenuEntry> {
  * the wallet's balance, its transactions and a transaction's details, the settings graph's start
  * and its contact us, which a transaction's details link to too, change password and FAQ, the claims graph's list, a claim's details
  * and its edit form, and the file viewer, which the home's announcements and a claim's
- * receipts open, and the notifications, which the home's bell opens). onBackClicked goes to the tab dashboard:
+ * receipts open, the notifications, which the home's bell opens, and the training graph). onBackClicked goes to the tab dashboard:
  * the home's back arrow, which a manager has, calls it; a back press on the menu stays on it, as
  * its container takes it.
  */
