@@ -41,7 +41,7 @@ import app.topbar.TopBarTitle
 import app.topbaractions.TrainingTopBarActions
 import app.training.TrainingAction
 import app.training.course.TrainingComposables
-import app.training.TrainingViewModel
+import app.leave.ui2.TrainingViewModel
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.stafftraining.domain.Course
 import kotlin.jvm.functions.Function0
