@@ -23,6 +23,13 @@ public final class e_2 {
         return scope.weight(modifier, 1.0f, true);
     }
 
+    /** Closes three groups in order, each a node (true) or a replace group (false). */
+    public static void H(Composer composer, boolean firstIsNode, boolean secondIsNode, boolean thirdIsNode) {
+        end(composer, firstIsNode);
+        end(composer, secondIsNode);
+        end(composer, thirdIsNode);
+    }
+
     private static void end(Composer composer, boolean isNode) {
         if (isNode) {
             composer.endNode();

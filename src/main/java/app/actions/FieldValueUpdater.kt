@@ -6,9 +6,9 @@ class FieldValueUpdater(
     val callback: Function1<*, *>,
     val defaults: Map<String, Any?>?,
     val kind: Int
-) : Function4<String, Any, String?, Int?, Unit> {
+) : Function4<String?, Any?, String?, Int?, Unit> {
     // Writes the value into the row at `index` of the list stored under `parentKey`, or into the flat map when there is no parent.
-    override fun invoke(fieldKey: String, value: Any, parentKey: String?, index: Int?) {
+    override fun invoke(fieldKey: String?, value: Any?, parentKey: String?, index: Int?) {
         // kind 0 expects callback to be a FormsCallbacks and any other kind an ActionHandler; a
         // mismatched callback fails the cast.
         when (kind) {
@@ -26,11 +26,11 @@ class FieldValueUpdater(
                         list.add(LinkedHashMap<String, Any?>())
                     }
                     @Suppress("UNCHECKED_CAST")
-                    (list[index ?: 0] as MutableMap<String, Any?>)[fieldKey] = value
+                    (list[index ?: 0] as MutableMap<String?, Any?>)[fieldKey] = value
                     map[parentKey] = list
                     handler.invoke(map)
                 } else {
-                    val map = (defaults ?: emptyMap()).toMutableMap()
+                    val map = (defaults ?: emptyMap()).toMutableMap<String?, Any?>()
                     map[fieldKey] = value
                     handler.invoke(map)
                 }
@@ -47,12 +47,12 @@ class FieldValueUpdater(
                         list.add(LinkedHashMap<String, Any?>())
                     }
                     @Suppress("UNCHECKED_CAST")
-                    (list[index ?: 0] as MutableMap<String, Any?>)[fieldKey] = value
+                    (list[index ?: 0] as MutableMap<String?, Any?>)[fieldKey] = value
                     map[parentKey] = list
                     handler.invoke(map)
                 } else {
                     // Unlike kind 0, this path needs defaults to be non-null.
-                    val map = defaults!!.toMutableMap()
+                    val map = defaults!!.toMutableMap<String?, Any?>()
                     map[fieldKey] = value
                     handler.invoke(map)
                 }

@@ -17,6 +17,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -28,6 +30,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
+import app.appraisal.ui.questionnaireInputs
 import app.attachment.SessionStore
 import app.types.ReviewType
 import appraisal.home.AppraisalViewModel
@@ -61,8 +64,9 @@ fun registerAppraisalFormsDestination(builder: NavGraphBuilder, session: Session
 
 /**
  * One appraisal form, fetched by its id through the first commit's appraisal view model
- * (app.appraisal.load.AppraisalViewModel): its name, type, status and its questionnaires' titles.
- * Its own screen (app.appraisal.load.AppraisalFormScreen) waits for its pieces, so this one is plain.
+ * (app.appraisal.load.AppraisalViewModel): its name, type, status and its questionnaires, each input
+ * answered through the first commit's question bodies (app.appraisal.ui.questionnaireInputs). Its own
+ * screen (app.appraisal.load.AppraisalFormScreen) and its submit wait for their pieces, so this one is plain.
  */
 @OptIn(KoinInternalApi::class)
 @Composable
@@ -72,6 +76,7 @@ private fun AppraisalForm(session: SessionStore, appraisalId: String) {
     LaunchedEffect(appraisalId) { viewModel.loadAppraisal(context, session, appraisalId) }
     val state = viewModel.appraisalState.value
     val item = state.data
+    val answers = remember(item) { mutableStateOf<Map<String, Any?>>(item?.answers.orEmpty()) }
     when {
         state.isLoading -> CircularProgressIndicator(Modifier.padding(16.dp))
         state.hasError -> Text(state.errorMessage ?: "An error occurred. Please try again", Modifier.padding(16.dp))
@@ -81,7 +86,7 @@ private fun AppraisalForm(session: SessionStore, appraisalId: String) {
                 Text(item.type, style = MaterialTheme.typography.body2)
                 Text(item.status, style = MaterialTheme.typography.caption)
             }
-            items(item.formReviewSetup.questionnaires) { Text(it.title, Modifier.padding(top = 12.dp), style = MaterialTheme.typography.subtitle1) }
+            questionnaireInputs(item.formReviewSetup.questionnaires, answers, enabled = true)
         }
     }
 }

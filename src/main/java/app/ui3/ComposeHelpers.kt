@@ -187,4 +187,30 @@ object ComposeHelpers {
         changed: Int,
         defaults: Int,
     ) = ComposeHelpersCalls.TimePicker(modifier, timeValue, onValueChange, isEnabled, isReadOnly, composer, changed)
+
+    /**
+     * [OutlinedTextInput] for callers that hold a composer and the masks (the background colour as
+     * a Color, the text colour packed); the call goes through [ComposeHelpersCalls].
+     */
+    @JvmName("callOutlinedTextInput")
+    fun OutlinedTextInput(
+        modifier: Modifier?,
+        value: String?,
+        enabled: Boolean,
+        readOnly: Boolean,
+        isRequired: Boolean,
+        isError: Boolean,
+        singleLine: Boolean,
+        maxLines: Int,
+        backgroundColor: Color,
+        textColor: Long,
+        keyboardOptions: KeyboardOptions?,
+        placeholder: String?,
+        onValueChange: (String) -> Unit,
+        interactionSource: MutableInteractionSource?,
+        composer: Composer,
+        changed: Int,
+        changed1: Int,
+        defaults: Int,
+    ) = ComposeHelpersCalls.OutlinedTextInput(modifier, value, enabled, readOnly, isRequired, isError, singleLine, maxLines, backgroundColor.value.toLong(), textColor, keyboardOptions, placeholder, onValueChange, interactionSource, composer, changed, changed1, defaults)
 }

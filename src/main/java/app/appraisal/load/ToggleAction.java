@@ -2,8 +2,6 @@ package app.appraisal.load;
 
 import androidx.compose.runtime.MutableState;
 
-import app.leave2.LeaveScreenKt;
-import payslip.ui.PayslipScreenKt;
 
 import java.util.List;
 
@@ -119,9 +117,7 @@ public final class ToggleAction implements Function0<Object> {
             case 14:
                 {
                     MutableState state = this.isPeersSelectExpanded$delegate;
-                    // The current value is read through LeaveScreenKt.readToggleState, not a
-                    // direct Boolean cast.
-                    state.setValue(!LeaveScreenKt.readToggleState(state));
+                    state.setValue(!(Boolean) state.getValue());
                     return Unit.INSTANCE;
                 }
             case 15:
@@ -145,9 +141,7 @@ public final class ToggleAction implements Function0<Object> {
             case 18:
                 {
                     MutableState state = this.isPeersSelectExpanded$delegate;
-                    // The current value is read through PayslipScreenKt.readToggleState, not a
-                    // direct Boolean cast.
-                    state.setValue(!PayslipScreenKt.readToggleState(state));
+                    state.setValue(!(Boolean) state.getValue());
                     return Unit.INSTANCE;
                 }
             case 19:

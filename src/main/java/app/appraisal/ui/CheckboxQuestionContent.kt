@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.appraisal.ui
 
 import app.actions.FieldValueUpdater
@@ -8,11 +9,16 @@ import app.ui.theme.Typography
 import com.lordazo.features.appraisal.domain.model.Appraisal
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScopeInstance
-import androidx.compose.foundation.layout.columnMeasurePolicy
-import androidx.compose.foundation.layout.rowMeasurePolicy
+import app.ui.support.MeasurePolicies.columnMeasurePolicy
+import app.ui.support.MeasurePolicies.rowMeasurePolicy
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize as materializeModifier
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
 
 /**
  * Draws one multi-choice question: the label, a " *" mark when required, then one checkbox row per
@@ -81,27 +87,27 @@ internal class CheckboxQuestionContent(
             }
             J0.d_2.W(composer, materializedModifier2, setModifier)
             composerImpl.startReplaceGroup(-1480643391)
-            val builder = E1.d_2()
-            builder.d(label)
+            val builder = AnnotatedString.Builder()
+            builder.append(label)
             composerImpl.startReplaceGroup(-1480639434)
             // Required questions get a styled " *" after the label
             if (required) {
-                val styleIndex = builder.f(E1.D_2(AppColors.requiredMark, TextSizes.rememberScaledTextSize(D5.d_2.G(16), composer), null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65532))
+                val styleIndex = builder.pushStyle(SpanStyle(color = AppColors.requiredMark, fontSize = TextUnit(TextSizes.rememberScaledTextSize(16.sp.packedValue, composer))))
                 // The finally block hands styleIndex back to the builder even if appending throws,
                 // so text added later does not carry the mark's style.
                 try {
-                    builder.d(" *")
+                    builder.append(" *")
                 } finally {
-                    builder.e(styleIndex)
+                    builder.pop(styleIndex)
                 }
             }
             composerImpl.endReplaceGroup()
-            val annotatedString = builder.g()
+            val annotatedString = builder.toAnnotatedString()
             composerImpl.endReplaceGroup()
             // This one flag picks the label style and the checkbox colour, and is passed to every
             // checkbox.
             val isEnabled = this.enabled
-            val textStyle: E1.M_2
+            val textStyle: TextStyle
             if (isEnabled) {
                 composerImpl.startReplaceGroup(1345498099)
                 textStyle = Typography.textStyle14PrimaryMedium(composer)
@@ -137,7 +143,7 @@ internal class CheckboxQuestionContent(
                 // Selection is membership in selectedValues, so several rows can be checked at
                 // once. An option listed twice in inputValue shows the same state in both rows.
                 val isSelected = selectedValues.contains(selectionValue)
-                val checkboxColor = if (isEnabled) AppColors.primary else AppColors.disabled
+                val checkboxColor = (if (isEnabled) AppColors.primary else AppColors.disabled).value.toLong()
                 // Each row gets its own SelectionCallback carrying answers, questionId, this row's
                 // option, hint and limit. It is built on every pass here, not remembered as in the
                 // radio variant.

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.appraisal.ui
 
 import app.actions.FieldValueUpdater
@@ -7,14 +8,20 @@ import app.ui.rating.RatingBar
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
 import app.ui3.ComposeHelpers
-import app.util.NumberParser
 import java.util.Locale
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScopeInstance
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import app.ui.support.MeasurePolicies.columnMeasurePolicy
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize as materializeModifier
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
 
 /**
  * One class serves two question kinds, picked by mode. 0 draws a rating bar under the label, and
@@ -103,23 +110,23 @@ internal class RatingOrTextQuestionContent private constructor(
                     }
                     J0.d_2.W(composer, materializedModifier2, setModifier)
                     composerImpl.startReplaceGroup(-1480367295)
-                    val builder = E1.d_2()
-                    builder.d(label)
+                    val builder = AnnotatedString.Builder()
+                    builder.append(label)
                     composerImpl.startReplaceGroup(-1480363338)
                     // Required questions get a styled " *" after the label
                     if (required) {
-                        val styleIndex = builder.f(E1.D_2(AppColors.requiredMark, TextSizes.rememberScaledTextSize(D5.d_2.G(16), composer), null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65532))
+                        val styleIndex = builder.pushStyle(SpanStyle(color = AppColors.requiredMark, fontSize = TextUnit(TextSizes.rememberScaledTextSize(16.sp.packedValue, composer))))
                         try {
-                            builder.d(" *")
+                            builder.append(" *")
                         } finally {
-                            builder.e(styleIndex)
+                            builder.pop(styleIndex)
                         }
                     }
                     composerImpl.endReplaceGroup()
-                    val annotatedString = builder.g()
+                    val annotatedString = builder.toAnnotatedString()
                     composerImpl.endReplaceGroup()
                     val isEnabled = this.enabled
-                    val textStyle: E1.M_2
+                    val textStyle: TextStyle
                     if (isEnabled) {
                         composerImpl.startReplaceGroup(1354057075)
                         textStyle = Typography.textStyle14PrimaryMedium(composer)
@@ -143,7 +150,7 @@ internal class RatingOrTextQuestionContent private constructor(
                     val value = this.value
                     // A null value, or one the parser returns null for, shows as 0.0f, so the bar
                     // starts empty instead of failing.
-                    val parsedValue = if (value != null) NumberParser.parseOrNull(value) else null
+                    val parsedValue = if (value != null) value.toFloatOrNull() else null
                     val floatValue = parsedValue ?: 0.0f
                     composerImpl.startReplaceGroup(-1480310394)
                     val onChange = this.onChange
@@ -177,7 +184,7 @@ internal class RatingOrTextQuestionContent private constructor(
                 if ((changed and 0xb) != 2 || !(composer as androidx.compose.runtime.Composer).skipping) {
                     val fieldColor = AppColors.fieldColor
                     // Plain text questions use the text keyboard, all others the number keyboard
-                    val keyboardOptions = t0.e0_2(0, if (inputType.equals(QuestionType.INPUT_TEXT.value, ignoreCase = true)) 1 else 3, 0, 123)
+                    val keyboardOptions = KeyboardOptions(keyboardType = if (inputType.equals(QuestionType.INPUT_TEXT.value, ignoreCase = true)) KeyboardType.Text else KeyboardType.Number)
                     val modifier = f.e_2.P(columnScope, androidx.compose.foundation.layout.c_2.h(modifierCompanion, 55f, 0.0f, 2))
                     val composerImpl = composer as androidx.compose.runtime.Composer
                     composerImpl.startReplaceGroup(705578037)

@@ -17,7 +17,7 @@ class SelectionCallback private constructor(
     private val source: Any,
     private val key: Any,
     private val value: Any,
-    private val extra: Any,
+    private val extra: Any?,
     private val selectedValue: Any?) : (Any) -> Unit {
 
     // Toggles a value in a multi-value field
@@ -26,7 +26,7 @@ class SelectionCallback private constructor(
         key: String,
         value: String,
         callback: (String?, Any?, String?, Int?) -> Unit,
-        fieldType: String,
+        fieldType: String?,
         dataIndex: Int?
     ) : this(
         mode = 0,

@@ -7,8 +7,8 @@ import android.webkit.ValueCallback
 import app.types.ExchangeRateSource
 import com.lordazo.features.candidatesearchresult.domain.model.CandidateSearchFilter
 import com.lordazo.features.teltalor.domain.model.NewAssignment
-import focus.FocusInfo
-import snapshot.StateHolder
+import androidx.compose.ui.focus.FocusState as FocusInfo
+import androidx.compose.runtime.MutableState as StateHolder
 import java.time.LocalTime
 
 /**

@@ -1,5 +1,6 @@
 package app.ui.util3
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.size
@@ -14,16 +15,18 @@ import app.ui.theme.AppColors
 
 /**
  * A row of [maxRating] stars, [starSpacing] apart, of which the first [rating] (rounded) are
- * filled. No caller edits it ([isEditable] false), so it only shows the rating.
+ * filled. An editable bar ([isEditable]) hands the tapped star's number to [onRatingChange].
  */
+@JvmName("RatingBar")
 @Composable
-fun RatingBar(maxRating: Int, rating: Float, starSpacing: Dp, isEditable: Boolean) {
+fun RatingBar(maxRating: Int, rating: Float, starSpacing: Dp, isEditable: Boolean, onRatingChange: ((Float) -> Unit)? = null) {
     Row(horizontalArrangement = Arrangement.spacedBy(starSpacing)) {
         for (star in 1..maxRating) {
             Icon(
                 Icons.Filled.Star,
                 contentDescription = null,
-                modifier = Modifier.size(16.dp),
+                modifier = Modifier.size(16.dp)
+                    .then(if (isEditable && onRatingChange != null) Modifier.clickable { onRatingChange(star.toFloat()) } else Modifier),
                 tint = if (star <= Math.round(rating)) AppColors.tertiary else AppColors.placeholder,
             )
         }
