@@ -55,7 +55,7 @@ fun LazyListScope.questionnaireInputs(
                     isType(QuestionType.RATING_3_STARS) || isType(QuestionType.RATING_5_STARS) || isType(QuestionType.RATING_10_STARS) ->
                         RatingOrTextQuestionContent(enabled, input.inputType, value as? String, onChange, input.fieldName, parentFieldName, row, input.fieldName, required)
                     isType(QuestionType.INPUT_TEXT) || isType(QuestionType.INPUT_NUMBER) ->
-                        RatingOrTextQuestionContent(input.inputType, value as? String, enabled, required, input.fieldName, onChange, input.fieldName, parentFieldName.orEmpty(), row)
+                        RatingOrTextQuestionContent(input.inputType, value as? String, enabled, required, input.fieldName, onChange, input.fieldName, parentFieldName, row)
                     isType(QuestionType.RADIO_BUTTON) ->
                         RadioQuestionContent(onChange, input, row, input.fieldName, value as? String ?: "", input.fieldName, parentFieldName, enabled, required)
                     isType(QuestionType.CHECK_BOX) -> @Suppress("UNCHECKED_CAST") CheckboxQuestionContent(

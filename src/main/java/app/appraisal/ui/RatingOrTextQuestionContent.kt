@@ -26,7 +26,8 @@ import androidx.compose.ui.unit.sp
 /**
  * One class serves two question kinds, picked by mode. 0 draws a rating bar under the label, and
  * any other value draws one text field with no separate label row. The two public constructors fix
- * the mode, so callers never pass it.
+ * the mode, so callers never pass it. In the text mode, label is the field name of the table whose
+ * row the answer goes into, none for a top-level question.
  */
 internal class RatingOrTextQuestionContent private constructor(
     val mode: Int,
@@ -37,7 +38,7 @@ internal class RatingOrTextQuestionContent private constructor(
     val placeholder: String?,
     val onChange: FieldValueUpdater,
     val suffix: String?,
-    val label: String,
+    val label: String?,
     val maxValue: Int?
 ) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
 
@@ -53,7 +54,7 @@ internal class RatingOrTextQuestionContent private constructor(
         placeholder: String?,
         onChange: FieldValueUpdater,
         suffix: String?,
-        label: String,
+        label: String?,
         maxValue: Int?
     ) : this(1, inputType, value, enabled, required, placeholder, onChange, suffix, label, maxValue)
 
@@ -111,7 +112,7 @@ internal class RatingOrTextQuestionContent private constructor(
                     J0.d_2.W(composer, materializedModifier2, setModifier)
                     composerImpl.startReplaceGroup(-1480367295)
                     val builder = AnnotatedString.Builder()
-                    builder.append(label)
+                    builder.append(label.orEmpty())
                     composerImpl.startReplaceGroup(-1480363338)
                     // Required questions get a styled " *" after the label
                     if (required) {
