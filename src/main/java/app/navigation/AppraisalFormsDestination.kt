@@ -30,7 +30,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import app.appraisal.ui.questionnaireInputs
+import app.appraisal.ui.questionnaireForm
 import app.attachment.SessionStore
 import app.types.ReviewType
 import appraisal.home.AppraisalViewModel
@@ -65,7 +65,7 @@ fun registerAppraisalFormsDestination(builder: NavGraphBuilder, session: Session
 /**
  * One appraisal form, fetched by its id through the first commit's appraisal view model
  * (app.appraisal.load.AppraisalViewModel): its name, type, status and its questionnaires, each input
- * answered through the first commit's question bodies (app.appraisal.ui.questionnaireInputs). Its own
+ * answered through the first commit's question bodies (app.appraisal.ui.questionnaireForm). Its own
  * screen (app.appraisal.load.AppraisalFormScreen) and its submit wait for their pieces, so this one is plain.
  */
 @OptIn(KoinInternalApi::class)
@@ -86,7 +86,10 @@ private fun AppraisalForm(session: SessionStore, appraisalId: String) {
                 Text(item.type, style = MaterialTheme.typography.body2)
                 Text(item.status, style = MaterialTheme.typography.caption)
             }
-            questionnaireInputs(item.formReviewSetup.questionnaires, answers, enabled = true)
+            item {
+                @Suppress("UNCHECKED_CAST")
+                questionnaireForm(Modifier, item.formReviewSetup.questionnaires, answers.value, true, null) { answers.value = it as Map<String, Any?> }
+            }
         }
     }
 }

@@ -7,6 +7,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
@@ -29,7 +30,7 @@ import java.time.Duration
 /** An appraisal's questionnaire answered through the first commit's question bodies. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp")
-class QuestionnaireInputsTest {
+class QuestionnaireFormTest {
     @After
     fun stop() = stopKoin()
 
@@ -38,7 +39,10 @@ class QuestionnaireInputsTest {
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun start(vararg inputs: Questionnaire.Input): () -> List<SemanticsNode> {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { LazyColumn { questionnaireInputs(listOf(Questionnaire(true, "Review", false, "", inputs.toList())), answers, true) } }
+        activity.setContent {
+            @Suppress("UNCHECKED_CAST")
+            LazyColumn { item { questionnaireForm(Modifier, listOf(Questionnaire(true, "Review", false, "", inputs.toList())), answers.value, true, null) { answers.value = it as Map<String, Any?> } } }
+        }
         fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
         fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
         val screen = views(activity.window.decorView).first { it is RootForTest } as RootForTest
