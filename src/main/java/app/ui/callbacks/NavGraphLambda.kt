@@ -10,6 +10,7 @@ import androidx.compose.animation.ExitTransition
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -445,7 +446,7 @@ class NavGraphLambda : Function1<Any?, Unit> {
                     exitTransition = FormTransition(5) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?,
                     popEnterTransition = FormTransition(6) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?,
                     popExitTransition = FormTransition(7) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?,
-                    content = composableLambdaInstance(545308506, true, FormsRouteContent(permissionLauncher, otpSent, isErr, approvalLauncher, navController, scope)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+                    content = content(composableLambdaInstance(545308506, true, FormsRouteContent(permissionLauncher, otpSent, isErr, approvalLauncher, navController, scope)))
                 )
                 // Both arguments are required strings with no default. A route missing either
                 // segment will not match the add/edit destination.
@@ -462,7 +463,7 @@ class NavGraphLambda : Function1<Any?, Unit> {
                     exitTransition = FormTransition(9) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?,
                     popEnterTransition = FormTransition(10) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?,
                     popExitTransition = FormTransition(11) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?,
-                    content = composableLambdaInstance(-404952189, true, AddEditFormContent(permissionLauncher, otpSent, rejectTarget, errorState, approvalLauncher, navController)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+                    content = content(composableLambdaInstance(-404952189, true, AddEditFormContent(permissionLauncher, otpSent, rejectTarget, errorState, approvalLauncher, navController)))
                 )
                 return
             }
@@ -484,7 +485,7 @@ class NavGraphLambda : Function1<Any?, Unit> {
                     exitTransition = RosterTransition(6) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?,
                     popEnterTransition = RosterTransition(7) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?,
                     popExitTransition = RosterTransition(8) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?,
-                    content = composableLambdaInstance(499725636, true, WeeklyRosterContent(context, permissionLauncher, otpSent, rejectTarget, approvalLauncher, filePickerLauncher, navController, scope)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+                    content = content(composableLambdaInstance(499725636, true, WeeklyRosterContent(context, permissionLauncher, otpSent, rejectTarget, approvalLauncher, filePickerLauncher, navController, scope)))
                 )
                 destination.composable(
                     route = WeeklyRosterRoutes.VIEW_SHIFT.value,
@@ -492,10 +493,18 @@ class NavGraphLambda : Function1<Any?, Unit> {
                     exitTransition = RosterTransition(10) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?,
                     popEnterTransition = RosterTransition(11) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?,
                     popExitTransition = RosterTransition(12) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?,
-                    content = composableLambdaInstance(860389805, true, ViewShiftContent(navController, context, otpSent, rejectTarget, filePickerLauncher)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+                    content = content(composableLambdaInstance(860389805, true, ViewShiftContent(navController, context, otpSent, rejectTarget, filePickerLauncher)))
                 )
                 return
             }
         }
     }
 }
+
+/**
+ * The compiled content lambda as the composable type that composable() takes: it is that type's
+ * JVM form (a Function4 with the composer), which a Kotlin cast to the function type would refuse,
+ * as the lambda is a Function2 too.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> content(lambda: ComposableLambda): T = lambda as T
