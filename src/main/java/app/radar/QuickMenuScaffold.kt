@@ -29,7 +29,7 @@ import scaffold.ScaffoldLambdas
 @JvmName("AppScaffold")
 fun AppScaffold(
     scaffoldState: ScaffoldState = rememberScaffoldState(),
-    sharedPrefs: SharedPrefs = org.koin.androidx.compose.get(),
+    sharedPrefs: SharedPrefs = org.koin.core.context.GlobalContext.get().get(),
     title: String,
     showSearch: Boolean = false,
     showFilter: Boolean = false,
