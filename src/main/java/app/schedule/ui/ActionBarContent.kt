@@ -14,8 +14,9 @@ import com.lordazo.R
 import app.ui.common.AppHelpers
 import app.ui.theme.Typography
 import app.ui.dialog.DateTimeUtils
-import app.util.UserSettings
+import app.roster.options.RosterFormOptions
 import java.time.LocalTime
+import java.util.TimeZone
 
 /**
  * In mode 1 at most one button shows, by priority: showTimeError, then isValidInput, then
@@ -37,7 +38,7 @@ fun ActionBarContent(
             // Unparseable input falls back to the current time
             val localTime = try {
                 // A null buttonName throws here too and is caught by the fallback.
-                DateTimeUtils.parseLocalTime(buttonName!!, UserSettings.timePattern())
+                DateTimeUtils.parseLocalTime(buttonName!!, RosterFormOptions.getCurrentDateFormatted(), TimeZone.getDefault())
             } catch (e: Exception) {
                 LocalTime.now()
             }

@@ -7,11 +7,11 @@ import com.lordazo.features.core.domain.model.RadioButtonItem;
 
 import java.util.List;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
-import util.ListUtils;
+import kotlin.collections.CollectionsKt;
 import components.ComposeHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -47,12 +47,12 @@ public final class RadioGroupContent implements Function2 {
                     String label = CommonHelpers.getStringResource(composer, 2131951856);
                     TextStyle textStyle12Surface = Typography.textStyle12Surface(composer);
                     StaffTimesheetEditViewModel staffTimesheetEditViewModel = this.viewModel;
-                    boolean z = ((Boolean) staffTimesheetEditViewModel.claimTimeOffInLieuState.getValue()).booleanValue();
+                    boolean z = ((Boolean) staffTimesheetEditViewModel.get_claimTimeOffInLieu().getValue()).booleanValue();
                     List list = this.items;
                     // The state maps onto the ends of the list: true selects the first item and
                     // false the last. With more than two items, a middle item is never shown as
                     // selected.
-                    RadioButtonItem item = z ? (RadioButtonItem) ListUtils.first(list) : (RadioButtonItem) ListUtils.last(list);
+                    RadioButtonItem item = z ? (RadioButtonItem) CollectionsKt.first(list) : (RadioButtonItem) CollectionsKt.last(list);
                     Modifier modifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.l(Modifier.Companion, 15, 6), 1.0F);
                     // The handler is built with kind 2 here and kind 3 in the other branch. Keep
                     // that pairing when editing either group.
@@ -68,9 +68,9 @@ public final class RadioGroupContent implements Function2 {
                     String label2 = CommonHelpers.getStringResource(composer2, 2131953292);
                     TextStyle textStyle12Surface2 = Typography.textStyle12Surface(composer2);
                     StaffTimesheetEditViewModel staffTimesheetEditViewModel2 = this.viewModel;
-                    boolean z2 = ((Boolean) staffTimesheetEditViewModel2.useTimeOffInLieuState.getValue()).booleanValue();
+                    boolean z2 = ((Boolean) staffTimesheetEditViewModel2.get_useTimeOffInLieu().getValue()).booleanValue();
                     List list2 = this.items;
-                    RadioButtonItem item2 = z2 ? (RadioButtonItem) ListUtils.first(list2) : (RadioButtonItem) ListUtils.last(list2);
+                    RadioButtonItem item2 = z2 ? (RadioButtonItem) CollectionsKt.first(list2) : (RadioButtonItem) CollectionsKt.last(list2);
                     Modifier modifier2 = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.l(Modifier.Companion, 15, 6), 1.0F);
                     ComposeHelpers.renderRadioButtonGroup(modifier2, this.enabled, label2, false, textStyle12Surface2, list2, item2, new RadioSelectionHandler(staffTimesheetEditViewModel2, list2, 3), composer2, 3078, 96);
                 }

@@ -1,22 +1,22 @@
 package app.schedule.ui
 
-import app.staff.ui.TimesheetViewModel
+import app.staff.ui.StaffTimesheetEditViewModel as TimesheetViewModel
 import com.lordazo.features.core.domain.model.RadioButtonItem
 
 /** Selecting the first item turns the third break on. */
 internal fun thirdBreakSelectionHandler(state: TimesheetViewModel, items: List<RadioButtonItem>): (RadioButtonItem) -> Unit =
     { newValue ->
-        state.onAutoSelectChanged(newValue.id == items.first().id)
+        state.onHasThirdBreakChanged(newValue.id == items.first().id)
     }
 
 /** Selecting the first item turns the second break on; any other item also turns the third break off. */
 internal fun secondBreakSelectionHandler(state: TimesheetViewModel, items: List<RadioButtonItem>): (RadioButtonItem) -> Unit =
     { newValue ->
-        state.timesheetFieldUpdater(newValue.id == items.first().id)
+        state.onHasSecondBreakChanged(newValue.id == items.first().id)
         if (newValue.id != items.first().id) {
             // Turning the second break off also turns the third break off. This runs after the
             // second-break update.
-            state.onAutoSelectChanged(false)
+            state.onHasThirdBreakChanged(false)
         }
     }
 
@@ -36,3 +36,18 @@ internal fun timeOffInLieuSelectionHandler(state: TimesheetViewModel, items: Lis
     { newValue ->
         state.onUseTimeOffInLieuChanged(newValue.id == items.first().id)
     }
+
+/**
+ * The handlers above by kind, as the radio groups build them: 0 the third break, 1 the second
+ * break, 2 the time off in lieu claim, 3 the use of time off in lieu.
+ */
+class RadioSelectionHandler(state: TimesheetViewModel, items: List<RadioButtonItem>, kind: Int) : (RadioButtonItem) -> Unit {
+    private val handler = when (kind) {
+        0 -> thirdBreakSelectionHandler(state, items)
+        1 -> secondBreakSelectionHandler(state, items)
+        2 -> claimsSelectionHandler(state, items)
+        else -> timeOffInLieuSelectionHandler(state, items)
+    }
+
+    override fun invoke(item: RadioButtonItem) = handler(item)
+}

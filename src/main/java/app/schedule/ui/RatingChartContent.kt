@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.staff.ui.StaffTimesheetEditViewModel
-import app.ui.common.RatingBar
+import S.RatingBar
 
 @Composable
 fun RatingChartContent(viewModel: StaffTimesheetEditViewModel) {
@@ -14,9 +14,9 @@ fun RatingChartContent(viewModel: StaffTimesheetEditViewModel) {
     val rating = viewModel.rating!!.toFloat()
     RatingBar(
         modifier = Modifier.offset(x = (-2).dp),
-        maxRating = maxRating,
+        ratingRangeEnd = maxRating,
         rating = rating,
-        spacing = 8f,
+        starSize = 8.dp,
         isEditable = false
     )
 }

@@ -11,7 +11,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.staff.ui.TimesheetViewModel
+import app.staff.ui.StaffTimesheetEditViewModel as TimesheetViewModel
 import app.ui.components.RenderRadioButtonGroup
 import app.ui.theme.AppColors
 import app.ui.theme.Typography as AppTextStyles
