@@ -24,10 +24,10 @@ class LeaveListLambda(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         when (kind) {
             0 -> {
-                p1 as e0.v_2
+                p1 as androidx.compose.animation.AnimatedVisibilityScope
                 val composer = p2 as androidx.compose.runtime.Composer
                 (p3 as Number).toInt()
-                val shape = s0.f_2.a(5)
+                val shape = androidx.compose.foundation.shape.RoundedCornerShape(5)
                 val highlighted = this.highlighted
                 // highlighted sets the surface color and is also passed into the radio content.
                 val color = if (highlighted) AppColors.background else AppColors.disabledBackground
@@ -41,10 +41,10 @@ class LeaveListLambda(
                     R0.q_2.e(168799818, RadioGroupContent(model, items, highlighted, 0), composer), composer, 1572864, 56)
             }
             else -> {
-                p1 as e0.v_2
+                p1 as androidx.compose.animation.AnimatedVisibilityScope
                 val composer = p2 as androidx.compose.runtime.Composer
                 (p3 as Number).toInt()
-                val shape = s0.f_2.a(5)
+                val shape = androidx.compose.foundation.shape.RoundedCornerShape(5)
                 val highlighted = this.highlighted
                 val color = if (highlighted) AppColors.background else AppColors.disabledBackground
                 val mod = AppHelpers.shimmer(

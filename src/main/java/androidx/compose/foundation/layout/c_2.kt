@@ -28,4 +28,11 @@ object c_2 {
     /** A square of [size] dp. */
     @JvmStatic
     fun p(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+
+    /** A height of at least [min] and at most [max] dp; a set bit of [defaults] (1 min, 2 max) leaves that bound open. */
+    @JvmStatic
+    fun h(modifier: Modifier, min: Float, max: Float, defaults: Int): Modifier = modifier.heightIn(
+        if (defaults and 1 == 0) min.dp else androidx.compose.ui.unit.Dp.Unspecified,
+        if (defaults and 2 == 0) max.dp else androidx.compose.ui.unit.Dp.Unspecified,
+    )
 }
