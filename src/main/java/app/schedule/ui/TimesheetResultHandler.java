@@ -59,7 +59,7 @@ public final class TimesheetResultHandler implements Function4 {
                       Arrays.copyOf(new Object[]{CommonHelpers.getStringResource(currentComposer, 2131951991)}, 1)));
               // The report state is reset before onDone runs, so it is already cleared when
               // navigation starts.
-              this.viewModel.reportUiState.setValue(new UIState<>(false, false, false, null, 0, null, 63, null));
+              this.viewModel.get_reportUiState().setValue(new UIState<>());
               this.onDone.invoke();
           }
           return Unit.INSTANCE;
@@ -77,7 +77,7 @@ public final class TimesheetResultHandler implements Function4 {
               this.notifier.invoke(String.format(CommonHelpers.getStringResource(currentComposer, 2131953148),
                       Arrays.copyOf(new Object[]{CommonHelpers.getStringResource(currentComposer, 2131952035)}, 1)));
               // Same order as kind 0, but it resets deleteUiState and inserts a different string.
-              this.viewModel.deleteUiState.setValue(new UIState<>(false, false, false, null, 0, null, 63, null));
+              this.viewModel.get_deleteUiState().setValue(new UIState<>());
               this.onDone.invoke();
           }
           return Unit.INSTANCE;
