@@ -1,25 +1,25 @@
 package app.screen2;
 
-import valdadex.ChatUseCaseFactory;
+import wallet.WalletCallbacks;
 
 import app.ui.calendar.WalletUiHelpers;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend block that calls viewModel.invoke() once and has no suspension point.
  */
-public final class InvokeActionCoroutine extends SuspendLambda implements Function2 {
+public final class InvokeActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final ChatUseCaseFactory viewModel;
+    public final WalletCallbacks viewModel;
 
-    public InvokeActionCoroutine(ChatUseCaseFactory chatUseCaseFactory, Continuation continuation) {
+    public InvokeActionCoroutine(WalletCallbacks chatUseCaseFactory, Continuation continuation) {
         super(2, continuation);
         this.viewModel = chatUseCaseFactory;
     }
