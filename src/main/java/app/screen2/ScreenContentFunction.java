@@ -2,7 +2,6 @@ package app.screen2;
 
 import androidx.compose.runtime.Composer;
 
-import subcategories.SubCategoryRenderer;
 
 import android.content.Context;
 
@@ -13,15 +12,15 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import lists.LazyListStateHolder;
+import androidx.compose.foundation.lazy.LazyListState;
 
-import valdadex.ChatUseCaseFactory;
+import wallet.WalletCallbacks;
 import app.valdadex.ui.ValdaDexViewModel;
 
-import scaffold.ScreenContext;
+import androidx.compose.material.ScaffoldState;
 
 
-import app.compose.helpers.WalletUiKt;
+import app.compose.helpers.MyWalletScreenKt;
 
 /**
  * Recomposition callback that calls WalletScreen again with the values captured when it was
@@ -30,21 +29,21 @@ import app.compose.helpers.WalletUiKt;
 public final class ScreenContentFunction implements Function2 {
 
     public final Context context;
-    public final ScreenContext state;
+    public final ScaffoldState state;
     public final ValdaDexViewModel model;
     public final boolean enabled;
     public final String title;
-    public final LazyListStateHolder colors;
-    public final ChatUseCaseFactory viewModel;
+    public final LazyListState colors;
+    public final WalletCallbacks viewModel;
     public final Function0 onClick;
     public final Function1 onChange;
     public final NavigateAction2 icon;
-    public final SubCategoryRenderer scope;
+    public final Function0 scope;
     public final NavigateAction2 stateHolder;
     public final int flags1;
     public final int flags2;
 
-    public ScreenContentFunction(Context context, ScreenContext state, ValdaDexViewModel model, boolean enabled, String title, LazyListStateHolder colors, ChatUseCaseFactory chatUseCaseFactory, Function0 onClick, Function1 onChange, NavigateAction2 icon, SubCategoryRenderer scope, NavigateAction2 stateHolder, int flags1, int flags2) {
+    public ScreenContentFunction(Context context, ScaffoldState state, ValdaDexViewModel model, boolean enabled, String title, LazyListState colors, WalletCallbacks chatUseCaseFactory, Function0 onClick, Function1 onChange, NavigateAction2 icon, Function0 scope, NavigateAction2 stateHolder, int flags1, int flags2) {
         this.context = context;
         this.state = state;
         this.model = model;
@@ -71,7 +70,7 @@ public final class ScreenContentFunction implements Function2 {
         int changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags2);
         // Arguments keep WalletScreen's parameter order, with the composer and both flag words
         // last.
-        WalletUiKt.WalletScreen(this.context, this.state, this.model, this.enabled, this.title, this.colors, this.viewModel, this.onClick, this.onChange, this.icon, this.scope, this.stateHolder, composer, changed, changed2);
+        MyWalletScreenKt.WalletScreen(this.context, this.state, this.model, this.enabled, this.title, this.colors, this.viewModel, this.onClick, this.onChange, this.icon, this.scope, this.stateHolder, composer, changed, changed2);
         return Unit.INSTANCE;
     }
 }
