@@ -15,7 +15,11 @@ import java.time.LocalTime
  * One action object serves many handlers. handlerId picks the type the input is cast to, so an
  * input of any other type throws ClassCastException and leaves the holder as it was.
  */
-class StateSetterAction(val state: StateHolder<Any?>, val handlerId: Int) : (Any?) -> Unit {
+class StateSetterAction(state: StateHolder<*>, val handlerId: Int) : (Any?) -> Unit {
+    // Callers hand in a state of any value type; each handler sets the type it casts to.
+    @Suppress("UNCHECKED_CAST")
+    val state = state as StateHolder<Any?>
+
     @Suppress("UNCHECKED_CAST")
     override fun invoke(it: Any?) {
         when (handlerId) {
