@@ -6,7 +6,7 @@ import app.attachment.SessionStore;
 
 import android.content.Context;
 
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.lordazo.features.core.domain.model.UIState;
 
@@ -24,14 +24,14 @@ import kotlin.jvm.functions.Function2;
  * Reloads the appraisal after a questionnaire submit, but only while the submitting flag is set.
  * The flag is cleared at the end in every case.
  */
-public final class SubmitQuestionnaireCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class SubmitQuestionnaireCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppraisalViewModel $viewModel;
     public final String $summaryId;
     public final Context $context;
     public final SessionStore $answers;
     public final MutableState<Boolean> $submitting$delegate;
 
-    public SubmitQuestionnaireCoroutine(AppraisalViewModel appraisalViewModel, String str, Context context, SessionStore sessionStore, MutableState<Boolean> mutableState, Continuation<? super SubmitQuestionnaireCoroutine> continuation) {
+    public SubmitQuestionnaireCoroutine(AppraisalViewModel appraisalViewModel, String str, Context context, SessionStore sessionStore, MutableState<Boolean> mutableState, Continuation continuation) {
         super(2, continuation);
         this.$viewModel = appraisalViewModel;
         this.$summaryId = str;
@@ -41,15 +41,15 @@ public final class SubmitQuestionnaireCoroutine extends SuspendLambda implements
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each run gets a fresh instance holding the same captured view model, summary id,
         // context, answers and flag.
         return new SubmitQuestionnaireCoroutine(this.$viewModel, this.$summaryId, this.$context, this.$answers, this.$submitting$delegate, continuation);
     }
 
     @Override
-    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-        return ((SubmitQuestionnaireCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((SubmitQuestionnaireCoroutine) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -59,19 +59,17 @@ public final class SubmitQuestionnaireCoroutine extends SuspendLambda implements
         ResultKt.throwOnFailure(obj);
         // When the flag is already false, this step is skipped and only the reset below runs.
         if (this.$submitting$delegate.getValue()) {
-            String activeId = this.$answers.getActiveId();
             AppraisalViewModel appraisalViewModel = this.$viewModel;
             Context context = this.$context;
             String str = this.$summaryId;
-            appraisalViewModel.loadAppraisal(context, str, activeId);
+            appraisalViewModel.loadAppraisal(context, this.$answers, str);
             // peersSelectState is replaced before the fetch is started, so the fetch begins after
             // this state is set.
-            appraisalViewModel.peersSelectState.setValue(new UIState<>(true, false, false, null, 0, null, 62, null));
-            T2.a_2 viewModelScope = U_2.j(appraisalViewModel);
-            mi.f_2 defaultDispatcher = Dispatchers.getDefault();
+            appraisalViewModel.peersSelectState.setValue(new UIState<Object>(true, false, false, null, 0, null));
+            CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(appraisalViewModel);
             // The fetch uses the same summary id and context as the reload above. The call returns
             // without waiting, so the flag may clear before the fetch ends.
-            kotlinx.coroutines.BuildersKt.launch(viewModelScope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new AppraisalFetchCoroutine(appraisalViewModel, str, context, null));
+            kotlinx.coroutines.BuildersKt.launch(viewModelScope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> UpdateStateContinuationKt.updateStateContinuation(appraisalViewModel, str, context, (Continuation) continuation));
         }
         // Runs whether or not a reload happened, so the flag never stays true after this body.
         this.$submitting$delegate.setValue(Boolean.FALSE);
