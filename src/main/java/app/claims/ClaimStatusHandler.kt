@@ -9,9 +9,9 @@ class ClaimStatusHandler(private val viewModel: ManagerClaimsViewModel, private 
         // Every kind sends the same claim with true; kind only picks the status: 0 pending, 1
         // approved, others rejected.
         when (kind) {
-            0 -> { viewModel.tabChangeCallback.invoke(oj.c_2.j(claim), true); onStatus.invoke(RequestStatus.PENDING.value) }
-            1 -> { viewModel.tabChangeCallback.invoke(oj.c_2.j(claim), true); onStatus.invoke(RequestStatus.APPROVED.value) }
-            else -> { viewModel.tabChangeCallback.invoke(oj.c_2.j(claim), true); onStatus.invoke(RequestStatus.REJECTED.value) }
+            0 -> { viewModel.rejectedClaims.invoke(listOf(claim), true); onStatus.invoke(RequestStatus.PENDING.value) }
+            1 -> { viewModel.rejectedClaims.invoke(listOf(claim), true); onStatus.invoke(RequestStatus.APPROVED.value) }
+            else -> { viewModel.rejectedClaims.invoke(listOf(claim), true); onStatus.invoke(RequestStatus.REJECTED.value) }
         }
     }
 }

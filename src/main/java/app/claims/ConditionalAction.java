@@ -1,7 +1,6 @@
 package app.claims;
 
-import compose.MutableState;
-import attachmentui.AttachmentList;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,13 +24,13 @@ public final class ConditionalAction implements Function0 {
         // loaded. approveOrReject on the view model then runs on every call, loaded or not.
         switch (this.kind) {
             case 1:
-                if (AttachmentList.isLoaded(this.state)) {
+                if ((Boolean) this.state.getValue()) {
                     this.action.invoke();
                 }
                 this.target.approveOrReject();
                 return Unit.INSTANCE;
             default:
-                if (AttachmentList.isLoaded(this.state)) {
+                if ((Boolean) this.state.getValue()) {
                     this.action.invoke();
                 }
                 this.target.approveOrReject();

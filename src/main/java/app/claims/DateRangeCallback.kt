@@ -1,8 +1,9 @@
 package app.claims
 
 import app.leave.DateField
-import app.timesheet.TimesheetDateField
-import app.ui.callbacks.ClickActionHandler
+import app.timesheet.ui2.TimesheetDateFilter as TimesheetDateField
+import androidx.compose.runtime.State
+import androidx.compose.ui.text.input.TextFieldValue
 import com.lordazo.features.core.domain.model.DateRangeHeaderField
 import com.lordazo.features.staffroster.domain.model.OpenShift
 
@@ -89,9 +90,10 @@ class DateRangeCallback(
                 )
             }
 
-            // Kind 9 forwards the handler's value.text rather than the handler itself.
+            // Kind 9 forwards the text of a text field's state rather than the state itself.
             9 -> {
-                val result = value as ClickActionHandler
+                @Suppress("UNCHECKED_CAST")
+                val result = value as State<TextFieldValue>
                 onSelect(result.value.text)
             }
 

@@ -19,7 +19,6 @@ import app.compose.ManagerViewModel
 import app.dashboard.viewmodel.ClaimState
 import app.dashboard.viewmodel.DashboardViewModel
 import app.dashboard.viewmodel.loadAssignmentsCoroutine
-import app.dashboard.viewmodel.LoadDashboardCoroutine
 import app.home.HomeViewModel
 import app.leave.LeaveManagerViewModel
 import app.leave.ui2.TrainingViewModel
@@ -48,27 +47,7 @@ class LifecycleEventHandler(private val kind: Int, private val target: Any) : Li
             0 -> {
                 ClaimsStartObserver(target as ManagerClaimsViewModel).onStateChanged(owner, event)
             }
-            1 -> {
-                val vm = target as ClaimState
-                if (event == Lifecycle.Event.ON_START) {
-                    val viewModel = vm.viewModel as DashboardViewModel
-                    val sharedPrefs = viewModel.sharedPrefs
-                    val language = sharedPrefs.language
-                    // JAPANESE gives 1, THAILAND 2, CHINESE_SIMPLIFIED 3, CHINESE_TRADITIONAL 4,
-                    // INDONESIAN 5, KOREAN 6; any other stored value gives 0.
-                    val index = if (language == AppLanguage.JAPANESE.value) 1 else if (language == AppLanguage.THAILAND.value) 2 else if (language == AppLanguage.CHINESE_SIMPLIFIED.value) 3 else if (language == AppLanguage.CHINESE_TRADITIONAL.value) 4 else if (language == AppLanguage.INDONESIAN.value) 5 else if (language == AppLanguage.KOREAN.value) 6 else 0
-                    viewModel.unreadCount.intValue = index
-                    val appFontSize = sharedPrefs.appFontSize
-                    // LARGE gives 2, MEDIUM 1, anything else 0.
-                    viewModel.pendingCount.intValue = if (appFontSize == TextScale.LARGE.value) 2 else if (appFontSize == TextScale.MEDIUM.value) 1 else 0
-                    // Each loading state is set before its coroutine is launched, so loading
-                    // already shows when the load starts.
-                    viewModel.uiState.value = UIState(true)
-                    viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.Main, block = LoadDashboardCoroutine(viewModel, null))
-                    viewModel.contactUiState.value = UIState(true)
-                    viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.Main) { loadAssignmentsCoroutine(viewModel) }
-                }
-            }
+            1 -> app.dashboard.viewmodel.SettingsStartObserver(target as ClaimState).onStateChanged(owner, event)
             // This and the other one-line kinds act on ON_START only and ignore every other event.
             2 -> app.roster.calendar.RosterRefreshObserver(target as app.roster.calendar.RosterViewModel).onStateChanged(owner, event)
             3 -> manager.dashboard.DashboardStartObserver(target as ManagerDashboardViewModel).onStateChanged(owner, event)

@@ -1,7 +1,7 @@
 package app.claims
 
 import androidx.compose.runtime.Composer
-import app.ui5.StaffUi
+import app.ui.support.AppHelpers
 import androidx.compose.foundation.lazy.LazyItemScope
 
 /** Placeholder row shown for each item of a lazy list while data loads. */
@@ -17,7 +17,7 @@ object ListItemContent : Function4<LazyItemScope, Int, Composer, Int, Unit> {
         if ((changed and 0x281) == 0x80 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            StaffUi.CenteredLoadingCard(null, composer, 0)
+            AppHelpers.AssociateCardPlaceholder(null, composer, 0)
             r4.c_2.a(null, 0f, 0L, composer, 0, 7)
         }
     }

@@ -3,10 +3,10 @@ package app.claims;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.roster.ui5.AppIcons;
+import app.ui.icons.AppIcons;
 import app.ui.theme.AppColors;
-import graphics.Alignment;
-import material.IconKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import z0.b1_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
@@ -38,10 +38,10 @@ public final class PlaceholderContent implements Function2 {
          }
       }
 
-      Alignment icon = AppIcons.placeholderIcon();
+      ImageVector icon = AppIcons.getIcon();
       long tint = AppColors.getIconTint();
       // The icon is drawn with a size argument of 18 on a fresh modifier.
-      IconKt.Icon(icon, androidx.compose.foundation.layout.c_2.p(Modifier.Companion, (float)18), tint, composer, 3504, 0);
+      b1_2.b(icon, androidx.compose.foundation.layout.c_2.p(Modifier.Companion, (float)18), tint, composer, 3504, 0);
       return Unit.INSTANCE;
    }
 }

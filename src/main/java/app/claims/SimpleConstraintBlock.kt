@@ -1,27 +1,27 @@
 package app.claims
 
-import X1.f_2
+import androidx.constraintlayout.compose.ConstrainScope
 import app.radar.addAnchorConstraint
 import app.util2.CommonHelpers
 
 // Constraint lambda that pins the element to the parent's bottom, start and end.
 class SimpleConstraintBlock(val kind: Int) :
-    (f_2) -> Unit {
+    (ConstrainScope) -> Unit {
 
     /**
      * Both branches set the same three anchors, so the result never depends on kind.
      */
-    override fun invoke(scope: f_2) {
+    override fun invoke(scope: ConstrainScope) {
         when (kind) {
             0 -> {
-                CommonHelpers.addAnchor(scope.f, scope.c.d)
-                addAnchorConstraint(scope.e, scope.c.c)
-                addAnchorConstraint(scope.g, scope.c.e)
+                CommonHelpers.addAnchor(scope.bottom, scope.parent.bottom)
+                addAnchorConstraint(scope.start, scope.parent.start)
+                addAnchorConstraint(scope.end, scope.parent.end)
             }
             else -> {
-                CommonHelpers.addAnchor(scope.f, scope.c.d)
-                addAnchorConstraint(scope.e, scope.c.c)
-                addAnchorConstraint(scope.g, scope.c.e)
+                CommonHelpers.addAnchor(scope.bottom, scope.parent.bottom)
+                addAnchorConstraint(scope.start, scope.parent.start)
+                addAnchorConstraint(scope.end, scope.parent.end)
             }
         }
     }

@@ -155,6 +155,11 @@ abstract class CommonHelpers {
             anchorable.linkTo(anchor, actualMargin.dp, goneMargin.dp)
         }
 
+        /** [addAnchor] of a top or bottom edge, as the claims constraint blocks link them. */
+        @JvmStatic
+        fun addAnchor(anchorable: androidx.constraintlayout.compose.HorizontalAnchorable, anchor: androidx.constraintlayout.compose.ConstraintLayoutBaseScope.HorizontalAnchor, margin: Float = 0f) =
+            anchorable.linkTo(anchor, margin.dp, 0f.dp)
+
         /** [addAnchor] with the margin as a Dp, as the constraint blocks write it. */
         @JvmStatic
         fun addAnchor(anchorable: AnchorableLine, anchor: ConstraintAnchor, margin: androidx.compose.ui.unit.Dp) =
