@@ -7,11 +7,13 @@ import app.candidate.ui3.FilterResetAction
 import app.candidate.ui3.FilterState
 import app.ui.util.ScreenHelpers
 import app.ui.controls.Checkboxes
-import app.ui.format.NumberFormats
+import app.ui.util2.ComposeAndroidUtils as NumberFormats
 import app.ui.icons.AppIcons
 import app.types.RequestFilter
 import app.types.RequestStatus
 import app.ui.support.AppHelpers
+import app.ui.support.avatarImage
+import app.ui.util3.RatingBar
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
 import app.ui.dialog.DateTimeUtils
@@ -172,7 +174,7 @@ class FilterItemContent private constructor(
             )
             ScreenHelpers.labelledNotNull(
                 label = stringResource(R.string.submitted_label),
-                value = CommonHelpers.formatIsoDateTime(StringBuilder("dd/MM/yyyy, "), claim.submitTime, null, 12),
+                value = DateTimeUtils.formatIsoDateTimeOrDefault(claim.submitTime, "dd/MM/yyyy, h:mm a", null),
             )
             // The approver line is skipped for pending claims and for claims with no approver
             // details.
@@ -185,10 +187,10 @@ class FilterItemContent private constructor(
                 // the latest of them is picked. If none qualify, the text falls back to "N/A".
                 val manager = latestLevel?.managers
                     ?.filter { it.time.isNotEmpty() }
-                    ?.maxByOrNull { DateTimeUtils.parseDateTime(it.time) }
+                    ?.maxByOrNull { DateTimeUtils.parseLocalDateTime(it.time) }
                 val name = manager?.name ?: ""
                 val time = manager?.time ?: ""
-                val formattedTime = CommonHelpers.formatIsoDateTime(StringBuilder("dd/MM/yyyy, "), time, null, 8)
+                val formattedTime = DateTimeUtils.formatIsoDateTimeOrDefault(time, "dd/MM/yyyy, h:mm a", null)
                 val approverText = if (manager != null) "$name ($formattedTime)" else "N/A"
                 // At most one of these labels is shown. A status outside processed, approved and
                 // rejected shows none, even when approverText was built.
@@ -245,30 +247,30 @@ class FilterItemContent private constructor(
             val labelWidth = 120.dp
             ScreenHelpers.labelledNotNull(
                 label = stringResource(R.string.title_label),
-                value = item.roles,
+                value = item.getRoles(),
                 useLabelWidth = true,
                 labelWidth = labelWidth,
             )
             ScreenHelpers.labelledNotNull(
                 label = stringResource(R.string.contract_dates),
-                value = item.contractDate,
+                value = item.getContractDate(),
                 useLabelWidth = true,
                 labelWidth = labelWidth,
             )
             ScreenHelpers.labelledNotNull(
                 label = stringResource(R.string.work_anniversary),
-                value = item.workAnniversaryDate,
+                value = item.getWorkAnniversaryDate(),
                 useLabelWidth = true,
                 labelWidth = labelWidth,
             )
             ScreenHelpers.labelledNotNull(
                 label = stringResource(R.string.birthday),
-                value = item.birthdayDate,
+                value = item.getBirthdayDate(),
                 useLabelWidth = true,
                 labelWidth = labelWidth,
             )
             // The rating row appears only when there is at least one rating.
-            if (item.totalRatings > 0) {
+            if (item.getTotalRatings() > 0) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text(
                         text = stringResource(R.string.rating),
@@ -277,18 +279,17 @@ class FilterItemContent private constructor(
                     )
                     Text(text = ": ", style = Typography.separatorTextStyle(currentComposer))
                     // A single filled star is used as an icon, not as the actual score.
-                    ScreenHelpers.ratingBar(
-                        starCount = 1,
+                    RatingBar(
+                        maxRating = 1,
                         rating = 1.0f,
-                        spacing = 6.dp,
-                        editable = false,
-                        onRatingChange = {},
+                        starSpacing = 6.dp,
+                        isEditable = false,
                     )
                     // The format uses the default locale, so the decimal separator may change. For
                     // example, 4.5 and 12 gives "4.50 (12 …)" in English but "4,50" in some
                     // locales.
                     Text(
-                        text = "${"%.2f".format(item.averageRating)} (${item.totalRatings} ${stringResource(R.string.reviews).lowercase()})",
+                        text = "${"%.2f".format(item.getAverageRating())} (${item.getTotalRatings()} ${stringResource(R.string.reviews).lowercase()})",
                         style = Typography.valueTextStyle(currentComposer),
                     )
                 }
@@ -337,7 +338,7 @@ class FilterItemContent private constructor(
                         end.linkTo(parent.end)
                         centerVerticallyTo(parent)
                     }
-                    .clickable(onClick = FilterResetAction(candidateFilter, onSelected, handler as CandidateSearchFilter)),
+                    .clickable(onClick = { FilterResetAction(candidateFilter, onSelected, handler as CandidateSearchFilter)() }),
                 textAlign = TextAlign.End,
                 style = Typography.linkTextStyle(currentComposer),
             )

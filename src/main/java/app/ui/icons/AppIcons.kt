@@ -2,6 +2,7 @@ package app.ui.icons
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
@@ -13,4 +14,8 @@ object AppIcons {
     @JvmStatic
     val icon: ImageVector
         get() = Icons.Filled.Search
+
+    /** The arrow at the end of a list row that opens it (app.claims.FilterItemContent's claim row). */
+    @JvmStatic
+    fun arrowIcon(): ImageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight
 }
