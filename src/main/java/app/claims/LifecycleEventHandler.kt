@@ -33,7 +33,7 @@ import app.ui.screens3.StaffRosterViewModel
 import approvalscreen.NotificationsViewModel
 import com.lordazo.features.core.domain.model.UIState
 import manager.dashboard.ManagerDashboardViewModel
-import navigation.ApplicationViewModelHolder
+import app.util3.CallbackHolder as ApplicationViewModelHolder
 import org.osmdroid.views.MapView
 import kotlinx.coroutines.launch
 
