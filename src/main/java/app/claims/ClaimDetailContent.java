@@ -11,17 +11,16 @@ import app.attachment.SessionStore;
 import app.claims.actions.SemanticsBlock;
 import app.ui.recompose.ComposableLambdas;
 import app.ui.util2.ComposeAndroidUtils;
-import constraints.ConstraintLayoutScope;
-import constraints.DateFormatter;
-import groups.ComposeGroups;
-import layout.ButtonContainer;
-import layout.LayoutMeasurePolicy;
+import androidx.constraintlayout.compose.ConstraintLayoutScope;
+import androidx.constraintlayout.compose.Measurer;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 import measure.ErrorDialogs;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
-import semantics.Clickable;
-import tuples.Pair2;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import kotlin.Pair;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -62,11 +61,13 @@ public final class ClaimDetailContent implements Function2 {
             .then(androidx.compose.foundation.layout.c_2.c);
       ComposerImpl impl = (ComposerImpl)composer;
       // Remembered layout helpers, created only on the first composition.
-      Object remembered = ComposeGroups.startAndRemember(impl, -270267499, -3687241);
+      impl.startReplaceableGroup(-270267499);
+      impl.startReplaceableGroup(-3687241);
+      Object remembered = impl.rememberedValue();
       Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
       Object formatterValue = remembered == empty ? ErrorDialogs.createDateFormatter(impl) : remembered;
       impl.endReplaceGroup();
-      DateFormatter formatter = (DateFormatter)formatterValue;
+      Measurer formatter = (Measurer)formatterValue;
       impl.startReplaceableGroup(-3687241);
       Object scopeValue = impl.rememberedValue();
       if (scopeValue == empty) {
@@ -88,13 +89,13 @@ public final class ClaimDetailContent implements Function2 {
       MutableState state = (MutableState)stateValue;
       // The measurer returns a pair: the measure policy for the layout, and a callback that the
       // content lambda receives.
-      Pair2 measured = ComposeAndroidUtils.rememberConstraintMeasurer(layoutScope, state, formatter, impl);
-      LayoutMeasurePolicy policy = (LayoutMeasurePolicy)measured.first;
-      Function0 onMeasured = (Function0)measured.second;
+      Pair measured = ComposeAndroidUtils.rememberConstraintMeasurer(layoutScope, state, formatter, impl);
+      MeasurePolicy policy = (MeasurePolicy)measured.getFirst();
+      Function0 onMeasured = (Function0)measured.getSecond();
       // The semantics block and the layout share the one remembered formatter. Creating a new
       // formatter here would split them.
-      ButtonContainer.layout(Clickable.semantics(modifier, false, new SemanticsBlock(formatter, 3)),
-            ComposableLambdas.composableLambda(impl, -819893854, new FilterItemContent(layoutScope, onMeasured, this.claim, this.scope, this.expanded, this.onAction)), policy, impl, 48);
+      LayoutKt.MultiMeasureLayout(SemanticsModifierKt.semantics(modifier, false, new SemanticsBlock(formatter, 3)),
+            (Function2) ComposableLambdas.rememberComposableLambda(impl, -819893854, new FilterItemContent(layoutScope, onMeasured, this.claim, this.scope, this.expanded, this.onAction)), policy, impl, 48, 0);
       impl.endReplaceGroup();
       return Unit.INSTANCE;
    }

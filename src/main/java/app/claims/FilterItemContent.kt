@@ -34,6 +34,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -60,7 +61,14 @@ class FilterItemContent private constructor(
     private val enabled: Boolean,
     private val onSelected: (Any?) -> Unit,
     private val handler: Any?,
-) {
+) : (Composer, Int) -> Unit {
+    /** The row as a constraint layout's content lambda (ClaimDetailContent hands it the composer). */
+    override fun invoke(composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { invoke() }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changed)
+    }
+
     /**
      * Kind 2. The CandidateSearchFilter is kept as handler and passed to the reset action.
      */
@@ -99,6 +107,7 @@ class FilterItemContent private constructor(
     ) : this(1, modifier, onClick, associate, enabled, onSelected, onSelect)
 
     @Composable
+    @JvmName("content")
     operator fun invoke() {
         // Clears references left from an earlier pass, so createRefs below starts from a clean
         // scope.

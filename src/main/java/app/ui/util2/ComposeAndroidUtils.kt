@@ -43,6 +43,15 @@ import java.util.Locale
  * matching, labels and numbers.
  */
 object ComposeAndroidUtils {
+    /** A constraint layout's measure policy and its remeasure request ([constraintMeasurer]). */
+    @JvmStatic
+    fun rememberConstraintMeasurer(
+        scope: androidx.constraintlayout.compose.ConstraintLayoutScope,
+        remeasureRequesterState: androidx.compose.runtime.MutableState<Boolean>,
+        measurer: Any,
+        composer: androidx.compose.runtime.Composer,
+    ): Pair<androidx.compose.ui.layout.MeasurePolicy, () -> Unit> = constraintMeasurer(scope, remeasureRequesterState, measurer, composer)
+
 
     /** The drawable id as a painter, for Image and Icon. */
     @JvmStatic
