@@ -33,7 +33,7 @@ internal fun constraintMeasurer(
     val policy = MeasurePolicy { measurables, constraints ->
         val size = measurer.performMeasure(constraints, layoutDirection, constraintSet, measurables, 257)
         remeasureRequesterState.value
-        layout(size.width, size.height) { with(measurer) { performLayout(measurables) } }
+        layout(size.width, size.height) { val placement = this; with(measurer) { placement.performLayout(measurables) } }
     }
     return Pair(policy) {
         remeasureRequesterState.value = !remeasureRequesterState.value
