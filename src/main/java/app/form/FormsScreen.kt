@@ -145,7 +145,7 @@ object FormsScreen {
         val chatCount = (unreadChatItem?.totalUnreadChatMessages ?: 0).toString()
         Lg.a_2.L(
             context,
-            null,
+            sharedPrefs,
             title,
             topBarEnabled,
             true,
@@ -228,7 +228,7 @@ object FormsScreen {
             12607488,
             102236160,
             100663344,
-            265947202,
+            265947200,
         )
         // u() gives null when there is no restart scope, and then no restart is registered.
         val scope = composerImpl.endRestartGroup()

@@ -445,7 +445,7 @@ class NavGraphLambda : Function1<Any?, Unit> {
                     exitTransition = FormTransition(5) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?,
                     popEnterTransition = FormTransition(6) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?,
                     popExitTransition = FormTransition(7) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?,
-                    content = composableLambdaInstance(545308506, true, FormsRouteContent(permissionLauncher, otpSent, isErr, approvalLauncher, navController, scope)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+                    content = destinationContent(composableLambdaInstance(545308506, true, FormsRouteContent(permissionLauncher, otpSent, isErr, approvalLauncher, navController, scope)))
                 )
                 // Both arguments are required strings with no default. A route missing either
                 // segment will not match the add/edit destination.
@@ -462,7 +462,7 @@ class NavGraphLambda : Function1<Any?, Unit> {
                     exitTransition = FormTransition(9) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?,
                     popEnterTransition = FormTransition(10) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?,
                     popExitTransition = FormTransition(11) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?,
-                    content = composableLambdaInstance(-404952189, true, AddEditFormContent(permissionLauncher, otpSent, rejectTarget, errorState, approvalLauncher, navController)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+                    content = destinationContent(composableLambdaInstance(-404952189, true, AddEditFormContent(permissionLauncher, otpSent, rejectTarget, errorState, approvalLauncher, navController)))
                 )
                 return
             }
@@ -484,7 +484,7 @@ class NavGraphLambda : Function1<Any?, Unit> {
                     exitTransition = RosterTransition(6) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?,
                     popEnterTransition = RosterTransition(7) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?,
                     popExitTransition = RosterTransition(8) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?,
-                    content = composableLambdaInstance(499725636, true, WeeklyRosterContent(context, permissionLauncher, otpSent, rejectTarget, approvalLauncher, filePickerLauncher, navController, scope)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+                    content = destinationContent(composableLambdaInstance(499725636, true, WeeklyRosterContent(context, permissionLauncher, otpSent, rejectTarget, approvalLauncher, filePickerLauncher, navController, scope)))
                 )
                 destination.composable(
                     route = WeeklyRosterRoutes.VIEW_SHIFT.value,
@@ -492,10 +492,18 @@ class NavGraphLambda : Function1<Any?, Unit> {
                     exitTransition = RosterTransition(10) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?,
                     popEnterTransition = RosterTransition(11) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?,
                     popExitTransition = RosterTransition(12) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?,
-                    content = composableLambdaInstance(860389805, true, ViewShiftContent(navController, context, otpSent, rejectTarget, filePickerLauncher)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+                    content = destinationContent(composableLambdaInstance(860389805, true, ViewShiftContent(navController, context, otpSent, rejectTarget, filePickerLauncher)))
                 )
                 return
             }
         }
     }
 }
+
+/**
+ * A composable lambda as a destination's content. A cast to the function type checks the arity
+ * that the lambda reports first (2) and fails; the unchecked cast leaves the JVM's check, which the
+ * lambda passes.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> destinationContent(lambda: Any): T = lambda as T
