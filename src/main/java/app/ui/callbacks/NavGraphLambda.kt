@@ -10,7 +10,6 @@ import androidx.compose.animation.ExitTransition
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -446,7 +445,7 @@ class NavGraphLambda : Function1<Any?, Unit> {
                     exitTransition = FormTransition(5) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?,
                     popEnterTransition = FormTransition(6) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?,
                     popExitTransition = FormTransition(7) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?,
-                    content = content(composableLambdaInstance(545308506, true, FormsRouteContent(permissionLauncher, otpSent, isErr, approvalLauncher, navController, scope)))
+                    content = destinationContent(composableLambdaInstance(545308506, true, FormsRouteContent(permissionLauncher, otpSent, isErr, approvalLauncher, navController, scope)))
                 )
                 // Both arguments are required strings with no default. A route missing either
                 // segment will not match the add/edit destination.
@@ -463,7 +462,7 @@ class NavGraphLambda : Function1<Any?, Unit> {
                     exitTransition = FormTransition(9) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?,
                     popEnterTransition = FormTransition(10) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?,
                     popExitTransition = FormTransition(11) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?,
-                    content = content(composableLambdaInstance(-404952189, true, AddEditFormContent(permissionLauncher, otpSent, rejectTarget, errorState, approvalLauncher, navController)))
+                    content = destinationContent(composableLambdaInstance(-404952189, true, AddEditFormContent(permissionLauncher, otpSent, rejectTarget, errorState, approvalLauncher, navController)))
                 )
                 return
             }
@@ -485,7 +484,7 @@ class NavGraphLambda : Function1<Any?, Unit> {
                     exitTransition = RosterTransition(6) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?,
                     popEnterTransition = RosterTransition(7) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?,
                     popExitTransition = RosterTransition(8) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?,
-                    content = content(composableLambdaInstance(499725636, true, WeeklyRosterContent(context, permissionLauncher, otpSent, rejectTarget, approvalLauncher, filePickerLauncher, navController, scope)))
+                    content = destinationContent(composableLambdaInstance(499725636, true, WeeklyRosterContent(context, permissionLauncher, otpSent, rejectTarget, approvalLauncher, filePickerLauncher, navController, scope)))
                 )
                 destination.composable(
                     route = WeeklyRosterRoutes.VIEW_SHIFT.value,
@@ -493,7 +492,7 @@ class NavGraphLambda : Function1<Any?, Unit> {
                     exitTransition = RosterTransition(10) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?,
                     popEnterTransition = RosterTransition(11) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?,
                     popExitTransition = RosterTransition(12) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?,
-                    content = content(composableLambdaInstance(860389805, true, ViewShiftContent(navController, context, otpSent, rejectTarget, filePickerLauncher)))
+                    content = destinationContent(composableLambdaInstance(860389805, true, ViewShiftContent(navController, context, otpSent, rejectTarget, filePickerLauncher)))
                 )
                 return
             }
@@ -502,9 +501,9 @@ class NavGraphLambda : Function1<Any?, Unit> {
 }
 
 /**
- * The compiled content lambda as the composable type that composable() takes: it is that type's
- * JVM form (a Function4 with the composer), which a Kotlin cast to the function type would refuse,
- * as the lambda is a Function2 too.
+ * A composable lambda as a destination's content. A cast to the function type checks the arity
+ * that the lambda reports first (2) and fails; the unchecked cast leaves the JVM's check, which the
+ * lambda passes.
  */
 @Suppress("UNCHECKED_CAST")
-private fun <T> content(lambda: ComposableLambda): T = lambda as T
+private fun <T> destinationContent(lambda: Any): T = lambda as T
