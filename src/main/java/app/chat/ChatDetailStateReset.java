@@ -30,7 +30,7 @@ public final class ChatDetailStateReset implements Function4 {
         ((Number) p4).intValue();
         // A null detail leaves detailState unchanged.
         if (it != null) {
-            this.$viewModel.viewModel.detailState.setValue(new UIState(false, false, false, null, 0, null, 63, null));
+            this.$viewModel.viewModel.sendMessageState.setValue(new UIState());
         }
         return Unit.INSTANCE;
     }

@@ -41,7 +41,7 @@ public final class ChatRequestSender implements Function4 {
             this.$viewModel.requestChat(new ChatRequest((String) this.$idState.getValue(), (String) this.$messageState.getValue()));
             // The message is cleared only after it has been read into the request.
             this.$messageState.setValue("");
-            this.$viewModel.viewModel.requestState.setValue(new UIState(false, false, false, null, 0, null, 63, null));
+            this.$viewModel.viewModel.createRoomState.setValue(new UIState());
         }
         return Unit.INSTANCE;
     }

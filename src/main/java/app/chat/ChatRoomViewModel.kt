@@ -52,11 +52,11 @@ class ChatRoomViewModel(
         mutableStateOf(UIState())
     val messagesState: MutableState<UIState<PagingDTO.Content<Chat.Detail>>> =
         mutableStateOf(UIState())
-    val sendMessageState: MutableState<UIState<Chat.Detail>> =
+    @JvmField val sendMessageState: MutableState<UIState<Chat.Detail>> =
         mutableStateOf(UIState())
     val syncState: MutableState<UIState<Message>> =
         mutableStateOf(UIState())
-    val createRoomState: MutableState<UIState<ChatRoom.Detail>> =
+    @JvmField val createRoomState: MutableState<UIState<ChatRoom.Detail>> =
         mutableStateOf(UIState())
     val selviLinState: MutableState<UIState<List<Shift>>> =
         mutableStateOf(UIState())

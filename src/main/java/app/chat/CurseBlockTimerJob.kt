@@ -16,11 +16,11 @@ class CurseBlockTimerJob(
     val prefs = label.sharedPrefs
     val remaining = actions
     // Counts the block time down once per second and persists what is left
-    while (remaining.j() > 0) {
+    while (remaining.intValue > 0) {
       delay(1000L)
-      remaining.k(remaining.j() - 1)
-      val secondsLeft = remaining.j()
-      val editor = prefs.preferences.edit() as a4.b_2
+      remaining.intValue = remaining.intValue - 1
+      val secondsLeft = remaining.intValue
+      val editor = prefs.prefs.edit()
       editor.putInt("chatBlockTimeInterval", secondsLeft)
       editor.apply()
     }
@@ -28,7 +28,7 @@ class CurseBlockTimerJob(
     // attempt reset.
     blockIntervalState.value = true
     isBlockedState.value = false
-    val editor = prefs.preferences.edit() as a4.b_2
+    val editor = prefs.prefs.edit()
     editor.putInt("chatNumCurseWordAttempts", 0)
     editor.apply()
   }
