@@ -489,6 +489,7 @@ object Dependencies {
         viewModel { ProfileViewModel(get(), get(), get(), get()) }
         viewModel { ChatRoomViewModel(get(), get(), get(), get(), get()) }
         viewModel { app.chat.ChatRoomViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        viewModel { app.chat.contacts.ChatContactsViewModel() }
         viewModel { ValdaDexViewModel(get(), get(), get(), get()) }
         viewModel { LoginViewModel(get()) }
         viewModel { SelectJobCategoryViewModel(get(), get()) }

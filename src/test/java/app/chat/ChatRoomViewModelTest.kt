@@ -9,6 +9,9 @@ import com.lordazo.features.chat.data.remote.ChatApi
 import com.lordazo.features.chat.data.remote.ChatSupabaseApi
 import com.lordazo.features.chat.data.remote.model.ChatResponse
 import com.lordazo.features.chat.domain.model.ChatRequest
+import com.lordazo.features.chat.domain.model.ChatRoom
+import com.lordazo.features.core.domain.model.UIState
+import androidx.compose.runtime.mutableStateOf
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -85,6 +88,28 @@ class ChatRoomViewModelTest {
         assertTrue(server.requests.first().body.contains("\"message\":\"Hello\""))
         assertEquals("/chatRoom?chatRoomId=r1", server.requests.last().uri)
         assertEquals("Night shift", viewModel.roomState.value.data!!.groupName)
+    }
+
+    @Test
+    fun aRoomJustCreatedGetsTheTypedMessageAndTheFieldEmpties() {
+        server.answer("POST", "/chatMessage", """{"id":"m1","message":"Hello","created_by_id":"u1"}""")
+        server.answer("GET", "/chatRoom", """{"_id":"r9","groupName":"Night shift","isGroup":true}""")
+        val viewModel = viewModel()
+        val session = SessionStore(RuntimeEnvironment.getApplication().getSharedPreferences("session", 0))
+        val actions = ChatRequestActions(viewModel, session, {}, {}, {}, {}, {}, {}, {})
+        val roomId = mutableStateOf<Any?>(null)
+        val text = mutableStateOf<Any?>("Hello")
+        val room = ChatRoom.Detail("r9", false, emptyList(), "", 0, "", "Night shift", emptyList(), "", true, false, false)
+
+        viewModel.createRoomState.value = UIState(data = room)
+
+        ChatRequestSender(actions, roomId, text).invoke(true, room, null, 0)
+        until { viewModel.roomState.value.data != null }
+
+        assertEquals("", text.value)
+        assertNull(viewModel.createRoomState.value.data)
+        assertTrue(server.requests.first().body.contains("\"chatRoomId\":\"r9\""))
+        assertEquals("Hello", viewModel.sendMessageState.value.data!!.message)
     }
 
     @Test
