@@ -21,9 +21,9 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
@@ -33,11 +33,13 @@ import app.attachment.SessionStore
 import app.chat2.ChatViewModel
 import app.chat2.CollectRoomsSafeCoroutine
 import app.navigation.ChatRoute
+import app.navigation.routes.NavigationAction
 import app.navigation.routes.RouteNavigator
+import contextholder.ContextHolderAction
+import forms.FormNavigator
 import com.lordazo.R
 import com.lordazo.features.chat.domain.model.ChatRequest
 import com.lordazo.features.chat.domain.model.ChatRoom
-import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.context.GlobalContext
 
@@ -47,13 +49,13 @@ import org.koin.core.context.GlobalContext
  * plain one in place of app.chat2.ChatRoomsContent, over app.chat2.ChatViewModel), where a room
  * opens CHAT_DETAILS (RouteNavigator kind 18): the room's messages and a message field over
  * ChatRoomViewModel (ChatRoomConversation, a plain one, as ChatRoomScreenKt.ChatRoomScreen waits
- * for the pieces it calls that exist nowhere).
+ * for the pieces it calls that exist nowhere), whose Send goes through the room's ChatRequestActions.
  */
 fun registerChatDestinations(navigation: NavGraphBuilder, navController: NavController) {
     navigation.composable(ChatRoute.CHAT_ROOM.value) { ChatRoomsList(RouteNavigator(18, navController)) }
     navigation.composable(ChatRoute.CHAT_DETAILS.value) {
         val room = navController.previousBackStackEntry?.savedStateHandle?.get<ChatRoom.Detail>("chatRoom")
-        if (room != null) ChatRoomConversation(room)
+        if (room != null) ChatRoomConversation(room, navController)
     }
 }
 
@@ -84,12 +86,21 @@ fun ChatRoomsList(onOpen: (ChatRoom.Detail) -> Unit) {
  * Send posts a message to the room.
  */
 @Composable
-fun ChatRoomConversation(room: ChatRoom.Detail) {
+fun ChatRoomConversation(room: ChatRoom.Detail, navController: NavController) {
     val viewModel: ChatRoomViewModel = koinViewModel(scope = GlobalContext.get().scopeRegistry.rootScope)
     val session = remember { GlobalContext.get().get<SessionStore>() }
+    val context = LocalContext.current
+    // The room's actions as ChatDetailsScreen builds them for the first commit's screen.
+    val actions = remember(viewModel) {
+        val loading = FormNavigator(context)
+        ChatRequestActions(
+            viewModel, session, RouteNavigator(14, navController), RouteNavigator(15, navController),
+            RouteNavigator(16, navController), NavigationAction(25, navController), { navController.popBackStack() },
+            ContextHolderAction(loading, 9), ContextHolderAction(loading, 10),
+        )
+    }
     LaunchedEffect(room.id) { viewModel.onRoomOpened(room.id, session.getActiveId().orEmpty()) }
     DisposableEffect(room.id) { onDispose { viewModel.unsubscribeToChatRoomUseCase() } }
-    val scope = rememberCoroutineScope()
     var text by remember { mutableStateOf("") }
     val messages = viewModel.messagesState.value
     Column(Modifier.fillMaxSize()) {
@@ -109,7 +120,7 @@ fun ChatRoomConversation(room: ChatRoom.Detail) {
                 onClick = {
                     val request = ChatRequest(chatRoomId = room.id, message = text)
                     text = ""
-                    scope.launch { SendChatRequestCoroutine(viewModel, request)() }
+                    actions.requestChat(request)
                 },
                 enabled = text.isNotBlank() && !viewModel.sendMessageState.value.isLoading,
                 modifier = Modifier.padding(start = 8.dp),

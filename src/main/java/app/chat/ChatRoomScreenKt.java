@@ -33,10 +33,10 @@ public abstract class ChatRoomScreenKt {
      * so it survives recomposition. The same state holders are passed to the renderer, the
      * scaffold and the content lambda.
      */
-    public static final void ChatRoomScreen(ChatRoom.Detail chat, ChatContact.Detail contact, ScaffoldState navigationActionHandler, DashboardViewModel viewModel, JobListKey jobListKey, Composer composer, int changed) {
+    public static final void ChatRoomScreen(ChatRoom.Detail chat, ChatContact.Detail contact, ScaffoldState navigationActionHandler, ChatScreenDependencies viewModel, ChatRequestActions jobListKey, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(592381653);
-        Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b);
+        Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         Object rememberedScope = composerImpl.rememberedValue();
         // `empty` is the composer's marker for a slot not yet filled. Each "read slot, compare
         // with empty" step below builds its value only on first composition.
@@ -44,7 +44,7 @@ public abstract class ChatRoomScreenKt {
         // A coroutine scope is built only when the slot is empty. Later recompositions reuse the
         // remembered one, so work launched from this screen keeps one scope.
         kotlinx.coroutines.CoroutineScope coroutineScope = ((androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller) (rememberedScope == empty ? androidx.lifecycle.f_2.k(androidx.compose.runtime.EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composerImpl), composerImpl) : rememberedScope)).getCoroutineScope();
-        androidx.lifecycle.y_2 owner = (androidx.lifecycle.y_2) composerImpl.consume(Q2.b_2.a);
+        androidx.lifecycle.LifecycleOwner owner = (androidx.lifecycle.LifecycleOwner) composerImpl.consume(androidx.lifecycle.compose.LocalLifecycleOwnerKt.getLocalLifecycleOwner());
         ClickActionHandler clickActionHandler = new ClickActionHandler(context, 25);
         composerImpl.startReplaceGroup(2003709905);
         // The initializer is stored in the slot so the same instance reaches q0 on every
@@ -221,7 +221,7 @@ public abstract class ChatRoomScreenKt {
         androidx.compose.runtime.EffectsKt.DisposableEffect(owner, new ChatScreenRenderer(owner, jobListKey, contact, chat, viewModel, fendaZaLambda, resetSelection, messagesState, titleState, avatarState, statusState, participantsState, subtitleState, indexState), composerImpl, 0);
         // The title is read from titleState at each recomposition, so a value the renderer sets
         // shows up on the next frame.
-        QuickMenuScaffoldKt.AppScaffold(navigationActionHandler, null, (String) titleState.getValue(), false, false, false, false, false, null, null, null, null, null, null, null, new ChatRoomAction(jobListKey, 0), null, new ActionRunner(chat, jobListKey, viewModel, contact, 17), true, false, false, null, false, false, 0, 0.0f, null, null, R0.q_2.e(-621931035, new ChatRoomContent(viewModel, toggleOptions, toggleConfirm, toggleDelete, toggleReport, jobListKey, messageText, messagesState, draftState, clickActionHandler, contact, chat, selectionState, context, fendaZaLambda, participantsState, selectedItemState, pendingItemState, optionsVisible, subtitleState, avatarState, statusState, confirmVisible, deleteVisible, reportVisible), composerImpl), composerImpl, 0, 100663296, 100663296, 268009466);
+        QuickMenuScaffoldKt.AppScaffold(navigationActionHandler, null, (String) titleState.getValue(), false, false, false, false, false, null, null, null, null, null, null, null, new ChatRoomAction(jobListKey, 0), null, new ActionRunner(chat, jobListKey, viewModel, contact, 17), true, false, false, null, false, false, 0, 0.0f, null, null, R0.q_2.e(-621931035, new ChatScreenContent(viewModel, toggleOptions, toggleConfirm, toggleDelete, toggleReport, jobListKey, messageText, messagesState, draftState, clickActionHandler, contact, chat, selectionState, context, fendaZaLambda, participantsState, selectedItemState, pendingItemState, optionsVisible, subtitleState, avatarState, statusState, confirmVisible, deleteVisible, reportVisible), composerImpl), composerImpl, 0, 100663296, 100663296, 268009466);
         ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         // When a recompose scope exists, it gets a restart action with the same arguments, so this
         // screen can be recomposed on its own.
