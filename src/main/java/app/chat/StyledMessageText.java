@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.ui.theme.AppColors;
 import app.ui.theme.Typography;
+import app.ui.theme.TextStyles;
 import androidx.compose.ui.text.font.FontFamily;
 import z0.r3_2;
 import androidx.compose.runtime.Composer;
@@ -53,7 +54,7 @@ public final class StyledMessageText implements Function2 {
                 long fontSize = TextSizes.rememberScaledTextSize(TextUnitKt.getSp(14), $composer3);
                 long lineHeight = TextSizes.rememberScaledTextSize(TextUnitKt.getSp(20), $composer3);
                 long color = AppColors.getOnSurface();
-                style = new TextStyle(color, fontSize, null, fontRegular2, 0L, 0, lineHeight, 16646108);
+                style = TextStyles.textStyle(color, fontSize, null, fontRegular2, 0L, 0, lineHeight, 16646108);
                 $composer3.endReplaceableGroup();
                 $composer3.endReplaceableGroup();
             } else {
