@@ -11,7 +11,7 @@ public abstract class IconContentHolder {
     public static final ComposableLambda iconLambda;
 
     static {
-        SpacerItemComposables spacerItemB = SpacerItemComposables.spacerItemB;
+        Object spacerItemB = SpacerItemComposables.INSTANCE.getSpacerItemB();
         iconLambda = new ComposableLambda(-1895119220, spacerItemB, false);
     }
 }
