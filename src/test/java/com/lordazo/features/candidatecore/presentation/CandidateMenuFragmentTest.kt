@@ -310,6 +310,19 @@ class CandidateMenuFragmentTest {
     }
 
     @Test
+    fun homesJobTypeCardOpensTheJobsOfThatType() {
+        LocalServer().use { server ->
+            server.answer("GET", "/jobPostings", """{"list":[{"_id":"j1","jobTitle":"Barista"}]}""")
+            server.answer("GET", "/category", "[]")
+            val root = signedInMenu(server)
+            awaitText(root, "Part time")
+            click(root, "Part time")
+            awaitRequest(server) { server.requests.any { "employmentType:Part-Time;" in it.uri } }
+            awaitText(root, "Barista")
+        }
+    }
+
+    @Test
     fun aGuestsSettingsShowItsRowsAndContactUsOpensItsForm() {
         LocalServer().use { server ->
             // Home's requests go to this server.
