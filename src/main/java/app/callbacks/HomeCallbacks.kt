@@ -16,6 +16,7 @@ import com.lordazo.features.candidatesearchresult.domain.model.CandidateSearchFi
 import helpers.NavigationHelper
 import kotlinx.coroutines.launch
 import app.types.SortOrder as FilterSort
+import app.types.SortOrder2
 
 /**
  * What the candidate home (CandidateHomeScreen) does on a tap, over its [viewModel] and the menu's
@@ -53,6 +54,13 @@ class HomeCallbacks(private val viewModel: CandidateHomeViewModel, private val n
         val sort = if (key == SortOrder.POPULAR) FilterSort.POPULARITY.value else FilterSort.NEWEST.value
         filter.sort.forEach { it.isChecked = it.option == sort }
         openSearch("", null, filter)
+    }
+
+    /** Loads each section's jobs again: the popular ones most viewed first, the latest newest first. */
+    fun refreshPages(orders: List<SortOrder>) {
+        for (order in orders) {
+            viewModel.search(order, if (order == SortOrder.POPULAR) "totalViews" else "publishDateTime", SortOrder2.DESCENDING.value)
+        }
     }
 
     fun openJob(id: String) = RouteNavigator(0, navController).invoke(id)

@@ -19,9 +19,9 @@ import app.candidate.coroutines.CandidateHomeScreen
 import app.candidate.coroutines.CandidateHomeUiState
 import app.candidate.coroutines.CarouselsLoadLambda
 import app.candidate.coroutines.FilterJobSubCategoriesContinuation
+import app.candidate.coroutines.PagesSyncCoroutine
 import app.candidate.coroutines.ProfileLoadLambda
 import app.candidate.coroutines.SortOrder
-import app.types.SortOrder2
 import com.lordazo.R
 import com.lordazo.features.candidatecore.domain.model.JobSectionType
 import com.lordazo.features.candidatesearchresult.domain.model.CandidateSearchFilter
@@ -51,7 +51,8 @@ private typealias JobExit = AnimatedContentTransitionScope<NavBackStackEntry>.()
 /**
  * The candidate graph's home section (CandidateNavLambda kind 1), moved out so that it joins before
  * the rest of that graph: the nested graph HOME_ROUTE whose start destination HOME shows the first
- * commit's home (CandidateHomeScreen) over [CandidateHomeViewModel], its taps through [HomeCallbacks];
+ * commit's home (CandidateHomeScreen) over [CandidateHomeViewModel], its sections loaded through
+ * PagesSyncCoroutine and its taps through [HomeCallbacks];
  * a search opens SEARCH_RESULT, the explore screen on the search's keyword, category and filter (the
  * first commit's CandidateSearchScreen waits). [rest] adds the section's other destinations.
  */
@@ -69,9 +70,9 @@ fun registerCandidateHomeDestination(
         composable(HomeRoute.HOME.value, enterTransition = enterTransition, exitTransition = exitTransition, popEnterTransition = popEnterTransition, popExitTransition = popExitTransition) {
             val viewModel: CandidateHomeViewModel = koinViewModel(scope = GlobalContext.get().scopeRegistry.rootScope)
             val callbacks = remember(viewModel) { HomeCallbacks(viewModel, navController) }
+            val sections = mapOf(SortOrder.POPULAR to stringResource(R.string.sort_popular), SortOrder.LATEST to stringResource(R.string.sort_latest))
             LaunchedEffect(viewModel) {
-                viewModel.search(SortOrder.POPULAR, "totalViews", SortOrder2.DESCENDING.value)
-                viewModel.search(SortOrder.LATEST, "publishDateTime", SortOrder2.DESCENDING.value)
+                PagesSyncCoroutine(callbacks, sections, null).invokeSuspend(Unit)
                 viewModel.carouselsState.value = UIState(isLoading = true)
                 viewModel.categoriesState.value = UIState(isLoading = true)
                 viewModel.profileState.value = UIState(isLoading = true)
@@ -82,7 +83,6 @@ fun registerCandidateHomeDestination(
             // As the first commit's CandidateScreen sizes them: four section cards share the width
             // less 70dp, and they overlap the header by half of 80dp.
             val screenWidth = LocalConfiguration.current.screenWidthDp
-            val sections = mapOf(SortOrder.POPULAR to stringResource(R.string.sort_popular), SortOrder.LATEST to stringResource(R.string.sort_latest))
             CandidateHomeScreen(
                 80.dp, ((screenWidth - 70) / 4f).dp, callbacks, CandidateHomeUiState(viewModel), LocalContext.current,
                 JobSectionType.populate(), sections,
