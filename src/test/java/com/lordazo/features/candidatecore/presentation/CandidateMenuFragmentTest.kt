@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import app.attachment.SessionStore
+import app.types.DeclarationQuestion
 import app.network.LocalServer
 import com.lordazo.features.candidatehome.data.remote.CandidateHomeApi
 import com.lordazo.features.candidatemyapplications.data.remote.CandidateMyApplicationsApi
@@ -174,6 +175,20 @@ class CandidateMenuFragmentTest {
             awaitText(root, "Cara Tan")
             assertTrue(texts(root).containsAll(listOf("cara@example.com", "+65 91234567", "Singaporean")))
             assertTrue(server.requests.any { it.method == "GET" && it.uri == "/candidate" })
+        }
+    }
+
+    @Test
+    fun aDeclarationAnswerIsKeptInTheCandidatesProfile() {
+        LocalServer().use { server ->
+            server.answer("GET", "/candidate", """{"_id":"c1","name":"Cara Tan"}""")
+            val root = signedInMenu(server)
+            click(root, "Profile")
+            awaitText(root, "Has your employment ever been terminated or suspended?")
+            click(root, "Yes")
+            settle()
+            val profile = SessionStore(RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)).candidateProfile
+            assertEquals(listOf(CandidateProfile.Declaration(DeclarationQuestion.EMPLOYMENT_TERMINATED_SUSPENDED.value, true)), profile.declaration)
         }
     }
 
