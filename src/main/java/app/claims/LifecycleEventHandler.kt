@@ -77,19 +77,7 @@ class LifecycleEventHandler(private val kind: Int, private val target: Any) : Li
             12 -> app.compose.ManagerStartObserver(target as ManagerViewModel).onStateChanged(owner, event)
             13 -> { val m = target as TrainingViewModel; if (event == Lifecycle.Event.ON_START) m.refresh() }
             14 -> app.clockin.actions.AnnouncementsStartObserver(target as StaffViewModel).onStateChanged(owner, event)
-            15 -> {
-                val nav: Navigator<*> = target as FragmentNavigator
-                if (event == Lifecycle.Event.ON_DESTROY) {
-                    val fragment = owner as Fragment
-                    // Takes the last matching entry, so if several share the fragment's id, the
-                    // most recent one is marked complete.
-                    val entry = (nav.state.transitionsInProgress.value as Iterable<*>).lastOrNull { (it as NavBackStackEntry).id == fragment.tag } as NavBackStackEntry?
-                    if (entry != null) {
-                        if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) Log.v("FragmentNavigator", "Marking transition complete for entry $entry due to fragment $owner lifecycle reaching DESTROYED")
-                        nav.state.markTransitionComplete(entry)
-                    }
-                }
-            }
+            // Kind 15, FragmentNavigator's own observer, stands in FragmentTransitionObserver.kt (left out).
             16 -> { val m = target as ApplicationViewModelHolder; if (event == Lifecycle.Event.ON_START) m.refresh() }
             // c is true from ON_START until ON_STOP and false otherwise.
             17 -> { val m = target as Z3.e_2; if (event == Lifecycle.Event.ON_START) m.c = true else if (event == Lifecycle.Event.ON_STOP) m.c = false }
