@@ -57,7 +57,7 @@ fun CandidateHomeScreen(
     uiState: CandidateHomeUiState,
     context: Context,
     sectionTypes: List<JobSectionType>,
-    jobLists: Map<JobListKey, String>,
+    jobLists: Map<SortOrder, String>,
     onJobsChanged: () -> Unit
 ) {
     Column(modifier = Modifier.fillMaxSize().background(AppColors.screenBackground)) {
@@ -177,7 +177,7 @@ fun CandidateHomeScreen(
                     entry.value,
                     subtitle = when (entry.key) {
                         // Only POPULAR gets its own subtitle. Every other key shares one.
-                        JobListKey.POPULAR -> stringResource(2131952798)
+                        SortOrder.POPULAR -> stringResource(2131952798)
                         else -> stringResource(2131952643)
                     },
                     onItemClick = { id: String -> callbacks.openJob(id) },

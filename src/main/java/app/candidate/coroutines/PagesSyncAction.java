@@ -1,6 +1,6 @@
 package app.candidate.coroutines;
 
-import home.HomeCallbacks;
+import app.callbacks.HomeCallbacks;
 
 import java.util.List;
 import java.util.Map;
@@ -30,12 +30,12 @@ public final class PagesSyncAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                List list = zg.p_2.z0(((Map) this.$pages).keySet());
+                List list = kotlin.collections.CollectionsKt.toList(((Map) this.$pages).keySet());
                 this.this$0.refreshPages(list);
                 return Unit.INSTANCE;
             }
             default: {
-                List list = zg.p_2.z0(((Map) this.$pages).keySet());
+                List list = kotlin.collections.CollectionsKt.toList(((Map) this.$pages).keySet());
                 this.this$0.refreshPages(list);
                 return Unit.INSTANCE;
             }

@@ -1,6 +1,6 @@
 package app.candidate.coroutines;
 
-import home.HomeCallbacks;
+import app.callbacks.HomeCallbacks;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -47,7 +47,7 @@ public final class PagesSyncCoroutine extends SuspendLambda implements Function2
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         // Only the map's keys reach refreshPages; the values are ignored.
-        List list = zg.p_2.z0(((Map) this.$pages).keySet());
+        List list = kotlin.collections.CollectionsKt.toList(((Map) this.$pages).keySet());
         this.this$0.refreshPages(list);
         return Unit.INSTANCE;
     }

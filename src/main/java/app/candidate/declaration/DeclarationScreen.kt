@@ -37,8 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 import app.attachment.SessionStore
-import app.attachments2.CallbackInvoker
-import app.candidate.ui.FieldListRenderer
+import app.attachments2.ChatActionHandler as FieldListRenderer
 import app.types.DeclarationQuestion
 import app.types.DocumentType2
 import app.ui.checkbox.AppCheckbox
@@ -67,7 +66,7 @@ fun DeclarationContent(
     signature: Bitmap?,
     onProfileChange: FieldListRenderer,
     onSignatureLoaded: FieldListRenderer,
-    onSignatureClick: CallbackInvoker
+    onSignatureClick: () -> Unit
 ) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
@@ -119,14 +118,14 @@ fun DeclarationContent(
                 // The first option means true and the last means false. The callback turns a
                 // choice back into a Boolean by comparing its text with the same string resource.
                 val options = listOf(
-                    RadioButtonItem(text = stringResource(2131953360)),
-                    RadioButtonItem(text = stringResource(2131952649)),
+                    RadioButtonItem(item = stringResource(2131953360)),
+                    RadioButtonItem(item = stringResource(2131952649)),
                 )
                 // A null answer gives an item with empty text, meaning no choice has been made yet
                 // for that question.
                 val selection = answer?.let {
                     if (it) options.first() else options.last()
-                } ?: RadioButtonItem(text = "")
+                } ?: RadioButtonItem(item = "")
                 RadioButtonGroup(
                     modifier = modifier,
                     title = entry.value,
@@ -135,7 +134,7 @@ fun DeclarationContent(
                     options = options,
                     selectedOption = selection,
                     onOptionSelected = { item ->
-                        val selectedAnswer = item.text == context.getString(2131953360)
+                        val selectedAnswer = item.item == context.getString(2131953360)
                         val declarations = profile.declaration.toMutableList()
                         if (qnIdx >= 0) {
                             // An answered question is replaced in place, which keeps its position

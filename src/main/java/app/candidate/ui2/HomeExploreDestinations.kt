@@ -8,7 +8,25 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
-import app.candidate.coroutines.CandidateHomeFeed
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.callbacks.HomeCallbacks
+import app.candidate.coroutines.CandidateHomeScreen
+import app.candidate.coroutines.CandidateHomeUiState
+import app.candidate.coroutines.CarouselsLoadLambda
+import app.candidate.coroutines.FilterJobSubCategoriesContinuation
+import app.candidate.coroutines.PagesSyncCoroutine
+import app.candidate.coroutines.ProfileLoadLambda
+import app.candidate.coroutines.SortOrder
+import com.lordazo.R
+import com.lordazo.features.candidatecore.domain.model.JobSectionType
+import com.lordazo.features.candidatesearchresult.domain.model.CandidateSearchFilter
+import com.lordazo.features.core.domain.model.UIState
+import kotlinx.coroutines.launch
 import app.candidate.coroutines.CandidateHomeViewModel
 import app.attachment.SessionStore
 import app.candidate.jobs.CandidateJobViewModel
@@ -32,9 +50,11 @@ private typealias JobExit = AnimatedContentTransitionScope<NavBackStackEntry>.()
 
 /**
  * The candidate graph's home section (CandidateNavLambda kind 1), moved out so that it joins before
- * the rest of that graph: the nested graph HOME_ROUTE whose start destination HOME shows the
- * carousels and the popular and latest jobs of [CandidateHomeViewModel]; a job opens its details
- * (RouteNavigator kind 0). [rest] adds the section's other destinations.
+ * the rest of that graph: the nested graph HOME_ROUTE whose start destination HOME shows the first
+ * commit's home (CandidateHomeScreen) over [CandidateHomeViewModel], its sections loaded through
+ * PagesSyncCoroutine and its taps through [HomeCallbacks];
+ * a search opens SEARCH_RESULT, the explore screen on the search's keyword, category and filter (the
+ * first commit's CandidateSearchScreen waits). [rest] adds the section's other destinations.
  */
 @OptIn(KoinInternalApi::class)
 fun registerCandidateHomeDestination(
@@ -49,7 +69,33 @@ fun registerCandidateHomeDestination(
     graph.navigation(startDestination = HomeRoute.HOME.value, route = HomeRoute.HOME_ROUTE.value) {
         composable(HomeRoute.HOME.value, enterTransition = enterTransition, exitTransition = exitTransition, popEnterTransition = popEnterTransition, popExitTransition = popExitTransition) {
             val viewModel: CandidateHomeViewModel = koinViewModel(scope = GlobalContext.get().scopeRegistry.rootScope)
-            CandidateHomeFeed(viewModel) { RouteNavigator(0, navController).invoke(it) }
+            val callbacks = remember(viewModel) { HomeCallbacks(viewModel, navController) }
+            val sections = mapOf(SortOrder.POPULAR to stringResource(R.string.sort_popular), SortOrder.LATEST to stringResource(R.string.sort_latest))
+            LaunchedEffect(viewModel) {
+                PagesSyncCoroutine(callbacks, sections, null).invokeSuspend(Unit)
+                viewModel.carouselsState.value = UIState(isLoading = true)
+                viewModel.categoriesState.value = UIState(isLoading = true)
+                viewModel.profileState.value = UIState(isLoading = true)
+                launch { CarouselsLoadLambda(viewModel).invokeSuspend() }
+                launch { FilterJobSubCategoriesContinuation(viewModel).invoke() }
+                launch { ProfileLoadLambda(viewModel).invokeSuspend() }
+            }
+            // As the first commit's CandidateScreen sizes them: four section cards share the width
+            // less 70dp, and they overlap the header by half of 80dp.
+            val screenWidth = LocalConfiguration.current.screenWidthDp
+            CandidateHomeScreen(
+                80.dp, ((screenWidth - 70) / 4f).dp, callbacks, CandidateHomeUiState(viewModel), LocalContext.current,
+                JobSectionType.populate(), sections,
+            ) {}
+        }
+        // The home's search results (SearchOrAnswerAction kind 1's keys), on the explore screen.
+        composable(HomeRoute.SEARCH_RESULT.value, enterTransition = enterTransition, exitTransition = exitTransition, popEnterTransition = popEnterTransition, popExitTransition = popExitTransition) {
+            val saved = navController.previousBackStackEntry?.savedStateHandle
+            val viewModel: CandidateSpotlightViewModel = koinViewModel(scope = GlobalContext.get().scopeRegistry.rootScope)
+            CandidateExploreScreen(
+                viewModel, saved?.get<String>("keyword").orEmpty(), saved?.get<Boolean>("includeKeywordAsQuery") == true,
+                saved?.get<String>("categoryId").orEmpty(), saved?.get<CandidateSearchFilter>("searchFilter"),
+            ) { RouteNavigator(0, navController).invoke(it) }
         }
         rest()
     }

@@ -40,18 +40,27 @@ import com.lordazo.R
  * The candidate's explore screen (CandidateNavLambda's EXPLORE destination): on entry it loads the
  * first page of published jobs through the filter form of [viewModel] (ApplyJobFiltersContinuation,
  * no category and no keyword), and lists them, each with its title, company and employment type;
- * a job opens its details ([onJobSelected], with its id). Above the list, Filter opens the first
+ * a job opens its details ([onJobSelected], with its id). As the home's search results, it loads the
+ * jobs of [keyword] (when [includeKeywordAsQuery]), [categoryId] and [filter] instead. Above the list, Filter opens the first
  * commit's filter sheet on every section (ResetFilterJob) and Job type, Experience and Location on
  * that section alone (OpenFilterJob); its Show job applies the picked filter and loads the jobs
  * again (ApplyFilterJob).
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun CandidateExploreScreen(viewModel: CandidateSpotlightViewModel, onJobSelected: (String) -> Unit) {
+fun CandidateExploreScreen(
+    viewModel: CandidateSpotlightViewModel,
+    keyword: String = "",
+    includeKeywordAsQuery: Boolean = false,
+    categoryId: String = "",
+    filter: CandidateSearchFilter? = null,
+    onJobSelected: (String) -> Unit,
+) {
     LaunchedEffect(viewModel) {
+        filter?.let { viewModel.updateSearchFilter(it) }
         viewModel.onPageChange(0)
         viewModel.jobPostsState.value = viewModel.jobPostsState.value.copy(isLoading = true)
-        ApplyJobFiltersContinuation(viewModel, null, false, null).invoke()
+        ApplyJobFiltersContinuation(viewModel, categoryId.ifEmpty { null }, includeKeywordAsQuery, keyword.ifEmpty { null }).invoke()
     }
     val state = viewModel.jobPostsState.value
     val jobs = state.data.orEmpty()
@@ -62,7 +71,7 @@ fun CandidateExploreScreen(viewModel: CandidateSpotlightViewModel, onJobSelected
     val callerState = remember { mutableStateOf(FilterState.ALL) }
     val sheet = SearchFilterSheetContent(
         viewModel, LocalConfiguration.current.screenHeightDp.toFloat(), callerState, filterState, scope, sheetState,
-        viewModel, "", false, "",
+        viewModel, keyword, includeKeywordAsQuery, categoryId,
     )
     ModalBottomSheetLayout(sheetContent = { sheet(this) }, sheetState = sheetState) {
         Column(Modifier.fillMaxSize().background(AppColors.screenBackground)) {

@@ -39,6 +39,11 @@ object UiHelpers {
         }
     }
 
+    /** A request for the image at [url], sent with the session's token (the candidate's signature). */
+    @JvmStatic
+    fun imageRequestBuilder(context: Context, sessionStore: SessionStore, url: String): h_2 =
+        h_2(context).data(url).addHeader("Authorization", "Bearer ${sessionStore.activeToken}").crossfade(100)
+
     /**
      * Create message dialog with positive and negative actions
      */

@@ -9,7 +9,7 @@ import android.widget.TextView
  * Turns the text of a terms and conditions view into a link to the terms of use.
  */
 object LinkTextHelper {
-    private const val TERMS_URL = "https://company.example/term-of-use"
+    const val TERMS_URL = "https://company.example/term-of-use"
 
     /** Wraps the whole text of tv in a link; the caller sets the movement method that makes it tappable. */
     @JvmStatic

@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import app.attachment.SessionStore
+import app.types.DeclarationQuestion
 import app.network.LocalServer
 import com.lordazo.features.candidatehome.data.remote.CandidateHomeApi
 import com.lordazo.features.candidatemyapplications.data.remote.CandidateMyApplicationsApi
@@ -178,6 +179,20 @@ class CandidateMenuFragmentTest {
     }
 
     @Test
+    fun aDeclarationAnswerIsKeptInTheCandidatesProfile() {
+        LocalServer().use { server ->
+            server.answer("GET", "/candidate", """{"_id":"c1","name":"Cara Tan"}""")
+            val root = signedInMenu(server)
+            click(root, "Profile")
+            awaitText(root, "Has your employment ever been terminated or suspended?")
+            click(root, "Yes")
+            settle()
+            val profile = SessionStore(RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)).candidateProfile
+            assertEquals(listOf(CandidateProfile.Declaration(DeclarationQuestion.EMPLOYMENT_TERMINATED_SUSPENDED.value, true)), profile.declaration)
+        }
+    }
+
+    @Test
     fun exploreListsTheServersJobsAndOneOpensItsDetails() {
         LocalServer().use { server ->
             val job = """{"_id":"j1","jobTitle":"Barista","brandProfileName":"Bean Co","employmentType":"Part time","jobDescription":"Pull shots"}"""
@@ -306,6 +321,19 @@ class CandidateMenuFragmentTest {
             (1..50).firstOrNull { settle(); Thread.sleep(100); texts(root).count { it == "Barista" } == 2 } ?: error(texts(root).toString())
             assertTrue(texts(root).containsAll(listOf("Summer hiring", "Popular jobs", "Latest jobs")))
             assertTrue(server.requests.any { it.uri.startsWith("/jobPostings?") && "sortBy=totalViews" in it.uri })
+        }
+    }
+
+    @Test
+    fun homesJobTypeCardOpensTheJobsOfThatType() {
+        LocalServer().use { server ->
+            server.answer("GET", "/jobPostings", """{"list":[{"_id":"j1","jobTitle":"Barista"}]}""")
+            server.answer("GET", "/category", "[]")
+            val root = signedInMenu(server)
+            awaitText(root, "Part time")
+            click(root, "Part time")
+            awaitRequest(server) { server.requests.any { "employmentType:Part-Time;" in it.uri } }
+            awaitText(root, "Barista")
         }
     }
 
