@@ -118,7 +118,7 @@ fun registerExploreDestination(
     graph.navigation(startDestination = ExploreRoute.EXPLORE.value, route = ExploreRoute.EXPLORE_ROUTE.value) {
         composable(ExploreRoute.EXPLORE.value, enterTransition = enterTransition, exitTransition = exitTransition, popEnterTransition = popEnterTransition, popExitTransition = popExitTransition) {
             val viewModel: CandidateSpotlightViewModel = koinViewModel(scope = GlobalContext.get().scopeRegistry.rootScope)
-            CandidateExploreScreen(viewModel) { RouteNavigator(0, navController).invoke(it) }
+            CandidateExploreScreen(viewModel, "", false, "", null) { RouteNavigator(0, navController).invoke(it) }
         }
     }
 }

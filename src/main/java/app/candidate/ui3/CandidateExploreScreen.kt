@@ -50,10 +50,10 @@ import com.lordazo.R
 @Composable
 fun CandidateExploreScreen(
     viewModel: CandidateSpotlightViewModel,
-    keyword: String = "",
-    includeKeywordAsQuery: Boolean = false,
-    categoryId: String = "",
-    filter: CandidateSearchFilter? = null,
+    keyword: String,
+    includeKeywordAsQuery: Boolean,
+    categoryId: String,
+    filter: CandidateSearchFilter?,
     onJobSelected: (String) -> Unit,
 ) {
     LaunchedEffect(viewModel) {

@@ -310,6 +310,7 @@ class CandidateMenuFragmentTest {
         awaitText(root, "Apply now")
     }
 
+    @OptIn(ExperimentalComposeUiApi::class)
     @Test
     fun homeShowsTheServersCarouselsAndJobs() {
         LocalServer().use { server ->
@@ -317,8 +318,9 @@ class CandidateMenuFragmentTest {
             server.answer("GET", "/jobPostings", """{"list":[{"_id":"j1","jobTitle":"Barista","brandProfileName":"Bean Co"}]}""")
             val root = signedInMenu(server)
             awaitText(root, "Cafes need you")
-            // The popular and the latest jobs, each section with the server's job.
-            (1..50).firstOrNull { settle(); Thread.sleep(100); texts(root).count { it == "Barista" } == 2 } ?: error(texts(root).toString())
+            // The popular and the latest jobs, each section with the server's job (a row lays out
+            // the jobs that come after the carousels when asked).
+            (1..50).firstOrNull { settle(); Thread.sleep(100); root.measureAndLayoutForTest(); texts(root).count { it == "Barista" } == 2 } ?: error(texts(root).toString())
             assertTrue(texts(root).containsAll(listOf("Summer hiring", "Popular jobs", "Latest jobs")))
             assertTrue(server.requests.any { it.uri.startsWith("/jobPostings?") && "sortBy=totalViews" in it.uri })
         }
