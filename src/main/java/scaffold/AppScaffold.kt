@@ -1,6 +1,9 @@
 package scaffold
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
@@ -50,5 +53,22 @@ fun AppScaffold(
         Box(Modifier.padding(padding)) {
             content()
         }
+    }
+}
+
+/**
+ * The same screen for the callers that name the back click onBackClick; with scrollable the
+ * content scrolls as one column, without it the content lays out in the space under the bar.
+ */
+@Composable
+fun AppScaffold(
+    title: String,
+    onBackClick: () -> Unit,
+    showBackButton: Boolean = false,
+    scrollable: Boolean = true,
+    content: @Composable () -> Unit
+) {
+    AppScaffold(title = title, onNavigationClick = onBackClick, showBackButton = showBackButton) {
+        if (scrollable) Column(Modifier.verticalScroll(rememberScrollState())) { content() } else content()
     }
 }

@@ -25,6 +25,8 @@ import androidx.compose.material.TextButton
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -32,7 +34,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringArrayResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavController
+import app.dashboard.viewmodel.ClaimState
 import app.dashboard.viewmodel.DashboardViewModel
 import app.dashboard.viewmodel.SettingsActions
 import app.dashboard.viewmodel.SettingsToggle
@@ -40,6 +44,7 @@ import app.dashboard.viewmodel.SettingsUiState
 import app.navigation.NavigationClickAction
 import app.navigation.SettingsRoute
 import app.types.TextScale
+import app.ui.callbacks.LambdaAction
 import com.lordazo.R
 import helpers.NavigationHelper
 import kotlinx.coroutines.CoroutineScope
@@ -54,8 +59,8 @@ import org.koin.core.context.GlobalContext
  * their routes in the settings graph;
  * fingerprint log-in and the in-app notifications flip through SettingsToggle; the language and
  * the text size are picked through SettingsActions, a language change then going to
- * onLanguageChange; each change says "Settings saved" on the snackbar. Log out and delete account
- * show where their callbacks are given. The view model is the running Koin application's.
+ * onLanguageChange; each start loads the stored choices (SettingsStartObserver); each change
+ * says "Settings saved" on the snackbar. Log out and delete account show where their callbacks are given. The view model is the running Koin application's.
  */
 @OptIn(KoinInternalApi::class)
 @Composable
@@ -70,6 +75,10 @@ fun SettingsContent(
     navController: NavController,
 ) {
     val viewModel: DashboardViewModel = koinViewModel(scope = GlobalContext.get().scopeRegistry.rootScope)
+    // Each start of the screen loads the stored language and text size and the assignments
+    // (SettingsStartObserver, LambdaAction's kind 5).
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner) { LambdaAction(5, lifecycleOwner, ClaimState(viewModel)).invoke(null) as DisposableEffectResult }
     val state = SettingsUiState(viewModel, viewModel.sharedPrefs, false)
     val saved = { scope.launch { snackbarState.snackbarHostState.showSnackbar(context.getString(R.string.settings_saved)) } }
 

@@ -476,6 +476,7 @@ object Dependencies {
         viewModel<StaffTimesheetEditViewModel>(definition = definition(FactoryDefinitions(23)))
         viewModel<ContactUsViewModel>(definition = definition(ServiceDefinitionLambda(4)))
         viewModel { app.dashboard.viewmodel.DashboardViewModel(get(), get(), get()) }
+        viewModel { app.contract.signing.SignEmploymentContractViewModel(get()) }
         viewModel<FaqViewModel>(definition = definition(ServiceDefinitionLambda(15)))
         viewModel<NotificationsViewModel>(definition = definition(ServiceDefinitionLambda(26)))
         viewModel<app.attachment2.AttachmentViewModel>(definition = definition(DefinitionLambda(24)))

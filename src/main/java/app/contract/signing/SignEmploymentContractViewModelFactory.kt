@@ -2,6 +2,7 @@ package app.contract.signing
 
 import app.attachment.SessionStore
 import com.lordazo.features.onboarding.presentation.signemploymentcontract.SignEmploymentContractFragment
+import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import org.koin.android.ext.android.get
@@ -18,7 +19,7 @@ class SignEmploymentContractViewModelFactory(
             // cached here.
             0 -> return fragment.get<SessionStore>()
             else -> {
-                val store = fragment.viewModelStore
+                val store: ViewModelStoreOwner = fragment
 
                 // Scopes the view model to this fragment's ViewModelStore, so it lives as long as
                 // that store.

@@ -11,8 +11,8 @@ import kotlinx.coroutines.launch
 
 /**
  * LifecycleEventHandler's kind 1: each time the owner reaches ON_START the settings show the stored
- * language and text size and load the assignments whose payslip password is user defined. (Its
- * LoadDashboardCoroutine, which exists nowhere, isn't run.)
+ * language and text size, load the staff's assignments (LoadDashboardCoroutine) and the assignments
+ * whose payslip password is user defined.
  */
 class SettingsStartObserver(private val state: ClaimState) : LifecycleEventObserver {
     override fun onStateChanged(owner: LifecycleOwner, event: Lifecycle.Event) {
@@ -27,6 +27,10 @@ class SettingsStartObserver(private val state: ClaimState) : LifecycleEventObser
         val appFontSize = sharedPrefs.appFontSize
         // LARGE gives 2, MEDIUM 1, anything else 0.
         viewModel.pendingCount.intValue = if (appFontSize == TextScale.LARGE.value) 2 else if (appFontSize == TextScale.MEDIUM.value) 1 else 0
+        // Each loading state is set before its coroutine is launched, so loading
+        // already shows when the load starts.
+        viewModel.uiState.value = UIState(true)
+        viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.Main, block = LoadDashboardCoroutine(viewModel))
         viewModel.contactUiState.value = UIState(true)
         viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.Main) { loadAssignmentsCoroutine(viewModel) }
     }
