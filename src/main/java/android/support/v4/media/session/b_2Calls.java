@@ -1,0 +1,18 @@
+package android.support.v4.media.session;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+/**
+ * b_2's composables for Kotlin callers written in compiled form (an explicit composer, changed and
+ * defaults masks), which Kotlin can't hand to a composable itself.
+ */
+public final class b_2Calls {
+    private b_2Calls() {
+    }
+
+    /** b_2.b, the announcement card's loading placeholder. */
+    public static void b(Modifier modifier, boolean elevated, Composer composer, int changed, int defaults) {
+        b_2.b(modifier, elevated, composer, changed, defaults);
+    }
+}
