@@ -45,4 +45,9 @@ public final class a_2 {
     public static ImageVector E() {
         return DeleteKt.getDelete(Icons.Filled.INSTANCE);
     }
+
+    /** Material's arrow to the right (a row's end, that it opens more). */
+    public static ImageVector J() {
+        return androidx.compose.material.icons.automirrored.filled.KeyboardArrowRightKt.getKeyboardArrowRight(Icons.AutoMirrored.Filled.INSTANCE);
+    }
 }

@@ -38,12 +38,13 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavController
 import app.dashboard.viewmodel.ClaimState
 import app.dashboard.viewmodel.DashboardViewModel
-import app.dashboard.viewmodel.SettingsActions
+import app.dashboard.viewmodel.MessageShower
 import app.dashboard.viewmodel.SettingsToggle
 import app.dashboard.viewmodel.SettingsUiState
 import app.navigation.NavigationClickAction
 import app.navigation.SettingsRoute
 import app.types.TextScale
+import app.ui.callbacks.ClickActionHandler
 import app.ui.callbacks.LambdaAction
 import com.lordazo.R
 import helpers.NavigationHelper
@@ -58,9 +59,10 @@ import org.koin.core.context.GlobalContext
  * (DashboardViewModel, read through SettingsUiState). Change password, the FAQ and contact us open
  * their routes in the settings graph;
  * fingerprint log-in and the in-app notifications flip through SettingsToggle; the language and
- * the text size are picked through SettingsActions, a language change then going to
- * onLanguageChange; each start loads the stored choices (SettingsStartObserver); each change
- * says "Settings saved" on the snackbar. Log out and delete account show where their callbacks are given. The view model is the running Koin application's.
+ * the text size are picked through MessageShower (SettingsActions, a language change then going to
+ * onLanguageChange, and its message as a toast); each start loads the stored choices
+ * (SettingsStartObserver); each switch says "Settings saved" on the snackbar. Log out and delete
+ * account show where their callbacks are given. The view model is the running Koin application's.
  */
 @OptIn(KoinInternalApi::class)
 @Composable
@@ -103,13 +105,10 @@ fun SettingsContent(
             }
         }
         PickerRow(stringResource(R.string.settings_language_title), stringArrayResource(R.array.settings_languages).toList(), state.languageIndex) {
-            SettingsActions(viewModel, 0).invoke(it)
-            saved()
-            onLanguageChange?.invoke()
+            MessageShower(ClaimState(viewModel) { onLanguageChange?.invoke() }, ClickActionHandler(context, 0), context, 0).invoke(it, "")
         }
         PickerRow(stringResource(R.string.settings_text_size_title), TextScale.entries.map { stringResource(it.label) }, state.fontSizeIndex) {
-            SettingsActions(viewModel, 1).invoke(it)
-            saved()
+            MessageShower(ClaimState(viewModel), ClickActionHandler(context, 0), context, 1).invoke(it, "")
         }
         LinkRow(stringResource(R.string.faq), NavigationClickAction(10, navController))
         LinkRow(stringResource(R.string.contact_us), NavigationClickAction(11, navController))

@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
@@ -21,9 +23,9 @@ import app.ui.theme.Typography
 internal class TextBlockRenderer(
     private val text: String,
     private val variant: Int
-) : ComposableFunction0 {
+) : @Composable () -> Unit {
     @Composable
-    override fun render() {
+    override fun invoke() {
         when (variant) {
             0 -> Text(
                 text = text,
@@ -38,7 +40,7 @@ internal class TextBlockRenderer(
                 // A null contentDescription marks the icon as decorative, so accessibility
                 // services skip it.
                 Icon(
-                    imageVector = lk.e_2.A(),
+                    imageVector = Icons.Filled.Search,
                     contentDescription = null,
                     modifier = Modifier.size(15.dp),
                     tint = AppColors.iconTint

@@ -42,6 +42,14 @@ class DashboardViewModel(
     @JvmField
     val pendingCount: MutableIntState = mutableIntStateOf(0)
 
+    /** Takes the index of the language picked (SettingsActions' tag 0). */
+    @JvmField
+    val unreadCountUpdater: (Any?) -> Unit = SettingsActions(this, 0)
+
+    /** Takes the index of the font size picked (SettingsActions' tag 1). */
+    @JvmField
+    val pendingCountUpdater: (Any?) -> Unit = SettingsActions(this, 1)
+
     var currentAssignment: Assignment? = null
 
     @JvmField
