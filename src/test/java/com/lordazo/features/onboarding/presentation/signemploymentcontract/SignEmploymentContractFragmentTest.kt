@@ -70,6 +70,7 @@ class SignEmploymentContractFragmentTest {
         // The downloaded contract shows with its one button, which opens the signature pad.
         waitFor { nodes(fragment).filter { it.text() == "SIGN CONTRACT" } }.single().click()
         assertTrue(fragment.showSignatureDialog)
+        shadowOf(Looper.getMainLooper()).idle()
         // The pad's submit hands on what was drawn.
         fragment.onSignatureSaved(Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888))
         waitFor { nodes(fragment).filter { it.text() == "CONFIRM" } }.single().click()
