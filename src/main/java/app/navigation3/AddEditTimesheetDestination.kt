@@ -1,25 +1,27 @@
 package app.navigation3
 
+import android.app.TimePickerDialog
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.AlertDialog
 import androidx.compose.material.Button
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
-import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -33,13 +35,16 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
+import app.roster.options.RosterFormOptions
+import app.schedule.ui.ContentLambdaFactory
+import app.schedule.ui.TimesheetScreen
+import app.schedule.ui.timeForPicker
 import app.staff.ui.StaffTimesheetEditViewModel
 import app.staff.ui.SubmitTimesheetAction
 import app.ui.theme.AppColors
 import com.lordazo.R
 import com.lordazo.features.core.domain.model.UIState
 import java.time.LocalTime
-import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
@@ -66,17 +71,20 @@ fun registerAddEditTimesheetDestination(navigation: NavGraphBuilder, navControll
 }
 
 /**
- * A plain form (the first commit's screen, StaffScreens.TimesheetScreen, exists nowhere): the date,
- * the clock-in and clock-out times (a manual timesheet's own, a GPS one's edited times) and the
- * remarks. Save checks the breaks and sends the timesheet (LoadActionHandler's case 0:
- * SubmitTimesheetAction, which reports through deleteUiState); once sent, the list reloads and the
- * form goes back.
+ * The timesheet form's frame (the first commit's screen, StaffScreens.TimesheetScreen, exists
+ * nowhere): its bar, the first commit's form body (app.schedule.ui.TimesheetScreen) over the view
+ * model, the time and break-duration pickers that the body opens, and Save, which checks the breaks
+ * and sends the timesheet (LoadActionHandler's case 0: SubmitTimesheetAction, which reports through
+ * deleteUiState); once sent, the list reloads and the form goes back.
  */
 @Composable
 fun StaffTimesheetForm(viewModel: StaffTimesheetEditViewModel, isEditTimesheet: Boolean, onBack: () -> Unit) {
     val context = LocalContext.current
     val state = viewModel._deleteUiState.value
     var message by remember { mutableStateOf("") }
+    var pickerIndex by remember { mutableIntStateOf(0) }
+    var showTimePicker by remember { mutableStateOf(false) }
+    var showBreakPicker by remember { mutableStateOf(false) }
     LaunchedEffect(state) {
         if (state.data == true) {
             viewModel._deleteUiState.value = UIState()
@@ -95,18 +103,20 @@ fun StaffTimesheetForm(viewModel: StaffTimesheetEditViewModel, isEditTimesheet: 
         },
         backgroundColor = AppColors.screenBackground,
     ) { padding ->
-        Column(Modifier.fillMaxSize().padding(padding).padding(16.dp).verticalScroll(rememberScrollState())) {
-            Text(viewModel.dates.firstOrNull()?.format(DateTimeFormatter.ofPattern("EEEE, dd/MM/yyyy")).orEmpty(), color = AppColors.textPrimary)
-            val manual = viewModel.manualTimesheet
-            TimeField(stringResource(R.string.clock_in), if (manual) viewModel._clockInTime else viewModel._clockInTimeEdited, isEditTimesheet)
-            TimeField(stringResource(R.string.clock_out), if (manual) viewModel._clockOutTime else viewModel._clockOutTimeEdited, isEditTimesheet)
-            if (manual) {
-                OutlinedTextField(viewModel._remarks.value, { viewModel._remarks.value = it }, Modifier.fillMaxWidth().padding(top = 8.dp),
-                    enabled = isEditTimesheet, label = { Text(stringResource(R.string.remarks)) })
+        Column(Modifier.fillMaxSize().padding(padding)) {
+            Box(Modifier.weight(1f)) {
+                TimesheetScreen(
+                    viewModel, isImageUpdate = true, isAddPanel = viewModel.timesheetId.isEmpty(), isEditPanel = isEditTimesheet,
+                    costCentersData = viewModel._costCentersUiState.value, assignmentsData = viewModel._assignmentsSelectUiState.value,
+                    lambdaRepository = remember { ContentLambdaFactory() },
+                    toggleTimeEditDialog = { showTimePicker = !showTimePicker },
+                    toggleBreakEditDialog = { showBreakPicker = !showBreakPicker },
+                    updateTimePickerCaller = { pickerIndex = it },
+                )
             }
             if (state.isLoading) CircularProgressIndicator(Modifier.padding(16.dp))
             val error = if (state.hasError) state.errorMessage.orEmpty() else message
-            if (error.isNotEmpty()) Text(error, Modifier.padding(top = 8.dp), color = AppColors.textSecondary)
+            if (error.isNotEmpty()) Text(error, Modifier.padding(horizontal = 16.dp), color = AppColors.textSecondary)
             if (isEditTimesheet) {
                 Button(onClick = {
                     message = ""
@@ -114,19 +124,36 @@ fun StaffTimesheetForm(viewModel: StaffTimesheetEditViewModel, isEditTimesheet: 
                         viewModel._deleteUiState.value = UIState(isLoading = true)
                         viewModel.viewModelScope.launch(Dispatchers.Main) { SubmitTimesheetAction(viewModel).run() }
                     }
-                }, Modifier.fillMaxWidth().padding(top = 16.dp), enabled = !state.isLoading) { Text(stringResource(R.string.action_save)) }
+                }, Modifier.fillMaxWidth().padding(16.dp), enabled = !state.isLoading) { Text(stringResource(R.string.action_save)) }
             }
         }
     }
-}
-
-// An HH:mm field over one of the view model's times; text that isn't a time leaves the time as it was.
-@Composable
-private fun TimeField(label: String, time: MutableState<LocalTime?>, enabled: Boolean) {
-    val pattern = remember { DateTimeFormatter.ofPattern("HH:mm") }
-    var text by remember(time) { mutableStateOf(time.value?.format(pattern).orEmpty()) }
-    OutlinedTextField(text, { value ->
-        text = value
-        runCatching { LocalTime.parse(value, pattern) }.onSuccess { time.value = it }
-    }, Modifier.fillMaxWidth().padding(top = 8.dp), enabled = enabled, label = { Text(label) })
+    if (showTimePicker) {
+        // The platform's picker, on the picked field's time; a pick, or a cancel, closes it.
+        val time = viewModel.timeForPicker(pickerIndex)
+        DisposableEffect(pickerIndex) {
+            val initial = time.value ?: LocalTime.now()
+            val dialog = TimePickerDialog(context, { _, hour, minute ->
+                time.value = LocalTime.of(hour, minute)
+                viewModel.recalculateWorkedHours()
+            }, initial.hour, initial.minute, true)
+            dialog.setOnDismissListener { showTimePicker = false }
+            dialog.show()
+            onDispose { dialog.setOnDismissListener(null); dialog.dismiss() }
+        }
+    }
+    if (showBreakPicker) {
+        AlertDialog(
+            onDismissRequest = { showBreakPicker = false },
+            title = { Text(stringResource(R.string.break_time)) },
+            text = {
+                Column {
+                    RosterFormOptions.breakDurationOptions().forEachIndexed { index, option ->
+                        TextButton(onClick = { viewModel.setBreakDurationIndex(index); showBreakPicker = false }) { Text(option) }
+                    }
+                }
+            },
+            buttons = {},
+        )
+    }
 }

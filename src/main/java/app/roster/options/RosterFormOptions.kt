@@ -220,6 +220,9 @@ object RosterFormOptions {
      */
     val jobOrderSelectFields: String = "_id,clientId,clientLogoUrl,clientName,jobOrderName,startDate,endDate,status,breakTimeComputation,leaveSetup,replaceOnMobile,accessOpenShifts,costCenters,shiftPatternIds,modulesActive,payslipPassword,payslipPasswordValue,statutoryCountry,leaveEntitlementTabId,claimEntitlementTabId,totalBreaks,inputMode,clientEmployeeId,multiLevelApprovers,allowTimeOffInLieu,timeTypeConfiguration,isFaceLiveness,isFaceMatch,sharedRoster,showMCLeaveBalance,showDailyAttendance,workingDaysPerWeek,showClaimSubType,showClaimEntitlements,allowSubmitClaimOnBehalf,associateName,startDayOfTheWeek"
 
+    /** The pattern of the timesheet form's times, hours and minutes on a 24-hour clock. */
+    fun timePattern(): String = "HH:mm"
+
     fun breakDurationOptions(): List<String> {
         return breakDurationList
     }

@@ -29,8 +29,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.candidate.ui2.LeaveAnimatedContent
-import app.claims.DeferredScreenContent
 import com.lordazo.features.core.domain.model.RadioButtonItem
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffcore.domain.model.Assignment
@@ -38,13 +36,13 @@ import app.ui.dialog.DateTimeUtils
 import dropdown.ScheduleRowsContentHelper
 import inputs.AppBaseInputString
 import listitem.AppBaseListItemTitle
-import resources.getStringResource
+import app.util2.CommonHelpers.Companion.getStringResource
 import app.roster.options.RosterFormOptions
 import app.types.RequestStatus2
 import textinput.OutlinedTextInput
 import app.ui.theme.AppColors
 import app.ui.theme.Typography as AppTypography
-import timesheet.TimesheetViewModel
+import app.staff.ui.StaffTimesheetEditViewModel as TimesheetViewModel
 import java.math.BigDecimal
 
 /**
@@ -59,8 +57,8 @@ fun TimesheetScreen(
     isImageUpdate: Boolean,
     isAddPanel: Boolean,
     isEditPanel: Boolean,
-    costCentersData: UIState,
-    assignmentsData: UIState,
+    costCentersData: UIState<*>,
+    assignmentsData: UIState<*>,
     lambdaRepository: ContentLambdaFactory?,
     toggleTimeEditDialog: () -> Unit,
     toggleBreakEditDialog: () -> Unit,
@@ -72,8 +70,8 @@ fun TimesheetScreen(
     // These options are passed to the break section as its choices.
     val jobStatuses =
         listOf(
-            RadioButtonItem(text = getStringResource(id = R.string.no)),
-            RadioButtonItem(text = getStringResource(id = R.string.may_be)),
+            RadioButtonItem(item = getStringResource(id = R.string.no)),
+            RadioButtonItem(item = getStringResource(id = R.string.may_be)),
         )
     // Passed to both time handlers so that worked hours are recomputed after every typed start or
     // end time.

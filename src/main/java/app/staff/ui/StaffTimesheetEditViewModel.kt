@@ -769,4 +769,65 @@ class StaffTimesheetEditViewModel(
     fun resetThirdBreakClockInEdit() { _thirdBreakClockInTimeEdited.value = null; setThirdBreakClockInEditedRemarks("") }
     fun resetThirdBreakClockOutEdit() { _thirdBreakClockOutTimeEdited.value = null; setThirdBreakClockOutRemarks("") }
     fun resetBreakDurationEdit() { setBreakDurationEditedIndex(null); _breakDurationEditedFallbackIndex.value = null; setBreakDurationRemarks("") }
+
+    // What the timesheet form (app.schedule.ui.TimesheetScreen) reads and writes, over the fields above.
+    val toilUiState: State<UIState<com.lordazo.features.stafftimesheet.domain.model.TimesheetOvertimeDuration>> get() = _toilUiState
+    val toilBalanceUiState: MutableState<UIState<*>> get() = _toilBalanceUiState
+    val rejectionReason: String get() = rejectionRemarks
+    fun getSelectedDates(): List<LocalDate> = dates
+
+    // The planned times are the clock-in and clock-out; a GPS timesheet's are its clock records, which
+    // its edited (actual) times correct.
+    fun getStartTime(): LocalTime = clockInTime
+    fun getEndTime(): LocalTime = clockOutTime
+    fun getStartClockRecord(): LocalTime? = if (manualTimesheet) null else _clockInTime.value
+    fun getEndClockRecord(): LocalTime? = if (manualTimesheet) null else _clockOutTime.value
+    fun getActualStartTime(): LocalTime? = _clockInTimeEdited.value
+    fun getActualEndTime(): LocalTime? = _clockOutTimeEdited.value
+
+    // A typed HH:mm time replaces the time; other text leaves it as it was.
+    fun onStartTimeEntered(text: String, onTimeChanged: () -> Unit) = enterTime(text, _clockInTime, onTimeChanged)
+    fun onEndTimeEntered(text: String, onTimeChanged: () -> Unit) = enterTime(text, _clockOutTime, onTimeChanged)
+    private fun enterTime(text: String, time: MutableState<LocalTime?>, onTimeChanged: () -> Unit) {
+        val parsed = try { LocalTime.parse(text.trim(), DateTimeFormatter.ofPattern(RosterFormOptions.timePattern())) } catch (e: Exception) { null } ?: return
+        time.value = parsed
+        onTimeChanged()
+    }
+
+    // The worked hours are the server's; changed times refresh the time off in lieu that they earn.
+    fun recalculateWorkedHours() = refreshToilBalance(false)
+
+    // A manual timesheet keeps one free-text remark; a GPS one names the people of its shift.
+    val hasSingleRemark: Boolean get() = manualTimesheet
+    val singleRemark: MutableState<String> get() = _remarks
+    val onSingleRemarkChange: (String) -> Unit = { _remarks.value = it }
+    val peerName = mutableStateOf<String?>(null)
+    val onPeerNameChange: (String) -> Unit = { peerName.value = it }
+    val reliefName = mutableStateOf<String?>(null)
+    val onReliefNameChange: (String) -> Unit = { reliefName.value = it }
+    val teamLeadName = mutableStateOf<String?>(null)
+    val onTeamLeadNameChange: (String) -> Unit = { teamLeadName.value = it }
+    val shiftLeadName = mutableStateOf<String?>(null)
+    val onShiftLeadNameChange: (String) -> Unit = { shiftLeadName.value = it }
+    val teamLeadBackupName = mutableStateOf<String?>(null)
+    val onTeamLeadBackupNameChange: (String) -> Unit = { teamLeadBackupName.value = it }
+    val shiftLeaderName = mutableStateOf<String?>(null)
+    val onShiftLeaderNameChange: (String) -> Unit = { shiftLeaderName.value = it }
+    val teamLeaderName = mutableStateOf<String?>(null)
+    val onTeamLeaderNameChange: (String) -> Unit = { teamLeaderName.value = it }
+    val assignedLeaderName = mutableStateOf<String?>(null)
+    val onAssignedLeaderNameChange: (String) -> Unit = { assignedLeaderName.value = it }
+    // A shift's optional roles show once a name is held for them (neither the timesheet nor the
+    // assignment names them).
+    fun getReliefBuddy(): String? = reliefName.value
+    fun getTeamLead(): String? = teamLeadName.value
+    fun getShiftLead(): String? = shiftLeadName.value
+    fun getTeamLeadBackup(): String? = teamLeadBackupName.value
+    fun getShiftLeader(): String? = shiftLeaderName.value
+    fun getTeamLeader(): String? = teamLeaderName.value
+
+    // The allowance and the expense allocated to the staff member, when a timesheet carries them.
+    var allowanceAmount: java.math.BigDecimal? = null
+    var expenseAmount: Double? = null
+    val showExpenses: Boolean get() = allowanceAmount != null || expenseAmount != null
 }

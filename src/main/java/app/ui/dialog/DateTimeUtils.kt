@@ -186,6 +186,11 @@ object DateTimeUtils {
     /** Format LocalDate to string with pattern, translated as formatDateOrToday with no flags. */
     fun formatDate(pattern: String, date: LocalDate): String = formatDateOrToday(0, pattern, date)
 
+    /** The timesheet form's forms of the two formatters: a date in dateFormat, a time in pattern. */
+    fun formatDate(date: LocalDate, dateFormat: String, isTranslated: Boolean): String = formatLocalDate(date, dateFormat, isTranslated)
+
+    fun formatTime(time: LocalTime, pattern: String): String = formatLocalTime(time, pattern)
+
     fun formatIsoDateTime(dateTime: String, pattern: String, isTranslated: Boolean, timeZone: ZoneId): String {
         val p = if (isTranslated && languageProvider.language != "en") {
             DateFormat.getBestDateTimePattern(this.localeFor(isTranslated), pattern)

@@ -1,0 +1,75 @@
+package app.navigation3
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.staff.ui.StaffTimesheetEditViewModel
+import com.lordazo.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+import java.time.LocalDate
+import java.time.LocalTime
+
+/** The timesheet form (the first commit's TimesheetScreen in its frame) over the timesheet view model of the app's Koin. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1200dp")
+class StaffTimesheetFormTest {
+    @After
+    fun stop() = stopKoin()
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun texts(viewModel: StaffTimesheetEditViewModel): Pair<ComponentActivity, List<String>> {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { StaffTimesheetForm(viewModel, true) {} }
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+        val root = views(activity.window.decorView).first { it is RootForTest } as RootForTest
+        return activity to nodes(root.semanticsOwner.unmergedRootSemanticsNode).flatMap { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+                listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+        }
+    }
+
+    @Test
+    fun formShowsTheTimesheetsDayTimesAndRemarkOrNamedPeople() {
+        val viewModel = GlobalContext.get().get<StaffTimesheetEditViewModel>()
+        viewModel._dates.value = listOf(LocalDate.of(2024, 1, 3))
+        viewModel._clockInTime.value = LocalTime.of(8, 5)
+        viewModel._remarks.value = "Late bus"
+        val (activity, manual) = texts(viewModel)
+        assertTrue(manual.toString(), manual.containsAll(listOf("Wednesday, 03/01/2024", "08:05", "Late bus")))
+        assertTrue(activity.getString(R.string.label_buddy_peer) !in manual)
+        // A GPS timesheet names the people of its shift instead of one remark.
+        viewModel.manualTimesheet = false
+        val (_, gps) = texts(viewModel)
+        assertTrue(activity.getString(R.string.label_buddy_peer) in gps)
+        assertTrue("Late bus" !in gps)
+    }
+
+    @Test
+    fun typedStartTimeReplacesTheClockInOnlyWhenItIsATime() {
+        val viewModel = GlobalContext.get().get<StaffTimesheetEditViewModel>()
+        var changed = 0
+        viewModel.onStartTimeEntered("07:45") { changed++ }
+        viewModel.onStartTimeEntered("7 o'clock") { changed++ }
+        assertEquals(LocalTime.of(7, 45) to 1, viewModel.getStartTime() to changed)
+    }
+}
