@@ -1,3 +1,5 @@
+@file:JvmName("TimesheetScreenKt")
+
 package app.schedule.ui
 
 import com.lordazo.R
