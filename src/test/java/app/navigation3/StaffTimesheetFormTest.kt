@@ -65,6 +65,22 @@ class StaffTimesheetFormTest {
     }
 
     @Test
+    fun rejectedTimesheetShowsItsReasonAndAStartAfterTheEndIsFlagged() {
+        val viewModel = GlobalContext.get().get<StaffTimesheetEditViewModel>()
+        viewModel.status = "rejected"
+        viewModel.rejectionRemarks = "Wrong shift"
+        viewModel._clockInTime.value = LocalTime.of(18, 0)
+        viewModel._clockOutTime.value = LocalTime.of(9, 0)
+        val (activity, rejected) = texts(viewModel)
+        assertTrue(rejected.toString(), rejected.containsAll(listOf("Wrong shift", activity.getString(R.string.invalid_time))))
+        // Another status hides the reason, and an end after the start the warning.
+        viewModel.status = "submitted"
+        viewModel._clockOutTime.value = LocalTime.of(19, 0)
+        val (_, submitted) = texts(viewModel)
+        assertTrue(submitted.none { it == "Wrong shift" || it == activity.getString(R.string.invalid_time) })
+    }
+
+    @Test
     fun typedStartTimeReplacesTheClockInOnlyWhenItIsATime() {
         val viewModel = GlobalContext.get().get<StaffTimesheetEditViewModel>()
         var changed = 0
