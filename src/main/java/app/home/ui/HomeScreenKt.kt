@@ -221,6 +221,12 @@ object HomeScreenKt {
         onEdit: () -> Unit,
     ) {
         LaunchedEffect(viewModel) { viewModel.loadApprovalDetails() }
+        // The assignments and cost centres that a card's form picks from load each time the screen
+        // starts (the first commit's lifecycle observer, DispatchLambda kind 2).
+        val lifecycleOwner = androidx.lifecycle.compose.LocalLifecycleOwner.current
+        DisposableEffect(lifecycleOwner, viewModel) {
+            app.leave.DispatchLambda(2, lifecycleOwner, viewModel).invoke(this) as androidx.compose.runtime.DisposableEffectResult
+        }
         val month = viewModel._selectedMonthStart.value
         val state = viewModel._approvalUiState.value
         Scaffold(

@@ -695,8 +695,14 @@ class MenuFragmentTest {
             waitFor { "Packer - Acme" in texts(root.semanticsOwner.unmergedRootSemanticsNode) }
             tap("Edit")
             val hhmm = DateTimeFormatter.ofPattern("HH:mm")
-            waitFor { field(local("2025-06-02T09:00:00Z").format(hhmm)) != null && field("Late bus") != null }
-            field(local("2025-06-02T17:00:00Z").format(hhmm))!!.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString("18:30"))
+            waitFor { local("2025-06-02T09:00:00Z").format(hhmm) in texts(root.semanticsOwner.unmergedRootSemanticsNode) && field("Late bus") != null }
+            // The end time's row opens the time picker, where 18:30 is set.
+            tap(local("2025-06-02T17:00:00Z").format(hhmm))
+            settle()
+            (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.TimePickerDialog).run {
+                updateTime(18, 30)
+                getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            }
             settle()
             tap("Save")
             // Sent, the form goes back to the list.
