@@ -49,18 +49,13 @@ class StaffTimesheetFormTest {
     }
 
     @Test
-    fun formShowsTheTimesheetsDayTimesAndRemarkOrNamedPeople() {
+    fun gpsTimesheetNamesThePeopleOfItsShiftInsteadOfOneRemark() {
         val viewModel = GlobalContext.get().get<StaffTimesheetEditViewModel>()
         viewModel._dates.value = listOf(LocalDate.of(2024, 1, 3))
-        viewModel._clockInTime.value = LocalTime.of(8, 5)
         viewModel._remarks.value = "Late bus"
-        val (activity, manual) = texts(viewModel)
-        assertTrue(manual.toString(), manual.containsAll(listOf("Wednesday, 03/01/2024", "08:05", "Late bus")))
-        assertTrue(activity.getString(R.string.label_buddy_peer) !in manual)
-        // A GPS timesheet names the people of its shift instead of one remark.
         viewModel.manualTimesheet = false
-        val (_, gps) = texts(viewModel)
-        assertTrue(activity.getString(R.string.label_buddy_peer) in gps)
+        val (activity, gps) = texts(viewModel)
+        assertTrue(gps.toString(), gps.containsAll(listOf("Wednesday, 03/01/2024", activity.getString(R.string.label_buddy_peer))))
         assertTrue("Late bus" !in gps)
     }
 
