@@ -5,18 +5,18 @@ import com.lordazo.features.core.domain.model.Attachment
 /**
  * Id 0 sets the submit date and id 1 forwards text. Every other id expects an Attachment.
  */
-class FormCallbacks(private val viewModel: LeaveFormViewModel, private val eventId: Int) : (Any) -> Unit {
+class FormCallbacks(private val viewModel: StaffLeaveViewModel, private val eventId: Int) : (Any) -> Unit {
 
     override fun invoke(value: Any) {
         when (eventId) {
             0 -> {
-                viewModel.submitDate.value = value as String
+                viewModel.submitDate = value as String
             }
             1 -> {
-                viewModel.onTextChange.invoke(value as String)
+                viewModel.onSearchTextChange.invoke(value as String)
             }
             else -> {
-                viewModel.onAttachmentClick.invoke(value as Attachment)
+                viewModel.onAttachmentChange.invoke(value as Attachment)
             }
         }
     }

@@ -8,7 +8,7 @@ import java.time.LocalDate
  * The event id fixed at construction picks the view-model field the value goes to. Each branch
  * casts the value to its own type, so a value of the wrong type throws ClassCastException.
  */
-class FormEventHandler(private val viewModel: LeaveFormViewModel, private val eventId: Int) : (Any) -> Unit {
+class FormEventHandler(private val viewModel: StaffLeaveViewModel, private val eventId: Int) : (Any) -> Unit {
 
     /**
      * The list casts in branches 9, 11 and 13 do not check element types, so a wrong element type
@@ -18,42 +18,42 @@ class FormEventHandler(private val viewModel: LeaveFormViewModel, private val ev
     override fun invoke(value: Any) {
         when (eventId) {
             0 -> {
-                viewModel.pageChangeHandler.invoke(value as Int)
+                viewModel.onPageIndexChange.invoke(value as Int)
             }
             1 -> {
                 viewModel.deleteLeave(value as Leave)
             }
             2 -> {
-                viewModel.onLeaveTypeSelected.invoke(value as Int)
-                viewModel.updateEntitlements()
-                viewModel.updateDuration()
+                viewModel.onLeaveIndexChange.invoke(value as Int)
+                viewModel.loadLeaveConfiguration(false)
+                viewModel.loadLeaveDuration(false)
             }
             3 -> {
                 // One date sets both start and end, so picking a start collapses the range to a
                 // single day before the duration is recomputed.
                 val date = value as LocalDate
-                viewModel.onStartDateSelected.invoke(date)
-                viewModel.onEndDateSelected.invoke(date)
-                viewModel.updateDuration()
+                viewModel.onStartDateChange.invoke(date)
+                viewModel.onEndDateChange.invoke(date)
+                viewModel.loadLeaveDuration(false)
             }
             4 -> {
-                viewModel.onEntitlementSelected.invoke(value as Int)
+                viewModel.onEntitlementSelectionChange.invoke(value as Int)
                 // A new entitlement always resets the sub-entitlement to index 0 before
                 // entitlements are refreshed.
-                viewModel.onSubEntitlementSelected.invoke(0)
-                viewModel.updateEntitlements()
+                viewModel.onSubEntitlementSelectionChange.invoke(0)
+                viewModel.loadLeaveConfiguration(false)
             }
             5 -> {
-                viewModel.currentPage.intValue = value as Int
+                viewModel.pageIndex = value as Int
             }
             6 -> {
-                viewModel.searchText.value = value as String
+                viewModel.searchText = value as String
             }
             7 -> {
-                viewModel.tabIndex.intValue = value as Int
+                viewModel.selectedIndex = value as Int
             }
             8 -> {
-                viewModel.isChecked.value = value as Boolean
+                viewModel.loadingFlag = value as Boolean
             }
             9 -> {
                 viewModel.configurationState.value = value as List<Nothing>
@@ -70,61 +70,61 @@ class FormEventHandler(private val viewModel: LeaveFormViewModel, private val ev
             12 -> {
                 val attachment = value as Attachment
                 // Adds the url of the first stored attachment whose name matches, ignoring case
-                val defaultValueNewValue = viewModel.defaultValue +
+                val defaultValueNewValue = viewModel.selectedItems +
                     viewModel.attachmentsState.value.first { it.name.equals(attachment.name, true) }.url
-                viewModel.defaultValue = defaultValueNewValue
+                viewModel.selectedItems = defaultValueNewValue
             }
             13 -> {
-                val it = viewModel.leaveListState.value
-                viewModel.leaveListState.value = it.copy(data = value as List<Leave>)
+                val it = viewModel.leavesState
+                viewModel.leavesState = it.copy(data = value as List<Leave>)
             }
             14 -> {
                 viewModel.attachment = value as Attachment
             }
             15 -> {
-                viewModel.leaveTypeIndex.intValue = value as Int
+                viewModel.entitlementIndex = value as Int
             }
             16 -> {
-                viewModel.entitlementSelection.intValue = value as Int
+                viewModel.entitlementSelection = value as Int
             }
             17 -> {
-                viewModel.durationTypeIndex.intValue = value as Int
+                viewModel.subEntitlementIndex = value as Int
             }
             18 -> {
-                viewModel.startDate.value = value as LocalDate
+                viewModel.startDate = value as LocalDate
             }
             19 -> {
-                viewModel.endDate.value = value as LocalDate
+                viewModel.endDate = value as LocalDate
             }
             20 -> {
-                viewModel.sessionIndex.intValue = value as Int
+                viewModel.loadPageIndex = value as Int
             }
             21 -> {
-                viewModel.halfDayIndex.intValue = value as Int
+                viewModel.assignmentIndex = value as Int
             }
             22 -> {
-                viewModel.leaveIndex.intValue = value as Int
+                viewModel.leaveIndex = value as Int
             }
             23 -> {
-                viewModel.subEntitlementSelection.intValue = value as Int
+                viewModel.subEntitlementSelection = value as Int
             }
             24 -> {
-                viewModel.endDateText.value = value as String
+                viewModel.endDateText = value as String
             }
             25 -> {
-                viewModel.durationText.value = value as String
+                viewModel.durationText = value as String
             }
             26 -> {
-                viewModel.agreed.value = value as Boolean
+                viewModel.agreed = value as Boolean
             }
             27 -> {
-                viewModel.startDateText.value = value as String
+                viewModel.startDateText = value as String
             }
             28 -> {
-                viewModel.leaveDate.value = value as String
+                viewModel.leaveDate = value as String
             }
             else -> {
-                viewModel.confirmed.value = value as Boolean
+                viewModel.confirmed = value as Boolean
             }
         }
     }

@@ -37,34 +37,34 @@ class LeaveConfigApplyJob(
 
             // Attachments are seeded only when the list is empty, so existing entries survive a
             // reload. Documents with blank names are dropped.
-            if (viewModel.approvalDetailsState.value.isEmpty()) {
-                viewModel.approvalDetailsState.value = config.supportingDocuments
+            if (viewModel.attachmentsState.value.isEmpty()) {
+                viewModel.attachmentsState.value = config.supportingDocuments
                     .filter { doc -> doc.docName.isNotEmpty() }
-                    .map { Attachment(docName = it.docName, isRequired = it.isRequired) }
+                    .map { Attachment(name = it.docName, isRequired = it.isRequired) }
             }
 
             // Setup the control flags/state triggers based on configuration traits
             if (!config.allowHalfDay) {
-                viewModel.agreedTrigger(true)
-                viewModel.confirmedTrigger(false)
+                viewModel.onAgreedChange(true)
+                viewModel.onConfirmedChange(false)
             } else if (config.halfDayUnit == DayPeriod.AM.value) {
-                viewModel.agreedTrigger(true)
-                viewModel.confirmedTrigger(true)
+                viewModel.onAgreedChange(true)
+                viewModel.onConfirmedChange(true)
             } else if (config.halfDayUnit == DayPeriod.PM.value) {
-                viewModel.agreedTrigger(false)
-                viewModel.confirmedTrigger(false)
+                viewModel.onAgreedChange(false)
+                viewModel.onConfirmedChange(false)
             } else {
                 // An out-of-range entitlement or sub-entitlement selection counts as having a
                 // half-day allowance, so both triggers become true.
-                val hasHalfDayAllowance: Boolean = if (viewModel.entitlementSelection.intValue >= viewModel.leaveEntitlements.size) {
+                val hasHalfDayAllowance: Boolean = if (viewModel.entitlementSelection >= viewModel.leaveEntitlements.size) {
                     true
                 } else {
-                    val entitlement = viewModel.leaveEntitlements[viewModel.entitlementSelection.intValue]
+                    val entitlement = viewModel.leaveEntitlements[viewModel.entitlementSelection]
                     if (entitlement.leaveSub.isEmpty()) {
                         entitlement.hasHalfBalance()
                     } else {
-                        if (viewModel.subEntitlementSelection.intValue < entitlement.leaveSub.size) {
-                            entitlement.leaveSub[viewModel.subEntitlementSelection.intValue].hasHalfBalance()
+                        if (viewModel.subEntitlementSelection < entitlement.leaveSub.size) {
+                            entitlement.leaveSub[viewModel.subEntitlementSelection].hasHalfBalance()
                         } else {
                             true
                         }
@@ -72,11 +72,11 @@ class LeaveConfigApplyJob(
                 }
 
                 if (hasHalfDayAllowance) {
-                    viewModel.agreedTrigger(true)
-                    viewModel.confirmedTrigger(true)
+                    viewModel.onAgreedChange(true)
+                    viewModel.onConfirmedChange(true)
                 } else {
-                    viewModel.agreedTrigger(true)
-                    viewModel.confirmedTrigger(false)
+                    viewModel.onAgreedChange(true)
+                    viewModel.onConfirmedChange(false)
                 }
             }
 
@@ -84,10 +84,10 @@ class LeaveConfigApplyJob(
             if (config.isContinousMaternity) {
                 // Continuous maternity always clears confirmed, overriding the half-day choice
                 // made above.
-                viewModel.confirmedTrigger(false)
-                viewModel.loadSharedLeaves(reload)
+                viewModel.onConfirmedChange(false)
+                viewModel.loadMaternityEndDate()
             } else {
-                viewModel.loadLeaves(reload)
+                viewModel.loadLeaveDuration(reload)
             }
 
             // The config is published only after leave loading has been started. Any earlier

@@ -9,6 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.time.LocalDateTime
 import java.time.LocalTime
+import java.util.TimeZone
 
 class LeaveDurationRequestJob(
     private val viewModel: StaffLeaveViewModel,
@@ -18,23 +19,23 @@ class LeaveDurationRequestJob(
         try {
             // Continuous maternity forces an Am start and a Pm end whatever the agreed and
             // half-day flags say.
-            val agreedDate = if (viewModel.isContinuousMaternity) "Am" else if (viewModel.isAgreed) "Am" else "Pm"
-            val confirmedDate = if (!viewModel.isContinuousMaternity && viewModel.isHalfDay) "Am" else "Pm"
+            val agreedDate = if (viewModel.isContinuousMaternity) "Am" else if (viewModel.agreed) "Am" else "Pm"
+            val confirmedDate = if (!viewModel.isContinuousMaternity && viewModel.confirmed) "Am" else "Pm"
 
             // Without an assignment, an empty employee id is sent rather than failing here.
-            val rosterId = viewModel.assignment?.id ?: ""
+            val rosterId = viewModel.selectedAssignment?.id ?: ""
 
             // Hours-type leave takes the end time from durationText. Otherwise the end is midnight
             // on endDate, which must parse as dd/MM/yyyy.
             val toDate = if (viewModel.isLeaveHoursType) {
                 val m: LocalDateTime = LocalDateTime.of(
-                    DateTimeUtils.parseDateUsLocale(viewModel.endDate, "dd/MM/yyyy"),
-                    DateTimeUtils.parseLocalTime(viewModel.durationText, RosterFormOptions.getCurrentDateFormatted())
+                    DateTimeUtils.parseLocalDate(viewModel.endDateText, "dd/MM/yyyy"),
+                    DateTimeUtils.parseLocalTime(viewModel.durationText, RosterFormOptions.getCurrentDateFormatted(), TimeZone.getDefault())
                 )
                 DateTimeUtils.toIsoString(m)
             } else {
                 val m: LocalDateTime = LocalDateTime.of(
-                    DateTimeUtils.parseDateUsLocale(viewModel.endDate, "dd/MM/yyyy"),
+                    DateTimeUtils.parseLocalDate(viewModel.endDateText, "dd/MM/yyyy"),
                     LocalTime.of(0, 0, 0)
                 )
                 DateTimeUtils.toIsoString(m)
@@ -44,13 +45,13 @@ class LeaveDurationRequestJob(
             // midnight on startDate.
             val fromDate = if (viewModel.isLeaveHoursType) {
                 val m: LocalDateTime = LocalDateTime.of(
-                    DateTimeUtils.parseDateUsLocale(viewModel.startDate, "dd/MM/yyyy"),
-                    DateTimeUtils.parseLocalTime(viewModel.leaveDate.value, RosterFormOptions.getCurrentDateFormatted())
+                    DateTimeUtils.parseLocalDate(viewModel.startDateText, "dd/MM/yyyy"),
+                    DateTimeUtils.parseLocalTime(viewModel.leaveDate, RosterFormOptions.getCurrentDateFormatted(), TimeZone.getDefault())
                 )
                 DateTimeUtils.toIsoString(m)
             } else {
                 val m: LocalDateTime = LocalDateTime.of(
-                    DateTimeUtils.parseDateUsLocale(viewModel.startDate, "dd/MM/yyyy"),
+                    DateTimeUtils.parseLocalDate(viewModel.startDateText, "dd/MM/yyyy"),
                     LocalTime.of(0, 0, 0)
                 )
                 DateTimeUtils.toIsoString(m)
@@ -61,11 +62,11 @@ class LeaveDurationRequestJob(
             val toSessionValue = if (viewModel.isLeaveHoursType) null else confirmedDate
             // An out-of-range main selection throws and ends in the error handler, unlike the
             // sub-entitlement below.
-            val customEntitlement = viewModel.leaveEntitlements[viewModel.entitlementSelection.intValue].leaveType
+            val customEntitlement = viewModel.leaveEntitlements[viewModel.entitlementSelection].leaveType
             // A missing sub-entitlement sends an empty string here, whereas the configuration
             // fetch sends null.
             val subEntitlement = try {
-                viewModel.leaveSubEntitlements[viewModel.subEntitlementSelection.intValue].type
+                viewModel.leaveSubEntitlements[viewModel.subEntitlementSelection].type
             } catch (t: Exception) {
                 ""
             }
@@ -75,29 +76,29 @@ class LeaveDurationRequestJob(
 
             // Prepare standard use-case payload
             val durationRequest = LeaveDurationRequest(
-                employeeId = rosterId,
-                toDate = toDate,
-                fromDate = fromDate,
-                fromSession = fromSessionValue,
-                toSession = toSessionValue,
-                customEntitlement = customEntitlement,
-                subEntitlement = subEntitlement,
-                selectionValue = selectionValue,
-                maternityLeave = viewModel.isMaternityLeave,
-                continuousMaternity = viewModel.isContinuousMaternity
+                assignmentId = rosterId,
+                endDate = toDate,
+                startDate = fromDate,
+                startAmPm = fromSessionValue,
+                endAmPm = toSessionValue,
+                leaveType = customEntitlement,
+                leaveSubtype = subEntitlement,
+                editingLeaveId = selectionValue,
+                isMaternityLeave = viewModel.isMaternityLeave,
+                isContinousMaternity = viewModel.isContinuousMaternity
             )
 
             val newLeaves = withContext(Dispatchers.IO) {
                 LeaveDurationFetchJob(viewModel, durationRequest).run()
             }
 
-            viewModel.leavesLoadState.value = UIState(
+            viewModel.durationLoadState.value = UIState(
                 isLoading = false,
                 data = newLeaves
             )
         } catch (t: Throwable) {
             // Route all thrown exceptions through the shared error handler
-            ErrorHandler.handleError(t, viewModel.leavesLoadState)
+            ErrorHandler.handleError(t, viewModel.durationLoadState)
         }
     }
 }

@@ -14,7 +14,7 @@ suspend fun RemoveLeaveAndDelete(
 ) {
     // The entry leaves the list before the request runs, so the list changes at once; a failed
     // delete only reaches deleteState.
-    viewModel.detailsDefault.value = (viewModel.detailsDefault.value.filterNot { it.id == leave.id })
+    viewModel.leavesState = viewModel.leavesState.copy(data = viewModel.leavesState.data?.filterNot { it.id == leave.id })
 
     try {
         val request = LeaveRequest(leaveId = leave.id)

@@ -156,7 +156,8 @@ class StaffLeaveViewModel(
     val approvalState = mutableStateOf(UIState<List<Attachment>>())
     var leaveState by maternityState
 
-    var attachments by mutableStateOf(emptyList<Attachment>(), neverEqualPolicy())
+    val attachmentsState = mutableStateOf(emptyList<Attachment>(), neverEqualPolicy())
+    var attachments by attachmentsState
     val onAttachmentAdd: (Attachment) -> Unit = { attachments = attachments + it }
     /**
      * List minus removes only the first element equal to the argument.
@@ -166,15 +167,19 @@ class StaffLeaveViewModel(
     var originalAttachments: List<Attachment> = emptyList()
     val onOriginalAttachmentsChange: (List<Attachment>) -> Unit = { originalAttachments = it }
 
-    var durationState by mutableStateOf(UIState<Any>())
+    /** The leave's duration as the server counts it (LeaveDurationRequestJob). */
+    val durationLoadState = mutableStateOf(UIState<Any>())
+    var durationState by durationLoadState
     var maternityEndDateState by mutableStateOf(UIState<Any>())
-    var leaveConfigurationState by mutableStateOf(UIState<LeaveConfiguration>())
+    val configurationLoadState = mutableStateOf(UIState<LeaveConfiguration>())
+    var leaveConfigurationState by configurationLoadState
     /** The leave form's description boxes, as the configuration gives them and the user fills them. */
     val configurationState = mutableStateOf(emptyList<Description>())
     var submitLeaveState by mutableStateOf(UIState<Any>())
     var updateLeaveState by mutableStateOf(UIState<Any>())
     var cancelLeaveState by mutableStateOf(UIState<Any>())
-    var deleteLeaveState by mutableStateOf(UIState<Any>())
+    val deleteState = mutableStateOf(UIState<Any>())
+    var deleteLeaveState by deleteState
     var approvalDetailsState by mutableStateOf(UIState<Any>())
     var leaveHistoryState by mutableStateOf(UIState<List<Leave>>())
     var sharedLeavesCalendarState by mutableStateOf(UIState<Any>())
@@ -337,8 +342,28 @@ class StaffLeaveViewModel(
     fun loadLeaveConfiguration(refresh: Boolean) {
         leaveConfigurationState = UIState(true)
         viewModelScope.launch(Dispatchers.Main) {
-            leaveConfigurationState = try { UIState(data = configurationUseCase(leaveEntitlements[entitlementSelection].leaveType, leaveSubEntitlements.getOrNull(subEntitlementSelection)?.type ?: "")) } catch (t: Throwable) { ErrorHandler.errorState(t) }
+            LeaveConfigApplyJob(this@StaffLeaveViewModel, refresh).run()
         }
+    }
+
+    /** The duration of the form's leave as the server counts it; [withSelection] for the leave being edited. */
+    fun loadLeaveDuration(withSelection: Boolean) {
+        durationState = UIState(true)
+        viewModelScope.launch(Dispatchers.Main) { LeaveDurationRequestJob(this@StaffLeaveViewModel, withSelection).run() }
+    }
+
+    /** Deletes a leave (RemoveLeaveAndDelete): it leaves the list at once, the result goes to deleteLeaveState. */
+    fun deleteLeave(leave: Leave) {
+        deleteLeaveState = UIState(true)
+        viewModelScope.launch(Dispatchers.Main) { RemoveLeaveAndDelete(this@StaffLeaveViewModel, leave) }
+    }
+
+    /** The end date of a continuous maternity leave, from the form's start date and the selected entitlement's amount. */
+    fun loadMaternityEndDate() {
+        val amount = leaveSubEntitlements.getOrNull(subEntitlementSelection)?.entitledAmount ?: leaveEntitlements.getOrNull(entitlementSelection)?.entitledAmount
+        loadMaternityEndDate(LeaveMaternityEndDateRequest(selectedAssignment?.id.orEmpty(),
+            DateTimeUtils.toIsoString(DateTimeUtils.parseLocalDate(startDateText, "dd/MM/yyyy").atTime(0, 0, 0)),
+            amount?.toDoubleOrNull()?.toInt(), isMaternityLeave, isContinuousMaternity))
     }
 
     fun loadLeaveDuration(request: LeaveDurationRequest) {

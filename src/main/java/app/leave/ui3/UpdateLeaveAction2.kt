@@ -14,15 +14,15 @@ suspend fun UpdateLeaveAction2(
     viewModel: StaffLeaveViewModel
 ) {
     try {
-        // The leave's own id goes in leaveId, and the leaveId parameter goes in actionId.
-        val request = LeaveRequest(leaveId = leave.id, actionId = leaveId)
+        // The leave's own id goes in leaveId, and the leaveId parameter goes in cancellationRemarks.
+        val request = LeaveRequest(leaveId = leave.id, cancellationRemarks = leaveId)
         val resultRef = Ref.ObjectRef<Any?>()
         withContext(Dispatchers.IO) {
             resultRef.element = viewModel.deleteLeaveUseCase(request)
         }
-        viewModel.durationState.value = ViewHelpers.successState(resultRef.element)
+        viewModel.deleteState.value = ViewHelpers.successState(resultRef.element)
     } catch (t: Throwable) {
         // A failed request is reported to durationState rather than thrown to the caller.
-        ErrorHandler.handleError(t, viewModel.durationState)
+        ErrorHandler.handleError(t, viewModel.deleteState)
     }
 }
