@@ -224,6 +224,7 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
                 change(path.substringBefore('/')) { it["status"] = decided }
             "POST timesheets/approve", "POST fendaZa/approve" ->
                 change(alias(path.substringBefore('/')), list = true) { it["status"] = decided }
+            "POST leave/checkValidLeaveDuration" -> 200 to mapOf("durationInDays" to leaveDays(body).toString())
             "PUT leave/cancel/associate" ->
                 change("leave") { it["status"] = if (it["status"] == "Approved") "Pending Cancellation" else "Canceled" }
             "PUT notification/all" -> 200 to collection("notification").filter { mine(it, caller) }.onEach { it["status"] = "Read" }
@@ -312,13 +313,16 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
             record.putIfAbsent("${owner}Name", caller.profile["name"])
         }
         // A leave counts its days, less half a day for an afternoon start or a morning end.
-        if (name == "leave" && record["durationInDays"] == null) {
-            val (start, end) = span(record) ?: (LocalDate.now() to LocalDate.now())
-            record["durationInDays"] = java.time.temporal.ChronoUnit.DAYS.between(start, end) + 1.0 -
-                (if (record["startAmPm"] == "Pm") 0.5 else 0.0) - (if (record["endAmPm"] == "Am") 0.5 else 0.0)
-        }
+        if (name == "leave" && record["durationInDays"] == null) record["durationInDays"] = leaveDays(record)
         collection(name) += record
         return record
+    }
+
+    /** A leave's days: its span, less half a day for an afternoon start or a morning end. */
+    private fun leaveDays(record: Record): Double {
+        val (start, end) = span(record) ?: (LocalDate.now() to LocalDate.now())
+        return java.time.temporal.ChronoUnit.DAYS.between(start, end) + 1.0 -
+            (if (record["startAmPm"] == "Pm") 0.5 else 0.0) - (if (record["endAmPm"] == "Am") 0.5 else 0.0)
     }
 
     /** The records of a collection whose id is one of the body's values. */

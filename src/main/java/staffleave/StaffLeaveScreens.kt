@@ -38,6 +38,9 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.attachment.SessionStore
 import app.leave.ui3.AttachmentActions
+import app.leave.ui3.FormEventHandler
+import app.types.DayPeriod
+import com.lordazo.features.staffleave.domain.model.LeaveDuration
 import app.leave.ui3.LeaveSwipeItem
 import app.leave.ui3.StaffLeaveViewModel
 import app.ui.handlers.ActionHandler
@@ -134,14 +137,24 @@ object StaffLeaveScreens {
 
     /**
      * The leave form of the selected assignment: a leave type among its entitlements (and a sub
-     * type where the type has them), the start and end dates (dd/MM/yyyy) and the remarks. Submit
-     * posts the leave (StaffLeaveViewModel.submitLeave); once the server takes it, the leaves
-     * load again and [onDone] leaves the form; an error shows its message.
+     * type where the type has them), the start and end dates (dd/MM/yyyy) and the remarks. A type
+     * loads its configuration (the first commit's FormEventHandler, LeaveConfigApplyJob), which sets
+     * the sessions that a half day allows; the dates ask the server for the leave's duration
+     * (LeaveDurationRequestJob). Submit posts the leave (StaffLeaveViewModel.submitLeave); once the
+     * server takes it, the leaves load again and [onDone] leaves the form; an error shows its message.
      */
     @JvmStatic
     @Composable
     fun ApplyLeaveScreen(viewModel: StaffLeaveViewModel, onDone: () -> Unit) {
-        LaunchedEffect(viewModel) { if (viewModel.leaveEntitlements.isNotEmpty()) viewModel.selectDefaultEntitlement() }
+        LaunchedEffect(viewModel) {
+            if (viewModel.leaveEntitlements.isNotEmpty()) {
+                viewModel.selectDefaultEntitlement()
+                viewModel.loadLeaveConfiguration(false)
+            }
+        }
+        LaunchedEffect(viewModel.startDateText, viewModel.endDateText, viewModel.agreed, viewModel.confirmed, viewModel.leaveConfigurationState) {
+            if (viewModel.leaveConfigurationState.data != null) viewModel.loadLeaveDuration(false)
+        }
         val submitState = viewModel.submitLeaveState
         LaunchedEffect(submitState) {
             if (submitState.data != null) {
@@ -156,13 +169,12 @@ object StaffLeaveScreens {
         ) {
             items(viewModel.leaveEntitlements.size) { index ->
                 Choice(viewModel.leaveEntitlements[index].leaveType, index == viewModel.entitlementSelection) {
-                    viewModel.onEntitlementSelectionChange(index)
-                    viewModel.onSubEntitlementSelectionChange(0)
+                    FormEventHandler(viewModel, 4).invoke(index)
                 }
             }
             items(viewModel.leaveSubEntitlements.size) { index ->
                 Choice(viewModel.leaveSubEntitlements[index].type, index == viewModel.subEntitlementSelection) {
-                    viewModel.onSubEntitlementSelectionChange(index)
+                    FormEventHandler(viewModel, 2).invoke(index)
                 }
             }
             item {
@@ -170,6 +182,22 @@ object StaffLeaveScreens {
                     label = { Text(stringResource(R.string.start_date)) })
                 OutlinedTextField(viewModel.endDateText, viewModel.onEndDateTextChange, Modifier.fillMaxWidth(),
                     label = { Text(stringResource(R.string.end_date)) })
+                // A half day: the start's and the end's session, where the configuration allows one.
+                if (viewModel.leaveConfigurationState.data?.allowHalfDay == true) {
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Text(stringResource(R.string.start_date), color = AppColors.textPrimary)
+                        Choice(DayPeriod.AM.value, viewModel.agreed) { FormEventHandler(viewModel, 26).invoke(true) }
+                        Choice(DayPeriod.PM.value, !viewModel.agreed) { FormEventHandler(viewModel, 26).invoke(false) }
+                    }
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Text(stringResource(R.string.end_date), color = AppColors.textPrimary)
+                        Choice(DayPeriod.AM.value, viewModel.confirmed) { FormEventHandler(viewModel, 29).invoke(true) }
+                        Choice(DayPeriod.PM.value, !viewModel.confirmed) { FormEventHandler(viewModel, 29).invoke(false) }
+                    }
+                }
+                (viewModel.durationState.data as? LeaveDuration)?.let {
+                    Text(stringResource(R.string.duration) + ": " + it.duration, color = AppColors.textPrimary)
+                }
                 OutlinedTextField(viewModel.searchText, viewModel.onSearchTextChange, Modifier.fillMaxWidth(),
                     label = { Text(stringResource(R.string.remarks)) })
                 if (submitState.hasError) Text(submitState.errorMessage.orEmpty(), color = AppColors.textSecondary)
@@ -186,7 +214,7 @@ object StaffLeaveScreens {
 
     @Composable
     private fun Choice(label: String, selected: Boolean, onClick: () -> Unit) {
-        Row(Modifier.fillMaxWidth().clickable(onClick = onClick), verticalAlignment = Alignment.CenterVertically) {
+        Row(Modifier.clickable(onClick = onClick), verticalAlignment = Alignment.CenterVertically) {
             RadioButton(selected, onClick)
             Text(label, color = AppColors.textPrimary)
         }

@@ -24,7 +24,7 @@ class FormEventHandler(private val viewModel: StaffLeaveViewModel, private val e
                 viewModel.deleteLeave(value as Leave)
             }
             2 -> {
-                viewModel.onLeaveIndexChange.invoke(value as Int)
+                viewModel.onSubEntitlementSelectionChange.invoke(value as Int)
                 viewModel.loadLeaveConfiguration(false)
                 viewModel.loadLeaveDuration(false)
             }

@@ -29,7 +29,7 @@ internal suspend fun StaffLeaveViewModel.submitLeaveAction(isDraft: Boolean) {
         // Continuous maternity always means an Am start and a Pm end, overriding isAgreed and
         // isHalfDay.
         val session = if (isContinuousMaternity) "Am" else if (agreed) "Am" else "Pm"
-        val endSession = if (isContinuousMaternity) "Pm" else if (halfDay) "Am" else "Pm"
+        val endSession = if (isContinuousMaternity) "Pm" else if (confirmed) "Am" else "Pm"
 
         // This local shadows the property, so the request reads this.endDate for the leave end. It
         // is empty unless maternity leave applies, which makes endDateTime null.

@@ -1,0 +1,105 @@
+package app.leave.ui3
+
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.FragmentActivity
+import app.attachment.RealmSource
+import app.attachment.SessionStore
+import app.network.LocalServer
+import com.lordazo.features.staffcore.presentation.MenuContainerFragment
+import com.lordazo.features.staffcore.presentation.MenuFragment
+import com.lordazo.features.staffprofile.domain.model.StaffProfile
+import com.lordazo.openMenu
+import io.realm.kotlin.types.RealmObject
+import java.time.Duration
+import kotlin.reflect.KClass
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** The staff leave form's jobs, from the menu: the type's configuration sets the sessions, the dates ask for the duration. */
+@RunWith(RobolectricTestRunner::class)
+class LeaveFormJobsTest {
+    private val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)
+    private var activity: ActivityController<FragmentActivity>? = null
+
+    @After
+    fun stop() {
+        activity?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        stopKoin()
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun aMorningHalfDayTypeAsksTheDurationAndPostsMorningSessions() {
+        LocalServer().use { server ->
+            server.answer("GET", "/assignment", """[{"_id":"a1","clientName":"Acme","jobOrderName":"Packer","status":"Active","modulesActive":["Leave"],""" +
+                """"leaveEntitlements":[{"leaveType":"Annual","entitledAmount":"14","balance":"9.5"}]}]""")
+            server.answer("GET", "/leave", "[]")
+            server.answer("GET", "/configuration/leave/attachments", """{"allowHalfDay":true,"halfDayUnit":"Am","supportingDocNames":[],"descriptionBox":[]}""")
+            server.answer("POST", "/leave/checkValidLeaveDuration", """{"durationInDays":"0.5"}""")
+            server.answer("POST", "/leave", """{"_id":"l1","assignmentId":"a1","leaveType":"Annual","status":"Pending"}""")
+            val store = object : RealmSource {
+                override suspend fun <T : RealmObject> save(entity: T): T = entity
+                override suspend fun <T : RealmObject> findFirst(clazz: KClass<T>, query: String, args: Any): T? = null
+            }
+            loadKoinModules(module { single { SessionStore(prefs) }; single<RealmSource> { store } })
+            SessionStore(prefs).apply {
+                multiTenantBaseUrl = "${server.url}/"
+                activeRole = "Staff"
+                staffProfile = StaffProfile(name = "Ana Staff", modulesActive = listOf("Leave"))
+            }
+            activity = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+            val menu = activity!!.get().openMenu<MenuFragment>(MenuContainerFragment())
+            val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
+            fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+            fun all() = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+            fun texts() = all().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+            fun waitFor(what: () -> Boolean) = (1..50).asSequence()
+                .map { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); what() }
+                .firstOrNull { it } ?: error(texts().toString() + server.requests)
+            fun tap(text: String) = all()
+                .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+                .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+                .config[SemanticsActions.OnClick].action!!()
+            fun type(label: String, text: String) = all()
+                .first { node -> node.config.getOrNull(SemanticsProperties.EditableText) != null && nodes(node).any { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString() == label } }
+                .config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+            settle()
+            tap("Leave")
+            waitFor { "9.5 Day" in texts() }
+            tap("Apply")
+            // A half day that the configuration gives as a morning: both sessions are the morning's.
+            waitFor { "Am" in texts() }
+            type("Start date", "03/03/2031")
+            type("End date", "03/03/2031")
+            waitFor { "Duration: 0.5" in texts() }
+            val check = server.requests.last { it.uri == "/leave/checkValidLeaveDuration" }.body
+            listOf(""""assignmentId":"a1"""", """"leaveType":"Annual"""", """"startDate":"2031-03-03T00:00""", """"startAmPm":"Am"""",
+                """"endAmPm":"Am"""").forEach { assertTrue(check, it in check) }
+            tap("Submit")
+            waitFor { server.requests.any { it.method == "POST" && it.uri == "/leave" } }
+            val post = server.requests.single { it.method == "POST" && it.uri == "/leave" }.body
+            assertTrue(post, """"startAmPm":"Am"""" in post && """"endAmPm":"Am"""" in post)
+        }
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+}
