@@ -7,6 +7,13 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import app.leave2.LeaveResultHandler
+import app.navigation3.NavigateAction2
+import app.share.ContextTextAction
+import com.lordazo.features.core.domain.model.Leave
+import forms.FormNavigator
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Button
 import androidx.compose.material.CircularProgressIndicator
@@ -33,21 +40,18 @@ object LeaveScreens {
      * One leave of the staff member, loaded from the server on its id (StaffProfileAction's leave
      * branch: the leave, its documents and its approvals): its type, dates, duration, status,
      * remarks and approval levels. A pending leave is withdrawn through
-     * StaffLeaveViewModel.cancelLeave; once the server takes it, the leaves load again and [onDone]
-     * leaves the details.
+     * StaffLeaveViewModel.cancelLeave; once the server takes it, the first commit's result handler
+     * (app.leave2.LeaveResultHandler) says so and goes back through [onDone], where the leaves load again.
      */
     @JvmStatic
     @Composable
-    fun DetailContent(context: Context, sessionStore: SessionStore, viewModel: StaffLeaveViewModel, leaveId: String, onDone: () -> Unit) {
+    fun DetailContent(context: Context, sessionStore: SessionStore, viewModel: StaffLeaveViewModel, leaveId: String, onDone: NavigateAction2) {
         LaunchedEffect(leaveId) { StaffProfileAction(false, viewModel, context, sessionStore, leaveId, 5).invoke() }
         val cancelState = viewModel.cancelLeaveState
-        LaunchedEffect(cancelState) {
-            if (cancelState.data != null) {
-                viewModel.resetCancelLeaveState()
-                viewModel.refresh()
-                onDone()
-            }
-        }
+        val loading = remember(context) { FormNavigator(context) }
+        // The first commit's cancel result handler: the loading while it runs, then a message, the cancel's state reset and back.
+        LeaveResultHandler(loading, ContextTextAction(context, 0), viewModel, onDone, 0)
+            .invoke(cancelState.isLoading, cancelState.data as? Leave, currentComposer, 0)
         val leaveState = viewModel.leaveState
         val leave = leaveState.data
         Column(Modifier.fillMaxSize().background(AppColors.screenBackground).verticalScroll(rememberScrollState()).padding(16.dp)) {

@@ -39,6 +39,13 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.attachment.SessionStore
 import app.leave.ui3.AttachmentActions
 import app.leave.ui3.FormEventHandler
+import app.leave.ui4.LeaveResultHandler
+import app.navigation3.NavigateAction2
+import app.ui.callbacks.ClickActionHandler
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import com.lordazo.features.core.domain.model.Leave
 import app.types.DayPeriod
 import com.lordazo.features.staffleave.domain.model.LeaveDuration
 import app.leave.ui3.LeaveSwipeItem
@@ -141,11 +148,12 @@ object StaffLeaveScreens {
      * loads its configuration (the first commit's FormEventHandler, LeaveConfigApplyJob), which sets
      * the sessions that a half day allows; the dates ask the server for the leave's duration
      * (LeaveDurationRequestJob). Submit posts the leave (StaffLeaveViewModel.submitLeave); once the
-     * server takes it, the leaves load again and [onDone] leaves the form; an error shows its message.
+     * server takes it, the first commit's result handler (app.leave.ui4.LeaveResultHandler) says so,
+     * resets the submit and goes back through [onDone]; an error shows its message.
      */
     @JvmStatic
     @Composable
-    fun ApplyLeaveScreen(viewModel: StaffLeaveViewModel, onDone: () -> Unit) {
+    fun ApplyLeaveScreen(viewModel: StaffLeaveViewModel, onDone: NavigateAction2) {
         LaunchedEffect(viewModel) {
             if (viewModel.leaveEntitlements.isNotEmpty()) {
                 viewModel.selectDefaultEntitlement()
@@ -156,13 +164,10 @@ object StaffLeaveScreens {
             if (viewModel.leaveConfigurationState.data != null) viewModel.loadLeaveDuration(false)
         }
         val submitState = viewModel.submitLeaveState
-        LaunchedEffect(submitState) {
-            if (submitState.data != null) {
-                viewModel.resetSubmitLeaveState()
-                viewModel.refresh()
-                onDone()
-            }
-        }
+        val context = LocalContext.current
+        val loading = remember(context) { FormNavigator(context) }
+        LeaveResultHandler(loading, ClickActionHandler(context, 0), viewModel, onDone, 1)
+            .invoke(submitState.isLoading, submitState.data as? Leave, currentComposer, 0)
         LazyColumn(
             Modifier.fillMaxSize().background(AppColors.screenBackground),
             contentPadding = PaddingValues(16.dp),

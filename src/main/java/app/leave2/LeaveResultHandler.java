@@ -56,7 +56,7 @@ public final class LeaveResultHandler implements Function4 {
                     // One resource is formatted with the other as its single argument.
                     notifier.invoke(String.format(CommonHelpers.getStringResource(composer, 2131953148),
                             Arrays.copyOf(new Object[]{CommonHelpers.getStringResource(composer, 2131951814)}, 1)));
-                    state.durationState.setValue(new UIState<>(false, false, false, null, 0, null, 63, null));
+                    state.cancelState.setValue(new UIState<>(false, false, false, null, 0, null));
                     // Runs last, after the state has been reset.
                     onComplete.invoke();
                 }
@@ -73,8 +73,8 @@ public final class LeaveResultHandler implements Function4 {
                     screen.dismiss();
                     notifier.invoke(String.format(CommonHelpers.getStringResource(composer, 2131953148),
                             Arrays.copyOf(new Object[]{CommonHelpers.getStringResource(composer, 2131951990)}, 1)));
-                    // Clears the error instead of replacing durationState as mode 0 does.
-                    state.clearLeaveError();
+                    // Resets the delete's state, as mode 0 does the cancel's.
+                    state.resetDeleteLeaveState();
                     onComplete.invoke();
                 }
                 return Unit.INSTANCE;

@@ -95,7 +95,7 @@ fun registerApplyLeaveDestination(navigation: NavGraphBuilder, navController: Na
     ) { backStackEntry ->
         val leaveEntry = remember(backStackEntry) { navController.getBackStackEntry(LeaveRoutes.LEAVE_ROUTE.value) }
         val viewModel: StaffLeaveViewModel = koinViewModel(viewModelStoreOwner = leaveEntry, scope = GlobalContext.get().scopeRegistry.rootScope)
-        StaffLeaveScreens.ApplyLeaveScreen(viewModel) { navController.popBackStack() }
+        StaffLeaveScreens.ApplyLeaveScreen(viewModel, NavigateAction2(6, navController))
     }
 }
 
@@ -123,7 +123,5 @@ fun LeaveDetailRoute(context: Context, sessionStore: SessionStore, navController
     // A changed back stack entry forces the leave route entry to be looked up again.
     val leaveEntry = remember(backStackEntry) { navController.getBackStackEntry(LeaveRoutes.LEAVE_ROUTE.value) }
     val viewModel: StaffLeaveViewModel = koinViewModel(viewModelStoreOwner = leaveEntry, scope = GlobalContext.get().scopeRegistry.rootScope)
-    details.LeaveScreens.DetailContent(context, sessionStore, viewModel, backStackEntry.arguments?.getString("leaveId").orEmpty()) {
-        navController.popBackStack()
-    }
+    details.LeaveScreens.DetailContent(context, sessionStore, viewModel, backStackEntry.arguments?.getString("leaveId").orEmpty(), NavigateAction2(1, navController))
 }

@@ -175,9 +175,13 @@ class StaffLeaveViewModel(
     var leaveConfigurationState by configurationLoadState
     /** The leave form's description boxes, as the configuration gives them and the user fills them. */
     val configurationState = mutableStateOf(emptyList<Description>())
-    var submitLeaveState by mutableStateOf(UIState<Any>())
+    /** The submit's state, which the submit's result handler (app.leave.ui4.LeaveResultHandler) resets. */
+    @JvmField val submitState = mutableStateOf(UIState<Any>())
+    var submitLeaveState by submitState
     var updateLeaveState by mutableStateOf(UIState<Any>())
-    var cancelLeaveState by mutableStateOf(UIState<Any>())
+    /** The withdrawal's state, which the cancel's result handler (app.leave2.LeaveResultHandler) resets. */
+    @JvmField val cancelState = mutableStateOf(UIState<Any>())
+    var cancelLeaveState by cancelState
     val deleteState = mutableStateOf(UIState<Any>())
     var deleteLeaveState by deleteState
     var approvalDetailsState by mutableStateOf(UIState<Any>())
@@ -471,5 +475,13 @@ class StaffLeaveViewModel(
 
     fun resetSubmitLeaveState() {
         submitLeaveState = UIState()
+    }
+
+    fun resetUpdateLeaveState() {
+        updateLeaveState = UIState()
+    }
+
+    fun resetDeleteLeaveState() {
+        deleteLeaveState = UIState()
     }
 }

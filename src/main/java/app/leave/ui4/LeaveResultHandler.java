@@ -59,8 +59,8 @@ public final class LeaveResultHandler implements Function4 {
             };
             // The format resource takes one argument, which is filled by the label resource.
             showMessage.invoke(String.format(format, Arrays.copyOf(formatArgs, formatArgs.length)));
-            // The message is shown, then the error is cleared, and only then is navigate invoked.
-            this.loadingController.clearAssignmentError();
+            // The message is shown, then the update's state is reset, and only then is navigate invoked.
+            this.loadingController.resetUpdateLeaveState();
             navigate = this.kind;
             navigate.invoke();
          }
@@ -87,9 +87,9 @@ public final class LeaveResultHandler implements Function4 {
 
             state.invoke(String.format(format, Arrays.copyOf(new Object[]{label}, 1)));
             StaffLeaveViewModel leaveViewModel = this.loadingController;
-            // This replaces the whole uiState with a new UIState, unlike branch 0, which only
-            // clears the assignment error.
-            leaveViewModel.uiState.setValue(new UIState<>(false, false, false, null, 0, null, 63, null));
+            // This replaces the whole submit state with a new UIState, as branch 0 does for the
+            // update's.
+            leaveViewModel.submitState.setValue(new UIState<>(false, false, false, null, 0, null));
             navigate = this.kind;
             navigate.invoke();
          }
