@@ -1,6 +1,12 @@
 package androidx.lifecycle
 
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 
 /**
  * The short form in which the compiled layouts write a node's composite key hash: it remembers
@@ -12,5 +18,16 @@ object f_2 {
     fun <T> z(key: Int, composer: Composer, value: Int, block: T.(Int) -> Unit) {
         composer.updateRememberedValue(key)
         composer.apply(value, block)
+    }
+
+    /** A spacer [width] wide before the next child of a row, then the string [id] (that child's label). */
+    @JvmStatic
+    fun r(modifier: Modifier, width: Float, composer: Composer, id: Int, labelComposer: Composer): String {
+        val body: @Composable () -> String = {
+            Spacer(modifier.width(width.dp))
+            stringResource(id)
+        }
+        @Suppress("UNCHECKED_CAST")
+        return (body as (Composer, Int) -> String)(composer, 0)
     }
 }

@@ -1,16 +1,26 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.actions
 
 import app.expand.ExpandLambdaHolder
 import app.form.LabelLambdaHolder
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
-import app.ui.util2.AppHelpers
-import app.util3.AppHelpersKt
+import app.ui.common.AppHelpers
+import app.util3.contentCopyIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.rowMeasurePolicy
+import app.ui.support.MeasurePolicies.rowMeasurePolicy
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize as materializeModifier
 
 // Type: lambda ActionIconLambda (Function2<Composer,Int,Unit>); index selects the content.
 
@@ -36,7 +46,7 @@ class ActionIconLambda(
                     val painter = K6.a_2.n0(2131231044, composer, 0)
                     // This is the only state-dependent part of this branch: accent tint when
                     // selected, inactive tint otherwise.
-                    val colorValue = if (selected) AppColors.accent else AppColors.inactive
+                    val colorValue = (if (selected) AppColors.accent else AppColors.inactive).value.toLong()
                     z0.b1_2.a(
                         painter,
                         androidx.compose.foundation.layout.c_2.p(Modifier, 24f),
@@ -48,7 +58,7 @@ class ActionIconLambda(
                 3 -> {
                     val topCenter = Alignment.CenterVertically
                     val sized = androidx.compose.foundation.layout.a_2.k(Modifier, 5f)
-                    val baseModifier = AppHelpers.buildAuthority(sized, selected, null, composer, 2)
+                    val baseModifier = AppHelpers.withBorder(sized, selected, null, composer, 2)
                     val measurePolicy = rowMeasurePolicy(Arrangement.Start, topCenter, composer, 48)
 
                     // Emit the row node with its measure policy, locals and modifier
@@ -80,50 +90,50 @@ class ActionIconLambda(
                     J0.d_2.W(composer, materialized, v1.j.c)
 
                     // The copy icon is built once and cached
-                    var copyIcon = AppHelpersKt.contentCopyIcon
+                    var copyIcon = contentCopyIcon
                     // The icon is built only on a pass that finds the cached field null and is
                     // reused afterwards. Edits to the path change it for every caller.
                     if (copyIcon == null) {
                         // All points below stay within the 24-unit sizes given here. The three
                         // subpaths each start with q() and end with h().
-                        val builder = j1.d_2("Filled.ContentCopy", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                        val fillType = j1.F_2.a
-                        val fill = d1.a0_2(d1.y_2.b)
-                        val path = Gi.t_2(4)
-                        path.q(16.0f, 1.0f)
-                        path.o(4.0f, 1.0f)
-                        path.j(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
-                        path.x(14.0f)
-                        path.n(2.0f)
-                        path.o(4.0f, 3.0f)
-                        path.n(12.0f)
-                        path.o(16.0f, 1.0f)
-                        path.h()
-                        path.q(19.0f, 5.0f)
-                        path.o(8.0f, 5.0f)
-                        path.j(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
-                        path.x(14.0f)
-                        path.j(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
-                        path.n(11.0f)
-                        path.j(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
-                        path.o(21.0f, 7.0f)
-                        path.j(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
-                        path.h()
-                        path.q(19.0f, 21.0f)
-                        path.o(8.0f, 21.0f)
-                        path.o(8.0f, 7.0f)
-                        path.n(11.0f)
-                        path.x(14.0f)
-                        path.h()
-                        j1.d_2.a(builder, path.a, fill)
-                        copyIcon = builder.b()
+                        val builder = ImageVector.Builder("Filled.ContentCopy", 24.0f.dp, 24.0f.dp, 24.0f, 24.0f)
+                        val fillType = PathFillType.NonZero
+                        val fill = SolidColor(Color.Black)
+                        val path = PathBuilder()
+                        path.moveTo(16.0f, 1.0f)
+                        path.lineTo(4.0f, 1.0f)
+                        path.curveToRelative(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
+                        path.verticalLineToRelative(14.0f)
+                        path.horizontalLineToRelative(2.0f)
+                        path.lineTo(4.0f, 3.0f)
+                        path.horizontalLineToRelative(12.0f)
+                        path.lineTo(16.0f, 1.0f)
+                        path.close()
+                        path.moveTo(19.0f, 5.0f)
+                        path.lineTo(8.0f, 5.0f)
+                        path.curveToRelative(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
+                        path.verticalLineToRelative(14.0f)
+                        path.curveToRelative(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
+                        path.horizontalLineToRelative(11.0f)
+                        path.curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
+                        path.lineTo(21.0f, 7.0f)
+                        path.curveToRelative(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
+                        path.close()
+                        path.moveTo(19.0f, 21.0f)
+                        path.lineTo(8.0f, 21.0f)
+                        path.lineTo(8.0f, 7.0f)
+                        path.horizontalLineToRelative(11.0f)
+                        path.verticalLineToRelative(14.0f)
+                        path.close()
+                        builder.addPath(path.nodes, pathFillType = fillType, fill = fill)
+                        copyIcon = builder.build()
                         // Stored before drawing so that later invocations skip the build.
-                        AppHelpersKt.contentCopyIcon = copyIcon
+                        contentCopyIcon = copyIcon
                     }
                     z0.b1_2.b(
                         copyIcon,
                         androidx.compose.foundation.layout.c_2.p(Modifier, 20f),
-                        AppColors.accent,
+                        AppColors.accent.value.toLong(),
                         composer, 3504, 0
                     )
                     G0.P_2.a(
@@ -161,7 +171,7 @@ class ActionIconLambda(
                     }
                     J0.d_2.W(composer, materialized, v1.j.c)
 
-                    z0.b1_2.b(Pi.d_2.B(), null, AppColors.iconTint, composer, 3120, 4)
+                    z0.b1_2.b(Icons.Filled.Add, null, AppColors.iconTint.value.toLong(), composer, 3120, 4)
 
                     // This holder is the only difference between branch 4 and the fallback branch.
                     val expandedLambda = ExpandLambdaHolder.lambda // composable lambda
@@ -182,7 +192,7 @@ class ActionIconLambda(
                     z0.b1_2.a(
                         painter,
                         androidx.compose.foundation.layout.a_2.k(Modifier, 10f),
-                        AppColors.iconTint,
+                        AppColors.iconTint.value.toLong(),
                         composer, 3512, 0
                     )
                 }
@@ -213,7 +223,7 @@ class ActionIconLambda(
                     }
                     J0.d_2.W(composer, materialized, v1.j.c)
 
-                    z0.b1_2.b(Pi.d_2.B(), null, AppColors.iconTint, composer, 3120, 4)
+                    z0.b1_2.b(Icons.Filled.Add, null, AppColors.iconTint.value.toLong(), composer, 3120, 4)
 
                     val expandedLambda =
                         LabelLambdaHolder.lambda // composable lambda (same as branch 4, different holder)

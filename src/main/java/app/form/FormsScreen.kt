@@ -167,7 +167,7 @@ object FormsScreen {
             false,
             R0.q_2.e(
                 1232047501,
-                FormsTopContent(
+                LoadingIndicatorContent(
                     tabPagerState,
                     formsPagerState,
                     tabIndex,

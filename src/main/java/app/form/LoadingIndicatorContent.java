@@ -16,7 +16,11 @@ import kotlin.jvm.functions.Function2;
 
 import z0.X0_2;
 import androidx.compose.material.Shapes;
-import z0.d2_2;
+import androidx.compose.material.ShapesKt;
+import androidx.compose.foundation.shape.CornerBasedShape;
+import androidx.compose.foundation.shape.CornerSize;
+import androidx.compose.foundation.shape.CornerSizeKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.ui.Modifier;
 
@@ -42,7 +46,7 @@ public final class LoadingIndicatorContent implements Function2 {
     public final Function0 onRefresh;
     public final MutableState uiState;
 
-    public LoadingIndicatorContent(p0.d_2 tabPagerState, p0.d_2 firstPagerState, LazyListState firstListState1, LazyListState firstListState2, LazyListState firstListState3, LazyListState firstListState4, p0.d_2 secondPagerState, LazyListState secondListState1, LazyListState secondListState2, LazyListState secondListState3, LazyListState secondListState4, MutableState actionState, NavActionHandler navHandler, MutableState visibleState, Function0 onRefresh, MutableState uiState) {
+    public LoadingIndicatorContent(androidx.compose.foundation.pager.PagerState tabPagerState, androidx.compose.foundation.pager.PagerState firstPagerState, LazyListState firstListState1, LazyListState firstListState2, LazyListState firstListState3, LazyListState firstListState4, androidx.compose.foundation.pager.PagerState secondPagerState, LazyListState secondListState1, LazyListState secondListState2, LazyListState secondListState3, LazyListState secondListState4, MutableState actionState, NavActionHandler navHandler, MutableState visibleState, Function0 onRefresh, MutableState uiState) {
         this.tabPagerState = tabPagerState;
         this.firstPagerState = firstPagerState;
         this.firstListState1 = firstListState1;
@@ -147,10 +151,10 @@ public final class LoadingIndicatorContent implements Function2 {
             Function0 onClick = (Function0) remembered;
             composerImpl.endReplaceGroup();
             boolean loading = ((UIState) this.uiState.getValue()).isLoading();
-            s0.e_2 themeShape = ((c2_2) composerImpl.consume(d2_2.a)).a;
-            s0.d_2 cornerSize = s0.b_2.a();
+            CornerBasedShape themeShape = ((Shapes) composerImpl.consume(ShapesKt.getLocalShapes())).getSmall();
+            CornerSize cornerSize = CornerSizeKt.CornerSize(50);
             // The same corner size is used for all four corners.
-            s0.e_2 shape = new s0.e_2(cornerSize, cornerSize, cornerSize, cornerSize);
+            RoundedCornerShape shape = new RoundedCornerShape(cornerSize, cornerSize, cornerSize, cornerSize);
             // The visible value computed above goes into the icon lambda. Nothing here runs at all
             // when visibleState is false.
             X0_2.a(onClick, AppHelpers.withBorder(Modifier.Companion, loading, shape, composerImpl, 0), null, 0L, 0L, null,

@@ -7,7 +7,11 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
-/** AnimatedVisibility in a column, called with the composer and the masks as the compiled callers do. */
+/**
+ * AnimatedVisibility in a column (b) and in a row (d, whose callers pass no scope: the changed mask
+ * counts the scope, so it isn't passed on), called with the composer and the masks as the compiled
+ * callers do.
+ */
 @SuppressWarnings("unchecked")
 public final class a_2 {
     private a_2() {
@@ -15,5 +19,9 @@ public final class a_2 {
 
     public static void b(ColumnScope scope, boolean visible, Modifier modifier, EnterTransition enter, ExitTransition exit, String label, Function3 content, Composer composer, int changed, int defaults) {
         AnimatedVisibilityKt.AnimatedVisibility(scope, visible, modifier, enter, exit, label, (Function3<? super AnimatedVisibilityScope, ? super Composer, ? super Integer, Unit>) content, composer, changed, defaults);
+    }
+
+    public static void d(boolean visible, Modifier modifier, EnterTransition enter, ExitTransition exit, String label, Function3 content, Composer composer, int changed, int defaults) {
+        AnimatedVisibilityKt.AnimatedVisibility(visible, modifier, enter, exit, label, (Function3<? super AnimatedVisibilityScope, ? super Composer, ? super Integer, Unit>) content, composer, 0, defaults);
     }
 }
