@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import spinner.SortSpinnerKt;
@@ -17,5 +18,10 @@ public final class q_2 {
     @SuppressWarnings("unchecked")
     public static void n(Modifier modifier, Modifier menuModifier, long color, List items, int selectedIndex, Function1 onValueChange, Composer composer, int changed, int defaults) {
         SortSpinnerKt.SortSpinner(modifier, menuModifier, color, (List<String>) items, selectedIndex, onValueChange, composer, changed, defaults);
+    }
+
+    /** The chat room's shifts dialog (onError is its load error's slot: the errors show through the screen's own). */
+    public static void m(String title, List options, boolean loading, Function0 onDismiss, Function1 onPick, Function1 onError, Composer composer, int changed) {
+        app.chat.ChatRoomDialogs.ShiftsDialog(title, options, loading, onDismiss, onPick, composer, 0);
     }
 }

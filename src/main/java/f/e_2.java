@@ -30,6 +30,13 @@ public final class e_2 {
         end(composer, thirdIsNode);
     }
 
+    /** format filled with the first count of args, then the current group closed (a node when isNode). */
+    public static String B(Object[] args, int count, String format, Composer composer, boolean isNode) {
+        String text = String.format(format, java.util.Arrays.copyOf(args, count));
+        end(composer, isNode);
+        return text;
+    }
+
     private static void end(Composer composer, boolean isNode) {
         if (isNode) {
             composer.endNode();

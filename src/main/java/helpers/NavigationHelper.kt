@@ -27,4 +27,11 @@ object NavigationHelper {
 
     fun navigateTo(navController: NavController, route: String, singleTop: Boolean) =
         navigate(navController, route, singleTop)
+
+    /** The checks of a composable destination's arguments: its scope and its back stack entry are given. */
+    @JvmStatic
+    fun checkComposableArgs(changed: Number, scope: Any?, scopeName: String, entry: Any?, entryName: String) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, scopeName)
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entry, entryName)
+    }
 }

@@ -37,4 +37,14 @@ object a_2 {
         }
         (header as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 1)
     }
+
+    /**
+     * [app.ui3.ComposeHelpers.UiStateContent] as the compiled callers call it: [state]'s error flag,
+     * its message on an error, and its loading flag and data, each handed to its composable slot.
+     */
+    @JvmStatic
+    fun j(state: com.lordazo.features.core.domain.model.UIState<*>, onError: Any, onMessage: Any, onResult: Any,
+          composer: androidx.compose.runtime.Composer, changed: Int) {
+        UiStateCalls.uiStateContent(state, onError, onMessage, onResult, composer, changed)
+    }
 }

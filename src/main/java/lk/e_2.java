@@ -22,4 +22,9 @@ public final class e_2 {
     public static void k(Modifier modifier, LazyListState state, PaddingValues contentPadding, boolean reverseLayout, Arrangement.Vertical verticalArrangement, Alignment.Horizontal horizontalAlignment, FlingBehavior flingBehavior, boolean userScrollEnabled, Function1 content, Composer composer, int changed, int defaults) {
         LazyDslKt.LazyColumn(modifier, state, contentPadding, reverseLayout, verticalArrangement, horizontalAlignment, flingBehavior, userScrollEnabled, (Function1<? super LazyListScope, Unit>) content, composer, changed, defaults);
     }
+
+    /** The modifier with a border of width dp in brush, following shape. */
+    public static Modifier u(Modifier modifier, float width, androidx.compose.ui.graphics.Brush brush, androidx.compose.ui.graphics.Shape shape) {
+        return g.border(modifier, width, brush, shape);
+    }
 }

@@ -16,4 +16,10 @@ object l_2 {
     fun e(modifier: Modifier, shape: Shape, color: Color, contentColor: Long, border: BorderStroke?, elevation: Float,
           content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int, defaults: Int) =
         SurfaceCalls.surface(modifier, shape, color.value.toLong(), contentColor, border, elevation, content, composer, changed, defaults)
+
+    /** As the other [e], the colour packed in a Long and no shape given (null: the rectangle). */
+    @JvmStatic
+    fun e(modifier: Modifier, shape: Shape?, color: Long, contentColor: Long, border: BorderStroke?, elevation: Float,
+          content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int, defaults: Int) =
+        SurfaceCalls.surface(modifier, shape ?: androidx.compose.ui.graphics.RectangleShape, color, contentColor, border, elevation, content, composer, changed, defaults)
 }

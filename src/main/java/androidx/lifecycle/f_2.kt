@@ -13,4 +13,16 @@ object f_2 {
         composer.updateRememberedValue(key)
         composer.apply(value, block)
     }
+
+    /**
+     * Remembers the composition's coroutine [scope] in the current slot, as rememberCoroutineScope
+     * does (in the holder that cancels it when the slot is forgotten), and returns the holder.
+     */
+    @JvmStatic
+    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+    fun k(scope: kotlinx.coroutines.CoroutineScope, composer: Composer): Any {
+        val canceller = androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller(scope)
+        composer.updateRememberedValue(canceller)
+        return canceller
+    }
 }

@@ -401,6 +401,9 @@ class SessionStore(val prefs: SharedPreferences) {
   /**
    * Candidates, and any unrecognised role, get no modules.
    */
+  /** Whether a staff member may ask for a shift swap from a chat: the roster module is active. */
+  fun isSelviLinEnabled(): Boolean = isStaffRole() && getActiveModules().contains("Roster")
+
   fun getActiveModules(): List<String> = when {
     activeRole.equals("Staff") -> staffProfile.modulesActive
     activeRole.equals("Manager") -> managerProfile.modulesActive

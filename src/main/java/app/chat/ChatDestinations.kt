@@ -2,28 +2,26 @@
 
 package app.chat
 
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material.DrawerState
+import androidx.compose.material.DrawerValue
+import androidx.compose.material.ScaffoldState
+import androidx.compose.material.SnackbarHostState
+import androidx.navigation.NavBackStackEntry
+import app.navigation.ChatDetailsScreen
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.material.Button
 import androidx.compose.material.Divider
 import androidx.compose.material.MaterialTheme
-import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
@@ -31,100 +29,69 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.attachment.SessionStore
 import app.chat2.ChatViewModel
+import app.chat2.ChatRoomsContent
+import app.chat2.ChatScreenState
 import app.chat2.CollectRoomsSafeCoroutine
-import app.navigation.ChatRoute
 import app.navigation.routes.NavigationAction
+import app.tagged.AddressFormatter
+import app.navigation.ChatRoute
 import app.navigation.routes.RouteNavigator
-import contextholder.ContextHolderAction
 import forms.FormNavigator
 import com.lordazo.R
-import com.lordazo.features.chat.domain.model.ChatRequest
 import com.lordazo.features.chat.domain.model.ChatRoom
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.context.GlobalContext
 
 /**
  * The chat graph's destinations, which the home's chat button opens (NavAction 25, the CHAT_ROOM
- * route); the graph's own builder isn't in the tree. CHAT_ROOM lists the rooms (ChatRoomsList, a
- * plain one in place of app.chat2.ChatRoomsContent, over app.chat2.ChatViewModel), where a room
- * opens CHAT_DETAILS (RouteNavigator kind 18): the room's messages and a message field over
- * ChatRoomViewModel (ChatRoomConversation, a plain one, as ChatRoomScreenKt.ChatRoomScreen waits
- * for the pieces it calls that exist nowhere), whose Send goes through the room's ChatRequestActions.
+ * route); the graph's own builder isn't in the tree. CHAT_ROOM lists the rooms (ChatRoomsList, over
+ * app.chat2.ChatViewModel and the first commit's body, app.chat2.ChatRoomsContent), where a room
+ * opens CHAT_DETAILS (RouteNavigator kind 18): the first commit's room screen through its destination
+ * body, app.navigation.ChatDetailsScreen.
  */
 fun registerChatDestinations(navigation: NavGraphBuilder, navController: NavController) {
-    navigation.composable(ChatRoute.CHAT_ROOM.value) { ChatRoomsList(RouteNavigator(18, navController)) }
-    navigation.composable(ChatRoute.CHAT_DETAILS.value) {
-        val room = navController.previousBackStackEntry?.savedStateHandle?.get<ChatRoom.Detail>("chatRoom")
-        if (room != null) ChatRoomConversation(room, navController)
-    }
-}
-
-/** The rooms from the chat rooms flow (stored first, then the tenant backend's); a tap opens one. */
-@Composable
-fun ChatRoomsList(onOpen: (ChatRoom.Detail) -> Unit) {
-    val viewModel: ChatViewModel = koinViewModel(scope = GlobalContext.get().scopeRegistry.rootScope)
-    LaunchedEffect(Unit) { CollectRoomsSafeCoroutine(viewModel, true, null) }
-    val state = viewModel.roomsState.value
-    val rooms = (state.data as? ChatRoom)?.rooms.orEmpty()
-    Column(Modifier.fillMaxSize()) {
-        Text(stringResource(R.string.header_chat), Modifier.padding(16.dp), style = MaterialTheme.typography.h6)
-        state.errorMessage?.let { Text(it, Modifier.padding(16.dp)) }
-        LazyColumn {
-            items(rooms) { room ->
-                Column(Modifier.fillMaxWidth().clickable { onOpen(room) }.padding(16.dp)) {
-                    Text(room.groupName, style = MaterialTheme.typography.subtitle1)
-                    Text(room.lastMessage, style = MaterialTheme.typography.body2)
-                }
-                Divider()
-            }
-        }
-    }
+    navigation.composable(ChatRoute.CHAT_ROOM.value) { ChatRoomsList(navController) }
+    // The first commit's room screen (ChatRoomScreenKt.ChatRoomScreen), built by its destination body.
+    val details = ChatDetailsScreen(
+        navController, GlobalContext.get().get<SessionStore>(), FormNavigator(navController.context),
+        { navController.popBackStack() }, ScaffoldState(DrawerState(DrawerValue.Closed), SnackbarHostState()),
+    )
+    @Suppress("UNCHECKED_CAST")
+    navigation.composable(ChatRoute.CHAT_DETAILS.value, content = details as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
 }
 
 /**
- * A room's messages, marked read on opening and followed until the screen leaves, and a field whose
- * Send posts a message to the room.
+ * The rooms from the chat rooms flow (stored first, then the tenant backend's), under the chat's title, through
+ * the first commit's body, app.chat2.ChatRoomsContent: loading rows, then the rooms, a tap opening one
+ * (ChatScreenState.onEdit, RouteNavigator kind 18), or the empty message.
  */
 @Composable
-fun ChatRoomConversation(room: ChatRoom.Detail, navController: NavController) {
-    val viewModel: ChatRoomViewModel = koinViewModel(scope = GlobalContext.get().scopeRegistry.rootScope)
-    val session = remember { GlobalContext.get().get<SessionStore>() }
-    val context = LocalContext.current
-    // The room's actions as ChatDetailsScreen builds them for the first commit's screen.
-    val actions = remember(viewModel) {
-        val loading = FormNavigator(context)
-        ChatRequestActions(
-            viewModel, session, RouteNavigator(14, navController), RouteNavigator(15, navController),
-            RouteNavigator(16, navController), NavigationAction(25, navController), { navController.popBackStack() },
-            ContextHolderAction(loading, 9), ContextHolderAction(loading, 10),
+fun ChatRoomsList(navController: NavController) {
+    val viewModel: ChatViewModel = koinViewModel(scope = GlobalContext.get().scopeRegistry.rootScope)
+    val scope = rememberCoroutineScope()
+    val body = remember(viewModel) {
+        ChatRoomsContent(
+            AddressFormatter(viewModel, scope),
+            ChatScreenState(viewModel, NavigationAction(28, navController), RouteNavigator(18, navController),
+                RouteNavigator(19, navController), NavigationAction(29, navController), { navController.popBackStack() }),
         )
     }
-    LaunchedEffect(room.id) { viewModel.onRoomOpened(room.id, session.getActiveId().orEmpty()) }
-    DisposableEffect(room.id) { onDispose { viewModel.unsubscribeToChatRoomUseCase() } }
-    var text by remember { mutableStateOf("") }
-    val messages = viewModel.messagesState.value
+    LaunchedEffect(Unit) { CollectRoomsSafeCoroutine(viewModel, true, null) }
+    val state = viewModel.roomsState.value
     Column(Modifier.fillMaxSize()) {
-        Text(viewModel.roomState.value.data?.groupName ?: room.groupName, Modifier.padding(16.dp), style = MaterialTheme.typography.h6)
-        messages.errorMessage?.let { Text(it, Modifier.padding(16.dp)) }
-        LazyColumn(Modifier.weight(1f)) {
-            items(messages.data?.items.orEmpty()) { chat ->
-                Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
-                    Text(chat.createdByName, style = MaterialTheme.typography.caption)
-                    Text(chat.message, style = MaterialTheme.typography.body1)
-                }
-            }
-        }
-        Row(Modifier.fillMaxWidth().padding(8.dp)) {
-            OutlinedTextField(text, { text = it }, Modifier.weight(1f), placeholder = { Text(stringResource(R.string.chat_message_hint)) })
-            Button(
-                onClick = {
-                    val request = ChatRequest(chatRoomId = room.id, message = text)
-                    text = ""
-                    actions.requestChat(request)
-                },
-                enabled = text.isNotBlank() && !viewModel.sendMessageState.value.isLoading,
-                modifier = Modifier.padding(start = 8.dp),
-            ) { Text(stringResource(R.string.action_send)) }
-        }
+        Text(stringResource(R.string.header_chat), Modifier.padding(16.dp), style = MaterialTheme.typography.h6)
+        state.errorMessage?.let { Text(it, Modifier.padding(16.dp)) }
+        @Suppress("UNCHECKED_CAST")
+        (body as @Composable (Boolean) -> Unit)(state.isLoading)
     }
+}
+
+/** A room in the rooms list: its name and last message; a tap runs [onOpen] (the first commit's row, app.chat2.ChatItem, waits). */
+@Composable
+fun ChatRoomRow(room: ChatRoom.Detail, onOpen: () -> Unit) {
+    Column(Modifier.fillMaxWidth().clickable(onClick = onOpen).padding(16.dp)) {
+        Text(room.groupName, style = MaterialTheme.typography.subtitle1)
+        Text(room.lastMessage, style = MaterialTheme.typography.body2)
+    }
+    Divider()
 }

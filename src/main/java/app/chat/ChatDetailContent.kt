@@ -24,7 +24,7 @@ import com.lordazo.features.chat.domain.model.ChatRoom
  * state objects this screen holds.
  */
 class ChatDetailContent(
-    private val contact: ChatContact.Detail,
+    private val contact: ChatContact.Detail?,
     private val room: ChatRoom.Detail?,
     private val session: ChatScreenDependencies,
     private val viewModel: ChatRequestActions,

@@ -13,7 +13,6 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import app.candidate.ui.CandidateLambda;
 import app.chat.ui.ChatScreenRenderer;
 import app.radar.QuickMenuScaffoldKt;
-import app.fendaza.ActionHandler;
 import app.fendaza.FendaZaLambda;
 import app.ui.callbacks.ActionRunner;
 import app.ui.callbacks.ClickActionHandler;
@@ -221,12 +220,12 @@ public abstract class ChatRoomScreenKt {
         androidx.compose.runtime.EffectsKt.DisposableEffect(owner, new ChatScreenRenderer(owner, jobListKey, contact, chat, viewModel, fendaZaLambda, resetSelection, messagesState, titleState, avatarState, statusState, participantsState, subtitleState, indexState), composerImpl, 0);
         // The title is read from titleState at each recomposition, so a value the renderer sets
         // shows up on the next frame.
-        QuickMenuScaffoldKt.AppScaffold(navigationActionHandler, null, (String) titleState.getValue(), false, false, false, false, false, null, null, null, null, null, null, null, new ChatRoomAction(jobListKey, 0), null, new ActionRunner(chat, jobListKey, viewModel, contact, 17), true, false, false, null, false, false, 0, 0.0f, null, null, R0.q_2.e(-621931035, new ChatScreenContent(viewModel, toggleOptions, toggleConfirm, toggleDelete, toggleReport, jobListKey, messageText, messagesState, draftState, clickActionHandler, contact, chat, selectionState, context, fendaZaLambda, participantsState, selectedItemState, pendingItemState, optionsVisible, subtitleState, avatarState, statusState, confirmVisible, deleteVisible, reportVisible), composerImpl), composerImpl, 0, 100663296, 100663296, 268009466);
+        QuickMenuScaffoldKt.AppScaffold(navigationActionHandler, null, (String) titleState.getValue(), false, false, false, false, false, null, null, null, null, null, null, null, new ChatRoomAction(jobListKey, 0), null, new ActionRunner(chat, jobListKey, viewModel, contact, 17), true, false, false, null, false, false, 0, 0.0f, null, null, (kotlin.jvm.functions.Function3) R0.q_2.e(-621931035, new ChatScaffoldBody(new ChatScreenContent(viewModel, toggleOptions, toggleConfirm, toggleDelete, toggleReport, jobListKey, messageText, messagesState, draftState, clickActionHandler, contact, chat, selectionState, context, fendaZaLambda, participantsState, selectedItemState, pendingItemState, optionsVisible, subtitleState, avatarState, statusState, confirmVisible, deleteVisible, reportVisible)), composerImpl), composerImpl, 0, 100663296, 100663296, 268009466);
         ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         // When a recompose scope exists, it gets a restart action with the same arguments, so this
         // screen can be recomposed on its own.
         if (recomposeScope != null) {
-            recomposeScope.updateScope(new ActionHandler(chat, contact, navigationActionHandler, context, coroutineScope, owner, viewModel, jobListKey, changed));
+            recomposeScope.updateScope(new ChatRoomScreenRestart(chat, contact, navigationActionHandler, context, coroutineScope, owner, viewModel, jobListKey, changed));
         }
     }
 }

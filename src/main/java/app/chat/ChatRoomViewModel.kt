@@ -24,6 +24,9 @@ import com.lordazo.features.core.domain.model.Message
 import com.lordazo.features.core.domain.model.Shift
 import com.lordazo.features.core.domain.model.FendaZa
 import kotlinx.coroutines.withContext
+import com.lordazo.features.chat.domain.model.ChatRoomRequest
+import com.lordazo.features.staffroster.domain.model.FendaZaRequest
+import com.lordazo.features.staffroster.domain.model.FendaZaShortcutRequest
 import app.ui.dialog.DateTimeUtils
 import app.attachment.SessionStore
 import java.time.Duration
@@ -66,6 +69,49 @@ class ChatRoomViewModel(
      */
     val staffRosterState: MutableState<UIState<FendaZa>> =
         mutableStateOf(UIState(), neverEqualPolicy())
+
+    /** The other member's shifts that the picked one may be swapped with. */
+    @JvmField val shiftOptionsState: MutableState<UIState<List<Shift>>> =
+        mutableStateOf(UIState())
+
+    /**
+     * Loads the shifts that [request] names: the caller's own that may be given in a swap
+     * ([forSwap], into [selviLinState]), or the other member's that may be taken for the picked one
+     * (into [shiftOptionsState]).
+     */
+    fun loadShifts(forSwap: Boolean, request: FendaZaShortcutRequest) {
+        val state = if (forSwap) selviLinState else shiftOptionsState
+        state.value = UIState(true)
+        viewModelScope.launch(Dispatchers.Main) {
+            try {
+                val shifts = withContext(Dispatchers.IO) {
+                    if (forSwap) staffFendaZaShortcutShiftForSwapUseCase(request) else staffFendaZaShortcutShiftToSwapUseCase(request)
+                }
+                state.value = UIState(false, data = shifts.orEmpty())
+            } catch (t: Throwable) {
+                errors.ErrorHandler.handleError(t, state)
+            }
+        }
+    }
+
+    /** Sends the swap [request]; its answer goes into [staffRosterState]. */
+    fun requestSwap(request: FendaZaRequest) {
+        staffRosterState.value = UIState(true)
+        viewModelScope.launch(Dispatchers.Main) { FendaZaStateCoroutine(this@ChatRoomViewModel, request)() }
+    }
+
+    /** Opens a room with the members that [request] names; the room goes into [createRoomState]. */
+    fun createRoom(request: ChatRoomRequest) {
+        createRoomState.value = UIState(true)
+        viewModelScope.launch(Dispatchers.Main) {
+            try {
+                val room = withContext(Dispatchers.IO) { createChatRoomUseCase(request) }
+                createRoomState.value = UIState(false, data = room)
+            } catch (t: Throwable) {
+                errors.ErrorHandler.handleError(t, createRoomState)
+            }
+        }
+    }
 
     /**
      * Starts three independent coroutines with no ordering between fetching messages, syncing read

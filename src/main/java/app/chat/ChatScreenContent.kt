@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package app.chat
 
 import androidx.compose.runtime.State
@@ -9,18 +11,18 @@ import com.lordazo.features.chat.domain.model.ChatContact
 import com.lordazo.features.chat.domain.model.ChatRoom
 import com.lordazo.features.core.domain.model.Shift
 import com.lordazo.features.core.domain.model.UIState
-import app.ui.lambdas4.D0_2
+import androidx.compose.animation.core.TweenSpec as D0_2
 import java.util.Locale
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScopeInstance
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import app.ui.support.MeasurePolicies.columnMeasurePolicy
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
-import androidx.compose.foundation.layout.rowMeasurePolicy
+import app.ui.support.MeasurePolicies.rowMeasurePolicy
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize as materializeModifier
 
 class ChatScreenContent(
   val deps: ChatScreenDependencies,
@@ -32,12 +34,12 @@ class ChatScreenContent(
   val chatNameState: MutableState<Any?>,
   val inputState: MutableState<Any?>,
   val messageState: MutableState<Any?>,
-  val mediaLauncher: Ad.c_2,
-  val contactDetail: ChatContact.Detail,
-  val roomDetail: ChatRoom.Detail,
+  val mediaLauncher: app.ui.callbacks.ClickActionHandler,
+  val contactDetail: ChatContact.Detail?,
+  val roomDetail: ChatRoom.Detail?,
   val isEditingState: MutableState<Any?>,
   val appContext: Context,
-  val router: Od.i_2,
+  val router: app.fendaza.FendaZaLambda,
   val hasSwapState: MutableState<Any?>,
   val shiftState: MutableState<Any?>,
   val onFendaZa: MutableState<Any?>,
@@ -60,41 +62,41 @@ class ChatScreenContent(
       D5.d_2.c(false, c_2(actions, 1), composer, 0)
       // Result handling for each request state of the view model
       ik.a_2.j(
+        viewModel.createRoomState.value as UIState<*>,
+        R0.q_2.e(812077801, ToggleContentRenderer(actions, 2), composer),
+        R0.q_2.e(1598560139, TextFieldChangeHandler(onNavigate, actions, chatNameState, 2), composer),
+        R0.q_2.e(-163206552, ChatRequestSender(actions, inputState, messageState), composer),
+        composer,
+        3512
+      )
+      ik.a_2.j(
         viewModel.sendMessageState.value as UIState<*>,
-        R0.q_2.e(812077801, d_2(actions, 2), composer),
-        R0.q_2.e(1598560139, e_2(onNavigate, actions, chatNameState, 2), composer),
-        R0.q_2.e(-163206552, h_2(actions, inputState, messageState), composer),
+        R0.q_2.e(490243808, ToggleContentRenderer(actions, 3), composer),
+        R0.q_2.e(385526530, TextFieldChangeHandler(onNavigate, actions, chatNameState, 3), composer),
+        R0.q_2.e(-455148897, ChatDetailStateReset(actions), composer),
         composer,
         3512
       )
       ik.a_2.j(
-        viewModel.requestState.value as UIState<*>,
-        R0.q_2.e(490243808, d_2(actions, 3), composer),
-        R0.q_2.e(385526530, e_2(onNavigate, actions, chatNameState, 3), composer),
-        R0.q_2.e(-455148897, i_2(actions), composer),
-        composer,
-        3512
-      )
-      ik.a_2.j(
-        viewModel.shiftsState.value as UIState<*>,
-        R0.q_2.e(-966169247, d_2(actions, 4), composer),
-        R0.q_2.e(-1070886525, e_2(onNavigate, actions, chatNameState, 4), composer),
+        viewModel.selviLinState.value as UIState<*>,
+        R0.q_2.e(-966169247, ToggleContentRenderer(actions, 4), composer),
+        R0.q_2.e(-1070886525, TextFieldChangeHandler(onNavigate, actions, chatNameState, 4), composer),
         P_2.a,
         composer,
         3512
       )
       ik.a_2.j(
         viewModel.shiftOptionsState.value as UIState<*>,
-        R0.q_2.e(1872384994, d_2(actions, 0), composer),
-        R0.q_2.e(1767667716, e_2(onNavigate, actions, chatNameState, 0), composer),
+        R0.q_2.e(1872384994, ToggleContentRenderer(actions, 0), composer),
+        R0.q_2.e(1767667716, TextFieldChangeHandler(onNavigate, actions, chatNameState, 0), composer),
         P_2.b,
         composer,
         3512
       )
       ik.a_2.j(
-        viewModel.mediaState.value as UIState<*>,
-        R0.q_2.e(415971939, d_2(actions, 1), composer),
-        R0.q_2.e(311254661, e_2(actions, onNavigate, chatNameState), composer),
+        viewModel.staffRosterState.value as UIState<*>,
+        R0.q_2.e(415971939, ToggleContentRenderer(actions, 1), composer),
+        R0.q_2.e(311254661, TextFieldChangeHandler(actions, onNavigate, chatNameState), composer),
         R0.q_2.e(1619156834, Eb.g(7, actions, mediaLauncher), composer),
         composer,
         3512
@@ -103,7 +105,7 @@ class ChatScreenContent(
       val modifier = Modifier
       val rectangleShape: c7.a_2 = graphics.canvas.T_2.a
       val screenModifier = androidx.compose.foundation.a_2.b(modifier, background, rectangleShape)
-          .j(androidx.compose.foundation.layout.c_2.c)
+          .then(androidx.compose.foundation.layout.c_2.c)
           .imePadding()
       val topArrangement: l0.b_2 = Arrangement.Top
       val startAlignment: Alignment.Horizontal = Alignment.Start
@@ -121,17 +123,17 @@ class ChatScreenContent(
       } else {
         composerImpl.useNode()
       }
-      val setMeasurePolicy: v1.i_2 = v1.j.e
+      val setMeasurePolicy = v1.j.e
       J0.d_2.W(composer, screenPolicy, setMeasurePolicy)
-      val setLocals: v1.i_2 = v1.j.d
+      val setLocals = v1.j.d
       J0.d_2.W(composer, screenLocals, setLocals)
-      val setCompoundKey: v1.i_2 = v1.j.f
+      val setCompoundKey = v1.j.f
       // The compound key is written only on first insertion or when the remembered key differs
       // from the current one.
       if (composerImpl.inserting || composerImpl.rememberedValue() != screenKey) {
         androidx.lifecycle.f_2.z(screenKey, composerImpl, screenKey, setCompoundKey)
       }
-      val setModifier: v1.i_2 = v1.j.c
+      val setModifier = v1.j.c
       J0.d_2.W(composer, screenMaterialized, setModifier)
       val toolbarColor = xb.a_2.z
       qc.l_2.e(
@@ -141,12 +143,12 @@ class ChatScreenContent(
       // The room content fades on the room request's loading flag, not on the send or media
       // states.
       val loading = (viewModel.roomState.value as UIState<*>).isLoading
-      val fadeSpec: D0_2 = f0.e_2.r(300, 0, null, 6)
+      val fadeSpec: D0_2<Float> = f0.e_2.r(300, 0, null, 6)
       val columnScope = ColumnScopeInstance
       val contentModifier = f.e_2.P(columnScope, modifier)
       Pi.l_2.e(
         loading, contentModifier, fadeSpec, null,
-        R0.q_2.e(-1364108326, f_2(deps, contactDetail, roomDetail), composer), composer,
+        R0.q_2.e(-1364108326, ContactRoomItemContent(deps, contactDetail, roomDetail), composer), composer,
         24960, 8
       )
       r4.c_2.a(null, 0.0f, 0L, composer, 0, 7)
@@ -221,7 +223,7 @@ class ChatScreenContent(
         val message = n.d_2.D("invalid weight ", 1.0f, "; must be greater than zero")
         throw IllegalArgumentException(message.toString())
       }
-      val weightedField = sizedField.j(
+      val weightedField = sizedField.then(
         LayoutWeightElement(if (!(1.0f > Float.MAX_VALUE)) 1.0f else Float.MAX_VALUE, true)
       )
       val borderWidth = 1.5.toFloat()
@@ -353,7 +355,7 @@ class ChatScreenContent(
         // Options come from shiftsState before a shift is picked and from shiftOptionsState after.
         // Null data leaves the list empty.
         if (selectedShift == null) {
-          val data = (viewModel.shiftsState.value as UIState<*>).data as List<*>?
+          val data = (viewModel.selviLinState.value as UIState<*>).data as List<*>?
           if (data != null) {
             options = data
           }
@@ -366,7 +368,7 @@ class ChatScreenContent(
         // The loading flag follows the same source as the options, so the list and its spinner
         // always refer to one request.
         val optionsLoading = if ((shift.value as Shift?) == null) {
-          (viewModel.shiftsState.value as UIState<*>).isLoading
+          (viewModel.selviLinState.value as UIState<*>).isLoading
         } else {
           (viewModel.shiftOptionsState.value as UIState<*>).isLoading
         }

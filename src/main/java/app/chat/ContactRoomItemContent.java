@@ -6,11 +6,9 @@ import com.lordazo.features.chat.domain.model.ChatRoom;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
-import app.compose.lambda.ListSectionLambda;
-import layout.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import ui.common.CommonUi;
 
 /**
  * Item content for a contact and room. The selection flag arrives with each call, while the view
@@ -45,10 +43,9 @@ public final class ContactRoomItemContent implements Function3 {
         } else {
             // The same value, 20, is used for all four sides of the padding.
             float f = 20;
-            PaddingValues padding = new PaddingValues(f, f, f, f);
-            // The selection flag and the three fixed objects are handed to ListSectionLambda
-            // together with index 7.
-            CommonUi.roomItem(androidx.compose.foundation.layout.c_2.c, null, padding, true, null, null, null, false, new ListSectionLambda(selected2, this.$viewModel, this.$contact, this.$room, 7), $composer2, 3462, 242);
+            PaddingValues padding = ChatRoomDialogs.padding(f, f, f, f);
+            // The selection flag and the three fixed objects are handed to the messages section.
+            lk.e_2.k(androidx.compose.foundation.layout.c_2.c, null, padding, true, null, null, null, false, new ChatMessagesSection(selected2, this.$viewModel, this.$contact, this.$room), $composer2, 3462, 242);
         }
         return Unit.INSTANCE;
     }

@@ -16,19 +16,19 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 
-import util.EmptyList;
+import kotlin.collections.EmptyList;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
 import androidx.compose.ui.Modifier;
 
-import navigation.NavigationHelper;
 
 import androidx.compose.foundation.lazy.LazyDslKt;
 
-import v5.ClaimsUiKt;
+import v5.EmptyStateMessageKt;
 
 public final class ChatRoomsContent implements Function3 {
     public final AddressFormatter state;
@@ -68,10 +68,10 @@ public final class ChatRoomsContent implements Function3 {
         // Group keys must stay fixed, and every startGroup needs its endGroup on every path, or
         // recomposition misaligns.
         composerImpl.startReplaceGroup(-1423683131);
-        ColumnScope columnScope = ColumnScope.INSTANCE;
+        ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
         Modifier.Companion modifierCompanion = Modifier.Companion;
         if(loading) {
-            Modifier modifier = androidx.compose.foundation.layout.c_2.d(NavigationHelper.columnModifier(columnScope, modifierCompanion), 1f);
+            Modifier modifier = androidx.compose.foundation.layout.c_2.d(f.e_2.P(columnScope, modifierCompanion), 1f);
             composerImpl.startReplaceGroup(-1423675748);
             Object remembered = composerImpl.rememberedValue();
             // The sentinel means nothing is stored yet. The content is created once and reused
@@ -90,13 +90,13 @@ public final class ChatRoomsContent implements Function3 {
         // The empty message needs loading to be finished, the initial load to be over, and no
         // rooms.
         if(!loading && !this.state.currentState().isInitialLoad() && ((Collection)roomList).isEmpty()) {
-            ClaimsUiKt.EmptyStateMessage(6, 2, composerImpl, androidx.compose.foundation.layout.c_2.c, null);
+            EmptyStateMessageKt.EmptyStateMessage(androidx.compose.foundation.layout.c_2.c, null, composerImpl, 6, 2);
         }
 
         composerImpl.endReplaceGroup();
         // Loading and the list are exclusive. Only a non-empty list is shown.
         if(!loading && !((Collection)roomList).isEmpty()) {
-            LazyDslKt.LazyColumn(androidx.compose.foundation.layout.c_2.d(NavigationHelper.columnModifier(columnScope, modifierCompanion), 1f), null, null, false, null, null, null, false, new ActionHandler(roomList, this.state, this.callbacks, 24), composerImpl, 0, 0xFE);
+            LazyDslKt.LazyColumn(androidx.compose.foundation.layout.c_2.d(f.e_2.P(columnScope, modifierCompanion), 1f), null, null, false, null, null, null, false, new ActionHandler(roomList, this.state, this.callbacks, 24), composerImpl, 0, 0xFE);
         }
 
         return Unit.INSTANCE;

@@ -10,7 +10,6 @@ import app.attachments2.ProfileState
 import app.callback.ChatCallbackHolder
 import app.candidate.jobs.ScreenState
 import app.chat.ChatRequestActions
-import app.chat.ChatRoomScreen
 import app.chat.ChatScreenDependencies
 import app.chat.MemberPickerDialog
 import app.chatbot.ChatBotScreen
@@ -221,18 +220,6 @@ class ActionHandler : Function2<Any?, Any?, Any?> {
                 }
                 return Unit
             }
-            8 -> {
-                ChatRoomScreen(
-                    first as ChatRoom.Detail,
-                    third as ChatContact.Detail,
-                    second as ScaffoldState,
-                    fourth as ChatScreenDependencies,
-                    last as ChatRequestActions,
-                    p1 as Composer,
-                    ComposeUtils.updateChangedFlags(18874441)
-                )
-                return Unit
-            }
             9 -> {
                 val context = first as Context
                 val onDismiss = second as Function0<*>
@@ -401,27 +388,6 @@ class ActionHandler : Function2<Any?, Any?, Any?> {
         third = navigateAction
         fourth = composeState
         last = backAction
-    }
-
-    constructor(
-        chatRoom: ChatRoom.Detail,
-        chatContact: ChatContact.Detail,
-        screenContext: ScaffoldState,
-        context: Context,
-        scope: CoroutineScopeHolder,
-        lifecycleComponent: androidx.lifecycle.y_2,
-        dependencies: ChatScreenDependencies,
-        requestActions: ChatRequestActions,
-        changed: Int
-    ) {
-        // context, scope and lifecycleComponent are accepted but not stored, because branch 8 does
-        // not read them.
-        kind = 8
-        first = chatRoom
-        third = chatContact
-        second = screenContext
-        fourth = dependencies
-        last = requestActions
     }
 
     constructor(

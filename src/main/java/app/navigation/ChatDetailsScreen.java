@@ -11,7 +11,7 @@ import app.chat.ChatRoomViewModel;
 import app.chat.ChatScreenDependencies;
 import app.navigation.routes.NavigationAction;
 import app.navigation.routes.RouteNavigator;
-import app.util.NavigationHelper;
+import helpers.NavigationHelper;
 import contextholder.ContextHolderAction;
 
 import com.lordazo.features.chat.domain.model.ChatContact;
@@ -51,7 +51,7 @@ public final class ChatDetailsScreen implements Function4 {
         SavedStateHandle handle;
         SavedStateHandle handle2;
         SavedStateHandle handle3;
-        e0.j composeScope = (e0.j) obj;
+        androidx.compose.animation.AnimatedContentScope composeScope = (androidx.compose.animation.AnimatedContentScope) obj;
         NavBackStackEntry navBackStackEntry = (NavBackStackEntry) obj2;
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj3;
         NavigationHelper.checkComposableArgs((Number) obj4, composeScope, "$this$composable", navBackStackEntry, "it");
@@ -80,19 +80,19 @@ public final class ChatDetailsScreen implements Function4 {
         }
         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
         composerImpl.startReplaceableGroup(1903845737);
-        E7.q_2 koinApplication = Oj.a_2.b;
-        // Throws IllegalStateException when Oj.a_2.b is null.
+        org.koin.core.KoinApplication koinApplication = org.koin.core.context.GlobalContext.INSTANCE.getKoinApplicationOrNull();
+        // Throws IllegalStateException when Koin has not been started.
         if (koinApplication == null) {
             throw new IllegalStateException("KoinApplication has not been started");
         }
-        Xj.c_2 koinScope = ((Wj.a_2) koinApplication.b).d;
+        org.koin.core.scope.Scope koinScope = koinApplication.getKoin().getScopeRegistry().getRootScope();
         composerImpl.startReplaceableGroup(-3686552);
         boolean firstChanged = composerImpl.changed(null);
         boolean changed = composerImpl.changed(null) | firstChanged;
         Object remembered = composerImpl.rememberedValue();
         // Rebuilt only when changed is true or the slot holds androidx.compose.runtime.Composer.Companion.getEmpty().
         if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-            remembered = oj.a_2.m(kotlin.LazyThreadSafetyMode.NONE, new Xj.a_2(koinScope, 20));
+            remembered = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> koinScope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ChatRoomViewModel.class), null, null));
             composerImpl.updateRememberedValue(remembered);
         }
         composerImpl.endReplaceGroup();

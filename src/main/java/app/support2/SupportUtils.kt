@@ -21,6 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.size
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
 import com.lordazo.features.core.domain.model.Attachment
@@ -76,6 +77,16 @@ object SupportUtils {
                 Text(attachment.name.ifEmpty { attachment.file.name }, Modifier.clickable(onClick = onView), color = AppColors.Primary)
                 IconButton(onClick = onDelete) { Icon(Icons.Filled.Delete, contentDescription = null, tint = AppColors.requiredColor) }
             }
+        }
+    }
+
+    /** A button of [text] that runs [onClick]; while [isLoading] it shows a spinner and can't be pressed. */
+    @Composable
+    fun LabeledButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier, isLoading: Boolean = false) {
+        Button(onClick = onClick, modifier = modifier, enabled = !isLoading,
+            colors = ButtonDefaults.buttonColors(backgroundColor = AppColors.Primary, contentColor = AppColors.OnPrimary)) {
+            if (isLoading) androidx.compose.material.CircularProgressIndicator(Modifier.size(16.dp), AppColors.OnPrimary, 2.dp)
+            else Text(text, style = Typography.buttonStyle(currentComposer))
         }
     }
 }

@@ -19,6 +19,12 @@ class AddressFormatter(
     @JvmField val second: Any?,
 ) {
 
+    /** The chat rooms screen's state (kind 0): the rooms of [viewModel], loaded in [scope]. */
+    constructor(viewModel: app.chat2.ChatViewModel, scope: kotlinx.coroutines.CoroutineScope?) : this(0, viewModel, scope)
+
+    /** The chat rooms as they stand (kind 0). */
+    fun currentState(): com.lordazo.features.core.domain.model.UIState<*> = (first as app.chat2.ChatViewModel).roomsState.value
+
     /** The addresses at [latitude], [longitude], nearest first; empty when none is known there. */
     fun findAddresses(latitude: Double, longitude: Double): List<Address?> {
         val locale = first as Locale

@@ -35,9 +35,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The staff home's chat button opens the chat rooms from the tenant backend (the stand-in); a room opens its
- * messages, read through the app's Supabase client from the stand-in's chat_messages table, and Send posts
- * a message to it.
+ * The staff home's chat button opens the chat rooms from the tenant backend (the stand-in); a room opens the
+ * first commit's room screen: its messages, read through the app's Supabase client from the stand-in's
+ * chat_messages table, and its send button posts a message to it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatDestinationsTest {
@@ -95,9 +95,12 @@ class ChatDestinationsTest {
             tap("Night shift")
             waitFor { "Hi all" in texts() && "r1" in get(backend, "syncReadBy") }
 
-            all().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString("Hello"))
+            val field = all().first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            field.config[SemanticsActions.SetText].action!!(AnnotatedString("Hello"))
             settle()
-            tap("Send")
+            // The send button, an icon at the field's end.
+            click(all().first { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.left >= field.boundsInRoot.right &&
+                it.boundsInRoot.center.y in field.boundsInRoot.top..field.boundsInRoot.bottom })
             waitFor { "Hello" in get(backend, "chatMessage") }
             assertTrue(get(backend, "chatMessage"), "\"chatRoomId\":\"r1\"" in get(backend, "chatMessage"))
             activity.pause().stop().destroy()

@@ -10,6 +10,7 @@ import com.lordazo.features.chat.data.remote.ChatSupabaseApi
 import com.lordazo.features.chat.data.remote.model.ChatResponse
 import com.lordazo.features.chat.domain.model.ChatRequest
 import com.lordazo.features.chat.domain.model.ChatRoom
+import com.lordazo.features.core.domain.model.Shift
 import com.lordazo.features.core.domain.model.UIState
 import androidx.compose.runtime.mutableStateOf
 import java.text.SimpleDateFormat
@@ -110,6 +111,30 @@ class ChatRoomViewModelTest {
         assertNull(viewModel.createRoomState.value.data)
         assertTrue(server.requests.first().body.contains("\"chatRoomId\":\"r9\""))
         assertEquals("Hello", viewModel.sendMessageState.value.data!!.message)
+    }
+
+    @Test
+    fun aSwapAskedFromTheRoomSendsTheCallersShiftTheMembersPickAndTheReason() {
+        server.answer("POST", "/fendaZa/shortCut/getShiftToSwap", """[{"_id":"s9","confirmedShiftId":"c9","associateId":"u2"}]""")
+        server.answer("POST", "/fendaZa/submitFendaZaRequest", """{"fendaZaRequestList":[]}""")
+        val viewModel = viewModel()
+        val session = SessionStore(RuntimeEnvironment.getApplication().getSharedPreferences("session", 0))
+        val actions = ChatRequestActions(viewModel, session, {}, {}, {}, {}, {}, {}, {})
+        val own = mutableStateOf<Any?>(null)
+        val picked = mutableStateOf<Any?>(null)
+        var reasonAsked = false
+        val pick = Bb.e_2(actions, {}, { reasonAsked = true }, own, mutableStateOf<Any?>("u2"), picked, 20)
+
+        pick(Shift(id = "s1", confirmedShiftId = "c1"))
+        until { viewModel.shiftOptionsState.value.data != null }
+        pick(viewModel.shiftOptionsState.value.data!!.single())
+        Ad.g(RuntimeEnvironment.getApplication(), {}, actions, {}, mutableStateOf<Any?>(""), own, picked)("Family event")
+        until { viewModel.staffRosterState.value.data != null }
+
+        assertTrue(reasonAsked)
+        assertEquals("""{"associateId":"u2","confirmedShiftId":"c1"}""", server.requests.first().body)
+        val swap = server.requests.last().body
+        assertTrue(swap, "\"confirmedShiftId\":\"c1\"" in swap && "\"selectedConfirmedShiftIdToSwap\":\"c9\"" in swap && "Family event" in swap)
     }
 
     @Test

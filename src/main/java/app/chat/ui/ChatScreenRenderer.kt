@@ -1,38 +1,23 @@
 package app.chat.ui
 
-import android.content.Context
-import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.lifecycle.LifecycleOwner
-import app.attachment.SessionStore
-import app.attachment2.AttachmentViewModel
 import app.chat.ChatLifecycleObserver
 import app.chat.ChatRequestActions
 import app.chat.ChatScreenDependencies
-import app.chat.items.ChatItemHandler
-import app.chat.items.ChatItemState
-import app.chat.list.ChatListAction
-import app.chat.list.ChatListCallbacks
-import app.chat.list.ChatListSection
-import app.chat.options.ChatListOptions
-import app.claims.DisposableAction
-import app.claims.ManagerClaimsViewModel
-import app.common.ui.ListHeaderContent
-import app.compose.lambda.ListItemInvoker
-import app.di.AppModules
-import app.screen2.ChatSelectionFactory
 import app.fendaza.FendaZaLambda
-import app.ui.lazy.IndexedKeyFactory
-import app.ui.recompose.ComposableLambda
-import app.ui.util2.ManagerItems
-import app.util3.NavigationHelper
+import app.map.LifecycleDisposable
 import com.lordazo.features.chat.domain.model.ChatContact
 import com.lordazo.features.chat.domain.model.ChatRoom
-import kotlin.jvm.internal.Ref
 
-// One class backs several lambdas; `kind` selects which one runs.
-class ChatScreenRenderer : Function1<Any?, Any?> {
+
+// One class backs several lambdas; `kind` selects which one runs. Kinds 0 and 2 (the claim list and the
+// keyed chat list) moved out whole to ChatListRenderer.kt, as the pieces they name exist nowhere.
+@Suppress("UNCHECKED_CAST")
+class ChatScreenRenderer : Function1<DisposableEffectScope, DisposableEffectResult> {
     /**
      * Fields are reused with a different meaning per kind, so their names do not describe their
      * contents. For example, callback holds onAction, a FendaZaLambda or a ChatListAction. Each
@@ -55,7 +40,7 @@ class ChatScreenRenderer : Function1<Any?, Any?> {
     val extra: Any?
 
     constructor(
-        lifecycleOwner: LifecycleOwner, requestActions: ChatRequestActions, contact: ChatContact.Detail, room: ChatRoom.Detail,
+        lifecycleOwner: LifecycleOwner, requestActions: ChatRequestActions, contact: ChatContact.Detail?, room: ChatRoom.Detail?,
         dependencies: ChatScreenDependencies, fendaZaLambda: FendaZaLambda,
         onClick: () -> Unit, isOpen: MutableState<Boolean>, selectionState: MutableState<Any?>, firstState: MutableState<Any?>,
         secondState: MutableState<Any?>, thirdState: MutableState<Any?>, fourthState: MutableState<Any?>, intState: MutableIntState
@@ -79,140 +64,24 @@ class ChatScreenRenderer : Function1<Any?, Any?> {
         sidePanel = intState
     }
 
-    /**
-     * Builds kind 2, the keyed list; rows may be null here, unlike the kind 0 constructor.
-     */
-    constructor(
-        rows: List<*>?, options: ChatListOptions, itemHandler: ChatItemHandler, section: ChatListSection,
-        action: ChatListAction, selectionAction: ChatListAction, secondSection: ChatListSection, callbacks: ChatListCallbacks,
-        itemState: ChatItemState, sessionStore: SessionStore, secondHandler: ChatItemHandler, context: Context,
-        onClick: () -> Unit, isOpen: MutableState<Boolean>
-    ) {
-        kind = 2
-        listA = rows
-        header = options
-        selectedA = itemHandler
-        detail = section
-        callback = action
-        selection = selectionAction
-        contentState = secondSection
-        listener = callbacks
-        extra = itemState
-        scope = sessionStore
-        sidePanel = secondHandler
-        source = context
-        this.onClick = onClick
-        this.isOpen = isOpen
-    }
-
-    /**
-     * Builds kind 0: a title header followed by rows identified by position.
-     */
-    constructor(
-        rows: List<*>, title: String, firstItems: ManagerItems, secondItems: ManagerItems, sessionStore: SessionStore,
-        onClick: () -> Unit, isOpen: MutableState<Boolean>, context: Context, viewModel: ManagerClaimsViewModel,
-        selectionState: MutableState<Any?>, ref: Ref.ObjectRef<*>, onAction: () -> Unit,
-        attachmentViewModel: AttachmentViewModel, callbacks: ChatListCallbacks
-    ) {
-        kind = 0
-        listA = rows
-        header = title
-        selectedA = firstItems
-        detail = secondItems
-        scope = sessionStore
-        this.onClick = onClick
-        this.isOpen = isOpen
-        source = context
-        contentState = viewModel
-        selection = selectionState
-        listener = ref
-        callback = onAction
-        extra = attachmentViewModel
-        sidePanel = callbacks
-    }
-
-    override fun invoke(p1: Any?): Any? {
-        when (kind) {
-            0 -> {
-                // Every cast here must match the kind 0 constructor's assignments; a mismatch
-                // fails only when the list is built.
-                val rows = listA as List<String>
-                val title = header as String
-                val firstItems = selectedA as ManagerItems
-                val secondItems = detail as ManagerItems
-                val sessionStore = scope as SessionStore
-                val context = source as Context
-                val viewModel = contentState as ManagerClaimsViewModel
-                val selectionState = selection as MutableState<Any?>
-                val ref = listener as Ref.ObjectRef<*>
-                val onAction = callback as () -> Unit
-                val attachmentViewModel = extra as AttachmentViewModel
-                val callbacks = sidePanel as ChatListCallbacks
-                val listScope = p1 as LazyListScope
-                val headerContent = TextContent(title, 0)
-                // The header is added before the items, so it is always the first entry in the
-                // list.
-                NavigationHelper.addItem(listScope, ComposableLambda(-1843204413, headerContent, true))
-                val size = rows.size
-                val contentType = ListItemInvoker(1, rows)
-                val itemContent = ListItemContent(rows, firstItems, secondItems, sessionStore, onClick, isOpen, context, viewModel,
-                    selectionState, ref, onAction, attachmentViewModel, callbacks, rows)
-                // With a null key, items are identified by position. Reordering rows therefore
-                // leaves per-item remembered state with the index, not with the row.
-                listScope.items(size, null, contentType, ComposableLambda(-1091073711, itemContent, true))
-                return Unit
-            }
-            1 -> {
-                val lifecycleOwner = listA as LifecycleOwner
-                val requestActions = header as ChatRequestActions
-                val contact = selectedA as ChatContact.Detail
-                val room = detail as ChatRoom.Detail
-                val dependencies = scope as ChatScreenDependencies
-                val fendaZaLambda = callback as FendaZaLambda
-                val selectionState = selection as MutableState<Any?>
-                val firstState = source as MutableState<Any?>
-                val secondState = contentState as MutableState<Any?>
-                val thirdState = listener as MutableState<Any?>
-                val fourthState = extra as MutableState<Any?>
-                val intState = sidePanel as MutableIntState
-                val observer = ChatLifecycleObserver(requestActions, contact, room, dependencies, fendaZaLambda, onClick, isOpen,
-                    selectionState, firstState, secondState, thirdState, fourthState, intState)
-                lifecycleOwner.lifecycle.addObserver(observer)
-                // DisposableAction receives both the owner and the observer, the pair needed to
-                // remove the observer again. Kind 1 is the only branch that returns something
-                // other than Unit.
-                return DisposableAction(27, lifecycleOwner, observer)
-            }
-            else -> {
-                val rows = listA as List<Any?>?
-                val options = header as ChatListOptions
-                val itemHandler = selectedA as ChatItemHandler
-                val section = detail as ChatListSection
-                val action = callback as ChatListAction
-                val selectionAction = selection as ChatListAction
-                val secondSection = contentState as ChatListSection
-                val callbacks = listener as ChatListCallbacks
-                val itemState = extra as ChatItemState
-                val sessionStore = scope as SessionStore
-                val secondHandler = sidePanel as ChatItemHandler
-                val context = source as Context
-                val listScope = p1 as LazyListScope
-                val headerContent = ListHeaderContent(24, rows, options)
-                NavigationHelper.addItem(listScope, ComposableLambda(1594068259, headerContent, true))
-                // A null rows still reaches the header as null, while the items see an empty list.
-                // The result is a header with zero items, not a failure.
-                val list = rows ?: emptyList()
-                val keySelector = AppModules(18)
-                val size = list.size
-                val key = IndexedKeyFactory(7, keySelector, list)
-                val contentType = ChatSelectionFactory(5, list)
-                val itemContent = ListItemContent(list, options, itemHandler, section, action, selectionAction, secondSection,
-                    callbacks, itemState, sessionStore, secondHandler, context, onClick, isOpen)
-                // Unlike kind 0, items here get keys from IndexedKeyFactory over the same list
-                // that sizes them.
-                listScope.items(size, key, contentType, ComposableLambda(-632812321, itemContent, true))
-                return Unit
-            }
-        }
+    override fun invoke(p1: DisposableEffectScope): DisposableEffectResult {
+        val lifecycleOwner = listA as LifecycleOwner
+        val requestActions = header as ChatRequestActions
+        val contact = selectedA as ChatContact.Detail?
+        val room = detail as ChatRoom.Detail?
+        val dependencies = scope as ChatScreenDependencies
+        val fendaZaLambda = callback as FendaZaLambda
+        val selectionState = selection as MutableState<Any?>
+        val firstState = source as MutableState<Any?>
+        val secondState = contentState as MutableState<Any?>
+        val thirdState = listener as MutableState<Any?>
+        val fourthState = extra as MutableState<Any?>
+        val intState = sidePanel as MutableIntState
+        val observer = ChatLifecycleObserver(requestActions, contact, room, dependencies, fendaZaLambda, onClick, isOpen as MutableState<Any?>,
+            selectionState, firstState, secondState, thirdState, fourthState, intState)
+        lifecycleOwner.lifecycle.addObserver(observer)
+        // The disposable receives both the lifecycle and the observer, the pair needed to
+        // remove the observer again.
+        return LifecycleDisposable(lifecycleOwner.lifecycle, observer, 0)
     }
 }

@@ -180,27 +180,6 @@ class ListSectionLambda : Function1<Any?, Any> {
                 vm.loadLeaves(flag)
                 return Unit
             }
-            7 -> {
-                val callback = primary as ChatScreenDependencies
-                val viewModel: ChatViewModel = callback.viewModel
-                val targetListState = secondary as ChatContact.Detail?
-                val selectedContent = tertiary as ChatRoom.Detail?
-                val `$this$LazyColumn` = p0 as LazyListScope
-                Intrinsics.checkNotNullParameter(`$this$LazyColumn`, "\$this\$LazyColumn")
-                if (flag) {
-                    f.e_2.o(`$this$LazyColumn`, 15, ChatBubbleLambdas.loadingBubble)
-                }
-                if (!flag && (viewModel.uiState.value as UIState<*>).data != null) {
-                    val data = (viewModel.uiState.value as UIState<*>).data as Chat?
-                    val chats: List<Chat.Detail>? = data?.chats
-                    val items: List<*> = chats ?: list
-                    val size = items.size
-                    val contentType = ItemGetter(9, items)
-                    val itemContent = ChatMessageItemLambda(items, callback, targetListState, selectedContent, 4)
-                    `$this$LazyColumn`.o(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent))
-                }
-                return Unit
-            }
             else -> {
                 val chats = primary as UIState<*>
                 val onToggleStar = secondary as Function1<*, *>

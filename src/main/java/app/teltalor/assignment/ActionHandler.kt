@@ -1,6 +1,10 @@
 package app.teltalor.assignment
 
+import androidx.compose.foundation.lazy.LazyListScope
+import app.chat.ChatRoomRow
+import app.chat2.ChatScreenState
 import app.leave.ui3.StaffLeaveViewModel
+import com.lordazo.features.chat.domain.model.ChatRoom
 import com.lordazo.features.core.domain.model.Attachment
 import com.lordazo.features.core.domain.model.Leave
 import com.lordazo.features.core.domain.model.UIState
@@ -8,8 +12,10 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Callbacks of several screens in one class; kind selects the body. Kind 19 collects a downloaded
- * document of a staff leave: once every document of the leave has arrived, the list is published.
+ * document of a staff leave: once every document of the leave has arrived, the list is published;
+ * kind 24 lists the chat rooms.
  */
+@Suppress("UNCHECKED_CAST")
 class ActionHandler(
     private val first: Any?,
     private val second: Any?,
@@ -18,6 +24,12 @@ class ActionHandler(
 ) : (Any?) -> Unit {
     override fun invoke(item: Any?) {
         when (kind) {
+            24 -> {
+                // The chat rooms, each a row that opens the room (ChatScreenState.onEdit).
+                val rooms = first as List<ChatRoom.Detail>
+                val callbacks = third as ChatScreenState
+                (item as LazyListScope).items(rooms.size) { index -> ChatRoomRow(rooms[index]) { callbacks.onEdit(rooms[index]) } }
+            }
             else -> {
                 val attachments = first as ArrayList<Attachment>
                 val leaveRef = second as Ref.ObjectRef<*>

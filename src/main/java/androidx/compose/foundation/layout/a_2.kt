@@ -44,4 +44,8 @@ object a_2 {
     @JvmStatic
     fun i(modifier: Modifier, x: Float, y: Float, defaults: Int): Modifier =
         modifier.offset(if ((defaults and 1) != 0) 0.dp else x.dp, if ((defaults and 2) != 0) 0.dp else y.dp)
+
+    /** A height of the children's [intrinsic] height. */
+    @JvmStatic
+    fun f(modifier: Modifier, intrinsic: IntrinsicSize): Modifier = modifier.height(intrinsic)
 }

@@ -35,4 +35,8 @@ object c_2 {
         if (defaults and 1 == 0) min.dp else androidx.compose.ui.unit.Dp.Unspecified,
         if (defaults and 2 == 0) max.dp else androidx.compose.ui.unit.Dp.Unspecified,
     )
+
+    /** A height of at least [min] and at most [max] dp. */
+    @JvmStatic
+    fun g(modifier: Modifier, min: Float, max: Float): Modifier = modifier.heightIn(min.dp, max.dp)
 }

@@ -1,0 +1,20 @@
+package lk
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.foundation.border
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
+import g0.u_2
+
+/** The border that the compiled screens draw: [width] dp of the packed colour [color]. */
+object g {
+    @JvmStatic
+    fun f(color: Long, width: Float): u_2 = u_2(width, SolidColor(Color(color.toULong())))
+
+    /** [modifier] with a border of [width] dp in [brush], following [shape] (lk.e_2.u's body). */
+    @JvmStatic
+    fun border(modifier: Modifier, width: Float, brush: Brush, shape: Shape): Modifier = modifier.border(width.dp, brush, shape)
+}
