@@ -30,4 +30,16 @@ object f_2 {
         @Suppress("UNCHECKED_CAST")
         return (body as (Composer, Int) -> String)(composer, 0)
     }
+
+    /**
+     * Remembers the composition's coroutine [scope] in the current slot, as rememberCoroutineScope
+     * does (in the holder that cancels it when the slot is forgotten), and returns the holder.
+     */
+    @JvmStatic
+    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+    fun k(scope: kotlinx.coroutines.CoroutineScope, composer: Composer): Any {
+        val canceller = androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller(scope)
+        composer.updateRememberedValue(canceller)
+        return canceller
+    }
 }
