@@ -13,6 +13,9 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import app.attachment.SessionStore
+import app.attachment2.AttachmentViewModel
+import app.navigation.FileRoute
+import helpers.NavigationHelper
 import app.leave.ui2.TrainingViewModel
 import app.navigation.routes.NavActionHandler
 import app.training.CourseContentScreen
@@ -29,11 +32,11 @@ import org.koin.core.context.GlobalContext
  * screen, whose body waits, is a plain list), and a course opens it on COURSE (NavActionHandler
  * kind 9), which AppNavGraph registers on the host itself.
  */
-fun registerTrainingDestinations(host: NavGraphBuilder, navController: NavController, sessionStore: SessionStore) {
+fun registerTrainingDestinations(host: NavGraphBuilder, navController: NavController, sessionStore: SessionStore, attachments: AttachmentViewModel) {
     host.navigation(startDestination = TrainingRoutes.TRAINING.value, route = TrainingRoutes.TRAINING_ROUTE.value) {
         composable(TrainingRoutes.TRAINING.value) { entry -> TrainingRoute(navController, entry) }
     }
-    host.composable(TrainingRoutes.COURSE.value) { entry -> CourseRoute(navController, sessionStore, entry) }
+    host.composable(TrainingRoutes.COURSE.value) { entry -> CourseRoute(navController, sessionStore, attachments, entry) }
 }
 
 @OptIn(KoinInternalApi::class)
@@ -60,11 +63,11 @@ fun TrainingRoute(navController: NavController, entry: NavBackStackEntry) {
 /**
  * The course that the training list put on its entry ("course"), over its own CourseLoadState;
  * the course screen opens a copy of it, and the status that its progress gives goes back to the
- * listed course.
+ * listed course. A picture of a module opens in the menu's file viewer.
  */
 @OptIn(KoinInternalApi::class)
 @Composable
-fun CourseRoute(navController: NavController, sessionStore: SessionStore, entry: NavBackStackEntry) {
+fun CourseRoute(navController: NavController, sessionStore: SessionStore, attachments: AttachmentViewModel, entry: NavBackStackEntry) {
     val listed = remember(entry) { navController.previousBackStackEntry?.savedStateHandle?.get<Course>("course") } ?: return
     val course = remember(listed) { listed.copy(course = listed.course.copy(modules = listed.course.modules.toMutableList())) }
     val training = trainingViewModel(navController, entry)
@@ -72,5 +75,6 @@ fun CourseRoute(navController: NavController, sessionStore: SessionStore, entry:
     training.onBack = { navController.popBackStack() }
     val sent = viewModel.requestState.value.data
     LaunchedEffect(sent) { sent?.status?.let { listed.status = it } }
-    CourseContentScreen(course, viewModel, training, sessionStore) { listed.status = course.status }
+    CourseContentScreen(course, viewModel, training, sessionStore, attachments,
+        { NavigationHelper.navigate(navController, FileRoute.FILE_VIEWER.value, true) }) { listed.status = course.status }
 }

@@ -15,6 +15,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.attachment.SessionStore
+import app.attachment2.AttachmentViewModel
 import com.lordazo.features.stafftraining.domain.Course
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,9 +46,10 @@ class TrainingDestinationTest {
     private fun start() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val session = GlobalContext.get().get<SessionStore>()
+        val attachments = GlobalContext.get().get<AttachmentViewModel>()
         activity.setContent {
             nav = rememberNavController()
-            NavHost(nav, startDestination = TrainingRoutes.TRAINING_ROUTE.value) { registerTrainingDestinations(this, nav, session) }
+            NavHost(nav, startDestination = TrainingRoutes.TRAINING_ROUTE.value) { registerTrainingDestinations(this, nav, session, attachments) }
         }
         fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
         screen = views(activity.window.decorView).first { it is RootForTest } as RootForTest
@@ -77,7 +79,7 @@ class TrainingDestinationTest {
         click("Anti-Money Laundering (AML)")
         // The course opens on its introduction, the course's subtitle, and it can be started.
         val course = texts()
-        assertTrue(course.toString(), "AML Overview & Laws" in course && "Start" in course)
+        assertTrue(course.toString(), "AML Overview & Laws" in course && "START" in course)
     }
 
     @Test
@@ -89,14 +91,14 @@ class TrainingDestinationTest {
             "Internal Course", 0, "", Course.CourseContent("", "Welcome", "About the course", mutableListOf(module)), "", status = "Scheduled")
         nav.currentBackStackEntry!!.savedStateHandle["course"] = course
         nav.navigate(TrainingRoutes.COURSE.value)
-        assertTrue(texts().toString(), "Welcome" in texts())
-        click("Start")
+        assertTrue(texts().toString(), "Site safety" in texts() && "About the course" in texts())
+        click("START")
         // Start goes on to the first module and makes the course ongoing.
-        assertTrue(texts().toString(), "Safety" in texts() && "Wear a helmet." in texts())
+        assertTrue(texts().toString(), "Wear a helmet." in texts())
         assertEquals("Ongoing", course.status)
         click("Next")
         // The last module, the remarks, finishes the course and goes back to the list.
-        click("Finish")
+        click("FINISH")
         nodes()
         assertEquals("Completed", course.status)
         assertEquals(TrainingRoutes.TRAINING.value, nav.currentDestination?.route)

@@ -276,7 +276,7 @@ fun MenuContent(
                 }
             }
             // The training graph: its start lists the courses, and a course opens on the host.
-            if (entries.any { it.route == MainRoute.TRAINING }) app.navigation3.registerTrainingDestinations(this, menuNavController, viewModel)
+            if (entries.any { it.route == MainRoute.TRAINING }) app.navigation3.registerTrainingDestinations(this, menuNavController, viewModel, attachmentViewModel)
             // The file viewer, which the home's announcements and a claim's receipts open (NavAction
             // 10): a file that it can't show goes to another app through the menu's fragment.
             registerFileViewerRoute(this, context, viewModel, menuNavController, attachmentViewModel,

@@ -32,20 +32,20 @@ import app.attachment.SessionStore
 import app.attachment2.AttachmentViewModel
 import app.ui.callbacks.ClickActionHandler
 import app.leave.DispatchLambda
-import app.navigation3.NavigateAction
-import app.scope.CoroutineScopeHolder
-import app.shared.CandidateUseCaseFactory
+import kotlinx.coroutines.CoroutineScope as CoroutineScopeHolder
+import androidx.compose.foundation.pager.PagerState as CandidateUseCaseFactory
 import app.shared.IndexedAction
 import app.training.pager.CoursePager
 import app.types.EventStatus
 import app.ui.button.LabeledButton
-import app.ui.divider.Divider
-import app.ui.loading.loadingShimmer
+import androidx.compose.material.Divider
+import app.ui.common.shimmer as loadingShimmer
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.stafftraining.domain.Course
 import java.util.Locale
+import app.training.course.LaunchTrainingAction as CourseNavigator
 
 /**
  * Draws the course header, then the pager and a 65 dp bottom bar once data is loaded. moduleCursor
@@ -63,7 +63,7 @@ fun CourseDetailContent(
     context: Context,
     navController: SessionStore,
     eventSink: AttachmentViewModel,
-    uriHandler: NavigateAction,
+    uriHandler: () -> Unit,
     onFinishClick: () -> Unit,
     onModuleSelected: DispatchLambda,
 ) {
@@ -130,7 +130,7 @@ fun CourseDetailContent(
                 modifier = Modifier.background(barColor).fillMaxWidth().height(65.dp),
                 verticalArrangement = Arrangement.Center
             ) {
-                val isStarted = course.isStarted
+                val isStarted = course.isStarted()
                 // The start button shows only for a course not yet started, with the first module
                 // selected. A course not yet started but on a later module falls through to the
                 // navigation row.
@@ -155,7 +155,7 @@ fun CourseDetailContent(
                     // Finish shows only on the last module of a started course whose status
                     // matches ONGOING, ignoring case. Any other status on the last module shows
                     // the navigation row with only the back side.
-                    if (course.isStarted && (moduleCursor.intValue == course.course.modules.size - 1 && courseStatus.equals(
+                    if (course.isStarted() && (moduleCursor.intValue == course.course.modules.size - 1 && courseStatus.equals(
                             EventStatus.ONGOING.value,
                             ignoreCase = true
                         ))
@@ -179,7 +179,7 @@ fun CourseDetailContent(
                             val onPrevious = remember(onModuleSelected, moduleCursor) {
                                 // The third argument 0 builds the previous step, and the next
                                 // button passes 1.
-                                ModuleStepAction(onModuleSelected, moduleCursor, 0)
+                                PageStepAction(onModuleSelected, moduleCursor, 0)
                             }
                             Row(
                                 modifier = Modifier
@@ -213,7 +213,7 @@ fun CourseDetailContent(
                             // takes all the width beside the divider.
                             if (moduleCursor.intValue != course.course.modules.size - 1) {
                                 val onNext = remember(onModuleSelected, moduleCursor) {
-                                    ModuleStepAction(onModuleSelected, moduleCursor, 1)
+                                    PageStepAction(onModuleSelected, moduleCursor, 1)
                                 }
                                 Row(
                                     modifier = Modifier

@@ -36,6 +36,12 @@ class CourseLoadState : ViewModel(), CourseViewModel {
     /** Whether the module's content shows; a page change hides it until the new page is in. */
     val contentVisible = mutableStateOf(true)
     val onContentVisibleChange: (Boolean) -> Unit = { contentVisible.value = it }
+    /** The modules whose files were asked for: a module's files are fetched once a screen. */
+    private val requestedModules = mutableSetOf<Int>()
+
+    override suspend fun openModule(module: Course.CourseContent.Module, context: Context, scope: SessionStore) {
+        if (!isDownloadingAttachments.value && requestedModules.add(module.number)) super.openModule(module, context, scope)
+    }
 
     /** Loads course into the screen; a null course opens nothing. */
     fun openCourse(course: Course, context: Context) {

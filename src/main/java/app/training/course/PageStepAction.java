@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Steps one page back (variant 0) or forward (any other value) from the current page. No bounds
  * are checked here; for example, on page 0 the back step passes -1 to the callback.
  */
-public final class PageStepAction implements Function0 {
+public final class PageStepAction implements Function0<Unit> {
     public final int variant;
     public final DispatchLambda onPageChange;
     public final MutableIntState pageState;
@@ -23,7 +23,7 @@ public final class PageStepAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.variant) {
             case 0: {
                 Integer previousPage = this.pageState.getIntValue() - 1;

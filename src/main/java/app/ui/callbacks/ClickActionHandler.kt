@@ -9,6 +9,11 @@ import app.logging.AppHelpers
 import app.ui.dialog.UiHelpers
 import app.ui.text.LinkTextHelper
 import com.lordazo.features.candidatecore.domain.model.Job
+import app.attachment.SessionStore
+import app.training.course.CourseViewModel
+import com.lordazo.features.stafftraining.domain.Course
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Callback whose action depends on [mode]: it shows a message, shares a job,
@@ -18,6 +23,16 @@ class ClickActionHandler(
     private val context: Context,
     private val mode: Int,
 ) : (Any) -> Unit {
+    private var scope: CoroutineScope? = null
+    private var courses: CourseViewModel? = null
+    private var session: SessionStore? = null
+
+    /** Mode 20: a course module's missing files are fetched through [courses] in [scope]. */
+    constructor(scope: CoroutineScope, courses: CourseViewModel, context: Context, session: SessionStore, mode: Int) : this(context, mode) {
+        this.scope = scope
+        this.courses = courses
+        this.session = session
+    }
 
     override fun invoke(value: Any) {
         // Any mode not listed falls through to a toast, so value must then be a String.
@@ -43,6 +58,7 @@ class ClickActionHandler(
                 // Without LinkMovementMethod, links in the text do not respond to taps.
                 tv.movementMethod = LinkMovementMethod.getInstance()
             }
+            20 -> scope!!.launch { courses!!.openModule(value as Course.CourseContent.Module, context, session!!) }
             else -> UiHelpers.showToast(0, context, value as String)
         }
     }
