@@ -15,12 +15,10 @@ import com.lordazo.features.appraisal.domain.UpdateThreeSixtyAppraisalForPeersUs
 import com.lordazo.features.appraisal.domain.UpdateThreeSixtyAppraisalUseCase
 import com.lordazo.features.appraisal.domain.model.Appraisal
 import com.lordazo.features.appraisal.domain.model.AppraisalRequest
+import com.lordazo.features.core.domain.model.Expandable
 import com.lordazo.features.core.domain.model.UIState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
-import errors.ErrorHandler
-import kotlin.jvm.internal.Ref
 
 /**
  * The view model of one appraisal: its details, the colleagues it can go to, and the approve,
@@ -66,20 +64,31 @@ class AppraisalViewModel(
     @JvmField
     val appraisalState: MutableState<UIState<Appraisal.AppraisalItem>> = mutableStateOf(UIState())
 
+    /** The appraisal's sections (self assessment, colleague selection and its preview, or the appraisal). */
+    @JvmField
+    val expandablesState: MutableState<List<Expandable>> = mutableStateOf(emptyList())
+
+    /** The appraisal whose questionnaire the signed-in staff member answers (one pending on them). */
+    @JvmField
+    val questionnaireState: MutableState<Appraisal.AppraisalItem?> = mutableStateOf(null)
+
+    fun setSelfAssessment(appraisal: Appraisal.AppraisalItem) {
+        questionnaireState.value = appraisal
+    }
+
+    /** The colleagues of client [clientId] that the appraisal can go to, less [associateId], [selected] first. */
+    suspend fun fetchAssignments(clientId: String, associateId: String, selected: List<String>) =
+        loadAssignmentsJob(this, clientId, associateId, selected)
+
     /**
-     * Fetches the appraisal [appraisalId] into appraisalState, which shows loading until it ends.
-     * The screen hands in its context and session as well; the fetch needs neither.
+     * Fetches the appraisal [appraisalId] into appraisalState, which shows loading until it ends,
+     * and builds its sections (loadAppraisalContinuation); the signed-in user's own entry is left
+     * out of the colleagues.
      */
     fun loadAppraisal(context: Context, sessionStore: SessionStore, appraisalId: String) {
         appraisalState.value = UIState(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
-            try {
-                val result = Ref.ObjectRef<Any?>()
-                withContext(Dispatchers.IO, fetchAppraisalBlock(result, this@AppraisalViewModel, appraisalId))
-                appraisalState.value = UIState(data = result.element as Appraisal.AppraisalItem)
-            } catch (e: Throwable) {
-                ErrorHandler.handleError(e, appraisalState)
-            }
+            loadAppraisalContinuation(context, appraisalId, sessionStore.getActiveId().orEmpty())
         }
     }
 

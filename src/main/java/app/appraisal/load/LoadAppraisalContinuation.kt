@@ -12,6 +12,8 @@ import com.lordazo.features.core.domain.model.UIState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.lordazo.features.appraisal.domain.model.Appraisal
+import kotlin.jvm.internal.Ref
 
 /**
  * Main method to load appraisal data (appraisal + questionnaires)
@@ -22,11 +24,12 @@ suspend fun AppraisalViewModel.loadAppraisalContinuation(
     appraisalStatus: String
 ) {
     // Any failure, including an empty result, where first() throws, is passed to ErrorHandler and
-    // reported through loadingState.
+    // reported through appraisalState.
     try {
         val item = withContext(Dispatchers.IO) {
-            val result = getAppraisalDetailsUseCase.execute(GetAppraisalDetailsUseCase.Params(appraisalState))
-            result.first()
+            val result = Ref.ObjectRef<Any?>()
+            fetchAppraisalBlock(result, this@loadAppraisalContinuation, appraisalState)(this)
+            result.element as Appraisal.AppraisalItem
         }
 
         // Check if peers data exists
@@ -48,7 +51,7 @@ suspend fun AppraisalViewModel.loadAppraisalContinuation(
             // Set staff self assessment
             if (item.formReviewSetup.scope.contains(ReviewerType.SELF_ASSESSMENT.value)) {
                 // The self-assessment section gets its own copy, separate from the instance in the
-                // peer sections and in loadingState.
+                // peer sections and in appraisalState.
                 val appraisal = item.copy()
                 if (item.status.equals(ProbationStatus.PENDING_STAFF.value, true)) {
                     setSelfAssessment(appraisal)
@@ -99,7 +102,7 @@ suspend fun AppraisalViewModel.loadAppraisalContinuation(
         }
 
         // Loading ends only after the sections are built, so the screen never shows an empty list.
-        loadingState.value = UIState(false, data = item)
+        this.appraisalState.value = UIState(false, data = item)
 
         val clientId = item.clientId
         val peers = item.peers
@@ -111,6 +114,6 @@ suspend fun AppraisalViewModel.loadAppraisalContinuation(
             fetchAssignments(clientId, appraisalStatus, peers)
         }
     } catch (e: Throwable) {
-        ErrorHandler.handleError(e, loadingState)
+        ErrorHandler.handleError(e, this.appraisalState)
     }
 }
