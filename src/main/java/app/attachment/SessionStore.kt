@@ -398,12 +398,12 @@ class SessionStore(val prefs: SharedPreferences) {
     staffProfile = associateData
   }
 
-  /**
-   * Candidates, and any unrecognised role, get no modules.
-   */
   /** Whether a staff member may ask for a shift swap from a chat: the roster module is active. */
   fun isSelviLinEnabled(): Boolean = isStaffRole() && getActiveModules().contains("Roster")
 
+  /**
+   * Candidates, and any unrecognised role, get no modules.
+   */
   fun getActiveModules(): List<String> = when {
     activeRole.equals("Staff") -> staffProfile.modulesActive
     activeRole.equals("Manager") -> managerProfile.modulesActive

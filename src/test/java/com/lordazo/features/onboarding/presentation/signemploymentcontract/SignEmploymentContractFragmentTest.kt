@@ -31,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * A staff member whose employment contract isn't signed goes from the onboarding's picture screen
@@ -100,7 +101,7 @@ class SignEmploymentContractFragmentTest {
     private fun <T> waitFor(found: () -> List<T>): List<T> {
         val deadline = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             val list = found()
             if (list.isNotEmpty()) return list
             Thread.sleep(20)
