@@ -2,9 +2,6 @@ package document
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.graphics.Color
-import android.graphics.pdf.PdfRenderer
-import android.os.ParcelFileDescriptor
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
@@ -17,7 +14,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -40,22 +36,6 @@ fun DocumentViewer(path: String, modifier: Modifier = Modifier) {
 }
 
 /** The pages of the file at path: each PDF page rendered on white, or the one image it holds. */
-private suspend fun renderPages(path: String): List<Bitmap> = withContext(Dispatchers.IO) {
-    if (!path.endsWith(".pdf", ignoreCase = true)) return@withContext listOfNotNull(BitmapFactory.decodeFile(path))
-    try {
-        ParcelFileDescriptor.open(File(path), ParcelFileDescriptor.MODE_READ_ONLY).use { descriptor ->
-            PdfRenderer(descriptor).use { renderer ->
-                (0 until renderer.pageCount).map { index ->
-                    renderer.openPage(index).use { page ->
-                        Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888).also {
-                            it.eraseColor(Color.WHITE)
-                            page.render(it, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-                        }
-                    }
-                }
-            }
-        }
-    } catch (e: Exception) {
-        emptyList()
-    }
-}
+private suspend fun renderPages(path: String): List<Bitmap> =
+    if (path.endsWith(".pdf", ignoreCase = true)) fileviewercontent.renderPdfPages(path)
+    else withContext(Dispatchers.IO) { listOfNotNull(BitmapFactory.decodeFile(path)) }

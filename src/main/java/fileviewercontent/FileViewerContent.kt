@@ -107,7 +107,7 @@ private fun CenteredColumn(content: @Composable () -> Unit) {
 }
 
 /** Every page of the PDF at path, rendered on white; none when it can't be read. */
-private suspend fun renderPdfPages(path: String): List<Bitmap> = withContext(Dispatchers.IO) {
+internal suspend fun renderPdfPages(path: String): List<Bitmap> = withContext(Dispatchers.IO) {
     try {
         ParcelFileDescriptor.open(File(path), ParcelFileDescriptor.MODE_READ_ONLY).use { descriptor ->
             PdfRenderer(descriptor).use { renderer ->

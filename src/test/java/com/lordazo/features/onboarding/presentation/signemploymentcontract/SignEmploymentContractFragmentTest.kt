@@ -26,12 +26,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.dsl.module
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * A staff member whose employment contract isn't signed goes from the onboarding's picture screen
@@ -47,7 +48,10 @@ class SignEmploymentContractFragmentTest {
     fun session() {
         RuntimeEnvironment.getApplication().getSharedPreferences("RadarSDK", 0).edit()
             .putString("host", "http://127.0.0.1:9").commit()
-        server.api(AuthApi::class.java)
+        // The contract's requests go to this server, whatever admin host an earlier test's stand-in
+        // left in the app's network module.
+        val api = server.api(AuthApi::class.java)
+        loadKoinModules(module { single { api } })
         session.activeRole = "Staff"
         session.staffProfile = StaffProfile(isContractSigned = false, candidateEmploymentContractId = "k1", contractAttachmentId = "a1")
         session.setNavigateToSignEmploymentContract(true)
@@ -101,7 +105,7 @@ class SignEmploymentContractFragmentTest {
     private fun <T> waitFor(found: () -> List<T>): List<T> {
         val deadline = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            shadowOf(Looper.getMainLooper()).idle()
             val list = found()
             if (list.isNotEmpty()) return list
             Thread.sleep(20)
