@@ -66,7 +66,10 @@ class FormsNewButtonTest {
         val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
         settle()
         tap(root, "Forms")
-        waitFor(root) { "Submit form" in it }
+        // The button picks from the forms that a new form is made from (the list without a filter):
+        // their request is made and its answer reaches the screen before the test taps.
+        waitFor(root) { "Submit form" in it && server.requests.any { request -> request.uri == "/form?clientManagerQueryType=" } }
+        waitFor(root) { true }
         return root
     }
 
