@@ -1,6 +1,21 @@
 package app.attachments2
 
 import android.content.Context
+import android.app.DatePickerDialog
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringArrayResource
+import app.staffprofile.phone.StaffProfileContent
+import app.ui.callbacks.buildAssociateRequestCoroutine
+import com.lordazo.features.core.domain.model.Bank
+import java.time.LocalDate
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -47,9 +62,10 @@ import org.koin.core.context.GlobalContext
  * The content of the profile graph's profile destination (NavigationRouteBuilder kind 2, the one
  * kind that is built): the profile of the associate whose id the route carries
  * (ProfileRoute.PROFILE + "/{associateId}"), or the signed-in staff member's own for "noValue", over the StaffProfileViewModel of the route's entry,
- * which fetches it by that id (ProcessStaffProfile, into clientAttachmentsState). While it loads a
+ * which fetches it by that id (ProcessStaffProfile, into staffProfileState). While it loads a
  * spinner shows, a failed load its error with a retry, and then the associate's picture, name and
- * details. The back arrow calls secondAction; the other arguments keep the graph's order, and the
+ * details; the own profile shows the first commit's form (app.staffprofile.phone.StaffProfileContent)
+ * instead, whose Save submits it (buildAssociateRequestCoroutine). The back arrow calls secondAction; the other arguments keep the graph's order, and the
  * screen needs none of them.
  */
 class ChatScreenComposable(
@@ -80,17 +96,18 @@ class ChatScreenComposable(
         val viewModel: StaffProfileViewModel = koinViewModel(viewModelStoreOwner = backStackEntry, scope = GlobalContext.get().scopeRegistry.rootScope)
         // Another associate's profile is not kept as the session's own (isStaffRole false); the own one is.
         val load = {
-            viewModel.clientAttachmentsState.value = UIState(true)
+            viewModel.staffProfileState.value = UIState(true)
             viewModel.viewModelScope.launch(Dispatchers.Main, block = ProcessStaffProfile(viewModel, context, associateId == null, sessionStore, null, null, associateId))
         }
         LaunchedEffect(associateId) { load() }
-        val state = viewModel.clientAttachmentsState.value
+        val state = viewModel.staffProfileState.value
         val error = state.errorMessage
-        val profile = state.data as? StaffProfile
+        val profile = state.data
         scaffold.AppScaffold(screenContext, stringResource(R.string.profile), { secondAction() }, true) {
             when {
                 state.isLoading -> helpers.LoadingSpinner(null)
                 error != null -> v5.ErrorView(errorMessage = error, onRetryClick = { load() })
+                profile != null && associateId == null -> OwnProfileForm(viewModel, profile)
                 profile != null -> ProfileDetails(profile)
             }
         }
@@ -118,4 +135,78 @@ class ChatScreenComposable(
             }
         }
     }
+
+    /**
+     * The own profile in the first commit's form, over an edited copy (with the two emergency
+     * contacts that the form reads); the banks of the bank details' country load once. The form's
+     * date fields open a date picker for the date of birth (true) or the work permit's expiry
+     * (false), its phone fields the country code list, whose pick comes back to the form as its
+     * errorMessage. Save puts the copy in staffProfileState and submits it; the answer, or the
+     * error, shows in the snackbar.
+     */
+    @Composable
+    private fun OwnProfileForm(viewModel: StaffProfileViewModel, profile: StaffProfile) {
+        val contacts = profile.emergencyContacts
+        val edited = remember(profile) {
+            mutableStateOf(profile.copy(emergencyContacts = contacts + List(maxOf(0, 2 - contacts.size)) { StaffProfile.EmergencyContact() }))
+        }
+        val pickedCode = remember(profile) { mutableStateOf(edited.value.emergencyContacts[0].mobileNumberPrefix) }
+        val pickingCountry = remember { mutableStateOf(false) }
+        LaunchedEffect(profile) { viewModel.loadCountryDetails(context, profile.bankDetails.country.ifEmpty { profile.statutoryCountry }) }
+        val banks = viewModel.banksState.value
+        val submit = viewModel.profileState.value
+        val saved = stringResource(R.string.action_save)
+        LaunchedEffect(submit) {
+            submit.errorMessage?.let { screenContext.snackbarHostState.showSnackbar(it) }
+        }
+        Column(Modifier.fillMaxSize()) {
+            Column(Modifier.weight(1f)) {
+                StaffProfileContent(
+                    edited.value, true, (banks.data as? List<*>)?.filterIsInstance<Bank>() ?: emptyList(), banks.isLoading,
+                    pickedCode.value,
+                    { isBirthDate -> pickDate(edited, isBirthDate) },
+                    { edited.value = it },
+                    { pickingCountry.value = true },
+                )
+            }
+            Button(
+                onClick = {
+                    viewModel.staffProfileState.value = UIState(false, data = edited.value)
+                    viewModel.profileState.value = UIState(true)
+                    viewModel.viewModelScope.launch(Dispatchers.Main) { viewModel.buildAssociateRequestCoroutine(context, null, sessionStore) }
+                },
+                enabled = !submit.isLoading,
+                modifier = Modifier.fillMaxWidth().padding(15.dp),
+            ) { Text(saved) }
+        }
+        if (pickingCountry.value) {
+            val names = stringArrayResource(R.array.country_names)
+            val codes = stringArrayResource(R.array.country_phone_codes)
+            AlertDialog(
+                onDismissRequest = { pickingCountry.value = false },
+                confirmButton = {},
+                text = {
+                    LazyColumn {
+                        items(names.indices.toList()) { i ->
+                            Text("${names[i]} (${codes[i]})", Modifier.fillMaxWidth().clickable {
+                                pickedCode.value = codes[i]
+                                pickingCountry.value = false
+                            }.padding(vertical = 10.dp))
+                        }
+                    }
+                },
+            )
+        }
+    }
+
+    /** A date picker from the field's date (today when it has none); the pick goes in as yyyy-MM-dd. */
+    private fun pickDate(edited: MutableState<StaffProfile>, isBirthDate: Boolean) {
+        val current = edited.value.let { if (isBirthDate) it.dateOfBirth else it.workPermitExpiryDate }.take(10)
+        val date = runCatching { LocalDate.parse(current) }.getOrDefault(LocalDate.now())
+        DatePickerDialog(context, { _, year, month, day ->
+            val picked = LocalDate.of(year, month + 1, day).toString()
+            edited.value = edited.value.let { if (isBirthDate) it.copy(dateOfBirth = picked) else it.copy(workPermitExpiryDate = picked) }
+        }, date.year, date.monthValue - 1, date.dayOfMonth).show()
+    }
 }
+

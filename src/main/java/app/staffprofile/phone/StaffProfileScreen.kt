@@ -40,6 +40,7 @@ import app.ui.components.checkbox.SelectableCheckbox
 import app.ui.components.date.DateOfBirthField
 import app.staffprofile.phone.PhoneTypeSelector
 import app.ui.components.phone.CountryPickerState
+import app.ui.components.phone.show
 import app.ui.components.phone.PhoneInputField
 import app.ui.components.textfield.OutlinedTextInput
 import app.ui.modifier.loadingPlaceholder
@@ -161,7 +162,7 @@ fun StaffProfileContent(
             DateOfBirthField(
                 modifier = fieldModifier,
                 label = stringResource(R.string.work_permit_expiry),
-                selectedDate = profile.workPermitExpiry.take(10),
+                selectedDate = profile.workPermitExpiryDate.take(10),
                 onClick = { toggleDatePicker(false) }
             )
         }
@@ -183,7 +184,7 @@ fun StaffProfileContent(
         // Options are resolved string resources, and the chosen display text is what gets stored
         // in cardType. The other RosterFormOptions selectors below store resolved text the same
         // way.
-        val cardTypeOptions = RosterFormOptions.workPassTypes.values.map { stringResource(it) }
+        val cardTypeOptions = RosterFormOptions.workPassTypes().values.map { stringResource(it) }
         PhoneTypeSelector(
             modifier = fieldModifier,
             menuModifier = Modifier.fillMaxWidth(0.92f),
@@ -260,7 +261,7 @@ fun StaffProfileContent(
         PhoneTypeSelector(
             modifier = fieldModifier,
             menuModifier = Modifier.fillMaxWidth(0.92f),
-            options = RosterFormOptions.numOfChildrenOptions,
+            options = RosterFormOptions.zeroToTenOptions,
             label = stringResource(R.string.number_of_children),
             selectedOption = profile.numberOfChildren,
             onOptionSelected = { selectedOption ->
@@ -284,7 +285,7 @@ fun StaffProfileContent(
         val maritalStatusLabel = stringResource(R.string.marital_status)
         val maritalStatus = profile.maritalStatus
         val maritalStatusOptions =
-            RosterFormOptions.maritalStatuses.values.map { stringResource(it) }
+            RosterFormOptions.maritalStatuses().values.map { stringResource(it) }
         PhoneTypeSelector(
             modifier = fieldModifier,
             menuModifier = Modifier.fillMaxWidth(0.92f),
@@ -300,7 +301,7 @@ fun StaffProfileContent(
         val race = profile.race
         val raceSearchHint = stringResource(R.string.search_race)
         val ethnicityOptions =
-            RosterFormOptions.ethnicities.values.map { stringResource(it) }
+            RosterFormOptions.ethnicities().values.map { stringResource(it) }
         PhoneTypeSelector(
             modifier = fieldModifier,
             menuModifier = Modifier.fillMaxWidth(0.92f),
@@ -316,7 +317,7 @@ fun StaffProfileContent(
 
         val genderLabel = stringResource(R.string.gender)
         val gender = profile.gender
-        val genderOptions = RosterFormOptions.genders.values.map { stringResource(it) }
+        val genderOptions = RosterFormOptions.genders().values.map { stringResource(it) }
         PhoneTypeSelector(
             modifier = fieldModifier,
             menuModifier = Modifier.fillMaxWidth(0.92f),
@@ -386,7 +387,7 @@ fun StaffProfileContent(
         val religionLabel = stringResource(R.string.religion)
         val religion = profile.religion
         val religionSearchHint = stringResource(R.string.search_religion)
-        val religionOptions = RosterFormOptions.religions.values.map { stringResource(it) }
+        val religionOptions = RosterFormOptions.religions().values.map { stringResource(it) }
         PhoneTypeSelector(
             modifier = fieldModifier,
             menuModifier = Modifier.fillMaxWidth(0.92f),
@@ -529,7 +530,7 @@ fun StaffProfileContent(
         val relationshipLabel = stringResource(R.string.relationship)
         val relationship = profile.emergencyContacts[0].relationship
         val relationshipSearchHint = stringResource(R.string.search_relationship)
-        val relationshipOptions = RosterFormOptions.relationships.values.map { stringResource(it) }
+        val relationshipOptions = RosterFormOptions.emergencyContactRelations.values.map { stringResource(it) }
         PhoneTypeSelector(
             modifier = fieldModifier,
             menuModifier = Modifier.fillMaxWidth(0.92f),
@@ -602,7 +603,7 @@ fun StaffProfileContent(
         val relationshipLabel2 = stringResource(R.string.relationship)
         val relationship2 = profile.emergencyContacts[1].relationship
         val relationshipSearchHint2 = stringResource(R.string.search_relationship)
-        val relationshipOptions2 = RosterFormOptions.relationships.values.map { stringResource(it) }
+        val relationshipOptions2 = RosterFormOptions.emergencyContactRelations.values.map { stringResource(it) }
         PhoneTypeSelector(
             modifier = fieldModifier,
             menuModifier = Modifier.fillMaxWidth(0.92f),

@@ -31,9 +31,9 @@ internal suspend fun StaffProfileViewModel.buildAssociateRequestCoroutine(contex
         val data = this.staffProfileState.value.data ?: StaffProfile()
         // Malaysian profiles use their own marital status options
         val splitMaritalStatus = if (data.statutoryCountry.equals("Malaysia", ignoreCase = true)) {
-            ScreenHelpers.findKeysMatchingString(RosterFormOptions.maritalStatuses, context, data.maritalStatus)
+            ScreenHelpers.findKeysMatchingString(RosterFormOptions.maritalStatuses(), context, data.maritalStatus)
         } else {
-            ScreenHelpers.findKeysMatchingString(RosterFormOptions.detailedMaritalStatuses, context, data.maritalStatus)
+            ScreenHelpers.findKeysMatchingString(RosterFormOptions.maritalStatusesWithSpouseWork(), context, data.maritalStatus)
         }
         val bankRequest = AssociateRequest.BankRequest(
             data.bankDetails.accountName,
@@ -52,10 +52,10 @@ internal suspend fun StaffProfileViewModel.buildAssociateRequestCoroutine(contex
             data.name,
             data.nricFin,
             data.email,
-            ScreenHelpers.findKeysMatchingString(RosterFormOptions.cardType, context, data.cardType),
+            ScreenHelpers.findKeysMatchingString(RosterFormOptions.workPassTypes(), context, data.cardType),
             data.nationality,
-            ScreenHelpers.findKeysMatchingString(RosterFormOptions.ethnicities, context, data.race),
-            ScreenHelpers.findKeysMatchingString(RosterFormOptions.genders, context, data.gender),
+            ScreenHelpers.findKeysMatchingString(RosterFormOptions.ethnicities(), context, data.race),
+            ScreenHelpers.findKeysMatchingString(RosterFormOptions.genders(), context, data.gender),
             null,
             null,
             null,
@@ -65,7 +65,7 @@ internal suspend fun StaffProfileViewModel.buildAssociateRequestCoroutine(contex
             splitMaritalStatus,
             data.address1,
             data.address2,
-            ScreenHelpers.findKeysMatchingString(RosterFormOptions.religions, context, data.religion),
+            ScreenHelpers.findKeysMatchingString(RosterFormOptions.religions(), context, data.religion),
             data.emergencyContacts.map { value ->
                 AssociateRequest.EmergencyContactRequest(
                     value.contactName,
@@ -76,7 +76,7 @@ internal suspend fun StaffProfileViewModel.buildAssociateRequestCoroutine(contex
                     null
                 )
             },
-            this.assignmentsState.value,
+            this.selectedItems.value.filterIsInstance<String>(),
             // Only attachments picked locally and not yet uploaded are sent
             data.attachments.filter { attachment ->
                 attachment.file.file.length > 0 && attachment.url.length == 0
@@ -114,7 +114,7 @@ internal suspend fun StaffProfileViewModel.buildAssociateRequestCoroutine(contex
                     value2.fullName,
                     value2.identityNumber,
                     value2.nationality,
-                    ScreenHelpers.findKeysMatchingString(RosterFormOptions.dependantRelations, context, value2.relationship),
+                    ScreenHelpers.findKeysMatchingString(RosterFormOptions.dependentRelationships(), context, value2.relationship),
                     AssociateRequest.FamilyDetailsRequest.MCYSClaimRequest(value2.mcysClaim.claimAmount.toInt(), value2.mcysClaim.claimDate, value2.mcysClaim.paidDate, value2.mcysClaim.closedDate)
                 )
             },
@@ -138,8 +138,8 @@ internal suspend fun StaffProfileViewModel.buildAssociateRequestCoroutine(contex
         }
         // The bitmap is re-encoded as JPEG at quality 100. Flag 0 is Base64.DEFAULT, which inserts
         // line breaks into the output.
-        if (this.profilePicState.value != null) {
-            val bitmap = this.profilePicState.value!!
+        if (this.bitmapState.value != null) {
+            val bitmap = this.bitmapState.value!!
             val byteArrayOutputStream = ByteArrayOutputStream()
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream)
             associateRequest.profilePic = AttachmentRequest(null, AttachmentType.JPG.value, Base64.encodeToString(byteArrayOutputStream.toByteArray(), 0), DocumentType.JPEG.value, "profilePic", null)
@@ -189,7 +189,7 @@ internal suspend fun StaffProfileViewModel.buildAssociateRequestCoroutine(contex
         // caller's context afterwards.
         val expected = withContext(Dispatchers.IO) { updateProfileCoroutine(associateRequest) }
         this.profileState.value = UIState(false, data = expected)
-        callback.setStaffProfile(expected)
+        callback.staffProfile = expected
     } catch (th: Throwable) {
         ErrorHandler.handleError(th, this.profileState)
     }

@@ -19,7 +19,7 @@ suspend fun markAttachmentsReadCoroutine(
         withContext(Dispatchers.IO) {
             fetchClientCoroutine(currentClientsFromApi, viewModel, staffId)
         }
-        val updatedData = (viewModel.clientAttachmentsState.value.data as StaffProfile?)
+        val updatedData = viewModel.staffProfileState.value.data
         val clientAttachmentsRead = updatedData?.clientAttachments ?: emptyList()
         // API clients come first, then the passed clients; clients with the same id are both kept.
         val currentClientsData =

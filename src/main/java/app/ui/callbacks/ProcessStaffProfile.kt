@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * refreshProfile's third load: the signed-in associate's profile, fetched on Dispatchers.IO, lands
- * in clientAttachmentsState, the state refreshProfile marks loading just before this launch (and
+ * in staffProfileState, the state refreshProfile marks loading just before this launch (and
  * the one markAttachmentsReadCoroutine reads the client attachments from). A staff user's profile
  * is kept in the session store too; a country code, when the caller has one, then loads that
  * country's banks. With an associateId it is that associate's profile (the profile destination's).
@@ -30,11 +30,11 @@ fun ProcessStaffProfile(
         if (isStaffRole) {
             sharedPrefs.staffProfile = profile
         }
-        viewModel.clientAttachmentsState.value = UIState(false, data = profile)
+        viewModel.staffProfileState.value = UIState(false, data = profile)
         if (countryCode != null) {
             viewModel.loadCountryDetails(context, countryCode)
         }
     } catch (t: Throwable) {
-        ErrorHandler.handleError(t, viewModel.clientAttachmentsState)
+        ErrorHandler.handleError(t, viewModel.staffProfileState)
     }
 }

@@ -81,6 +81,9 @@ class StaffProfileViewModel(
 
     val clientAttachmentsState = mutableStateOf(UIState<Any?>(), androidx.compose.runtime.neverEqualPolicy())
 
+    // The signed-in associate's profile (ProcessStaffProfile), which the profile form edits and submits.
+    val staffProfileState = mutableStateOf(UIState<StaffProfile?>(), androidx.compose.runtime.neverEqualPolicy())
+
     val assignmentDelayer = AttachmentCallbacks(this, 5)
 
 
@@ -133,7 +136,7 @@ class StaffProfileViewModel(
         )
         // Cleared on every refresh; only createVCardQrCode sets it back to true.
         qrSaved.value = false
-        clientAttachmentsState.value = UIState(true)
+        staffProfileState.value = UIState(true)
         viewModelScope.launch(
             Dispatchers.Main,
             block = ProcessStaffProfile(
