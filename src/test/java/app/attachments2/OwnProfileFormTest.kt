@@ -71,6 +71,8 @@ class OwnProfileFormTest {
 
                 click("Profile")
                 waitFor { "Personal details" in texts() && field("ana@example.com") != null }
+                // The form's first effect (the picked country code into the first contact's prefix) runs before any typing.
+                settle()
                 field("Ana Staff")!!.config[SemanticsActions.SetText].action!!(AnnotatedString("Ana Tan"))
                 settle()
                 click("Save")
