@@ -96,6 +96,8 @@ command = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-ve
 for _, folder in libs:
     if os.path.isdir(os.path.join(folder, "res")):
         command += ["-S", os.path.join(folder, "res")]
+if os.path.isdir(os.path.join(root, "src/main/assets")):
+    command += ["-A", os.path.join(root, "src/main/assets")]
 command += ["-I", framework, "-J", src_out, "--output-text-symbols", symbols,
             "-F", os.path.join(target, "resources.ap_")]
 subprocess.run(command, check=True)
