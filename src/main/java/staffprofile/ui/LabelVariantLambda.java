@@ -2,17 +2,17 @@ package staffprofile.ui;
 
 import androidx.compose.runtime.Composer;
 
-import app.ui.animation.AnimatedVisibilityScope;
+import androidx.compose.animation.AnimatedVisibilityScope;
 import app.ui.theme.Typography;
 
-import resources.ScopedStrings;
-import text.TextStyle;
+import app.common.Dialog;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
-import material.Text;
+import z0.r3_2;
 
 /**
  * Two full-width error labels for AnimatedVisibility content, in the 11 error text style. The
@@ -35,22 +35,22 @@ public final class LabelVariantLambda implements Function3 {
                 Composer composer = (Composer) obj2;
                 // Resolves a fixed string resource through the visibility scope and the Number
                 // argument.
-                String strStringResource = ScopedStrings.scopedString((Number) obj3, animatedVisibilityScope, "$this$AnimatedVisibility", 2131953132, composer);
+                String strStringResource = Dialog.stringResource((Number) obj3, animatedVisibilityScope, "$this$AnimatedVisibility", 2131953132, composer);
                 TextStyle textStyle11Error = Typography.textStyle11Error(composer);
                 Modifier modifierFillWidth = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.o(Modifier.Companion, 15, 10, 15, 0, 8), 1.0f);
                 // Only the text, modifier and style carry values. The zero, null and false
                 // arguments are placeholders, and the final mask decides which ones Text treats as
                 // defaults.
-                Text.Text(strStringResource, modifierFillWidth, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle11Error, composer, 0, 0, 65532);
+                r3_2.b(strStringResource, modifierFillWidth, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle11Error, composer, 0, 0, 65532);
                 return Unit.INSTANCE;
             // Default serves variant 1 and any other value.
             default:
                 AnimatedVisibilityScope animatedVisibilityScope2 = (AnimatedVisibilityScope) obj;
                 Composer composer2 = (Composer) obj2;
-                String strStringResource2 = ScopedStrings.scopedString((Number) obj3, animatedVisibilityScope2, "$this$AnimatedVisibility", 2131952351, composer2);
+                String strStringResource2 = Dialog.stringResource((Number) obj3, animatedVisibilityScope2, "$this$AnimatedVisibility", 2131952351, composer2);
                 TextStyle textStyle11Error2 = Typography.textStyle11Error(composer2);
                 Modifier modifierFillWidth2 = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.o(Modifier.Companion, 15, 10, 15, 0, 8), 1.0f);
-                Text.Text(strStringResource2, modifierFillWidth2, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle11Error2, composer2, 0, 0, 65532);
+                r3_2.b(strStringResource2, modifierFillWidth2, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle11Error2, composer2, 0, 0, 65532);
                 return Unit.INSTANCE;
         }
     }

@@ -1,9 +1,8 @@
 package ui.runtime
 
-import composition.Composer
-import composition.Composer
-import geometry.Offset
-import graphics.canvas.IntBounds
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.IntRect as IntBounds
 import kotlin.jvm.internal.Lambda
 
 /*

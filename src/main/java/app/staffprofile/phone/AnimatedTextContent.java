@@ -1,18 +1,18 @@
 package app.staffprofile.phone;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import composer.Composer;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
-import app.ui.animation.AnimatedVisibilityScope;
+import androidx.compose.animation.AnimatedVisibilityScope;
 
-import dialogs.ErrorDialogs;
+import app.common.Dialog;
 
 import app.ui.theme.Typography;
 
-import widgets.TextKt;
+import z0.r3_2;
 
 import androidx.compose.foundation.layout.a_2;
 import androidx.compose.foundation.layout.c_2;
@@ -34,10 +34,10 @@ public final class AnimatedTextContent implements Function3 {
       AnimatedVisibilityScope scope = (AnimatedVisibilityScope)scopeArg;
       Composer composer = (Composer)composerArg;
       // The text comes from a string resource, looked up through the animated scope.
-      String message = ErrorDialogs.stringResource((Number)changed, scope, "$this$AnimatedVisibility", 2131953132, composer);
+      String message = Dialog.stringResource((Number)changed, scope, "$this$AnimatedVisibility", 2131953132, composer);
       TextStyle style = Typography.textStyle11Error(composer);
       float horizontalPadding = 15;
-      TextKt.Text(message, c_2.d(a_2.o(Modifier.Companion, horizontalPadding, 10, horizontalPadding, 0.0F, 8), 1.0F), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65532);
+      r3_2.b(message, c_2.d(a_2.o(Modifier.Companion, horizontalPadding, 10, horizontalPadding, 0.0F, 8), 1.0F), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65532);
       return Unit.INSTANCE;
    }
 }

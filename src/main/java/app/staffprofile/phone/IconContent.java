@@ -1,18 +1,18 @@
 package app.staffprofile.phone;
 
-import composer.Composer;
-import composer.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.foundation.layout.c_2;
 
-import graphics.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import app.ui.util2.ComposeAndroidUtils;
 import app.ui.theme.AppColors;
 
-import widgets.IconKt;
+import z0.b1_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -46,7 +46,7 @@ public final class IconContent implements Function2 {
                    Painter painter = ComposeAndroidUtils.painterResource(2131231044, composer, 0);
                    long tint = AppColors.getIconTint();
 
-                   IconKt.Icon(painter, c_2.p(Modifier.Companion, 24), tint, composer, 3512, 0);
+                   b1_2.a(painter, c_2.p(Modifier.Companion, 24), tint, composer, 3512, 0);
                }
 
                return Unit.INSTANCE;
@@ -61,7 +61,7 @@ public final class IconContent implements Function2 {
                    Painter painter = ComposeAndroidUtils.painterResource(2131231044, composer, 0);
                    long tint = AppColors.getIconTint();
 
-                   IconKt.Icon(painter, c_2.p(Modifier.Companion, 24), tint, composer, 3512, 0);
+                   b1_2.a(painter, c_2.p(Modifier.Companion, 24), tint, composer, 3512, 0);
                }
 
                return Unit.INSTANCE;
