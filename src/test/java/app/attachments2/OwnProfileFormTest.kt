@@ -62,7 +62,7 @@ class OwnProfileFormTest {
                 fun all() = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
                 fun texts() = all().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
                 fun waitFor(done: () -> Boolean) = (1..50).firstOrNull { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); done() }
-                    ?: error(texts().toString() + server.requests)
+                    ?: error(texts().toString() + all().mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText) } + server.requests)
                 fun click(text: String) = all().first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
                     .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
                     .config[SemanticsActions.OnClick].action!!()
@@ -71,8 +71,11 @@ class OwnProfileFormTest {
 
                 click("Profile")
                 waitFor { "Personal details" in texts() && field("ana@example.com") != null }
-                // The form's first effect (the picked country code into the first contact's prefix) runs before any typing.
+                // The form may first compose in that wait's layout pass (the scaffold's subcomposition): the clock runs on, so
+                // that its first effect (the picked country code into the first contact's prefix) has written the loaded
+                // profile back, and the loaded name still shows, before any typing.
                 settle()
+                waitFor { field("Ana Staff") != null }
                 field("Ana Staff")!!.config[SemanticsActions.SetText].action!!(AnnotatedString("Ana Tan"))
                 settle()
                 click("Save")

@@ -761,11 +761,12 @@ class MenuFragmentTest {
                 .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Profile" }
                 .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
                 .config[SemanticsActions.OnClick].action!!()
-            // The profile comes on an IO thread, fetched with no id: the signed-in staff member's own.
+            // The profile comes on an IO thread, fetched with no id: the signed-in staff member's own, shown in the form's fields.
             val shown = (1..50).asSequence()
-                .map { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); texts(root.semanticsOwner.unmergedRootSemanticsNode) }
+                .map { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); nodes(root.semanticsOwner.unmergedRootSemanticsNode) }
+                .map { all -> all.mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text } }
                 .firstOrNull { "ana@example.com" in it } ?: error(texts(root.semanticsOwner.unmergedRootSemanticsNode).toString() + server.requests)
-            assertTrue(shown.toString(), shown.containsAll(listOf("+6591234567", "Singaporean", "Female")))
+            assertTrue(shown.toString(), shown.containsAll(listOf("Ana Staff", "91234567", "Singaporean", "Female")))
             assertTrue(server.requests.toString(), server.requests.any { it.uri == "/associate" })
         }
     }
