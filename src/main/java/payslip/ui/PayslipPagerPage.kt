@@ -40,10 +40,10 @@ fun PagerScope.PayslipPagerPage(
             // Each toggle gets the full list to report back and this page's sorted list to decide
             // whether all rows are checked.
             items(sorted) { payslip ->
-                PayslipListItem(
-                    payslip = payslip,
-                    actions = actions,
-                    onCheckedChange = PayslipCheckToggle(
+                PayslipItem(
+                    p = payslip,
+                    l = actions,
+                    c = PayslipCheckToggle(
                         sourceList = payslips,
                         onPayslipChecked = onPayslipChange,
                         selectedList = sorted,

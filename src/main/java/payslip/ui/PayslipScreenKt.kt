@@ -26,7 +26,7 @@ import app.icons.right.ArrowRightIcon
 import app.payslip.tabs.YearTabHandler
 import app.payslip.ui.PayslipListCallback
 import app.ui.checkbox.AppCheckbox
-import app.ui.shimmer.loadingShimmer
+import app.ui.common.shimmer as loadingShimmer
 import app.ui.theme.AppColors.iconInactive as DisabledIconColor
 import app.ui.theme.AppColors.headerBackground as HeaderBackgroundColor
 import app.ui.theme.AppColors.primaryColor as PrimaryColor
@@ -96,7 +96,8 @@ fun PayslipPagerContent(
                     AppCheckbox(
                         modifier = Modifier.loadingShimmer(isFullScreen),
                         checked = readFlag(selectAllState),
-                        checkedColor = PrimaryColor,
+                        enabled = true,
+                        color = PrimaryColor,
                         onCheckedChange = {
                             onSelectAllClick()
                             onSelectYearChecked(yearLabels[pagerState.currentPage], readFlag(selectAllState))

@@ -1,3 +1,5 @@
+@file:JvmName("PayslipsScreenKt")
+
 package payslip.ui
 
 import androidx.compose.foundation.layout.Arrangement
@@ -15,18 +17,18 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.chat2.ChatAction
-import app.compose.helpers.AppTheme
+import app.payslip.ui.PayslipSelectionAction
+import app.util2.CommonHelpers as AppTheme
 import app.payslip.ui.Node
 import app.payslip.ui.PayslipActionHandler
 import app.payslip.ui.PayslipListCallback
 import app.ui.button.ChatHomeScreenPlaceholder
-import app.ui.dropdown.AssignmentDropdown
-import app.ui.empty.EmptyStateView
-import app.ui.placeholder.shimmerPlaceholder
+import app.ui.dropdown.OptionDropdown
+import v5.EmptyStateMessage as EmptyStateView
+import app.ui.common.shimmer as shimmerPlaceholder
 import app.ui.refresh.SwipeRefreshContainer
 import app.ui.theme.AppColors
-import app.util3.DateFormatter
+import app.ui.dialog.DateTimeUtils as DateFormatter
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffcore.domain.model.Assignment
 import com.lordazo.R
@@ -37,9 +39,9 @@ import kotlinx.coroutines.launch
 @Composable
 fun PayslipsScreen(
     selectedAssignment: Int,
-    assignmentsData: UIState,
+    assignmentsData: UIState<*>,
     yearLabels: List<String>,
-    payslipsData: UIState,
+    payslipsData: UIState<*>,
     onRefresh: Node,
     onPayslipsDataChange: (Any?) -> Unit,
     listCallback: PayslipListCallback,
@@ -75,15 +77,15 @@ fun PayslipsScreen(
         if (dropdownItems.isNotEmpty()) {
             // The dropdown only appears when there is more than one assignment to choose from.
             if (dropdownItems.size > 1) {
-                AssignmentDropdown(
+                OptionDropdown(
                     modifier = Modifier
                         .padding(horizontal = 15.dp, vertical = 8.dp)
                         .fillMaxWidth()
                         .shimmerPlaceholder(assignmentsData.isLoading),
-                    dropdownModifier = Modifier.fillMaxWidth(0.92f),
-                    items = dropdownItems,
+                    menuModifier = Modifier.fillMaxWidth(0.92f),
+                    options = dropdownItems,
                     selectedIndex = selectedAssignment,
-                    onItemSelected = step2Callback,
+                    onOptionSelected = step2Callback,
                 )
             }
 
@@ -109,7 +111,7 @@ fun PayslipsScreen(
                         (payslipsData.data as List<Payslip.PayslipList>?).orEmpty()
                     // Weight 1 lets the pager take the leftover height, which keeps the button row
                     // at the bottom.
-                    PayslipsPager(
+                    PayslipPagerContent(
                         Modifier.weight(1f),
                         payslips,
                         assignmentsData.isLoading || payslipsData.isLoading,
@@ -143,7 +145,7 @@ fun PayslipsScreen(
                             val downloadText = AppTheme.getStringResource(R.string.download).uppercase(Locale.ROOT)
                             ChatHomeScreenPlaceholder(
                                 text = String.format(downloadText, if (selectedPayslips.isNotEmpty()) "(${selectedPayslips.size})" else ""),
-                                onClick = ChatAction(18, step1Callback, selectedPayslips),
+                                onClick = PayslipSelectionAction(18, step1Callback, selectedPayslips),
                                 modifier = Modifier
                                     .weight(1f)
                                     .shimmerPlaceholder(payslipsData.isLoading),
@@ -158,7 +160,7 @@ fun PayslipsScreen(
                             // button, with the list callback instead.
                             ChatHomeScreenPlaceholder(
                                 text = String.format(downloadAllText, if (selectedPayslips.isNotEmpty()) "(${selectedPayslips.size})" else ""),
-                                onClick = ChatAction(19, step2ListCallback, selectedPayslips),
+                                onClick = PayslipSelectionAction(19, step2ListCallback, selectedPayslips),
                                 modifier = Modifier
                                     .weight(1f)
                                     .shimmerPlaceholder(payslipsData.isLoading),

@@ -78,6 +78,9 @@ class PayslipViewModel(
     
     var unreadItemsUiState = mutableStateOf(UIState<Any>())
         private set
+
+    // The payslip list as the screen changed it (its ticks), kept with the loaded state
+    val unreadItemsListener: (Any?) -> Unit = { unreadItemsUiState.value = unreadItemsUiState.value.copy(data = it) }
     
     /**
      * neverEqualPolicy makes every write notify observers, even when the new UIState equals the

@@ -19,10 +19,8 @@ import kotlin.jvm.functions.Function2;
 
 import payslip.ui.PayslipsScreenKt;
 
-import collections.CollectionUtils;
-import collections.EmptyList;
-import collections.ListFactory;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 /**
  * Builds the payslip screen for the year tab from the view model's list state, the two given
@@ -55,17 +53,17 @@ public final class PayslipYearContent implements Function2 {
                 return Unit.INSTANCE;
             }
         }
-        MutableState payslipListState = payslipViewModel.unreadItemsUiState;
+        MutableState payslipListState = payslipViewModel.getUnreadItemsUiState();
         List years;
         if (((UIState) payslipListState.getValue()).isLoading()) {
             // placeholder years while the payslip lists are loading
-            years = ListFactory.listOf(new String[]{"2021", "2020", "2019"});
+            years = CollectionsKt.listOf(new String[]{"2021", "2020", "2019"});
         } else {
             List data = (List) ((UIState) payslipListState.getValue()).getData();
             // Null data is treated as empty, which gives an empty year list.
             Iterable payslipLists = (Iterable) (data == null ? EmptyList.INSTANCE : data);
             // 10 is the starting capacity used when the source size cannot be read.
-            ArrayList yearLabels = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(payslipLists, 10));
+            ArrayList yearLabels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(payslipLists, 10));
             for (Payslip.PayslipList payslipList : (Iterable<Payslip.PayslipList>) payslipLists) {
                 yearLabels.add(payslipList.getYearLabel());
             }
@@ -82,15 +80,15 @@ public final class PayslipYearContent implements Function2 {
             }
             // Labels are compared as strings, not numbers, so they order correctly only while they
             // have the same width. For example, "999" would come before "2021".
-            years = ListUtils.sortedWith(distinctYears, new AssignmentSortComparator(1));
+            years = CollectionsKt.sortedWith(distinctYears, new AssignmentSortComparator(1));
         }
         PayslipsScreenKt.PayslipsScreen(
-                payslipViewModel.assignmentIndex.getIntValue(),
+                payslipViewModel.getAssignmentIndex(),
                 (UIState) this.payslipsState.getValue(),
                 years,
                 (UIState) this.filterState.getValue(),
                 new Node(payslipViewModel, 2),
-                payslipViewModel.unreadItemsListener,
+                payslipViewModel.getUnreadItemsListener(),
                 new PayslipListCallback(payslipViewModel, this.context, this.onBack, 0),
                 new PayslipActionHandler(payslipViewModel, 8),
                 new PayslipListCallback(payslipViewModel, this.context, this.onBack, 1),
