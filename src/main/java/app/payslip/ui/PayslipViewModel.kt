@@ -76,11 +76,9 @@ class PayslipViewModel(
 
     val onSelectedValueChange: (String?) -> Unit = { selectedValue = it }
     
-    var unreadItemsUiState = mutableStateOf(UIState<Any>())
+    // A tick changes a payslip of the list in place: like payslipsUiState, every write notifies.
+    var unreadItemsUiState = mutableStateOf(UIState<Any>(), neverEqualPolicy())
         private set
-
-    // The payslip list as the screen changed it (its ticks), kept with the loaded state
-    val unreadItemsListener: (Any?) -> Unit = { unreadItemsUiState.value = unreadItemsUiState.value.copy(data = it) }
     
     /**
      * neverEqualPolicy makes every write notify observers, even when the new UIState equals the

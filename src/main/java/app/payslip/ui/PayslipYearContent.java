@@ -88,7 +88,7 @@ public final class PayslipYearContent implements Function2 {
                 years,
                 (UIState) this.filterState.getValue(),
                 new Node(payslipViewModel, 2),
-                payslipViewModel.getUnreadItemsListener(),
+                new PayslipActionHandler(payslipViewModel, 6),
                 new PayslipListCallback(payslipViewModel, this.context, this.onBack, 0),
                 new PayslipActionHandler(payslipViewModel, 8),
                 new PayslipListCallback(payslipViewModel, this.context, this.onBack, 1),
