@@ -76,7 +76,8 @@ class PayslipViewModel(
 
     val onSelectedValueChange: (String?) -> Unit = { selectedValue = it }
     
-    var unreadItemsUiState = mutableStateOf(UIState<Any>())
+    // A tick changes a payslip of the list in place: like payslipsUiState, every write notifies.
+    var unreadItemsUiState = mutableStateOf(UIState<Any>(), neverEqualPolicy())
         private set
     
     /**
