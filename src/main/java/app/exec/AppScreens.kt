@@ -30,7 +30,16 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.attachment.SessionStore
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import app.roster.calendar.RosterGridContent
 import app.roster.calendar.StaffRosterViewModel
+import app.types.Weekday
+import app.types.WeekdayCompanion
+import com.lordazo.features.staffroster.domain.model.RosterCalendar
 import app.ui.dialog.DateTimeUtils
 import app.ui.theme.AppColors
 import com.lordazo.R
@@ -76,10 +85,11 @@ object AppScreens {
     }
 
     /**
-     * The start of the staff roster graph: the staff member's shifts of the shown month, day by
-     * day. Everything reloads each time its owner starts (StaffRosterViewModel.refreshAll, as
-     * LifecycleEventHandler's kind 2 does); the arrows show the month before or after. The bell
-     * and the chat button call [onNotifications] and [onChat].
+     * The start of the staff roster graph: the shown month as the first commit's calendar grid
+     * (RosterGridContent: the week's day labels, then a cell a day with its shifts' colour dots; a
+     * tap selects the day), then the selected days' shifts. Everything reloads each time its owner
+     * starts (StaffRosterViewModel.refreshAll, as LifecycleEventHandler's kind 2 does); the arrows
+     * show the month before or after. The bell and the chat button call [onNotifications] and [onChat].
      */
     @JvmStatic
     @Composable
@@ -116,7 +126,22 @@ object AppScreens {
             item {
                 app.ui.menu.MonthStepRow(DateTimeUtils.formatDate("MMMM yyyy", month), ::showMonth, onNotifications, onChat)
             }
-            val days = rosterState.data.orEmpty().filter { it.shifts.isNotEmpty() }
+            // The grid reads one entry a day of the month, in order; a day the answer leaves out has no shifts.
+            val monthDays = (1..month.lengthOfMonth()).map { day ->
+                val date = month.withDayOfMonth(day).toString()
+                rosterState.data.orEmpty().firstOrNull { it.date.startsWith(date) } ?: RosterCalendar(date, emptyList(), false, false, false, emptyList())
+            }
+            item {
+                val weekStart = sessionStore.getWeekStartingDay()
+                val labels = ArrayList((WeekdayCompanion.getWeekdays(weekStart) as List<Weekday>).map { it.value })
+                val offset = (month.withDayOfMonth(1).dayOfWeek.value - (if (weekStart.equals("Monday", true)) 1 else 7) + 7) % 7
+                val rows = (month.lengthOfMonth() + offset + 6) / 7
+                LazyVerticalGrid(GridCells.Fixed(7), Modifier.fillMaxWidth().height((30 + rows * 75).dp), userScrollEnabled = false,
+                    content = RosterGridContent(labels, month, offset, false, viewModel.selectedDates.value, monthDays,
+                        { date, _ -> viewModel.onDateSelectedCallback(date) }, false, false, remember { mutableStateOf<Any?>(false) }, {}, {}))
+            }
+            val selected = viewModel.selectedDates.value.map { it.toString() }
+            val days = rosterState.data.orEmpty().filter { day -> day.shifts.isNotEmpty() && selected.any { day.date.startsWith(it) } }
             when {
                 rosterState.isLoading -> item { CircularProgressIndicator(Modifier.padding(8.dp)) }
                 rosterState.hasError -> item {

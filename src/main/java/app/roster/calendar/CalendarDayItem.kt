@@ -2,7 +2,10 @@ package app.roster.calendar
 
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -21,7 +24,7 @@ internal class CalendarDayItem(
     private val dates: List<LocalDate>,
     private val calendars: List<RosterCalendar>,
     private val readOnly: Boolean,
-    private val onAvailabilityChecked: (LocalDate, Boolean?) -> Unit,
+    private val onAvailabilityChecked: (LocalDate, Boolean) -> Unit,
     private val month: LocalDate,
     private val useColors: Boolean,
     private val highlighted: Boolean,
@@ -30,7 +33,7 @@ internal class CalendarDayItem(
     private val onLongClick: () -> Unit
 ) {
     @Composable
-    operator fun LazyItemScope.invoke(day: Int) {
+    operator fun LazyGridItemScope.invoke(day: Int) {
         // The grid index is shifted so the first weekday slot is day 1. For example,
         // firstDayOffset 3 maps cell 2 to day 0 and cell 3 to day 1.
         val dayNum = day - calendarOffset()
@@ -96,29 +99,25 @@ internal class CalendarDayItem(
                 rosterDay?.nonDroppedShift?.size ?: 0
             }
 
-        CalendarComposables.CalendarDay(
+        CalendarComposables.drawCalendarDayCell(
             Modifier.height(75.dp).padding(bottom = 15.dp),
-            shapeColor,
-            squareColor,
-            AppColors.selectedDayColor,
-            AppColors.dayColor,
+            shapeColor.value.toLong(),
+            squareColor.value.toLong(),
+            AppColors.selectedDayColor.value.toLong(),
+            AppColors.dayColor.value.toLong(),
             40f,
             dayNum,
             isSelected,
-            false,
+            true,
             readOnly,
             !readOnly,
             true,
             rosterDayShiftSize,
-            {
+            composableLambdaInstance(-1017436911, true) @Composable {
                 rosterDay.dropImage()
             },
-            { index ->
-                ShiftColorBar(
-                    itemColorCount,
-                    useColors,
-                    rosterDay,
-                )(index)
+            composableLambdaInstance(1370394642, true) @Composable { count: Int ->
+                Row { repeat(count) { index -> ShiftColorBar(itemColorCount, useColors, rosterDay)(index) } }
             },
             rosterCalendarContent(
                 highlighted,
@@ -127,14 +126,13 @@ internal class CalendarDayItem(
                 onAvailabilityChecked,
                 month,
             ),
-            onClick = {
-                shiftPendingContent(rosterDay, onClick, onAvailabilityChecked, month, onLongClick)
-            },
+            shiftPendingContent(rosterDay, onClick, onAvailabilityChecked, month, onLongClick),
+            currentComposer, 0, 0, 0,
         )
     }
 
     /**
      * The grid slot before firstDayOffset is treated as day 0.
      */
-    fun LazyItemScope.calendarOffset(): Int = firstDayOffset - 1
+    fun LazyGridItemScope.calendarOffset(): Int = firstDayOffset - 1
 }

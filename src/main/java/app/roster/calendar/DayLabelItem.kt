@@ -1,7 +1,7 @@
 package app.roster.calendar
 
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -14,7 +14,7 @@ internal class DayLabelItem(
     private val highlighted: Boolean,
 ) {
     @Composable
-    operator fun LazyItemScope.invoke(it: Int) {
+    operator fun LazyGridItemScope.invoke(it: Int) {
         // days holds string resource ids in grid order, and it must be a valid index into days.
         CalendarComposables.CalendarDayLabel(
             Modifier

@@ -3,7 +3,6 @@ package app.roster.calendar
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import app.ui.list.ListItemsLambda
 import java.time.LocalDate
-import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Lays out the month grid. There is one header item per entry of dates, then a cell for each
@@ -25,25 +24,25 @@ class RosterGridContent(
 ) : (LazyGridScope) -> Unit {
     override fun invoke(scope: LazyGridScope) {
         val size = dates.size
-        val keyLambda = ListItemsLambda(3, dates)
-        val headerLambda = WeekdayHeaderLambda(0, dates, hasShiftAvailability)
-        scope.n(size, keyLambda, composableLambdaInstance(699646206, true, headerLambda))
+        val keyLambda = ListItemsLambda(3, dates as ArrayList<Any?>)
+        val headerLambda = DayLabelItem(0, dates as ArrayList<Int>, hasShiftAvailability)
+        scope.items(size, contentType = { keyLambda(it) }) { with(headerLambda) { invoke(it) } }
         val lengthOfMonth = month.lengthOfMonth()
         // Leading empty cells come before the days of the month.
-        val dayCellLambda = DayCellLambda(
+        val dayCellLambda = CalendarDayItem(
             leadingEmptyCount,
-            requests,
-            items,
+            requests as List<LocalDate>,
+            items as List<com.lordazo.features.staffroster.domain.model.RosterCalendar>,
             hasShiftAvailability,
             onDateSelected,
             month,
             enabled,
             isEditable,
-            uiState,
+            uiState as androidx.compose.runtime.MutableState<Boolean>,
             onClick,
             onRetry,
         )
         // Example: a 30-day month with 3 leading empty cells gives 33 cells.
-        n.d_2.q(scope, lengthOfMonth + leadingEmptyCount, composableLambdaInstance(-1506838436, true, dayCellLambda))
+        scope.items(lengthOfMonth + leadingEmptyCount) { with(dayCellLambda) { invoke(it) } }
     }
 }

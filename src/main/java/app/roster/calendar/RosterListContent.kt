@@ -1,6 +1,8 @@
 package app.roster.calendar
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import app.attendance.ui.ItemGetter
 import app.jalvonix.ui.ShiftItemLambda
 import app.ui.header.StickyHeaderContent
@@ -35,6 +37,7 @@ class RosterListContent(
      * The same properties hold different types for each kind. A kind that does not match its
      * arguments fails with ClassCastException at these casts.
      */
+    @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
     override fun invoke(item: Any?) {
         when (kind) {
             0 -> {
@@ -64,7 +67,7 @@ class RosterListContent(
                 val size = shifts.size
                 val itemGetter = ItemGetter(18, shifts)
                 val itemLambda = ShiftItemLambda(shifts, enabled, onItemClick, onGiftClick, state, onShown, 0)
-                scope.o(size, null, itemGetter, composableLambdaInstance(-1091073711, true, itemLambda))
+                scope.items(size, null, itemGetter, composableLambdaInstance(-1091073711, true, itemLambda) as @Composable LazyItemScope.(Int) -> Unit)
             }
             else -> {
                 val groups = data as LinkedHashMap<*, *>
@@ -77,11 +80,11 @@ class RosterListContent(
                     val char = key as Char
                     val shiftList = value as List<*>
                     val header = StickyHeaderContent(char)
-                    f.e_2.O(scope, composableLambdaInstance(-699065726, true, header))
+                    scope.stickyHeader(content = composableLambdaInstance(-699065726, true, header) as @Composable LazyItemScope.() -> Unit)
                     val size = shiftList.size
                     val itemGetter = ItemGetter(26, shiftList)
                     val itemLambda = ShiftItemLambda(shiftList, enabled, shiftList, onItemClick, query, onShown, 1)
-                    scope.o(size, null, itemGetter, composableLambdaInstance(-1091073711, true, itemLambda))
+                    scope.items(size, null, itemGetter, composableLambdaInstance(-1091073711, true, itemLambda) as @Composable LazyItemScope.(Int) -> Unit)
                 }
             }
         }
