@@ -2,6 +2,7 @@ package app.tabs
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * The indicators under a calendar day cell, shown while the cell's indicators are visible: the dot
@@ -24,7 +25,10 @@ class h_2(
         composer.endReplaceGroup()
         composer.startReplaceGroup(-1205385031)
         if (showBadge && badge != null) {
-            (badge as (Int, Composer, Int) -> Unit)(badgeValue, composer, 0)
+            // A ComposableLambda is every FunctionN at once, and Kotlin's cast to a function type
+            // reads its arity as 2: it is called through its own three-argument invoke.
+            if (badge is ComposableLambda) badge.invoke(badgeValue, composer, 0)
+            else (badge as (Int, Composer, Int) -> Unit)(badgeValue, composer, 0)
         }
         composer.endReplaceGroup()
     }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -99,6 +99,11 @@ internal class CalendarDayItem(
                 rosterDay?.nonDroppedShift?.size ?: 0
             }
 
+        // Compose makes each of these a ComposableLambda, which the cell calls with its own arguments.
+        val dot: @Composable () -> Unit = { rosterDay.dropImage() }
+        val badge: @Composable (Int) -> Unit = { count ->
+            Row { repeat(count) { index -> ShiftColorBar(itemColorCount, useColors, rosterDay)(index) } }
+        }
         CalendarComposables.drawCalendarDayCell(
             Modifier.height(75.dp).padding(bottom = 15.dp),
             shapeColor.value.toLong(),
@@ -113,12 +118,8 @@ internal class CalendarDayItem(
             !readOnly,
             true,
             rosterDayShiftSize,
-            composableLambdaInstance(-1017436911, true) @Composable {
-                rosterDay.dropImage()
-            },
-            composableLambdaInstance(1370394642, true) @Composable { count: Int ->
-                Row { repeat(count) { index -> ShiftColorBar(itemColorCount, useColors, rosterDay)(index) } }
-            },
+            dot as ComposableLambda,
+            badge as ComposableLambda,
             rosterCalendarContent(
                 highlighted,
                 rosterDay,
