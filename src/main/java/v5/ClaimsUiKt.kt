@@ -31,7 +31,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Card
@@ -47,7 +46,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.saveable.Saver
+import forms.FormNavigator
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.currentComposer
@@ -79,12 +78,10 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.navigation
 import com.google.android.gms.common.util.PlatformVersion
-import com.google.android.gms.internal.measurement.b1_2
 import com.lordazo.databinding.ImagePreviewBinding
 import com.lordazo.features.zalretix.domain.model.Voucher
 import com.lordazo.features.core.domain.model.Attachment
 import com.lordazo.features.jaldelio.domain.model.ClaimEntitlement
-import com.lordazo.features.staffroster.domain.model.FendaZaAvailable
 import components.AttachmentUploadField
 import components.PrimaryButton
 import app.ui.dialog.DateTimeUtils.formatIsoDateTimeOrDefault as formatDate
@@ -102,7 +99,6 @@ import kotlin.reflect.jvm.internal.impl.load.java.BuiltinSpecialProperties
 import kotlinx.coroutines.CoroutineScope
 import app.types.ClaimCategory
 import app.types.DocumentType2 as DocumentType
-import navigator.Navigator
 import okhttp3.CacheControl
 import okhttp3.Headers
 import org.koin.android.ext.android.getKoinScope
@@ -112,7 +108,6 @@ import org.koin.androidx.viewmodel.ext.android.getLazyViewModelForClass
 import org.koin.core.annotation.KoinInternalApi
 import app.attachment.SessionStore as SharedPrefs
 import routes.Routes
-import scaffold.AppScaffold
 import app.ui.placeholder.ShimmerCircle
 import placeholder.PlaceholderLine as ShimmerBox
 import status.IdleStatus
@@ -740,54 +735,6 @@ fun LabelValueRow(modifier: Modifier = Modifier, label: String, value: String) {
     }
 }
 
-@Composable
-fun FendaZaAvailableScreen(
-    available: FendaZaAvailable,
-    scaffoldState: ScaffoldState,
-    shiftActions: b1_2,
-    navigator: Navigator
-) {
-    val context = LocalContext.current
-    val sharedPrefs: SharedPrefs = get()
-    val coroutineScope = rememberCoroutineScope()
-    val contextAction: () -> Unit = { handleContextAction(context) }
-    // Line breaks in the second tab label are replaced with spaces so it reads as one line in a
-    // tab.
-    val tabs = listOf(stringResource(2131952805), stringResource(2131952695).replace("\n", " "))
-    // The page count follows the number of tab labels.
-    val pagerState = rememberPagerState { tabs.size }
-    val showDialog = remember { mutableStateOf(false) }
-    val toggleDialog: () -> Unit = { showDialog.value = !showDialog.value }
-    val isSubmitting = remember { mutableStateOf(false) }
-    val dialogMessage = remember { mutableStateOf("") }
-    // By default the dialog action only closes the dialog. Callers replace it to run something on
-    // confirm.
-    val dialogAction = remember { mutableStateOf<() -> Unit>({ toggleDialog() }) }
-    AppScaffold(
-        scaffoldState = scaffoldState,
-        title = stringResource(2131953205),
-        onNavigationClick = { navigator.navigateUp() },
-        showBackButton = true
-    ) {
-        FendaZaAvailableContent(
-            shiftActions,
-            available,
-            toggleDialog,
-            navigator,
-            isSubmitting,
-            dialogMessage,
-            dialogAction,
-            contextAction,
-            pagerState,
-            sharedPrefs,
-            tabs,
-            coroutineScope,
-            context,
-            showDialog
-        )
-    }
-}
-
 /**
  * Builds the method name followed by parameter descriptors in parentheses, then the return
  * descriptor, with no separators between them.
@@ -858,7 +805,7 @@ fun NavGraphBuilder.formsNavGraph(
     coroutineScope: CoroutineScope,
     scaffoldState: ScaffoldState,
     navController: NavHostController,
-    stateSaver: Saver<*, *>,
+    stateSaver: FormNavigator,
     onBack: () -> Unit,
     onHomeClick: () -> Unit,
     onMenuClick: () -> Unit

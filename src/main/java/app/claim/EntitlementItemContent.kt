@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.material.Divider
 import com.lordazo.features.jaldelio.domain.model.ClaimEntitlement
 import com.lordazo.features.staffcore.domain.model.Assignment
+import v5.ClaimEntitlementCard
 
 /**
  * Item builder for a lazy list. Every index must be below entitlements.size, and assignmentIndex
@@ -28,12 +29,12 @@ fun entitlementItemContent(
     val claimEntitlements =
         assignments[assignmentIndex].showClaimEntitlements
     ClaimEntitlementCard(
-        countryCode = countryCode,
-        entitlement = entitlement,
-        isAllBalanceRequests = isAllBalanceRequests,
-        isClaimSubType = claimSubType,
-        isClaimEntitlement = claimEntitlements,
-        country = country
+        assignmentCurrency = countryCode,
+        claimEntitlement = entitlement,
+        showDate = isAllBalanceRequests,
+        allowToggle = claimSubType,
+        showAmount = claimEntitlements,
+        statutoryCountry = country
     )
     Divider()
 }
