@@ -2,29 +2,31 @@ package app.claims
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.material.Card
-import androidx.compose.material.CircularProgressIndicator
-import androidx.compose.material.MaterialTheme
-import androidx.compose.material.Text
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
+import app.claims.ui.ClaimsSectionContent
+import app.ui.tabs.FilterTabRow
 import app.ui.theme.AppColors
 import com.lordazo.R
-import com.lordazo.features.core.domain.model.Claim
 
 /**
  * The manager's claims screen: on entry it asks [viewModel] for the claims of each list (pending,
- * approved, rejected, each over its date range) and lists them by list, each with its count. A
- * claim shows the staff member, its type, its receipt date and its amount.
+ * approved, rejected, each over its date range) and shows the selected list, with its count,
+ * through the first commit's claims section ([ClaimsSectionContent]: the lists' tabs and a card for
+ * each claim). A pending claim's Approve approves it ([ApproveClaimAction]); the section's button
+ * reloads the lists. Where the selected list is empty, the section shows its empty message without
+ * its tabs, so the tabs stand above it.
  */
 @Composable
 fun ManagerClaimsHome(viewModel: ManagerClaimsViewModel) {
@@ -34,36 +36,20 @@ fun ManagerClaimsHome(viewModel: ManagerClaimsViewModel) {
         R.string.approved to viewModel._approvedClaims.value,
         R.string.rejected to viewModel._rejectedClaims.value,
     )
-    LazyColumn(
-        Modifier.fillMaxSize().background(AppColors.screenBackground),
-        contentPadding = PaddingValues(16.dp),
-    ) {
-        sections.forEach { (title, state) ->
-            item {
-                Text(
-                    "${stringResource(title)} (${state.data?.size ?: 0})",
-                    Modifier.fillMaxWidth().padding(vertical = 8.dp),
-                    color = AppColors.textPrimary,
-                    style = MaterialTheme.typography.h6,
-                )
-            }
-            val claims = state.data.orEmpty()
-            when {
-                state.isLoading -> item { CircularProgressIndicator(Modifier.padding(8.dp)) }
-                claims.isEmpty() -> item { Text(stringResource(R.string.no_data), color = AppColors.textSecondary) }
-                else -> items(claims) { ClaimRow(it) }
-            }
+    val options = sections.map { (title, state) -> "${stringResource(title)} (${state.data?.size ?: 0})" }
+    val selected = remember { mutableIntStateOf(0) }
+    val state = sections[selected.intValue].second
+    val context = LocalContext.current
+    val status = remember { mutableStateOf<Any?>(null) }
+    val approve = remember(viewModel) { ApproveClaimAction(context, viewModel, status) }
+    val section = ClaimsSectionContent(
+        false, state.data.orEmpty(), LocalConfiguration.current.screenWidthDp * 0.5f, rememberLazyListState(), options,
+        selected, { viewModel.loadAllClaims() }, false, {}, {}, approve,
+    )
+    Column(Modifier.fillMaxSize().background(AppColors.screenBackground)) {
+        if (!state.isLoading && state.data.isNullOrEmpty()) {
+            FilterTabRow(Modifier, Modifier.fillMaxWidth(), options, selected.intValue) { selected.intValue = it }
         }
-    }
-}
-
-@Composable
-private fun ClaimRow(claim: Claim) {
-    Card(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
-        Column(Modifier.padding(12.dp)) {
-            Text(claim.associateName, color = AppColors.textPrimary, style = MaterialTheme.typography.subtitle1)
-            Text(claim.type, color = AppColors.textSecondary)
-            Text("${claim.receiptDate} · ${claim.currency} ${claim.receiptAmount}", color = AppColors.textSecondary)
-        }
+        section(state.isLoading, currentComposer, 0)
     }
 }

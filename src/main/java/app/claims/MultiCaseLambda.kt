@@ -74,18 +74,8 @@ open class MultiCaseLambda(
                 Lg.a_2.E0(scope.g, references.e, 0.0f, 6)
                 return Unit
             }
-            // Pay-no-bill approves the claim with an empty rejection remark and passes the claim's
-            // own pay-no-bill flag and remarks. The status text is set before the request is
-            // launched.
-            1 -> {
-                val claim = input as Claim
-                (thirdCapture as MutableState<Any?>).value = (firstCapture as Context).getString(2131953150)
-                val viewModel = secondCapture as ManagerClaimsViewModel
-                val id = claim.id
-                val active = claim.payNoBill.active
-                viewModel.payNoBill(id, claim.payNoBill.remarks, "", true, active)
-                return Unit
-            }
+            // Kind 1 moved out as ApproveClaimAction.
+            1 -> return ApproveClaimAction(firstCapture as Context, secondCapture as ManagerClaimsViewModel, thirdCapture as MutableState<Any?>)(input)
             2 -> {
                 val scope = input as X1.f_2
                 val references = thirdCapture as X1.g

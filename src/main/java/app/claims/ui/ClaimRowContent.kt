@@ -2,7 +2,7 @@ package app.claims.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import app.ui.lazy.LeaveAction
+import app.claims.ClaimCallbackInvoker as LeaveAction
 import app.leave.ui.LeaveCards
 import app.roster.ui5.AppUtils
 import app.ui.lazy.LeaveAction as LazyLeaveAction

@@ -27,23 +27,30 @@ class ClaimsListBuilder(
                 count = items.size,
                 key = null,
                 contentType = ListItemInvoker(10, items),
-                itemContent = ComposableLambda(
+                itemContent = asItemContent(ComposableLambda(
                     -1091073711,
                     ClaimRowContent(items, expanded, onItemClick, onDetailClick, onActionClick, 0),
                     true,
-                ),
+                )),
             )
         } else {
             scope.items(
                 count = items.size,
                 key = null,
                 contentType = ItemGetter(12, items),
-                itemContent = ComposableLambda(
+                itemContent = asItemContent(ComposableLambda(
                     -1091073711,
                     ClaimRowContent(items, expanded, onItemClick, onDetailClick, onActionClick, 1),
                     true,
-                ),
+                )),
             )
         }
     }
 }
+
+/**
+ * The composable lambda as the item content that it is, by a plain cast: Kotlin's checked cast to a
+ * function type takes a ComposableLambda (a Function2 to Function21) for a function of two arguments.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> asItemContent(lambda: Any): T = lambda as T

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.claims.ui
 
 import androidx.compose.foundation.layout.Arrangement
@@ -5,9 +8,9 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.c_2
-import androidx.compose.foundation.layout.columnMeasurePolicy
-import androidx.compose.foundation.layout.rowMeasurePolicy
-import androidx.compose.foundation.lazy.LazyColumn
+import app.ui.support.MeasurePolicies.columnMeasurePolicy
+import app.ui.support.MeasurePolicies.rowMeasurePolicy
+import lk.e_2.k as LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer
@@ -24,9 +27,8 @@ import app.support2.SupportUtils
 import app.ui.callbacks.IntStateSetter
 import app.ui.loading.LoadingPlaceholders
 import app.ui.tabs.FilterTabs
-import app.ui.text.SpacedText
+import app.util2.CommonHelpers
 import app.ui.theme.AppColors
-import app.ui.util.ScreenHelpers
 
 /**
  * Draws a claims section. It shows placeholders while loading. Otherwise it shows a row of filter
@@ -78,7 +80,7 @@ class ClaimsSectionContent(
                 composer.apply(columnHash, ComposeUiNode.SetCompositeKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(columnModifier, ComposeUiNode.SetModifier)
-            LoadingPlaceholders.Bar(a_2.l(Modifier, 15, 8), spacing, 30, composer, 390, 0)
+            LoadingPlaceholders.Bar(a_2.l(Modifier, 15f, 8f), spacing, 30, composer, 390, 0)
             composer.startReplaceableGroup(658588276)
             // The placeholder list has no inputs, so it is built once and never rebuilt.
             var loadingContent = composer.rememberedValue()
@@ -102,7 +104,7 @@ class ClaimsSectionContent(
             // the column below is skipped. With showEmptyState true and no items, nothing is drawn
             // here.
             if (!showEmptyState && items.isEmpty()) {
-                ScreenHelpers.Divider(6, 2, composer, c_2.c, null)
+                v5.ClaimsUiKt.EmptyStateMessage(6, 2, composer, c_2.c, null)
             }
             composer.endReplaceableGroup()
             // The header row and the list exist only when there is at least one item.
@@ -128,7 +130,7 @@ class ClaimsSectionContent(
                 Updater<ComposeUiNode>(composer).set(columnModifier, ComposeUiNode.SetModifier)
 
                 // The row node is nested inside the column node and reuses the same node factory.
-                val rowLayoutModifier = c_2.d(a_2.l(Modifier, 15, 8), 1.0f)
+                val rowLayoutModifier = c_2.d(a_2.l(Modifier, 15f, 8f), 1.0f)
                 val rowPolicy = rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 48)
                 val rowHash = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
@@ -170,11 +172,11 @@ class ClaimsSectionContent(
                 // The button is wrapped in its own group, so toggling the flag does not shift the
                 // slots that follow.
                 if (FeatureFlags.isEnabled) {
-                    val label = SpacedText.label(Modifier, 10, composer, 2131952008, composer)
-                    val buttonColor = AppColors.Blue
+                    val label = CommonHelpers.getStringResource(composer, 2131952008)
+                    val buttonColor = AppColors.Blue.value.toLong()
                     val buttonPadding = PaddingValues(0.dp)
-                    val buttonModifier = with(RowScopeInstance) { c_2.p(Modifier, 30).weight(1.0f, true) }
-                    SupportUtils.LabeledButton(
+                    val buttonModifier = with(RowScopeInstance) { c_2.p(Modifier, 30f).weight(1.0f, true) }
+                    SupportUtils.primaryButton(
                         null, label, onRetry, buttonModifier, false, false, null, null, 0L, 0L,
                         buttonColor, 0L, buttonPadding, null, 0L, composer, 24576, 3120, 55265,
                     )

@@ -38,6 +38,22 @@ object AppUtils {
     @JvmStatic
     fun offsetOf(x: Float, y: Float): Offset = Offset(x, y)
 
+    /**
+     * A claim's card as its compiled callers call it, with the composer: [ClaimCard]; [expanded]
+     * is not read.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun ClaimCard(
+        claim: com.lordazo.features.core.domain.model.Claim, expanded: Boolean, showOnlyEmployeeInfo: Boolean,
+        onClick: (Any?) -> Unit, onViewDetailsClick: (Any?) -> Unit, onApprovalClick: () -> Any?,
+        composer: androidx.compose.runtime.Composer, changed: Int,
+    ) {
+        val content: @Composable () -> Unit = { app.roster.ui5.ClaimCard(claim, showOnlyEmployeeInfo, onClick, onViewDetailsClick, onApprovalClick) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 1)
+    }
+
     /** The empty state of a list: one line saying that there is no data. */
     @Composable
     fun renderEmpty() {

@@ -1,0 +1,65 @@
+package app.claims
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.network.LocalServer
+import com.lordazo.features.managerclaim.data.remote.ManagerClaimApi
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The manager's Claims (ManagerClaimsHome) with the view model the application's Koin modules give:
+ * the pending claims from the tenant backend show in the first commit's claims section, and a
+ * pending claim's Approve sends its approval and takes it off the pending list.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ManagerClaimsHomeTest {
+    @After
+    fun stop() = stopKoin()
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun approvingAPendingClaimSendsItAndTakesItOffTheList() {
+        LocalServer().use { server ->
+            server.answer("GET", "/claim", """[{"_id":"c1","associateName":"Sam Tan","claimType":"Meal","status":"Pending","receiptAmount":"12.50","currency":"SGD"}]""")
+            server.answer("POST", "/claim/approve", """{"_id":"c1","status":"Approved"}""")
+            server.api(ManagerClaimApi::class.java)
+            val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            val viewModel = KoinJavaComponent.get<ManagerClaimsViewModel>(ManagerClaimsViewModel::class.java)
+            activity.setContent { ManagerClaimsHome(viewModel) }
+            fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+            val root = views(activity.window.decorView).first { it is RootForTest } as RootForTest
+            fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+            fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+            fun texts() = settle().let { nodes(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() } }
+            (1..50).firstOrNull { Thread.sleep(100); "Sam Tan" in texts() }
+            assertTrue(texts().toString(), "Sam Tan" in texts() && "Pending (1)" in texts())
+
+            nodes(root.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Approve" }
+                .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+                .config[SemanticsActions.OnClick].action!!()
+            (1..50).firstOrNull { Thread.sleep(100); settle(); viewModel._pendingClaims.value.data?.isEmpty() == true }
+            val approval = server.requests.single { it.method == "POST" }
+            assertTrue(approval.body, approval.body.contains(""""claimId":"c1"""") && approval.body.contains(""""action":"approve""""))
+            assertEquals(emptyList<Any>(), viewModel._pendingClaims.value.data)
+        }
+    }
+}
