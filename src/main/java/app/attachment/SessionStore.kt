@@ -83,7 +83,7 @@ class SessionStore(val prefs: SharedPreferences) {
   /**
    * A missing key reads as an empty set, not null.
    */
-  var availableRoles: Set<String>?
+  var availableRoles: Set<String>
   get() = prefs.getStringSet("availableRoles", mutableSetOf()) ?: mutableSetOf()
   set(value) {
     val editor = prefs.edit()
@@ -198,6 +198,18 @@ class SessionStore(val prefs: SharedPreferences) {
     activeRole.equals("Manager") -> managerProfile.modulesActive.contains("Chat")
     else -> false
   }
+
+  /** Whether the signed-in profile of the active role is on its first login (as showOnboardingPrompt reads it). */
+  val isFirstLogin: Boolean
+  get() = when (activeRole) {
+    "Staff" -> staffProfile.isFirstLogin
+    "Manager" -> managerProfile.isFirstLogin
+    else -> candidateProfile.isFirstLogin
+  }
+
+  /** Whether the active role has the notifications module. */
+  val hasNotModule: Boolean
+  get() = getActiveModules().contains("Notifications")
 
   var language: String
   get() = prefs.getString("language", "en") ?: "en"

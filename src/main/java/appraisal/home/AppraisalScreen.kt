@@ -19,6 +19,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
+import androidx.compose.material.ScaffoldState as ScreenContext
+import app.attachment.SessionStore
+import app.navigation.NavigateToDestinationHandler
+import app.navigation.routes.NavigationAction
+import app.navigation.routes.RouteNavigator
+import forms.FormNavigator
 
 @Composable
 fun AppraisalScreen(sharedPrefs: SessionStore, screenContext: ScreenContext, formNavigator: FormNavigator,
@@ -36,7 +42,7 @@ fun AppraisalScreen(sharedPrefs: SessionStore, screenContext: ScreenContext, for
 
     val caseID = rememberSaveable { mutableIntStateOf(0) }
 
-    val menuItems = if (sharedPrefs.isStaffRole) listOf(mapOf(stringResource(SharedR.string.global_nav_appraisals) to painterResource(SharedR.drawable.pencil2)),
+    val menuItems = if (sharedPrefs.isStaffRole()) listOf(mapOf(stringResource(SharedR.string.global_nav_appraisals) to painterResource(SharedR.drawable.pencil2)),
             mapOf(stringResource(SharedR.string.appraisal_perform_360_review) to painterResource(SharedR.drawable.review))) else listOf(mapOf(stringResource(SharedR.string.global_nav_appraisals) to
             painterResource(SharedR.drawable.pencil2)))
     // The page count follows menuItems, two pages for staff and one otherwise. The saved caseID

@@ -17,7 +17,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.attachment.SessionStore
-import app.exec.HostState
+import androidx.compose.material.ScaffoldState as HostState
 import app.navigation.routes.NavigationAction
 import app.types.ApprovalAction
 import app.types.ProbationStatus
@@ -136,9 +136,8 @@ fun submitAppraisal(
         if (type.equals(ReviewType.THREE_SIXTY_REVIEW.value, ignoreCase = true)) {
 
             val request = AppraisalRequest(
-                employeeId = appraisalState.value.data!!.id,
-                reviewType = ReviewType.THREE_SIXTY_REVIEW.value,
-                actionType = actionType
+                appraisalId = appraisalState.value.data!!.id,
+                action = actionType
             )
 
             // Remarks are attached only when given. An approval passes null and leaves the
@@ -239,8 +238,7 @@ fun submitForm(
                 item.formReviewSetup.scope.contains(ReviewerType.SELF_ASSESSMENT.value)
 
             val request = AppraisalRequest(
-                employeeId = item.id,
-                reviewType = ReviewType.THREE_SIXTY_REVIEW.value
+                appraisalId = item.id,
             )
 
             if (isDraft) {

@@ -14,6 +14,7 @@ import com.lordazo.features.appraisal.domain.SubmitThreeSixtyAppraisalUseCase
 import com.lordazo.features.appraisal.domain.UpdateThreeSixtyAppraisalForPeersUseCase
 import com.lordazo.features.appraisal.domain.UpdateThreeSixtyAppraisalUseCase
 import com.lordazo.features.appraisal.domain.model.Appraisal
+import com.lordazo.features.appraisal.domain.model.AssignmentPopup
 import com.lordazo.features.appraisal.domain.model.AppraisalRequest
 import com.lordazo.features.core.domain.model.Expandable
 import com.lordazo.features.core.domain.model.UIState
@@ -56,6 +57,15 @@ class AppraisalViewModel(
     @JvmField
     val assignmentsPopupState: MutableState<UIState<Any>> = mutableStateOf(UIState())
 
+    /** The states under the names that the form (AppraisalScreen) reads: a submit's, an approval's and the colleagues. */
+    val submitState get() = actionState
+    val approveRejectState get() = resultState
+    @Suppress("UNCHECKED_CAST")
+    val assignmentsState get() = assignmentsPopupState as MutableState<UIState<List<AssignmentPopup.Assignment>>>
+
+    /** A draft's save, which the form hands to its body; nothing in the tree writes it. */
+    val saveDraftState: MutableState<UIState<Any>> = mutableStateOf(UIState())
+
     /** The approval details of an appraisal. */
     @JvmField
     val peersSelectState: MutableState<UIState<Any>> = mutableStateOf(UIState())
@@ -85,16 +95,23 @@ class AppraisalViewModel(
      * and builds its sections (loadAppraisalContinuation); the signed-in user's own entry is left
      * out of the colleagues.
      */
-    fun loadAppraisal(context: Context, sessionStore: SessionStore, appraisalId: String) {
+    fun loadAppraisal(context: Context, sessionStore: SessionStore, appraisalId: String?) {
         appraisalState.value = UIState(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
-            loadAppraisalContinuation(context, appraisalId, sessionStore.getActiveId().orEmpty())
+            loadAppraisalContinuation(context, appraisalId.orEmpty(), sessionStore.getActiveId().orEmpty())
         }
     }
 
     fun approveRejectAppraisal(request: AppraisalRequest) {
         viewModelScope.launch(Dispatchers.Main) {
             approveRejectJob(this@AppraisalViewModel, request)
+        }
+    }
+
+    /** A 360 review's answers, its colleagues or its draft put to the backend (updateThreeSixtyJob, into submitState). */
+    fun submitAppraisal(request: AppraisalRequest) {
+        viewModelScope.launch(Dispatchers.Main) {
+            updateThreeSixtyJob(this@AppraisalViewModel, request)
         }
     }
 

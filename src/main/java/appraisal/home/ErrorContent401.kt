@@ -1,0 +1,18 @@
+package appraisal.home
+
+import android.support.v4.media.session.b_2
+import androidx.compose.runtime.Composable
+
+/**
+ * [retryContent] and over it, when [shouldShow], the error [errorMessage]: its button hands a refused
+ * session ([is401Error]) to [onGoToLogin] and any other error to [onRetryAll] (b_2.m's frame).
+ */
+@Composable
+fun ErrorContent401(
+    shouldShow: Boolean,
+    is401Error: Boolean,
+    errorMessage: String,
+    onGoToLogin: () -> Unit,
+    onRetryAll: () -> Unit,
+    retryContent: @Composable () -> Unit,
+) = b_2.m(shouldShow, is401Error, errorMessage, onGoToLogin, null, onRetryAll, retryContent)

@@ -1,0 +1,107 @@
+package app.appraisal.load
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
+import androidx.navigation.compose.rememberNavController
+import app.attachment.SessionStore
+import app.navigation.AppraisalRoute
+import app.navigation.registerAppraisalFormsDestination
+import app.network.LocalServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** An appraisal opened from the list's route on the first commit's form screen, answered and submitted. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1200dp")
+class AppraisalFormTest {
+    private val server = LocalServer()
+    private lateinit var nav: NavHostController
+    private lateinit var screen: RootForTest
+
+    @After
+    fun stop() {
+        server.close()
+        stopKoin()
+    }
+
+    /** The nodes of the screen and of the dialogs over it. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun nodes(): List<SemanticsNode> {
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { d -> views(d.window!!.decorView).firstOrNull { it is RootForTest } as RootForTest? }
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        return (listOf(screen) + dialogs).flatMap { it.measureAndLayoutForTest(); all(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    private fun texts() = nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
+
+    private fun shown(text: String): List<String> =
+        (1..50).asSequence().map { Thread.sleep(20); texts() }.firstOrNull { text in it } ?: texts().also { assertTrue(it.toString(), text in it) }
+
+    private fun click(text: String) {
+        val node = nodes().first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+        generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!()
+    }
+
+    @Test
+    fun aSelfAssessmentIsCheckedThenSubmittedWithItsAnswersAndCloses() {
+        server.answer("GET", "/appraisal", """{"_id":"ap2","name":"Team 360","type":"360 Review","status":"Pending Staff","clientId":"c1",
+            "formReviewSetup":{"scope":["Self-Assessment"],"questionnaires":[{"compulsory":true,"title":"Teamwork","addHoverText":false,
+            "hoverText":"","inputs":[{"fieldName":"Comments","inputType":"Input Text","inputValue":[],"fieldList":[]}]}]}}""")
+        server.answer("POST", "/appraisal/associate", "[]")
+        val session = GlobalContext.get().get<SessionStore>().apply { multiTenantBaseUrl = "${server.url}/"; activeRole = "Staff" }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            nav = rememberNavController()
+            NavHost(nav, startDestination = "before") {
+                composable("before") {}
+                navigation(startDestination = AppraisalRoute.APPRAISAL_FORMS.value, route = "appraisals") {
+                    registerAppraisalFormsDestination(this, session, "all", nav)
+                }
+            }
+        }
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        screen = views(activity.window.decorView).first { it is RootForTest } as RootForTest
+        nodes()
+        nav.navigate("${AppraisalRoute.VIEW_THREE_SIXTY_APPRAISAL.value}/ap2")
+        shown("Teamwork")
+
+        // A compulsory question left empty stops the submit with its message.
+        click("Submit")
+        shown("Please complete the questionnaire.")
+        click("OK")
+        nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString("Helpful"))
+        click("Submit")
+        (1..50).firstOrNull { Thread.sleep(20); nodes(); nav.currentDestination?.route == "before" }
+        val post = server.requests.single { it.method == "POST" }
+        assertTrue(post.body, post.body.contains("\"answers\":{\"Comments\":\"Helpful\"}") && post.body.contains("\"appraisalId\":\"ap2\""))
+        assertEquals("before", nav.currentDestination?.route)
+    }
+}
