@@ -102,7 +102,7 @@ class AppraisalScreenTest {
     }
 
     @Test
-    fun aFailedLoadsOkRetriesWhileARefusedSessionsGoesBack() {
+    fun aFailedLoadsOkRetriesAndARefusedSessionGoesBack() {
         server.answer("GET", "/appraisal", """{"message":"Server down"}""", 500)
         start()
         shown("OK")
