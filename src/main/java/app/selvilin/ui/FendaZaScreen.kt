@@ -25,12 +25,12 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.timesheet.ui2.TimesheetUi
-import app.ui.placeholder.Placeholders
+import app.timesheet.ui2.SelectableCheckbox
+import app.ui.placeholder.ShimmerCircle
 import app.ui.support.AppHelpers
 import app.ui.theme.AppColors
 import app.ui.theme.Typography as AppTypography
-import app.ui.util.ScreenHelpers
+import placeholder.PlaceholderLine
 import com.lordazo.features.core.domain.model.FendaZa
 
 @Composable
@@ -57,10 +57,10 @@ fun FendaZaContent(
         // The isChecked parameter only decides whether the checkbox is shown. The tick itself
         // comes from fendaZa.isChecked, so the two can differ.
         if (isChecked) {
-            TimesheetUi.SelectableCheckbox(
+            SelectableCheckbox(
                 checked = fendaZa.isChecked,
-                color = AppColors.accentColor,
-                onCheckedChange = {
+                borderColor = AppColors.accentColor,
+                onCheckedChanged = {
                     onCheckedChange(fendaZa)
                 }
             )
@@ -194,7 +194,7 @@ fun FendaZaPlaceholder(modifier: Modifier = Modifier) {
             verticalAlignment = Alignment.CenterVertically
         ) {
             // In the placeholder a 24dp circle fills the slot where the checkbox would go.
-            Placeholders.CircleAvatar(size = 24.dp)
+            ShimmerCircle(size = 24.dp)
             Spacer(Modifier.size(10.dp))
             Column(
                 modifier = Modifier
@@ -225,16 +225,16 @@ fun LoadingPlaceholder(modifier: Modifier = Modifier) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         Spacer(Modifier.size(5.dp))
-        Placeholders.CircleAvatar(size = 15.dp)
+        ShimmerCircle(size = 15.dp)
         Spacer(Modifier.size(10.dp))
         Column(
             modifier = Modifier
                 .padding(top = 5.dp, end = 5.dp, bottom = 5.dp)
                 .weight(1f, true)
         ) {
-            ScreenHelpers.Divider(width = (screenWidth * .7f).dp, height = 20.dp)
+            PlaceholderLine(width = (screenWidth * .7f).dp, height = 20.dp)
             Spacer(Modifier.size(2.dp))
-            ScreenHelpers.Divider(width = (screenWidth * .5f).dp, height = 17.dp)
+            PlaceholderLine(width = (screenWidth * .5f).dp, height = 17.dp)
         }
     }
     Spacer(Modifier.size(5.dp))
@@ -243,8 +243,8 @@ fun LoadingPlaceholder(modifier: Modifier = Modifier) {
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        ScreenHelpers.Divider(width = (screenWidth * .4f).dp, height = 18.dp)
+        PlaceholderLine(width = (screenWidth * .4f).dp, height = 18.dp)
         Spacer(Modifier.size(10.dp))
-        ScreenHelpers.Divider(width = (screenWidth * .4f).dp, height = 18.dp)
+        PlaceholderLine(width = (screenWidth * .4f).dp, height = 18.dp)
     }
 }

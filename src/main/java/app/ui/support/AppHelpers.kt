@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.Bitmap
+import androidx.compose.ui.graphics.asImageBitmap
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
@@ -954,6 +955,20 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             showError, errorRes, placeholderRes, colorFilter, contentScale, backgroundColor, clickable, onClick, composer,
             changed, changed1, defaults,
         )
+
+        /** A picture sent as base64 (a staff member's profile picture); the default picture where it doesn't decode. */
+        @androidx.compose.runtime.Composable
+        fun showAvatarImage(modifier: Modifier, base64Image: String) {
+            val bitmap = androidx.compose.runtime.remember(base64Image) {
+                val bytes = runCatching { android.util.Base64.decode(base64Image, android.util.Base64.DEFAULT) }.getOrNull()
+                bytes?.let { android.graphics.BitmapFactory.decodeByteArray(it, 0, it.size) }
+            }
+            if (bitmap != null) {
+                androidx.compose.foundation.Image(bitmap.asImageBitmap(), null, modifier)
+            } else {
+                androidx.compose.foundation.Image(androidx.compose.ui.res.painterResource(com.lordazo.R.drawable.baseline_photo_24), null, modifier)
+            }
+        }
 
         @JvmStatic
         fun LabelValueRow(modifier: Modifier, label: String, text: String, composer: androidx.compose.runtime.Composer, changed: Int) {
