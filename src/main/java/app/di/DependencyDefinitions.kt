@@ -195,9 +195,14 @@ val staffTrainingFeatureModule = module {
 }
 
 val staffFendaZaRequestsFeatureModule = module {
-    single {
+    single<com.lordazo.features.staffshiftrequests.data.StaffFendaZaRequestsRepository> {
         StaffFendaZaRequestsRepositoryImpl(get<StaffFendaZaRequestsApi>())
     }
+    // The staff swap-request screen's view model and the use case that pages its requests.
+    factory<com.lordazo.features.staffshiftrequests.domain.GetStaffFendaZaRequestsUseCase> {
+        com.lordazo.features.staffshiftrequests.domain.GetStaffFendaZaRequestsUseCaseImpl(get())
+    }
+    viewModel { app.fendaza.FendaZaRequestsViewModel(get(), get(), get()) }
 }
 
 val managerCoreFeatureModule = module {

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 // Requests the next page of swap requests when more data can be loaded.
-public final class FendaZaLoadMoreCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class FendaZaLoadMoreCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final FendaZaSnapshot snapshot;
     public final SwapRequestsActions actions;
 
@@ -38,11 +38,11 @@ public final class FendaZaLoadMoreCoroutine extends kotlin.coroutines.jvm.intern
         // When no more data can be loaded, no page change or refresh happens at all.
         if (fendaZaSnapshot.getSwapRequestsState().getCanLoadMoreData()) {
             // The next page comes from the snapshot, for example currentPage 2 asks for page 3.
-            int nextPage = fendaZaSnapshot.currentPage + 1;
+            int nextPage = fendaZaSnapshot.getCurrentPage() + 1;
             FendaZaRequestsViewModel viewModel = this.actions.viewModel;
             // The page is set before the refresh starts, the same order as the reset path in
             // FendaZaCallbackAction.
-            viewModel.onPageChanged.invoke(Integer.valueOf(nextPage));
+            viewModel.getOnPageChanged().invoke(Integer.valueOf(nextPage));
             viewModel.refreshSwapRequests();
         }
         return Unit.INSTANCE;

@@ -2,28 +2,30 @@ package app.fendaza
 
 import androidx.lifecycle.viewModelScope
 import app.attachment.SessionStore
-import contextholder.ContextHolderAction
 import errors.ErrorHandler
-import app.navigation.NavigateToModuleHandler
-import app.navigation3.NavigationActions
-import app.staff.sections.ShiftState
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffroster.domain.model.FendaZaRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+/**
+ * The staff swap-request screen's actions over its view model. The callbacks come from the screen:
+ * the first four are FendaZaCallbackAction's ids 0 to 3, onToggleShown runs as the screen's switch
+ * shows, onLoading and onRequestsProcessed show and dismiss the loading dialog around a decision
+ * (ContextHolderAction's show and dismiss).
+ */
 internal class SwapRequestsActions(
-    val viewModel: FendaZaRequestsViewModel,
+    @JvmField val viewModel: FendaZaRequestsViewModel,
     val sharedPrefs: SessionStore,
-    shiftState: ShiftState?,
-    val navigator: Function0<Unit>?,
-    val dateFormatter: NavigationActions?,
-    val timeFormatter: NavigationActions?,
-    val resources: NavigateToModuleHandler?,
-    val colors: Function0<Unit>?,
-    val approveHandler: ContextHolderAction?,
-    val rejectHandler: ContextHolderAction?,
+    @JvmField val onApprove: () -> Unit,
+    @JvmField val onReject: () -> Unit,
+    @JvmField val onDismiss: () -> Unit,
+    @JvmField val onBack: () -> Unit,
+    val resources: ((Any?) -> Unit)?,
+    @JvmField val onToggleShown: () -> Unit,
+    @JvmField val onLoading: () -> Unit,
+    @JvmField val onRequestsProcessed: () -> Unit,
 ) {
     // Resets paging, then reloads the unread items and the swap requests
     fun reloadAll() {
