@@ -439,6 +439,7 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
             "timesheets" to "timesheet", "vouchers" to "voucher", "leave/calendar" to "leave", "form/submission" to "form",
             "announcement/associate" to "announcement", "clientmanager/byManager" to "clientmanager",
             "rostering/calendar/associate/sharedRoster" to "rostering/calendar/associate",
+            "fendaZa/associate" to "fendaZa", "fendaZa/manager" to "fendaZa",
         )
 
         /** The list answers that come in an envelope: the one field that the response model reads. */
