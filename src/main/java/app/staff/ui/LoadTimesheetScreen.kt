@@ -15,33 +15,35 @@ suspend fun StaffTimesheetEditViewModel.loadTimesheetScreen() {
     try {
         // Keeps only assignments with the timesheet module active, sorted by name ignoring case.
         val assignments = withContext(Dispatchers.IO) {
-            getAssignmentsUseCase(RosterFormOptions.rosterFieldList)
+            staffGetAssignmentsUseCase(RosterFormOptions.rosterFieldList)
                 .filter { a -> a.modulesActive.contains(FeatureModule.TIMESHEET.value) }
-                .sortedBy { a -> a.fullName.lowercase() }
+                .sortedBy { a -> a.assignmentFormatForSelection.lowercase() }
         }
-        assignmentsUiState.value = UIState(isLoading = false, data = assignments)
+        _assignmentsUiState.value = UIState(isLoading = false, data = assignments)
 
         loadApprovalDetails()
         // Set before the launch so the UI shows cost centers loading while the background job
         // runs.
-        costCentersUiState.value = UIState(isLoading = true)
+        _costCentersUiState.value = UIState(isLoading = true)
 
         // Runs as a separate job, so this function returns before cost centers load, and their
-        // failures go to costCentersUiState.
+        // failures go to _costCentersUiState.
         viewModelScope.launch(Dispatchers.Main) {
             try {
                 // Reads back the list published above, which is empty if none matched.
-                val assignmentsValue = assignmentsUiState.value.data.orEmpty()
-                val costCenters = withContext(Dispatchers.IO) {
+                val assignmentsValue = _assignmentsUiState.value.data.orEmpty()
+                // The clock-in configs (one an assignment, by its id) tell which assignments may be
+                // picked; the cost centres that the form offers are the tenant's own.
+                val clockInConfigs = withContext(Dispatchers.IO) {
                     val assignmentIds = assignmentsValue.map { it.id }
-                    getClockInOutButtonConfigUseCase()
+                    staffGetClockInOutButtonConfigUseCase()
                         .filter { it.id in assignmentIds }
-                        .sortedBy { it.scCostLocation }
                 }
-                val costCenterIds = costCenters.map { it.id }
+                val costCenters = withContext(Dispatchers.IO) { staffGetCostCentersUseCase(null) }.sortedBy { it.name }
+                val costCenterIds = clockInConfigs.map { it.id }
                 // Assignments that have no clock-in config at all.
                 val xcost = assignmentsValue.filter { it.id !in costCenterIds }
-                val manualCostCenterIds = costCenters
+                val manualCostCenterIds = clockInConfigs
                     .filter { LocationSource.MANUAL.value in it.gpsClockInModes.mode }
                     .map { it.id }
                 // Selectable: assignments without a clock-in config, plus those allowing manual clock-in
@@ -49,20 +51,20 @@ suspend fun StaffTimesheetEditViewModel.loadTimesheetScreen() {
                     // Assignments whose clock-in config allows manual location.
                     val x1cost = assignmentsValue
                         .filter { it.id in manualCostCenterIds }
-                    (xcost + x1cost).sortedBy { it.fullName.lowercase() }
+                    (xcost + x1cost).sortedBy { it.assignmentFormatForSelection.lowercase() }
                 } else {
                     emptyList<Assignment>()
                 }
 
-                assignmentsSelectUiState.value = UIState(isLoading = false, data = selectableAssignments)
-                costCentersUiState.value = UIState(isLoading = false, data = costCenters)
+                _assignmentsSelectUiState.value = UIState(isLoading = false, data = selectableAssignments)
+                _costCentersUiState.value = UIState(isLoading = false, data = costCenters)
 
             } catch (e: Throwable) {
-                handleError(e, costCentersUiState)
+                handleError(e, _costCentersUiState)
             }
         }
     } catch (e: Throwable) {
         // A failure loading assignments or approval details skips the cost center load.
-        handleError(e, assignmentsUiState)
+        handleError(e, _assignmentsUiState)
     }
 }

@@ -725,16 +725,10 @@ class StaffTimesheetEditViewModel(
         }
 
         _assignmentsUiState.value = UIState(isLoading = true)
-        // The approval state is marked as loading here but is not fetched here. It stays loading
-        // until loadApprovalDetails sets it.
         _approvalUiState.value = UIState<Any?>(isLoading = true)
-        viewModelScope.launch(Dispatchers.Main) {
-            try {
-                _assignmentsUiState.value = UIState(false, data = withContext(Dispatchers.IO) { staffGetAssignmentsUseCase(RosterFormOptions.rosterFieldList) })
-            } catch (e: Throwable) {
-                handleError(e, _assignmentsUiState)
-            }
-        }
+        // The timesheet assignments, then the ones that a manual timesheet may pick and the cost
+        // centres (loadTimesheetScreen, which also fetches the approval details).
+        viewModelScope.launch(Dispatchers.Main) { loadTimesheetScreen() }
     }
 
     fun setClockInEditedRemarks(value: String) {
