@@ -22,6 +22,7 @@ import app.network.LocalServer
 import app.timesheet.ui2.PelviVanViewModel
 import com.lordazo.features.managercore.presentation.ManagerMenuFragment
 import com.lordazo.features.pelvivan.data.remote.PelviVanApi
+import com.lordazo.features.pelvivan.domain.model.TimesheetByAssociate
 import forms.FormNavigator
 import io.realm.kotlin.types.RealmObject
 import org.junit.After
@@ -46,7 +47,7 @@ import kotlin.reflect.KClass
  * TimesheetUi.showTimesheetApprovalScreen), with the view model the application's Koin modules
  * give: the associate's pending timesheets, loaded from the tenant backend, show a page a day (each
  * timesheet as the first commit's row, TimesheetItem), and
- * approving the checked one sends it.
+ * approving the checked one sends it and marks it approved.
  */
 @RunWith(RobolectricTestRunner::class)
 class TimesheetApprovalScreenTest {
@@ -104,6 +105,10 @@ class TimesheetApprovalScreenTest {
             click(root(ShadowDialog.getLatestDialog().window!!.decorView)) { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Yes" }
             (1..50).firstOrNull { Thread.sleep(100); settle(); server.requests.any { it.method == "POST" } }
             assertEquals("""{"timesheetIds":["t1"],"action":"approve"}""", server.requests.single { it.method == "POST" }.body)
+            // The answer (ApproveAssociateTimesheetsAction) approves the checked one in the associate and unchecks it.
+            settle()
+            val decided = (viewModel.selectedAssociate.value as TimesheetByAssociate).timesheets
+            assertEquals(listOf(Triple("t1", "Approved", false), Triple("t2", "Pending", false)), decided.map { Triple(it.id, it.managerStatus, it.isChecked) })
         }
     }
 }

@@ -21,6 +21,8 @@ import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -32,6 +34,7 @@ import app.navigation3.NavAction
 import app.timesheet.ui2.PelviVanViewModel
 import app.types.RequestStatus
 import app.ui.dialog.DateTimeUtils
+import app.ui.handlers.ActionHandler
 import app.ui.theme.AppColors
 import app.ui5.StaffUi
 import com.lordazo.R
@@ -51,7 +54,7 @@ import tabs.PagerTabs
  * check box; with some checked, Approve and Reject ask first (Reject takes a reason in
  * approvalMessage) and send the checked ones through the view model's submitApprovalDecision,
  * whose state (decisionState) shows a spinner while it runs, its error through showError, and, once
- * it went through, goes back (onBack). The other arguments are the screen's state that this body
+ * it went through, its answer through ApproveAssociateTimesheetsAction, then goes back (onBack). The other arguments are the screen's state that this body
  * doesn't need.
  */
 @Suppress("UNUSED_PARAMETER")
@@ -98,15 +101,23 @@ fun PelviVanScreen(
     approveState: MutableState<*>,
 ) {
     val decision = decisionState.value
+    val statusState = remember { mutableStateOf("") }
+    val errorMessage = remember { mutableStateOf<String?>(null) }
+    val done = remember { mutableStateOf(false) }
     LaunchedEffect(decision) {
         if (decision.hasError) {
             showError(decision.errorMessage.orEmpty())
             viewModel.clearApprovalState()
-        } else if (!decision.isLoading && decision.data != null) {
-            viewModel.clearApprovalState()
-            onBack()
         }
     }
+    LaunchedEffect(done.value) { if (done.value) onBack() }
+    // The first commit's handler of the decision's answer: the decided timesheets take their new
+    // status in the associate (on the page's week) or the shift, a timesheet that failed is reported.
+    ApproveAssociateTimesheetsAction(
+        actionHandlers, { showError(errorMessage.value.orEmpty()) }, {}, { done.value = true }, isManagerView, viewModel, associate, {},
+        { _, _ -> Unit }, days.map { DateTimeUtils.getWeekOfMonth(byDay.getValue(it).first().clockInTime) }, pagerState, shift,
+        ActionHandler(28, shift, viewModel), errorMessage, statusState, remember { mutableStateOf(false) },
+    )(decision.isLoading, decision.data)
     val timesheets = (if (isManagerView) associate?.timesheets else shift?.timesheets).orEmpty()
     // A timesheet is put back into the associate or the shift with its box flipped.
     val onCheck = { timesheet: Timesheet ->
@@ -146,7 +157,7 @@ fun PelviVanScreen(
             onDismissRequest = toggleApprovalDialog,
             text = { Text(stringResource(R.string.confirm_approve_title)) },
             confirmButton = {
-                TextButton(onClick = { toggleApprovalDialog(); viewModel.submitApprovalDecision("", true, checked) }) {
+                TextButton(onClick = { toggleApprovalDialog(); statusState.value = RequestStatus.APPROVED.value; viewModel.submitApprovalDecision("", true, checked) }) {
                     Text(stringResource(R.string.action_yes))
                 }
             },
@@ -161,7 +172,7 @@ fun PelviVanScreen(
                 OutlinedTextField(approvalMessage.value, { approvalMessage.value = it }, label = { Text(stringResource(R.string.enter_reason)) })
             },
             confirmButton = {
-                TextButton(onClick = { toggleRejectDialog(); viewModel.submitApprovalDecision(approvalMessage.value, false, checked) }) {
+                TextButton(onClick = { toggleRejectDialog(); statusState.value = RequestStatus.REJECTED.value; viewModel.submitApprovalDecision(approvalMessage.value, false, checked) }) {
                     Text(stringResource(R.string.action_yes))
                 }
             },
