@@ -52,10 +52,11 @@ import tabs.PagerTabs
  * state, in this order). In the manager view (isManagerView) it shows the selected associate's
  * timesheets, a page a day (days, byDay); otherwise the selected shift's. A pending timesheet has a
  * check box; with some checked, Approve and Reject ask first (Reject takes a reason in
- * approvalMessage) and send the checked ones through the view model's submitApprovalDecision,
- * whose state (decisionState) shows a spinner while it runs, its error through showError, and, once
- * it went through, its answer through ApproveAssociateTimesheetsAction, then goes back (onBack). The other arguments are the screen's state that this body
- * doesn't need.
+ * approvalMessage, which RejectTimesheetAction refuses when blank) and send the checked ones through
+ * the view model's submitApprovalDecision, whose state (decisionState) shows a spinner while it
+ * runs, its error through showError, and, once it went through, its answer through
+ * ApproveAssociateTimesheetsAction, then goes back (onBack). The other arguments are the screen's
+ * state that this body doesn't need.
  */
 @Suppress("UNUSED_PARAMETER")
 @Composable
@@ -172,7 +173,10 @@ fun PelviVanScreen(
                 OutlinedTextField(approvalMessage.value, { approvalMessage.value = it }, label = { Text(stringResource(R.string.enter_reason)) })
             },
             confirmButton = {
-                TextButton(onClick = { toggleRejectDialog(); statusState.value = RequestStatus.REJECTED.value; viewModel.submitApprovalDecision(approvalMessage.value, false, checked) }) {
+                TextButton(onClick = {
+                    toggleRejectDialog()
+                    RejectTimesheetAction(context, {}, viewModel, isManagerView, associate, shift, {}, errorMessage, statusState, toastMessage)(approvalMessage.value)
+                }) {
                     Text(stringResource(R.string.action_yes))
                 }
             },
