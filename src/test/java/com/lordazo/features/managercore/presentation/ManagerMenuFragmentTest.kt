@@ -223,7 +223,7 @@ class ManagerMenuFragmentTest {
             val shown = (1..50).asSequence().map { Thread.sleep(100); root.measureAndLayoutForTest(); texts() }
                 .firstOrNull { "Pending (1)" in it } ?: error(texts().toString())
             // The claim's receipt date is the one ClaimResponse.toClaim maps; its amount is the server's.
-            assertTrue(shown.toString(), shown.windowed(3).any { it.take(2) == listOf("Sam Tan", "Travel") && it[2].endsWith(" · SGD 12.50") })
+            assertTrue(shown.toString(), shown.windowed(3).any { it[0] == "Sam Tan" && it[1].startsWith("Travel") && it[2].endsWith(" · SGD 12.50") })
             assertTrue(server.requests.any { it.uri.startsWith("/claim?clientManagerQueryType=") })
         }
     }

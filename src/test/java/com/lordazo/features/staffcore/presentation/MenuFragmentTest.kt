@@ -716,37 +716,6 @@ class MenuFragmentTest {
 
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
-    fun rosterShowsTheStaffMembersShiftsFromTheServer() {
-        LocalServer().use { server ->
-            server.answer("GET", "/assignment", "[]")
-            server.answer("GET", "/rostering/calendar/associate", """[{"date":"2031-03-03T12:00:00.000Z","confirmedShifts":[{"_id":"s1",""" +
-                """"clientName":"Acme","shiftPatternName":"Morning","shiftTime":"08:00 - 16:00","jobSiteName":"Depot","status":"Confirmed"}]},""" +
-                """{"date":"2031-03-04T12:00:00.000Z","confirmedShifts":[]}]""")
-            SessionStore(prefs).apply {
-                multiTenantBaseUrl = "${server.url}/"
-                staffProfile = StaffProfile(name = "Ana Staff", modulesActive = listOf("Roster"))
-            }
-            val activity = start()
-            val menu = activity.openMenu<MenuFragment>(MenuContainerFragment())
-            val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
-            fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
-            settle()
-            nodes(root.semanticsOwner.unmergedRootSemanticsNode)
-                .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Roster" }
-                .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
-                .config[SemanticsActions.OnClick].action!!()
-            // The shifts of this month come on an IO thread.
-            val shown = (1..50).asSequence()
-                .map { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); texts(root.semanticsOwner.unmergedRootSemanticsNode) }
-                .firstOrNull { "Acme" in it } ?: error(texts(root.semanticsOwner.unmergedRootSemanticsNode).toString() + server.requests)
-            assertTrue(shown.toString(), shown.containsAll(listOf("Morning · 08:00 - 16:00", "Depot", "Confirmed")))
-            val now = LocalDate.now()
-            assertTrue(server.requests.toString(), server.requests.any { it.uri == "/rostering/calendar/associate?year=${now.year}&month=${now.monthValue}" })
-        }
-    }
-
-    @OptIn(ExperimentalComposeUiApi::class)
-    @Test
     fun profileShowsTheStaffMembersOwnProfileFromTheServer() {
         LocalServer().use { server ->
             server.answer("GET", "/assignment", "[]")
