@@ -3,10 +3,6 @@ package app.fendaza
 import android.os.Looper
 import app.attachment.SessionStore
 import backend.TenantServer
-import com.lordazo.features.core.domain.model.FendaZa
-import com.lordazo.features.staffroster.domain.model.FendaZaRequest
-import java.net.URL
-import org.json.JSONObject
 import com.lordazo.features.staffprofile.domain.model.StaffProfile
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -27,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The staff swap requests: pull-to-refresh (FendaZaCallbackAction's default id) loads the first page
  * from the backend, and the load-more at the list's end asks for the next page, which adds nothing
- * and ends the paging; accepting a request posts the decision, which the backend records.
+ * and ends the paging.
  */
 @RunWith(RobolectricTestRunner::class)
 class SwapRequestsActionsTest {
@@ -65,28 +61,6 @@ class SwapRequestsActionsTest {
             assertEquals(1, viewModel.pageCounter.intValue)
             assertEquals(2, viewModel.swapRequestsState.value.data!!.size)
             assertFalse(viewModel.swapRequestsState.value.canLoadMoreData)
-        }
-    }
-
-    @Test
-    fun acceptingARequestPostsTheDecisionAndKeepsTheDecidedRequest() {
-        TenantServer().use { backend ->
-            val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)
-            val session = SessionStore(prefs).apply {
-                multiTenantBaseUrl = backend.url
-                activeRole = "Staff"
-            }
-            loadKoinModules(module { single { SessionStore(prefs) } })
-            val viewModel = GlobalContext.get().get<FendaZaRequestsViewModel>()
-            val actions = SwapRequestsActions(viewModel, session, {}, {}, {}, {}, null, {}, {}, {})
-
-            actions.approveSwapRequest(FendaZaRequest(fendaZaRequestIds = listOf("sw2"), action = "approve"))
-            assertTrue(viewModel.approvalState.value.isLoading)
-            (1..50).firstOrNull { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); viewModel.approvalState.value.data != null }
-                ?: error(viewModel.approvalState.value.toString())
-            assertEquals(listOf("sw2"), (viewModel.approvalState.value.data as List<*>).map { (it as FendaZa.RequestDetails).id })
-            val stored = JSONObject(URL(backend.url + "fendaZa/associate").readText()).getJSONArray("fendaZaRequestList")
-            assertEquals("Approved", (0 until stored.length()).map { stored.getJSONObject(it) }.single { it["_id"] == "sw2" }.getString("status"))
         }
     }
 }

@@ -126,7 +126,7 @@ private fun staffEntries(session: SessionStore): List<MenuEntry> {
  * screen's (its clock in/out and its HR module), which come with the staff screens' graph
  * (app.navigation3.AppNavGraph); until that graph is built, each screen of the host shows its
  * title, but for the graph's destinations that are built (Home, Profile, Assignments, Payslip, the leave graph's start,
- * the timesheet graph's start, the roster graph's start, the appraisal graph's start,
+ * the timesheet graph's start, the roster graph's start and the swap requests, the appraisal graph's start,
  * the wallet's balance, its transactions and a transaction's details, the settings graph's start
  * and its contact us, which a transaction's details link to too, change password and FAQ, the claims graph's list, a claim's details
  * and its edit form, and the file viewer, which the home's announcements and a claim's
@@ -268,6 +268,8 @@ fun MenuContent(
                     registerRosterDestination(this, context, viewModel, scaffoldState, navController,
                         { scope.launch { scaffoldState.drawerState.open() } }, onBackClicked, menuNavController, scope)
                 }
+                // The swap requests, which the quick menu offers with the roster.
+                app.navigation3.registerSwapRequestsDestination(this, viewModel, menuNavController)
             }
             // The appraisal graph: its start, the appraisal forms from the tenant backend.
             if (entries.any { it.route == MainRoute.APPRAISAL_FORMS }) {
