@@ -13,6 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
@@ -21,10 +22,13 @@ import app.fendaza.FendaZaCallbackAction
 import app.fendaza.FendaZaRequestsViewModel
 import app.fendaza.SwapRequestsActions
 import app.navigation.MainRoute
+import app.types.ApprovalFilter
 import app.selvilin.ui.FendaZaContent
 import com.lordazo.R
 import com.lordazo.features.core.domain.model.FendaZa
 import com.lordazo.features.core.domain.model.UIState
+import com.lordazo.features.managershiftrequests.data.JalvoNixRequestsRepository
+import com.lordazo.features.staffshiftrequests.domain.GetStaffFendaZaRequestsUseCase
 import com.lordazo.features.staffroster.domain.model.FendaZaRequest
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.annotation.KoinInternalApi
@@ -33,16 +37,24 @@ import org.koin.core.context.GlobalContext
 /**
  * The staff's swap requests, which the quick menu's SwapShiftRequests opens: a plain list that
  * refreshes on entry and shows each request on its card with its approve and reject buttons. A
- * decided request leaves the list once the backend has taken the decision.
+ * decided request leaves the list once the backend has taken the decision. The manager menu's
+ * nav host registers it with [manager] set: the list is then the manager's, from fendaZa/manager.
  */
-fun registerSwapRequestsDestination(navigation: NavGraphBuilder, sessionStore: SessionStore, navController: NavController) {
-    navigation.composable(MainRoute.SWAP_SHIFT_REQUESTS.value) { SwapRequestsRoute(sessionStore, navController) }
+fun registerSwapRequestsDestination(navigation: NavGraphBuilder, sessionStore: SessionStore, navController: NavController, manager: Boolean = false) {
+    navigation.composable(MainRoute.SWAP_SHIFT_REQUESTS.value) { SwapRequestsRoute(sessionStore, navController, manager) }
 }
 
 @OptIn(KoinInternalApi::class)
 @Composable
-private fun SwapRequestsRoute(sessionStore: SessionStore, navController: NavController) {
-    val viewModel: FendaZaRequestsViewModel = koinViewModel(scope = GlobalContext.get().scopeRegistry.rootScope)
+private fun SwapRequestsRoute(sessionStore: SessionStore, navController: NavController, manager: Boolean) {
+    val koin = GlobalContext.get()
+    val viewModel: FendaZaRequestsViewModel = if (!manager) koinViewModel(scope = koin.scopeRegistry.rootScope) else viewModel {
+        val repository = koin.get<JalvoNixRequestsRepository>()
+        FendaZaRequestsViewModel(koin.get(), object : GetStaffFendaZaRequestsUseCase {
+            override suspend fun invoke(page: Int, numRequestsPerPage: Int) =
+                repository.getFendaZaRequests(null, ApprovalFilter.ALL.value, page, numRequestsPerPage)
+        }, koin.get())
+    }
     val actions = remember(viewModel) {
         SwapRequestsActions(viewModel, sessionStore, {}, {}, {}, { navController.popBackStack() }, null, {}, {}, {})
     }

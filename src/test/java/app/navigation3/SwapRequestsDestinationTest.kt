@@ -36,21 +36,26 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The staff menu's swap requests: opened on the quick menu's route, the screen loads the staff
  * member's requests from the backend, and approving one posts the decision, which the backend
- * records, and takes the request off the list.
+ * records, and takes the request off the list. The manager menu's, the same with the manager's list.
  */
 @RunWith(RobolectricTestRunner::class)
 class SwapRequestsDestinationTest {
     @After
     fun stop() = stopKoin()
 
-    @OptIn(ExperimentalComposeUiApi::class)
     @Test
-    fun approvingARequestPostsTheDecisionAndTakesItOffTheList() {
+    fun approvingARequestPostsTheDecisionAndTakesItOffTheList() = decide("Staff", false, "Approve", 1, "Cai Staff", "Approved")
+
+    @Test
+    fun aManagerRejectsARequestOfTheManagersList() = decide("Manager", true, "Reject", 0, "Ben Staff", "Rejected")
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun decide(role: String, manager: Boolean, label: String, index: Int, name: String, status: String) {
         TenantServer().use { backend ->
             val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)
             val session = SessionStore(prefs).apply {
                 multiTenantBaseUrl = backend.url
-                activeRole = "Staff"
+                activeRole = role
             }
             loadKoinModules(module { single { SessionStore(prefs) } })
             val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
@@ -58,7 +63,7 @@ class SwapRequestsDestinationTest {
                 val nav = rememberNavController()
                 NavHost(nav, startDestination = "start") {
                     composable("start") {}
-                    registerSwapRequestsDestination(this, session, nav)
+                    registerSwapRequestsDestination(this, session, nav, manager)
                 }
                 LaunchedEffect(nav) { nav.navigate(MainRoute.SWAP_SHIFT_REQUESTS.value) }
             }
@@ -75,14 +80,14 @@ class SwapRequestsDestinationTest {
             fun waitFor(done: (List<String>) -> Boolean) = (1..50).firstNotNullOfOrNull { texts().takeIf(done) } ?: error(texts().toString())
 
             waitFor { "Ben Staff" in it && "Cai Staff" in it }
-            // The second request's Approve (sw2, Cai Staff's shift).
-            val approve = nodes().filter { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Approve" }[1]
-            generateSequence(approve) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            // Sw1 is Ben Staff's shift, sw2 Cai Staff's.
+            val button = nodes().filter { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == label }[index]
+            generateSequence(button) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
                 .config[SemanticsActions.OnClick].action!!()
-            val left = waitFor { "Cai Staff" !in it }
-            assertEquals(1, left.count { it == "Ben Staff" })
-            val stored = JSONObject(URL(backend.url + "fendaZa/associate").readText()).getJSONArray("fendaZaRequestList")
-            assertEquals("Approved", (0 until stored.length()).map { stored.getJSONObject(it) }.single { it["_id"] == "sw2" }.getString("status"))
+            val left = waitFor { name !in it }
+            assertEquals(1, left.count { it == "Ben Staff" || it == "Cai Staff" })
+            val stored = JSONObject(URL(backend.url + (if (manager) "fendaZa/manager" else "fendaZa/associate")).readText()).getJSONArray("fendaZaRequestList")
+            assertEquals(status, (0 until stored.length()).map { stored.getJSONObject(it) }.single { it["_id"] == if (index == 0) "sw1" else "sw2" }.getString("status"))
         }
     }
 }

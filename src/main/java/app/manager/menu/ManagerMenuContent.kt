@@ -195,6 +195,7 @@ fun ManagerMenuContent(context: Context, rbacTypeError: Boolean, viewModel: Auth
             }
             registerClaimsDestination(this, claimsViewModel)
             app.navigation3.registerFormsDestination(this, true, navController)
+            app.navigation3.registerSwapRequestsDestination(this, GlobalContext.get().get<SessionStore>(), navController, true)
             registerLeaveDestination(this, leaveViewModel, navController)
             registerLeaveRequestsDestination(this, leaveViewModel, menuAction)
             registerManagerTimesheetDestination(this, timesheetViewModel, navController)
