@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
+import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.attachment.RealmSource
@@ -31,10 +32,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import kotlin.reflect.KClass
 
-/** The staff graph's payslip route: a payslip ticked in its year tab is sent by its Download button. */
+/**
+ * The staff graph's payslip route: a payslip ticked in its year tab is sent by its Download button;
+ * one with a password, tapped, asks for it and downloads with it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PayslipsScreenTest {
     private val server = LocalServer()
@@ -45,12 +50,28 @@ class PayslipsScreenTest {
         stopKoin()
     }
 
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
     @OptIn(ExperimentalComposeUiApi::class)
-    @Test
-    fun aTickedPayslipIsSentByDownloadAndTicksTheWholeYear() {
+    private fun nodes(root: RootForTest): List<SemanticsNode> {
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        root.measureAndLayoutForTest()
+        return all(root.semanticsOwner.unmergedRootSemanticsNode)
+    }
+
+    private fun rootOf(v: View): RootForTest {
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        return views(v).first { it is RootForTest } as RootForTest
+    }
+
+    private fun List<SemanticsNode>.click(text: String) = first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+        .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+        .config[SemanticsActions.OnClick].action!!()
+
+    /** Opens the route over the test server, which holds one payslip of June 2025 with the given password status. */
+    private fun open(payslipPassword: String): RootForTest {
         server.answer("GET", "/assignment", """[{"_id":"a1","clientName":"Acme","jobOrderName":"Packer","status":"Active","statutoryCountry":"Singapore"}]""")
-        server.answer("GET", "/payslip/sg", """{"payslipList":[{"_id":"p1","clientName":"Acme","paymentDate":"30 Jun 2025","month":"June","year":"2025"}]}""")
-        server.answer("POST", "/payslip/sg/sendPayslip", """{"message":"Sent"}""")
+        server.answer("GET", "/payslip/sg", """{"payslipList":[{"_id":"p1","clientName":"Acme","paymentDate":"30 Jun 2025","month":"June","year":"2025","payslipPassword":"$payslipPassword"}]}""")
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)
         // Realm's native store can't run here: the chat store that the unread counts read holds nothing.
         val store = object : RealmSource {
@@ -63,28 +84,39 @@ class PayslipsScreenTest {
         activity.setContent {
             NavHost(rememberNavController(), startDestination = PayslipRoutes.PAYSLIP.value) { registerPayslipDestination(this) }
         }
-        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        val root = views(activity.window.decorView).first { it is RootForTest } as RootForTest
-        fun nodes(): List<SemanticsNode> {
-            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
-            root.measureAndLayoutForTest()
-            fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-            return all(root.semanticsOwner.unmergedRootSemanticsNode)
-        }
-        fun texts() = nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
-        fun boxes() = nodes().filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+        val root = rootOf(activity.window.decorView)
+        fun texts() = nodes(root).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
         // The payslips come on an IO thread.
         (1..50).firstOrNull { Thread.sleep(100); "June 2025" in texts() } ?: error(texts().toString())
+        return root
+    }
 
+    @Test
+    fun aTickedPayslipIsSentByDownloadAndTicksTheWholeYear() {
+        server.answer("POST", "/payslip/sg/sendPayslip", """{"message":"Sent"}""")
+        val root = open("")
+        fun boxes() = nodes(root).filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
         // The header's select-all box comes first, then the row's.
         boxes().last().config[SemanticsActions.OnClick].action!!()
         // The only payslip of 2025 ticked ticks the whole year.
         assertEquals(listOf(ToggleableState.On, ToggleableState.On), boxes().map { it.config[SemanticsProperties.ToggleableState] })
-        nodes().first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "DOWNLOAD" }
-            .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
-            .config[SemanticsActions.OnClick].action!!()
-        val sent = (1..50).firstNotNullOfOrNull { Thread.sleep(100); nodes(); server.requests.firstOrNull { it.method == "POST" } }
+        nodes(root).click("DOWNLOAD")
+        val sent = (1..50).firstNotNullOfOrNull { Thread.sleep(100); nodes(root); server.requests.firstOrNull { it.method == "POST" } }
         assertEquals("/payslip/sg/sendPayslip", sent?.uri)
         assertEquals("""{"payslipFormIds":["p1"]}""", sent?.body)
+    }
+
+    @Test
+    fun aPayslipWithAPasswordAsksForItAndDownloadsWithIt() {
+        server.answer("GET", "/payslip/sg/download", """{"fileName":"Payslip","base64":"JVBERi0xLjQ="}""")
+        val root = open("standard format")
+        nodes(root).click("June 2025")
+        nodes(root)
+        val dialog = rootOf(ShadowDialog.getLatestDialog().window!!.decorView)
+        nodes(dialog).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString(" secret "))
+        nodes(dialog).click("Download")
+        val sent = (1..50).firstNotNullOfOrNull { Thread.sleep(100); nodes(root); server.requests.firstOrNull { "download" in it.uri } }
+        assertEquals("/payslip/sg/download?view=true&payslipId=p1&password=secret", sent?.uri)
     }
 }
