@@ -8,8 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.lordazo.features.core.domain.model.UserGuide
 import app.ui.util2.ComposeAndroidUtils
-import components.LoadingPlaceholder
-import images.IconImage
+import app.util3.LoadingPlaceholder
+import androidx.compose.foundation.Image as IconImage
 
 /**
  * kind picks the branch and decides what arg must hold. An arg of the wrong type throws
