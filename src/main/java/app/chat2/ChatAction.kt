@@ -33,10 +33,6 @@ import com.lordazo.features.notifications.domain.model.Notification
 import com.lordazo.features.staffmywallet.domain.model.Transaction
 import com.lordazo.features.staffpayslipandtaxfiling.domain.model.Payroll
 import com.lordazo.features.staffpayslipandtaxfiling.domain.model.Payslip
-import io.realm.kotlin.internal.interop.LongPointerWrapper
-import io.realm.kotlin.internal.interop.NativePointer
-import io.realm.kotlin.internal.interop.realmcJNI
-import io.realm.kotlin.internal.interop.v_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableLongState
 import java.io.File
@@ -89,21 +85,8 @@ class ChatAction(val kind: Int, val receiver: Any?, val argument: Any?) : Functi
                 Unit
             }
 
-            4 -> {
-                val configuration = receiver as H5.f_2
-                val source = argument as lg.r_2
-                // A new config is created on every invoke, so no call reuses an earlier one.
-                val type = realmcJNI.realm_config_new()
-                val data = LongPointerWrapper(type)
-                val handle = (configuration.b as ActionHandler)
-                    .invoke(data) as NativePointer<*>
-                val ptr = v_2.l(
-                    handle,
-                    (source.e.c as NativePointer<*>)
-                ).a as NativePointer<*>
-                // This branch returns the result of lg.s_2 rather than Unit.
-                lg.s_2(source, ptr)
-            }
+            // Kind 4 (a Realm configuration step over Realm's interop internals) is moved out
+            // whole to RealmConfigAction.kt, which waits for those internals; nothing builds kind 4.
 
             5 -> {
                 val onSendMessage = receiver as SendMessageAction

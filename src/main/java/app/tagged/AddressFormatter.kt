@@ -22,6 +22,9 @@ class AddressFormatter(
     /** The chat rooms screen's state (kind 0): the rooms of [viewModel], loaded in [scope]. */
     constructor(viewModel: app.chat2.ChatViewModel, scope: kotlinx.coroutines.CoroutineScope?) : this(0, viewModel, scope)
 
+    /** The chat screen's view model, [first] (ChatAction kind 1 reads its profile). */
+    val viewModel: Any? get() = first
+
     /** The chat rooms as they stand (kind 0). */
     fun currentState(): com.lordazo.features.core.domain.model.UIState<*> = (first as app.chat2.ChatViewModel).roomsState.value
 

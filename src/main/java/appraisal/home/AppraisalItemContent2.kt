@@ -2,6 +2,7 @@ package appraisal.home
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import app.ui5.StaffUi
 
 object AppraisalItemContent2 {
     /**

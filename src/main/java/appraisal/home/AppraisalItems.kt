@@ -33,7 +33,7 @@ import app.ui.theme.Typography.bodyTextStyle
 import app.ui.theme.Typography.linkTextStyle
 import app.ui.theme.Typography.ribbonTextStyle
 import app.ui.theme.Typography.titleTextStyle
-import app.util2.ErrorDialogs
+import dialogs.ErrorDialogs
 import com.lordazo.features.appraisal.domain.model.Appraisal
 
 @Composable
@@ -55,7 +55,7 @@ fun AppraisalItemCard(
         modifier = Modifier
             .fillMaxWidth()
             .background(AppColors.cardBackground)
-            .clickable(onClick = ChatAction(7, navController, appraisal))
+            .clickable(onClick = { ChatAction(7, navController, appraisal)() })
     ) {
         ConstraintLayout(
             modifier = Modifier

@@ -1,19 +1,13 @@
 package appraisal.home
 
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
-import androidx.compose.material.CircularProgressIndicator
-import androidx.compose.material.Divider
-import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Tab
 import androidx.compose.material.TabRow
 import androidx.compose.material.Text
@@ -26,6 +20,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.dp
 import app.attachment.SessionStore
 import app.navigation.routes.RouteNavigator
+import app.ui5.StaffUi
 import com.lordazo.features.appraisal.domain.model.Appraisal
 import com.lordazo.features.core.domain.model.UIState
 import kotlinx.coroutines.launch
@@ -33,8 +28,9 @@ import kotlinx.coroutines.launch
 /**
  * The list's pages, one a tab of [menuItems] (its label and icon): the first holds the performance
  * reviews and the drafts, the second (staff only) the 360 reviews, each appraisal opening through
- * [closeForm]. [caseID] keeps the shown page. Each appraisal is a plain row (its
- * name, type and status): the first commit's card, AppraisalItemCard, waits for app.chat2.ChatAction.
+ * [closeForm]. [caseID] keeps the shown page. Each appraisal is the first commit's card,
+ * AppraisalItemCard, between dividers as AppraisalItemLambda (kind 0) lays them out; a loading page
+ * shows the card's placeholders (AppraisalItemContent2).
  */
 @Suppress("UNUSED_PARAMETER")
 @Composable
@@ -66,16 +62,15 @@ fun PerformanceReviewFailure(
         HorizontalPager(pagerState, Modifier.fillMaxSize()) { page ->
             val states = if (page == 0) listOf(performanceReviews, drafts) else listOf(surveys360)
             if (states.any { it.isLoading }) {
-                CircularProgressIndicator(Modifier.padding(16.dp))
+                LazyColumn(Modifier.fillMaxSize()) {
+                    items(3) { index -> AppraisalItemContent2.value(this, index) }
+                }
             } else {
                 LazyColumn(Modifier.fillMaxSize()) {
-                    items(states.flatMap { it.data.orEmpty() }) { item ->
-                        Column(Modifier.fillMaxWidth().clickable { closeForm(item.id) }.padding(16.dp)) {
-                            Text(item.name, style = MaterialTheme.typography.subtitle1)
-                            Text(item.type, style = MaterialTheme.typography.body2)
-                            Text(item.status, style = MaterialTheme.typography.caption)
-                        }
-                        Divider()
+                    itemsIndexed(states.flatMap { it.data.orEmpty() }) { index, item ->
+                        if (index == 0) StaffUi.Divider()
+                        AppraisalItemCard(false, item, closeForm)
+                        StaffUi.Divider()
                     }
                 }
             }

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import kotlin.reflect.KClass
 
-/** The first commit's appraisal list behind the appraisal route: its error's retry and a refused session. */
+/** The first commit's appraisal list behind the appraisal route: its error's retry, its card, and a refused session. */
 @RunWith(RobolectricTestRunner::class)
 class AppraisalScreenTest {
     private val server = LocalServer()
@@ -102,7 +102,7 @@ class AppraisalScreenTest {
     }
 
     @Test
-    fun aFailedLoadsOkRetriesAndARefusedSessionGoesBack() {
+    fun aFailedLoadsOkRetriesACardOpensItsAppraisalAndARefusedSessionGoesBack() {
         server.answer("GET", "/appraisal", """{"message":"Server down"}""", 500)
         start()
         shown("OK")
@@ -110,6 +110,12 @@ class AppraisalScreenTest {
         click("OK")
         shown("Mid-year review")
         assertEquals(2, server.requests.count { it.uri == "/appraisal?clientManagerQueryType=all" })
+        // The first commit's card: its status ribbon and its link; a tap opens the appraisal on its id.
+        assertTrue(texts().containsAll(listOf("Pending Staff", "View appraisal")))
+        click("Mid-year review")
+        nodes()
+        assertEquals("ap1", nav.currentBackStackEntry?.arguments?.getString("appraisalId"))
+        nav.popBackStack()
 
         // A 401 offers the way out: OK leaves the list.
         server.answer("GET", "/appraisal", """{"message":"Unauthorized"}""", 401)

@@ -185,6 +185,9 @@ class PayslipViewModel(
 
     fun getPayrollList(): List<Any?>? = payrollListState.value
 
+    /** The path of the payslip PDF that the last download saved, or null before one is saved. */
+    fun getStatutoryCountry2(): String? = payslipDownloadUiState.value.data as String?
+
     fun loadPayslips() {
         // The payslips of the assignment at assignmentIndex go to unreadItemsUiState.
         unreadItemsUiState.value = UIState(isLoading = true)
