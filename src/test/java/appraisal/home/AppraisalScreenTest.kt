@@ -106,12 +106,14 @@ class AppraisalScreenTest {
         server.answer("GET", "/appraisal", """{"message":"Server down"}""", 500)
         start()
         shown("OK")
-        server.answer("GET", "/appraisal", """{"appraisalList":[{"_id":"ap1","name":"Mid-year review","type":"Performance Management","status":"Pending Staff"}]}""")
+        server.answer("GET", "/appraisal", """{"appraisalList":[{"_id":"ap1","name":"Mid-year review","type":"Performance Management","status":"Pending Staff"},
+            {"_id":"ap3","name":"Year-end review","type":"Performance Management","status":"Draft"}]}""")
         click("OK")
         shown("Mid-year review")
         assertEquals(2, server.requests.count { it.uri == "/appraisal?clientManagerQueryType=all" })
-        // The first commit's card: its status ribbon and its link; a tap opens the appraisal on its id.
-        assertTrue(texts().containsAll(listOf("Pending Staff", "View appraisal")))
+        // The first commit's cards: status ribbon and link, a draft's link resuming; a tap opens the appraisal on its id.
+        shown("Year-end review")
+        assertTrue(texts().containsAll(listOf("Pending Staff", "View appraisal", "Draft", "Resume appraisal")))
         click("Mid-year review")
         nodes()
         assertEquals("ap1", nav.currentBackStackEntry?.arguments?.getString("appraisalId"))
