@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import kotlin.reflect.KClass
 
-/** The first commit's appraisal list behind the appraisal route: its error's retry and a refused session. */
+/** The first commit's appraisal list behind the appraisal route: its error's retry, its card, and a refused session. */
 @RunWith(RobolectricTestRunner::class)
 class AppraisalScreenTest {
     private val server = LocalServer()
@@ -102,14 +102,22 @@ class AppraisalScreenTest {
     }
 
     @Test
-    fun aFailedLoadsOkRetriesAndARefusedSessionGoesBack() {
+    fun aFailedLoadsOkRetriesACardOpensItsAppraisalAndARefusedSessionGoesBack() {
         server.answer("GET", "/appraisal", """{"message":"Server down"}""", 500)
         start()
         shown("OK")
-        server.answer("GET", "/appraisal", """{"appraisalList":[{"_id":"ap1","name":"Mid-year review","type":"Performance Management","status":"Pending Staff"}]}""")
+        server.answer("GET", "/appraisal", """{"appraisalList":[{"_id":"ap1","name":"Mid-year review","type":"Performance Management","status":"Pending Staff"},
+            {"_id":"ap3","name":"Year-end review","type":"Performance Management","status":"Draft"}]}""")
         click("OK")
         shown("Mid-year review")
         assertEquals(2, server.requests.count { it.uri == "/appraisal?clientManagerQueryType=all" })
+        // The first commit's cards: status ribbon and link, a draft's link resuming; a tap opens the appraisal on its id.
+        shown("Year-end review")
+        assertTrue(texts().containsAll(listOf("Pending Staff", "View appraisal", "Draft", "Resume appraisal")))
+        click("Mid-year review")
+        nodes()
+        assertEquals("ap1", nav.currentBackStackEntry?.arguments?.getString("appraisalId"))
+        nav.popBackStack()
 
         // A 401 offers the way out: OK leaves the list.
         server.answer("GET", "/appraisal", """{"message":"Unauthorized"}""", 401)
