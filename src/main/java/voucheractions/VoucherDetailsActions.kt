@@ -40,11 +40,17 @@ class VoucherDetailsActions(
         markHandled()
     }
 
-    /** Claims the voucher of [voucherId]; the claimed voucher lands in the claim state. */
+    /** Claims the voucher of [voucherId]; the claimed voucher lands in the claim state and is loaded again. */
     suspend fun claimVoucher(voucherId: String) {
         viewModel.claimState.value = UIState(isLoading = true)
         contextAction.invoke()
-        coroutineScope { ClaimVoucherCoroutine(viewModel, VoucherRequest(voucherId = voucherId)).invoke(this) }
+        // The claimed voucher is read as the claim lands, before the screen's VoucherContent resets it.
+        val claimed = coroutineScope {
+            ClaimVoucherCoroutine(viewModel, VoucherRequest(voucherId = voucherId)).invoke(this)
+            viewModel.claimState.value.data
+        }
         markHandled()
+        // A claimed voucher is loaded again, so that it shows as owned.
+        if (claimed != null) loadVoucher(voucherId)
     }
 }

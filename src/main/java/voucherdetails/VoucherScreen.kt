@@ -14,14 +14,18 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import app.ui.callbacks.ClickActionHandler
+import zalretix.ui.VoucherContent
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.theme.AppColors
 import com.lordazo.R
-import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.zalretix.domain.model.Voucher
 import kotlinx.coroutines.launch
 import voucheractions.VoucherDetailsActions
@@ -30,8 +34,9 @@ import zalretix.ui.VoucherViewModel
 /**
  * The voucher details screen: the voucher of [voucherId] that [navigatorHolder] loaded into
  * [dataHolder] ([data] until then), its title, description, code and expiry, and for one the
- * candidate doesn't own yet, Claim. A claim that the server takes is reported through
- * [onActionResult] (the screen's snackbar when there is none) and the voucher is loaded again.
+ * candidate doesn't own yet, Claim. A claim that the server takes is told (a toast, through the first
+ * commit's VoucherContent) and the voucher is loaded again; [onActionResult] and [formActions], which
+ * the route passes, aren't read.
  */
 @Composable
 fun VoucherScreen(
@@ -45,21 +50,14 @@ fun VoucherScreen(
     val scope = rememberCoroutineScope()
     val state = dataHolder.voucherState.value
     val voucher = state.data as? Voucher ?: data
-    val claimed = dataHolder.claimState.value.data as? Voucher
-    val claimedMessage = stringResource(R.string.candidatereward_claimed_reward)
-    LaunchedEffect(claimed) {
-        if (claimed != null) {
-            // The state is reset first: the reload and the message run in the screen's scope, as
-            // the reset ends this effect.
-            dataHolder.claimState.value = UIState()
-            scope.launch { navigatorHolder.loadVoucher(voucherId) }
-            if (onActionResult != null) {
-                onActionResult(claimedMessage)
-            } else {
-                scope.launch { formActions.snackbarHostState.showSnackbar(claimedMessage) }
-            }
-        }
-    }
+    // The claim's answer goes through the first commit's VoucherContent (variant 0): while it loads
+    // the loading dialog shows; a claimed voucher dismisses it, is told through [handler] (a toast)
+    // and resets the claim state (VoucherDetailsActions.claimVoucher loads the voucher again).
+    val context = LocalContext.current
+    val handler = remember(context) { ClickActionHandler(context, 0) }
+    val claimState = dataHolder.claimState.value
+    rememberComposableLambda(-1459123306, true, VoucherContent(navigatorHolder, handler, 0))
+        .invoke(claimState.isLoading, claimState.data as? Voucher, currentComposer, 0)
     Column(Modifier.fillMaxSize().background(AppColors.screenBackground).padding(16.dp)) {
         IconButton(onClick = { navigatorHolder.navigationAction.invoke() }) { Icon(Icons.Filled.ArrowBack, contentDescription = stringResource(R.string.back)) }
         when {

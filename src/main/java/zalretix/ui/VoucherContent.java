@@ -68,7 +68,7 @@ public final class VoucherContent implements Function4 {
                         VoucherViewModel viewModel = (VoucherViewModel) controllerVal.viewModel;
                         // The state is replaced with the same fresh UIState the default case
                         // writes to redeemState.
-                        viewModel.claimState.setValue(new UIState(false, false, false, null, 0, null, 63, null));
+                        viewModel.getClaimState().setValue(new UIState());
                     }
                 }
                 return Unit.INSTANCE;
@@ -101,7 +101,7 @@ public final class VoucherContent implements Function4 {
                         String actionResult = CommonHelpers.getStringResource(abc, R.string.candidatereward_redeemed_reward);
                         handlerVal.invoke(actionResult);
                         VoucherViewModel viewModel = (VoucherViewModel) controllerVal.viewModel;
-                        viewModel.redeemState.setValue(new UIState(false, false, false, null, 0, null, 63, null));
+                        viewModel.getRedeemState().setValue(new UIState());
                     }
                 }
                 return Unit.INSTANCE;

@@ -5,16 +5,17 @@ import androidx.compose.runtime.Composer;
 import app.radar.QuickMenuScaffoldKt;
 import app.ui.recompose.ComposableLambda;
 
-import config.ScreenConfig;
+import app.attachment.SessionStore;
 
-import graphics.canvas.Brush;
+import androidx.compose.ui.graphics.Brush;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import material.ScreenContext;
+import androidx.compose.material.ScaffoldState;
 
 /**
  * Holds every argument of one QuickMenuScaffoldKt.AppScaffold call so the call can be replayed with a new
@@ -23,9 +24,9 @@ import material.ScreenContext;
  */
 public final class ContentInvoker implements Function2 {
 
-    public final ScreenContext screenContext;
+    public final ScaffoldState screenContext;
 
-    public final ScreenConfig config;
+    public final SessionStore config;
 
     public final String firstText;
 
@@ -89,7 +90,7 @@ public final class ContentInvoker implements Function2 {
 
     public final int defaults;
 
-    public ContentInvoker(ScreenContext screenContext, ScreenConfig config, String firstText, boolean firstFlag, boolean secondFlag, boolean thirdFlag, boolean fourthFlag, boolean fifthFlag, String secondText, String thirdText, String fourthText, Function0 firstAction, Function0 secondAction, Function1 valueAction, Function0 thirdAction, Function0 fourthAction, Function0 fifthAction, Function0 sixthAction, boolean sixthFlag, boolean seventhFlag, boolean eighthFlag, Function2 firstContent, boolean ninthFlag, boolean tenthFlag, int count, float dimension, Brush brush, Function2 secondContent, ComposableLambda lambdaContent, int changed, int changed1, int changed2, int defaults) {
+    public ContentInvoker(ScaffoldState screenContext, SessionStore config, String firstText, boolean firstFlag, boolean secondFlag, boolean thirdFlag, boolean fourthFlag, boolean fifthFlag, String secondText, String thirdText, String fourthText, Function0 firstAction, Function0 secondAction, Function1 valueAction, Function0 thirdAction, Function0 fourthAction, Function0 fifthAction, Function0 sixthAction, boolean sixthFlag, boolean seventhFlag, boolean eighthFlag, Function2 firstContent, boolean ninthFlag, boolean tenthFlag, int count, float dimension, Brush brush, Function2 secondContent, ComposableLambda lambdaContent, int changed, int changed1, int changed2, int defaults) {
         this.screenContext = screenContext;
         this.config = config;
         this.firstText = firstText;
@@ -139,7 +140,7 @@ public final class ContentInvoker implements Function2 {
         int changedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed2);
         // Arguments go out in constructor order. Swapping two booleans or two Function0 values
         // would still compile but route them to the wrong slot.
-        QuickMenuScaffoldKt.AppScaffold(this.screenContext, this.config, this.firstText, this.firstFlag, this.secondFlag, this.thirdFlag, this.fourthFlag, this.fifthFlag, this.secondText, this.thirdText, this.fourthText, this.firstAction, this.secondAction, this.valueAction, this.thirdAction, this.fourthAction, this.fifthAction, this.sixthAction, this.sixthFlag, this.seventhFlag, this.eighthFlag, this.firstContent, this.ninthFlag, this.tenthFlag, this.count, this.dimension, this.brush, this.secondContent, this.lambdaContent, composer, changedFlags, changedFlags1, changedFlags2, this.defaults);
+        QuickMenuScaffoldKt.AppScaffold(this.screenContext, this.config, this.firstText, this.firstFlag, this.secondFlag, this.thirdFlag, this.fourthFlag, this.fifthFlag, this.secondText, this.thirdText, this.fourthText, this.firstAction, this.secondAction, this.valueAction, this.thirdAction, this.fourthAction, this.fifthAction, this.sixthAction, this.sixthFlag, this.seventhFlag, this.eighthFlag, this.firstContent, this.ninthFlag, this.tenthFlag, this.count, this.dimension, this.brush, this.secondContent, (Function3) this.lambdaContent, composer, changedFlags, changedFlags1, changedFlags2, this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package com.lordazo.features.candidatecore.presentation
 
 import android.os.Looper
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** The candidate's menu, with what the application's Koin modules hand it: it opens on Home, and its entries open their screens (My applications the server's applications). */
@@ -126,7 +128,8 @@ class CandidateMenuFragmentTest {
             awaitText(root, "COFFEE")
             assertTrue(server.requests.any { it.uri == "/voucher?id=v1" })
             click(root, "Claim")
-            awaitText(root, "Reward claimed")
+            // The first commit's VoucherContent tells the claim in a toast.
+            (1..50).firstOrNull { settle(); toastText() == "Reward claimed" } ?: error(toastText().toString())
             assertEquals("""{"voucherId":"v1"}""", server.requests.single { it.method == "POST" }.body)
             // The claimed voucher is loaded again.
             (1..50).firstOrNull { settle(); server.requests.count { it.uri == "/voucher?id=v1" } == 2 } ?: error(server.requests.toString())
@@ -391,6 +394,8 @@ class CandidateMenuFragmentTest {
     }
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    private fun toastText() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(2131362527)?.text?.toString()
 
     private fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
 }
