@@ -2,7 +2,6 @@ package com.lordazo.features.candidatecore.presentation
 
 import android.os.Looper
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -129,7 +128,8 @@ class CandidateMenuFragmentTest {
             assertTrue(server.requests.any { it.uri == "/voucher?id=v1" })
             click(root, "Claim")
             // The first commit's VoucherContent tells the claim in a toast.
-            (1..50).firstOrNull { settle(); toastText() == "Reward claimed" } ?: error(toastText().toString())
+            (1..50).firstOrNull { Thread.sleep(100); settle(); ShadowToast.showedCustomToast("Reward claimed", 2131362527) }
+                ?: error(ShadowToast.shownToastCount().toString())
             assertEquals("""{"voucherId":"v1"}""", server.requests.single { it.method == "POST" }.body)
             // The claimed voucher is loaded again.
             (1..50).firstOrNull { settle(); server.requests.count { it.uri == "/voucher?id=v1" } == 2 } ?: error(server.requests.toString())
@@ -394,8 +394,6 @@ class CandidateMenuFragmentTest {
     }
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-
-    private fun toastText() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(2131362527)?.text?.toString()
 
     private fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
 }
