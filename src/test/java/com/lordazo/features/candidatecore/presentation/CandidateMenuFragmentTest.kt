@@ -31,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** The candidate's menu, with what the application's Koin modules hand it: it opens on Home, and its entries open their screens (My applications the server's applications). */
@@ -126,7 +127,9 @@ class CandidateMenuFragmentTest {
             awaitText(root, "COFFEE")
             assertTrue(server.requests.any { it.uri == "/voucher?id=v1" })
             click(root, "Claim")
-            awaitText(root, "Reward claimed")
+            // The first commit's VoucherContent tells the claim in a toast.
+            (1..50).firstOrNull { Thread.sleep(100); settle(); ShadowToast.showedCustomToast("Reward claimed", 2131362527) }
+                ?: error(ShadowToast.shownToastCount().toString())
             assertEquals("""{"voucherId":"v1"}""", server.requests.single { it.method == "POST" }.body)
             // The claimed voucher is loaded again.
             (1..50).firstOrNull { settle(); server.requests.count { it.uri == "/voucher?id=v1" } == 2 } ?: error(server.requests.toString())
