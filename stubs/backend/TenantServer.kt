@@ -233,6 +233,15 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
             "POST voucherByPromoCode" ->
                 collection("voucher").find { it["code"] == body["promoCode"] }?.let { it["isOwned"] = true; 200 to it }
                     ?: (404 to mapOf("message" to "The promo code is not valid"))
+            // A staff member reads an announcement (its status) or acknowledges it, at this time.
+            "PUT announcement/associate" -> change("announcement") { record ->
+                body["status"]?.let { record["status"] = it }
+                if (body["userAcknowledgement"] == true) {
+                    record["userAcknowledgement"] = true
+                    record["userAcknowledgementTime"] = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSX")
+                        .withZone(ZoneOffset.UTC).format(java.time.Instant.now())
+                }
+            }
             "PUT jobPostings/save" -> change("jobPostings") { it["isSaved"] = it["isSaved"] != true }
             "PUT jobPostings/views", "PUT homepageCarousell/views", "PUT homepageCarousell/clicks", "PUT categorySpotlight/views",
             "PUT categorySpotlight/clicks" -> change(path.substringBefore('/')) {

@@ -2,12 +2,14 @@ package app.navigation2
 
 import androidx.navigation.NavController
 import app.navigation3.ClaimRoutes
+import app.navigation3.HomeRoutes
+import com.lordazo.features.staffhome.domain.model.Announcement
 import app.navigation3.LeaveRoutes
 import app.navigation3.RosterRoutes
 
 /**
  * A navigation callback that takes one argument; kind fixes what it does for each instance. Kind
- * 3 opens the claim whose id it is given; kind 5 opens the claim form for a new claim; kind 4 (a screen's back action) pops one entry; kind 13
+ * 0 opens the announcement that it is given; kind 3 opens the claim whose id it is given; kind 5 opens the claim form for a new claim; kind 4 (a screen's back action) pops one entry; kind 13
  * pops back to the roster graph and keeps it; kind 11 opens a leave's details; kind 12 opens the leave form.
  * The other kinds that callers build have no destination here yet.
  */
@@ -15,6 +17,8 @@ class RouteCallback(private val kind: Int, private val navController: NavControl
 
     override fun invoke(argument: Any?) {
         when (kind) {
+            // An announcement of the staff home opens its details on its id.
+            0 -> navController.navigate(HomeRoutes.VIEW_ANNOUNCEMENT.value + "/" + (argument as Announcement).id)
             // A claim of the claims list opens on its id; its assignments are loaded already.
             3 -> navController.navigate(ClaimRoutes.VIEW_CLAIM.value + "/$argument/false")
             // The claims list's add button opens the claim form for a new claim.

@@ -9,8 +9,9 @@ import com.lordazo.features.core.domain.model.Attachment
 import com.lordazo.features.core.domain.model.UIState
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.attachment.SessionStore
+import app.attachment.ActionWithAttachmentData
 
-class AttachmentViewModel  : ViewModel()  {
+class AttachmentViewModel  : ViewModel(), ActionWithAttachmentData  {
     var isHandled  : Boolean = false
     var attachment : Attachment = Attachment()
         private set
@@ -32,5 +33,11 @@ class AttachmentViewModel  : ViewModel()  {
         // below.
         viewModelScope.launch(Dispatchers.IO, block = ShowLoadingStateCoroutine( this))
         this.attachment=attachment
+    }
+
+    /** A tapped attachment (of an announcement, data) is the one to show; action opens the file viewer. */
+    override fun invoke(action: () -> Unit, attachment: Attachment, data: Any?) {
+        setAttachment(attachment)
+        action()
     }
 }

@@ -235,6 +235,42 @@ class StaffViewModel(
     }
 
     /**
+     * Loads the announcement with this id into selectedAnnouncement: loading first, then the
+     * announcement (loadAnnouncementCoroutine) or its error.
+     */
+    fun getAnnouncement(announcementId: String) {
+        selectedAnnouncement.value = UIState<Any?>(true)
+        viewModelScope.launch(Dispatchers.Main) { loadAnnouncementCoroutine(this@StaffViewModel, announcementId) }
+    }
+
+    /**
+     * Records the user's acknowledgement of the announcement; once the answer is in, acknowledged
+     * is set and acknowledgedDate holds the time that the answer gives (now when it gives none). A
+     * failure goes to announcementMarkState and leaves both as they were.
+     */
+    fun acknowledgeAnnouncement(
+        announcementId: String,
+        acknowledged: androidx.compose.runtime.MutableState<Boolean>,
+        acknowledgedDate: androidx.compose.runtime.MutableState<String>,
+    ) {
+        announcementMarkState.value = UIState<Any?>(true)
+        viewModelScope.launch(Dispatchers.Main) {
+            try {
+                val request = AnnouncementRequest(announcementId, userAcknowledgement = true)
+                val result = withContext(Dispatchers.IO) { updateAnnouncementUseCase(request) }
+                announcementMarkState.value = UIState<Any?>(false, data = result)
+                acknowledgedDate.value = result.userAcknowledgedTime.ifEmpty {
+                    java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSX")
+                        .withZone(java.time.ZoneOffset.UTC).format(java.time.Instant.now())
+                }
+                acknowledged.value = true
+            } catch (e: Throwable) {
+                ErrorHandler.handleError(e, announcementMarkState)
+            }
+        }
+    }
+
+    /**
      * markRead true sets the READ status. False only sets userAcknowledgement and does not set
      * status.
      */

@@ -94,9 +94,9 @@ object HomeScreenKt {
      * The staff home with its roster list (named RosterListScreen elsewhere): on entry it asks
      * viewModel for the staff member's data; while the assignments load, loadingDialog shows, and
      * a failed load shows its message in scaffoldState's snackbar. It lists the assignments (client,
-     * job order and dates), a tap handing the assignment to onAssignmentSelected, then the
-     * announcements, where a tap on one with attachments puts its first attachment into
-     * attachmentViewModel and calls onOpenFile. The top bar has a back arrow (onBack) for a
+     * job order and dates), a tap selecting the assignment in viewModel, then the announcements,
+     * where a tap hands the announcement to onAnnouncementSelected, which opens its details (the
+     * attachments open from there). The top bar has a back arrow (onBack) for a
      * manager, the menu (onMenu) for the staff member, and onNotifications and onChat.
      * Its JVM form has two changed masks (twelve parameters), so callers that hold a composer call
      * the plain HomeScreen below, which hands on through HomeScreenCalls.
@@ -114,7 +114,7 @@ object HomeScreenKt {
         onMenu: () -> Unit,
         onNotifications: NavAction,
         onChat: NavAction,
-        onAssignmentSelected: RouteCallback,
+        onAnnouncementSelected: RouteCallback,
         onBack: () -> Unit,
         onOpenFile: NavAction,
     ) {
@@ -165,7 +165,7 @@ object HomeScreenKt {
                     item { Text(stringResource(R.string.no_data), Modifier.padding(horizontal = 16.dp), color = AppColors.textSecondary) }
                 }
                 items(assignmentList) { assignment ->
-                    HomeCard({ onAssignmentSelected(assignment) }, assignment.clientName, assignment.jobOrderName, "${assignment.startDate} - ${assignment.endDate}")
+                    HomeCard({ viewModel.onAssignmentSelected(assignment) }, assignment.clientName, assignment.jobOrderName, "${assignment.startDate} - ${assignment.endDate}")
                 }
                 item { HomeSection(stringResource(R.string.announcements)) }
                 if (announcementList.isEmpty() && !announcements.isLoading) {
@@ -173,12 +173,7 @@ object HomeScreenKt {
                 }
                 items(announcementList) { announcement ->
                     HomeCard(
-                        {
-                            announcement.attachments.firstOrNull()?.let {
-                                attachmentViewModel.setAttachment(it)
-                                onOpenFile()
-                            }
-                        },
+                        { onAnnouncementSelected(announcement) },
                         announcement.title, announcement.description, "${announcement.author} ${announcement.date}",
                     )
                 }
@@ -191,11 +186,11 @@ object HomeScreenKt {
     fun HomeScreen(
         context: Context, isManager: Boolean, loadingDialog: FormNavigator, scaffoldState: ScaffoldState,
         viewModel: StaffViewModel, attachmentViewModel: AttachmentViewModel, onMenu: Function0<Unit>,
-        onNotifications: NavAction, onChat: NavAction, onAssignmentSelected: RouteCallback, onBack: Function0<Unit>,
+        onNotifications: NavAction, onChat: NavAction, onAnnouncementSelected: RouteCallback, onBack: Function0<Unit>,
         onOpenFile: NavAction, composer: androidx.compose.runtime.Composer, changed: Int,
     ) = HomeScreenCalls.HomeScreen(
         context, isManager, loadingDialog, scaffoldState, viewModel, attachmentViewModel, onMenu, onNotifications,
-        onChat, onAssignmentSelected, onBack, onOpenFile, composer, changed,
+        onChat, onAnnouncementSelected, onBack, onOpenFile, composer, changed,
     )
 
     /**

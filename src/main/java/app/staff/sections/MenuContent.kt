@@ -62,6 +62,7 @@ import app.navigation3.registerPayslipDestination
 import app.navigation3.registerTransactionDetailDestination
 import app.navigation3.HomeRoutes
 import app.navigation3.registerStaffHomeDestination
+import app.navigation3.registerAnnouncementDestination
 import app.navigation3.registerViewClaimDestination
 import app.navigation3.registerAddEditClaimDestination
 import app.navigation3.registerClaimsListDestination
@@ -202,6 +203,7 @@ fun MenuContent(
             navigation(startDestination = HomeRoutes.HOME.value, route = HomeRoutes.HOME_ROUTE.value) {
                 registerStaffHomeDestination(this, context, scope, navController, scaffoldState, menuNavController,
                     { scope.launch { scaffoldState.drawerState.open() } }, onBackClicked, attachmentViewModel)
+                registerAnnouncementDestination(this, menuNavController, attachmentViewModel)
             }
             for (entry in entries.filter { it.route != MainRoute.HOME && it.route != MainRoute.PAYSLIP && it.route != MainRoute.MY_WALLET && it.route != MainRoute.CLAIMS && it.route != MainRoute.ASSIGNMENTS && it.route != MainRoute.LEAVE && it.route != MainRoute.SETTINGS && it.route != MainRoute.TIMESHEET && it.route != MainRoute.ROSTER && it.route != MainRoute.PROFILE && it.route != MainRoute.FORMS && it.route != MainRoute.APPRAISAL_FORMS && it.route != MainRoute.TRAINING }) {
                 composable(entry.route.value) {

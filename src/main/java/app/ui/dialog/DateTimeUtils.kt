@@ -191,7 +191,7 @@ object DateTimeUtils {
 
     fun formatTime(time: LocalTime, pattern: String): String = formatLocalTime(time, pattern)
 
-    fun formatIsoDateTime(dateTime: String, pattern: String, isTranslated: Boolean, timeZone: ZoneId): String {
+    fun formatIsoDateTime(dateTime: String, pattern: String, isTranslated: Boolean = true, timeZone: ZoneId = ZoneId.systemDefault()): String {
         val p = if (isTranslated && languageProvider.language != "en") {
             DateFormat.getBestDateTimePattern(this.localeFor(isTranslated), pattern)
         } else pattern

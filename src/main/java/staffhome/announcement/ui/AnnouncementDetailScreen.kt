@@ -42,7 +42,7 @@ import app.ui.theme.Typography.captionTextStyle
 import app.ui.theme.Typography.labelTextStyle
 import app.ui.theme.nonScaledSp
 import app.ui.util.deviceTimePattern
-import app.ui.util.loadingPlaceholder
+import app.ui.modifier.loadingPlaceholder
 import app.ui.util.prepareHtml
 
 /**
@@ -54,8 +54,8 @@ class AnnouncementDetailScreen(
     private val isLoading: Boolean,
     private val announcement: Announcement?,
     private val maxWidth: Dp,
-    private val navigator: NavAction,
     private val fileOpener: ActionWithAttachmentData,
+    private val navigator: NavAction,
     private val expandedState: MutableState<Boolean>,
     private val scope: StaffViewModel,
     private val userId: String,

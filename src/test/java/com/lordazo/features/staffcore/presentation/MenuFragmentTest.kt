@@ -210,11 +210,11 @@ class MenuFragmentTest {
 
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
-    fun homeListsTheAssignmentsAndTheirAnnouncements() {
+    fun homeListsTheAssignmentsAndTheirAnnouncementsAndAnAnnouncementOpensItsDetail() {
         LocalServer().use { server ->
             server.answer("GET", "/assignment", """[{"_id":"a1","clientName":"Acme","jobOrderName":"Packer","status":"Active"}]""")
             server.answer("GET", "/announcement/associate",
-                """[{"_id":"n1","title":"Holiday","description":"Closed on Friday","attachments":[{"_id":"f1","attachmentName":"rota.png","attachmentUrl":"f1"}]}]""")
+                """[{"_id":"n1","category":"HR","publishedBy":"Admin","title":"Holiday","description":"Closed on Friday","attachments":[{"_id":"f1","attachmentName":"rota.png","attachmentUrl":"f1"}]}]""")
             SessionStore(prefs).multiTenantBaseUrl = "${server.url}/"
             val activity = start()
             val menu = activity.openMenu<MenuFragment>(MenuContainerFragment())
@@ -226,16 +226,53 @@ class MenuFragmentTest {
                 .firstOrNull { "Holiday" in it } ?: error(texts(root.semanticsOwner.unmergedRootSemanticsNode).toString())
             assertTrue(shown.toString(), shown.containsAll(listOf("Acme", "Packer", "Holiday", "Closed on Friday")))
             assertTrue(server.requests.toString(), server.requests.any { it.uri == "/announcement/associate?clientIds=a1" })
-            // The announcement's attachment opens in the menu's file viewer, which fetches it.
-            nodes(root.semanticsOwner.unmergedRootSemanticsNode)
-                .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Holiday" }
+            fun click(text: String) = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+                .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
                 .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
                 .config[SemanticsActions.OnClick].action!!()
+            // The announcement opens its detail, fetched by its id, under its author.
+            click("Holiday")
+            val detail = (1..50).asSequence()
+                .map { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); texts(root.semanticsOwner.unmergedRootSemanticsNode) }
+                .firstOrNull { "rota.png" in it } ?: error(texts(root.semanticsOwner.unmergedRootSemanticsNode).toString())
+            assertTrue(detail.toString(), detail.containsAll(listOf("Admin", "Category: HR", "Holiday", "Attachment")))
+            assertTrue(server.requests.toString(), server.requests.any { it.uri == "/announcement/associate?announcementId=n1" })
+            // Its attachment opens in the menu's file viewer, which fetches it.
+            click("rota.png")
             (1..50).asSequence()
                 .map { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); texts(root.semanticsOwner.unmergedRootSemanticsNode) }
                 .firstOrNull { "File viewer" in it && server.requests.any { r -> r.uri == "/download/attachments/stream?attachmentId=f1" } }
                 ?: error(texts(root.semanticsOwner.unmergedRootSemanticsNode).toString() + server.requests)
         }
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun anAnnouncementIsMarkedReadWhenOpenedAndTheTickRecordsTheAcknowledgement() {
+        val activity = start()
+        val menu = activity.openMenu<MenuFragment>(MenuContainerFragment())
+        val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
+        fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        fun waitFor(done: (List<String>) -> Boolean) = (1..50).asSequence()
+            .map { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); texts(root.semanticsOwner.unmergedRootSemanticsNode) }
+            .firstOrNull(done) ?: error(texts(root.semanticsOwner.unmergedRootSemanticsNode).toString())
+        fun stored() = org.json.JSONArray(java.net.URL(backend.url + "announcement/associate?announcementId=an1").readText()).getJSONObject(0)
+        waitFor { "Payday" in it }
+        nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+            .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Payday" }
+            .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+            .config[SemanticsActions.OnClick].action!!()
+        // The seed's announcement asks for an acknowledgement, which it hasn't had.
+        waitFor { "Category: HR" in it && "Acknowledged" in it }
+        assertEquals("read", stored().getString("status"))
+        assertFalse(stored().getBoolean("userAcknowledgement"))
+        val tick = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+            .single { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+        tick.config[SemanticsActions.OnClick].action!!()
+        val shown = waitFor { texts -> texts.any { it.startsWith("Acknowledged on ") } }
+        assertTrue(stored().getBoolean("userAcknowledgement"))
+        val on = DateTimeFormatter.ofPattern("dd MMMM yyyy").format(LocalDate.now())
+        assertTrue(shown.toString(), shown.any { it.startsWith("Acknowledged on $on, ") })
     }
 
     @OptIn(ExperimentalComposeUiApi::class)
