@@ -13,9 +13,9 @@ import com.lordazo.features.staffprofile.domain.model.StaffProfile
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.OnBalloonClickListener
 import com.skydoves.balloon.OnBalloonOverlayClickListener
-import dialogs.createMessageDialog
+import app.ui.dialog.UiHelpers.createMessageDialog
 import kotlinx.coroutines.launch
-import util.enqueuePageAction
+import app.ui.util.ScreenHelpers.enqueuePageAction
 
 /**
  * One listener serves several click targets. The value of kind picks the branch and fixes the
@@ -33,7 +33,7 @@ internal class PinCodeClickHandler(
                 val pinBoxes = argument as List<EditText>
                 val binding = fragment.binding!!
                 // Defaults to the first box and is replaced only when an empty box is found.
-                var focusTarget: View = binding.pinBox1
+                var focusTarget: View = binding.pin1
                 var pinCodeValue = ""
                 var hasEmpty = false
                 pinBoxes.forEach { pinBox ->
@@ -63,7 +63,7 @@ internal class PinCodeClickHandler(
                 val fragment = argument as UploadPictureFragment
                 // Shows the dialog only when the field is compulsory and no picture URL is set;
                 // otherwise it moves on.
-                if (ce.makeCompulsory && fragment.getProfile().getStaffProfile().profilePicUrl.isEmpty()) {
+                if (ce.makeCompulsory && fragment.profile.staffProfile.profilePicUrl.isEmpty()) {
                     val title = fragment.getString(2131952160)
                     val message = fragment.getString(2131952683)
                     // Confirming does nothing beyond dismissing the dialog.
@@ -75,16 +75,18 @@ internal class PinCodeClickHandler(
                             fragment.infoDialog?.dismiss()
                         },
                         title,
-                        null,
+                        "",
                         44,
                     ).also { fragment.infoDialog = it }.show(fragment.childFragmentManager, null)
                 } else {
                     enqueuePageAction(2131361894, fragment.findNavController())
                 }
             }
-            // Any kind other than 0, 1 or 2 is treated as an overlay click.
-            2 -> Balloon.handleBalloonClick(target as OnBalloonClickListener, argument as Balloon, view)
-            else -> Balloon.handleOverlayClick(target as OnBalloonOverlayClickListener, argument as Balloon, view)
+            // Any kind other than 0, 1 or 2 is treated as an overlay click. These two pass the
+            // balloon's clicks on to its listeners; whether a click dismisses the balloon is its
+            // Builder's setting, which the library keeps private and applies itself.
+            2 -> { argument as Balloon; view?.let { (target as OnBalloonClickListener).onBalloonClick(it) } }
+            else -> { argument as Balloon; (target as OnBalloonOverlayClickListener).onBalloonOverlayClick() }
         }
     }
 }

@@ -28,9 +28,10 @@ import org.koin.core.context.GlobalContext
  * through the home graph's builder, app.fendaza.ScreenBuilder kind 5, not written yet), written
  * so that it joins before the rest of that graph: the staff home (ScreenContentInvoker case 2,
  * HomeScreenKt.HomeScreen) over the StaffViewModel of the home graph's entry and the graph's file
- * viewer view model (fileViewerViewModel, as AppNavGraph hands it to the home graph's builder), so
- * that an announcement's attachment opens in the file viewer (NavAction 10). shiftState opens the
- * menu; composeState is a manager's back arrow. The transitions are
+ * viewer view model (fileViewerViewModel, as AppNavGraph hands it to the home graph's builder). A
+ * tapped announcement opens its detail (RouteCallback kind 0, registerAnnouncementDestination),
+ * whose attachments open in the file viewer. shiftState opens the menu; composeState is a
+ * manager's back arrow. The transitions are
  * the graph's own where its caller has them, the host's otherwise.
  */
 fun registerStaffHomeDestination(

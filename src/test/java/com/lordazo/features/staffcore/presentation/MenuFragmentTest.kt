@@ -234,7 +234,7 @@ class MenuFragmentTest {
             click("Holiday")
             val detail = (1..50).asSequence()
                 .map { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); texts(root.semanticsOwner.unmergedRootSemanticsNode) }
-                .firstOrNull { "rota.png" in it } ?: error(texts(root.semanticsOwner.unmergedRootSemanticsNode).toString())
+                .firstOrNull { "rota.png" in it && "Admin" in it } ?: error(texts(root.semanticsOwner.unmergedRootSemanticsNode).toString())
             assertTrue(detail.toString(), detail.containsAll(listOf("Admin", "Category: HR", "Holiday", "Attachment")))
             assertTrue(server.requests.toString(), server.requests.any { it.uri == "/announcement/associate?announcementId=n1" })
             // Its attachment opens in the menu's file viewer, which fetches it.

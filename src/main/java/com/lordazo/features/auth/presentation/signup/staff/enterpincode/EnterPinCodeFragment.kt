@@ -17,6 +17,7 @@ import extensions.hideKeyboard
 import extensions.text
 import pincode.EnterPinCodeToSignUpAction
 import pincode.EnterPinCodeViewModel
+import pincode.PinCodeClickHandler
 import pincode.PinCodeDigitWatcher
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -26,7 +27,7 @@ class EnterPinCodeFragment :
     override fun createBinding() =
         FragmentEnterPinCodeBinding.inflate(layoutInflater)
 
-    private val viewModel: EnterPinCodeViewModel by viewModel()
+    internal val viewModel: EnterPinCodeViewModel by viewModel()
 
     private var errorDialog: MessageDialogFragment? = null
     private lateinit var saveLoadingDialog: FormNavigator
@@ -65,9 +66,9 @@ class EnterPinCodeFragment :
 
         binding.button.setOnClickListener {
             it.hideKeyboard()
-            // Joins the digits in field order. For example, 1,2,3,4,5,6 gives "123456". Empty
-            // fields add nothing, so a shorter string can be submitted.
-            viewModel.submitPin(otpFields.joinToString(""){ it.text() })
+            // Submits the digits in field order (1,2,3,4,5,6 gives "123456") once every field
+            // holds one; an empty field is marked and focused, and the error says so.
+            PinCodeClickHandler(0, this, otpFields).onClick(it)
         }
 
         val text =
