@@ -19,6 +19,12 @@ object d_2 {
     @JvmStatic
     fun d(key: Any?, effect: Function1<*, *>, composer: Composer) = EffectCalls.disposable(key, effect, composer)
 
+    /** The coroutine scope of the composition, as rememberCoroutineScope makes it before remembering it. */
+    @JvmStatic
+    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+    fun z(composer: Composer): CoroutineScope =
+        androidx.compose.runtime.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext, composer)
+
     /** LaunchedEffect(key) { block } as the compiled screens call it, the composer first. */
     @JvmStatic
     fun f(composer: Composer, key: Any?, block: suspend CoroutineScope.() -> Unit) = EffectCalls.launched(key, block, composer)

@@ -92,6 +92,13 @@ class SessionStore(val prefs: SharedPreferences) {
     editorKtx.apply()
   }
 
+  /** The role picked in the role switch dialog (ShiftItemSelectAction), stored beside the active one. */
+  var selectedRole: String?
+  get() = prefs.getString("selectedRole", null)
+  set(value) {
+    prefs.edit().putString("selectedRole", value).apply()
+  }
+
   var isBiometricEnabled: Boolean
   get() = prefs.getBoolean("isBiometricEnabled", false)
   set(value){

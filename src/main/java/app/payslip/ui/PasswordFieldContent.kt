@@ -33,7 +33,7 @@ import app.ui.theme.Typography
  * ExportFormat values.
  */
 @Composable
-private fun PasswordFieldContent(
+fun PasswordFieldContent(
     screenWidth: Dp,
     passwordStatus: String,
     onPasswordErrorChange: (Boolean) -> Unit,

@@ -1,29 +1,28 @@
 package app.payslip.ui
 
 import android.content.Context
-import android.support.v4.media.session.m
+import android.support.v4.media.session.b_2.m
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import app.ui.callbacks2.ConfirmDialog
-import app.candidate.ui.LaunchOnIndexAction
-import app.chat2.ChatAction
+import app.payslip.ui.PayslipTabSelectAction as LaunchOnIndexAction
+import app.payslip.ui.PayslipSelectionAction as ChatAction
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffpayslipandtaxfiling.domain.model.Payslip
 import app.util2.CommonHelpers
 import androidx.compose.foundation.pager.PagerState
 import forms.FormNavigator
 import app.navigation3.NavigationActions
-import prompts.showWithErrorHandling
-import app.roster.calendar.ComposableLambdaHolder
-import app.roster.calendar.ComposeBlockLambda
+import app.timesheet.ui.showWithErrorHandling
+import app.payslip.ui.PayrollDownloadHandler as ComposeBlockLambda
 import app.roster.calendar.ShiftItemSelectAction
 import app.attachment.SessionStore
 import app.share.ContextTextAction
 import app.timesheet.ui3.ValueUpdateHandler
 import app.ui3.ComposeHelpers
 import app.ui.util2.ComposeAndroidUtils
-import wallet.AlertDialog
+import app.wallet.ui2.AlertDialog
 
 class PayslipScreenContent(
     private val navigator: Function0<Unit>,
@@ -31,21 +30,21 @@ class PayslipScreenContent(
     private val viewModel: PayslipViewModel,
     private val staffRole: SessionStore,
     private val onRetry: () -> Unit,
-    private val payslipsState: MutableState<UIState>,
+    private val payslipsState: MutableState<out UIState<*>>,
     private val formState: FormNavigator,
     private val onRefresh: () -> Unit,
     private val screenState: NavigationActions,
-    private val secondaryState: MutableState<UIState>,
+    private val secondaryState: MutableState<out UIState<*>>,
     private val appContext: Context,
-    private val thirdState: MutableState<UIState>,
-    private val fourthState: MutableState<UIState>,
+    private val thirdState: MutableState<out UIState<*>>,
+    private val fourthState: MutableState<out UIState<*>>,
     private val downloadState: MutableState<String>,
     private val passwordStore: ContextTextAction,
-    private val loadingState: MutableState<UIState>,
-    private val errorState: MutableState<UIState>,
-    private val primaryErrorCode: MutableState<UIState>,
-    private val secondaryErrorCode: MutableState<UIState>,
-    private val pendingFiles: List<String>,
+    private val loadingState: MutableState<out UIState<*>>,
+    private val errorState: MutableState<out UIState<*>>,
+    private val primaryErrorCode: MutableState<out UIState<*>>,
+    private val secondaryErrorCode: MutableState<out UIState<*>>,
+    private val pendingFiles: List<*>,
     private val repository: PagerState,
     private val analytics: LaunchOnIndexAction,
     private val showLoading: MutableState<Boolean>,
@@ -53,41 +52,42 @@ class PayslipScreenContent(
     private val showStaffList: MutableState<Boolean>
 ) : @Composable () -> Unit {
 
+    @Suppress("UNCHECKED_CAST")
     @Composable
     override fun invoke() {
         // Each state slot gets its own set of handlers. The trailing number selects that handler's
         // variant and matches the slot's position.
         ComposeHelpers.ErrorContent(
             payslipsState.value,
-            PayslipDialogButtons(formState, navigator, 0),
+            PayslipDialogButtons(formState, navigator, 0) as @Composable (Boolean) -> Unit,
             ErrorClearHandler(formState, 0),
-            PayslipPasswordCheck(formState, viewModel, onRefresh, screenState)
+            PayslipPasswordCheck(formState, viewModel, onRefresh, screenState) as @Composable (Boolean, Any?) -> Unit
         )
         ComposeHelpers.ErrorContent(
             secondaryState.value,
-            PayslipDialogButtons(formState, navigator, 1),
+            PayslipDialogButtons(formState, navigator, 1) as @Composable (Boolean) -> Unit,
             ErrorClearHandler(formState, 1),
-            PayslipShareHandler(formState, viewModel, onRefresh, appContext)
+            PayslipShareHandler(formState, viewModel, onRefresh, appContext) as @Composable (Boolean, Any?) -> Unit
         )
         ComposeHelpers.ErrorContent(
             thirdState.value,
-            PayslipDialogButtons(formState, navigator, 2),
+            PayslipDialogButtons(formState, navigator, 2) as @Composable (Boolean) -> Unit,
             ErrorClearHandler(formState, 2),
-            ComposeBlockLambda(formState, viewModel, screenState, 16)
+            ComposeBlockLambda(formState, viewModel, screenState, 16) as @Composable (Boolean, Any?) -> Unit
         )
         // Kind 0 resets payslip state for this slot; kind 1 resets payroll state for the loading
         // slot below.
         ComposeHelpers.ErrorContent(
             fourthState.value,
-            ComposableLambdaHolder(formState, navigator, 28),
+            PayslipDialogButtons(formState, navigator, 3) as @Composable (Boolean) -> Unit,
             ValueChangeHandler(formState, onBack, viewModel, downloadState, 0),
-            PayslipMessageNotifier(formState, passwordStore, viewModel, 0)
+            PayslipMessageNotifier(formState, passwordStore, viewModel, 0) as @Composable (Boolean, Any?) -> Unit
         )
         ComposeHelpers.ErrorContent(
             loadingState.value,
-            ComposableLambdaHolder(formState, navigator, 29),
+            PayslipDialogButtons(formState, navigator, 4) as @Composable (Boolean) -> Unit,
             ValueChangeHandler(formState, onBack, viewModel, downloadState, 1),
-            PayslipMessageNotifier(formState, passwordStore, viewModel, 1)
+            PayslipMessageNotifier(formState, passwordStore, viewModel, 1) as @Composable (Boolean, Any?) -> Unit
         )
         // A 401 in any of these three codes sets is401Error, whichever state holds it.
         val errorCodes = intArrayOf(
@@ -95,7 +95,7 @@ class PayslipScreenContent(
             secondaryErrorCode.value.errorCode,
             errorState.value.errorCode
         )
-        val shouldShowError = zg.n_2.w(booleanArrayOf(errorState.value.hasError))
+        val shouldShowError = booleanArrayOf(errorState.value.hasError).any { it }
         val error401 = errorCodes.contains(401)
         val rawMessage = errorState.value.errorMessage
         val errorMessage = rawMessage ?: ""
@@ -111,23 +111,23 @@ class PayslipScreenContent(
             else -> "An error occurred. Please try again"
         }
         m(
-            shouldShowError = shouldShowError,
-            is401Error = error401,
-            errorMessage = displayMessage,
-            onBackPress = navigator,
-            onAccessDenied = ManagerContent(viewModel, 0),
+            hasError = shouldShowError,
+            isUnauthorized = error401,
+            message = displayMessage,
+            onUnauthorized = navigator,
+            onRetry = ManagerContent(viewModel, 0),
             content = PayslipTabsContent(
                 pendingFiles, repository, analytics, viewModel,
                 errorState, primaryErrorCode, appContext, onRefresh, secondaryErrorCode
-            )
+            ) as @Composable () -> Unit
         )
         // The dialog shows the current downloadState text and uses onBack as its dismiss callback.
         if (showLoading.value) {
             AlertDialog(
-                null, null, downloadState.value, 0, false,
-                ComposeAndroidUtils.painterResource(2131231176),
-                CommonHelpers.getStringResource(2131952683),
-                null, null, false, false, false, onBack, null, null
+                message = downloadState.value,
+                icon = ComposeAndroidUtils.painterResource(2131231176),
+                positiveButtonLabel = CommonHelpers.getStringResource(2131952683),
+                subtitle = null, onConfirm = onBack
             )
         }
         if (showPasswordPrompt.value) {
@@ -139,7 +139,7 @@ class PayslipScreenContent(
                     (pdfResponse.firstOrNull() as Payslip.PayslipList?)?.payslipPassword
                 } ?: ""
             } else {
-                viewModel.getPayslip()?.payslipPassword ?: ""
+                viewModel.getPayslipList()?.payslipPassword ?: ""
             }
             // && binds tighter than ||, so this is true when either state has an error whose code
             // is not 401.
@@ -151,15 +151,15 @@ class PayslipScreenContent(
             }
             val onErrorCallback = ManagerContent(viewModel, 1)
             showWithErrorHandling(
-                null, passwordValue, errorMsg, onErrorCallback,
-                ChatAction(16, viewModel, onRefresh),
-                DataState(viewModel, appContext, 0),
-                remember { ValueUpdateHandler(onBack, downloadState, 3) }
+                title = passwordValue, enabled = errorMsg, node = onErrorCallback,
+                dismissAction = ChatAction(16, viewModel, onRefresh),
+                dataState = DataState(viewModel, appContext, 0),
+                onError = remember { ValueUpdateHandler(onBack, downloadState as MutableState<Any>, 3) }
             )
         }
         if (showStaffList.value) {
             val dialogTitle = CommonHelpers.getStringResource(2131953000)
-            val activeRole = staffRole.getActiveRole()
+            val activeRole = staffRole.activeRole
             // "Candidate" and "Manager" get their own labels; any other role value gets the third
             // label.
             val activeRoleName = when {
@@ -167,7 +167,7 @@ class PayslipScreenContent(
                 activeRole == "Manager" -> CommonHelpers.getStringResource(2131952508)
                 else -> CommonHelpers.getStringResource(2131953091)
             }
-            val availableRoles = zg.p_2.z0(staffRole.getAvailableRoles())
+            val availableRoles = staffRole.availableRoles.toList()
             val names = availableRoles.map { role ->
                 when (role) {
                     "Candidate" -> CommonHelpers.getStringResource(2131951819)

@@ -2,10 +2,9 @@ package app.payslip.ui
 
 import android.content.Context
 import app.attachment.SessionStore
-import app.candidate.ui.LaunchOnIndexAction
-import app.gallery.ListSizeProvider
+import app.payslip.ui.PayslipTabSelectAction as LaunchOnIndexAction
 import app.navigation.MainRoute
-import app.navigation.ActionLambda
+import app.payslip.ui.PayslipStartEffect as ActionLambda
 import app.navigation.routes.NavEventHandler
 import app.navigation3.NavigationActions
 import app.restart.PayslipContent1
@@ -19,6 +18,7 @@ import com.lordazo.features.core.domain.model.UnreadItem
 import forms.FormNavigator
 import androidx.compose.material.ScaffoldState
 
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 fun PayslipContent(
     context: Context,
     sharedPrefs: SessionStore,
@@ -45,7 +45,7 @@ fun PayslipContent(
     // holder and its coroutine scope are reused.
     val coroutineScope =
         ((if (rememberedScopeHolder === empty) androidx.lifecycle.f_2.k(J0.d_2.z(composerImpl), composerImpl) else rememberedScopeHolder) as androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller).coroutineScope
-    val lifecycleOwner = composerImpl.consume(Q2.b_2.a) as androidx.lifecycle.y_2
+    val lifecycleOwner = composerImpl.consume(androidx.lifecycle.compose.LocalLifecycleOwner) as androidx.lifecycle.LifecycleOwner
     val textAction = ContextTextAction(context, 3)
     val firstInputs = arrayOfNulls<Any>(0)
     composerImpl.startReplaceGroup(-90196872)
@@ -58,7 +58,7 @@ fun PayslipContent(
     }
     val firstInit = firstInitValue as Function0<*>
     composerImpl.endReplaceGroup()
-    val firstSavedState = K6.a_2.q0(firstInputs, null, firstInit, composerImpl, 3080, 6) as androidx.compose.runtime.MutableState<Any?>
+    val firstSavedState = K6.a_2.q0(firstInputs, null, firstInit, composerImpl, 3080, 6) as androidx.compose.runtime.MutableState<Boolean>
     composerImpl.startReplaceGroup(-90195000)
     val firstStateChanged = composerImpl.changed(firstSavedState)
     var firstToggleValue = composerImpl.rememberedValue()
@@ -68,7 +68,7 @@ fun PayslipContent(
         firstToggleValue = ToggleAction(firstSavedState, 10)
         composerImpl.updateRememberedValue(firstToggleValue)
     }
-    val firstToggle = firstToggleValue as Function0<*>
+    val firstToggle = firstToggleValue as () -> Unit
     composerImpl.endReplaceGroup()
     // Both tabs use the same icon resource; only their labels differ.
     val tabs = listOf(
@@ -77,7 +77,7 @@ fun PayslipContent(
     )
     // The pager is given the `tabs` list, so adding a tab here also changes what the pager
     // receives.
-    val pagerState = app.compose.helpers.K_2.b(0, ListSizeProvider(16, tabs), composerImpl, 0, 3)
+    val pagerState = app.compose.helpers.K_2.b(0, { tabs.size }, composerImpl, 0, 3)
     val launchOnIndexAction = LaunchOnIndexAction(3, coroutineScope, pagerState)
     val secondInputs = arrayOfNulls<Any>(0)
     composerImpl.startReplaceGroup(-90175751)
@@ -88,7 +88,7 @@ fun PayslipContent(
     }
     val secondInit = secondInitValue as Function0<*>
     composerImpl.endReplaceGroup()
-    val secondSavedState = K6.a_2.q0(secondInputs, null, secondInit, composerImpl, 3080, 6) as androidx.compose.runtime.MutableState<Any?>
+    val secondSavedState = K6.a_2.q0(secondInputs, null, secondInit, composerImpl, 3080, 6) as androidx.compose.runtime.MutableState<Boolean>
     composerImpl.startReplaceGroup(-90173738)
     val secondStateChanged = composerImpl.changed(secondSavedState)
     var secondToggleValue = composerImpl.rememberedValue()
@@ -96,7 +96,7 @@ fun PayslipContent(
         secondToggleValue = ToggleAction(secondSavedState, 11)
         composerImpl.updateRememberedValue(secondToggleValue)
     }
-    val secondToggle = secondToggleValue as Function0<*>
+    val secondToggle = secondToggleValue as () -> Unit
     // The text state starts as an empty string and is created only once, on a fresh slot.
     var textValue = n.d_2.x(composerImpl, false, -90171009)
     if (textValue === empty) {
@@ -117,7 +117,7 @@ fun PayslipContent(
         firstFlagToggleValue = ToggleAction(firstFlagState, 12)
         composerImpl.updateRememberedValue(firstFlagToggleValue)
     }
-    val firstFlagToggle = firstFlagToggleValue as Function0<*>
+    val firstFlagToggle = firstFlagToggleValue as () -> Unit
     var secondFlagValue = n.d_2.x(composerImpl, false, -90164798)
     if (secondFlagValue === empty) {
         secondFlagValue = androidx.compose.runtime.mutableStateOf(false, snapshotPolicy)
@@ -129,7 +129,7 @@ fun PayslipContent(
         secondFlagToggleValue = ToggleAction(secondFlagState, 13)
         composerImpl.updateRememberedValue(secondFlagToggleValue)
     }
-    val secondFlagToggle = secondFlagToggleValue as Function0<*>
+    val secondFlagToggle = secondFlagToggleValue as () -> Unit
     composerImpl.endReplaceGroup()
     val unreadState = payslipVM.assignmentsLoadingState.value as UIState<*>
     val assignmentsState = payslipVM.assignmentsUiState
@@ -146,7 +146,7 @@ fun PayslipContent(
     val title = CommonHelpers.getStringResource(composerImpl, 2131952755)
     val hasChatModule = sharedPrefs.hasChatModule()
     // True only when the store reports two or more roles.
-    val hasMultipleRoles = sharedPrefs.getAvailableRoles().size > 1
+    val hasMultipleRoles = sharedPrefs.availableRoles.size > 1
     // Null data makes both badge counts "0" rather than an empty string.
     val unreadData = unreadState.data as UnreadItem?
     val unreadNotificationsText = (unreadData?.totalUnreadNotifications ?: 0).toString()

@@ -7,10 +7,9 @@ import androidx.compose.runtime.MutableState;
 import app.ui.recompose.ComposableLambda;
 import app.ui.recompose.ComposableLambdas;
 
-import app.candidate.ui.LaunchOnIndexAction;
 import androidx.compose.foundation.pager.PagerState;
 import app.dispatch.ScreenContentLambda;
-import app.logging.AppHelpers;
+import app.pager.TabbedPagerKt;
 
 import android.content.Context;
 
@@ -27,7 +26,7 @@ import kotlin.jvm.functions.Function2;
 public final class PayslipTabsContent implements Function2 {
     public final List years;
     public final PagerState pagerState;
-    public final LaunchOnIndexAction scrollState;
+    public final PayslipTabSelectAction scrollState;
     public final PayslipViewModel viewModel;
     public final MutableState selectedYearState;
     public final MutableState tabIndexState;
@@ -35,7 +34,7 @@ public final class PayslipTabsContent implements Function2 {
     public final Function0 onClose;
     public final MutableState showPasswordState;
 
-    public PayslipTabsContent(List list, PagerState formState, LaunchOnIndexAction launchOnIndexAction, PayslipViewModel payslipViewModel, MutableState mutableState, MutableState mutableState2, Context context, Function0 function0, MutableState mutableState3) {
+    public PayslipTabsContent(List list, PagerState formState, PayslipTabSelectAction launchOnIndexAction, PayslipViewModel payslipViewModel, MutableState mutableState, MutableState mutableState2, Context context, Function0 function0, MutableState mutableState3) {
         this.years = list;
         this.pagerState = formState;
         this.scrollState = launchOnIndexAction;
@@ -76,7 +75,7 @@ public final class PayslipTabsContent implements Function2 {
                 -572451250,
                 new ScreenContentLambda(payslipViewModel2, this.selectedYearState, mutableState3, context, 8),
                 composer2)};
-        AppHelpers.TabbedPager(this.years, this.pagerState, false, this.scrollState, function2Arr, composer2, 512, 51);
+        TabbedPagerKt.TabbedPager(this.years, this.pagerState, false, this.scrollState, function2Arr, composer2, 512, 51);
         return Unit.INSTANCE;
     }
 }

@@ -210,7 +210,8 @@ fun MenuContent(
                     }
                 }
             }
-            if (entries.any { it.route == MainRoute.PAYSLIP }) registerPayslipDestination(this)
+            if (entries.any { it.route == MainRoute.PAYSLIP }) registerPayslipDestination(this, context, viewModel, scaffoldState, navController,
+                { scope.launch { scaffoldState.drawerState.open() } }, onBackClicked, menuNavController, scope)
             if (entries.any { it.route == MainRoute.FORMS }) app.navigation3.registerFormsDestination(this, false, menuNavController)
             // The wallet graph: its start, the wallet's balance, links to the transactions and a
             // transaction's details; its top-up button's dashboard shows its title.

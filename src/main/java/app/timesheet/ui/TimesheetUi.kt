@@ -82,29 +82,6 @@ fun showClockInOutDialog(
 }
 
 
-@Composable
-fun showWithErrorHandling(
-    context: Context = LocalContext.current,
-    title: String,
-    enabled: Boolean,
-    node: Node,
-    dismissAction: ChatAction,
-    dataState: DataState,
-    onError: (message: String) -> Unit,
-) {
-    val screenWidth = LocalConfiguration.current.screenWidthDp.dp
-    // Typed text lives here so it survives recomposition of the dialog; it starts empty.
-    val inputValue = remember { mutableStateOf("") }
-    D.d_2.f(
-        dismissAction,
-        V1.t_2(3),
-    ) {
-        ErrorHandlingDialogContent(
-            screenWidth, title, node, enabled, inputValue, onError, context, dataState,
-        )
-    }
-}
-
 fun readBooleanState(state: MutableState<Boolean>): Boolean {
     return state.value
 }

@@ -10,11 +10,14 @@ import com.squareup.moshi.internal.Util
 class PayslipsDownloadRequestJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<PayslipsDownloadRequest>() {
-  private val options: JsonReader.Options = JsonReader.Options.of("payslipFormIds")
+  private val options: JsonReader.Options = JsonReader.Options.of("payslipFormIds", "password")
 
   private val listOfStringAdapter: JsonAdapter<List<String>> =
       moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java),
       emptySet(), "payslipFormIds")
+
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+      emptySet(), "password")
 
   override fun toString(): String = buildString(45) {
       append("GeneratedJsonAdapter(")
@@ -24,11 +27,13 @@ class PayslipsDownloadRequestJsonAdapter(
 
   override fun fromJson(reader: JsonReader): PayslipsDownloadRequest {
     var payslipFormIds: List<String>? = null
+    var password: String? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> payslipFormIds = listOfStringAdapter.fromJson(reader) ?: throw
             Util.unexpectedNull("payslipFormIds", "payslipFormIds", reader)
+        1 -> password = nullableStringAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -39,7 +44,8 @@ class PayslipsDownloadRequestJsonAdapter(
     reader.endObject()
     return PayslipsDownloadRequest(
         payslipFormIds = payslipFormIds ?: throw Util.missingProperty("payslipFormIds",
-            "payslipFormIds", reader)
+            "payslipFormIds", reader),
+        password = password
     )
   }
 
@@ -50,6 +56,8 @@ class PayslipsDownloadRequestJsonAdapter(
     writer.beginObject()
     writer.name("payslipFormIds")
     listOfStringAdapter.toJson(writer, value_.payslipFormIds)
+    writer.name("password")
+    nullableStringAdapter.toJson(writer, value_.password)
     writer.endObject()
   }
 }
