@@ -10,6 +10,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -35,10 +36,19 @@ class ScreenContentLambda(
     private val payrollsState: MutableState<out UIState<*>>,
     private val context: Context,
     private val kind: Int,
-) : @Composable () -> Unit {
+) : (Composer, Int) -> Unit {
+
+    // The compose compiler gives a class that implements a composable function type no bridge for
+    // its generic invoke, so the class implements the compiled shape and composes [Content].
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = { Content() }
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
+
 
     @Composable
-    override fun invoke() {
+    fun Content() {
         val assignments = assignmentsState.value.data as List<*>?
         LaunchedEffect(assignments) {
             val state = payrollsState.value

@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.material.rememberScaffoldState
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -20,6 +22,7 @@ import app.attachment.SessionStore
 import app.navigation3.PayslipRoutes
 import app.navigation3.registerPayslipDestination
 import app.network.LocalServer
+import forms.FormNavigator
 import io.realm.kotlin.types.RealmObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,7 +41,9 @@ import kotlin.reflect.KClass
 
 /**
  * The staff graph's payslip route: a payslip ticked in its year tab is sent by its Download button;
- * one with a password, tapped, asks for it and downloads with it.
+ * one with a password, tapped, asks for it in the first commit's prompt and downloads with it, as
+ * several picked ones do by their ids; a refused password shows in the prompt; the Tax filing tab
+ * lists the assignment's payroll forms.
  */
 @RunWith(RobolectricTestRunner::class)
 class PayslipsScreenTest {
@@ -68,10 +73,13 @@ class PayslipsScreenTest {
         .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
         .config[SemanticsActions.OnClick].action!!()
 
-    /** Opens the route over the test server, which holds one payslip of June 2025 with the given password status. */
-    private fun open(payslipPassword: String): RootForTest {
+    private fun payslip(id: String, month: String, password: String) =
+        """{"_id":"$id","clientName":"Acme","paymentDate":"30 $month 2025","month":"$month","year":"2025","payslipPassword":"$password"}"""
+
+    /** Opens the route over the test server, which holds the payslips given (one of June 2025 with the given password status by default). */
+    private fun open(payslipPassword: String, payslips: List<String> = listOf(payslip("p1", "June", payslipPassword))): RootForTest {
         server.answer("GET", "/assignment", """[{"_id":"a1","clientName":"Acme","jobOrderName":"Packer","status":"Active","statutoryCountry":"Singapore"}]""")
-        server.answer("GET", "/payslip/sg", """{"payslipList":[{"_id":"p1","clientName":"Acme","paymentDate":"30 Jun 2025","month":"June","year":"2025","payslipPassword":"$payslipPassword"}]}""")
+        server.answer("GET", "/payslip/sg", """{"payslipList":[${payslips.joinToString(",")}]}""")
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)
         // Realm's native store can't run here: the chat store that the unread counts read holds nothing.
         val store = object : RealmSource {
@@ -82,7 +90,12 @@ class PayslipsScreenTest {
         SessionStore(prefs).apply { multiTenantBaseUrl = "${server.url}/"; activeRole = "Staff" }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
-            NavHost(rememberNavController(), startDestination = PayslipRoutes.PAYSLIP.value) { registerPayslipDestination(this) }
+            val navController = rememberNavController()
+            val scaffoldState = rememberScaffoldState()
+            val scope = rememberCoroutineScope()
+            NavHost(navController, startDestination = PayslipRoutes.PAYSLIP.value) {
+                registerPayslipDestination(this, activity, SessionStore(prefs), scaffoldState, FormNavigator(activity), {}, {}, navController, scope)
+            }
         }
         val root = rootOf(activity.window.decorView)
         fun texts() = nodes(root).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
@@ -106,17 +119,59 @@ class PayslipsScreenTest {
         assertEquals("""{"payslipFormIds":["p1"]}""", sent?.body)
     }
 
+    /** Types the password into the prompt that shows and taps its Download. */
+    private fun enterPassword(root: RootForTest, password: String): RootForTest {
+        nodes(root)
+        val dialog = rootOf(ShadowDialog.getLatestDialog().window!!.decorView)
+        nodes(dialog).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString(password))
+        nodes(dialog).click("Download")
+        return dialog
+    }
+
+    private fun sent(root: RootForTest, path: String) =
+        (1..50).firstNotNullOfOrNull { Thread.sleep(100); nodes(root); server.requests.firstOrNull { path in it.uri } }
+
     @Test
     fun aPayslipWithAPasswordAsksForItAndDownloadsWithIt() {
         server.answer("GET", "/payslip/sg/download", """{"fileName":"Payslip","base64":"JVBERi0xLjQ="}""")
         val root = open("standard format")
         nodes(root).click("June 2025")
-        nodes(root)
-        val dialog = rootOf(ShadowDialog.getLatestDialog().window!!.decorView)
-        nodes(dialog).first { it.config.getOrNull(SemanticsActions.SetText) != null }
-            .config[SemanticsActions.SetText].action!!(AnnotatedString(" secret "))
-        nodes(dialog).click("Download")
-        val sent = (1..50).firstNotNullOfOrNull { Thread.sleep(100); nodes(root); server.requests.firstOrNull { "download" in it.uri } }
-        assertEquals("/payslip/sg/download?view=true&payslipId=p1&password=secret", sent?.uri)
+        enterPassword(root, " secret ")
+        assertEquals("/payslip/sg/download?view=true&payslipId=p1&password=secret", sent(root, "download")?.uri)
+    }
+
+    @Test
+    fun severalPickedPayslipsWithAPasswordAreDownloadedByTheirIds() {
+        server.answer("POST", "/payslip/sg/downloadMultiple", """[{"fileName":"Payslip","base64":"JVBERi0xLjQ="}]""")
+        val root = open("", listOf(payslip("p1", "June", "standard format"), payslip("p2", "May", "standard format")))
+        // The year's select-all box picks both.
+        nodes(root).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }.config[SemanticsActions.OnClick].action!!()
+        nodes(root).click("DOWNLOAD ALL")
+        enterPassword(root, "secret")
+        val request = sent(root, "downloadMultiple")
+        assertEquals("/payslip/sg/downloadMultiple", request?.uri)
+        assertEquals("""{"payslipFormIds":["p1","p2"],"password":"secret"}""", request?.body)
+    }
+
+    @Test
+    fun aRefusedPasswordAsksForItAgain() {
+        server.answer("GET", "/payslip/sg/download", """{"message":"Wrong password"}""", 400)
+        val root = open("standard format")
+        nodes(root).click("June 2025")
+        val dialog = enterPassword(root, "wrong")
+        fun texts() = nodes(dialog).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
+        (1..50).firstOrNull { Thread.sleep(100); nodes(root); "Please enter your password." in texts() } ?: error(texts().toString())
+    }
+
+    @Test
+    fun theTaxFilingTabListsTheAssignmentsPayrollForms() {
+        server.answer("GET", "/payroll/sg/form", """[{"_id":"f1","periodStart":"2024-01-01T00:00:00.000Z","periodEnd":"2024-12-31T00:00:00.000Z","paymentDate":"2025-03-01T00:00:00.000Z","clientName":"Acme","formName":"IR8A"}]""")
+        val root = open("")
+        nodes(root).click("Tax filing")
+        fun texts() = nodes(root).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
+        (1..50).firstOrNull { Thread.sleep(100); "IR8A" in texts() } ?: error(texts().toString())
+        assertEquals("/payroll/sg/form?assignmentId=a1", server.requests.first { "payroll" in it.uri }.uri)
+        assert("2024" in texts())
     }
 }

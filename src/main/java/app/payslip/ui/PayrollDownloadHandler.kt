@@ -1,6 +1,7 @@
 package app.payslip.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import app.navigation3.NavigationActions
 import com.lordazo.features.core.domain.model.UIState
 import forms.FormNavigator
@@ -15,10 +16,19 @@ class PayrollDownloadHandler(
     private val viewModel: PayslipViewModel,
     private val onOpen: NavigationActions,
     private val kind: Int,
-) : @Composable (Boolean, String?) -> Unit {
+) : (Boolean, String?, Composer, Int) -> Unit {
+
+    // The compose compiler gives a class that implements a composable function type no bridge for
+    // its generic invoke, so the class implements the compiled shape and composes [Content].
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(isLoading: Boolean, path: String?, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = { Content(isLoading, path) }
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
+
 
     @Composable
-    override fun invoke(isLoading: Boolean, path: String?) {
+    fun Content(isLoading: Boolean, path: String?) {
         if (isLoading) {
             formState.show()
         }

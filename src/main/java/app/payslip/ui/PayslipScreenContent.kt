@@ -3,6 +3,7 @@ package app.payslip.ui
 import android.content.Context
 import android.support.v4.media.session.b_2.m
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import app.ui.callbacks2.ConfirmDialog
@@ -50,29 +51,38 @@ class PayslipScreenContent(
     private val showLoading: MutableState<Boolean>,
     private val showPasswordPrompt: MutableState<Boolean>,
     private val showStaffList: MutableState<Boolean>
-) : @Composable () -> Unit {
+) : (Composer, Int) -> Unit {
+
+    // The compose compiler gives a class that implements a composable function type no bridge for
+    // its generic invoke, so the class implements the compiled shape and composes [Content].
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = { Content() }
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
+
 
     @Suppress("UNCHECKED_CAST")
     @Composable
-    override fun invoke() {
+    fun Content() {
         // Each state slot gets its own set of handlers. The trailing number selects that handler's
         // variant and matches the slot's position.
         ComposeHelpers.ErrorContent(
             payslipsState.value,
             PayslipDialogButtons(formState, navigator, 0) as @Composable (Boolean) -> Unit,
-            ErrorClearHandler(formState, 0),
+            ErrorClearHandler(formState, 0) as @Composable (String) -> Unit,
             PayslipPasswordCheck(formState, viewModel, onRefresh, screenState) as @Composable (Boolean, Any?) -> Unit
         )
         ComposeHelpers.ErrorContent(
             secondaryState.value,
             PayslipDialogButtons(formState, navigator, 1) as @Composable (Boolean) -> Unit,
-            ErrorClearHandler(formState, 1),
+            ErrorClearHandler(formState, 1) as @Composable (String) -> Unit,
             PayslipShareHandler(formState, viewModel, onRefresh, appContext) as @Composable (Boolean, Any?) -> Unit
         )
         ComposeHelpers.ErrorContent(
             thirdState.value,
             PayslipDialogButtons(formState, navigator, 2) as @Composable (Boolean) -> Unit,
-            ErrorClearHandler(formState, 2),
+            ErrorClearHandler(formState, 2) as @Composable (String) -> Unit,
             ComposeBlockLambda(formState, viewModel, screenState, 16) as @Composable (Boolean, Any?) -> Unit
         )
         // Kind 0 resets payslip state for this slot; kind 1 resets payroll state for the loading
@@ -80,13 +90,13 @@ class PayslipScreenContent(
         ComposeHelpers.ErrorContent(
             fourthState.value,
             PayslipDialogButtons(formState, navigator, 3) as @Composable (Boolean) -> Unit,
-            ValueChangeHandler(formState, onBack, viewModel, downloadState, 0),
+            ValueChangeHandler(formState, onBack, viewModel, downloadState, 0) as @Composable (String) -> Unit,
             PayslipMessageNotifier(formState, passwordStore, viewModel, 0) as @Composable (Boolean, Any?) -> Unit
         )
         ComposeHelpers.ErrorContent(
             loadingState.value,
             PayslipDialogButtons(formState, navigator, 4) as @Composable (Boolean) -> Unit,
-            ValueChangeHandler(formState, onBack, viewModel, downloadState, 1),
+            ValueChangeHandler(formState, onBack, viewModel, downloadState, 1) as @Composable (String) -> Unit,
             PayslipMessageNotifier(formState, passwordStore, viewModel, 1) as @Composable (Boolean, Any?) -> Unit
         )
         // A 401 in any of these three codes sets is401Error, whichever state holds it.

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Build
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.core.content.FileProvider
 import com.lordazo.features.staffpayslipandtaxfiling.domain.model.Payslip
 import forms.FormNavigator
@@ -16,10 +17,19 @@ class PayslipShareHandler(
     private val viewModel: PayslipViewModel,
     private val onDismiss: () -> Unit,
     private val context: Context
-) : @Composable (Boolean, List<String>?) -> Unit {
+) : (Boolean, List<String>?, Composer, Int) -> Unit {
+
+    // The compose compiler gives a class that implements a composable function type no bridge for
+    // its generic invoke, so the class implements the compiled shape and composes [Content].
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(isLoading: Boolean, files: List<String>?, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = { Content(isLoading, files) }
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
+
 
     @Composable
-    override fun invoke(isLoading: Boolean, files: List<String>?) {
+    fun Content(isLoading: Boolean, files: List<String>?) {
         // While loading, the form stays shown. The share step runs only once files is non-null.
         if (isLoading) {
             formState.show()

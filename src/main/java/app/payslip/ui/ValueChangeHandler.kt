@@ -1,6 +1,7 @@
 package app.payslip.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import forms.FormNavigator
 
@@ -10,10 +11,19 @@ class ValueChangeHandler(
     private val viewModel: PayslipViewModel,
     private val textState: MutableState<String>,
     private val kind: Int
-) : @Composable (String) -> Unit {
+) : (String, Composer, Int) -> Unit {
+
+    // The compose compiler gives a class that implements a composable function type no bridge for
+    // its generic invoke, so the class implements the compiled shape and composes [Content].
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(newValue: String, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = { Content(newValue) }
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
+
 
     @Composable
-    override fun invoke(newValue: String) {
+    fun Content(newValue: String) {
         // Kind 0 resets the payslip email state and every other kind the payroll email state. Both hide
         // the form and store the value before onDone runs.
         when (kind) {
