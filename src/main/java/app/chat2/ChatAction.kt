@@ -184,14 +184,14 @@ class ChatAction(val kind: Int, val receiver: Any?, val argument: Any?) : Functi
             }
 
             17 -> {
-                val onItemClick = receiver as PayslipActionHandler
+                val onItemClick = receiver as PayslipListCallback
                 val payslipList = argument as Payslip.PayslipList
                 onItemClick.invoke(payslipList)
                 Unit
             }
 
             18 -> {
-                val onActionClick = receiver as PayslipListCallback
+                val onActionClick = receiver as PayslipActionHandler
                 val list = argument as ArrayList<*>
                 // Every element must be a Payslip.PayslipList or the cast throws. An empty list
                 // still invokes the callback, with no ids.
@@ -201,7 +201,7 @@ class ChatAction(val kind: Int, val receiver: Any?, val argument: Any?) : Functi
             }
 
             19 -> {
-                val onAction = receiver as PayslipActionHandler
+                val onAction = receiver as PayslipListCallback
                 val selectedPayslips = argument as ArrayList<*>
                 // Unlike kind 18, the list is passed on without mapping.
                 onAction.invoke(selectedPayslips)

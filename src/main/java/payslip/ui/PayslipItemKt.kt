@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.payslip.ui.PayslipSelectionAction
+import app.chat2.ChatAction
 import app.payslip.ui.PayslipListCallback
 import com.lordazo.features.staffpayslipandtaxfiling.domain.model.Payslip
 
@@ -24,7 +24,7 @@ fun PayslipDetailSheet(m: Modifier = Modifier) {
 fun PayslipItem(p: Payslip.PayslipList, l: PayslipListCallback, c: PayslipCheckToggle) {
     // The whole row is the click target; the click action is built from the list callback and this
     // payslip.
-    val rootModifier = Modifier.fillMaxWidth().clickable(onClick = PayslipSelectionAction(17, l, p))
+    val rootModifier = Modifier.fillMaxWidth().clickable(onClick = { ChatAction(17, l, p)() })
 
     ConstraintLayout(modifier = rootModifier) {
         PayslipItemContent(p, c)

@@ -17,7 +17,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.payslip.ui.PayslipSelectionAction
+import app.chat2.ChatAction
 import app.util2.CommonHelpers as AppTheme
 import app.payslip.ui.Node
 import app.payslip.ui.PayslipActionHandler
@@ -145,7 +145,7 @@ fun PayslipsScreen(
                             val downloadText = AppTheme.getStringResource(R.string.download).uppercase(Locale.ROOT)
                             ChatHomeScreenPlaceholder(
                                 text = String.format(downloadText, if (selectedPayslips.isNotEmpty()) "(${selectedPayslips.size})" else ""),
-                                onClick = PayslipSelectionAction(18, step1Callback, selectedPayslips),
+                                onClick = { ChatAction(18, step1Callback, selectedPayslips)() },
                                 modifier = Modifier
                                     .weight(1f)
                                     .shimmerPlaceholder(payslipsData.isLoading),
@@ -160,7 +160,7 @@ fun PayslipsScreen(
                             // button, with the list callback instead.
                             ChatHomeScreenPlaceholder(
                                 text = String.format(downloadAllText, if (selectedPayslips.isNotEmpty()) "(${selectedPayslips.size})" else ""),
-                                onClick = PayslipSelectionAction(19, step2ListCallback, selectedPayslips),
+                                onClick = { ChatAction(19, step2ListCallback, selectedPayslips)() },
                                 modifier = Modifier
                                     .weight(1f)
                                     .shimmerPlaceholder(payslipsData.isLoading),

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import app.ui.callbacks2.ConfirmDialog
 import app.payslip.ui.PayslipTabSelectAction as LaunchOnIndexAction
-import app.payslip.ui.PayslipSelectionAction as ChatAction
+import app.chat2.ChatAction
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffpayslipandtaxfiling.domain.model.Payslip
 import app.util2.CommonHelpers
@@ -162,7 +162,7 @@ class PayslipScreenContent(
             val onErrorCallback = ManagerContent(viewModel, 1)
             showWithErrorHandling(
                 title = passwordValue, enabled = errorMsg, node = onErrorCallback,
-                dismissAction = ChatAction(16, viewModel, onRefresh),
+                dismissAction = { ChatAction(16, viewModel, onRefresh)() },
                 dataState = DataState(viewModel, appContext, 0),
                 onError = remember { ValueUpdateHandler(onBack, downloadState as MutableState<Any>, 3) }
             )
