@@ -234,6 +234,33 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
                 collection("voucher").find { it["code"] == body["promoCode"] }?.let { it["isOwned"] = true; 200 to it }
                     ?: (404 to mapOf("message" to "The promo code is not valid"))
             "PUT jobPostings/save" -> change("jobPostings") { it["isSaved"] = it["isSaved"] != true }
+            // The roster's availability requests on the dates asked for (dd/MMM/yyyy, comma-separated).
+            "POST availabilityRequest/associate" -> {
+                val dates = body["dates"]?.toString().orEmpty().split(',').mapNotNull { day(it.trim()) }
+                200 to collection("availabilityRequest").filter { mine(it, caller) && day(it["date"].toString()) in dates }
+            }
+            // A staff member's availability: a record a date of each entry, its ids with that date's ranking, in
+            // place of an earlier answer for the same date.
+            "POST rostering/shiftAvailability" -> {
+                val entries = (body["shiftAvailabilities"] as? List<*>).orEmpty().filterIsInstance<Map<String, Any?>>()
+                200 to entries.flatMap { entry ->
+                    (entry["shiftRankings"] as? List<*>).orEmpty().filterIsInstance<Map<String, Any?>>().map { ranking ->
+                        collection("rostering/shiftAvailability").removeAll {
+                            mine(it, caller) && it["assignmentId"] == entry["assignmentId"] && it["date"] == ranking["date"]
+                        }
+                        add("rostering/shiftAvailability", entry.filterKeys { it != "shiftRankings" } + ranking, caller)
+                    }
+                }
+            }
+            // The colleagues that a shift can be gifted to, and the gift request, kept pending, answered with its shift.
+            "POST giftShift/getAssignment" -> 200 to collection("giftShiftPeer").filter { it["_id"] != caller?.profile?.get("_id") }
+            "POST giftShift/submitGiftShiftRequest" -> {
+                val shift = collection("rostering/calendar/associate").filter { mine(it, caller) }
+                    .flatMap { (it["confirmedShifts"] as? List<*>).orEmpty() }.filterIsInstance<Map<String, Any?>>()
+                    .find { body["confirmedShiftId"] != null && body["confirmedShiftId"] in listOf(it["_id"], it["confirmedShiftId"]) }
+                if (shift == null) 404 to mapOf("message" to "No such shift")
+                else { add("giftShift", body + mapOf("status" to "Pending"), caller); 200 to shift }
+            }
             "PUT jobPostings/views", "PUT homepageCarousell/views", "PUT homepageCarousell/clicks", "PUT categorySpotlight/views",
             "PUT categorySpotlight/clicks" -> change(path.substringBefore('/')) {
                 val count = "total" + path.substringAfter('/').replaceFirstChar { c -> c.uppercase() }
@@ -394,7 +421,7 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
 
     private fun day(text: String): LocalDate? {
         runCatching { return LocalDate.parse(text.take(10)) }
-        for (pattern in listOf("dd MM yyyy", "dd MMM yyyy", "d MMM yyyy", "dd/MM/yyyy", "dd-MM-yyyy", "MM-yyyy", "dd MMMM yyyy")) {
+        for (pattern in listOf("dd MM yyyy", "dd MMM yyyy", "dd/MMM/yyyy", "d MMM yyyy", "dd/MM/yyyy", "dd-MM-yyyy", "MM-yyyy", "dd MMMM yyyy")) {
             runCatching { return LocalDate.parse(if (pattern == "MM-yyyy") "01-$text" else text, DateTimeFormatter.ofPattern(if (pattern == "MM-yyyy") "dd-MM-yyyy" else pattern, Locale.ENGLISH)) }
         }
         return null
@@ -440,6 +467,7 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
             "announcement/associate" to "announcement", "clientmanager/byManager" to "clientmanager",
             "rostering/calendar/associate/sharedRoster" to "rostering/calendar/associate",
             "fendaZa/associate" to "fendaZa", "fendaZa/manager" to "fendaZa",
+            "rostering/shiftAvailability/associate" to "rostering/shiftAvailability",
         )
 
         /** The list answers that come in an envelope: the one field that the response model reads. */

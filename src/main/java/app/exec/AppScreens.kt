@@ -87,7 +87,8 @@ object AppScreens {
     /**
      * The start of the staff roster graph: the shown month as the first commit's calendar grid
      * (RosterGridContent: the week's day labels, then a cell a day with its shifts' colour dots; a
-     * tap selects the day), then the selected days' shifts. Everything reloads each time its owner
+     * tap selects the day), then the selected days' shifts, a shift with gifting allowed with its
+     * Gift shift, and the selected days' availability requests (RosterDayActions). Everything reloads each time its owner
      * starts (StaffRosterViewModel.refreshAll, as LifecycleEventHandler's kind 2 does); the arrows
      * show the month before or after. The bell and the chat button call [onNotifications] and [onChat].
      */
@@ -153,20 +154,22 @@ object AppScreens {
                 days.isEmpty() -> item { Text(stringResource(R.string.no_data), color = AppColors.textSecondary) }
                 else -> days.forEach { day ->
                     item { Text(DateTimeUtils.formatIsoDateTimeOrDefault(day.date, "EEE, dd MMM yyyy"), Modifier.padding(top = 8.dp), color = AppColors.textPrimary, style = MaterialTheme.typography.subtitle1) }
-                    items(day.shifts) { ShiftCard(it) }
+                    items(day.shifts) { ShiftCard(it, viewModel) }
                 }
             }
+            item { AvailabilityRequests(viewModel) }
         }
     }
 
     @Composable
-    private fun ShiftCard(shift: Shift) {
+    private fun ShiftCard(shift: Shift, viewModel: StaffRosterViewModel) {
         Card(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
             Column(Modifier.padding(12.dp)) {
                 Text(shift.clientName, color = AppColors.textPrimary, style = MaterialTheme.typography.subtitle1)
                 Text("${shift.shiftPatternName} · ${shift.shiftTime}", color = AppColors.textSecondary)
                 if (shift.siteName.isNotEmpty()) Text(shift.siteName, color = AppColors.textSecondary)
                 Text(shift.status, color = AppColors.textSecondary)
+                if (shift.accessGiftShift) GiftShiftActions(viewModel, shift)
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.roster.calendar
 
-import app.compose.lambda.ListSwitchLambda
 import errors.ErrorHandler
+import app.ui.dialog.DateTimeUtils
 import com.lordazo.features.core.domain.model.ShiftAvailability
 import com.lordazo.features.core.domain.model.ShiftRanking
 import com.lordazo.features.core.domain.model.UIState
@@ -21,9 +21,10 @@ class AvailabilityRequestsLoader(private val viewModel: RosterViewModel) {
     suspend fun invoke() {
         try {
             val requests = AvailabilityRequestsRequest(
-                viewModel.getSelectedDates()
-                    .joinToString(",", transform = ListSwitchLambda(7)),
-                viewModel.getSelectedAssignment()?.shiftPatternIds ?: ""
+                viewModel.selectedDates.value
+                    // Each date as dd/MMM/yyyy (ListSwitchLambda's kind 7, whose file waits for its other kinds).
+                    .joinToString(",") { DateTimeUtils.formatDateOrToday(4, "dd/MMM/yyyy", it) },
+                viewModel.currentAssignment()?.shiftPatternIdsJoined ?: ""
             )
             // Filled inside the IO block and read here after withContext returns, on the caller's
             // context.
@@ -32,24 +33,24 @@ class AvailabilityRequestsLoader(private val viewModel: RosterViewModel) {
                 FetchAvailabilityRequestsAction(dates, viewModel, requests).invoke()
             }
             viewModel.giftState.value = UIState(false, data = dates.element)
-            // giftState gets the raw result. assignmentsState gets it cast to a list, and the
+            // giftState gets the raw result. assignments gets it cast to a list, and the
             // merge below may replace that list.
-            viewModel.assignmentsState.value = dates.element as List<AvailabilityRequest>?
+            viewModel.assignments.value = dates.element as List<AvailabilityRequest>
             val shiftAvailabilityDetail: List<ShiftAvailability> =
-                viewModel.rosterState.value.data.orEmpty()
+                (viewModel.availabilityState.value.data as List<ShiftAvailability>?).orEmpty()
             // Only the first ShiftAvailability entry is used. With empty roster data, the fetched
-            // assignments stay as they are and shiftsVisibleState is left unchanged.
+            // assignments stay as they are and isShiftsVisible is left unchanged.
             if (shiftAvailabilityDetail.isNotEmpty()) {
-                viewModel.shiftsVisibleState.value = shiftAvailabilityDetail[0].isAvailable
+                viewModel.isShiftsVisible.value = shiftAvailabilityDetail[0].isAvailable
                 val slots = ArrayList<Slot>().apply {
-                    viewModel.getAssignments().forEach { assignMents: AvailabilityRequest ->
+                    viewModel.assignments.value.forEach { assignMents: AvailabilityRequest ->
                         addAll(assignMents.slots)
                     }
                 }
 
                 if (shiftAvailabilityDetail[0].isAvailable && slots.isNotEmpty()) {
-                    viewModel.assignmentsState.value =
-                        viewModel.getAssignments().map { assignMents: AvailabilityRequest ->
+                    viewModel.assignments.value =
+                        viewModel.assignments.value.map { assignMents: AvailabilityRequest ->
                             assignMents.slots = assignMents.slots.map { slot: Slot ->
                                 val rankingList = shiftAvailabilityDetail[0].rankings
                                 // A slot with no ranking for its shiftPatternId keeps its current
@@ -63,11 +64,11 @@ class AvailabilityRequestsLoader(private val viewModel: RosterViewModel) {
                                         ranking = selectedRanking.rank
                                     }
                                     // Each matched slot overwrites the request's generalRanking
-                                    // and checked, so the last matched slot of a request decides
+                                    // and isChecked, so the last matched slot of a request decides
                                     // both.
                                     assignMents.apply {
                                         generalRanking = selectedRanking.rank
-                                        checked = selectedRanking.isAvailable
+                                        isChecked = selectedRanking.isAvailable
                                     }
                                 }
 

@@ -19,8 +19,8 @@ class BuildShiftAvailabilityRequestsAction(private val viewModel: RosterViewMode
     suspend fun invoke() {
         try {
             val shiftAvailabilityRequestList =
-                (zg.p_2.r0(viewModel.getSelectedDates()) as Iterable<LocalDate>).map { date ->
-                    val dateRequests = viewModel.getAssignments().filter {
+                (viewModel.selectedDates.value.sorted() as Iterable<LocalDate>).map { date ->
+                    val dateRequests = viewModel.assignments.value.filter {
                         // A request matches only when subSectionFromDate equals the date formatted
                         // as dd/MMM/yyyy. A different format on either side gives no match.
                         it.subSectionFromDate == DateTimeUtils.formatDateOrToday(4, "dd/MMM/yyyy", date)
@@ -31,19 +31,19 @@ class BuildShiftAvailabilityRequestsAction(private val viewModel: RosterViewMode
                     // Only slots marked available go into SHIFT_RANKING.
                     val availableSlots = dateSlots.filter { it.isAvailable }
                     val requestBody = mapOf(
-                        RosterBodyRequest.ASSIGNMENT_ID.value to (viewModel.getSelectedAssignment()?.id
+                        RosterBodyRequest.ASSIGNMENT_ID.value to (viewModel.currentAssignment()?.id
                             .orEmpty()),
                         RosterBodyRequest.AVAILABILITY_REQUEST_ID.value to
-                            (zg.p_2.S(dateSlots) as Slot).availabilityRequestId,
+                            (dateSlots.first() as Slot).availabilityRequestId,
                         RosterBodyRequest.SHIFT_PATTERN_ID.value to
-                            (zg.p_2.S(dateSlots) as Slot).shiftPatternId,
-                        RosterBodyRequest.SHIFT_RANKINGS.value to oj.c_2.j(
+                            (dateSlots.first() as Slot).shiftPatternId,
+                        RosterBodyRequest.SHIFT_RANKINGS.value to listOf(
                             listOfNotNull(
                                 RosterBodyRequest.DATE.value to DateTimeUtils.formatDateOrToday(
                                     4, "dd/MMM/yyyy", date
                                 ),
-                                RosterBodyRequest.AVAILABLE.value to viewModel.isShiftsVisible(),
-                                if (viewModel.isShiftsVisible()) {
+                                RosterBodyRequest.AVAILABLE.value to viewModel.isShiftsVisible.value,
+                                if (viewModel.isShiftsVisible.value) {
                                     // listOfNotNull drops the null pair, so SHIFT_RANKING is left
                                     // out entirely when shifts are hidden rather than sent empty.
                                     RosterBodyRequest.SHIFT_RANKING.value to availableSlots.map { availableShift ->
@@ -62,7 +62,7 @@ class BuildShiftAvailabilityRequestsAction(private val viewModel: RosterViewMode
                             ).toMap()
                         ),
                     )
-                    zg.E_2.q(requestBody)
+                    requestBody.toMap()
                 }
 
             val finalRequestBody = mapOf(

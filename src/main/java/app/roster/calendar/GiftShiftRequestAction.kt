@@ -15,7 +15,7 @@ internal suspend fun New(
     try {
         val data =
             withContext(Dispatchers.IO) {
-                viewModel.rosterRepository.giftShiftToAnother(shift)
+                viewModel.giftShiftUseCase(shift)
             }
         viewModel.shiftsState.value = UIState(false, data = data)
     } catch (throwable: Throwable) {

@@ -1,6 +1,6 @@
 package app.roster.calendar
 
-import com.lordazo.features.staffcore.domain.model.Assignment
+import com.lordazo.features.staffroster.domain.model.AvailabilityRequest
 import com.lordazo.features.staffroster.domain.model.ViewShift
 import java.time.LocalDate
 
@@ -70,7 +70,7 @@ class RosterActionHandler2(
             viewModel.updateShiftsVisible(value as Boolean)
          }
          10 -> {
-            viewModel.updateAssignments(value as List<Assignment>)
+            viewModel.updateAssignments(value as List<AvailabilityRequest>)
          }
          11 -> {
             viewModel.onDateSelectedCallback(value as LocalDate)

@@ -28,6 +28,7 @@ import com.lordazo.features.staffroster.domain.StaffSubmitShiftAvailabilitesUseC
 import com.lordazo.features.staffroster.domain.StaffFendaZaWithOpenShiftUseCase
 import com.lordazo.features.staffroster.domain.StaffUpdateShiftRemarksUseCase
 import com.lordazo.features.staffroster.domain.model.ViewShift
+import com.lordazo.features.staffroster.domain.model.AvailabilityRequest
 import com.lordazo.features.staffroster.domain.model.AvailabilityRequestsRequest
 import com.lordazo.features.staffroster.domain.model.GiftShiftPeerRequest
 import com.lordazo.features.staffroster.domain.model.RosterBodyRequest
@@ -81,11 +82,11 @@ class StaffRosterViewModel(
     * neverEqualPolicy notifies readers on every assignment, even when the new list is equal or the
     * same instance.
     */
-   val assignments = mutableStateOf<List<Assignment>>(emptyList(), neverEqualPolicy())
+   val assignments = mutableStateOf<List<AvailabilityRequest>>(emptyList(), neverEqualPolicy())
 
    val onAssignmentsChange = RosterActionHandler2(this, 10)
 
-   fun updateAssignments(assignments: List<Assignment>) {
+   fun updateAssignments(assignments: List<AvailabilityRequest>) {
       this.assignments.value = assignments
    }
 
@@ -187,13 +188,13 @@ class StaffRosterViewModel(
    val swapOptionsState = mutableStateOf(UIState<List<Any>>())
    val remarksState = mutableStateOf(UIState<Any>())
    val giftPeersState = mutableStateOf(UIState<List<Any>>())
-   val giftState = mutableStateOf(UIState<Unit>())
-   val swapState = mutableStateOf(UIState<Unit>())
+   val giftState = mutableStateOf(UIState<Any?>())
+   val swapState = mutableStateOf(UIState<Any?>())
    val dropState = mutableStateOf(UIState<Unit>())
    val submitState = mutableStateOf(UIState<Any>())
    var peers: List<Any> = emptyList()
    val unreadState = mutableStateOf(UIState<Any>())
-   val shiftsState = mutableStateOf(UIState<List<ViewShift>>())
+   val shiftsState = mutableStateOf(UIState<Any?>())
    val loadingState = mutableStateOf(UIState<Any>())
 
    /**
@@ -244,9 +245,9 @@ class StaffRosterViewModel(
    }
 
    /**
-    * The loading state is set synchronously, before the launch. Each section reads its own month:
-    * availability uses visibleMonth, open shifts uses availabilityMonth and the shared roster uses
-    * rosterMonth. Update the month before calling.
+    * The loading state is set synchronously, before the launch. Availability holds the staff
+    * member's shift availability on the first selected date; open shifts read availabilityMonth and
+    * the shared roster rosterMonth. Update the date or month before calling.
     */
    fun refreshSection(section: ShiftSection) {
       when (section) {
@@ -264,7 +265,7 @@ class StaffRosterViewModel(
          try {
             when (section) {
                ShiftSection.SHIFT_AVAILABILITY -> {
-                  availabilityState.value = UIState(data = rosterCalendarFetch(visibleMonth.value.year.toString(), visibleMonth.value.monthValue.toString()))
+                  availabilityState.value = UIState(data = staffGetShiftAvailabilitiesUseCase(DateTimeUtils.formatDate("dd/MMM/yyyy", selectedDates.value.first())))
                }
                ShiftSection.OPEN_SHIFTS -> {
                   openShiftsState.value = UIState(data = rosterCalendarFetch(availabilityMonth.value.year.toString(), availabilityMonth.value.monthValue.toString()))

@@ -36,7 +36,7 @@ public final class ShiftItemSelectAction implements Function1 {
                 // The list is rebuilt from getRoles() on each call, so an index stays meaningful
                 // only while the role collection and its iteration order match what the caller
                 // showed.
-                List roles = zg.p_2.z0(set);
+                List roles = kotlin.collections.CollectionsKt.toList(set);
 
                 // Every role must be a String, otherwise the cast throws ClassCastException.
                 String selectedRole = (String) roles.get(it);
@@ -54,7 +54,7 @@ public final class ShiftItemSelectAction implements Function1 {
                 int it2 = ((Number) obj).intValue();
                 SessionStore sessionState2 = this.session;
                 Iterable set2 = (Iterable) sessionState2.getRoles();
-                List roles2 = zg.p_2.z0(set2);
+                List roles2 = kotlin.collections.CollectionsKt.toList(set2);
 
                 String selectedRole2 = (String) roles2.get(it2);
                 sessionState2.setSelectedRole(selectedRole2);
@@ -68,7 +68,7 @@ public final class ShiftItemSelectAction implements Function1 {
                 int it3 = ((Number) obj).intValue();
                 SessionStore sessionState3 = this.session;
                 Iterable set3 = (Iterable) sessionState3.getRoles();
-                List roles3 = zg.p_2.z0(set3);
+                List roles3 = kotlin.collections.CollectionsKt.toList(set3);
 
                 String selectedRole3 = (String) roles3.get(it3);
                 sessionState3.setSelectedRole(selectedRole3);
@@ -82,7 +82,7 @@ public final class ShiftItemSelectAction implements Function1 {
                 int it4 = ((Number) obj).intValue();
                 SessionStore sessionState4 = this.session;
                 Iterable set4 = (Iterable) sessionState4.getRoles();
-                List roles4 = zg.p_2.z0(set4);
+                List roles4 = kotlin.collections.CollectionsKt.toList(set4);
 
                 String selectedRole4 = (String) roles4.get(it4);
                 sessionState4.setSelectedRole(selectedRole4);
@@ -96,7 +96,7 @@ public final class ShiftItemSelectAction implements Function1 {
                 int it5 = ((Number) obj).intValue();
                 SessionStore sessionState5 = this.session;
                 Iterable set5 = (Iterable) sessionState5.getRoles();
-                List roles5 = zg.p_2.z0(set5);
+                List roles5 = kotlin.collections.CollectionsKt.toList(set5);
 
                 String selectedRole5 = (String) roles5.get(it5);
                 sessionState5.setSelectedRole(selectedRole5);
@@ -110,7 +110,7 @@ public final class ShiftItemSelectAction implements Function1 {
                 int it6 = ((Number) obj).intValue();
                 SessionStore sessionState6 = this.session;
                 Iterable set6 = (Iterable) sessionState6.getRoles();
-                List roles6 = zg.p_2.z0(set6);
+                List roles6 = kotlin.collections.CollectionsKt.toList(set6);
 
                 String selectedRole6 = (String) roles6.get(it6);
                 sessionState6.setSelectedRole(selectedRole6);
@@ -124,7 +124,7 @@ public final class ShiftItemSelectAction implements Function1 {
                 int it7 = ((Number) obj).intValue();
                 SessionStore sessionState7 = this.session;
                 Iterable set7 = (Iterable) sessionState7.getRoles();
-                List roles7 = zg.p_2.z0(set7);
+                List roles7 = kotlin.collections.CollectionsKt.toList(set7);
 
                 String selectedRole7 = (String) roles7.get(it7);
                 sessionState7.setSelectedRole(selectedRole7);
@@ -138,7 +138,7 @@ public final class ShiftItemSelectAction implements Function1 {
                 int it8 = ((Number) obj).intValue();
                 SessionStore sessionState8 = this.session;
                 Iterable set8 = (Iterable) sessionState8.getRoles();
-                List roles8 = zg.p_2.z0(set8);
+                List roles8 = kotlin.collections.CollectionsKt.toList(set8);
 
                 String selectedRole8 = (String) roles8.get(it8);
                 sessionState8.setSelectedRole(selectedRole8);
@@ -153,7 +153,7 @@ public final class ShiftItemSelectAction implements Function1 {
                 int it9 = ((Number) obj).intValue();
                 SessionStore sessionState9 = this.session;
                 Iterable set9 = (Iterable) sessionState9.getRoles();
-                List roles9 = zg.p_2.z0(set9);
+                List roles9 = kotlin.collections.CollectionsKt.toList(set9);
 
                 String selectedRole9 = (String) roles9.get(it9);
                 sessionState9.setSelectedRole(selectedRole9);

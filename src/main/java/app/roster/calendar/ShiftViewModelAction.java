@@ -28,33 +28,33 @@ public final class ShiftViewModelAction implements Function0 {
             case 1 ->
                 viewModel.refreshAll();
             case 2 -> {
-                viewModel.calendarExpanded.setValue(!viewModel.isCalendarExpanded());
+                viewModel.getOnCalendarExpandedToggle().invoke();
                 // Reads the value just written, so the trim runs only when this toggle collapsed
                 // the calendar.
-                if (!viewModel.isCalendarExpanded()) {
+                if (!((Boolean) viewModel.isCalendarExpanded().getValue())) {
                     // When collapsing, keep only the last selected date.
-                    List selectedDates = viewModel.getSelectedDates();
+                    List selectedDates = (List) viewModel.getSelectedDates().getValue();
                     // selectedDates must not be empty here; an empty list makes get(size - 1)
                     // throw.
-                    List lastSelected = oj.c_2.j(selectedDates.get(selectedDates.size() - 1));
-                    viewModel.selectedDates.setValue(lastSelected);
+                    List lastSelected = kotlin.collections.CollectionsKt.listOf(selectedDates.get(selectedDates.size() - 1));
+                    viewModel.getSelectedDates().setValue(lastSelected);
                 }
                 return Unit.INSTANCE;
             }
             case 3 -> {
                 // The state is published before the loader launches, so observers see it first.
-                viewModel.giftState.setValue(new UIState(true, false, false, null, 0, null, 62, null));
-                T2.a_2 scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
-                mi.f_2 dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-                kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new AvailabilityRequestsLoader(viewModel, null));
+                viewModel.getGiftState().setValue(new UIState(true, false, false, null, 0, null));
+                kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super Unit>, Object>) (s, c) -> new AvailabilityRequestsLoader(viewModel).invoke(c));
                 return Unit.INSTANCE;
             }
             case 4 -> {
-                viewModel.setShiftsVisible.invoke(Boolean.FALSE);
+                viewModel.getOnShiftsVisibleChange().invoke(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
             default -> {
-                viewModel.setShiftsVisible.invoke(Boolean.TRUE);
+                viewModel.getOnShiftsVisibleChange().invoke(Boolean.TRUE);
                 return Unit.INSTANCE;
             }
         }
