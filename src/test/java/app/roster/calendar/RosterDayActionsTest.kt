@@ -106,6 +106,7 @@ class RosterDayActionsTest {
         assertEquals(200, responseCode)
     }
 
+    @OptIn(ExperimentalComposeUiApi::class)
     private class Screen(val root: ViewRootForTest) {
         fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
         fun nodes(node: SemanticsNode = root.semanticsOwner.unmergedRootSemanticsNode): List<SemanticsNode> =
