@@ -516,6 +516,7 @@ object Dependencies {
         viewModel { app.attachments2.CandidateProfileViewModel(get(), get()) }
         viewModel { app.leave.ui2.TrainingViewModel() }
         viewModel { app.training.course.CourseLoadState() }
+        viewModel { app.quiz.ui.QuizViewModel() }
     }
 
     /** The lambda classes are Function2 over (Scope, ParametersHolder), the shape of a Definition. */

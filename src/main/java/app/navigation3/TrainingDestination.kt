@@ -25,6 +25,24 @@ import com.lordazo.features.stafftraining.domain.Course
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
+import android.widget.Toast
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import app.quiz.ui.QuizViewModel
+import app.quiz.ui.quizCountdown
+import app.quiz.ui.quizScreenContent
+import app.types.SessionStatus
+import com.lordazo.R
+import com.lordazo.features.stafftraining.domain.Quiz
+import kotlinx.coroutines.launch
 
 /**
  * The staff graph's training graph (AppNavGraph's TRAINING_ROUTE, moved out so that it joins
@@ -37,6 +55,7 @@ fun registerTrainingDestinations(host: NavGraphBuilder, navController: NavContro
         composable(TrainingRoutes.TRAINING.value) { entry -> TrainingRoute(navController, entry) }
     }
     host.composable(TrainingRoutes.COURSE.value) { entry -> CourseRoute(navController, sessionStore, attachments, entry) }
+    host.composable(TrainingRoutes.QUIZ.value) { entry -> QuizRoute(navController, sessionStore, entry) }
 }
 
 @OptIn(KoinInternalApi::class)
@@ -78,3 +97,70 @@ fun CourseRoute(navController: NavController, sessionStore: SessionStore, attach
     CourseContentScreen(course, viewModel, training, sessionStore, attachments,
         { NavigationHelper.navigate(navController, FileRoute.FILE_VIEWER.value, true) }) { listed.status = course.status }
 }
+
+/**
+ * The quiz that the training screens put on their entry ("quiz", NavActionHandler's quiz kind), on
+ * the first commit's quiz screen ([quizScreenContent]) over its own QuizViewModel: its welcome page
+ * first; the bar's button asks before starting (the quiz goes ongoing, its timer runs where it has
+ * a time limit), grades each answer (QuizAttendanceAction; an unanswered question is refused with
+ * a toast), moves on and, past the last question, completes the quiz and shows its result, whose
+ * button goes back.
+ */
+@OptIn(KoinInternalApi::class)
+@Composable
+fun QuizRoute(navController: NavController, sessionStore: SessionStore, entry: NavBackStackEntry) {
+    val quiz = remember(entry) { navController.previousBackStackEntry?.savedStateHandle?.get<Quiz>("quiz") } ?: return
+    val viewModel: QuizViewModel = koinViewModel(viewModelStoreOwner = entry, scope = GlobalContext.get().scopeRegistry.rootScope)
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    LaunchedEffect(quiz) { viewModel.openQuiz(quiz, context) }
+    val index = remember { mutableStateOf(-1) }
+    val secondsLeft = remember { mutableStateOf(0L) }
+    val running = remember { mutableStateOf(false) }
+    // The action's message, and the two flags that it flips: the start prompt and a refusal.
+    val message = remember { mutableStateOf<Any?>("") }
+    val startAsked = remember { mutableStateOf<Any?>(false) }
+    val refused = remember { mutableStateOf<Any?>(false) }
+    var startShown by remember { mutableStateOf(startAsked.value) }
+    var refusalShown by remember { mutableStateOf(refused.value) }
+    val onIndexChange: (Int) -> Unit = { index.value = it }
+    val onFinish: () -> Unit = {
+        running.value = false
+        viewModel.uiState.value.data?.let { viewModel.onAnswerSubmitted(it) }
+    }
+    // The screen types these states as flags; the action writes its message into the first.
+    quizScreenContent(sessionStore, viewModel.uiState, secondsLeft, index, viewModel, onIndexChange, context,
+        { navController.popBackStack() }, onFinish, scope, message.retyped(), startAsked.retyped(), refused.retyped())()
+    if (refused.value != refusalShown) {
+        LaunchedEffect(refused.value) {
+            refusalShown = refused.value
+            Toast.makeText(context, message.value.toString(), Toast.LENGTH_SHORT).show()
+        }
+    }
+    if (startAsked.value != startShown) {
+        AlertDialog(
+            onDismissRequest = { startShown = startAsked.value },
+            text = { Text(message.value.toString()) },
+            confirmButton = {
+                TextButton(onClick = {
+                    startShown = startAsked.value
+                    val open = viewModel.uiState.value.data ?: return@TextButton
+                    open.status = SessionStatus.ONGOING.value
+                    viewModel.submit(open)
+                    index.value = 0
+                    val seconds = open.timeConstraint.hours * 3600L + open.timeConstraint.minutes * 60L
+                    if (seconds > 0) {
+                        secondsLeft.value = seconds
+                        running.value = true
+                        scope.launch(block = quizCountdown({ Toast.makeText(context, it, Toast.LENGTH_SHORT).show() }, context,
+                            onFinish, onIndexChange, running, secondsLeft, viewModel.uiState))
+                    }
+                }) { Text(stringResource(R.string.yes)) }
+            },
+            dismissButton = { TextButton(onClick = { startShown = startAsked.value }) { Text(stringResource(R.string.no)) } },
+        )
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> MutableState<Any?>.retyped(): MutableState<T> = this as MutableState<T>

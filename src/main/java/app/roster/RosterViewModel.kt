@@ -44,11 +44,19 @@ class RosterViewModel(
 
     val selectedTabState = mutableStateOf(RosterMode.ROSTER)
     val onTabSelected: (RosterMode) -> Unit = { selectedTabState.value = it }
+    /** The roster's mode under the name that ShiftStateUpdater kind 3 writes. */
+    val rosterModeState get() = selectedTabState
 
     val selectedStaffState = mutableStateOf<Associate?>(null)
     val onStaffSelected: (Associate?) -> Unit = { selectedStaffState.value = it }
     val selectedShiftState = mutableStateOf<Shift?>(null)
     val onShiftSelected: (Shift?) -> Unit = { selectedShiftState.value = it }
+    /** The selected shift under the name that ShiftStateUpdater kind 5 writes. */
+    val selectedSiteState get() = selectedShiftState
+    /** The site name (ShiftStateUpdater's last kind), the month picked in the month picker (kind 8) and a shared picture (kind 4). */
+    val siteNameState = mutableStateOf("")
+    val monthSelectionState = mutableStateOf(LocalDate.now())
+    val bitmapState = mutableStateOf<android.graphics.Bitmap?>(null)
     val staffsUiState = mutableStateOf(UIState<Any>())
     val rosterUiState = mutableStateOf(UIState<Any>())
 

@@ -1,6 +1,9 @@
 package app.support2
 
 import androidx.compose.foundation.border
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -88,5 +91,17 @@ object SupportUtils {
             if (isLoading) androidx.compose.material.CircularProgressIndicator(Modifier.size(16.dp), AppColors.OnPrimary, 2.dp)
             else Text(text, style = Typography.buttonStyle(currentComposer))
         }
+    }
+
+    /** The quiz's instructor field: a tappable grey box of the row's height. */
+    @Composable
+    fun ActionCard(modifier: Modifier, onClick: () -> Unit) {
+        Box(
+            modifier
+                .height(35.dp)
+                .clip(RoundedCornerShape(5.dp))
+                .background(AppColors.FieldBackground)
+                .clickable(onClick = onClick)
+        )
     }
 }

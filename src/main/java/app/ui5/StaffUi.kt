@@ -61,4 +61,29 @@ object StaffUi {
     operator fun invoke(modifier: Modifier?, thickness: Float, color: Long, composer: Composer, changed: Int, defaults: Int) {
         StaffUiCalls.Divider(modifier, thickness, color, composer, changed, defaults)
     }
+
+    /** A text field under its label (a star marks a required one), typed into through onValueChange. */
+    @JvmStatic
+    @Composable
+    fun New(
+        value: String,
+        label: String,
+        isRequired: Boolean,
+        isDropDown: Boolean,
+        isReadOnly: Boolean,
+        minTextLength: Int,
+        cursorColor: Color,
+        modifier: Modifier,
+        onValueChange: (String) -> Unit,
+    ) {
+        androidx.compose.material3.OutlinedTextField(
+            value = value,
+            onValueChange = onValueChange,
+            modifier = modifier,
+            readOnly = isReadOnly || isDropDown,
+            singleLine = true,
+            label = { androidx.compose.material3.Text(if (isRequired) "$label*" else label) },
+            colors = androidx.compose.material3.OutlinedTextFieldDefaults.colors(cursorColor = cursorColor),
+        )
+    }
 }

@@ -10,6 +10,10 @@ import java.util.UUID
  * Small helpers the screens and mappers share.
  */
 object ViewHelpers {
+    /** A builder that starts with text (the clock-in check's site list grows in one). */
+    @JvmStatic
+    fun newBuilderWith(text: String): StringBuilder = StringBuilder(text)
+
     /**
      * A new random UUID as text, for records that come without an id. [expression] names the
      * value in the message thrown should it ever be null.

@@ -57,7 +57,7 @@ class QuizAttendanceAction : () -> Unit {
         questionIndex: MutableState<Any?>,
         latitude: MutableState<Any?>,
         longitude: MutableState<Any?>,
-        repository: EffectLaunchBlock,
+        repository: QuizViewModel,
         message: MutableState<Any?>,
     ) {
         // Slots here hold onFinished, onNextQuestion, scopeHolder and repository; latitude,
@@ -112,7 +112,7 @@ class QuizAttendanceAction : () -> Unit {
                 val onFinished = this.stateA as () -> Unit
                 val onNextQuestion = this.onNext as (Int) -> Unit
                 val scopeHolder = this.scope as CoroutineScope
-                val repository = this.stateB as EffectLaunchBlock
+                val repository = this.stateB as QuizViewModel
                 val errorMessage = this.latitude
                 val loadingFlag = this.message
                 val result = getIntState(this.questionIndex)
@@ -204,7 +204,7 @@ class QuizAttendanceAction : () -> Unit {
                     if (readLatitude(this.latitude) == 1.3063553720260557 && readLongitude(this.longitude) == 103.8318911141549) {
                         this.message.value = context.getString(2131953268)
                         boolState.value = !readBooleanState(boolState)
-                    } else if (viewModel.searchText == context.getString(ClockAction.CLOCK_IN.value)) {
+                    } else if (viewModel.searchText.value == context.getString(ClockAction.CLOCK_IN.value)) {
                         val doubleValue = (this.latitude.value as Number).toDouble()
                         val longitudeValue = readLongitude(this.longitude)
                         val value = remarks.value as String
@@ -255,10 +255,10 @@ class QuizAttendanceAction : () -> Unit {
                         index = number
                     }
                     val string = context.getString(2131952085)
-                    val action = viewModel.searchText
+                    val action = viewModel.searchText.value.orEmpty()
                     val locale = Locale.ROOT
                     val actionStart = action.lowercase(locale)
-                    val actionEnd = viewModel.searchText.lowercase(locale)
+                    val actionEnd = viewModel.searchText.value.orEmpty().lowercase(locale)
                     // The template receives the lowercased action text twice, before and after the
                     // details.
                     this.message.value = String.format(string, actionStart, details, actionEnd)
@@ -278,7 +278,7 @@ class QuizAttendanceAction : () -> Unit {
                     // For example, countState 350 and radius 200 give 150.
                     val difference = (countState.value as Number).toInt() - radius
                     val string = context.getString(2131952084)
-                    val action = viewModel.searchText
+                    val action = viewModel.searchText.value.orEmpty()
                     val locale = Locale.ROOT
                     val actionStart = action.lowercase(locale)
                     val countText = (countState.value as Number).toInt().toString()
@@ -290,7 +290,7 @@ class QuizAttendanceAction : () -> Unit {
                     }
                     val radiusText = radius.toString()
                     val differenceText = difference.toString()
-                    val actionEnd = viewModel.searchText.lowercase(locale)
+                    val actionEnd = viewModel.searchText.value.orEmpty().lowercase(locale)
                     this.message.value = String.format(string, actionStart, countText, postalCode, radiusText, differenceText, actionEnd)
                     boolState.value = !readBooleanState(boolState)
                     logGeofenceDetails(list, intState, this.latitude, this.longitude, difference.toString())

@@ -3,12 +3,10 @@ package app.quiz.ui
 import com.lordazo.R
 
 import app.attachment.SessionStore
-import app.candidate.ui2.ActionInvoker
-import app.training.course.DispatchFunction1
 import app.types.QuestionType
 import app.types.SessionStatus
 import app.ui.image.SessionStoreIcon
-import app.ui.text.fixedSp
+import app.text.nonScaled as fixedSp
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
 import app.support2.SupportUtils
@@ -165,13 +163,13 @@ fun OptionCard(
  * onAnswer as UpdateAnswer actions, and ref is called when the result page is shown first.
  */
 @Composable
-fun QuizBody(modifier: Modifier, sharedPrefs: SessionStore, quiz: Quiz,  index: Int, onAnswer: DispatchFunction1, ref: ActionInvoker) {
+fun QuizBody(modifier: Modifier, sharedPrefs: SessionStore, quiz: Quiz,  index: Int, onAnswer: (Any?) -> Any?, ref: () -> Any?) {
     // The index encodes the screen: -1 is the welcome page, 0 until the question count is a
     // question, and exactly the question count is the result page. With 3 questions, index 3 is
     // the result.
     val isWelcome = index == -1
-    val isQuestionProcess = index < quiz.getQuestions().size
-    val isResult = index == quiz.getQuestions().size
+    val isQuestionProcess = index < quiz.questions.size
+    val isResult = index == quiz.questions.size
     // The key is constant, so this runs once when QuizBody enters composition and reads isResult
     // from that first pass; ref is invoked only if the body is first composed at the result index,
     // not when index later changes to it.
@@ -195,7 +193,7 @@ fun QuizBody(modifier: Modifier, sharedPrefs: SessionStore, quiz: Quiz,  index: 
                         // of the total.
                         stringResource(
                             R.string.question_number,
-                            "${index + 1}", "${quiz.getQuestions().size}"
+                            "${index + 1}", "${quiz.questions.size}"
                         )
                     }
                 }, Modifier.fillMaxWidth().padding(horizontal = 20.dp),
@@ -205,18 +203,18 @@ fun QuizBody(modifier: Modifier, sharedPrefs: SessionStore, quiz: Quiz,  index: 
             Spacer(modifier = Modifier.size(10.dp))
             Text(
                 when {
-                    isWelcome -> quiz.getDescription()
+                    isWelcome -> quiz.description
                     isResult -> {
                         // The final score line is added only for scored quizzes; an unscored quiz
                         // shows the congratulations text alone.
-                        if(quiz.getScoreQuiz()){
+                        if(quiz.scoreQuiz){
                             stringResource(R.string.congratulations) + "\n" +
-                                    stringResource(R.string.final_score_description, quiz.getFinalScore(), quiz.getMaxScore())
+                                    stringResource(R.string.final_score_description, quiz.finalScore, quiz.maxScore)
                         }else{
                             stringResource(R.string.congratulations)
                         }
                     }
-                    else -> quiz.getQuestions()[index].getQuestion()
+                    else -> quiz.questions[index].question
                 },
                 Modifier.fillMaxWidth().padding(horizontal = 20.dp),
                 textAlign = if (isWelcome) TextAlign.Left else TextAlign.Center,
@@ -235,8 +233,8 @@ fun QuizBody(modifier: Modifier, sharedPrefs: SessionStore, quiz: Quiz,  index: 
                         )
                         // Seconds are used only to test for zero; for example, 1 h 30 min gives
                         // 5400, and 0 h 0 min shows N/A.
-                        val totalSeconds = quiz.getTimeConstraint().hours * 3600 +
-                                quiz.getTimeConstraint().minutes * 60
+                        val totalSeconds = quiz.timeConstraint.hours * 3600 +
+                                quiz.timeConstraint.minutes * 60
                         Text(
                             when(totalSeconds) {
                                 0 -> "N/A"
@@ -244,18 +242,18 @@ fun QuizBody(modifier: Modifier, sharedPrefs: SessionStore, quiz: Quiz,  index: 
                                     when {
                                         // Any nonzero hour count uses the hours format, even when
                                         // minutes are 0, for example 2 h 0 min.
-                                        quiz.getTimeConstraint().hours > 0 -> {
+                                        quiz.timeConstraint.hours > 0 -> {
                                             stringResource(
                                                 R.string.quiz_duration_hours,
-                                                quiz.getTimeConstraint().hours,
-                                                quiz.getTimeConstraint().minutes
+                                                quiz.timeConstraint.hours,
+                                                quiz.timeConstraint.minutes
                                             )
                                         }
 
                                         else -> {
                                             stringResource(
                                                 R.string.quiz_duration,
-                                                quiz.getTimeConstraint().minutes
+                                                quiz.timeConstraint.minutes
                                             )
                                         }
                                     }
@@ -275,16 +273,16 @@ fun QuizBody(modifier: Modifier, sharedPrefs: SessionStore, quiz: Quiz,  index: 
                         // The score is shown as quiz score over max score only for a scored quiz
                         // whose status is completed, compared case-insensitively; otherwise N/A.
                         Text(
-                            if (quiz.getScoreQuiz() && quiz.getStatus()
+                            if (quiz.scoreQuiz && quiz.status
                                     .equals(SessionStatus.COMPLETED.value, ignoreCase = true)
-                            ) quiz.getQuizScore().toString() + "/" + quiz.getMaxScore()
+                            ) quiz.quizScore.toString() + "/" + quiz.maxScore
                             else "N/A",
                             style = Typography.labelStyle(currentComposer)
                         )
                     }
                     // Instructor, study material and attachment rows appear only for a completed
                     // quiz.
-                    if(quiz.getStatus().equals(SessionStatus.COMPLETED.value, ignoreCase = true)){
+                    if(quiz.status.equals(SessionStatus.COMPLETED.value, ignoreCase = true)){
                         Spacer(modifier = Modifier.size(10.dp))
                         Row(
                             modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp),
@@ -383,14 +381,14 @@ fun QuizBody(modifier: Modifier, sharedPrefs: SessionStore, quiz: Quiz,  index: 
                 isResult -> {
                     HorizontalDivider()
                     Spacer(modifier = Modifier.size(15.dp))
-                    quiz.getQuestions().forEachIndexed { i, question ->
-                        val isUserAnswerCorrect = question.isCorrect() ?: false
-                        val isSubmitted = question.isCorrect() != null
-                        val scoreText = if(quiz.getScoreQuiz()) {
+                    quiz.questions.forEachIndexed { i, question ->
+                        val isUserAnswerCorrect = question.isCorrect ?: false
+                        val isSubmitted = question.isCorrect != null
+                        val scoreText = if(quiz.scoreQuiz) {
                             if(isUserAnswerCorrect){
                                 // Scoring is all or nothing: a correct answer earns the question's
                                 // full score, and anything else shows 0.
-                                stringResource(R.string.quiz_points_score, question.getScore())
+                                stringResource(R.string.quiz_points_score, question.score)
                             }else{
                                 stringResource(R.string.quiz_points_score, 0)
                             }
@@ -424,7 +422,7 @@ fun QuizBody(modifier: Modifier, sharedPrefs: SessionStore, quiz: Quiz,  index: 
                             )
                         }
                         // No spacer after the last row, so the list ends flush.
-                        if(i != quiz.getQuestions().size - 1){
+                        if(i != quiz.questions.size - 1){
                             Spacer(modifier = Modifier.size(10.dp))
                         }
                     }
@@ -432,21 +430,21 @@ fun QuizBody(modifier: Modifier, sharedPrefs: SessionStore, quiz: Quiz,  index: 
                 else -> {
                     // In this branch index is neither -1 nor the question count, so it is used
                     // directly as a question position.
-                    val question = quiz.getQuestions()[index]
+                    val question = quiz.questions[index]
                     // Both sides are lowercased with Locale.ROOT so the match does not depend on
                     // the device language's case rules.
-                    when(question.getAnswerType().lowercase(Locale.ROOT)){
+                    when(question.answerType.lowercase(Locale.ROOT)){
                         QuestionType.SHORT_ANSWER.value.lowercase(Locale.ROOT)-> {
                             // Once graded, the short answer is shown as a selected, read-only
                             // OptionCard; the null check just above keeps the !! from throwing.
-                            if (question.isCorrect() != null) {
+                            if (question.isCorrect != null) {
                                 OptionCard(
                                     modifier = Modifier
                                         .padding(horizontal = 20.dp),
                                     isSelected = true,
                                     isQuestionCompleted = true,
-                                    isCorrect = question.isCorrect()!!,
-                                    text = question.getAnswer(),
+                                    isCorrect = question.isCorrect!!,
+                                    text = question.answer,
                                 )
                                 Spacer(modifier = Modifier.size(15.dp))
                             } else {
@@ -454,7 +452,7 @@ fun QuizBody(modifier: Modifier, sharedPrefs: SessionStore, quiz: Quiz,  index: 
                                 // Each edit dispatches UpdateAnswer with the whole current text,
                                 // not just the change.
                                 StaffUi.New(
-                                    value = question.getAnswer(),
+                                    value = question.answer,
                                     label = mainTextType,
                                     isRequired = true,
                                     isDropDown = false,
@@ -474,18 +472,18 @@ fun QuizBody(modifier: Modifier, sharedPrefs: SessionStore, quiz: Quiz,  index: 
                         else -> {
                             // Every option is rendered; isQuestionCompleted is the same for all of
                             // them, because it depends only on the question.
-                            question.getAnswers().forEach { option ->
-                                val isSelected = option.getChoosed()
-                                val isQuestionCompleted = question.isCorrect() != null
+                            question.answers.forEach { option ->
+                                val isSelected = option.choosed
+                                val isQuestionCompleted = question.isCorrect != null
                                 OptionCard(
                                     modifier = Modifier
                                         .padding(horizontal = 20.dp),
                                     sharedPrefs = sharedPrefs,
-                                    text = option.getAnswer(),
+                                    text = option.answer,
                                     isSelected = isSelected,
-                                    imageUrl = option.getImage(),
+                                    imageUrl = option.image,
                                     isQuestionCompleted = isQuestionCompleted,
-                                    isCorrect = option.getCorrectAnswer(),
+                                    isCorrect = option.correctAnswer,
                                     onClick = {
                                         onAnswer(UpdateAnswer(question, quiz, index, option))
                                     }
@@ -495,21 +493,21 @@ fun QuizBody(modifier: Modifier, sharedPrefs: SessionStore, quiz: Quiz,  index: 
                         }
                     }
                     // submit feedback
-                    if (isQuestionProcess && quiz.getQuestions()[index].isCorrect() != null) {
+                    if (isQuestionProcess && quiz.questions[index].isCorrect != null) {
                         HorizontalDivider()
                         Spacer(modifier = Modifier.size(15.dp))
                         Text(text =
-                            if (quiz.getQuestions()[index].isCorrect() == true) stringResource(R.string.correct) + "!" else
+                            if (quiz.questions[index].isCorrect == true) stringResource(R.string.correct) + "!" else
                                 stringResource(R.string.incorrect) + "!",
                             modifier = Modifier.padding(horizontal = 20.dp),
-                            style = if (quiz.getQuestions()[index].isCorrect() == true) {
+                            style = if (quiz.questions[index].isCorrect == true) {
                                 Typography.titleStyle(currentComposer)
                             } else {
                                 Typography.incorrectStyle(currentComposer)
                             }
                         )
                         Text(
-                            text = quiz.getQuestions()[index].getExplanation(),
+                            text = quiz.questions[index].explanation,
                             modifier = Modifier.padding(horizontal = 20.dp),
                             style = Typography.bodyStyle(currentComposer),
                         )

@@ -1,6 +1,6 @@
 package app.quiz.ui
 
-import app.core.util.setError
+import errors.handleError as setError
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.stafftraining.domain.Quiz
 import kotlinx.coroutines.CoroutineScope

@@ -26,10 +26,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.navigation3.NavigateAction
-import app.quiz.model.QuizAnswers
-import app.quiz.session.QuizSession
+import app.attachment.SessionStore as QuizAnswers
+import kotlinx.coroutines.CoroutineScope as QuizSession
 import app.types.SessionStatus
-import app.ui.components.PrimaryButton
+import components.PrimaryButton
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
 import app.ui.util.fillRemaining
@@ -116,13 +116,13 @@ fun quizScreenContent(
         // The quiz is read once so the callbacks below keep this instance.
         if (state.value.data != null) {
             val quiz = state.value.data!!
-            QuizQuestionContent(
+            QuizBody(
                 fillRemaining(Modifier),
                 answers,
                 quiz,
                 currentQuestionIndex.value,
                 { viewModel.onOptionSelected(it) },
-                { viewModel.onAnswerSubmitted(quiz, it) }
+                { viewModel.onAnswerSubmitted(quiz) }
             )
             Divider()
             Column(
@@ -212,18 +212,18 @@ fun quizScreenContent(
                     }
                     PrimaryButton(
                         text = buttonText,
-                        onClick = QuizPrimaryAction(
+                        onClick = QuizAttendanceAction(
                             context,
                             quiz,
                             navigateAction,
                             onFinish,
                             onIndexChange,
                             session,
-                            currentQuestionIndex,
-                            actionState,
-                            dialogState,
+                            currentQuestionIndex as MutableState<Any?>,
+                            actionState as MutableState<Any?>,
+                            dialogState as MutableState<Any?>,
                             viewModel,
-                            resultState
+                            resultState as MutableState<Any?>
                         ),
                         modifier = Modifier
                             .padding(horizontal = 15.dp)

@@ -14,5 +14,6 @@ data class ProgressRequest(
     var status: String? = null,
     var employeeRemarks: String? = null,    // 备注
     var trainingProgressId: String? = null,
-    var moduleId: String? = null
+    var moduleId: String? = null,
+    var quizId: String? = null
 )

@@ -23,7 +23,8 @@ class ProgressRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ProgressRequest>() 
         "status",       // 状态
         "employeeRemarks",
         "trainingProgressId",
-        "moduleId"
+        "moduleId",
+        "quizId"
     )
 
     private val nullableListOfQuestionAdapter: JsonAdapter<MutableList<Quiz.Question>?> = moshi.adapter(
@@ -68,6 +69,7 @@ class ProgressRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ProgressRequest>() 
         var employeeRemarks: String? = null
         var trainingProgressId: String? = null
         var moduleId: String? = null
+        var quizId: String? = null
 
         while (reader.hasNext()) {
             when (reader.selectName(this.options)) {
@@ -119,12 +121,17 @@ class ProgressRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ProgressRequest>() 
                     moduleId = this.nullableStringAdapter.fromJson(reader);
                     i = i and (128.inv())
                 }
+
+                8 -> {
+                    quizId = this.nullableStringAdapter.fromJson(reader);
+                    i = i and (256.inv())
+                }
             }
         }
         reader.endObject()
-        // -256 equals ~255, meaning all eight low bits were cleared because every key was present,
+        // -512 equals ~511, meaning all nine low bits were cleared because every key was present,
         // so the primary constructor is used.
-        if (i == -256) {
+        if (i == -512) {
             return ProgressRequest(
                 questions,
                 duration,
@@ -133,10 +140,11 @@ class ProgressRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ProgressRequest>() 
                 status,
                 employeeRemarks,
                 trainingProgressId,
-                moduleId
+                moduleId,
+                quizId
             )
         } else {
-            // These are the eight field types, then the Int mask, then the marker, which is the
+            // These are the nine field types, then the Int mask, then the marker, which is the
             // shape of Kotlin's synthetic default-arguments constructor. Set bits tell it to use
             // the default. For example, with only duration and status present, the mask is -1 & ~2
             // & ~16 = -19.
@@ -144,7 +152,7 @@ class ProgressRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ProgressRequest>() 
                 ?: ProgressRequest::class.java.getDeclaredConstructor(
                     MutableList::class.java, Int::class.javaObjectType, Int::class.javaObjectType
                     , Int::class.javaObjectType, String::class.java, String::class.java
-                    , String::class.java, String::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER
+                    , String::class.java, String::class.java, String::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also {
                     this.constructorRef = it
                 }
@@ -157,6 +165,7 @@ class ProgressRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ProgressRequest>() 
                 employeeRemarks,
                 trainingProgressId,
                 moduleId,
+                quizId,
                 i,
                 null
             )
@@ -186,6 +195,8 @@ class ProgressRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ProgressRequest>() 
         this.nullableStringAdapter.toJson(jsonWriter, progressRequest.trainingProgressId)
         jsonWriter.name("moduleId");
         this.nullableStringAdapter.toJson(jsonWriter, progressRequest.moduleId)
+        jsonWriter.name("quizId");
+        this.nullableStringAdapter.toJson(jsonWriter, progressRequest.quizId)
         jsonWriter.endObject()
     }
 }
