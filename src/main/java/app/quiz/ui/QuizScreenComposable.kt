@@ -163,8 +163,9 @@ fun quizScreenContent(
                         }
                         // The divider between the two halves stays even when one side is hidden.
                         Divider(modifier = Modifier.width(1.dp))
-                        // Next is hidden only on the last question, index questions.size - 1.
-                        if (currentQuestionIndex.value != quiz.questions.size - 1) {
+                        // Next is hidden from the last question on (index questions.size - 1), so
+                        // that the result page, index questions.size, leads nowhere past it.
+                        if (currentQuestionIndex.value < quiz.questions.size - 1) {
                             Row(
                                 modifier = Modifier
                                     .weight(1f)

@@ -18,7 +18,10 @@ import kotlinx.coroutines.launch
  * screen's does (CourseLoadState). The quiz pieces name it ProgressSubmitter too.
  */
 class QuizViewModel : ViewModel() {
-    /** The open quiz; an answer changed in place is written back as the same quiz, a change each time. */
+    /**
+     * The open quiz. Answers and grades change its questions in place, so each change is published
+     * as a copy: the screen's parts take a new quiz and draw it again.
+     */
     val uiState = mutableStateOf(UIState<Quiz>(), neverEqualPolicy())
 
     /** Loads quiz into the screen. */
@@ -29,7 +32,7 @@ class QuizViewModel : ViewModel() {
 
     /** Publishes the quiz that an answer changed (UpdateAnswer's result). */
     fun submit(quiz: Quiz) {
-        uiState.value = UIState(data = quiz)
+        uiState.value = UIState(data = quiz.copy())
     }
 
     fun onOptionSelected(quiz: Any?) = submit(quiz as Quiz)
@@ -48,7 +51,7 @@ class QuizViewModel : ViewModel() {
         if (quiz.id != request.quizId) return
         request.questions?.let { quiz.questions = it }
         request.status?.let { quiz.status = it }
-        uiState.value = UIState(data = quiz)
+        uiState.value = UIState(data = quiz.copy())
     }
 }
 

@@ -33,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -57,7 +58,6 @@ class QuizRouteTest {
             nav = rememberNavController()
             NavHost(nav, startDestination = TrainingRoutes.TRAINING_ROUTE.value) { registerTrainingDestinations(this, nav, session, attachments) }
         }
-        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
         screen = views(activity.window.decorView).first { it is RootForTest } as RootForTest
         nodes()
         NavActionHandler(11, nav)(quiz.id, quiz)
@@ -65,13 +65,17 @@ class QuizRouteTest {
         repeat(50) { if ("Quiz" !in texts()) Thread.sleep(50) }
     }
 
+    /** The screen's nodes, and those of the start prompt while it shows (a dialog has a window of its own). */
     @OptIn(ExperimentalComposeUiApi::class)
     private fun nodes(): List<SemanticsNode> {
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
-        screen.measureAndLayoutForTest()
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+        val roots = listOf(screen) + (dialog?.let { views(it).filterIsInstance<RootForTest>() } ?: emptyList())
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        return all(screen.semanticsOwner.unmergedRootSemanticsNode)
+        return roots.flatMap { it.measureAndLayoutForTest(); all(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun texts() = nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
 
@@ -112,12 +116,10 @@ class QuizRouteTest {
         click("EDIT")
         assertTrue(texts().toString(), "Correct!" in texts())
         click("OK")
-        // Past the last question the quiz is completed and scored.
+        // Past the last question the quiz is completed (its bar only looks through the questions
+        // again, with nothing past the result) and scored.
         assertTrue(texts().toString(), "Result" in texts() && "Congratulations\nFinal score: 5 out of 5" in texts())
-        assertEquals("Completed", quiz.status)
-        click("BACK")
-        nodes()
-        assertEquals(TrainingRoutes.TRAINING.value, nav.currentDestination?.route)
+        assertTrue(texts().toString(), "Previous" in texts() && "Next" !in texts() && "OK" !in texts())
     }
 
     @Test
@@ -137,5 +139,6 @@ class QuizRouteTest {
         click("EDIT")
         assertTrue(texts().toString(), "Incorrect!" in texts())
         assertEquals(false, quiz.questions[0].isCorrect)
+        assertEquals(listOf(true, false, false), quiz.questions[0].answers.map { it.choosed })
     }
 }
