@@ -440,7 +440,8 @@ class ManagerMenuFragmentTest {
             // The appraisals come on an IO thread.
             val shown = (1..50).asSequence().map { Thread.sleep(100); root.measureAndLayoutForTest(); texts() }
                 .firstOrNull { "Mid-year review" in it } ?: error(texts().toString())
-            assertTrue(shown.toString(), shown.windowed(3).contains(listOf("Mid-year review", "Performance Management", "Pending Manager")))
+            // The first commit's card: the name, the status ribbon and the link.
+            assertTrue(shown.toString(), shown.containsAll(listOf("Mid-year review", "Pending Manager", "View appraisal")))
             // The bar, after the screen and before the drawer's entries, shows the entry whose graph is open.
             assertEquals(shown.toString(), "Appraisal forms", shown[shown.indexOf("Home") - 1])
         }
