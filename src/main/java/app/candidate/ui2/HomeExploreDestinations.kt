@@ -35,6 +35,9 @@ import app.candidate.ui.CandidateApplyViewModel
 import app.candidate.ui.JobApplyForm
 import app.candidate.jobs.JobDetailsScreen
 import app.candidate.ui3.CandidateExploreScreen
+import app.candidate.ui3.CandidateSearchScreen
+import androidx.compose.material.rememberScaffoldState
+import di.KoinApp
 import app.candidate.ui3.CandidateSpotlightViewModel
 import app.navigation.routes.ExploreRoute
 import app.navigation.routes.HomeRoute
@@ -53,8 +56,8 @@ private typealias JobExit = AnimatedContentTransitionScope<NavBackStackEntry>.()
  * the rest of that graph: the nested graph HOME_ROUTE whose start destination HOME shows the first
  * commit's home (CandidateHomeScreen) over [CandidateHomeViewModel], its sections loaded through
  * PagesSyncCoroutine and its taps through [HomeCallbacks];
- * a search opens SEARCH_RESULT, the explore screen on the search's keyword, category and filter (the
- * first commit's CandidateSearchScreen waits). [rest] adds the section's other destinations.
+ * a search opens SEARCH_RESULT, the first commit's CandidateSearchScreen on the search's keyword,
+ * category and filter. [rest] adds the section's other destinations.
  */
 @OptIn(KoinInternalApi::class)
 fun registerCandidateHomeDestination(
@@ -88,14 +91,18 @@ fun registerCandidateHomeDestination(
                 JobSectionType.populate(), sections,
             ) {}
         }
-        // The home's search results (SearchOrAnswerAction kind 1's keys), on the explore screen.
+        // The home's search results (SearchOrAnswerAction kind 1's keys): the first commit's
+        // CandidateSearchScreen over the search view model and this graph's navigation.
         composable(HomeRoute.SEARCH_RESULT.value, enterTransition = enterTransition, exitTransition = exitTransition, popEnterTransition = popEnterTransition, popExitTransition = popExitTransition) {
             val saved = navController.previousBackStackEntry?.savedStateHandle
             val viewModel: CandidateSpotlightViewModel = koinViewModel(scope = GlobalContext.get().scopeRegistry.rootScope)
-            CandidateExploreScreen(
-                viewModel, saved?.get<String>("keyword").orEmpty(), saved?.get<Boolean>("includeKeywordAsQuery") == true,
-                saved?.get<String>("categoryId").orEmpty(), saved?.get<CandidateSearchFilter>("searchFilter"),
-            ) { RouteNavigator(0, navController).invoke(it) }
+            val koinApp = remember(viewModel) { KoinApp(viewModel, navController) }
+            CandidateSearchScreen(
+                saved?.get<String>("keyword").orEmpty(), saved?.get<Boolean>("includeKeywordAsQuery") == true,
+                saved?.get<String>("categoryId").orEmpty(),
+                saved?.get<CandidateSearchFilter>("searchFilter") ?: CandidateSearchFilter.populate().copy(),
+                rememberScaffoldState(), viewModel, koinApp,
+            )
         }
         rest()
     }

@@ -3,7 +3,9 @@ package app.candidate.ui3
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.ScaffoldState
 import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.neverEqualPolicy
@@ -13,8 +15,15 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.capitalize
+import androidx.compose.ui.text.intl.LocaleList
+import app.candidate.ui3.CandidateSpotlightViewModel as Node
+import app.candidate.ui3.FilterState as FlowType
 import com.lordazo.features.candidatesearchresult.domain.model.CandidateSearchFilter
+import di.KoinApp
+import scaffold.AppScaffold
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun CandidateSearchScreen(
     title: String,
@@ -35,7 +44,7 @@ fun CandidateSearchScreen(
     val tabTitles = listOf(
         stringResource(2131952405),
         stringResource(2131952221),
-        E1.G_2.c(stringResource(2131952437), L1.d_2.a.i().c()),
+        stringResource(2131952437).capitalize(LocaleList.current[0]),
     )
 
     val filterState = remember {
@@ -58,8 +67,8 @@ fun CandidateSearchScreen(
     AppScaffold(
         scaffoldState = scaffoldState,
         title = titleContent,
-        onBackClick = ScreenUpdater(koinApp, 0),
-        isMenuActionVisible = true,
+        onNavigationClick = ScreenUpdater(koinApp, 0),
+        showBackButton = true,
         content = {
             ErrorStateContent(
                 node,
@@ -76,7 +85,7 @@ fun CandidateSearchScreen(
                 tabTitles,
                 context,
                 showBottomSheet,
-            )
+            ).invoke(currentComposer, 0)
         },
     )
 }

@@ -2,28 +2,24 @@ package app.candidate.ui3
 
 import com.lordazo.R
 
-import androidx.compose.animation.AnimationHelper
-import androidx.compose.foundation.layout.PaddingHelper
-import androidx.compose.foundation.layout.SizeHelper
-import androidx.lifecycle.ComposeRestartHelper
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
+import app.radar.scaledFontSize
+import app.ui.support.MeasurePolicies
+
 import app.ui.badge.BadgeLambda
 import app.ui.recompose.ComposableLambdas
-import dimens.Scaling
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.rowMeasurePolicy
-import material.IconKt
-import material.TextKt
-import node.ComposeUiNodeCompanion
-import resources.ResourceHelpers
-import runtime.ComposeRuntime
+import v1.j as ComposeUiNodeCompanion
 import androidx.compose.runtime.Composer
-import text.TextStyle
+import androidx.compose.runtime.Composable
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import units.TextUnits
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 
 /**
  * Content of one filter chip: the label, an animated count badge and a chevron. A count above zero
@@ -39,13 +35,13 @@ class CountLabelContent(val label: String, val count: Int) : Function2<Composer,
         }
         val centerVertically = Alignment.CenterVertically
         val modifierCompanion = Modifier
-        val m = PaddingHelper.padding(SizeHelper.fillMaxHeight(modifierCompanion, 1.0f), 10f, 0.0f, 5f, 0.0f, 10)
-        val rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 48)
+        val m = androidx.compose.foundation.layout.a_2.o(modifierCompanion.fillMaxHeight(1.0f), 10f, 0.0f, 5f, 0.0f, 10)
+        val rowMeasurePolicy = MeasurePolicies.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
         val composer2 = composer as Composer
         val currentCompositionLocalMap = composer2.compoundKeyHash
         val effectComputeBlock = composer2.currentCompositionLocalMap
-        val modifier2InstanceBlock = ComposedModifier.materialize(composer, m)
-        val constructor = ComposeUiNodeCompanion.constructor
+        val modifier2InstanceBlock = composer.materialize(m)
+        val constructor = ComposeUiNodeCompanion.b
         // A new row node is created only while inserting; on recomposition the existing node is
         // reused.
         composer2.startReusableNode()
@@ -54,15 +50,15 @@ class CountLabelContent(val label: String, val count: Int) : Function2<Composer,
         } else {
             composer2.useNode()
         }
-        ComposeRuntime.setNodeProperty(composer, rowMeasurePolicy, ComposeUiNodeCompanion.setMeasurePolicy)
-        ComposeRuntime.setNodeProperty(composer, effectComputeBlock, ComposeUiNodeCompanion.setResolvedCompositionLocals)
-        val setCompositeKeyHash = ComposeUiNodeCompanion.setCompositeKeyHash
+        J0.d_2.W(composer, rowMeasurePolicy, ComposeUiNodeCompanion.e)
+        J0.d_2.W(composer, effectComputeBlock, ComposeUiNodeCompanion.d)
+        val setCompositeKeyHash = ComposeUiNodeCompanion.f
         // The key hash is written on first insert or when it differs from the remembered value,
         // not on every pass.
         if (composer2.inserting || composer2.rememberedValue() != currentCompositionLocalMap) {
-            ComposeRestartHelper.updateCompositeKeyHash(currentCompositionLocalMap, composer2, currentCompositionLocalMap, setCompositeKeyHash)
+            androidx.lifecycle.f_2.z(currentCompositionLocalMap, composer2, currentCompositionLocalMap, setCompositeKeyHash)
         }
-        ComposeRuntime.setNodeProperty(composer, modifier2InstanceBlock, ComposeUiNodeCompanion.setModifier)
+        J0.d_2.W(composer, modifier2InstanceBlock, ComposeUiNodeCompanion.c)
         val typography: TextStyle
         // For any positive count the label uses the 12sp emphasis font, scaled, in the content
         // background colour. Zero or a negative count uses the body style.
@@ -71,7 +67,9 @@ class CountLabelContent(val label: String, val count: Int) : Function2<Composer,
             Typography.fontRegular
             composer2.startReplaceGroup(45100018)
             val fontFamily = Typography.fontBold
-            val fontSize = Scaling.scale(TextUnits.sp(12), composer2)
+            val scaled: @Composable () -> TextUnit = { scaledFontSize(12.sp) }
+            @Suppress("UNCHECKED_CAST")
+            val fontSize = (scaled as (Composer, Int) -> TextUnit).invoke(composer2, 0)
             val color = AppColors.contentBackground
             typography = TextStyle(color = color, fontSize = fontSize, fontFamily = fontFamily)
             composer2.endReplaceGroup()
@@ -81,14 +79,14 @@ class CountLabelContent(val label: String, val count: Int) : Function2<Composer,
             typography = Typography.bodyStyle(composer)
             composer2.endReplaceGroup()
         }
-        TextKt.text(label, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, typography, composer, 0, 0, 65534)
+        z0.r3_2.b(label, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, typography, composer, 0, 0, 65534)
         // The badge is visible only for a positive count. For example, 3 shows the badge and 0
         // hides it with an animation.
-        AnimationHelper.animatedVisibility(count > 0, null, null, null, null, ComposableLambdas.rememberComposableLambda(-554096560, BadgeLambda(count, 2), composer), composer, 1572870, 30)
-        val m2 = ResourceHelpers.painterResource(R.drawable.ic_chevron_down, composer, 0)
+        androidx.compose.animation.a_2.d(count > 0, null, null, null, null, ComposableLambdas.rememberComposableLambda(-554096560, BadgeLambda(count, 2), composer), composer, 1572870, 30)
+        val m2 = K6.a_2.n0(R.drawable.ic_chevron_down, composer, 0)
         // Selected filters tint the chevron with the content background colour
         val tint = if (count > 0) AppColors.contentBackground else AppColors.primary
-        IconKt.icon(m2, PaddingHelper.padding(SizeHelper.size(modifierCompanion, 17f), 0.0f, 2f, 0.0f, 0.0f, 13), tint, composer, 440, 0)
+        z0.b1_2.a(m2, androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.c_2.p(modifierCompanion, 17f), 0.0f, 2f, 0.0f, 0.0f, 13), tint.value.toLong(), composer, 440, 0)
         // Closes the row node opened by startReusableNode above.
         composer2.endNode()
     }

@@ -3,25 +3,22 @@ package app.candidate.ui3
 import com.lordazo.R
 
 import android.content.Context
-import android.support.v4.media.session.ErrorLayouts
+import androidx.compose.material.ExperimentalMaterialApi
 import app.ui.recompose.ComposableLambdas
-import coroutines.CoroutineScopeHolder
+import kotlinx.coroutines.CoroutineScope as CoroutineScopeHolder
+import com.lordazo.features.candidatesearchresult.domain.model.CandidateSearchFilter
 import di.KoinApp
-import dialogactions.DialogConfirmAction
-import dialogs.ConfirmDialogs
 import java.util.Locale
-import material.CoordinateState
-import resources.ResourceHelpers
+import androidx.compose.material.ModalBottomSheetState as CoordinateState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import strings.StringResources
-import wrappers.GuardedListWrapper3
 
 /**
  * Error screen for search results, plus a "not found" confirm dialog driven by dialogState.
  */
+@OptIn(ExperimentalMaterialApi::class)
 class ErrorStateContent(
-    val viewModel: SearchResultViewModel,
+    val viewModel: CandidateSpotlightViewModel,
     val onClose: Function0<Unit>,
     val navigator: KoinApp,
     val keyword: String?,
@@ -29,12 +26,12 @@ class ErrorStateContent(
     val extra: String?,
     val coordinateState: CoordinateState,
     val offset: Float,
-    val firstState: MutableState<Any?>,
-    val secondState: MutableState<Any?>,
+    val firstState: MutableState<FilterState>,
+    val secondState: MutableState<CandidateSearchFilter>,
     val scopeHolder: CoroutineScopeHolder,
     val filterKeys: List<*>,
     val context: Context,
-    val dialogState: MutableState<Any?>
+    val dialogState: MutableState<Boolean>
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 11) == 2 && (composer as Composer).skipping) {
@@ -45,16 +42,16 @@ class ErrorStateContent(
         val codes = IntArray(1)
         val viewModel = viewModel
         // Each value is read once from the view model state into a single-slot holder.
-        val hasError = booleanArrayOf(viewModel.state().hasError).first()
-        codes[0] = viewModel.state().errorCode
+        val hasError = booleanArrayOf(viewModel.jobPostsState.value.hasError).first()
+        codes[0] = viewModel.jobPostsState.value.errorCode
         // Error code 401 is treated as unauthorized; every other code is not.
         val unauthorized = codes.contains(401)
-        messages[0] = viewModel.state().errorMessage
+        messages[0] = viewModel.jobPostsState.value.errorMessage
         // A null message counts as empty and is replaced with the generic text. A message
         // containing "timeout" gets the fixed timeout hint. Any other message is shown as it is.
         var message = messages[0] ?: ""
         if (message.length > 0) {
-            if (ResourceHelpers.containsText(message, "timeout")) {
+            if (message.contains("timeout")) {
                 message = "Timeout due to internet loading speed. Please refresh and try again"
             }
         } else {
@@ -63,7 +60,7 @@ class ErrorStateContent(
         val navigator = navigator
         val iconAction = IconLambda(navigator, 1)
         val labelAction = LabelLambda(navigator, keyword, flag, extra, 0)
-        ErrorLayouts.errorStateLayout(
+        android.support.v4.media.session.b_2Calls.m(
             hasError,
             unauthorized,
             message,
@@ -89,16 +86,16 @@ class ErrorStateContent(
             }
             val dismissRequest = remembered as Function0<*>
             composer1.endReplaceGroup()
-            val title = StringResources.stringResource(composer1, R.string.not_found)
-            val icon = ResourceHelpers.painterResource(R.drawable.ic_warning, composer1, 0)
-            val retryText = StringResources.stringResource(composer1, R.string.retry)
+            val title = resources.stringResource(composer1, R.string.not_found)
+            val icon = K6.a_2.n0(R.drawable.ic_warning, composer1, 0)
+            val retryText = resources.stringResource(composer1, R.string.retry)
             // Locale.ROOT keeps the uppercase button labels independent of the device locale; for
             // example, Turkish rules would change how i is uppercased.
             val locale = Locale.ROOT
             val confirmText = retryText.uppercase(locale)
-            val dismissText = StringResources.stringResource(composer1, R.string.cancel).uppercase(locale)
+            val dismissText = resources.stringResource(composer1, R.string.cancel).uppercase(locale)
             val onClose = onClose
-            ConfirmDialogs.confirmDialog(
+            SearchScreenCalls.confirmDialog(
                 dismissRequest,
                 null,
                 title,

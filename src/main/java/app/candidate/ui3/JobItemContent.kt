@@ -1,17 +1,10 @@
 package app.candidate.ui3
 
 import android.content.Context
-import androidx.compose.foundation.layout.SizeHelper
 import com.lordazo.features.candidatecore.domain.model.Job
-import contexts.ContextLambda
 import di.KoinApp
-import jobs.JobCards
-import layout.SpacerLayout
 import androidx.compose.foundation.lazy.LazyItemScope
-import pickers.CountryPickerLambda
-import runtime.ComposeRuntime
 import androidx.compose.runtime.Composer
-import shifts.ViewShiftLambda
 import androidx.compose.ui.Modifier
 
 /**
@@ -23,12 +16,12 @@ class JobItemContent(
     val keyword: String?,
     val allJobs: List<Job>,
     val theme: KoinApp,
-    val uiState: SearchResultViewModel,
+    val uiState: CandidateSpotlightViewModel,
     val flag: Function0<Unit>,
     val label: Context,
     val extra: String?,
     val onClick: Boolean
-) : kotlin.jvm.internal.Lambda<Unit>(4), Function4<LazyItemScope, Int, Composer, Int, Unit> {
+) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(itemScope: LazyItemScope, index: Int, composer: Composer, changedInt: Int) {
         var changed = changedInt
         // Records whether itemScope and index changed (4 or 32 means changed, 2 or 16 means
@@ -49,7 +42,7 @@ class JobItemContent(
         val job = jobs[index]
         val composer2 = composer as Composer
         composer2.startReplaceGroup(367541571)
-        SpacerLayout.spacer(composer2, SizeHelper.size(Modifier, 15f))
+        l0.c_2.b(composer2, androidx.compose.foundation.layout.c_2.p(Modifier, 15f))
         val keyword = keyword
         val locationText = keyword != null
         val theme = theme
@@ -58,13 +51,13 @@ class JobItemContent(
         val uiState = uiState
         val jobsText = ViewShiftLambda(uiState, jobsLocationText, theme, 8)
         val context = this.label
-        JobCards.jobCard(job, locationText, label, jobsText, ContextLambda(13, context), composer2, 64)
+        SearchScreenCalls.jobCard(job, locationText, label, jobsText, ContextLambda(13, context), composer2, 64)
         composer2.startReplaceGroup(427561943)
         // The last item triggers loading of the next page
         if (index == allJobs.size - 1) {
             // The key is the constant true, so the effect starts once while this item stays
             // composed, not on every recomposition. In a one-item list, index 0 triggers it.
-            ComposeRuntime.launchedEffect(composer2, true, EffectLambda(uiState, theme, extra, onClick, keyword, null))
+            J0.d_2.f(composer2, true, EffectLambda(uiState, theme, extra, onClick, keyword))
         }
         composer2.endReplaceGroup()
         composer2.endReplaceGroup()

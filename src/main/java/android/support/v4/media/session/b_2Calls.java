@@ -15,4 +15,12 @@ public final class b_2Calls {
     public static void b(Modifier modifier, boolean elevated, Composer composer, int changed, int defaults) {
         b_2.b(modifier, elevated, composer, changed, defaults);
     }
+
+    /**
+     * b_2.m, content under a load's error: title left out (defaults bit 4) unless given.
+     */
+    @SuppressWarnings("unchecked")
+    public static void m(boolean hasError, boolean isUnauthorized, String message, kotlin.jvm.functions.Function0<?> onUnauthorized, String title, kotlin.jvm.functions.Function0<?> onRetry, kotlin.jvm.functions.Function2<?, ?, ?> content, Composer composer, int changed, int defaults) {
+        b_2.m(hasError, isUnauthorized, message, (kotlin.jvm.functions.Function0<kotlin.Unit>) onUnauthorized, title, (kotlin.jvm.functions.Function0<kotlin.Unit>) onRetry, (kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit>) content, composer, changed, defaults);
+    }
 }
