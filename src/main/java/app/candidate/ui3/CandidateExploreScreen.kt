@@ -40,8 +40,8 @@ import com.lordazo.R
  * The candidate's explore screen (CandidateNavLambda's EXPLORE destination): on entry it loads the
  * first page of published jobs through the filter form of [viewModel] (ApplyJobFiltersContinuation,
  * no category and no keyword), and lists them, each with its title, company and employment type;
- * a job opens its details ([onJobSelected], with its id). As the home's search results, it loads the
- * jobs of [keyword] (when [includeKeywordAsQuery]), [categoryId] and [filter] instead. Above the list, Filter opens the first
+ * a job opens its details ([onJobSelected], with its id). Given a [keyword] (when
+ * [includeKeywordAsQuery]), [categoryId] or [filter], it loads their jobs instead. Above the list, Filter opens the first
  * commit's filter sheet on every section (ResetFilterJob) and Job type, Experience and Location on
  * that section alone (OpenFilterJob); its Show job applies the picked filter and loads the jobs
  * again (ApplyFilterJob).
