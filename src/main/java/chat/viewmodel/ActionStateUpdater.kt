@@ -3,6 +3,7 @@ package chat.viewmodel
 import com.lordazo.R
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.stringResource
 import com.lordazo.features.core.domain.model.UIState
@@ -15,13 +16,21 @@ class ActionStateUpdater(
     private val onConfirmState: MutableState<() -> Unit>,
     private val busyState: MutableState<Boolean>,
     private val mode: Int
-) : @Composable (String) -> Unit {
+) : (String, Composer, Int) -> Unit {
     /**
      * Each call runs onRetry, fills the text, error and confirm states, and marks busy before
      * onConfirm runs.
      */
+    // The compose compiler gives a class that implements a composable function type no bridge for
+    // its generic invoke, so the class implements the compiled shape and composes [Content].
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(value: String, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = { Content(value) }
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
+
     @Composable
-    override fun invoke(value: String) {
+    fun Content(value: String) {
         callbacks.retry()
         textState.value = value
         errorState.value = stringResource(R.string.confirm_page_title)

@@ -22,6 +22,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
@@ -69,10 +70,18 @@ internal class GroupInfoContent(
     val dialogErrorState: MutableState<Any?>,
     val dialogMessageState: MutableState<Any?>,
     val dialogActionState: MutableState<Any?>,
-) : @Composable () -> Unit {
+) : (Composer, Int) -> Unit {
+
+    // The compose compiler gives a class that implements a composable function type no bridge for
+    // its generic invoke, so the class implements the compiled shape and composes [Content].
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = { Content() }
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
 
     @Composable
-    override fun invoke() {
+    fun Content() {
         val members = viewState.members
         val bodyStyle = Typography.textStyle14Primary(currentComposer)
         LazyColumn(Modifier.fillMaxSize().background(AppColors.background)) {

@@ -10,6 +10,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -23,9 +24,17 @@ import app.ui.theme.Typography
 internal class TextBlockRenderer(
     private val text: String,
     private val variant: Int
-) : @Composable () -> Unit {
+) : (Composer, Int) -> Unit {
+    // The compose compiler gives a class that implements a composable function type no bridge for
+    // its generic invoke, so the class implements the compiled shape and composes [Content].
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = { Content() }
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
+
     @Composable
-    override fun invoke() {
+    fun Content() {
         when (variant) {
             0 -> Text(
                 text = text,

@@ -1,6 +1,7 @@
 package app.forms.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import app.payslip.ui.PayslipViewModel
 import com.lordazo.features.core.domain.model.UIState
 import forms.FormNavigator
@@ -15,9 +16,17 @@ internal class ActionLambda(
     private val onDismiss: () -> Unit,
     private val controller: PayslipViewModel,
     private val index: Int
-) : @Composable (String) -> Unit {
+) : (String, Composer, Int) -> Unit {
+    // The compose compiler gives a class that implements a composable function type no bridge for
+    // its generic invoke, so the class implements the compiled shape and composes [Content].
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(payslipUriString: String, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = { Content(payslipUriString) }
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
+
     @Composable
-    override fun invoke(
+    fun Content(
         payslipUriString: String
     ): Unit = run {
         holder.dismiss()

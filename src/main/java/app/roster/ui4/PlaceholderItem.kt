@@ -2,6 +2,7 @@ package app.roster.ui4
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import app.roster.ui5.RosterUtils
 import app.ui5.StaffUi.Divider as ListDivider
 
@@ -10,9 +11,17 @@ import app.ui5.StaffUi.Divider as ListDivider
  */
 class PlaceholderItem(
     val placeholderKind: Int
-) : @Composable (LazyItemScope, Int) -> Unit {
+) : (LazyItemScope, Int, Composer, Int) -> Unit {
+    // The compose compiler gives a class that implements a composable function type no bridge for
+    // its generic invoke, so the class implements the compiled shape and composes [Content].
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = { Content(scope, index) }
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
+
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    fun Content(scope: LazyItemScope, index: Int) {
         // Kind 0 passes isLoading = true. Every other kind uses the placeholder's default.
         if (placeholderKind == 0) {
             RosterUtils.RosterPlaceholder(isLoading = true)

@@ -1,6 +1,7 @@
 package app.timesheet.ui3
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.pager.PagerState
 import app.timesheet.ui2.PelviVanViewModel
@@ -34,9 +35,17 @@ class ApproveAssociateTimesheetsAction(
     private val errorMessage: MutableState<String?>,
     private val statusState: MutableState<String>,
     private val refreshState: MutableState<Boolean>,
-) : @Composable (Boolean, List<Timesheet>?) -> Unit {
+) : (Boolean, List<Timesheet>?, Composer, Int) -> Unit {
+    // The compose compiler gives a class that implements a composable function type no bridge for
+    // its generic invoke, so the class implements the compiled shape and composes [Content].
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(isLoading: Boolean, response: List<Timesheet>?, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = { Content(isLoading, response) }
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
+
     @Composable
-    override fun invoke(isLoading: Boolean, response: List<Timesheet>?) {
+    fun Content(isLoading: Boolean, response: List<Timesheet>?) {
         if (isLoading) loader.show()
         if (!isLoading && response != null) {
             // Only the first item with a non-empty errorId is reported and excluded below. Later

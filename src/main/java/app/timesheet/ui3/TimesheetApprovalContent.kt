@@ -21,6 +21,7 @@ import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -118,7 +119,7 @@ fun PelviVanScreen(
         actionHandlers, { showError(errorMessage.value.orEmpty()) }, {}, { done.value = true }, isManagerView, viewModel, associate, {},
         { _, _ -> Unit }, days.map { DateTimeUtils.getWeekOfMonth(byDay.getValue(it).first().clockInTime) }, pagerState, shift,
         ActionHandler(28, shift, viewModel), errorMessage, statusState, remember { mutableStateOf(false) },
-    )(decision.isLoading, decision.data)
+    )(decision.isLoading, decision.data, currentComposer, 0)
     val timesheets = (if (isManagerView) associate?.timesheets else shift?.timesheets).orEmpty()
     // A timesheet is put back into the associate or the shift with its box flipped.
     val onCheck = { timesheet: Timesheet ->

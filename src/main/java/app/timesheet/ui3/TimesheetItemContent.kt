@@ -3,6 +3,7 @@ package app.timesheet.ui3
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Divider
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import com.lordazo.features.core.domain.model.Timesheet
 import com.lordazo.features.pelvivan.domain.model.TimesheetByAssociate
 
@@ -22,9 +23,17 @@ class TimesheetItemContent(
     private val onComplete: () -> Unit,
     private val filters: List<Number>,
     private val filterIndex: Int
-) : @Composable (LazyItemScope, Int) -> Unit {
+) : (LazyItemScope, Int, Composer, Int) -> Unit {
+    // The compose compiler gives a class that implements a composable function type no bridge for
+    // its generic invoke, so the class implements the compiled shape and composes [Content].
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = { Content(scope, index) }
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
+
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    fun Content(scope: LazyItemScope, index: Int) {
         // index must be within timesheets; every row shares one associate and checkedList.
         val timesheet = timesheets[index]
         // Built anew on each composition; enabled becomes alwaysNotify, so enabled lists notify

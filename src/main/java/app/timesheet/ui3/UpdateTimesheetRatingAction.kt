@@ -2,6 +2,7 @@ package app.timesheet.ui3
 
 import android.content.Context
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.pager.PagerState
 import app.timesheet.ui2.PelviVanViewModel
@@ -27,9 +28,17 @@ class UpdateTimesheetRatingAction(
     private val positions: List<Int>,
     private val selectionIndex: PagerState,
     private val messageState: MutableState<String>,
-) : @Composable (Boolean, Timesheet?) -> Unit {
+) : (Boolean, Timesheet?, Composer, Int) -> Unit {
+    // The compose compiler gives a class that implements a composable function type no bridge for
+    // its generic invoke, so the class implements the compiled shape and composes [Content].
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(isLoading: Boolean, response: Timesheet?, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = { Content(isLoading, response) }
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
+
     @Composable
-    override fun invoke(isLoading: Boolean, response: Timesheet?) {
+    fun Content(isLoading: Boolean, response: Timesheet?) {
         if (isLoading) loader.show()
         if (!isLoading && response != null) {
             if (isAssociateView) {

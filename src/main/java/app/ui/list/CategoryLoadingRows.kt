@@ -11,12 +11,16 @@ import androidx.compose.runtime.Composable
 class CategoryLoadingRows(private val spacing: Float) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         scope.item(
-            content = ItemContent(0, spacing)
+            content = ItemContent(0, spacing) as @Composable LazyItemScope.() -> Unit
         )
         scope.items(
             25,
-            itemContent = JobCategoryComposableSingletons.emptyStateItemLambda
-                as @Composable LazyItemScope.(Int) -> Unit
+            itemContent = itemContent(JobCategoryComposableSingletons.emptyStateItemLambda)
         )
     }
 }
+
+// An unchecked cast: a checked one to a composable function type throws ClassCastException, as a
+// compiled composable lambda is a Function2 first.
+@Suppress("UNCHECKED_CAST")
+private fun <T> itemContent(lambda: Any): T = lambda as T

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -15,9 +16,17 @@ import placeholder.PlaceholderLine
 /**
  * Every bar is spacing wide and 30dp high. Only the padding and layout vary by kind.
  */
-class ItemContent(private val kind: Int, private val spacing: Float) : @Composable (LazyItemScope) -> Unit {
+class ItemContent(private val kind: Int, private val spacing: Float) : (LazyItemScope, Composer, Int) -> Unit {
+    // The compose compiler gives a class that implements a composable function type no bridge for
+    // its generic invoke, so the class implements the compiled shape and composes [Content].
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = { Content(scope) }
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
+
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    fun Content(scope: LazyItemScope) {
         when (kind) {
             0, 1, 2, 3 -> {
                 PlaceholderLine(

@@ -2,6 +2,7 @@ package app.ui.list
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import app.ui5.StaffUi
@@ -12,9 +13,17 @@ import jobcategory.ui.JobSubCategoryRow
 class JobCategoryContent(
     val onSubCategoryClick: MutableState<*>,
     val category: JobCategory
-) : @Composable () -> Unit {
+) : (Composer, Int) -> Unit {
+    // The compose compiler gives a class that implements a composable function type no bridge for
+    // its generic invoke, so the class implements the compiled shape and composes [Content].
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = { Content() }
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
+
     @Composable
-    override fun invoke() {
+    fun Content() {
         Column(
             modifier = Modifier,
             content = {

@@ -1,6 +1,8 @@
 package app.ui.list
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import app.attendance.ui.ItemPreview
 import app.claims.ContentLambdaHolder
 import app.jobcategory.ui.ItemSampleAlt
@@ -18,7 +20,7 @@ class LazyColumnContent(private val kind: Int, private val spacing: Float) : (La
         when (kind) {
             1 -> {
                 scope.item(
-                    content = ItemContent(1, spacing)
+                    content = ItemContent(1, spacing) as @Composable LazyItemScope.() -> Unit
                 )
                 scope.items(
                     25,
@@ -27,7 +29,7 @@ class LazyColumnContent(private val kind: Int, private val spacing: Float) : (La
             }
             2 -> {
                 scope.item(
-                    content = ItemContent(2, spacing)
+                    content = ItemContent(2, spacing) as @Composable LazyItemScope.() -> Unit
                 )
                 scope.items(
                     25,
@@ -36,7 +38,7 @@ class LazyColumnContent(private val kind: Int, private val spacing: Float) : (La
             }
             3 -> {
                 scope.item(
-                    content = ItemContent(3, spacing)
+                    content = ItemContent(3, spacing) as @Composable LazyItemScope.() -> Unit
                 )
                 scope.items(
                     25,
@@ -47,7 +49,7 @@ class LazyColumnContent(private val kind: Int, private val spacing: Float) : (La
             // ItemContent, so this header is the two-block row.
             5 -> {
                 scope.item(
-                    content = ItemContent(4, spacing)
+                    content = ItemContent(4, spacing) as @Composable LazyItemScope.() -> Unit
                 )
                 scope.items(
                     25,
@@ -56,7 +58,7 @@ class LazyColumnContent(private val kind: Int, private val spacing: Float) : (La
             }
             6 -> {
                 scope.item(
-                    content = ItemContent(5, spacing)
+                    content = ItemContent(5, spacing) as @Composable LazyItemScope.() -> Unit
                 )
                 scope.items(
                     25,
@@ -67,7 +69,7 @@ class LazyColumnContent(private val kind: Int, private val spacing: Float) : (La
                 // Header kind 6 also reaches ItemContent's fallback, so it draws the same
                 // two-block row.
                 scope.item(
-                    content = ItemContent(6, spacing)
+                    content = ItemContent(6, spacing) as @Composable LazyItemScope.() -> Unit
                 )
                 scope.items(
                     25,

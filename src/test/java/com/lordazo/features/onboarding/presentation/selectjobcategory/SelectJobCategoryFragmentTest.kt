@@ -8,12 +8,16 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
+import app.ui.list.SelectJobCategoryHandler
 import app.network.LocalServer
 import com.lordazo.R
 import com.lordazo.features.candidatecore.data.remote.CandidateCoreApi
+import com.lordazo.features.candidatecore.domain.model.JobCategory
+import com.lordazo.features.core.domain.model.State
 import com.lordazo.features.core.presentation.base.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,6 +64,21 @@ class SelectJobCategoryFragmentTest {
 
         assertEquals("/candidate", saved.uri)
         assertEquals("""{"jobCategoryIds":["s1","s2"]}""", saved.body)
+    }
+
+    @Test
+    fun theLoadingRowsShowWhileTheCategoriesLoad() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.navigate(R.id.selectJobCategoryFragment)
+        val fragment = waitFor { host.childFragmentManager.fragments.filterIsInstance<SelectJobCategoryFragment>() }.single()
+        // The screen while its categories load, as the first commit's loading-state observer sets it.
+        SelectJobCategoryHandler(fragment, 0).invoke(State.Loading<List<JobCategory>>())
+
+        // The placeholder rows (a header bar and 25 rows) fill the list past the screen's end.
+        val list = waitFor { nodes(fragment).filter { SemanticsProperties.VerticalScrollAxisRange in it.config } }.single()
+        val range = list.config[SemanticsProperties.VerticalScrollAxisRange]
+        assertTrue(range.maxValue() > range.value())
     }
 
     private fun nodes(fragment: SelectJobCategoryFragment): List<SemanticsNode> {
