@@ -3,41 +3,30 @@ package app.candidate.ui2
 import android.content.Context
 import android.webkit.WebView
 import androidx.compose.runtime.MutableState
-import app.callbacks.UiCallback
 import app.chat.ui.SelectionUpdater
-import app.claims.MultiCaseLambda
 import app.navigation.routes.RouteNavigator
 import app.navigation3.NavigationActions as NavRouteAction
-import app.navigation2.OpenLeaveAction
 import app.navigation3.NavAction
 import app.navigation3.NavigationActions
 import app.quiz.ui.ProgressSubmitter
 import app.roster.options.RosterFormOptions
-import app.staff.ui.StaffTimesheetEditViewModel
 import app.clockin.actions.StaffViewModel
-import app.candidate.applications.ApplicationsViewModel
-import app.candidate.jobs.CandidateJobViewModel
 import app.candidate.jobs.ScreenState
-import app.candidate.dashboard.ApplicationViewModelHolder
-import app.candidate.ui.ListEditActions
-import app.attachment.AttachmentController
-import app.types.ItemActions
-import app.types.OptionType
+import app.types.SessionStatus as ItemActions
+import app.types.ExchangeRateSource as OptionType
 import app.ui.callbacks.ClickActionHandler
 import app.ui.dialog.DateTimeUtils
-import app.ui.paging.PagePosition
 import app.logging.AppHelpers
-import app.training.pager.Delayer
+import androidx.compose.foundation.pager.PagerState as Delayer
+import app.training.pager.scrollToPreviousPage
 import com.lordazo.features.candidatecore.domain.model.Job
 import com.lordazo.features.candidatehome.domain.model.Carousel
 import com.lordazo.features.candidatemyapplications.domain.model.JobApplication
 import com.lordazo.features.core.domain.model.Leave
 import com.lordazo.features.core.domain.model.RadioButtonItem
-import com.lordazo.features.core.domain.model.Timesheet
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.teltalor.domain.model.NewAssignment
 import com.lordazo.features.staffhome.domain.model.Announcement
-import com.lordazo.features.stafftimesheet.domain.model.WorkDayInfo
 import com.lordazo.features.stafftraining.domain.Course
 import com.lordazo.features.stafftraining.domain.ProgressRequest
 import com.lordazo.features.stafftraining.domain.Quiz
@@ -61,7 +50,6 @@ class ActionInvoker(
      */
     override fun invoke(): Any? {
         when (type) {
-            0 -> (target as MultiCaseLambda)((argument as Leave))
             1 -> (target as SelectionUpdater)((argument as Leave))
             2 -> (target as RouteNavigator)((argument as Carousel).jobPostingId)
             3 -> {
@@ -81,12 +69,12 @@ class ActionInvoker(
                         val startDate =
                             DateTimeUtils.parseLocalDateTime(
                                 message.startDate,
-                                RosterFormOptions.singaporeTimeZone,
+                                RosterFormOptions.singaporeZone,
                             ).toLocalDate()
                         val endDate =
                             DateTimeUtils.parseLocalDateTime(
                                 message.endDate,
-                                RosterFormOptions.singaporeTimeZone,
+                                RosterFormOptions.singaporeZone,
                             ).toLocalDate()
                         // Both ends are inclusive: a leave from the 3rd to the 5th is listed under
                         // the 3rd, 4th and 5th.
@@ -99,54 +87,16 @@ class ActionInvoker(
                 }
                 return result
             }
+            // Kinds 0, 5 to 11, 13, 20 and 21 wait in ActionInvokerWaitingKinds.kt: their pieces are
+            // missing (see there).
+            0, 5, 6, 7, 8, 9, 10, 11, 13, 20, 21 -> error("ActionInvoker kind $type waits for its pieces")
             4 -> (target as (OptionType) -> Unit)((argument as OptionType))
-            5 -> (target as UiCallback)((argument as Timesheet))
-            6 -> (target as UiCallback)((argument as Timesheet))
-            7 -> {
-                val target = target as StaffTimesheetEditViewModel
-                val type = argument as Function0<Unit>
-
-                // With TOIL enabled the flag is toggled and the launcher is never invoked.
-                if (target.isToilEnabled) {
-                    target.onToilUiFlagChanged()
-                } else {
-                    type.invoke()
-                }
-            }
-            8 -> {
-                val target = target as StaffTimesheetEditViewModel
-                val data = (argument as MutableState<UIState<List<Any?>>>).value.data
-
-                // A null data counts as empty, so nothing happens until the list holds at least
-                // one item.
-                if ((data ?: emptyList()).isNotEmpty()) {
-                    target.onToilUiFlagChanged()
-                }
-            }
-            9 ->
-                (target as StaffTimesheetEditViewModel).exportTimesheetsPdf(
-                    argument as Context,
-                )
-            // A day with no leaveId opens nothing.
-            10 -> (target as WorkDayInfo).leaveId?.let { ((argument as OpenLeaveAction)(it)) }
-            11 -> {
-                val viewModel = argument as StaffTimesheetEditViewModel
-                (target as () -> Unit).invoke()
-                viewModel.approveTimesheet()
-            }
             12 -> {
                 val target = target as () -> Unit
                 val actions = argument as NavigationActions
                 // The callback runs before the navigation action.
                 target.invoke()
                 actions.invoke()
-            }
-            13 -> {
-                val controller = argument as AttachmentController
-                (target as String?)?.let {
-                    val openJobDetails = controller.viewModel as CandidateJobViewModel
-                    openJobDetails.loadJobPost(it)
-                }
             }
             14 -> {
                 val context = target as Context
@@ -180,15 +130,6 @@ class ActionInvoker(
                 val target = target as Course?
                 target?.let { (argument as WebView).loadUrl(it.courseLink) }
             }
-            20 -> {
-                // PagePosition.index is zero-based here: index 0 requests page 1.
-                val nextPage = (argument as PagePosition).index + 1
-                val viewModel = (target as ApplicationViewModelHolder).viewModel as ApplicationsViewModel
-                // The page is set before refresh so the refresh uses the new page.
-                viewModel.onPageChange(nextPage)
-                viewModel.refresh()
-            }
-            21 -> (target as ListEditActions)((argument as String))
             22 -> (target as (NewAssignment) -> Unit)((argument as NewAssignment))
             23 -> {
                 val pager = argument as Delayer
@@ -212,7 +153,7 @@ class ActionInvoker(
                 type.submitProgress(
                     ProgressRequest(
                         status = ItemActions.COMPLETED.value,
-                        id = target.id,
+                        quizId = target.id,
                     ),
                 )
             }
