@@ -11,6 +11,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -23,8 +24,8 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.attachment2.AttachmentViewModel
+import app.candidate.ui2.ActionInvoker
 import app.clockin.actions.StaffViewModel
-import app.home.ui.HomeScreenKt
 import app.ui.theme.AppColors
 import app.ui3.ComposeHelpers
 import com.lordazo.features.core.domain.model.UIState
@@ -32,8 +33,7 @@ import com.lordazo.features.staffhome.domain.model.Announcement
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
-import staffhome.announcement.ui.AnnouncementDetailScreen
-import staffhome.announcement.ui.AnnouncementStateLambda
+import staffhome.announcement.ui.AnnouncementContentComposable
 import staffhome.announcement.ui.RefreshAnnouncementLambda
 import v5.ErrorView
 
@@ -42,11 +42,12 @@ import v5.ErrorView
  * tapped announcement of the staff home and RouteNavigator kind 20 open): the first commit's
  * AnnouncementDetailScreen over the StaffViewModel of the home graph's entry. On entry
  * RefreshAnnouncementLambda loads the announcement (StaffViewModel.getAnnouncement) and marks it
- * read; a pull loads it again. Its frame here is plain: the first commit's
- * AnnouncementScreenComposable and AnnouncementContentComposable, which build it, wait for
- * app.candidate.ui2.ActionInvoker (their refresh action). As they do, the announcement's
- * AnnouncementStateLambda copies its acknowledgement, its time and its author (the title) into
- * the screen's states; an attachment opens in the file viewer (NavAction 10).
+ * read; a pull loads it again (both through ActionInvoker kind 26). Inside the frame the first
+ * commit's AnnouncementContentComposable copies the announcement's acknowledgement, its time and
+ * its author (the title) into the screen's states and draws AnnouncementDetailScreen in a pull to
+ * refresh; an attachment opens in the file viewer (NavAction 10). The frame is plain: the first
+ * commit's AnnouncementScreenComposable, which builds it, waits for app.leave.ui.ComposeLambdaSwitch
+ * (its error content with a retry, kind 19) and app.staff.sections.SubCategoryRenderer (its snackbar).
  */
 fun registerAnnouncementDestination(
     navigation: NavGraphBuilder,
@@ -76,8 +77,8 @@ private fun AnnouncementContent(
     val acknowledged = remember { mutableStateOf(false) }
     val acknowledgedTime = remember { mutableStateOf("") }
     val author = remember { mutableStateOf("") }
-    val refresh = remember(viewModel, announcementId) { { viewModel.getAnnouncement(announcementId) } }
-    LaunchedEffect(announcementId) { RefreshAnnouncementLambda(refresh, viewModel, announcementId, null).invoke(this, null) }
+    val refresh = remember(viewModel, announcementId) { ActionInvoker(26, viewModel, announcementId) }
+    LaunchedEffect(announcementId) { RefreshAnnouncementLambda({ refresh() }, viewModel, announcementId, null).invoke(this, null) }
     // Until the first load starts the state holds no UIState: it counts as loading.
     val state = viewModel.selectedAnnouncement.value as? UIState<Announcement> ?: UIState(true)
     val maxWidth = LocalConfiguration.current.screenWidthDp.dp
@@ -100,19 +101,12 @@ private fun AnnouncementContent(
             ComposeHelpers.ErrorContent(
                 state,
                 {},
-                { message -> ErrorView(errorMessage = message, onRetryClick = refresh) },
+                { message -> ErrorView(errorMessage = message, onRetryClick = { refresh() }) },
                 { isLoading, announcement ->
-                    if (announcement != null) {
-                        LaunchedEffect(true) {
-                            AnnouncementStateLambda(announcement, acknowledged, acknowledgedTime, author, null).invoke(this, null)
-                        }
-                    }
-                    HomeScreenKt.PullRefreshContainer(isRefreshing = state.isRefreshing, onRefresh = refresh) {
-                        AnnouncementDetailScreen(
-                            isLoading, announcement, maxWidth, fileViewerViewModel, NavAction(10, navController),
-                            acknowledged, viewModel, announcementId, acknowledgedTime,
-                        ).invoke()
-                    }
+                    AnnouncementContentComposable(
+                        state, refresh, acknowledged, acknowledgedTime, author,
+                        maxWidth.value, fileViewerViewModel, NavAction(10, navController), viewModel, announcementId,
+                    ).invoke(isLoading, announcement, currentComposer, 0)
                 },
             )
         }

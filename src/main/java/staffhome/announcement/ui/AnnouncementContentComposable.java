@@ -2,23 +2,20 @@ package staffhome.announcement.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import app.attachment2.AttachmentViewModel;
-import app.attendance.ui.DateStepAction;
-import app.attendance.ui.RosterPeersCalendarViewModel;
 import app.candidate.ui2.ActionInvoker;
 import app.clockin.actions.StaffViewModel;
 import app.home.ui.HomeScreenKt;
-import app.navigation.routes.NavActionHandler;
 import app.navigation3.NavAction;
-import app.schedule.ui.ReminderSheetContent;
 import com.lordazo.features.core.domain.model.UIState;
 import com.lordazo.features.staffhome.domain.model.Announcement;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
+import util.ArrayUtils;
 
 /**
  * One Function4 serving two contents chosen by mode. The constructor used fixes the mode and how
@@ -77,39 +74,24 @@ public final class AnnouncementContentComposable implements Function4 {
                 composerImpl.endReplaceGroup();
                 // The detail screen gets the acknowledged and acknowledged-time states but not the
                 // author state. this.onRefresh is passed as the container's refresh action.
-                HomeScreenKt.PullRefreshContainer(null, zg.n_2.w(new boolean[]{((UIState) this.uiState).isRefreshing()}), this.onRefresh, R0.q_2.e(1106639995, new AnnouncementDetailScreen(bool, announcement, this.padding, (AttachmentViewModel) this.details, (NavAction) this.items, this.acknowledgedState, (StaffViewModel) this.scrollState, (String) this.payload, this.acknowledgedTimeState), composerImpl), composerImpl, 3072, 1);
+                HomeScreenKt.PullRefreshContainer(null, ArrayUtils.anyTrue(new boolean[]{((UIState) this.uiState).isRefreshing()}), this.onRefresh, (Function2) R0.q_2.e(1106639995, detailScreen(new AnnouncementDetailScreen(bool, announcement, this.padding, (AttachmentViewModel) this.details, (NavAction) this.items, this.acknowledgedState, (StaffViewModel) this.scrollState, (String) this.payload, this.acknowledgedTimeState)), composerImpl), composerImpl, 3072, 1);
                 return Unit.INSTANCE;
             }
-            default: {
-                boolean bool = (Boolean) first;
-                List list = (List) second;
-                Composer composer = (Composer) composerArg;
-                ((Number) changedArg).intValue();
-                // The refresh flag is read from acknowledgedState, which in this mode holds a
-                // UIState. The refresh action is a DateStepAction over the calendar view model,
-                // not onRefresh.
-                boolean refreshing = zg.n_2.w(new boolean[]{((UIState) this.acknowledgedState.getValue()).isRefreshing()});
-                RosterPeersCalendarViewModel viewModel = (RosterPeersCalendarViewModel) this.uiState;
-                HomeScreenKt.PullRefreshContainer(null, refreshing, new DateStepAction(viewModel, this.acknowledgedTimeState, 1), R0.q_2.e(180841394, new ReminderSheetContent(bool, this.onRefresh, viewModel, this.acknowledgedTimeState, this.padding, (List) this.details, (List) this.items, (MutableIntState) this.scrollState, this.authorState, this.acknowledgedState, (NavActionHandler) this.payload), composer), composer, 3072, 1);
-                return Unit.INSTANCE;
-            }
+            // Mode 1 (the roster peers calendar content) waits in AnnouncementContentComposableMode1.java:
+            // its ReminderSheetContent is not in the build yet.
+            default:
+                throw new IllegalStateException("AnnouncementContentComposable mode " + this.mode + " waits");
         }
     }
 
     /**
-     * Mode 1 constructor. The parameter names follow the shared fields, not what the values are.
+     * The detail screen as the composable lambda that the container draws: its composable invoke
+     * takes the composer and the changed mask, as a Function2's does.
      */
-    public AnnouncementContentComposable(MutableState acknowledgedState, RosterPeersCalendarViewModel uiState, MutableState acknowledgedTimeState, Function0 onRefresh, float padding, List details, List items, MutableIntState scrollState, MutableState authorState, NavActionHandler payload) {
-        this.mode = 1;
-        this.acknowledgedState = acknowledgedState;
-        this.uiState = uiState;
-        this.acknowledgedTimeState = acknowledgedTimeState;
-        this.onRefresh = onRefresh;
-        this.padding = padding;
-        this.details = details;
-        this.items = items;
-        this.scrollState = scrollState;
-        this.authorState = authorState;
-        this.payload = payload;
+    private static Function2 detailScreen(AnnouncementDetailScreen screen) {
+        return (composer, changed) -> {
+            screen.invoke((Composer) composer, ((Number) changed).intValue());
+            return Unit.INSTANCE;
+        };
     }
 }

@@ -53,7 +53,9 @@ import app.ui.util.prepareHtml
 class AnnouncementDetailScreen(
     private val isLoading: Boolean,
     private val announcement: Announcement?,
-    private val maxWidth: Dp,
+    // The width in dp as a plain float, as the Java content composable passes it (a Dp, an inline
+    // class, it can't pass).
+    maxWidthDp: Float,
     private val fileOpener: ActionWithAttachmentData,
     private val navigator: NavAction,
     private val expandedState: MutableState<Boolean>,
@@ -61,6 +63,7 @@ class AnnouncementDetailScreen(
     private val userId: String,
     private val acknowledgedDate: MutableState<String>
 ) {
+    private val maxWidth: Dp = maxWidthDp.dp
 
     @Composable
     operator fun invoke() {
