@@ -2,13 +2,20 @@ package app.candidate.ui2
 
 import com.lordazo.features.core.domain.model.Leave
 import java.time.LocalDate
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ActionInvokerTest {
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
     private fun leave(id: String, start: String, end: String) = Leave(
         id, "", "", "", "", "", "", "", "", start, end, "", "", 1.0, "", "", "", "", "", "", "", false, "", "",
         emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), "", "", "", emptyList(), emptyList(),
