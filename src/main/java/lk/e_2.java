@@ -27,4 +27,9 @@ public final class e_2 {
     public static Modifier u(Modifier modifier, float width, androidx.compose.ui.graphics.Brush brush, androidx.compose.ui.graphics.Shape shape) {
         return g.border(modifier, width, brush, shape);
     }
+
+    /** The contacts list's new group row (app.chat.contacts.ChatContactItems.newGroupRow); a tap runs onClick. */
+    public static void e(Modifier modifier, boolean enabled, long color, kotlin.jvm.functions.Function0 onClick, Composer composer, int changed, int defaults) {
+        app.chat.contacts.ChatContactItems.newGroupRow(onClick, composer);
+    }
 }

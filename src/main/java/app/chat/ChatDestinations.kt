@@ -9,6 +9,9 @@ import androidx.compose.material.ScaffoldState
 import androidx.compose.material.SnackbarHostState
 import androidx.navigation.NavBackStackEntry
 import app.navigation.ChatDetailsScreen
+import app.navigation.GroupChatScreen
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -47,7 +50,8 @@ import org.koin.core.context.GlobalContext
  * route); the graph's own builder isn't in the tree. CHAT_ROOM lists the rooms (ChatRoomsList, over
  * app.chat2.ChatViewModel and the first commit's body, app.chat2.ChatRoomsContent), where a room
  * opens CHAT_DETAILS (RouteNavigator kind 18): the first commit's room screen through its destination
- * body, app.navigation.ChatDetailsScreen.
+ * body, app.navigation.ChatDetailsScreen. CHAT_CONTACT/{creatingGroup}/{addingGroupMember} (NavigationAction 28, the rooms'
+ * new chat) shows the contacts through app.navigation.GroupChatScreen; a contact opens CHAT_DETAILS (RouteNavigator kind 13).
  */
 fun registerChatDestinations(navigation: NavGraphBuilder, navController: NavController) {
     navigation.composable(ChatRoute.CHAT_ROOM.value) { ChatRoomsList(navController) }
@@ -58,6 +62,17 @@ fun registerChatDestinations(navigation: NavGraphBuilder, navController: NavCont
     )
     @Suppress("UNCHECKED_CAST")
     navigation.composable(ChatRoute.CHAT_DETAILS.value, content = details as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+    // The contacts (NavigationAction 28, or 23 for a new group): the first commit's destination body, app.navigation.GroupChatScreen.
+    val contacts = GroupChatScreen(
+        navController, GlobalContext.get().get<SessionStore>(), { navController.popBackStack() },
+        ScaffoldState(DrawerState(DrawerValue.Closed), SnackbarHostState()),
+    )
+    @Suppress("UNCHECKED_CAST")
+    navigation.composable(
+        ChatRoute.CHAT_CONTACT.value + "/{creatingGroup}/{addingGroupMember}",
+        arguments = listOf(navArgument("creatingGroup") { type = NavType.BoolType }, navArgument("addingGroupMember") { type = NavType.BoolType }),
+        content = contacts as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+    )
 }
 
 /**

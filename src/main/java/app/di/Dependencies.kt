@@ -490,7 +490,7 @@ object Dependencies {
         viewModel { ProfileViewModel(get(), get(), get(), get()) }
         viewModel { ChatRoomViewModel(get(), get(), get(), get(), get()) }
         viewModel { app.chat.ChatRoomViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-        viewModel { app.chat.contacts.ChatContactsViewModel() }
+        viewModel { app.chat.contacts.ChatContactsViewModel(get()) }
         viewModel { ValdaDexViewModel(get(), get(), get(), get()) }
         viewModel { LoginViewModel(get()) }
         viewModel { SelectJobCategoryViewModel(get(), get()) }

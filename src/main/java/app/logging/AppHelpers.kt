@@ -7,6 +7,28 @@ import android.net.Uri
 import android.util.Log
 import androidx.browser.customtabs.CustomTabsIntent
 import com.google.android.play.core.review.ReviewManagerFactory
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.ScaffoldState
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.chat.contacts.ChatContactsHolder
+import app.chat.contacts.ContactsScreenState
+import app.chat.contacts.LoadingContentLambda
+import com.lordazo.R
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Hands content to other apps through the system share sheet, writes the screens' debug lines and
@@ -58,5 +80,40 @@ object AppHelpers {
     fun requestInAppReview(context: Context) {
         val manager = ReviewManagerFactory.create(context)
         manager.requestReviewFlow().addOnSuccessListener { info -> manager.launchReviewFlow(context as Activity, info) }
+    }
+
+    /**
+     * The contacts screen (the chat's contact route): its title, a failed load's message and the
+     * first commit's contact list (LoadingContentLambda, over ContactListContent), loaded from the
+     * backend when it opens. [creatingGroup] picks contacts for a new group, [addingGroupMember] more
+     * members for one; otherwise a tap opens the contact's chat.
+     */
+    @JvmStatic
+    fun StatusScreen(
+        creatingGroup: Boolean, addingGroupMember: Boolean, scaffoldState: ScaffoldState, scope: CoroutineScope?,
+        state: ContactsScreenState, holder: ChatContactsHolder, composer: Composer, changed: Int,
+    ) {
+        val body: @Composable () -> Unit = { ContactsScreen(creatingGroup, addingGroupMember, scope, state, holder) }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit)(composer, 1)
+    }
+
+    @Composable
+    private fun ContactsScreen(
+        creatingGroup: Boolean, addingGroupMember: Boolean, scope: CoroutineScope?, state: ContactsScreenState, holder: ChatContactsHolder,
+    ) {
+        val coroutineScope = scope ?: rememberCoroutineScope()
+        val listState = rememberLazyListState()
+        val selectAll = remember { mutableStateOf(false) }
+        LaunchedEffect(holder.viewModel) { holder.viewModel.getChatContacts(true) }
+        val uiState = state.currentUiState()
+        Column(Modifier.fillMaxSize()) {
+            Text(stringResource(R.string.header_chat), Modifier.padding(16.dp), style = MaterialTheme.typography.h6)
+            uiState.errorMessage?.let { Text(it, Modifier.padding(16.dp)) }
+            val list = LoadingContentLambda(
+                state, uiState.data?.contacts.orEmpty(), coroutineScope, listState, creatingGroup, addingGroupMember, holder, selectAll,
+            )
+            list.invoke(currentComposer, 0)
+        }
     }
 }

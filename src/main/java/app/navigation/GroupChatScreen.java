@@ -14,7 +14,7 @@ import app.logging.AppHelpers;
 import app.navigation.routes.NavActionHandler;
 import app.navigation.routes.NavigationAction;
 import app.navigation.routes.RouteNavigator;
-import app.util.NavigationHelper;
+import helpers.NavigationHelper;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public final class GroupChatScreen implements Function4 {
         List list2;
         SavedStateHandle handle;
         SavedStateHandle handle2;
-        e0.j composeScope = (e0.j) obj;
+        androidx.compose.animation.AnimatedContentScope composeScope = (androidx.compose.animation.AnimatedContentScope) obj;
         NavBackStackEntry navBackStackEntry = (NavBackStackEntry) obj2;
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj3;
         NavigationHelper.checkComposableArgs((Number) obj4, composeScope, "$this$composable", navBackStackEntry, "backStackEntry");
@@ -70,19 +70,19 @@ public final class GroupChatScreen implements Function4 {
         }
         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
         composerImpl.startReplaceableGroup(1903845737);
-        E7.q_2 koinApplication = Oj.a_2.b;
-        // Throws IllegalStateException when Oj.a_2.b is null, before anything is remembered.
+        org.koin.core.KoinApplication koinApplication = org.koin.core.context.GlobalContext.INSTANCE.getKoinApplicationOrNull();
+        // Throws IllegalStateException when Koin has not been started, before anything is remembered.
         if (koinApplication == null) {
             throw new IllegalStateException("KoinApplication has not been started");
         }
-        Xj.c_2 koinScope = ((Wj.a_2) koinApplication.b).d;
+        org.koin.core.scope.Scope koinScope = koinApplication.getKoin().getScopeRegistry().getRootScope();
         composerImpl.startReplaceableGroup(-3686552);
         boolean changed = composerImpl.changed(null) | composerImpl.changed(null);
         Object remembered = composerImpl.rememberedValue();
         // The lazy value is rebuilt only when changed is true or the slot holds androidx.compose.runtime.Composer.Companion.getEmpty();
         // otherwise the stored one is reused.
         if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-            remembered = oj.a_2.m(kotlin.LazyThreadSafetyMode.NONE, new Xj.a_2(koinScope, 19));
+            remembered = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> koinScope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ChatContactsViewModel.class), null, null));
             composerImpl.updateRememberedValue(remembered);
         }
         composerImpl.endReplaceGroup();

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Copies member lists read from back-stack saved state into the contacts view model.
  */
-public final class GroupMembersSync extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class GroupMembersSync extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final List selectedMembers;
     public final ChatContactsHolder holder;
     public final List adminMembers;

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.chat.contacts
 
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -9,12 +11,12 @@ import java.util.Locale
 import java.util.TreeMap
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScopeInstance
-import androidx.compose.foundation.layout.columnMeasurePolicy
-import androidx.compose.foundation.layout.rowMeasurePolicy
+import app.ui.support.MeasurePolicies.columnMeasurePolicy
+import app.ui.support.MeasurePolicies.rowMeasurePolicy
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize as materializeModifier
 
 /**
  * Builds the contact screen body: a loading view while refreshing, an empty view, or a list
@@ -61,7 +63,7 @@ class ContactListContent(
                 val detail = contact as ChatContact.Detail
                 // Locale.ROOT keeps group keys the same on every device locale, so "i" becomes "I"
                 // even under Turkish.
-                val first = ci.j.H0(1, detail.chatContactName).uppercase(Locale.ROOT)
+                val first = detail.chatContactName.take(1).uppercase(Locale.ROOT)
                 var group = groupedContacts[first]
                 // A group is created on the first contact with a given key, and contacts keep
                 // their incoming order within it.
@@ -96,7 +98,7 @@ class ContactListContent(
             val contactList = contacts
             // The empty view needs all three conditions: not refreshing, past the initial load,
             // and no contacts.
-            if (!isRefreshing && !state.currentUiState().isInitialLoad() && contactList.isEmpty()) {
+            if (!isRefreshing && !state.currentUiState().isInitialLoad && contactList.isEmpty()) {
                 v5.a_2.o(6, 2, composerImpl, androidx.compose.foundation.layout.c_2.c, null)
             }
             composerImpl.endReplaceGroup()
@@ -133,7 +135,7 @@ class ContactListContent(
                     // edit nor is read-only; otherwise the select-all button shows.
                     if (!canEditContacts && !isReadOnly) {
                         composerImpl.startReplaceGroup(-918367024)
-                        lk.e_2.e(null, false, 0L, ChatContactsAction(callbacks, 2), composerImpl, 48, 5)
+                        lk.e_2.e(null, false, 0L, CallbackInvoker(callbacks, 2), composerImpl, 48, 5)
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(-917928715)
@@ -144,7 +146,7 @@ class ContactListContent(
                         val accentColor = xb.a_2.a
                         val backgroundColor = xb.a_2.l
                         val buttonModifier = androidx.compose.foundation.layout.c_2.d(
-                            androidx.compose.foundation.layout.a_2.k(modifier, 15), 1.0f
+                            androidx.compose.foundation.layout.a_2.k(modifier, 15f), 1.0f
                         )
                         val onSelectAll = Dd.d_2(state, contactList, callbacks, showSelectAll, 14)
                         p2.c_2.a(

@@ -1,10 +1,11 @@
 package app.chat.contacts;
 
-import app.ui.lambdas4.AnimationSpecs;
-import app.ui.icons.AppIcons;
+import androidx.compose.animation.CrossfadeKt;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
 import app.ui.recompose.ComposableLambdas;
-import coroutines.ScreenScope;
-import foundation.lazy.LazyListStateHolder;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
@@ -15,19 +16,19 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Shows the contact list inside AnimatedVisibility, driven by the current loading flag.
+ * Shows the contact list inside Crossfade, driven by the current loading flag.
  */
 public final class LoadingContentLambda implements Function2 {
     public final boolean $isEnabled;
     public final boolean $isForwardMode;
     public final ChatContactsHolder $owner;
     public final MutableState $indexState;
-    public final LazyListStateHolder $listState;
-    public final ScreenScope $scope;
+    public final LazyListState $listState;
+    public final CoroutineScope $scope;
     public final List $items;
     public final ContactsScreenState $stateHolder;
 
-    public LoadingContentLambda(ContactsScreenState contactsScreenState, List list, ScreenScope scope, LazyListStateHolder listState, boolean isForwardMode, boolean isEnabled, ChatContactsHolder chatContactsHolder, MutableState indexState) {
+    public LoadingContentLambda(ContactsScreenState contactsScreenState, List list, CoroutineScope scope, LazyListState listState, boolean isForwardMode, boolean isEnabled, ChatContactsHolder chatContactsHolder, MutableState indexState) {
         this.$stateHolder = contactsScreenState;
         this.$items = list;
         this.$scope = scope;
@@ -56,7 +57,7 @@ public final class LoadingContentLambda implements Function2 {
         Boolean loading = this.$stateHolder.currentUiState().isLoading();
         // A new ContactListContent capturing all eight inputs is built on every run. The values
         // 300 and 0 are passed to tween.
-        AppIcons.AnimatedVisibility(loading, null, AnimationSpecs.tween(300, 0, null, 6), null, ComposableLambdas.composableLambda(411592509, new ContactListContent(this.$stateHolder, this.$items, this.$scope, this.$listState, this.$isForwardMode, this.$isEnabled, this.$owner, this.$indexState), composer), composer, 24960, 10);
+        CrossfadeKt.Crossfade(loading, null, AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing()), null, (kotlin.jvm.functions.Function3) ComposableLambdas.composableLambda(411592509, new ContactListContent(this.$stateHolder, this.$items, this.$scope, this.$listState, this.$isForwardMode, this.$isEnabled, this.$owner, this.$indexState), composer), composer, 24960, 10);
         return Unit.INSTANCE;
     }
 }

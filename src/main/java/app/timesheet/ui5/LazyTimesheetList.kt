@@ -1,7 +1,7 @@
 package app.timesheet.ui5
 
 import app.attachment.SessionStore
-import app.chat.contacts.ContactListItemContent
+import app.timesheet.ui5.TimesheetListItemContent
 import app.screen2.ChatSelectionFactory
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -29,7 +29,7 @@ class LazyTimesheetList(
             itemContent = composableLambdaInstance(
                 -1091073711,
                 true,
-                ContactListItemContent(
+                TimesheetListItemContent(
                     items,
                     itemsFactory,
                     onItemClick,

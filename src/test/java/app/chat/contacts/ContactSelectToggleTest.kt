@@ -18,7 +18,9 @@ import org.robolectric.RuntimeEnvironment
 class ContactSelectToggleTest {
     private val ann = contact("a1", "Ann")
     private val bob = contact("b2", "Bob", selected = true)
-    private val viewModel = ChatContactsViewModel().apply { contactsState.value = UIState(data = ChatContact(listOf(ann, bob), true)) }
+    private val viewModel = ChatContactsViewModel(object : com.lordazo.features.chat.domain.GetChatContactsUseCase {
+        override suspend fun invoke(refreshData: Boolean, keyword: String?) = kotlinx.coroutines.flow.emptyFlow<ChatContact?>()
+    }).apply { contactsState.value = UIState(data = ChatContact(listOf(ann, bob), true)) }
     private val state = ContactsScreenState(viewModel, SessionStore(RuntimeEnvironment.getApplication().getSharedPreferences("s", 0)))
     private val opened = mutableListOf<Any?>()
     private val holder = ChatContactsHolder(viewModel, { opened += it }, {}, { _, _ -> }, {}, {})

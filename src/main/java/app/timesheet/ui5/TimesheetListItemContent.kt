@@ -1,0 +1,110 @@
+package app.timesheet.ui5
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.Modifier
+import com.lordazo.features.pelvivan.domain.model.TimesheetByAssociate
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Item content for the timesheet list: one row a timesheet by associate, then, after the last one,
+ * the load-more effect and the loading or end text. Moved out whole from
+ * app.chat.contacts.ContactListItemContent (its variant 1, the timesheet constructor), where it
+ * stood beside the contacts rows; it waits for the pieces it names (pd.e_2.i, uc.l_2, P1.i_2).
+ */
+class TimesheetListItemContent : Lambda<Unit>, Function4<LazyItemScope, Int, androidx.compose.runtime.Composer, Int, Unit> {
+    val items: List<*>
+    val host: Any
+    val handler: Any
+    val fullList: List<*>
+    /** The load flag. */
+    val primaryFlag: Boolean
+    val extra: Any
+    /** The indicator flag. */
+    val secondaryFlag: Boolean
+
+    constructor(
+        items: List<*>,
+        session: ce.g,
+        onSelect: Function1<*, *>,
+        timesheets: List<*>,
+        loadFlag: Boolean,
+        onLoadMore: Function0<*>,
+        showIndicator: Boolean
+    ) : super(4) {
+        this.items = items
+        this.host = session
+        this.handler = onSelect
+        this.fullList = timesheets
+        this.primaryFlag = loadFlag
+        this.extra = onLoadMore
+        this.secondaryFlag = showIndicator
+    }
+
+    override fun invoke(scope: LazyItemScope, index: Int, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val composerImpl = composer as androidx.compose.runtime.Composer
+        val onLoadMore = extra as Function0<*>
+        var dirty = changed
+        if ((changed and 6) == 0) {
+            dirty = dirty or if (composerImpl.changed(scope)) 4 else 2
+        }
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or if (composerImpl.changed(index)) 32 else 16
+        }
+        if ((dirty and 0x93) == 146 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
+        } else {
+            val associate = items[index] as TimesheetByAssociate
+            composerImpl.startReplaceGroup(-1546010005)
+            pd.e_2.i(host as ce.g, associate, false, handler as Function1<*, *>, composerImpl, 576, 25)
+            r4.c_2.a(null, 0.0f, 0L, composerImpl, 0, 7)
+            composerImpl.startReplaceGroup(-1573882396)
+            // The last row is measured against fullList, not items; when fullList is
+            // empty, no index equals -1 and this block never runs.
+            if (index == fullList.size - 1) {
+                composerImpl.startReplaceGroup(-1573880995)
+                val loadFlag = primaryFlag
+                // Non-short-circuit or, so both h and g are called on every pass.
+                val keysChanged = composerImpl.changed(loadFlag) or composerImpl.changed(onLoadMore)
+                var effect = composerImpl.rememberedValue()
+                // The stored effect is reused unless a key changed or the slot holds
+                // androidx.compose.runtime.Composer.Empty.
+                if (keysChanged || effect === androidx.compose.runtime.Composer.Empty) {
+                    effect = uc.l_2(loadFlag, onLoadMore, null)
+                    composerImpl.updateRememberedValue(effect)
+                }
+                val effectBlock = effect as Function2<*, *, *>
+                composerImpl.endReplaceGroup()
+                J0.d_2.f(composerImpl, true, effectBlock)
+                composerImpl.startReplaceGroup(-1573878152)
+                val modifier = Modifier
+                val showIndicator = secondaryFlag
+                if (showIndicator) {
+                    val text = Ng.a_2.W(composerImpl, 2131952244)
+                    android.support.v4.media.session.b_2.l(
+                        androidx.compose.foundation.layout.c_2.d(
+                            androidx.compose.foundation.layout.a_2.k(modifier, 16), 1.0f
+                        ),
+                        24, text, composerImpl, 54, 0
+                    )
+                }
+                composerImpl.endReplaceGroup()
+                // This text appears only when neither the indicator flag nor the load flag
+                // is set.
+                if (!showIndicator && !loadFlag) {
+                    val text = Ng.a_2.W(composerImpl, 2131952655)
+                    val textStyle = xb.b_2.o(composerImpl)
+                    z0.r3_2.b(
+                        text,
+                        androidx.compose.foundation.layout.c_2.d(
+                            androidx.compose.foundation.layout.a_2.k(modifier, 16), 1.0f
+                        ),
+                        0L, 0L, 0L, null, P1.i_2(3), 0L, 0, false, 0, 0, null, textStyle, composerImpl,
+                        48, 0, 65020
+                    )
+                }
+            }
+            composerImpl.endReplaceGroup()
+            composerImpl.endReplaceGroup()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package d1
+
+import androidx.compose.ui.graphics.Color
+
+/** A colour from its packed value, as the compiled screens box one. */
+fun y_2(value: Long): Color = Color(value.toULong())
