@@ -9,7 +9,11 @@ import app.chat.contacts.CategoryHelper
 class a_2(private val kind: Int) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         // Kind 19: ten placeholder rows while the contacts load.
-        @Suppress("UNCHECKED_CAST")
-        repeat(10) { scope.item(content = CategoryHelper.placeholderContent as @Composable LazyItemScope.() -> Unit) }
+        val placeholder: @Composable LazyItemScope.() -> Unit = unchecked(CategoryHelper.placeholderContent)
+        repeat(10) { scope.item(content = placeholder) }
     }
+
+    /** The compiled lambda as the composable type that it is (a checked cast tests the arity and fails). */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> unchecked(value: Any): T = value as T
 }

@@ -33,14 +33,17 @@ class ContactListSections(
             scope.item(key = "section-$letter") {
                 Text(letter, Modifier.fillMaxWidth().padding(horizontal = 15.dp, vertical = 6.dp), style = AppTypography.caption11Tertiary(currentComposer))
             }
-            @Suppress("UNCHECKED_CAST")
             scope.items(
                 group.size, key = { group[it].id },
-                itemContent = composableLambdaInstance(
+                itemContent = unchecked(composableLambdaInstance(
                     letter.hashCode(), true,
                     ContactListItemContent(group, selectionMode, multiSelect, state, contacts, callbacks, selectAll),
-                ) as @Composable LazyItemScope.(Int) -> Unit,
+                )),
             )
         }
     }
+
+    /** The compiled lambda as the composable type that it is (a checked cast tests the arity and fails). */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> unchecked(value: Any): T = value as T
 }
