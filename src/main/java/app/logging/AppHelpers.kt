@@ -32,7 +32,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Hands content to other apps through the system share sheet, writes the screens' debug lines and
- * asks for the in-app review.
+ * asks for the in-app review; shows the chat's contacts screen.
  */
 object AppHelpers {
 
