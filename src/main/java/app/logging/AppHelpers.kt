@@ -26,7 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.chat.contacts.ChatContactsHolder
 import app.chat.contacts.ContactsScreenState
-import app.chat.contacts.LoadingContentLambda
+import app.chat.contacts.ErrorStateLambda
 import com.lordazo.R
 import kotlinx.coroutines.CoroutineScope
 
@@ -83,9 +83,9 @@ object AppHelpers {
     }
 
     /**
-     * The contacts screen (the chat's contact route): its title, a failed load's message and the
-     * first commit's contact list (LoadingContentLambda, over ContactListContent), loaded from the
-     * backend when it opens. [creatingGroup] picks contacts for a new group, [addingGroupMember] more
+     * The contacts screen (the chat's contact route): its title and the first commit's error frame
+     * (ErrorStateLambda: a failed load's message and retry) around its contact list
+     * (LoadingContentLambda, over ContactListContent), loaded from the backend when it opens. [creatingGroup] picks contacts for a new group, [addingGroupMember] more
      * members for one; otherwise a tap opens the contact's chat.
      */
     @JvmStatic
@@ -105,15 +105,12 @@ object AppHelpers {
         val coroutineScope = scope ?: rememberCoroutineScope()
         val listState = rememberLazyListState()
         val selectAll = remember { mutableStateOf(false) }
+        val offsetState = remember { mutableStateOf(0) }
         LaunchedEffect(holder.viewModel) { holder.viewModel.getChatContacts(true) }
-        val uiState = state.currentUiState()
         Column(Modifier.fillMaxSize()) {
             Text(stringResource(R.string.header_chat), Modifier.padding(16.dp), style = MaterialTheme.typography.h6)
-            uiState.errorMessage?.let { Text(it, Modifier.padding(16.dp)) }
-            val list = LoadingContentLambda(
-                state, uiState.data?.contacts.orEmpty(), coroutineScope, listState, creatingGroup, addingGroupMember, holder, selectAll,
-            )
-            list.invoke(currentComposer, 0)
+            val content = ErrorStateLambda(offsetState, selectAll, coroutineScope, holder, state, listState, creatingGroup, addingGroupMember)
+            content.invoke(currentComposer, 0)
         }
     }
 }

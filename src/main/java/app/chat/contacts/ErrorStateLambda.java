@@ -1,11 +1,11 @@
 package app.chat.contacts;
 
-import android.support.v4.media.session.ErrorStateBanner;
+import android.support.v4.media.session.b_2;
 import app.ui.recompose.ComposableLambdas;
 import app.ui.util2.ComposeAndroidUtils;
 import app.util.ArrayUtils;
-import coroutines.ScreenScope;
-import foundation.lazy.LazyListStateHolder;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
@@ -18,15 +18,15 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ErrorStateLambda implements Function2 {
     public final ChatContactsHolder $owner;
-    public final LazyListStateHolder $listState;
+    public final LazyListState $listState;
     public final MutableState $indexState;
-    public final ScreenScope $scope;
+    public final CoroutineScope $scope;
     public final boolean $isForwardMode;
     public final ContactsScreenState $stateHolder;
     public final MutableState $offsetState;
     public final boolean $isEnabled;
 
-    public ErrorStateLambda(MutableState offsetState, MutableState indexState, ScreenScope scope, ChatContactsHolder chatContactsHolder, ContactsScreenState contactsScreenState, LazyListStateHolder listState, boolean isForwardMode, boolean isEnabled) {
+    public ErrorStateLambda(MutableState offsetState, MutableState indexState, CoroutineScope scope, ChatContactsHolder chatContactsHolder, ContactsScreenState contactsScreenState, LazyListState listState, boolean isForwardMode, boolean isEnabled) {
         this.$stateHolder = contactsScreenState;
         this.$owner = chatContactsHolder;
         this.$isForwardMode = isForwardMode;
@@ -72,7 +72,7 @@ public final class ErrorStateLambda implements Function2 {
             message = "An error occurred. Please try again";
         }
         // CallbackInvoker with kind 1 makes the back action call owner.onBack.
-        ErrorStateBanner.showErrorState(hasError, unauthorized, message, new CallbackInvoker(this.$owner, 1), null, new LoadContactsAction(this.$owner, contactsScreenState, this.$isForwardMode, 0), ComposableLambdas.composableLambda(-1471676206, new ContactsContent(this.$offsetState, this.$indexState, this.$scope, this.$owner, contactsScreenState, this.$listState, this.$isForwardMode, this.$isEnabled), composer), composer, 1572864, 16);
+        b_2.m(hasError, unauthorized, message, new CallbackInvoker(this.$owner, 1), null, new LoadContactsAction(this.$owner, contactsScreenState, this.$isForwardMode, 0), (Function2) ComposableLambdas.composableLambda(-1471676206, new ContactsContent(this.$offsetState, this.$indexState, this.$scope, this.$owner, contactsScreenState, this.$listState, this.$isForwardMode, this.$isEnabled), composer), composer, 1572864, 16);
         return Unit.INSTANCE;
     }
 }

@@ -34,10 +34,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The chat's contacts route lists the contacts from the tenant backend (the stand-in) through the first
- * commit's contact list, less the user's own; a contact opens the chat room screen on that contact.
+ * commit's contact list, less the user's own; a contact opens the chat room screen on that contact; a
+ * load that fails shows its message in the list's error frame.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatContactsRouteTest {
@@ -47,53 +49,77 @@ class ChatContactsRouteTest {
         stopKoin()
     }
 
-    @OptIn(ExperimentalComposeUiApi::class)
     @Test
     fun theContactsRouteListsTheBackendsContactsAndOneOpensItsChat() {
         TenantServer().use { backend ->
-            val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)
-            SessionStore(prefs).apply {
-                multiTenantBaseUrl = backend.url
-                activeRole = "Staff"
-                staffProfile = StaffProfile(id = "s1", name = "Ana Staff", modulesActive = listOf("Chat"))
-            }
-            // Realm's native store can't run on this machine: the chat store keeps one object a class.
-            val store = object : RealmSource {
-                val saved = mutableMapOf<KClass<*>, RealmObject>()
-                override suspend fun <T : RealmObject> save(entity: T): T = entity.also { saved[it::class] = it }
-                @Suppress("UNCHECKED_CAST")
-                override suspend fun <T : RealmObject> findFirst(clazz: KClass<T>, query: String, args: Any): T? = saved[clazz] as T?
-            }
-            loadKoinModules(backend.adminHostModule)
-            loadKoinModules(module { single { SessionStore(prefs) }; single<RealmSource> { store } })
-            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-            activity.get().setContent {
-                val navController = rememberNavController()
-                NavHost(navController, startDestination = ChatRoute.CHAT_CONTACT.value + "/false/false") {
-                    registerChatDestinations(this, navController)
-                }
-            }
-            fun rootOf(view: View): ViewRootForTest? = view as? ViewRootForTest
-                ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { rootOf(g.getChildAt(it)) } }
-            val root = rootOf(activity.get().window.decorView)!!
-            fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
-            fun all() = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
-            fun texts() = all().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
-            fun waitFor(done: () -> Boolean) = (1..50).firstOrNull { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); done() }
-                ?: error(texts().toString())
-            fun tap(text: String) = generateSequence(all().last { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }) { it.parent }
-                .first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!()
-            settle()
-            waitFor { "Cara Lim" in texts() }
-            // Grouped by first letter, the user's own contact left out.
-            assertTrue(texts().toString(), texts().containsAll(listOf("B", "Ben Tan", "C", "Cara Lim", "Warehouse manager")))
-            assertFalse(texts().toString(), "Ana Staff" in texts())
+            openContacts(backend, backend.url) { all, texts, waitFor, tap ->
+                waitFor { "Cara Lim" in texts() }
+                // Grouped by first letter, the user's own contact left out.
+                assertTrue(texts().toString(), texts().containsAll(listOf("B", "Ben Tan", "C", "Cara Lim", "Warehouse manager")))
+                assertFalse(texts().toString(), "Ana Staff" in texts())
 
-            tap("Ben Tan")
-            // The room screen on Ben: his name and the message field.
-            waitFor { "Cara Lim" !in texts() && "Ben Tan" in texts() && all().any { it.config.getOrNull(SemanticsActions.SetText) != null } }
-            activity.pause().stop().destroy()
+                tap("Ben Tan")
+                // The room screen on Ben: his name and the message field.
+                waitFor { "Cara Lim" !in texts() && "Ben Tan" in texts() && all().any { it.config.getOrNull(SemanticsActions.SetText) != null } }
+            }
         }
+    }
+
+    @Test
+    fun contactsThatCantBeFetchedShowTheErrorFrame() {
+        TenantServer().use { backend ->
+            // Nothing stored and the tenant backend unreachable: the first commit's error frame tells so.
+            openContacts(backend, "http://127.0.0.1:9/") { _, texts, waitFor, _ ->
+                waitFor { texts().any { "Data has not been fetched" in it } }
+                assertFalse(texts().toString(), "Cara Lim" in texts())
+            }
+        }
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun openContacts(
+        backend: TenantServer, tenantUrl: String,
+        check: (() -> List<SemanticsNode>, () -> List<String>, ((() -> Boolean) -> Unit), (String) -> Unit) -> Unit,
+    ) {
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)
+        SessionStore(prefs).apply {
+            multiTenantBaseUrl = tenantUrl
+            activeRole = "Staff"
+            staffProfile = StaffProfile(id = "s1", name = "Ana Staff", modulesActive = listOf("Chat"))
+        }
+        // Realm's native store can't run on this machine: the chat store keeps one object a class.
+        val store = object : RealmSource {
+            val saved = mutableMapOf<KClass<*>, RealmObject>()
+            override suspend fun <T : RealmObject> save(entity: T): T = entity.also { saved[it::class] = it }
+            @Suppress("UNCHECKED_CAST")
+            override suspend fun <T : RealmObject> findFirst(clazz: KClass<T>, query: String, args: Any): T? = saved[clazz] as T?
+        }
+        loadKoinModules(backend.adminHostModule)
+        loadKoinModules(module { single { SessionStore(prefs) }; single<RealmSource> { store } })
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        activity.get().setContent {
+            val navController = rememberNavController()
+            NavHost(navController, startDestination = ChatRoute.CHAT_CONTACT.value + "/false/false") {
+                registerChatDestinations(this, navController)
+            }
+        }
+        fun rootOf(view: View): ViewRootForTest? = view as? ViewRootForTest
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { rootOf(g.getChildAt(it)) } }
+        val root = rootOf(activity.get().window.decorView)!!
+        fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        // The screen's nodes and those of a dialog over it (the error frame's).
+        fun all() = nodes(root.semanticsOwner.unmergedRootSemanticsNode) +
+            listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::rootOf))
+                .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        fun texts() = all().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+        fun waitFor(done: () -> Boolean) {
+            (1..50).firstOrNull { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); done() } ?: error(texts().toString())
+        }
+        fun tap(text: String) = generateSequence(all().last { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }) { it.parent }
+            .first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!()
+        settle()
+        check(::all, ::texts, ::waitFor) { tap(it) }
+        activity.pause().stop().destroy()
     }
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
