@@ -7,10 +7,32 @@ import android.net.Uri
 import android.util.Log
 import androidx.browser.customtabs.CustomTabsIntent
 import com.google.android.play.core.review.ReviewManagerFactory
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.ScaffoldState
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.chat.contacts.ChatContactsHolder
+import app.chat.contacts.ContactsScreenState
+import app.chat.contacts.ErrorStateLambda
+import com.lordazo.R
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Hands content to other apps through the system share sheet, writes the screens' debug lines and
- * asks for the in-app review.
+ * asks for the in-app review; shows the chat's contacts screen.
  */
 object AppHelpers {
 
@@ -58,5 +80,37 @@ object AppHelpers {
     fun requestInAppReview(context: Context) {
         val manager = ReviewManagerFactory.create(context)
         manager.requestReviewFlow().addOnSuccessListener { info -> manager.launchReviewFlow(context as Activity, info) }
+    }
+
+    /**
+     * The contacts screen (the chat's contact route): its title and the first commit's error frame
+     * (ErrorStateLambda: a failed load's message and retry) around its contact list
+     * (LoadingContentLambda, over ContactListContent), loaded from the backend when it opens. [creatingGroup] picks contacts for a new group, [addingGroupMember] more
+     * members for one; otherwise a tap opens the contact's chat.
+     */
+    @JvmStatic
+    fun StatusScreen(
+        creatingGroup: Boolean, addingGroupMember: Boolean, scaffoldState: ScaffoldState, scope: CoroutineScope?,
+        state: ContactsScreenState, holder: ChatContactsHolder, composer: Composer, changed: Int,
+    ) {
+        val body: @Composable () -> Unit = { ContactsScreen(creatingGroup, addingGroupMember, scope, state, holder) }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit)(composer, 1)
+    }
+
+    @Composable
+    private fun ContactsScreen(
+        creatingGroup: Boolean, addingGroupMember: Boolean, scope: CoroutineScope?, state: ContactsScreenState, holder: ChatContactsHolder,
+    ) {
+        val coroutineScope = scope ?: rememberCoroutineScope()
+        val listState = rememberLazyListState()
+        val selectAll = remember { mutableStateOf(false) }
+        val offsetState = remember { mutableStateOf(0) }
+        LaunchedEffect(holder.viewModel) { holder.viewModel.getChatContacts(true) }
+        Column(Modifier.fillMaxSize()) {
+            Text(stringResource(R.string.header_chat), Modifier.padding(16.dp), style = MaterialTheme.typography.h6)
+            val content = ErrorStateLambda(offsetState, selectAll, coroutineScope, holder, state, listState, creatingGroup, addingGroupMember)
+            content.invoke(currentComposer, 0)
+        }
     }
 }
