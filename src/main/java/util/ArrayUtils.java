@@ -16,4 +16,14 @@ public final class ArrayUtils {
         }
         return false;
     }
+
+    /** True when values holds value. */
+    public static boolean contains(int[] values, int value) {
+        for (int item : values) {
+            if (item == value) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

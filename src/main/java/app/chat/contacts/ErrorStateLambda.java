@@ -3,7 +3,7 @@ package app.chat.contacts;
 import android.support.v4.media.session.b_2;
 import app.ui.recompose.ComposableLambdas;
 import app.ui.util2.ComposeAndroidUtils;
-import app.util.ArrayUtils;
+import util.ArrayUtils;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.Composer;
