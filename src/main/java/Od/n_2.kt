@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import app.ui.list.itemContent
 import app.ui.support.AppHelpers
 
 /**
@@ -13,7 +14,7 @@ import app.ui.support.AppHelpers
 class n_2(val kind: Int) : (Any?) -> Any? {
 
     override fun invoke(scope: Any?): Any? {
-        (scope as LazyListScope).items(10, itemContent = PlaceholderCard as @Composable LazyItemScope.(Int) -> Unit)
+        (scope as LazyListScope).items(10, itemContent = itemContent<@Composable LazyItemScope.(Int) -> Unit>(PlaceholderCard))
         return Unit
     }
 

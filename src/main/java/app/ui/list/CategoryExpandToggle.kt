@@ -15,13 +15,14 @@ class CategoryExpandToggle(val operand: Any?, val argument: Any?) : () -> Any? {
         val copy: List<JobCategory> = categoriesState.value
         val selected = argument as JobCategory
 
-        // Flips isExpanded in place on every category whose id matches. The mapped list
-        // holds the same objects, and that new list is written back as the state value.
+        // Replaces every category whose id matches with a copy whose isExpanded is flipped, so the
+        // rows see a changed category and recompose.
         val updated = copy.map { category ->
             if (category.id == selected.id) {
-                category.isExpanded = !category.isExpanded
+                category.copy(isExpanded = !category.isExpanded)
+            } else {
+                category
             }
-            category
         }
 
         categoriesState.value = updated

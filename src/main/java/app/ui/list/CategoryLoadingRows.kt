@@ -23,4 +23,4 @@ class CategoryLoadingRows(private val spacing: Float) : (LazyListScope) -> Unit 
 // An unchecked cast: a checked one to a composable function type throws ClassCastException, as a
 // compiled composable lambda is a Function2 first.
 @Suppress("UNCHECKED_CAST")
-private fun <T> itemContent(lambda: Any): T = lambda as T
+fun <T> itemContent(lambda: Any): T = lambda as T

@@ -67,6 +67,21 @@ class SelectJobCategoryFragmentTest {
     }
 
     @Test
+    fun tappingACategoryShowsItsSubCategories() {
+        server.answer("GET", "/category", """[
+            {"_id":"c1","categoryName":"Retail","subCategories":[{"_id":"s1","subCategoryName":"Cashier"}]}]""")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.navigate(R.id.selectJobCategoryFragment)
+        val fragment = waitFor { host.childFragmentManager.fragments.filterIsInstance<SelectJobCategoryFragment>() }.single()
+
+        val retail = waitFor { nodes(fragment).filter { it.text() == "Retail" && SemanticsActions.OnClick in it.config } }.single()
+        assertTrue(nodes(fragment).none { it.text() == "Cashier" })
+        retail.click()
+        waitFor { nodes(fragment).filter { it.text() == "Cashier" } }
+    }
+
+    @Test
     fun theLoadingRowsShowWhileTheCategoriesLoad() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
