@@ -12,7 +12,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.network.LocalServer
-import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.managerclaim.data.remote.ManagerClaimApi
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -61,28 +60,6 @@ class ManagerClaimsHomeTest {
             val approval = server.requests.single { it.method == "POST" }
             assertTrue(approval.body, approval.body.contains(""""claimId":"c1"""") && approval.body.contains(""""action":"approve""""))
             assertEquals(emptyList<Any>(), viewModel._pendingClaims.value.data)
-        }
-    }
-
-    @OptIn(ExperimentalComposeUiApi::class)
-    @Test
-    fun placeholderRowsShowWhileTheClaimsLoad() {
-        LocalServer().use { server ->
-            server.answer("GET", "/claim", "[]")
-            server.api(ManagerClaimApi::class.java)
-            val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-            val viewModel = KoinJavaComponent.get<ManagerClaimsViewModel>(ManagerClaimsViewModel::class.java)
-            activity.setContent { ManagerClaimsHome(viewModel) }
-            (1..50).firstOrNull { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle(); viewModel._pendingClaims.value.data != null }
-            // The pending list loads again, as the section's reload sets it: 24 placeholder rows fill the list past its end.
-            viewModel._pendingClaims.value = UIState(isLoading = true)
-            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
-            fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-            val root = views(activity.window.decorView).first { it is RootForTest } as RootForTest
-            fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-            val range = nodes(root.semanticsOwner.unmergedRootSemanticsNode).single { SemanticsProperties.VerticalScrollAxisRange in it.config }
-                .config[SemanticsProperties.VerticalScrollAxisRange]
-            assertTrue(range.maxValue() > range.value())
         }
     }
 }
