@@ -132,7 +132,7 @@ class CandidateMenuFragmentTest {
                 ?: error(ShadowToast.shownToastCount().toString())
             assertEquals("""{"voucherId":"v1"}""", server.requests.single { it.method == "POST" }.body)
             // The claimed voucher is loaded again.
-            (1..50).firstOrNull { settle(); server.requests.count { it.uri == "/voucher?id=v1" } == 2 } ?: error(server.requests.toString())
+            (1..50).firstOrNull { Thread.sleep(100); settle(); server.requests.count { it.uri == "/voucher?id=v1" } == 2 } ?: error(server.requests.toString())
         }
     }
 
