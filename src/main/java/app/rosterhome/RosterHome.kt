@@ -10,6 +10,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.material.Card
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Icon
@@ -29,6 +32,13 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.attachment.SessionStore
 import app.roster.RosterStartObserver
 import app.roster.RosterViewModel
+import app.roster.ShiftStateUpdater
+import app.roster.calendar2.CalendarGridBuilder
+import app.roster.calendar2.MonthShiftAction
+import app.types.Weekday
+import app.types.WeekdayCompanion
+import com.lordazo.features.quararix.domain.model.QuaraRixCalendar
+import java.time.LocalDate
 import app.ui.dialog.DateTimeUtils
 import app.ui.theme.AppColors
 import com.lordazo.R
@@ -38,9 +48,11 @@ import forms.FormNavigator
 /** The manager graph's roster home. */
 object RosterHome {
     /**
-     * The manager's roster: the staff shifts of the shown month, day by day, as [viewModel] loads them
-     * (its roster reloads each time the screen starts). The arrows step the month; the bell and the
-     * chat button call their callbacks.
+     * The manager's roster: the shown month as the first commit's calendar grid (CalendarGridBuilder:
+     * the week's day labels, then a cell a day, marked where the day has a shift that isn't dropped),
+     * then the staff shifts of the picked day (today until a day is tapped, the first day of a month that the arrows show), as
+     * [viewModel] loads them (its roster reloads each time the screen starts). The arrows step the
+     * month (MonthShiftAction); the bell and the chat button call their callbacks.
      */
     @Composable
     fun RosterHomeScreen(
@@ -66,33 +78,44 @@ object RosterHome {
         }
         val month = viewModel.monthStartState.value
         val monthState = viewModel.monthUiState.value
-        fun loadMonth() = viewModel.loadMonthData(viewModel.monthStartState.value.year.toString(),
-            viewModel.monthStartState.value.monthValue.toString(), viewModel.monthUiState)
-        fun showMonth(months: Long) {
-            viewModel.onMonthSelected(month.plusMonths(months))
-            loadMonth()
-        }
+        val dayState = viewModel.rangeEndUiState.value
         LazyColumn(
             Modifier.fillMaxSize().background(AppColors.screenBackground),
             contentPadding = PaddingValues(16.dp),
         ) {
             item {
-                app.ui.menu.MonthStepRow(DateTimeUtils.formatDate("MMMM yyyy", month), ::showMonth, onNotifications, onChat)
+                app.ui.menu.MonthStepRow(DateTimeUtils.formatDate("MMMM yyyy", month),
+                    { step -> MonthShiftAction(ShiftStateUpdater(viewModel, 0), month, if (step < 0) 0 else 1)() },
+                    onNotifications, onChat)
             }
-            val days = monthState.data.orEmpty().filter { it.confirmedShifts.isNotEmpty() }
+            // The grid reads one entry a day of the month, in order; a day the answer leaves out has no shift.
+            val monthDays = (1..month.lengthOfMonth()).map { day ->
+                val date = month.withDayOfMonth(day).toString()
+                monthState.data.orEmpty().firstOrNull { it.date.startsWith(date) } ?: QuaraRixCalendar(date, "", false, emptyList(), emptyList())
+            }
+            item {
+                val weekStart = sessionStore.getWeekStartingDay()
+                val labels = ArrayList((WeekdayCompanion.getWeekdays(weekStart) as List<Weekday>).map { it.value })
+                val offset = (month.withDayOfMonth(1).dayOfWeek.value - (if (weekStart.equals("Monday", true)) 1 else 7) + 7) % 7
+                val rows = (month.lengthOfMonth() + offset + 6) / 7
+                LazyVerticalGrid(GridCells.Fixed(7), Modifier.fillMaxWidth().height((30 + rows * 56).dp), userScrollEnabled = false,
+                    content = CalendarGridBuilder(labels, month, offset, false, LocalDate.now(), monthDays, ShiftStateUpdater(viewModel, 1)))
+            }
+            item {
+                Text(DateTimeUtils.formatDate("EEE, dd MMM yyyy", viewModel.endDateState.value), Modifier.padding(top = 8.dp),
+                    color = AppColors.textPrimary, style = MaterialTheme.typography.subtitle1)
+            }
+            val shifts = dayState.data.orEmpty().flatMap { it.confirmedShifts }
             when {
-                monthState.isLoading -> item { CircularProgressIndicator(Modifier.padding(8.dp)) }
-                monthState.hasError -> item {
+                dayState.isLoading -> item { CircularProgressIndicator(Modifier.padding(8.dp)) }
+                dayState.hasError -> item {
                     Column {
-                        Text(monthState.errorMessage.orEmpty(), color = AppColors.textSecondary)
-                        TextButton(onClick = { loadMonth() }) { Text(stringResource(R.string.retry)) }
+                        Text(dayState.errorMessage.orEmpty(), color = AppColors.textSecondary)
+                        TextButton(onClick = { ShiftStateUpdater(viewModel, 1)(viewModel.endDateState.value) }) { Text(stringResource(R.string.retry)) }
                     }
                 }
-                days.isEmpty() -> item { Text(stringResource(R.string.no_data), color = AppColors.textSecondary) }
-                else -> days.forEach { day ->
-                    item { Text(DateTimeUtils.formatIsoDateTimeOrDefault(day.date, "EEE, dd MMM yyyy"), Modifier.padding(top = 8.dp), color = AppColors.textPrimary, style = MaterialTheme.typography.subtitle1) }
-                    items(day.confirmedShifts) { ShiftCard(it) }
-                }
+                shifts.isEmpty() -> item { Text(stringResource(R.string.no_data), color = AppColors.textSecondary) }
+                else -> items(shifts) { ShiftCard(it) }
             }
         }
     }

@@ -4,7 +4,6 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import app.roster.ShiftStateUpdater
 import app.ui.list.ListItemsLambda
 import app.roster.calendar.DayLabelItem
-import app.roster.ErrorDialogs
 import java.time.LocalDate
 
 // Fills the calendar grid: one label cell per entry of items, then the offset slots and day cells of the month.
@@ -19,17 +18,18 @@ class CalendarGridBuilder(
 ) : (LazyGridScope) -> Unit {
     override fun invoke(lazyGrid: LazyGridScope) {
         // Label cells come first in grid order, ahead of every offset slot and day cell.
+        val labelItem = DayLabelItem(2, items as ArrayList<Int>, enabled)
         lazyGrid.items(
             count = items.size,
-            key = ListItemsLambda(20, items),
-            itemContent = DayLabelItem(2, items, enabled)
+            contentType = { ListItemsLambda(20, items as ArrayList<Any?>)(it) },
+            itemContent = { with(labelItem) { invoke(it) } }
         )
         // Slot count is month length plus offset; 31 days with offset 3 gives 34 cells, the first
         // 3 being slots before day 1.
-        ErrorDialogs.items(
-            lazyGrid,
+        val dayCell = DayCellItem(offset, today, month, rosters, enabled, onDayClick)
+        lazyGrid.items(
             month.lengthOfMonth() + offset,
-            DayCellItem(offset, today, month, rosters, enabled, onDayClick)
+            itemContent = { dayCell(this, it) }
         )
     }
 }

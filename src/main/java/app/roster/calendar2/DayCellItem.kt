@@ -1,7 +1,8 @@
 package app.roster.calendar2
 
-import androidx.compose.foundation.layout.a_2
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -43,12 +44,12 @@ class DayCellItem(
         val dotColor    = if (self != null && self.hasNonDroppedShift) AppColors.rosterColor else AppColors.defaultColor
 
         CalendarComposables.drawCalendarDayCell(
-            a_2.o(c_2.i(Modifier, 56.dp), 0.dp, 0.dp, 0.dp, 15.dp, 7),
-            bg,
-            highlight,
-            dotColor,
-            highlight,
-            40.dp,
+            Modifier.height(56.dp).padding(bottom = 15.dp),
+            bg.value.toLong(),
+            highlight.value.toLong(),
+            dotColor.value.toLong(),
+            highlight.value.toLong(),
+            40f,
             day,
             isToday,
             false,
@@ -59,7 +60,9 @@ class DayCellItem(
             null,
             null,
             DayClickHandler(onDayClick, month, 0),
-            DayClickHandler(onDayClick, month, 1)
+            DayClickHandler(onDayClick, month, 1),
+            // enabled, the dot and the badge take their defaults (the compiled call's mask).
+            currentComposer, 0, 0, 0x7D00
         )
     }
 }

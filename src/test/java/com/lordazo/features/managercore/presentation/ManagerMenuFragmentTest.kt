@@ -37,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import io.realm.kotlin.types.RealmObject
 import java.time.Duration
@@ -315,17 +316,29 @@ class ManagerMenuFragmentTest {
 
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
-    fun rosterShowsTheServersShiftsOfTheMonth() {
+    @Config(qualifiers = "h1200dp")
+    fun rosterShowsTheMonthsGridAndATappedDaysShifts() {
         LocalServer().use { server ->
-            server.answer("GET", "/rostering/calendar/clientManager/nonDroppedShifts", """[{"date":"2025-06-02T09:00:00.000+0800","dayOfWeek":"Monday",
+            val today = LocalDate.now()
+            val picked = today.withDayOfMonth(if (today.dayOfMonth == 10) 11 else 10)
+            server.answer("GET", "/rostering/calendar/clientManager/nonDroppedShifts", """[{"date":"${picked}T09:00:00.000+0800","dayOfWeek":"Monday",
+                "hasNonDroppedShift":true,"confirmedShifts":[{"associateName":"Lee Wong","shiftPatternName":"Night","shiftTime":"22:00 - 06:00","status":"Confirmed"}]}]""")
+            // Today's shifts first; the tapped day's on its own date.
+            server.answer("GET", "/rostering/calendar/clientManager", """[{"date":"${today}T09:00:00.000+0800","dayOfWeek":"Monday",
                 "confirmedShifts":[{"associateName":"Sam Tan","shiftPatternName":"Morning","shiftTime":"09:00 - 17:00","jobSiteName":"North site","status":"Confirmed"}]}]""")
-            server.answer("GET", "/rostering/calendar/clientManager", "[]")
+            val date = picked.format(DateTimeFormatter.ofPattern("dd/MMM/yyyy"))
+            server.answer("GET", "/rostering/calendar/clientManager?date=$date", """[{"date":"${picked}T09:00:00.000+0800","dayOfWeek":"Monday",
+                "confirmedShifts":[{"associateName":"Lee Wong","shiftPatternName":"Night","shiftTime":"22:00 - 06:00","status":"Confirmed"}]}]""")
             server.api(QuaraRixApi::class.java)
-            val shown = openEntry("Roster") { "Sam Tan" in it }
+            // The grid holds the week's day labels and a cell for each day of the month.
+            val shown = openEntry("Roster") { "Sam Tan" in it && "Monday" in it && today.lengthOfMonth().toString() in it }
             assertTrue(shown.toString(), shown.windowed(4).contains(listOf("Sam Tan", "Morning · 09:00 - 17:00", "North site", "Confirmed")))
-            val month = LocalDate.now()
             assertTrue(server.requests.toString(), server.requests.any {
-                it.uri == "/rostering/calendar/clientManager/nonDroppedShifts?year=${month.year}&month=${month.monthValue}" })
+                it.uri == "/rostering/calendar/clientManager/nonDroppedShifts?year=${today.year}&month=${today.monthValue}" })
+            click(lastRoot!!, picked.dayOfMonth.toString())
+            val day = (1..50).asSequence().map { settle(); Thread.sleep(100); lastRoot!!.measureAndLayoutForTest(); texts(lastRoot!!) }
+                .firstOrNull { "Lee Wong" in it && "Sam Tan" !in it } ?: error(texts(lastRoot!!).toString())
+            assertTrue(day.toString(), "Night · 22:00 - 06:00" in day)
         }
     }
 
