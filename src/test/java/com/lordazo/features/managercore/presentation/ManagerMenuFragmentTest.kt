@@ -339,6 +339,17 @@ class ManagerMenuFragmentTest {
             val day = (1..50).asSequence().map { settle(); Thread.sleep(100); lastRoot!!.measureAndLayoutForTest(); texts(lastRoot!!) }
                 .firstOrNull { "Lee Wong" in it && "Sam Tan" !in it } ?: error(texts(lastRoot!!).toString())
             assertTrue(day.toString(), "Night · 22:00 - 06:00" in day)
+
+            // The forward arrow (the second button without a text, after the back arrow) shows the next
+            // month, from its first day, as December rolls over into the next year.
+            nodes(lastRoot!!.semanticsOwner.unmergedRootSemanticsNode)
+                .filter { it.config.getOrNull(SemanticsActions.OnClick) != null && nodes(it).none { n -> n.config.getOrNull(SemanticsProperties.Text) != null } }[1]
+                .config[SemanticsActions.OnClick].action!!()
+            val next = today.withDayOfMonth(1).plusMonths(1)
+            (1..50).first { settle(); Thread.sleep(100); server.requests.any { it.uri == "/rostering/calendar/clientManager/nonDroppedShifts?year=${next.year}&month=${next.monthValue}" } &&
+                server.requests.any { it.uri == "/rostering/calendar/clientManager?date=" + next.format(DateTimeFormatter.ofPattern("dd/MMM/yyyy")) } }
+            lastRoot!!.measureAndLayoutForTest()
+            assertTrue(texts(lastRoot!!).toString(), DateTimeFormatter.ofPattern("MMMM yyyy").format(next) in texts(lastRoot!!))
         }
     }
 
