@@ -2,6 +2,19 @@ package app.attachments2
 
 import android.content.Context
 import android.app.DatePickerDialog
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.neverEqualPolicy
+import androidx.compose.runtime.saveable.rememberSaveable
+import app.navigation3.NavigationActions
+import app.types.PhoneField
+import app.types.ProfileField
+import app.ui.callbacks.DispatchAction
+import staffprofile.ui.renderEmergencyContacts
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
@@ -65,11 +78,11 @@ import org.koin.core.context.GlobalContext
  * which fetches it by that id (ProcessStaffProfile, into staffProfileState). While it loads a
  * spinner shows, a failed load its error with a retry, and then the associate's picture, name and
  * details; the own profile shows the first commit's form (app.staffprofile.phone.StaffProfileContent)
- * instead, whose Save submits it (buildAssociateRequestCoroutine). The back arrow calls secondAction; the other arguments keep the graph's order, and the
- * screen needs none of them.
+ * instead, whose Save submits it (buildAssociateRequestCoroutine). The back arrow calls secondAction, and the emergency contacts'
+ * code picker opens on controller; the other arguments keep the graph's order, and the screen needs none of them.
  */
 class ChatScreenComposable(
-    @Suppress("unused") controller: NavHostController,
+    private val controller: NavHostController,
     private val context: Context,
     @Suppress("unused") formNavigator: FormNavigator,
     private val screenContext: ScaffoldState,
@@ -107,7 +120,7 @@ class ChatScreenComposable(
             when {
                 state.isLoading -> helpers.LoadingSpinner(null)
                 error != null -> v5.ErrorView(errorMessage = error, onRetryClick = { load() })
-                profile != null && associateId == null -> OwnProfileForm(viewModel, profile)
+                profile != null && associateId == null -> OwnProfileForm(viewModel, profile, backStackEntry)
                 profile != null -> ProfileDetails(profile)
             }
         }
@@ -138,18 +151,21 @@ class ChatScreenComposable(
 
     /**
      * The own profile in the first commit's form, over an edited copy (with the two emergency
-     * contacts that the form reads); the banks of the bank details' country load once. The form's
+     * contacts that the form reads), and in a second tab its emergency contacts' section (EmergencyContacts);
+     * the banks of the bank details' country load once. The form's
      * date fields open a date picker for the date of birth (true) or the work permit's expiry
      * (false), its phone fields the country code list, whose pick comes back to the form as its
      * errorMessage. Save puts the copy in staffProfileState and submits it; the answer, or the
      * error, shows in the snackbar.
      */
     @Composable
-    private fun OwnProfileForm(viewModel: StaffProfileViewModel, profile: StaffProfile) {
+    private fun OwnProfileForm(viewModel: StaffProfileViewModel, profile: StaffProfile, backStackEntry: NavBackStackEntry) {
         val contacts = profile.emergencyContacts
+        // The emergency contacts' section edits the copy in place and hands the same one back: every write recomposes.
         val edited = remember(profile) {
-            mutableStateOf(profile.copy(emergencyContacts = contacts + List(maxOf(0, 2 - contacts.size)) { StaffProfile.EmergencyContact() }))
+            mutableStateOf(profile.copy(emergencyContacts = contacts.map { it.copy() } + List(maxOf(0, 2 - contacts.size)) { StaffProfile.EmergencyContact() }), neverEqualPolicy())
         }
+        val tab = remember { mutableIntStateOf(0) }
         val pickedCode = remember(profile) { mutableStateOf(edited.value.emergencyContacts[0].mobileNumberPrefix) }
         val pickingCountry = remember { mutableStateOf(false) }
         LaunchedEffect(profile) { viewModel.loadCountryDetails(context, profile.bankDetails.country.ifEmpty { profile.statutoryCountry }) }
@@ -160,7 +176,13 @@ class ChatScreenComposable(
             submit.errorMessage?.let { screenContext.snackbarHostState.showSnackbar(it) }
         }
         Column(Modifier.fillMaxSize()) {
-            Column(Modifier.weight(1f)) {
+            TabRow(selectedTabIndex = tab.intValue) {
+                listOf(R.string.personal_details, R.string.emergency_contact).forEachIndexed { i, label ->
+                    Tab(selected = tab.intValue == i, onClick = { tab.intValue = i }, text = { Text(stringResource(label)) })
+                }
+            }
+            if (tab.intValue == 1) EmergencyContacts(viewModel, edited, backStackEntry, Modifier.weight(1f))
+            else Column(Modifier.weight(1f)) {
                 StaffProfileContent(
                     edited.value, true, (banks.data as? List<*>)?.filterIsInstance<Bank>() ?: emptyList(), banks.isLoading,
                     pickedCode.value,
@@ -195,6 +217,26 @@ class ChatScreenComposable(
                         }
                     }
                 },
+            )
+        }
+    }
+
+    /**
+     * The first commit's emergency contacts section (renderEmergencyContacts) over the edited copy: an
+     * edit clears the field in error (DispatchAction kind 0), and a phone row's country code opens the
+     * profile graph's code picker (NavigationActions kind 7), whose pick ("SelectCountry" in this entry's
+     * saved state) goes into the prefix of the row that opened it.
+     */
+    @Composable
+    private fun EmergencyContacts(viewModel: StaffProfileViewModel, edited: MutableState<StaffProfile>, backStackEntry: NavBackStackEntry, modifier: Modifier) {
+        val picked by backStackEntry.savedStateHandle.getStateFlow<String?>("SelectCountry", null).collectAsState()
+        val caller = rememberSaveable { mutableStateOf(PhoneField.CP1_MOBILE_NUMBER) }
+        val positions = remember { mutableStateMapOf<ProfileField, Any?>() }
+        val pickCode = remember(controller) { NavigationActions(7, controller) }
+        Column(modifier.verticalScroll(rememberScrollState())) {
+            renderEmergencyContacts(
+                false, edited.value, { edited.value = it }, viewModel.profileFieldState.value, positions, picked,
+                caller.value, { caller.value = it }, DispatchAction(0, viewModel), { field, y -> positions[field] = y }, pickCode,
             )
         }
     }

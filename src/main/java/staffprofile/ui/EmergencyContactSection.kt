@@ -15,12 +15,12 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.ui.callbacks.DispatchAction
 import com.lordazo.features.staffprofile.domain.model.StaffProfile
-import modifiers.withEnabled
+import app.ui.modifier.loadingPlaceholder as withEnabled
 import app.navigation3.NavigationActions
 import app.roster.options.RosterFormOptions
 import phonefield.PhoneFieldRow
 import app.types.ProfileField
-import profilefields.SelectCountryCaller
+import app.types.PhoneField as SelectCountryCaller
 import app.util2.CommonHelpers
 import spinner.labeledSpinnerField
 import textfield.labeledTextField
@@ -116,7 +116,7 @@ fun renderEmergencyContacts(enabled: Boolean, profile: StaffProfile, updateAssoc
             index = 2,
         ),
         modifier = style.onGloballyPositioned(FieldErrorReporter(profileScrollToPosition, updateViewPosition, 1)),
-        onCountryClick = remember(updateSelectCountryCaller, navController) { PhoneNumberAction(onCallbackChange = updateSelectCountryCaller, navigator = navController, index = 1) },
+        onCountryClick = remember(updateSelectCountryCaller, navController) { PhoneNumberAction(updateSelectCountryCaller, navController, 1) },
     )
 
     // Reporter index 2 maps to HOME_OFFICE_NUMBER.
@@ -136,7 +136,7 @@ fun renderEmergencyContacts(enabled: Boolean, profile: StaffProfile, updateAssoc
             index = 3,
         ),
         modifier = style.onGloballyPositioned(FieldErrorReporter(profileScrollToPosition, updateViewPosition, 2)),
-        onCountryClick = remember(updateSelectCountryCaller, navController) { PhoneNumberAction(onCallbackChange = updateSelectCountryCaller, navigator = navController, index = 2) },
+        onCountryClick = remember(updateSelectCountryCaller, navController) { PhoneNumberAction(updateSelectCountryCaller, navController, 2) },
     )
 
     // The second contact starts here and reads emergencyContacts[1]. Reporter indices 4 to 7 map
@@ -194,7 +194,7 @@ fun renderEmergencyContacts(enabled: Boolean, profile: StaffProfile, updateAssoc
             index = 3,
         ),
         modifier = style.onGloballyPositioned(FieldErrorReporter(profileScrollToPosition, updateViewPosition, 6)),
-        onCountryClick = remember(updateSelectCountryCaller, navController) { PhoneNumberAction(onCallbackChange = updateSelectCountryCaller, navigator = navController, index = 3) },
+        onCountryClick = remember(updateSelectCountryCaller, navController) { PhoneNumberAction(updateSelectCountryCaller, navController, 3) },
     )
 
     // Reporter index 7 maps to HOME_OFFICE_NUMBER_2, the last field this section reports.
@@ -213,6 +213,6 @@ fun renderEmergencyContacts(enabled: Boolean, profile: StaffProfile, updateAssoc
             index = 0,
         ),
         modifier = style.onGloballyPositioned(FieldErrorReporter(profileScrollToPosition, updateViewPosition, 7)),
-        onCountryClick = remember(updateSelectCountryCaller, navController) { PhoneNumberAction(onCallbackChange = updateSelectCountryCaller, navigator = navController, index = 0) },
+        onCountryClick = remember(updateSelectCountryCaller, navController) { PhoneNumberAction(updateSelectCountryCaller, navController, 0) },
     )
 }

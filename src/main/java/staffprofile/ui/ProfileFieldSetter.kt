@@ -7,10 +7,12 @@ import com.lordazo.features.staffprofile.domain.model.StaffProfile
  * then passes the profile on to [onUpdate].
  */
 class ProfileFieldSetter(
-    val profile: StaffProfile,
+    val currentData: StaffProfile,
     val onUpdate: (StaffProfile) -> Unit,
     val index: Int,
 ) : (String) -> Unit {
+    private val profile get() = currentData
+
     /**
      * The profile is changed in place, and that same instance is handed to onUpdate; no copy is
      * made here.

@@ -4,15 +4,22 @@ import app.ui.callbacks.DispatchAction
 import com.lordazo.features.staffprofile.domain.model.StaffProfile
 
 /**
- * Runs [beforeEdit], writes the given text into the profile field selected
+ * Runs [action] (when there is one), writes the given text into the profile field selected
  * by [index], then passes the profile on to [onUpdate].
  */
 class ProfileFieldUpdater(
-    val beforeEdit: DispatchAction,
-    val profile: StaffProfile,
+    val action: DispatchAction?,
+    val currentData: StaffProfile,
     val onUpdate: (StaffProfile) -> Unit,
     val index: Int,
 ) : (String) -> Unit {
+    private val profile get() = currentData
+
+    // The section passes no action where nothing is to run before an edit.
+    private fun beforeEdit() {
+        action?.invoke()
+    }
+
     /**
      * beforeEdit runs before the write in every branch, so it always sees the profile as it was
      * before this edit.

@@ -50,6 +50,7 @@ import app.navigation.MainRoute
 import app.navigation.registerChangePasswordDestination
 import app.navigation.ProfileRoute
 import app.navigation.registerProfileDestination
+import app.navigation.registerCountryPhoneCodeDestination
 import app.navigation.registerContactUsDestination
 import app.navigation.registerFaqDetailDestination
 import app.navigation.registerFaqDestination
@@ -296,10 +297,13 @@ fun MenuContent(
                 registerFaqDetailDestination(this, menuNavController, { menuNavController.popBackStack() })
             }
             // The profile graph (NavigationRouteBuilder kind 2's): the drawer's Profile opens the
-            // staff member's own profile (Profile/noValue, UiHelpers.syncProfileAction).
+            // staff member's own profile (Profile/noValue, UiHelpers.syncProfileAction), and its
+            // emergency contacts' phone rows the country code picker.
             navigation(startDestination = ProfileRoute.PROFILE.value + "/{associateId}", route = ProfileRoute.PROFILE_ROUTE.value) {
                 registerProfileDestination(this, menuNavController, context, navController, scaffoldState, viewModel, attachmentViewModel,
                     { _: Any?, _: Any? -> }, { scope.launch { scaffoldState.drawerState.open() } }, { menuNavController.popBackStack() }, scope)
+                // The country code picker that the profile's emergency contacts open (NavigationActions kind 7).
+                registerCountryPhoneCodeDestination(this, menuNavController)
             }
             // The notifications graph, which the home's bell opens (NavAction 5).
             ComposeHelpers.addNotificationsDestination(this, viewModel, scaffoldState, menuNavController) { menuNavController.popBackStack() }
