@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
 import app.attachment.SessionStore
+import app.network.LocalServer
 import backend.TenantServer
 import com.lordazo.features.staffcore.presentation.MenuContainerFragment
 import com.lordazo.features.staffcore.presentation.MenuFragment
@@ -65,10 +66,9 @@ class EmergencyContactsSectionTest {
                 ui.waitFor { "+60" in ui.texts() && "Malaysia (+60)" !in ui.texts() }
                 ui.tap("Save")
                 ui.waitFor { ui.profile(backend).contains("Mei Tan") }
+                // The request sends each number after its code (the view model's request).
                 val saved = ui.profile(backend)
-                assertTrue(saved, Regex(""""contactName":"Mei Tan"[^}]*""").find(saved)!!.value.let {
-                    "\"mobileNumber\":\"81112222\"" in it && "\"mobileNumberPrefix\":\"+60\"" in it
-                })
+                assertTrue(saved, """{"contactName":"Mei Tan","mobileNumber":"+6081112222",""" in saved)
             }
         }
     }
@@ -84,6 +84,23 @@ class EmergencyContactsSectionTest {
                 // "contactName" is the first contact's key; the second contact's is "contactName2".
                 assertFalse(ui.texts().toString(), enabled("Name of contact person *"))
                 assertTrue(ui.texts().toString(), enabled("Name of second contact person"))
+            }
+        }
+    }
+
+    @Test
+    fun aSaveThatTheBackendRefusesShowsItsMessageAndKeepsTheEdits() {
+        LocalServer().use { server ->
+            server.answer("GET", "/associate", """{"_id":"s1","name":"Ana Staff","email":"staff@example.com","statutoryCountry":"Singapore"}""")
+            server.answer("GET", "/bank", "[]")
+            server.answer("PUT", "/associate", """{"message":"The contact's number is not valid"}""", 422)
+            openEmergencyContacts("${server.url}/", "t1") { ui ->
+                ui.setText(ui.field("")!!, "Mei Tan")
+                ui.waitFor { ui.field("Mei Tan") != null }
+                ui.tap("Save")
+                ui.waitFor { "The contact's number is not valid" in ui.texts() }
+                assertTrue(server.requests.single { it.method == "PUT" }.body.contains("\"contactName\":\"Mei Tan\""))
+                assertTrue(ui.field("Mei Tan") != null)
             }
         }
     }
@@ -126,10 +143,15 @@ class EmergencyContactsSectionTest {
                 inputStream.readBytes()
             }
         }
+        openEmergencyContacts(backend.url, token, check)
+    }
+
+    /** Opens the menu's Profile on the tenant backend at [url] with the staff member's [token], and its Emergency contact tab. */
+    private fun openEmergencyContacts(url: String, token: String, check: (Ui) -> Unit) {
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)
         loadKoinModules(module { single { SessionStore(prefs) } })
         SessionStore(prefs).apply {
-            multiTenantBaseUrl = backend.url
+            multiTenantBaseUrl = url
             activeRole = "Staff"
             staffProfile = StaffProfile(id = "s1", name = "Ana Staff")
         }
