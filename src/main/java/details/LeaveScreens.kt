@@ -28,7 +28,7 @@ import app.attachment.SessionStore
 import app.leave.ui3.StaffLeaveViewModel
 import app.types.LeaveStatusFilter
 import app.ui.callbacks.StaffProfileAction
-import app.ui.dialog.DateTimeUtils
+import app.candidate.ui2.LeaveDetailScreen
 import app.ui.theme.AppColors
 import com.lordazo.R
 import com.lordazo.features.staffleave.domain.model.LeaveRequest
@@ -38,8 +38,9 @@ object LeaveScreens {
 
     /**
      * One leave of the staff member, loaded from the server on its id (StaffProfileAction's leave
-     * branch: the leave, its documents and its approvals): its type, dates, duration, status,
-     * remarks and approval levels. A pending leave is withdrawn through
+     * branch: the leave, its documents and its approvals), shown by the first commit's
+     * app.candidate.ui2.LeaveDetailScreen with the leave's approval levels (its manager's actions
+     * show only on a leave that waits for the manager, so none here). A pending leave is withdrawn through
      * StaffLeaveViewModel.cancelLeave; once the server takes it, the first commit's result handler
      * (app.leave2.LeaveResultHandler) says so and goes back through [onDone], where the leaves load again.
      */
@@ -59,23 +60,10 @@ object LeaveScreens {
                 leaveState.hasError -> Text(leaveState.errorMessage.orEmpty(), color = AppColors.textSecondary)
                 leave == null -> CircularProgressIndicator(Modifier.padding(8.dp))
                 else -> {
-                    Column(Modifier.fillMaxWidth()) {
-                            Text(listOf(leave.leaveType, leave.leaveSubType).filter { it.isNotEmpty() }.joinToString(" · "),
-                                color = AppColors.textPrimary, style = MaterialTheme.typography.h6)
-                            Text(leave.status, color = AppColors.primary)
-                            Field(stringResource(R.string.start_date), "${date(leave.startDate)} ${leave.startAmPm}".trim())
-                            Field(stringResource(R.string.end_date), "${date(leave.endDate)} ${leave.endAmPm}".trim())
-                            Field(stringResource(R.string.duration), "${leave.totalLeaveDays} ${leave.leaveUnits}".trim())
-                            Field(stringResource(R.string.remarks), leave.remarks)
-                            Text(stringResource(R.string.approvals), Modifier.padding(top = 12.dp), color = AppColors.textPrimary,
-                                style = MaterialTheme.typography.subtitle1)
-                    }
-                    viewModel.cancellationApprovalDetailsState.data.orEmpty().forEach { level ->
-                        Column(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
-                            Text(listOf(level.title, level.level, level.status).filter { it.isNotEmpty() }.joinToString(" · "), color = AppColors.textPrimary)
-                            level.managers.forEach { Text("${it.name} ${it.action}".trim(), color = AppColors.textSecondary) }
-                        }
-                    }
+                    // The first commit's leave details: type, dates, duration, remarks, the decision, and the approval
+                    // levels that StaffProfileAction loads (a loading mark while they load).
+                    val approvals = viewModel.cancellationApprovalDetailsState
+                    LeaveDetailScreen(Modifier.fillMaxWidth(), sessionStore, approvals.data.orEmpty(), approvals.isLoading, leave, {}, {}, {}, {})
                     if (leave.status.equals(LeaveStatusFilter.PENDING.value, ignoreCase = true)) {
                         if (cancelState.hasError) Text(cancelState.errorMessage.orEmpty(), color = AppColors.textSecondary)
                         Button(
@@ -88,12 +76,4 @@ object LeaveScreens {
             }
         }
     }
-
-    @Composable
-    private fun Field(label: String, value: String) {
-        Text(label, Modifier.padding(top = 8.dp), color = AppColors.textSecondary)
-        Text(value, color = AppColors.textPrimary)
-    }
-
-    private fun date(value: String): String = DateTimeUtils.formatIsoDateTimeOrDefault(value, "dd MMM yyyy", null)
 }

@@ -70,7 +70,7 @@ fun LeaveDetailScreen(
     // The key is a constant, so the load runs once when the screen enters composition. It does not
     // run again if a different leave is passed later.
     LaunchedEffect(true) {
-        ApproverLevelLoader(leave, context, mutableStateOf)
+        ApproverLevelLoader(leave, context, mutableStateOf).invoke(this)
     }
 
     // The page count is read through a lambda, so it follows the current size of list.
@@ -132,7 +132,7 @@ fun LeaveDetailScreen(
                 } else {
                     // Day-based leaves are formatted in the Singapore zone and drop the time. The
                     // half-day marker (startAmPm, uppercased) is appended instead.
-                    val formattedDate = DateTimeUtils.formatDate(leave.startDate, "dd/MM/yyyy", RosterFormOptions.singaporeTimeZone)
+                    val formattedDate = DateTimeUtils.formatDate(leave.startDate, "dd/MM/yyyy", RosterFormOptions.singaporeZone)
                     "$formattedDate ${leave.startAmPm.uppercase()}"
                 }
 
@@ -143,7 +143,7 @@ fun LeaveDetailScreen(
                 value = if (leave.isLeaveHoursType()) {
                     DateTimeUtils.formatDate(leave.endDate, SHORT_DATE_FORMAT + "hh:mm a")
                 } else {
-                    val formattedDate = DateTimeUtils.formatDate(leave.endDate, "dd/MM/yyyy", RosterFormOptions.singaporeTimeZone)
+                    val formattedDate = DateTimeUtils.formatDate(leave.endDate, "dd/MM/yyyy", RosterFormOptions.singaporeZone)
                     "$formattedDate ${leave.endAmPm.uppercase()}"
                 }
             )
@@ -220,8 +220,8 @@ fun LeaveDetailScreen(
                         RequestStatus.APPROVED.value,
                         ignoreCase = true
                     )
-                    || leave.status.equals(RequestStatus.TAKEN.value, ignoreCase = true)
-                    || leave.status.equals(RequestStatus.CANCELED.value, ignoreCase = true)) {
+                    || leave.status.equals(LeaveStatusFilter.TAKEN.value, ignoreCase = true)
+                    || leave.status.equals(LeaveStatusFilter.CANCELED.value, ignoreCase = true)) {
                     PayslipActionContent(
                         label = stringResource(2131951719),
                         value = displayValue

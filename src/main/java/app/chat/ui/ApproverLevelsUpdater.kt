@@ -13,31 +13,34 @@ import com.lordazo.R
  * objects themselves are changed in place.
  */
 internal class ApproverLevelsUpdater(
-    private val claim: Claim,
+    private val approverDetails: List<ApproverLevel>,
     private val context: Context,
     private val levelsState: MutableState<List<ApproverLevel>>,
 ) : suspend (CoroutineScope) -> Unit {
+    /** A claim's levels; a leave's go in through app.candidate.ui2.ApproverLevelLoader. */
+    constructor(claim: Claim, context: Context, levelsState: MutableState<List<ApproverLevel>>) : this(claim.approverDetails, context, levelsState)
+
     override suspend fun invoke(scope: CoroutineScope) {
-        val firstLevel = claim.approverDetails.firstOrNull()
+        val firstLevel = approverDetails.firstOrNull()
         // Only the first level's status decides completion, ignoring case; with no levels or a
         // null status this is false.
         val isCompleted = firstLevel?.status.equals("Completed", true)
-        val list = ArrayList<ApproverLevel>(claim.approverDetails.size)
+        val list = ArrayList<ApproverLevel>(approverDetails.size)
         var i0 = 0
-        for (detail in claim.approverDetails) {
+        for (detail in approverDetails) {
             val i1 = i0 + 1
             var hasRejectionInPrevious = false
             var isPendingBelowPrevious = false
             // Each level looks only at the one directly before it; the first level has no
             // predecessor, so both flags stay false.
             if (i0 != 0) {
-                val previousRejectedManagers = claim.approverDetails[i0 - 1].managers.filter { manager ->
+                val previousRejectedManagers = approverDetails[i0 - 1].managers.filter { manager ->
                     manager.action == ApprovalAction.REJECT.value
                 }
                 hasRejectionInPrevious = previousRejectedManagers.isNotEmpty()
             }
             if (i0 != 0) {
-                val previousDetail = claim.approverDetails[i0 - 1]
+                val previousDetail = approverDetails[i0 - 1]
                 val previousRequiredCount = previousDetail.approverRequired
                 val previousApprovedCount = previousDetail.managers.filter { manager ->
                     manager.action == ApprovalAction.APPROVE.value

@@ -228,6 +228,15 @@ object DateTimeUtils {
          }
     }
 
+    /** An ISO date-time string in pattern, in zoneId (the default zone when none is given). */
+    fun formatDate(dateTime: String, pattern: String, zoneId: ZoneId? = null): String = formatIsoDateTimeOrDefault(dateTime, pattern, zoneId)
+
+    /** An ISO date-time string (with or without its milliseconds) as a point in time, to order by; the epoch when it does not parse. */
+    fun parseDateTime(dateTime: String): Date =
+        runCatching { parseDate(dateTime, "yyyy-MM-dd'T'HH:mm:ss.SSSX", ZoneId.of("UTC")) }.getOrNull()
+            ?: runCatching { parseDate(dateTime, "yyyy-MM-dd'T'HH:mm:ssX", ZoneId.of("UTC")) }.getOrNull()
+            ?: Date(0)
+
     fun formatIsoDateTimeOrDefault(dateTime: String, pattern: String, timeZone: ZoneId? = null, flags: Int = 0): String {
         val isTranslated = flags and FORMAT_SKIP_TRANSLATION == 0
         val tz = if (flags and FORMAT_USE_DEFAULT_TIMEZONE != 0) ZoneId.systemDefault() else timeZone ?: ZoneId.systemDefault()

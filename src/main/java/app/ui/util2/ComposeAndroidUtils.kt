@@ -53,6 +53,12 @@ object ComposeAndroidUtils {
     ): Pair<androidx.compose.ui.layout.MeasurePolicy, () -> Unit> = constraintMeasurer(scope, remeasureRequesterState, measurer, composer)
 
 
+    /** A person's picture from [url] (the profile placeholder while it loads and where there is none), cropped to [modifier]'s shape. */
+    @JvmStatic
+    @Composable
+    fun ProfileImage(modifier: androidx.compose.ui.Modifier, sharedPrefs: SessionStore, url: String) =
+        app.ui.support.RemoteImage(modifier, url.ifEmpty { null }, R.drawable.ic_menu_profile, null, androidx.compose.ui.layout.ContentScale.Crop)
+
     /** The drawable id as a painter, for Image and Icon. */
     @JvmStatic
     @Composable

@@ -46,16 +46,64 @@ class LeaveFormJobsTest {
         stopKoin()
     }
 
-    @OptIn(ExperimentalComposeUiApi::class)
     @Test
-    fun aMorningHalfDayTypeAsksTheDurationAndPostsMorningSessions() {
+    fun aMorningHalfDayTypeAsksTheDurationAndPostsMorningSessions() = form(halfDay = """"allowHalfDay":true,"halfDayUnit":"Am"""",
+        post = """{"_id":"l1","assignmentId":"a1","leaveType":"Annual","status":"Pending"}""") { form, server ->
+        // A half day that the configuration gives as a morning: both sessions are the morning's.
+        form.waitFor { "Am" in form.texts() }
+        form.type("Start date", "03/03/2031")
+        form.type("End date", "03/03/2031")
+        form.waitFor { "Duration: 0.5" in form.texts() }
+        val check = server.requests.last { it.uri == "/leave/checkValidLeaveDuration" }.body
+        listOf(""""assignmentId":"a1"""", """"leaveType":"Annual"""", """"startDate":"2031-03-03T00:00""", """"startAmPm":"Am"""",
+            """"endAmPm":"Am"""").forEach { assertTrue(check, it in check) }
+        form.tap("Submit")
+        form.waitFor { server.requests.any { it.method == "POST" && it.uri == "/leave" } }
+        val post = server.requests.single { it.method == "POST" && it.uri == "/leave" }.body
+        assertTrue(post, """"startAmPm":"Am"""" in post && """"endAmPm":"Am"""" in post)
+    }
+
+    /** A leave that the server refuses (it overlaps one already taken) keeps the form open with the server's reason. */
+    @Test
+    fun anOverlappingLeaveKeepsTheFormWithTheServersReason() = form(halfDay = """"allowHalfDay":false""",
+        post = """{"message":"The dates overlap an existing leave"}""", postCode = 400) { form, server ->
+        form.type("Start date", "03/03/2031")
+        form.type("End date", "04/03/2031")
+        form.waitFor { "Duration: 0.5" in form.texts() }
+        form.tap("Submit")
+        form.waitFor { "The dates overlap an existing leave" in form.texts() }
+        assertTrue(form.texts().toString(), "Submit" in form.texts() && "Leave balance" !in form.texts())
+        assertTrue(server.requests.single { it.method == "POST" && it.uri == "/leave" }.body.contains(""""startDate":"2031-03-03T00:00"""))
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    private class Form(val root: ViewRootForTest, val server: LocalServer) {
+        fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        fun all() = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+        fun texts() = all().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+        fun waitFor(what: () -> Boolean) = (1..50).asSequence()
+            .map { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); what() }
+            .firstOrNull { it } ?: error(texts().toString() + server.requests)
+        fun tap(text: String) = all()
+            .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+            .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+            .config[SemanticsActions.OnClick].action!!()
+        fun type(label: String, text: String) = all()
+            .first { node -> node.config.getOrNull(SemanticsProperties.EditableText) != null && nodes(node).any { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString() == label } }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+    }
+
+    /** The staff member's leave form of the Annual type, opened from the menu's Leave and its Apply. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun form(halfDay: String, post: String, postCode: Int = 200, check: (Form, LocalServer) -> Unit) {
         LocalServer().use { server ->
             server.answer("GET", "/assignment", """[{"_id":"a1","clientName":"Acme","jobOrderName":"Packer","status":"Active","modulesActive":["Leave"],""" +
                 """"leaveEntitlements":[{"leaveType":"Annual","entitledAmount":"14","balance":"9.5"}]}]""")
             server.answer("GET", "/leave", "[]")
-            server.answer("GET", "/configuration/leave/attachments", """{"allowHalfDay":true,"halfDayUnit":"Am","supportingDocNames":[],"descriptionBox":[]}""")
+            server.answer("GET", "/configuration/leave/attachments", """{$halfDay,"supportingDocNames":[],"descriptionBox":[]}""")
             server.answer("POST", "/leave/checkValidLeaveDuration", """{"durationInDays":"0.5"}""")
-            server.answer("POST", "/leave", """{"_id":"l1","assignmentId":"a1","leaveType":"Annual","status":"Pending"}""")
+            server.answer("POST", "/leave", post, postCode)
             val store = object : RealmSource {
                 override suspend fun <T : RealmObject> save(entity: T): T = entity
                 override suspend fun <T : RealmObject> findFirst(clazz: KClass<T>, query: String, args: Any): T? = null
@@ -68,38 +116,13 @@ class LeaveFormJobsTest {
             }
             activity = Robolectric.buildActivity(FragmentActivity::class.java).setup()
             val menu = activity!!.get().openMenu<MenuFragment>(MenuContainerFragment())
-            val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
-            fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
-            fun all() = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
-            fun texts() = all().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
-            fun waitFor(what: () -> Boolean) = (1..50).asSequence()
-                .map { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); what() }
-                .firstOrNull { it } ?: error(texts().toString() + server.requests)
-            fun tap(text: String) = all()
-                .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
-                .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
-                .config[SemanticsActions.OnClick].action!!()
-            fun type(label: String, text: String) = all()
-                .first { node -> node.config.getOrNull(SemanticsProperties.EditableText) != null && nodes(node).any { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString() == label } }
-                .config[SemanticsActions.SetText].action!!(AnnotatedString(text))
-            settle()
-            tap("Leave")
-            waitFor { "9.5 Day" in texts() }
-            tap("Apply")
-            // A half day that the configuration gives as a morning: both sessions are the morning's.
-            waitFor { "Am" in texts() }
-            type("Start date", "03/03/2031")
-            type("End date", "03/03/2031")
-            waitFor { "Duration: 0.5" in texts() }
-            val check = server.requests.last { it.uri == "/leave/checkValidLeaveDuration" }.body
-            listOf(""""assignmentId":"a1"""", """"leaveType":"Annual"""", """"startDate":"2031-03-03T00:00""", """"startAmPm":"Am"""",
-                """"endAmPm":"Am"""").forEach { assertTrue(check, it in check) }
-            tap("Submit")
-            waitFor { server.requests.any { it.method == "POST" && it.uri == "/leave" } }
-            val post = server.requests.single { it.method == "POST" && it.uri == "/leave" }.body
-            assertTrue(post, """"startAmPm":"Am"""" in post && """"endAmPm":"Am"""" in post)
+            val form = Form((menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest, server)
+            form.settle()
+            form.tap("Leave")
+            form.waitFor { "9.5 Day" in form.texts() }
+            form.tap("Apply")
+            form.waitFor { "Submit" in form.texts() }
+            check(form, server)
         }
     }
-
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 }

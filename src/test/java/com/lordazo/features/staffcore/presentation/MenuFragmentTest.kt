@@ -488,7 +488,7 @@ class MenuFragmentTest {
                 """"leaveEntitlements":[{"leaveType":"Annual","entitledAmount":"14","balance":"9.5"}]}]""")
             server.answer("GET", "/leave", """[{"_id":"l1","assignmentId":"a1","leaveType":"Annual","status":"Pending","durationInDays":2.0}]""")
             server.answer("GET", "/leave?leaveId=l1", """{"_id":"l1","assignmentId":"a1","leaveType":"Annual","status":"Pending","durationInDays":2.0,""" +
-                """"leaveUnits":"Days","remarks":"Family trip","startDate":"2031-03-03T00:00:00.000Z","endDate":"2031-03-04T00:00:00.000Z"}""")
+                """"leaveUnits":"Days","remarks":"Family trip","startAmPm":"Am","startDate":"2031-03-03T00:00:00.000Z","endDate":"2031-03-04T00:00:00.000Z"}""")
             server.answer("GET", "/leave/approvalDetails?leaveId=l1", """[{"approverRequired":1,"level":"1","status":"Pending","managers":[{"clientManagerName":"Ben Boss","action":"Pending"}]}]""")
             server.answer("PUT", "/leave/cancel/associate", """{"_id":"l1","assignmentId":"a1","leaveType":"Annual","status":"Canceled"}""")
             SessionStore(prefs).multiTenantBaseUrl = "${server.url}/"
@@ -508,9 +508,9 @@ class MenuFragmentTest {
             tap("Leave")
             waitFor { "Pending" in shown() }
             tap("Pending")
-            // The leave, then its approvals, come from the server on its id.
-            waitFor { "Ben Boss Pending" in shown() }
-            assertTrue(shown().toString(), shown().containsAll(listOf("Family trip", "2.0 Days", "03 Mar 2031 Am", "Withdraw")))
+            // The leave, then its approvals, come from the server on its id, in the first commit's leave details.
+            waitFor { "Ben Boss" in shown() }
+            assertTrue(shown().toString(), shown().containsAll(listOf("Annual", "Family trip", "2.0 day", "03/03/2031 AM", "Withdraw")))
             tap("Withdraw")
             // Withdrawn, the details go back to the leave home.
             waitFor { server.requests.any { it.method == "PUT" } && "Withdraw" !in shown() && "Leave balance" in shown() }
