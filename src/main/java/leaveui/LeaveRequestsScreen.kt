@@ -2,7 +2,9 @@ package leaveui
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -12,16 +14,24 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.attachment.SessionStore
 import app.leave.ApproveRejectLeaveHandler
+import app.leave.LeaveDetailsContent
 import app.leave.LeaveManagerViewModel
 import app.types.LeaveStatusFilter
 import app.ui.theme.AppColors
 import com.lordazo.R
 import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
 
 /**
  * The manager's leave requests of one status (the leave group's second destination, opened from a
@@ -33,6 +43,8 @@ import kotlinx.coroutines.launch
 @Composable
 fun LeaveRequestsScreen(viewModel: LeaveManagerViewModel, status: String?, menuAction: () -> Any?) {
     val scope = rememberCoroutineScope()
+    val sessionStore = remember { GlobalContext.get().get<SessionStore>() }
+    var toggles by remember { mutableIntStateOf(0) }
     val state = leavesOf(viewModel, status).value
     val filter = LeaveStatusFilter.entries.firstOrNull { it.value == status } ?: LeaveStatusFilter.CANCELED
     val decide: (String, Boolean) -> Unit = { leaveId, approve ->
@@ -56,7 +68,13 @@ fun LeaveRequestsScreen(viewModel: LeaveManagerViewModel, status: String?, menuA
             state.isLoading -> item { CircularProgressIndicator(Modifier.padding(8.dp)) }
             leaves.isEmpty() -> item { Text(stringResource(R.string.no_data), color = AppColors.textSecondary) }
             else -> items(leaves) { leave ->
-                LeaveRow(leave) {
+                // The first commit's leave row (app.leave.LeaveDetailsContent): the associate, the leave, its dates,
+                // duration, submit time and decision; a leave that waits for this manager has its selection box.
+                Column(Modifier.padding(vertical = 6.dp)) {
+                    key(leave.id, toggles) {
+                        LeaveDetailsContent(Modifier.fillMaxWidth(), leave, sessionStore, true, false, AppColors.primary,
+                            { it.isChecked = !it.isChecked; toggles++ }, "")
+                    }
                     if (filter == LeaveStatusFilter.PENDING) {
                         Row {
                             TextButton(onClick = { decide(leave.id, true) }) { Text(stringResource(R.string.action_approve)) }

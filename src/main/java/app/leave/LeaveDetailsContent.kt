@@ -29,8 +29,8 @@ import app.ui.dialog.DateTimeUtils
 import app.ui.icons.DetailIcons
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
-import app.util.date.singaporeTimeZone
-import app.util.date.timePattern
+import app.roster.options.RosterFormOptions.singaporeZone as singaporeTimeZone
+import app.ui.util.deviceTimePattern as timePattern
 import com.lordazo.features.core.domain.model.Leave
 
 /**
@@ -188,8 +188,8 @@ fun LeaveDetailsContent(
 
                 // Approved case
                 if (leave.status.equals(RequestStatus.APPROVED.value, true) ||
-                    leave.status.equals(RequestStatus.TAKEN.value, true) ||
-                    leave.status.equals(RequestStatus.CANCELED.value, true)
+                    leave.status.equals(LeaveStatusFilter.TAKEN.value, true) ||
+                    leave.status.equals(LeaveStatusFilter.CANCELED.value, true)
                 ) {
                     CompactDetailRow(
                         title = stringResource(R.string.approved_by),

@@ -144,7 +144,7 @@ class ManagerMenuFragmentTest {
     @Test
     fun leaveOpensTheManagersLeavesAndApprovingOneIsCounted() {
         LocalServer().use { server ->
-            server.answer("GET", "/leave", """[{"_id":"l1","associateName":"Sam Tan","leaveType":"Annual","startDate":"02 Jun 2025","endDate":"03 Jun 2025","durationInDays":2.0}]""")
+            server.answer("GET", "/leave", """[{"_id":"l1","associateName":"Sam Tan","leaveType":"Annual","startDate":"2025-06-02T00:00:00.000Z","endDate":"2025-06-03T00:00:00.000Z","startAmPm":"Am","endAmPm":"Pm","durationInDays":2.0}]""")
             server.answer("POST", "/leave/approve", """{"_id":"l1","status":"approved"}""")
             // The session's tenant is this server.
             server.api(ManagerLeaveApi::class.java)
@@ -164,12 +164,14 @@ class ManagerMenuFragmentTest {
 
             click("Leave")
             val shown = waitFor { "Pending (1)" in it }
-            assertTrue(shown.toString(), shown.windowed(3).contains(listOf("Sam Tan", "Annual", "02 Jun 2025 – 03 Jun 2025 · 2.0")))
+            assertTrue(shown.toString(), shown.windowed(3).contains(listOf("Sam Tan", "Annual", "2025-06-02T00:00:00.000Z – 2025-06-03T00:00:00.000Z · 2.0")))
             assertTrue(server.requests.any { it.uri.startsWith("/leave?clientManagerQueryType=nextApprovers") })
 
             // A pending leave's requests: approving it posts the decision, and the menu counts it.
             click("Pending (1)")
-            waitFor { "Approve" in it }
+            // Each leave in the first commit's row: the leave and its dates with their sessions, in the client's zone.
+            val pending = waitFor { "Approve" in it }
+            assertTrue(pending.toString(), "02/06/2025 (AM) to 03/06/2025 (PM)" in pending && "Annual" in pending)
             click("Approve")
             waitFor { fragment.appSessionStore.prefs.getInt("numberOfTransactionsDone", 0) == 1 && "Approve" in it }
             assertTrue(server.requests.single { it.method == "POST" }.body.contains("l1"))
@@ -180,7 +182,7 @@ class ManagerMenuFragmentTest {
     @Test
     fun homeShowsTheManagersDashboardAndItsPendingLeavesOpenTheirRequests() {
         LocalServer().use { server ->
-            server.answer("GET", "/leave", """[{"_id":"l1","associateName":"Sam Tan","leaveType":"Annual","startDate":"02 Jun 2025","endDate":"03 Jun 2025","durationInDays":2.0}]""")
+            server.answer("GET", "/leave", """[{"_id":"l1","associateName":"Sam Tan","leaveType":"Annual","startDate":"2025-06-02T00:00:00.000Z","endDate":"2025-06-03T00:00:00.000Z","startAmPm":"Am","endAmPm":"Pm","durationInDays":2.0}]""")
             server.api(TeltaLorApi::class.java)
             val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
             val fragment = activity.openMenu<ManagerMenuFragment>(ManagerMenuContainerFragment())
