@@ -209,10 +209,9 @@ object DateTimeUtils {
             formattedString.replace("am", "AM", ignoreCase = true)
                 .replace("pm", "PM", ignoreCase = true)
         } catch (e: ParseException) {
-            // A ParseException thrown here is not caught by the catch below and reaches the
-            // caller.
-            val formattedString = (DateTimeUtils
-                .parseDate(dateTime, "yyyy-MM-dd'T'HH:mm:ssX", timeZone) ?: Date())
+            // A string of neither form falls back to the current time, as the catch below does.
+            val formattedString = (runCatching { DateTimeUtils
+                .parseDate(dateTime, "yyyy-MM-dd'T'HH:mm:ssX", timeZone) }.getOrNull() ?: Date())
                 .toInstant()
                 .atZone(timeZone)
                 .toLocalDateTime()
