@@ -9,9 +9,9 @@ import app.di.AppModules;
 
 import androidx.compose.foundation.lazy.LazyDslKt;
 
-import lazy.LazyListStateHolder;
+import androidx.compose.foundation.lazy.LazyListState;
 
-import v5.ClaimsUiKt;
+import v5.EmptyStateMessageKt;
 
 import java.util.List;
 
@@ -27,14 +27,14 @@ import kotlin.jvm.functions.Function3;
 public final class FilterBarContent implements Function3 {
     public final boolean showEmpty;
     public final List items;
-    public final LazyListStateHolder filterState;
+    public final LazyListState filterState;
     public final SessionStore session;
     public final Function1 onSelect;
     public final boolean canEdit;
     public final Function0 onRefresh;
     public final boolean loading;
 
-    public FilterBarContent(boolean showEmpty, List items, LazyListStateHolder filterState, SessionStore session, Function1 onSelect, boolean canEdit, Function0 onRefresh, boolean loading) {
+    public FilterBarContent(boolean showEmpty, List items, LazyListState filterState, SessionStore session, Function1 onSelect, boolean canEdit, Function0 onRefresh, boolean loading) {
         this.showEmpty = showEmpty;
         this.items = items;
         this.filterState = filterState;
@@ -80,7 +80,7 @@ public final class FilterBarContent implements Function3 {
                 // The message appears only when items is empty and showEmpty is false. With
                 // showEmpty true and no items, nothing is drawn.
                 if (!this.showEmpty && this.items.isEmpty()) {
-                    ClaimsUiKt.EmptyStateMessage(6, 2, composerImpl, androidx.compose.foundation.layout.c_2.c, null);
+                    EmptyStateMessageKt.EmptyStateMessage(androidx.compose.foundation.layout.c_2.c, null, composerImpl, 6, 2);
                 }
                 composerImpl.endReplaceGroup();
                 // Does not depend on showEmpty. Any non-empty list is drawn, and filterState is

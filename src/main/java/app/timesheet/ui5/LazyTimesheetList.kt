@@ -26,7 +26,7 @@ class LazyTimesheetList(
             count       = items.size,
             key         = null,
             contentType = ChatSelectionFactory(1, items),
-            itemContent = composableLambdaInstance(
+            itemContent = asItemContent(composableLambdaInstance(
                 -1091073711,
                 true,
                 TimesheetListItemContent(
@@ -38,7 +38,14 @@ class LazyTimesheetList(
                     onLoadMore,
                     canLoadMore
                 )
-            )
+            ))
         )
     }
 }
+
+/**
+ * The compiled item lambda as the composable type that items() takes: it is that type's JVM form
+ * (a Function4 with the composer), which a Kotlin cast to the function type would refuse.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> asItemContent(lambda: androidx.compose.runtime.internal.ComposableLambda): T = lambda as T

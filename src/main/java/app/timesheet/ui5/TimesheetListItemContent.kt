@@ -2,6 +2,8 @@ package app.timesheet.ui5
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import app.attachment.SessionStore
 import com.lordazo.features.pelvivan.domain.model.TimesheetByAssociate
 import kotlin.jvm.internal.Lambda
 
@@ -9,7 +11,7 @@ import kotlin.jvm.internal.Lambda
  * Item content for the timesheet list: one row a timesheet by associate, then, after the last one,
  * the load-more effect and the loading or end text. Moved out whole from
  * app.chat.contacts.ContactListItemContent (its variant 1, the timesheet constructor), where it
- * stood beside the contacts rows; it waits for the pieces it names (pd.e_2.i, uc.l_2, P1.i_2).
+ * stood beside the contacts rows.
  */
 class TimesheetListItemContent : Lambda<Unit>, Function4<LazyItemScope, Int, androidx.compose.runtime.Composer, Int, Unit> {
     val items: List<*>
@@ -24,7 +26,7 @@ class TimesheetListItemContent : Lambda<Unit>, Function4<LazyItemScope, Int, and
 
     constructor(
         items: List<*>,
-        session: ce.g,
+        session: SessionStore,
         onSelect: Function1<*, *>,
         timesheets: List<*>,
         loadFlag: Boolean,
@@ -55,7 +57,7 @@ class TimesheetListItemContent : Lambda<Unit>, Function4<LazyItemScope, Int, and
         } else {
             val associate = items[index] as TimesheetByAssociate
             composerImpl.startReplaceGroup(-1546010005)
-            pd.e_2.i(host as ce.g, associate, false, handler as Function1<*, *>, composerImpl, 576, 25)
+            pd.e_2.i(host as SessionStore, associate, false, handler as Function1<*, *>, composerImpl, 576, 25)
             r4.c_2.a(null, 0.0f, 0L, composerImpl, 0, 7)
             composerImpl.startReplaceGroup(-1573882396)
             // The last row is measured against fullList, not items; when fullList is
@@ -74,17 +76,18 @@ class TimesheetListItemContent : Lambda<Unit>, Function4<LazyItemScope, Int, and
                 }
                 val effectBlock = effect as Function2<*, *, *>
                 composerImpl.endReplaceGroup()
-                J0.d_2.f(composerImpl, true, effectBlock)
+                @Suppress("UNCHECKED_CAST")
+                J0.d_2.f(composerImpl, true, effectBlock as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 composerImpl.startReplaceGroup(-1573878152)
                 val modifier = Modifier
                 val showIndicator = secondaryFlag
                 if (showIndicator) {
                     val text = Ng.a_2.W(composerImpl, 2131952244)
-                    android.support.v4.media.session.b_2.l(
+                    android.support.v4.media.session.b_2Calls.l(
                         androidx.compose.foundation.layout.c_2.d(
-                            androidx.compose.foundation.layout.a_2.k(modifier, 16), 1.0f
+                            androidx.compose.foundation.layout.a_2.k(modifier, 16f), 1.0f
                         ),
-                        24, text, composerImpl, 54, 0
+                        24f, text, composerImpl, 54, 0
                     )
                 }
                 composerImpl.endReplaceGroup()
@@ -96,9 +99,9 @@ class TimesheetListItemContent : Lambda<Unit>, Function4<LazyItemScope, Int, and
                     z0.r3_2.b(
                         text,
                         androidx.compose.foundation.layout.c_2.d(
-                            androidx.compose.foundation.layout.a_2.k(modifier, 16), 1.0f
+                            androidx.compose.foundation.layout.a_2.k(modifier, 16f), 1.0f
                         ),
-                        0L, 0L, 0L, null, P1.i_2(3), 0L, 0, false, 0, 0, null, textStyle, composerImpl,
+                        0L, 0L, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null, textStyle, composerImpl,
                         48, 0, 65020
                     )
                 }

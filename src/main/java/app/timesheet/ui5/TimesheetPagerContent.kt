@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composer
 import app.attachment.SessionStore
 import app.claims.DateRangeCallback
 import app.navigation.routes.NavActionHandler
-import app.timesheet.ui.TimesheetUi
+import app.timesheet.ui.PelviVanListCalls as TimesheetUi
 import app.timesheet.ui2.TimesheetActionHandler
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.pelvivan.domain.model.TimesheetByAssociate
 import java.time.LocalDate
-import m0.LazyListStateHolder
-import app.compose.helpers.PagerScope
+import androidx.compose.foundation.lazy.LazyListState as LazyListStateHolder
+import androidx.compose.foundation.pager.PagerScope
 
 /**
  * HorizontalPager page content.
@@ -22,7 +22,7 @@ import app.compose.helpers.PagerScope
  */
 class TimesheetPagerContent(
     // ── page 0 ──────────────────────────────────────────────────
-    val pendingState:                    UIState,
+    val pendingState:                    UIState<*>,
     val itemsFactory:                    SessionStore,
     val pendingStartDate:                LocalDate,
     val pendingEndDate:                  LocalDate,
@@ -37,7 +37,7 @@ class TimesheetPagerContent(
     val onStatusChangedAction:           TimesheetActionHandler,
     val onItemClick:                     NavActionHandler,
     // ── page 1 ──────────────────────────────────────────────────
-    val approvedState:                   UIState,
+    val approvedState:                   UIState<*>,
     val approvedStartDate:               LocalDate,
     val approvedEndDate:                 LocalDate,
     val approvedLastYearDateRange:       LazyListStateHolder,
@@ -46,7 +46,7 @@ class TimesheetPagerContent(
     val approvedOnSwipeRefresh:          TimesheetActionHandler,
     val approvedOnStartDateChange:       TimesheetActionHandler,
     // ── page 2 ──────────────────────────────────────────────────
-    val rejectedState:                   UIState,
+    val rejectedState:                   UIState<*>,
     val rejectedStartDate:               LocalDate,
     val rejectedEndDate:                 LocalDate,
     val rejectedLastYearDateRange:       LazyListStateHolder,

@@ -23,4 +23,9 @@ public final class b_2Calls {
     public static void m(boolean hasError, boolean isUnauthorized, String message, kotlin.jvm.functions.Function0<?> onUnauthorized, String title, kotlin.jvm.functions.Function0<?> onRetry, kotlin.jvm.functions.Function2<?, ?, ?> content, Composer composer, int changed, int defaults) {
         b_2.m(hasError, isUnauthorized, message, (kotlin.jvm.functions.Function0<kotlin.Unit>) onUnauthorized, title, (kotlin.jvm.functions.Function0<kotlin.Unit>) onRetry, (kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit>) content, composer, changed, defaults);
     }
+
+    /** b_2.l, a list's loading-more row: a small spinner beside its text. */
+    public static void l(Modifier modifier, float size, String text, Composer composer, int changed, int defaults) {
+        b_2.l(modifier, size, text, composer, changed, defaults);
+    }
 }

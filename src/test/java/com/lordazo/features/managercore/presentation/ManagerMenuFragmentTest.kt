@@ -288,7 +288,8 @@ class ManagerMenuFragmentTest {
     @Test
     fun timesheetListsTheAssociatesByStatusAndOneOpensItsRequests() {
         LocalServer().use { server ->
-            server.answer("GET", "/timesheet", """[{"associateId":"a1","associateName":"Sam Tan","role":"Cashier","dates":"02 Jun 2025","timesheets":[]}]""")
+            server.answer("GET", "/timesheet", ASSOCIATES)
+            server.answer("GET", associatesPage(1), "[]")
             server.api(PelviVanApi::class.java)
             val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
             val fragment = activity.openMenu<ManagerMenuFragment>(ManagerMenuContainerFragment())
@@ -303,13 +304,37 @@ class ManagerMenuFragmentTest {
 
             settle()
             click("Timesheet")
+            // The pending page's associate card, under its date range, request filter and search.
             val shown = waitFor { "Pending (1)" in it && "Sam Tan" in it }
-            assertTrue(shown.toString(), shown.windowed(3).contains(listOf("Sam Tan", "Cashier", "02 Jun 2025 · 0")))
+            assertTrue(shown.toString(), shown.windowed(4).contains(listOf("Sam Tan", "Cashier", "June 2025  02 Jun 2025", "03 Jun 2025 10:00")))
+            assertTrue(shown.toString(), "Pending requests" in shown)
             assertTrue(server.requests.any { it.uri.startsWith("/timesheet?clientManagerQueryType=nextApprovers") })
 
             // The associate opens its pending timesheets on the approval screen.
             click("Sam Tan")
             waitFor { "All timesheets (Pending)" in it }
+        }
+    }
+
+    @Test
+    fun timesheetListLoadsItsNextPageAtItsEndAndSearchesAnAssociateByName() {
+        LocalServer().use { server ->
+            server.answer("GET", "/timesheet", ASSOCIATES)
+            server.answer("GET", associatesPage(1), "[]")
+            server.api(PelviVanApi::class.java)
+            val shown = openEntry("Timesheet") { "Sam Tan" in it }
+            val root = lastRoot!!
+            fun texts() = settle().let { nodes(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() } }
+            // The last card asks for the next page; an empty one ends the list.
+            val ended = (1..50).asSequence().map { Thread.sleep(100); texts() }.firstOrNull { "No more items" in it } ?: error(texts().toString())
+            assertTrue(server.requests.toString(), server.requests.any { it.uri == associatesPage(1) })
+            assertEquals(ended.toString(), 1, ended.count { it == "Sam Tan" })
+            assertTrue(shown.toString(), "Pending (1)" in shown)
+
+            // A name typed in the search loads the first page of that associate's timesheets.
+            nodes(root.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+                .config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString("Sam"))
+            (1..50).first { settle(); Thread.sleep(50); server.requests.any { it.uri == associatesPage(0, "associateName:Sam;") } }
         }
     }
 
@@ -450,4 +475,17 @@ class ManagerMenuFragmentTest {
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
     private fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+
+    private companion object {
+        const val ASSOCIATES = """[{"associateId":"a1","associateName":"Sam Tan","role":"Cashier","month":"June 2025","dates":"02 Jun 2025",
+            "lastSubmittedTime":"03 Jun 2025 10:00","timesheets":[]}]"""
+
+        /** The pending timesheets by associate of the last week, the page at [page], as the list asks for them. */
+        fun associatesPage(page: Int, search: String = ""): String {
+            val format = DateTimeFormatter.ofPattern("dd MM yyyy")
+            val today = LocalDate.now()
+            return "/timesheet?clientManagerQueryType=nextApprovers&queryString=startDate:${today.minusDays(7).format(format)};" +
+                "endDate:${today.format(format)};$search&page=$page&numTimesheetPerPage=25&sortBy=clockInTime&sortOrder=desc"
+        }
+    }
 }

@@ -1,0 +1,24 @@
+package app.di
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.ui.theme.AppColors
+
+/**
+ * The builders of the lists that show while a list loads, remembered once by their screens
+ * (kind 10: the manager's timesheets by associate, FilterBarContent): a few grey rows in place
+ * of the cards to come.
+ */
+class AppModules(val kind: Int) : (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) {
+        scope.items(5) {
+            Box(Modifier.fillMaxWidth().padding(15.dp, 8.dp).height(70.dp).background(AppColors.border))
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package xb
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.TextStyle
+import app.ui.theme.Typography
+
+/** The caption style of the compiled list footers. */
+object b_2 {
+    @JvmStatic
+    fun o(composer: Composer): TextStyle = Typography.captionTextStyle(composer)
+}
