@@ -476,16 +476,47 @@ class ManagerMenuFragmentTest {
 
     private fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
 
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun aPickedStartDateReloadsItsStatusAndAnApprovedAssociateOpensItsApprovedRequests() {
+        LocalServer().use { server ->
+            server.answer("GET", "/timesheet", ASSOCIATES)
+            server.answer("GET", associatesPage(1), "[]")
+            server.answer("GET", associatesPage(1, start = LocalDate.of(2025, 6, 1)), "[]")
+            server.answer("GET", associatesPage(1, type = "approved"), "[]")
+            server.api(PelviVanApi::class.java)
+            openEntry("Timesheet") { "Sam Tan" in it }
+            val root = lastRoot!!
+            fun texts() = settle().let { nodes(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() } }
+            fun waitFor(done: (List<String>) -> Boolean) =
+                (1..50).asSequence().map { Thread.sleep(100); root.measureAndLayoutForTest(); texts() }.firstOrNull(done) ?: error(texts().toString())
+
+            // The range's start opens the platform's date picker; the picked day reloads the pending list from it.
+            click(root, app.ui.dialog.DateTimeUtils.formatDate(LocalDate.now().minusDays(7), "dd MMM yyyy", true))
+            settle()
+            val picker = ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
+            picker.updateDate(2025, 5, 1)
+            picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            (1..50).first { settle(); Thread.sleep(50); server.requests.any { it.uri.startsWith("/timesheet?clientManagerQueryType=nextApprovers&queryString=startDate:01 06 2025;") } }
+            assertTrue(server.requests.none { it.uri.startsWith("/timesheet?clientManagerQueryType=approved&queryString=startDate:01 06 2025;") })
+
+            // The approved tab's associate opens its approved timesheets.
+            click(root, "Approved (1)")
+            waitFor { it.count { text -> text == "Sam Tan" } == 1 && "Approved (1)" in it }
+            (1..50).first { settle(); Thread.sleep(50); runCatching { click(root, "Sam Tan") }.isSuccess }
+            waitFor { "All timesheets (Approved)" in it }
+        }
+    }
+
     private companion object {
         const val ASSOCIATES = """[{"associateId":"a1","associateName":"Sam Tan","role":"Cashier","month":"June 2025","dates":"02 Jun 2025",
             "lastSubmittedTime":"03 Jun 2025 10:00","timesheets":[]}]"""
 
-        /** The pending timesheets by associate of the last week, the page at [page], as the list asks for them. */
-        fun associatesPage(page: Int, search: String = ""): String {
+        /** The timesheets by associate of a status ([type]) from [start] to today, the page at [page], as the list asks for them. */
+        fun associatesPage(page: Int, search: String = "", type: String = "nextApprovers", start: LocalDate = LocalDate.now().minusDays(7)): String {
             val format = DateTimeFormatter.ofPattern("dd MM yyyy")
-            val today = LocalDate.now()
-            return "/timesheet?clientManagerQueryType=nextApprovers&queryString=startDate:${today.minusDays(7).format(format)};" +
-                "endDate:${today.format(format)};$search&page=$page&numTimesheetPerPage=25&sortBy=clockInTime&sortOrder=desc"
+            return "/timesheet?clientManagerQueryType=$type&queryString=startDate:${start.format(format)};" +
+                "endDate:${LocalDate.now().format(format)};$search&page=$page&numTimesheetPerPage=25&sortBy=clockInTime&sortOrder=desc"
         }
     }
 }
