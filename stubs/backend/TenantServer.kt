@@ -301,7 +301,9 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
             }
             if (name !in collections) return null
             // One record, by the id that the query names (leaveId, jobPostingId, id...).
-            val id = query.entries.firstOrNull { (key, _) -> key == "id" || path.split('/').any { key == it.removeSuffix("s") + "Id" } }
+            // The query may name it after the whole path, too (form/master's formMasterId).
+            val whole = path.split('/').joinToString("") { it.replaceFirstChar(Char::uppercase) }.replaceFirstChar(Char::lowercase) + "Id"
+            val id = query.entries.firstOrNull { (key, _) -> key == "id" || key == whole || path.split('/').any { key == it.removeSuffix("s") + "Id" } }
             if (id != null) {
                 val record = collection(name).find { it["_id"] == id.value || it["id"] == id.value }
                     ?: return 404 to mapOf("message" to "No such record")

@@ -24,4 +24,10 @@ public final class q_2 {
     public static void m(String title, List options, boolean loading, Function0 onDismiss, Function1 onPick, Function1 onError, Composer composer, int changed) {
         app.chat.ChatRoomDialogs.ShiftsDialog(title, options, loading, onDismiss, onPick, composer, 0);
     }
+
+    /** The tabs over a pager ({@link app.ui.tabs.FilterTabsKt#PagerTabRow}): the pager's page selected, a pick handed to onSelect. */
+    @SuppressWarnings("unchecked")
+    public static void o(List tabs, androidx.compose.foundation.pager.PagerState pagerState, boolean scrollable, boolean divider, Function1 onSelect, Composer composer, int changed, int defaults) {
+        app.ui.tabs.FilterTabsKt.PagerTabRow(tabs, pagerState, onSelect, composer, 0);
+    }
 }

@@ -72,3 +72,21 @@ fun AppScaffold(
         if (scrollable) Column(Modifier.verticalScroll(rememberScrollState())) { content() } else content()
     }
 }
+
+/**
+ * The form screen's frame: the top bar with [title], whose back arrow, shown when [refreshEnabled],
+ * runs [onRefresh], over the screen's compiled content (a composable lambda of the composer and
+ * its change flags).
+ */
+@Composable
+fun AppScaffold(
+    scaffoldState: ScaffoldState,
+    title: String,
+    onRefresh: () -> Unit,
+    refreshEnabled: Boolean,
+    content: Function2<androidx.compose.runtime.Composer, Int, Any?>,
+) {
+    AppScaffold(scaffoldState, title, onRefresh, refreshEnabled) {
+        content.invoke(androidx.compose.runtime.currentComposer, 0)
+    }
+}

@@ -16,7 +16,8 @@ import kotlin.jvm.functions.Function0;
 /**
  * The forms screens' clicks. Kind 0 is the forms list's New button: with a single form to start
  * from, it opens that form to be filled in (ADD) through the navigator; otherwise it opens the list
- * of forms to pick from.
+ * of forms to pick from. Kind 2 is the form screen's retry: it loads the form of the given id, in
+ * the given mode, again.
  */
 public final class ClickActionLambda implements Function0<Unit> {
     private final int kind;
@@ -33,6 +34,12 @@ public final class ClickActionLambda implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
+        if (kind == 2) {
+            // Kind 2 is the form screen's retry after its load failed: the form is loaded again.
+            RerouteViewModel viewModel = (RerouteViewModel) first;
+            viewModel.loadSubmissions((String) second, FormMode.ADD.getValue().equals(third));
+            return Unit.INSTANCE;
+        }
         Function0 openFormList = (Function0) first;
         NavActionHandler navigator = (NavActionHandler) second;
         List forms = (List) ((UIState) ((MutableState) third).getValue()).getData();

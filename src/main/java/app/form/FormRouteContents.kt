@@ -9,14 +9,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.attachment.SessionStore
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.material.MaterialTheme
-import androidx.compose.material.Text
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
-import com.lordazo.R
+import app.forms2.FormScreen
 import app.navigation.NavigateToDestinationHandler
 import app.navigation.NavigationClickAction
 import app.navigation.routes.NavActionHandler
@@ -43,12 +36,21 @@ class AddEditFormContent(
 
     override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry, p3: Composer, p4: Int) {
         val content: @Composable () -> Unit = {
-            // The first commit's form screen (app.forms2.FormScreen, over formsViewModel's view model
-            // and the entry's formId and mode) waits for the pieces its body names; until then the
-            // destination shows its title.
-            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                Text(stringResource(R.string.forms), style = MaterialTheme.typography.h5)
-            }
+            // A null from the arguments or from either lookup throws NullPointerException, so this
+            // destination needs both formId and mode.
+            val formId = p2.arguments?.getString("formId")!!
+            val mode = p2.arguments?.getString("mode")!!
+            FormScreen(
+                sessionStore,
+                snackbarHostState,
+                formNavigator,
+                formId,
+                mode,
+                formsViewModel(navController, p2),
+                onNavigateToLobby,
+                NavigationClickAction(1, navController),
+                onNavigateBack,
+            )
         }
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit)(p3, 1)

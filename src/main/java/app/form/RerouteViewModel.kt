@@ -6,7 +6,9 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.attachment.SessionStore
 import app.types.ApprovalFilter
+import app.types.FormMode
 import com.lordazo.features.core.domain.GetManagersUseCase
 import com.lordazo.features.core.domain.GetUnreadItemsUseCase
 import com.lordazo.features.core.domain.model.RerouteRequest
@@ -133,6 +135,15 @@ class RerouteViewModel(
         viewModelScope.launch(Dispatchers.Main) {
             SubmitFormCoroutine2(this@RerouteViewModel, isNewForm, formId)
         }
+    }
+
+    /**
+     * The form screen's load, once on entry: keeps the session's role, then loads the form of
+     * [formId] (a form master, from which a new form is made, when [mode] is Add) and its approvers.
+     */
+    fun loadForm(formId: String, mode: String, session: SessionStore) {
+        managerRole.value = session.isManagerRole()
+        loadSubmissions(formId, mode == FormMode.ADD.value)
     }
 
     fun loadUnreadItems() {

@@ -5,17 +5,18 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import android.content.Context
-import callbacks.StateUpdateCallback
+import app.ui.callbacks.IntStateSetter as StateUpdateCallback
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.form.domain.model.Form
-import content.FormContent
+import app.attachment.SessionStore as FormContent
 import graphics.canvas.T_2
-import graphics.canvas.y_2
 import java.util.Locale
-import androidx.compose.foundation.layout.rowMeasurePolicy
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import app.ui.support.MeasurePolicies
+import androidx.compose.foundation.layout.ColumnScope as x_2
+import androidx.compose.runtime.MutableIntState as i0_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.ColumnScope
-import model.FormAction
+import app.types.FormMode as FormAction
 import androidx.compose.foundation.pager.PagerState
 import app.compose.helpers.t_2
 import pager.PageContent
@@ -24,10 +25,8 @@ import app.ui.theme.AppColors
 import viewmodel.FormViewModel
 import viewmodel.ViewModelCallback
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.RowScopeInstance
-import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize as materializeModifier
 
 /**
  * Keyboard-aware content of the form sheet: the form tabs, the pager with the form pages
@@ -47,7 +46,7 @@ class FormScreenContent(
     private val apply: Context,
     private val scopeChangeReference: () -> Unit,
     private val showToast: kotlinx.coroutines.CoroutineScope,
-    private val errorStateReference: d0_2,
+    private val errorStateReference: MutableState<Any?>,
     private val performApply: () -> Unit,
     private val switchToSelectedAction: () -> Unit,
     private val employeeId: String,
@@ -70,7 +69,7 @@ class FormScreenContent(
 
         // Column holding the tabs and the pager
         val columnModifier = f.e_2.P(scope, modifierCompanion)
-        val columnPolicy = u_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+        val columnPolicy = MeasurePolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         // The key is read before the node starts and compared with composer.rememberedValue() after it, to
         // decide whether setCompoundKey runs.
         val columnKey = composer.compoundKeyHash
@@ -128,8 +127,8 @@ class FormScreenContent(
                     androidx.compose.foundation.layout.c_2.f(modifierCompanion, 65f), 1.0f)
             val barColor = AppColors.barBackground
             val rectangleShape = T_2.a
-            val barModifier = androidx.compose.foundation.a_2.b(barSize, barColor, rectangleShape)
-            val boxPolicy = maybeCachedBoxMeasurePolicy(barAlignment, false)
+            val barModifier = androidx.compose.foundation.a_2.b(barSize, barColor.value.toLong(), rectangleShape)
+            val boxPolicy = MeasurePolicies.boxMeasurePolicy(barAlignment, false)
             val boxKey = composer.compoundKeyHash
             val boxLocals = composer.currentCompositionLocalMap
             val boxMaterialized = composer.materializeModifier(barModifier)
@@ -158,7 +157,7 @@ class FormScreenContent(
                 val label: String
                 // The label changes when pager.j() returns 1. Locale.ROOT keeps the upper-casing
                 // the same on every device locale.
-                if (pager.j() == 1) {
+                if (pager.currentPage == 1) {
                     composer.startReplaceGroup(-1302716448)
                     label = Ng.a_2.W(composer, 2131953137).uppercase(Locale.ROOT)
                     composer.endReplaceGroup()
@@ -170,13 +169,13 @@ class FormScreenContent(
                 val submitModifier = I5.b_2.R(
                         androidx.compose.foundation.layout.c_2.f(
                                 androidx.compose.foundation.layout.a_2.m(modifierCompanion, 15f, 0.0f, 2), 34f)
-                                .j(androidx.compose.foundation.layout.c_2.c),
+                                .then(androidx.compose.foundation.layout.c_2.c),
                         (firstLoadingState.value as UIState<*>).isLoading || (secondLoadingState.value as UIState<*>).isLoading,
                         null, composer, 2)
                 p2.c_2.a(null, label,
                         SubmitClickHandler(apply, scopeChangeReference, model, pager, action, showToast,
                                 firstLoadingState, addSection, errorStateReference, modalState),
-                        submitModifier, false, false, null, null, 0L, 0L, barColor, 0L, null, null, 0L, composer, 0, 48,
+                        submitModifier, false, false, Color.Unspecified, Color.Unspecified, 0L, 0L, barColor.value.toLong(), 0L, null, null, 0L, composer, 0, 48,
                         63473)
             }
             composer.endReplaceGroup()
@@ -189,9 +188,9 @@ class FormScreenContent(
                 val rowArrangement = Arrangement.Center
                 val rowModifier = androidx.compose.foundation.layout.c_2.d(
                         androidx.compose.foundation.layout.a_2.l(
-                                androidx.compose.foundation.a_2.b(modifierCompanion, barColor, rectangleShape), 15f, 16f),
+                                androidx.compose.foundation.a_2.b(modifierCompanion, barColor.value.toLong(), rectangleShape), 15f, 16f),
                         1.0f)
-                val rowPolicy = Y_2.a(rowArrangement, Alignment.Top, composer, 6)
+                val rowPolicy = MeasurePolicies.rowMeasurePolicy(rowArrangement, Alignment.Top, composer, 6)
                 val rowKey = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
                 val rowMaterialized = composer.materializeModifier(rowModifier)
@@ -212,13 +211,13 @@ class FormScreenContent(
                 val locale = Locale.ROOT
                 val signLabel = signText.uppercase(locale)
                 val accent = AppColors.signAccent
-                val rowScope = RowScopeInstance
-                val signModifier = I5.b_2.R(rowScope.a(modifierCompanion, 1.0f, true),
+                val rowScope = MeasurePolicies.rowScope()
+                val signModifier = I5.b_2.R(rowScope.run { modifierCompanion.weight(1.0f, true) },
                         (firstLoadingState.value as UIState<*>).isLoading || (secondLoadingState.value as UIState<*>).isLoading,
                         null, composer, 2)
                 // The sign button uses the accent colour in both colour slots.
-                val signContentColor = y_2(accent)
-                val signBorderColor = y_2(accent)
+                val signContentColor = accent
+                val signBorderColor = accent
                 p2.c_2.a(null, signLabel, performApply, signModifier, false, false, signContentColor, signBorderColor,
                         0L, 0L, 0L, 0L, null, null, 0L, composer, 102236544, 0, 65201)
 
@@ -227,18 +226,18 @@ class FormScreenContent(
                 val secondLabel = androidx.lifecycle.f_2.r(modifierCompanion, spacing, composer, 2131951712, composer)
                         .uppercase(locale)
                 p2.c_2.a(null, secondLabel, ViewModelCallback(model, employeeId, employees, 3),
-                        I5.b_2.R(rowScope.a(modifierCompanion, 1.0f, true),
+                        I5.b_2.R(rowScope.run { modifierCompanion.weight(1.0f, true) },
                                 (firstLoadingState.value as UIState<*>).isLoading || (secondLoadingState.value as UIState<*>).isLoading,
                                 null, composer, 2),
-                        false, false, null, null, 0L, 0L, 0L, 0L, null, null, 0L, composer, 0, 0, 65521)
+                        false, false, Color.Unspecified, Color.Unspecified, 0L, 0L, 0L, 0L, null, null, 0L, composer, 0, 0, 65521)
 
                 composer.startReplaceGroup(-2045503667)
                 l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(modifierCompanion, spacing))
                 val thirdLabel = Ng.a_2.W(composer, 2131952881).uppercase(locale)
-                val thirdModifier = I5.b_2.R(rowScope.a(modifierCompanion, 1.0f, true),
+                val thirdModifier = I5.b_2.R(rowScope.run { modifierCompanion.weight(1.0f, true) },
                         (firstLoadingState.value as UIState<*>).isLoading || (secondLoadingState.value as UIState<*>).isLoading,
                         null, composer, 2)
-                p2.c_2.a(null, thirdLabel, switchToSelectedAction, thirdModifier, false, false, null, null, 0L, 0L,
+                p2.c_2.a(null, thirdLabel, switchToSelectedAction, thirdModifier, false, false, Color.Unspecified, Color.Unspecified, 0L, 0L,
                         0L, 0L, null, null, 0L, composer, 24960, 0, 65505)
                 // Closes W(-2045503667). The q(true) after it pairs with the row's a0().
                 composer.endReplaceGroup()

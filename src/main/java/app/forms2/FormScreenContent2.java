@@ -1,6 +1,5 @@
 package app.forms2;
 
-import app.ui.callbacks.MultiCaseLambda;
 import app.ui.callbacks.SwitchableComposable;
 
 import androidx.compose.runtime.MutableState;
@@ -23,10 +22,12 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 import androidx.compose.foundation.pager.PagerState;
 
-import app.bringintoview.DialogUtils;
+import app.dialog2.TextInputDialogs;
 
 import forms.FormNavigator;
 
@@ -34,16 +35,14 @@ import app.form.ClickActionLambda;
 import app.form.DefaultValueSupplier;
 import app.form.RerouteViewModel;
 
-import zg.n_2;
-import zg.y_2;
+import util.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.util2.CommonHelpers;
 
 import app.ui3.ComposeHelpers;
 
-import app.leave.LeaveScreenLambda;
 
-import app.dashboard.viewmodel.ScreenLambda;
 
 import app.share.ContextTextAction;
 
@@ -84,18 +83,18 @@ public final class FormScreenContent2 implements Function2 {
     public final ChatAction repository;
     public final List managers;
     public final PagerState filter;
-    public final i0_2 paging;
+    public final MutableIntState paging;
     public final SessionStore validator;
     public final MutableState submitState;
     public final Context context;
     public final kotlinx.coroutines.CoroutineScope snackbarHost;
-    public final d0_2 showErrorState;
-    public final d0_2 showManagersState;
-    public final d0_2 managersState;
-    public final d0_2 showNoticeState;
-    public final d0_2 showRetryState;
+    public final MutableState showErrorState;
+    public final MutableState showManagersState;
+    public final MutableState managersState;
+    public final MutableState showNoticeState;
+    public final MutableState showRetryState;
 
-    public FormScreenContent2(Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function0 function05, NavigationClickAction navigationClickAction, Function0 function06, l0_2 mutableState, FormNavigator formNavigator, RerouteViewModel rerouteViewModel, d0_2 mutableState2, ContextTextAction contextTextAction, Function0 function07, l0_2 mutableState3, l0_2 mutableState4, d0_2 mutableState5, l0_2 mutableState6, l0_2 mutableState7, l0_2 mutableState8, String str, String str2, ChatAction chatAction, List list, p0.d_2 formState, i0_2 mutableIntState, SessionStore sessionStore, l0_2 mutableState9, Context context, kotlinx.coroutines.CoroutineScope coroutineScopeHolder, d0_2 mutableState10, d0_2 mutableState11, l0_2 mutableState12, d0_2 mutableState13, d0_2 mutableState14) {
+    public FormScreenContent2(Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function0 function05, NavigationClickAction navigationClickAction, Function0 function06, MutableState mutableState, FormNavigator formNavigator, RerouteViewModel rerouteViewModel, MutableState mutableState2, ContextTextAction contextTextAction, Function0 function07, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, String str, String str2, ChatAction chatAction, List list, PagerState formState, MutableIntState mutableIntState, SessionStore sessionStore, MutableState mutableState9, Context context, kotlinx.coroutines.CoroutineScope coroutineScopeHolder, MutableState mutableState10, MutableState mutableState11, MutableState mutableState12, MutableState mutableState13, MutableState mutableState14) {
         this.onBack = function0;
         this.onAddManager = function02;
         this.onCancel = function03;
@@ -166,31 +165,31 @@ public final class FormScreenContent2 implements Function2 {
         Function0 function03 = this.onDismiss;
         RerouteViewModel rerouteViewModel = this.viewModel;
         MutableState mutableState = this.sheetState;
-        p_2 formBody = R0.q_2.e(-180471329, new FieldChangeHandler(formNavigator, function03, rerouteViewModel, mutableState, 1), composerImpl2);
+        ComposableLambda formBody = R0.q_2.e(-180471329, new FieldChangeHandler(formNavigator, function03, rerouteViewModel, mutableState, 1), composerImpl2);
         RerouteViewModel rerouteViewModel2 = this.viewModel;
         ContextTextAction contextTextAction = this.showMessage;
         NavigationClickAction navigationClickAction = this.onRefreshList;
         Function0 function04 = this.onFinished;
         // The four sections differ in their state source, the int given to SwitchableComposable
         // and FieldChangeHandler, and the result handler.
-        ComposeHelpers.ErrorContent(uIState, formHeader, formBody, R0.q_2.e(1065070419, new FormListResultHandler(formNavigator, contextTextAction, rerouteViewModel2, navigationClickAction, function04), composerImpl2), composerImpl2, 3512);
+        ComposeHelpers.ErrorContent(uIState, (Function3) formHeader, (Function3) formBody, (Function4) R0.q_2.e(1065070419, new FormListResultHandler(formNavigator, contextTextAction, rerouteViewModel2, navigationClickAction, function04), composerImpl2), composerImpl2, 3512);
         // The pending section uses FormLoadFailureHandler, which never calls onFinished.
-        ComposeHelpers.ErrorContent((UIState) this.pendingState.getValue(), R0.q_2.e(-1241623702, new SwitchableComposable(formNavigator, function02, 10), composerImpl2), R0.q_2.e(1876272648, new FieldChangeHandler(formNavigator, function03, rerouteViewModel, mutableState, 2), composerImpl2), R0.q_2.e(546016892, new FormLoadFailureHandler(formNavigator, contextTextAction, rerouteViewModel2, navigationClickAction), composerImpl2), composerImpl2, 3512);
+        ComposeHelpers.ErrorContent((UIState) this.pendingState.getValue(), (Function3) R0.q_2.e(-1241623702, new SwitchableComposable(formNavigator, function02, 10), composerImpl2), (Function3) R0.q_2.e(1876272648, new FieldChangeHandler(formNavigator, function03, rerouteViewModel, mutableState, 2), composerImpl2), (Function4) R0.q_2.e(546016892, new FormLoadFailureHandler(formNavigator, contextTextAction, rerouteViewModel2, navigationClickAction), composerImpl2), composerImpl2, 3512);
         UIState uIState2 = (UIState) this.loadingState.getValue();
         ComposableLambda loadingHeader = R0.q_2.e(-370802103, new SwitchableComposable(formNavigator, function02, 11), composerImpl2);
         ComposableLambda loadingBody = R0.q_2.e(-1547873049, new FieldChangeHandler(formNavigator, function03, rerouteViewModel, mutableState, 3), composerImpl2);
         RerouteViewModel rerouteViewModel3 = this.viewModel;
         MutableState mutableState2 = this.listState;
         // Only this section's handler also receives listState.
-        ComposeHelpers.ErrorContent(uIState2, loadingHeader, loadingBody, R0.q_2.e(1416838491, new FormSubmitHandler(formNavigator, contextTextAction, rerouteViewModel3, navigationClickAction, function04, mutableState2), composerImpl2), composerImpl2, 3512);
+        ComposeHelpers.ErrorContent(uIState2, (Function3) loadingHeader, (Function3) loadingBody, (Function4) R0.q_2.e(1416838491, new FormSubmitHandler(formNavigator, contextTextAction, rerouteViewModel3, navigationClickAction, function04, mutableState2), composerImpl2), composerImpl2, 3512);
         UIState uIState3 = (UIState) this.detailState.getValue();
         ComposableLambda detailHeader = R0.q_2.e(500019496, new SwitchableComposable(formNavigator, function02, 8), composerImpl2);
         ComposableLambda detailBody = R0.q_2.e(-677051450, new FieldChangeHandler(formNavigator, function03, rerouteViewModel, mutableState, 0), composerImpl2);
         RerouteViewModel rerouteViewModel4 = this.viewModel;
-        ComposeHelpers.ErrorContent(uIState3, detailHeader, detailBody, R0.q_2.e(432676854, new ScreenLambda(formNavigator, contextTextAction, rerouteViewModel4, navigationClickAction, function04), composerImpl2), composerImpl2, 3512);
+        ComposeHelpers.ErrorContent(uIState3, (Function3) detailHeader, (Function3) detailBody, (Function4) R0.q_2.e(432676854, new RerouteResultHandler(formNavigator, contextTextAction, rerouteViewModel4, navigationClickAction, function04), composerImpl2), composerImpl2, 3512);
         // Both error states feed these flags; the error codes are compared against 401.
-        boolean hasAnyError = n_2.w(new boolean[]{((UIState) this.primaryErrorState.getValue()).getHasError(), ((UIState) this.secondaryErrorState.getValue()).getHasError()});
-        boolean isUnauthorized = n_2.v(new int[]{((UIState) this.primaryErrorState.getValue()).getErrorCode(), ((UIState) this.secondaryErrorState.getValue()).getErrorCode()}, 401);
+        boolean hasAnyError = ArrayUtils.anyTrue(new boolean[]{((UIState) this.primaryErrorState.getValue()).getHasError(), ((UIState) this.secondaryErrorState.getValue()).getHasError()});
+        boolean isUnauthorized = ArrayUtils.contains(new int[]{((UIState) this.primaryErrorState.getValue()).getErrorCode(), ((UIState) this.secondaryErrorState.getValue()).getErrorCode()}, 401);
         // The last non-null error message wins
         String str = "";
         for (String str2 : new String[]{((UIState) this.primaryErrorState.getValue()).getErrorMessage(), ((UIState) this.secondaryErrorState.getValue()).getErrorMessage()}) {
@@ -218,7 +217,7 @@ public final class FormScreenContent2 implements Function2 {
         ChatAction chatAction = this.repository;
         List list = this.managers;
         PagerState formState = this.filter;
-        i0_2 mutableIntState = this.paging;
+        MutableIntState mutableIntState = this.paging;
         SessionStore sessionStore = this.validator;
         MutableState mutableState4 = this.submitState;
         String str3 = this.formName;
@@ -226,18 +225,18 @@ public final class FormScreenContent2 implements Function2 {
         Context context = this.context;
         Function0 function06 = this.onDismiss;
         kotlinx.coroutines.CoroutineScope coroutineScopeHolder = this.snackbarHost;
-        d0_2 mutableState5 = this.sheetState;
+        MutableState mutableState5 = this.sheetState;
         Function0 function07 = this.onCancel;
         // The content lambda captures both error states and the submit, dismiss and cancel
         // callbacks, so it sees their current values.
-        android.support.v4.media.session.b_2.m(hasAnyError, isUnauthorized, str, function02, null, new ClickActionLambda(rerouteViewModel5, str3, str4, 2), R0.q_2.e(1704481850, new LeaveScreenLambda(str4, chatAction, list, formState, mutableIntState, sessionStore, rerouteViewModel5, mutableState4, readableState2, readableState3, context, function06, coroutineScopeHolder, mutableState5, function07, function05, str3, mutableState3), composerImpl2), composerImpl2, 1572864, 16);
+        android.support.v4.media.session.b_2.m(hasAnyError, isUnauthorized, str, function02, null, new ClickActionLambda(rerouteViewModel5, str3, str4, 2), (Function2) R0.q_2.e(1704481850, new FormContentBox(str4, chatAction, list, formState, mutableIntState, sessionStore, rerouteViewModel5, mutableState4, readableState2, readableState3, context, function06, coroutineScopeHolder, mutableState5, function07, function05, str3, mutableState3), composerImpl2), composerImpl2, 1572864, 16);
         composerImpl2.startReplaceGroup(231616315);
         if (((Boolean) this.showErrorState.getValue()).booleanValue()) {
             String stringResource = CommonHelpers.getStringResource(composerImpl2, 2131952843);
             String stringResource2 = CommonHelpers.getStringResource(composerImpl2, 2131952069);
             Context context2 = this.context;
             Function0 function08 = this.onDismiss;
-            DialogUtils.TextInputDialog(stringResource, null, true, false, 0, stringResource2, null, null, null, new MultiCaseLambda(context2, function08, this.viewModel, this.formName, this.onCancel, this.sheetState, this.listState, 19), this.onCancel, composerImpl2, 384, 48, 954);
+            TextInputDialogs.TextInputDialog(stringResource, null, true, false, 0, stringResource2, null, null, null, new RejectReasonAction(context2, function08, this.viewModel, this.formName, this.onCancel, this.sheetState, this.listState, 19), this.onCancel, composerImpl2, 384, 48, 954);
         }
         composerImpl2.endReplaceGroup();
         composerImpl2.startReplaceGroup(231651587);
@@ -245,12 +244,12 @@ public final class FormScreenContent2 implements Function2 {
             // Null data is replaced by y_2.a before names are mapped.
             List list2 = (List) ((UIState) this.managersState.getValue()).getData();
             if (list2 == null) {
-                list2 = y_2.a;
+                list2 = CollectionsKt.emptyList();
             }
             String stringResource3 = CommonHelpers.getStringResource(composerImpl2, 2131952851);
             String stringResource4 = CommonHelpers.getStringResource(composerImpl2, 2131952508);
             List list3 = list2;
-            int size = zg.r_2.y(list3, 10);
+            int size = CollectionsKt.collectionSizeOrDefault(list3, 10);
             ArrayList arrayList = new ArrayList(size);
             // Names keep the order of list2. ActionCallback receives list2 itself, not the names.
             for (Object obj3 : list2) {
@@ -280,7 +279,7 @@ public final class FormScreenContent2 implements Function2 {
             }
             composerImpl2.endReplaceGroup();
             String stringResource8 = CommonHelpers.getStringResource(composerImpl2, 2131952838);
-            i1.b_2 painterResource = K6.a_2.n0(2131231151, composerImpl2, 0);
+            androidx.compose.ui.graphics.painter.Painter painterResource = K6.a_2.n0(2131231151, composerImpl2, 0);
             String stringResource9 = CommonHelpers.getStringResource(composerImpl2, 2131953366);
             String stringResource10 = CommonHelpers.getStringResource(composerImpl2, 2131952649);
             composerImpl2.startReplaceGroup(231712991);

@@ -10,17 +10,17 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import app.actions.CapturingAction
+import app.chat2.ChatAction as CapturingAction
 import app.actions.FormRefreshAction
 import app.form.RerouteViewModel
 import app.navigation.NavigationClickAction
 import app.attachment.SessionStore
 import app.types.FormFieldType
 import app.types.FormMode
-import app.util2.AppScaffold
+import scaffold.AppScaffold
 import app.share.ContextTextAction
 import forms.FormNavigator
-import app.util2.ScreenContext
+import androidx.compose.material.ScaffoldState as ScreenContext
 import com.lordazo.R
 
 /**
@@ -67,14 +67,17 @@ fun FormScreen(
     val submitMessage = remember { mutableStateOf("") }
     val submitMessageStatus = remember { mutableStateOf("") }
 
-    val formStructure = formsVM.formStructure
-    val submitFormState = formsVM.submitFormState
-    val rerouteFormState = formsVM.rerouteFormState
-    val dropdownOptions = formsVM.dropdownOptions
-    val managersState = formsVM.managersState
-    val getFormState = formsVM.getFormState
+    // The view model's states under the names its coroutines and the form's handlers use: the
+    // body that submit sends, the form and its approvers as loaded, then the results of submit,
+    // update, approve or reject and reroute, each section resetting its own (FieldChangeHandler).
+    val formStructure = formsVM.refreshSignal
+    val submitFormState = formsVM.formState
+    val rerouteFormState = formsVM.formSubmissionsState
+    val dropdownOptions = formsVM.unreadState
+    val managersState = formsVM.submitFormState
+    val getFormState = formsVM.updateFormState
     val updateFormState = formsVM.updateFormState
-    val formDataState = formsVM.formDataState
+    val formDataState = formsVM.rerouteFormState
 
     // onRefresh is rebuilt only when these keys change. toggleDiscardDialog needs no key because
     // it is remembered once.
@@ -115,7 +118,7 @@ fun FormScreen(
         title = headerText,
         onRefresh = onRefresh,
         refreshEnabled = true,
-        content = FormScreenContent(
+        content = FormScreenContent2(
             onRefresh,
             onFinished,
             toggleSubmitDialog,

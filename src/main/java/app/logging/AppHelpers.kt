@@ -9,6 +9,7 @@ import androidx.browser.customtabs.CustomTabsIntent
 import com.google.android.play.core.review.ReviewManagerFactory
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.MaterialTheme
@@ -35,6 +36,16 @@ import kotlinx.coroutines.CoroutineScope
  * asks for the in-app review; shows the chat's contacts screen.
  */
 object AppHelpers {
+    /**
+     * The frame of a sheet's content that the keyboard pushes up: a column filling the screen
+     * above the keyboard (its insets), [content] inside.
+     */
+    @JvmStatic
+    @Composable
+    fun ContentBox(modifier: Modifier? = null, content: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit) {
+        Column((modifier ?: Modifier).fillMaxSize().imePadding()) { content() }
+    }
+
 
     /** Shares the files (content URIs) of one MIME type, letting the receiving app read them. */
     @JvmStatic

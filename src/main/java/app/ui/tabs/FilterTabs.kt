@@ -6,6 +6,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.theme.AppColors
+import kotlinx.coroutines.launch
 
 /**
  * A row of filter tabs, one for each of [options], the [selected] one marked; a tap hands the
@@ -25,5 +26,18 @@ fun FilterTabRow(modifier: Modifier, tabsModifier: Modifier, options: List<Any?>
                 unselectedContentColor = AppColors.textSecondary,
             )
         }
+    }
+}
+
+/**
+ * The tabs over a pager: the pager's page is the selected tab, and a tab picked hands its index to
+ * [onSelect] and turns the pager to it.
+ */
+@Composable
+fun PagerTabRow(tabs: List<Any?>, pagerState: androidx.compose.foundation.pager.PagerState, onSelect: (Int) -> Unit) {
+    val scope = androidx.compose.runtime.rememberCoroutineScope()
+    FilterTabRow(Modifier, Modifier, tabs, pagerState.currentPage) { index ->
+        onSelect(index)
+        scope.launch { pagerState.animateScrollToPage(index) }
     }
 }

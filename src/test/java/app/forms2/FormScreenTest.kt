@@ -1,0 +1,178 @@
+package app.forms2
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.attachment.RealmSource
+import app.attachment.SessionStore
+import backend.TenantServer
+import com.lordazo.features.staffcore.presentation.MenuContainerFragment
+import com.lordazo.features.staffcore.presentation.MenuFragment
+import com.lordazo.features.staffprofile.domain.model.StaffProfile
+import com.lordazo.openMenu
+import io.realm.kotlin.types.RealmObject
+import java.net.URL
+import java.time.Duration
+import kotlin.reflect.KClass
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The forms graph's form (the first commit's FormScreen on the ADD_EDIT_FORM route): a new form
+ * opened from the forms list loads its form master from the backend, a field filled goes into the
+ * answers that submit sends, and the backend stores them; a required field left empty stops the
+ * form at its first page, and a form that can't be loaded says why.
+ */
+@OptIn(ExperimentalComposeUiApi::class)
+@RunWith(RobolectricTestRunner::class)
+class FormScreenTest {
+    private val backend = TenantServer()
+    private val roots = ArrayList<ViewRootForTest>()
+
+    @After
+    fun stop() {
+        shadowOf(Looper.getMainLooper()).idle()
+        backend.close()
+        stopKoin()
+    }
+
+    private fun session(): SessionStore {
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)
+        val store = object : RealmSource {
+            override suspend fun <T : RealmObject> save(entity: T): T = entity
+            override suspend fun <T : RealmObject> findFirst(clazz: KClass<T>, query: String, args: Any): T? = null
+        }
+        loadKoinModules(module { single { SessionStore(prefs) }; single<RealmSource> { store } })
+        return SessionStore(prefs).apply {
+            multiTenantBaseUrl = backend.url
+            activeRole = "Staff"
+            staffProfile = StaffProfile(name = "Ana Staff", modulesActive = listOf("Forms"))
+        }
+    }
+
+    /** The forms list's new-form button, with the backend's one form to start from: its form opens. */
+    private fun openNewFormFromTheList() {
+        session()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val menu = activity.openMenu<MenuFragment>(MenuContainerFragment())
+        roots += (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
+        waitFor { "Forms" in it }
+        tap("Forms")
+        waitFor { "Submit form" in it }
+        waitFor { true }
+        tap("Submit form")
+    }
+
+    /** The form's route itself, on [formId] in Add mode. */
+    private fun openForm(formId: String) {
+        val session = session()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            val nav = rememberNavController()
+            NavHost(nav, startDestination = "start") {
+                composable("start") {}
+                app.navigation3.registerFormsDestination(this, false, nav)
+            }
+            LaunchedEffect(nav) { nav.navigate("AddEditForm/$formId/Add") }
+        }
+        check(session.activeRole == "Staff")
+        roots += views(activity.window.decorView).first { it is ViewRootForTest } as ViewRootForTest
+    }
+
+    @Test
+    fun aNewFormFilledAndSentReachesTheBackend() {
+        openNewFormFromTheList()
+        waitFor { "Size *" in it }
+        nodes().first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Size *" }
+            .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.SetText) != null } }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString("L"))
+        waitFor { "L" in it }
+        tap("NEXT")
+        waitFor { "Ben Boss" in it && "EDIT" in it }
+        tap("EDIT")
+        val sent = (1..50).firstNotNullOfOrNull {
+            settle()
+            submitted().firstOrNull { it.optString("formMasterId") == "f1" }
+        } ?: error("nothing sent: " + submitted())
+        val answers = sent.getJSONObject("answers")
+        assertEquals("L", answers.getString("size"))
+        // The dropdown starts on its first option; the optional note stays empty.
+        assertEquals("Blue", answers.getString("colour"))
+        assertEquals("", answers.getString("notes"))
+        assertEquals("cl1", sent.getString("clientId"))
+    }
+
+    @Test
+    fun aRequiredFieldLeftEmptyKeepsTheFormOnItsFields() {
+        openForm("f1")
+        waitFor { "Size *" in it }
+        tap("NEXT")
+        waitFor { "Please complete all required fields." in it }
+        assertTrue(texts().none { it == "Ben Boss" })
+        assertTrue(submitted().none { it.optString("formMasterId") == "f1" })
+    }
+
+    @Test
+    fun aFormThatCantLoadSaysWhy() {
+        openForm("nothing")
+        waitFor { "No such record" in it }
+        assertTrue(texts().none { it == "Size *" })
+    }
+
+    private fun submitted(): List<JSONObject> =
+        JSONArray(URL(backend.url + "form/submission").readText()).let { list -> (0 until list.length()).map { list.getJSONObject(it) } }
+
+    private fun settle() {
+        Thread.sleep(100)
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The nodes of the screen and of each dialog that shows over it. */
+    private fun nodes(): List<SemanticsNode> {
+        settle()
+        val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing }
+            .mapNotNull { dialog -> views(dialog.window!!.decorView).firstOrNull { it is ViewRootForTest } as ViewRootForTest? }
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        return (roots + dialogs).flatMap { it.measureAndLayoutForTest(); all(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    private fun texts() = nodes().flatMap { node ->
+        listOfNotNull(node.config.getOrNull(SemanticsProperties.Text)?.joinToString(), node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+    }
+
+    private fun waitFor(done: (List<String>) -> Boolean) = (1..50).firstNotNullOfOrNull { texts().takeIf(done) }
+        ?: error(texts().toString())
+
+    private fun tap(text: String) = nodes().first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+        .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+        .config[SemanticsActions.OnClick].action!!()
+}
