@@ -88,9 +88,12 @@ class FormsNewButtonTest {
     @Test
     fun newWithASingleFormOpensIt() {
         val root = formsScreen("""{"_id":"t1","title":"Uniform request"}""")
+        server.answer("GET", "/form/master", """{"_id":"t1","clientId":"c1","fields":[{"compulsory":true,"inputs":[{"fieldName":"size","label":"Size","inputType":"input text"}]}]}""")
+        server.answer("GET", "/clientmanager", "[]")
         tap(root, "Submit form")
-        // The form's own route shows, without the list's button.
-        waitFor(root) { "Submit form" !in it && "Forms" in it }
+        // The form's own route shows that form master's fields, without the list's button.
+        waitFor(root) { "Submit form" !in it && "Size *" in it }
+        assertTrue(server.requests.any { it.uri == "/form/master?formMasterId=t1" })
         assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
     }
 
