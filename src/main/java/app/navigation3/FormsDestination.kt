@@ -22,8 +22,9 @@ import routes.Routes
  * (FormsScreen, both its tabs for every role, so [isManager] picks nothing) and a form's route
  * (ADD_EDIT_FORM, on the form's id and mode), on [navController]. The builder that the staff and
  * manager graphs name (registerFormsRoute, formsDestinations) exists nowhere. A role picked in the
- * screen's role switch shows that role's app again (the activity starts anew); the form's back goes
- * back to the list.
+ * screen's role switch shows that role's app again (the activity starts anew). A form's result
+ * handlers go back to the list themselves (NavigationClickAction 1) before they call the form's
+ * onBack, so that is left with nothing to do: a second pop would leave the forms graph.
  */
 @Suppress("UNUSED_PARAMETER")
 fun registerFormsDestination(navigation: NavGraphBuilder, isManager: Boolean, navController: NavController) {
@@ -32,6 +33,6 @@ fun registerFormsDestination(navigation: NavGraphBuilder, isManager: Boolean, na
     val scaffoldState = ScaffoldState(DrawerState(DrawerValue.Closed), SnackbarHostState())
     navigation.navigation(startDestination = Routes.FORMS.value, route = Routes.FORMS_ROUTE.value) {
         NavGraphLambda(session, scaffoldState, { host.popBackStack() }, { (host.context as? Activity)?.recreate() }, host,
-            MainScope(), FormNavigator(host.context), { host.popBackStack() }).invoke(this)
+            MainScope(), FormNavigator(host.context), {}).invoke(this)
     }
 }

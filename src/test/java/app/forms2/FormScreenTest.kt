@@ -127,6 +127,8 @@ class FormScreenTest {
         assertEquals("Blue", answers.getString("colour"))
         assertEquals("", answers.getString("notes"))
         assertEquals("cl1", sent.getString("clientId"))
+        // The answer closes the form, back on the forms list.
+        waitFor { "Submit form" in it && "NEXT" !in it }
     }
 
     @Test
