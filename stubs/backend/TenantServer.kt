@@ -243,6 +243,20 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
                 }
             }
             "PUT jobPostings/save" -> change("jobPostings") { it["isSaved"] = it["isSaved"] != true }
+            // A claim type's configuration (its sub types' within it): the client's, else any client's.
+            "POST configuration/claim/claimType" -> {
+                val matches = collection("configuration/claim").filter { it["claimType"].toString().equals(body["claimType"]?.toString(), true) }
+                200 to mapOf("claimConfiguration" to (matches.find { it["clientId"] == body["clientId"] } ?: matches.firstOrNull()))
+            }
+            // A receipt's final amount: its amount less the staff member's co-payment (a percentage or an amount, up to its cap).
+            "POST claim/calculateFinalReceiptAmount" -> {
+                val amount = body["receiptAmount"]?.toString()?.replace(",", "")?.toDoubleOrNull() ?: 0.0
+                val value = (body["coPaymentValue"] as? Number)?.toDouble() ?: 0.0
+                val unit = body["coPaymentUnit"]?.toString().orEmpty()
+                val share = if (unit == "%" || unit.contains("percent", true)) amount * value / 100 else value
+                val copayment = minOf(share, (body["coPaymentCap"] as? Number)?.toDouble()?.takeIf { it > 0 } ?: share, amount)
+                200 to mapOf("finalReceiptAmount" to amount - copayment, "gstAmount" to 0.0, "copaymentAmount" to copayment)
+            }
             // The roster's availability requests on the dates asked for (dd/MMM/yyyy, comma-separated).
             "POST availabilityRequest/associate" -> {
                 val dates = body["dates"]?.toString().orEmpty().split(',').mapNotNull { day(it.trim()) }

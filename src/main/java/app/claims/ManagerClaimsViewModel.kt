@@ -64,7 +64,7 @@ class ManagerClaimsViewModel(
     val _rejectedClaims = mutableStateOf(UIState<List<Claim>>(), androidx.compose.runtime.neverEqualPolicy())
 
     val approveRejectState = mutableStateOf(UIState<Any>(), androidx.compose.runtime.structuralEqualityPolicy())
-    private val selectedClaimId = mutableStateOf<String?>(null, androidx.compose.runtime.structuralEqualityPolicy())
+    val selectedClaimId = mutableStateOf<String?>(null, androidx.compose.runtime.structuralEqualityPolicy())
 
     val _payNoBills = mutableStateOf(UIState<Any>(), androidx.compose.runtime.structuralEqualityPolicy())
 

@@ -21,7 +21,7 @@ import com.lordazo.features.core.domain.model.Claim
 /**
  * A claim of a manager's list (AppUtils.ClaimCard): the staff member, the claim's type and status,
  * its receipt date and amount; a tap hands the claim to [onClick], View to [onViewDetailsClick],
- * and a pending claim's Approve runs [onApprovalClick]. [showOnlyEmployeeInfo] leaves out the
+ * and a pending claim's Approve runs [onApprovalClick] and its Reject, like a tap, hands it to [onClick]. [showOnlyEmployeeInfo] leaves out the
  * receipt line.
  */
 @Composable
@@ -43,6 +43,7 @@ fun ClaimCard(
                 TextButton(onClick = { onViewDetailsClick(claim) }) { Text(stringResource(R.string.action_view)) }
                 if (claim.status.equals(RequestFilter.PENDING.value, ignoreCase = true)) {
                     TextButton(onClick = { onApprovalClick() }) { Text(stringResource(R.string.action_approve)) }
+                    TextButton(onClick = { onClick(claim) }) { Text(stringResource(R.string.action_reject)) }
                 }
             }
         }
