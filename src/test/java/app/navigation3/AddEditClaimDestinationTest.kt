@@ -51,8 +51,9 @@ import kotlin.reflect.KClass
 
 /**
  * A new claim in the claims graph's form (the first commit's ClaimFormContent): the claim type is
- * picked from the assignment's entitlements, the receipt's amount typed and its date picked, and
- * Submit posts the claim, which the backend stand-in keeps.
+ * picked from the assignment's entitlements; Submit, stopped by the form's check while no amount is
+ * typed, posts the claim once the receipt's amount is typed and its date picked, and the backend
+ * stand-in keeps it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
@@ -90,13 +91,14 @@ class AddEditClaimDestinationTest {
             }
             fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
             val screen = views(activity.window.decorView).first { it is RootForTest } as RootForTest
-            fun nodes(): List<SemanticsNode> {
+            fun nodes(root: RootForTest = screen): List<SemanticsNode> {
                 Thread.sleep(100)
                 repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
-                screen.measureAndLayoutForTest()
+                root.measureAndLayoutForTest()
                 fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-                return all(screen.semanticsOwner.unmergedRootSemanticsNode)
+                return all(root.semanticsOwner.unmergedRootSemanticsNode)
             }
+            fun claims() = JSONArray(URL(backend.url + "claim").readText()).let { list -> (0 until list.length()).map { list.getJSONObject(it) } }
             fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString()
             fun click(node: SemanticsNode) = generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
                 .config[SemanticsActions.OnClick].action!!()
@@ -110,24 +112,32 @@ class AddEditClaimDestinationTest {
             assertEquals(listOf("Meals", "Travel"), types.items.map { it.toString() }.sorted())
             types.clickOnItem(types.items.indexOfFirst { it.toString() == "Travel" })
 
+            // With no amount typed the form's check stops the claim and says so.
+            click(nodes().last { text(it) == "SUBMIT" })
+            nodes()
+            val message = views(ShadowDialog.getLatestDialog().window!!.decorView).first { it is RootForTest } as RootForTest
+            assertTrue(nodes(message).map(::text).toString(), "Please enter an amount." in nodes(message).map(::text))
+            click(nodes(message).first { text(it) == "OK" })
+            assertTrue(claims().none { it.optString("claimType") == "Travel" && it["_id"] != "cl-1" })
+
             nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString("25.50"))
             // The receipt date's field, after its label, shows the picked date.
             val all = nodes()
             click(all.drop(all.indexOfFirst { text(it) == "Optional receipt attachment*" }).first { it.config.getOrNull(SemanticsActions.OnClick) != null })
             repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
             val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+            val day = LocalDate.now().minusDays(3)
+            picker.updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
             picker.onClick(picker, DialogInterface.BUTTON_POSITIVE)
-            val today = LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))
-            (1..50).firstOrNull { today in nodes().map(::text) }
+            (1..50).firstOrNull { day.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")) in nodes().map(::text) }
 
             click(nodes().last { text(it) == "SUBMIT" })
             val posted = (1..50).firstNotNullOfOrNull {
                 nodes()
-                JSONArray(URL(backend.url + "claim").readText()).let { list -> (0 until list.length()).map { list.getJSONObject(it) } }
-                    .firstOrNull { it.optString("receiptAmount") == "25.50" }
+                claims().firstOrNull { it.optString("receiptAmount") == "25.50" }
             } ?: error(nodes().map(::text).toString())
             assertEquals("Travel", posted.getString("claimType"))
-            assertTrue(posted.toString(), posted.getString("receiptDate").startsWith(LocalDate.now().toString()))
+            assertTrue(posted.toString(), posted.getString("receiptDate").startsWith(day.toString()))
         }
     }
 }
