@@ -12,18 +12,14 @@ import app.navigation.ChatDetailsScreen
 import app.navigation.GroupChatScreen
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.Divider
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -41,7 +37,6 @@ import app.navigation.ChatRoute
 import app.navigation.routes.RouteNavigator
 import forms.FormNavigator
 import com.lordazo.R
-import com.lordazo.features.chat.domain.model.ChatRoom
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.context.GlobalContext
 
@@ -77,16 +72,15 @@ fun registerChatDestinations(navigation: NavGraphBuilder, navController: NavCont
 
 /**
  * The rooms from the chat rooms flow (stored first, then the tenant backend's), under the chat's title, through
- * the first commit's body, app.chat2.ChatRoomsContent: loading rows, then the rooms, a tap opening one
+ * the first commit's body, app.chat2.ChatRoomsContent: loading rows, then the rooms (the first commit's rows, app.chat2.ChatItem), a tap opening one
  * (ChatScreenState.onEdit, RouteNavigator kind 18), or the empty message.
  */
 @Composable
 fun ChatRoomsList(navController: NavController) {
     val viewModel: ChatViewModel = koinViewModel(scope = GlobalContext.get().scopeRegistry.rootScope)
-    val scope = rememberCoroutineScope()
     val body = remember(viewModel) {
         ChatRoomsContent(
-            AddressFormatter(viewModel, scope),
+            AddressFormatter(viewModel, GlobalContext.get().get<SessionStore>()),
             ChatScreenState(viewModel, NavigationAction(28, navController), RouteNavigator(18, navController),
                 RouteNavigator(19, navController), NavigationAction(29, navController), { navController.popBackStack() }),
         )
@@ -99,14 +93,4 @@ fun ChatRoomsList(navController: NavController) {
         @Suppress("UNCHECKED_CAST")
         (body as @Composable (Boolean) -> Unit)(state.isLoading)
     }
-}
-
-/** A room in the rooms list: its name and last message; a tap runs [onOpen] (the first commit's row, app.chat2.ChatItem, waits). */
-@Composable
-fun ChatRoomRow(room: ChatRoom.Detail, onOpen: () -> Unit) {
-    Column(Modifier.fillMaxWidth().clickable(onClick = onOpen).padding(16.dp)) {
-        Text(room.groupName, style = MaterialTheme.typography.subtitle1)
-        Text(room.lastMessage, style = MaterialTheme.typography.body2)
-    }
-    Divider()
 }

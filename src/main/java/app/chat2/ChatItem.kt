@@ -1,26 +1,29 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package app.chat2
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
-import X1.n_2
-import X1.u_2
+import androidx.constraintlayout.compose.ConstraintLayoutScope as n_2
+import androidx.constraintlayout.compose.Measurer as u_2
 import android.content.res.Configuration
 import androidx.compose.ui.platform.LocalConfiguration
 import app.chatlist.ChatItemContent
 import app.dropdown.SemanticsCallback
-import app.ui.callbacks.ActionLambda
-import app.ui.callbacks.ComposeDispatchLambda
-import app.claims.SkeletonContent
 import app.ui.theme.AppColors
 import com.lordazo.features.chat.domain.model.ChatRoom
 import graphics.canvas.T_2
 import t1.K_2
 import t1.c0_2
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import app.ui.support.MeasurePolicies.columnMeasurePolicy
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize as materializeModifier
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
+import app.ui.util2.ComposeAndroidUtils
+import measure.ErrorDialogs
 
 fun ChatItem(
     currentUserId: String,
@@ -38,7 +41,7 @@ fun ChatItem(
     val modifier = androidx.compose.foundation.a_2.e(
         androidx.compose.foundation.a_2.b(
             androidx.compose.foundation.layout.c_2.d(companion, 1.0f),
-            AppColors.itemBackground,
+            AppColors.itemBackground.value.toLong(),
             T_2.a
         ),
         false,
@@ -75,12 +78,12 @@ fun ChatItem(
     // returns the empty marker.
     val rememberedMeasurer = composerImpl.rememberedValue()
     val empty: Any = androidx.compose.runtime.Composer.Empty
-    val measurerValue = if (rememberedMeasurer === empty) n.d_2.u(composerImpl) else rememberedMeasurer
+    val measurerValue = if (rememberedMeasurer === empty) ErrorDialogs.createDateFormatter(composerImpl) else rememberedMeasurer
     composerImpl.endReplaceGroup()
     val measurer = measurerValue as u_2
     composerImpl.startReplaceableGroup(-3687241)
     val rememberedScope = composerImpl.rememberedValue()
-    val scopeValue = if (rememberedScope === empty) n.d_2.t(composerImpl) else rememberedScope
+    val scopeValue = if (rememberedScope === empty) ErrorDialogs.createConstraintLayoutScope(composerImpl) else rememberedScope
     composerImpl.endReplaceGroup()
     val layoutScope = scopeValue as n_2
     composerImpl.startReplaceableGroup(-3687241)
@@ -91,11 +94,11 @@ fun ChatItem(
         composerImpl.updateRememberedValue(remeasureRequester)
     }
     composerImpl.endReplaceGroup()
-    val measurePolicyPair = K6.a_2.p0(layoutScope, remeasureRequester as MutableState<*>, measurer, composerImpl)
+    val measurePolicyPair = ComposeAndroidUtils.rememberConstraintMeasurer(layoutScope, remeasureRequester as MutableState<Boolean>, measurer, composerImpl)
     val measurePolicy = measurePolicyPair.first as K_2
     val onHelpersChanged = measurePolicyPair.second as Function0<*>
     c0_2.a(
-        C1.k_2.a(layoutModifier, false, SemanticsCallback(measurer, 8)),
+        layoutModifier.semantics(false, SemanticsCallback(measurer, 8) as Any as (SemanticsPropertyReceiver) -> Unit),
         R0.q_2.b(
             composerImpl,
             -819893854,
@@ -109,91 +112,6 @@ fun ChatItem(
     if (restartScope != null) {
         // The restart lambda captures every parameter, so a recomposition replays this row with
         // the same inputs and changed flags.
-        restartScope.updateScope(ActionLambda(changed, 24, currentUserId, timeFormat, item, onClick))
-    }
-}
-
-fun ChatItemPlaceholder(
-    modifier: Modifier,
-    composer: Composer,
-    changed: Int
-) {
-    var currentModifier = modifier
-    val composerImpl = composer as Composer
-    composerImpl.startRestartGroup(82407016)
-    // With changed 0: (0 or 6) = 6, and 6 and 0xb = 2, so skipping depends only on D(). Bit 0x1 or
-    // 0x8 in changed gives 3 or 10, which forces the body to run.
-    if (((changed or 6) and 0xb) == 2 && composerImpl.skipping) {
-        composerImpl.skipToGroupEnd()
-    } else {
-        // screenWidthDp is an Int. Multiplying by 1.0f turns it into the Float that
-        // SkeletonContent receives.
-        val screenWidthDp = (composerImpl.consume(LocalConfiguration) as Configuration).screenWidthDp * 1.0f
-        val companion = Modifier
-        val background = androidx.compose.foundation.a_2.b(
-            androidx.compose.foundation.layout.c_2.d(companion, 1.0f),
-            AppColors.itemBackground,
-            T_2.a
-        )
-        val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl, 0)
-        val currentCompositeKeyHash = composerImpl.compoundKeyHash
-        val localMap = composerImpl.currentCompositionLocalMap
-        val materialized = composerImpl.materializeModifier(background)
-        val factory = v1.j.b
-        composerImpl.startReusableNode()
-        if (composerImpl.inserting) {
-            composerImpl.createNode(factory)
-        } else {
-            composerImpl.useNode()
-        }
-        J0.d_2.W(composerImpl, columnPolicy, v1.j.e)
-        J0.d_2.W(composerImpl, localMap, v1.j.d)
-        val setCompositeKeyHash = v1.j.f
-        if (composerImpl.inserting || composerImpl.rememberedValue() != currentCompositeKeyHash) {
-            androidx.lifecycle.f_2.z(currentCompositeKeyHash, composerImpl, currentCompositeKeyHash, setCompositeKeyHash)
-        }
-        J0.d_2.W(composerImpl, materialized, v1.j.c)
-        val layoutModifier = androidx.compose.foundation.layout.c_2.d(
-            androidx.compose.foundation.layout.a_2.l(companion, 20f, 15f),
-            1.0f
-        )
-        composerImpl.startReplaceableGroup(-270267499)
-        composerImpl.startReplaceableGroup(-3687241)
-        val rememberedMeasurer = composerImpl.rememberedValue()
-        val empty: Any = androidx.compose.runtime.Composer.Empty
-        val measurerValue = if (rememberedMeasurer === empty) n.d_2.u(composerImpl) else rememberedMeasurer
-        composerImpl.endReplaceGroup()
-        val measurer = measurerValue as u_2
-        composerImpl.startReplaceableGroup(-3687241)
-        val rememberedScope = composerImpl.rememberedValue()
-        val scopeValue = if (rememberedScope === empty) n.d_2.t(composerImpl) else rememberedScope
-        composerImpl.endReplaceGroup()
-        val layoutScope = scopeValue as n_2
-        composerImpl.startReplaceableGroup(-3687241)
-        var remeasureRequester = composerImpl.rememberedValue()
-        if (remeasureRequester === empty) {
-            remeasureRequester = androidx.compose.runtime.mutableStateOf(false, androidx.compose.runtime.structuralEqualityPolicy())
-            composerImpl.updateRememberedValue(remeasureRequester)
-        }
-        composerImpl.endReplaceGroup()
-        val measurePolicyPair = K6.a_2.p0(layoutScope, remeasureRequester as MutableState<*>, measurer, composerImpl)
-        val measurePolicy = measurePolicyPair.first as K_2
-        val onHelpersChanged = measurePolicyPair.second as Function0<*>
-        c0_2.a(
-            C1.k_2.a(layoutModifier, false, SemanticsCallback(measurer, 9)),
-            R0.q_2.b(composerImpl, -819893854, SkeletonContent(layoutScope, onHelpersChanged, screenWidthDp, 13)),
-            measurePolicy,
-            composerImpl,
-            48
-        )
-        composerImpl.endReplaceGroup()
-        composerImpl.endNode()
-        // After composing, the restart lambda gets the plain companion modifier. When the body is
-        // skipped, the caller's modifier is kept.
-        currentModifier = companion
-    }
-    val restartScope = composerImpl.endRestartGroup()
-    if (restartScope != null) {
-        restartScope.updateScope(ComposeDispatchLambda(currentModifier, changed, 28))
+        restartScope.updateScope { c, _ -> ChatItem(currentUserId, timeFormat, item, onClick, c, changed or 1) }
     }
 }

@@ -19,8 +19,11 @@ class AddressFormatter(
     @JvmField val second: Any?,
 ) {
 
-    /** The chat rooms screen's state (kind 0): the rooms of [viewModel], loaded in [scope]. */
-    constructor(viewModel: app.chat2.ChatViewModel, scope: kotlinx.coroutines.CoroutineScope?) : this(0, viewModel, scope)
+    /** The chat rooms screen's state (kind 0): the rooms of [viewModel], for the user of [sharedPrefs]. */
+    constructor(viewModel: app.chat2.ChatViewModel, sharedPrefs: app.attachment.SessionStore) : this(0, viewModel, sharedPrefs)
+
+    /** The session whose rooms are shown (kind 0): its id and time format. */
+    val sharedPrefs: app.attachment.SessionStore get() = second as app.attachment.SessionStore
 
     /** The chat screen's view model, [first] (ChatAction kind 1 reads its profile). */
     val viewModel: Any? get() = first

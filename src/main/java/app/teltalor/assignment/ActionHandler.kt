@@ -1,7 +1,10 @@
 package app.teltalor.assignment
 
 import androidx.compose.foundation.lazy.LazyListScope
-import app.chat.ChatRoomRow
+import androidx.compose.runtime.currentComposer
+import app.chat2.ChatItem
+import app.chat2.ItemClickHandler
+import app.tagged.AddressFormatter
 import app.chat2.ChatScreenState
 import app.leave.ui3.StaffLeaveViewModel
 import com.lordazo.features.chat.domain.model.ChatRoom
@@ -25,10 +28,15 @@ class ActionHandler(
     override fun invoke(item: Any?) {
         when (kind) {
             24 -> {
-                // The chat rooms, each a row that opens the room (ChatScreenState.onEdit).
+                // The chat rooms, each the first commit's row (ChatItem: the session's id picks a direct
+                // room's other member, its time format the time of the last message), which opens the
+                // room (ChatScreenState.onEdit, through ItemClickHandler).
                 val rooms = first as List<ChatRoom.Detail>
+                val session = (second as AddressFormatter).sharedPrefs
                 val callbacks = third as ChatScreenState
-                (item as LazyListScope).items(rooms.size) { index -> ChatRoomRow(rooms[index]) { callbacks.onEdit(rooms[index]) } }
+                (item as LazyListScope).items(rooms.size) { index ->
+                    ChatItem(session.getActiveId().orEmpty(), session.formatTime(false), rooms[index], ItemClickHandler(callbacks, rooms[index]), currentComposer, 0)
+                }
             }
             else -> {
                 val attachments = first as ArrayList<Attachment>
