@@ -1,107 +1,50 @@
 package screens
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.Button
-import androidx.compose.material.Icon
-import androidx.compose.material.IconButton
-import androidx.compose.material.MaterialTheme
-import androidx.compose.material.OutlinedTextField
-import androidx.compose.material.ScaffoldState
-import androidx.compose.material.Text
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.input.PasswordVisualTransformation
-import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import app.navigation.NavigationClickAction
 import app.navigation.PasswordChangeValidator
 import app.navigation.SettingsActionHandler
-import app.settings.password.ChangePasswordAction
+import app.settings.password.PasswordDialogContent
 import app.settings.password.StaffSettingsViewModel
-import com.lordazo.R
-import java.util.Locale
+import com.lordazo.features.core.domain.model.UIState
+import forms.FormNavigator
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 
 /**
- * The settings graph's change-password screen, in plain form: the current, new and confirm fields
- * and submit. Submit goes through ChangePasswordAction as a password change: PasswordChangeValidator
- * checks the fields (all three filled, the new and the confirmation alike), a failure showing the
- * message that PasswordStateUpdater gives it, and SettingsActionHandler kind 1 sends the current
- * and the new password through StaffSettingsViewModel (the staff or the manager use case, by the
- * session's role). The view model's resetState tells how it went: submit waits while it is sent,
- * then its error, or "Your password was changed." and back, goes to the snackbar. The view model
- * is the running Koin application's.
+ * The settings graph's change-password screen: the first commit's form, PasswordDialogContent, in
+ * its change-password mode (the current, new and confirmed password), over the running Koin
+ * application's StaffSettingsViewModel. Its submit checks the fields (PasswordChangeValidator) and
+ * sends the change (SettingsActionHandler kind 1); the loading dialog shows while it is sent, and a
+ * result dialog tells a refused field, the server's error or the change done, whose dismissal
+ * leaves the screen. No request of the tree gives the current password, so the form's first state
+ * stays idle.
  */
 @OptIn(KoinInternalApi::class)
 @Composable
-fun ChangePasswordContent(snackbarState: ScaffoldState, onBack: () -> Unit) {
+fun ChangePasswordContent(onBack: () -> Unit, navController: NavController) {
     val context = LocalContext.current
     val focusManager = LocalFocusManager.current
     val viewModel: StaffSettingsViewModel = koinViewModel(scope = GlobalContext.get().scopeRegistry.rootScope)
-    val state = viewModel.resetState.value
+    val viewModelLazy = remember(viewModel) { lazyOf(viewModel) }
+    val loader = remember { FormNavigator(context) }
+    val isError = remember { mutableStateOf(false) }
+    val message = remember { mutableStateOf("") }
+    val showDialog = remember { mutableStateOf(false) }
     val current = remember { mutableStateOf("") }
     val new = remember { mutableStateOf("") }
     val confirm = remember { mutableStateOf("") }
-    val errorMessage = remember { mutableStateOf("") }
-    val errorShown = remember { mutableStateOf(false) }
-
-    LaunchedEffect(state) {
-        when {
-            state.errorMessage != null -> snackbarState.snackbarHostState.showSnackbar(state.errorMessage!!)
-            state.data != null -> {
-                viewModel.resetCallback()
-                onBack()
-                snackbarState.snackbarHostState.showSnackbar(context.getString(R.string.password_changed))
-            }
-        }
-    }
-
-    Column(
-        Modifier.fillMaxSize().padding(16.dp).verticalScroll(rememberScrollState()),
-        verticalArrangement = Arrangement.spacedBy(8.dp),
-    ) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) }
-            Text(stringResource(R.string.action_change_password), style = MaterialTheme.typography.h6)
-        }
-        PasswordField(stringResource(R.string.current_password), current)
-        PasswordField(stringResource(R.string.new_password), new)
-        PasswordField(stringResource(R.string.confirm_new_password), confirm)
-        if (errorShown.value) Text(errorMessage.value, color = MaterialTheme.colors.error)
-        val viewModelLazy = lazyOf(viewModel)
-        Button(
-            onClick = ChangePasswordAction(
-                PasswordChangeValidator(viewModelLazy), true, SettingsActionHandler(viewModelLazy, 1), null,
-                SettingsActionHandler(viewModelLazy, 2), current, new, confirm, context, { focusManager.clearFocus() },
-                errorMessage, errorShown,
-            ).let { action -> { errorShown.value = false; action.invoke() } },
-            modifier = Modifier.fillMaxWidth(),
-            enabled = !state.isLoading,
-        ) { Text(stringResource(R.string.action_change_password).uppercase(Locale.ROOT)) }
-    }
-}
-
-@Composable
-private fun PasswordField(label: String, value: MutableState<String>) {
-    OutlinedTextField(
-        value.value, { value.value = it }, Modifier.fillMaxWidth(),
-        label = { Text(label) }, singleLine = true, visualTransformation = PasswordVisualTransformation(),
+    PasswordDialogContent(
+        UIState<Nothing>(), viewModel.resetState.value, viewModel.assignmentSettingsState.value,
+        { focusManager.clearFocus(); showDialog.value = !showDialog.value }, isError, NavigationClickAction(0, navController),
+        onBack, {}, current, loader, viewModel.resetCallback, message, viewModel.assignmentSettingsCallback,
+        true, null, "", new, confirm, PasswordChangeValidator(viewModelLazy), SettingsActionHandler(viewModelLazy, 1),
+        SettingsActionHandler(viewModelLazy, 2), context, showDialog,
     )
 }

@@ -152,7 +152,7 @@ fun CandidateMenuContent(context: Context, fragment: CandidateMenuFragment, form
                 registerSettingsDestination(this, context, logOut, null, { navController.popBackStack() }, ActivityRestarter(fragment, context, 1)::invoke,
                     scaffoldState, scope, navController)
                 registerContactUsDestination(this, context, scaffoldState, { navController.popBackStack() })
-                registerChangePasswordDestination(this, scaffoldState, { navController.popBackStack() })
+                registerChangePasswordDestination(this, scaffoldState, { navController.popBackStack() }, navController)
                 registerFaqDestination(this, scaffoldState, { navController.popBackStack() }, navController)
                 registerFaqDetailDestination(this, navController, { navController.popBackStack() })
             }

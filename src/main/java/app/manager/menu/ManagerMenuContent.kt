@@ -174,7 +174,7 @@ fun ManagerMenuContent(context: Context, rbacTypeError: Boolean, viewModel: Auth
             navigation(startDestination = SettingsRoute.SETTINGS.value, route = SettingsRoute.SETTINGS_ROUTE.value) {
                 registerSettingsDestination(this, context, logOut, null, { navController.popBackStack() }, null, scaffoldState, scope, navController)
                 registerContactUsDestination(this, context, scaffoldState, { navController.popBackStack() })
-                registerChangePasswordDestination(this, scaffoldState, { navController.popBackStack() })
+                registerChangePasswordDestination(this, scaffoldState, { navController.popBackStack() }, navController)
                 registerFaqDestination(this, scaffoldState, { navController.popBackStack() }, navController)
                 registerFaqDetailDestination(this, navController, { navController.popBackStack() })
             }

@@ -29,7 +29,7 @@ import app.common.screen.OnBackContent
 import app.navigation.NavigationClickAction
 import app.navigation.PasswordChangeValidator
 import app.navigation.SettingsActionHandler
-import app.ui.components.AppButton
+import button.AppButton
 import app.ui.dialog.MessageDialog
 import app.ui.form.FormTextField
 import app.ui.state.HandleUiState
@@ -70,20 +70,20 @@ fun PasswordDialogContent(
     HandleUiState(
         primaryUiState,
         OnBackContent(1, onBack),
-        PasswordScreenSingletons.defaultMessageContent,
+        DefaultStateHolder.DEFAULT_OPTIONS,
         PasswordRetryContent(onRetry, oldPasswordState, 0)
     )
     HandleUiState(
         secondaryUiState,
         StateHolderBackContent(stateHolder, onBack, 1),
         PasswordFieldAction(stateHolder, onSubmit, onConfirm, formNavigatorState, enabledState, 0),
-        PasswordErrorAction(stateHolder, onSubmit, onConfirm, formNavigatorState, enabledState, 0)
+        MessageDialogHandler(stateHolder, onSubmit, onConfirm, formNavigatorState, enabledState, 0)
     )
     HandleUiState(
         tertiaryUiState,
         StateHolderBackContent(stateHolder, onBack, 2),
         PasswordFieldAction(stateHolder, onSubmit, onCancel, formNavigatorState, enabledState, 1),
-        PasswordErrorAction(stateHolder, onSubmit, onCancel, formNavigatorState, enabledState, 1)
+        MessageDialogHandler(stateHolder, onSubmit, onCancel, formNavigatorState, enabledState, 1)
     )
 
     Column(
@@ -153,7 +153,7 @@ fun PasswordDialogContent(
             val buttonText = stringResource(if (isManager) 2131951831 else 2131953032).uppercase(Locale.ROOT)
             AppButton(
                 text = buttonText,
-                onClick = ChangePasswordClickAction(
+                onClick = ChangePasswordAction(
                     passwordValidator,
                     isManager,
                     submitAction,
@@ -166,7 +166,7 @@ fun PasswordDialogContent(
                     onSubmit,
                     formNavigatorState,
                     enabledState
-                ),
+                )::invoke,
                 modifier = Modifier.padding(horizontal = 15.dp, vertical = 16.dp).fillMaxWidth().height(34.dp)
             )
         }

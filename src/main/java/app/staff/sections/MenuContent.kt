@@ -291,7 +291,7 @@ fun MenuContent(
             navigation(startDestination = SettingsRoute.SETTINGS.value, route = SettingsRoute.SETTINGS_ROUTE.value) {
                 registerSettingsDestination(this, context, onLogout, null, onBackClicked, null, scaffoldState, scope, menuNavController)
                 registerContactUsDestination(this, context, scaffoldState, { menuNavController.popBackStack() })
-                registerChangePasswordDestination(this, scaffoldState, { menuNavController.popBackStack() })
+                registerChangePasswordDestination(this, scaffoldState, { menuNavController.popBackStack() }, menuNavController)
                 registerFaqDestination(this, scaffoldState, { menuNavController.popBackStack() }, menuNavController)
                 registerFaqDetailDestination(this, menuNavController, { menuNavController.popBackStack() })
             }

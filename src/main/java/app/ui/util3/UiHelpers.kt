@@ -362,7 +362,7 @@ abstract class UiHelpers {
                 popExitTransition = routes.SettingsTransition(19),
             )
             app.navigation.registerChangePasswordDestination(
-                graph, snackbarState, { onBack?.invoke() },
+                graph, snackbarState, { onBack?.invoke() }, navController,
                 enterTransition = routes.SettingsTransition(20),
                 exitTransition = routes.SettingsTransition(21),
                 popEnterTransition = routes.SettingsTransition(22),

@@ -383,6 +383,58 @@ class ManagerMenuFragmentTest {
         }
     }
 
+    /**
+     * The manager's change password, against the backend stand-in: a wrong current password comes
+     * back refused in the result dialog, the right one changes it (the dialog's Done goes back to the
+     * settings), and the backend then takes the new password at log-in.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun changePasswordSendsTheChangeAndShowsTheServersRefusal() {
+        backend.TenantServer().use { backend ->
+            SessionStore(RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)).apply {
+                multiTenantBaseUrl = backend.url
+                activeRole = "Manager"
+            }
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val fragment = activity.openMenu<ManagerMenuFragment>(ManagerMenuContainerFragment())
+            val root = (fragment.requireView() as ViewGroup).getChildAt(0) as RootForTest
+            lastRoot = root
+            fun texts() = settle().let { texts(root) }
+            fun waitFor(what: () -> Boolean) = (1..50).firstOrNull { Thread.sleep(100); root.measureAndLayoutForTest(); settle(); what() } ?: error(texts().toString())
+            fun textsOf(node: SemanticsNode): List<String> =
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { textsOf(it) }
+            fun type(label: String, text: String) = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+                .first { it.config.getOrNull(SemanticsProperties.EditableText) != null && label in textsOf(it) }
+                .config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(text))
+            fun tap(text: String) = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+                .last { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+                .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+                .config[SemanticsActions.OnClick].action!!()
+            fun submit() { settle(); tap("CHANGE PASSWORD") }
+            settle()
+            tap("Settings")
+            waitFor { "Change password" in texts() }
+            tap("Change password")
+            waitFor { "CHANGE PASSWORD" in texts() }
+            type("Current password", "wrong-pass")
+            type("New password", "Manager-pass-2")
+            type("Confirm new password", "Manager-pass-2")
+            submit()
+            click(dialogWith { it == "The current password is wrong" }, "OK")
+            type("Current password", "Manager-pass-1")
+            submit()
+            click(dialogWith { it == "Your password was changed." }, "Done")
+            waitFor { "FAQ" in texts() && "CHANGE PASSWORD" !in texts() }
+            val login = (java.net.URL(backend.url + "api/login/email").openConnection() as java.net.HttpURLConnection).run {
+                requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
+                outputStream.use { it.write("""{"email":"manager@example.com","password":"Manager-pass-2"}""".toByteArray()) }
+                responseCode
+            }
+            assertEquals(200, login)
+        }
+    }
+
     private var lastRoot: RootForTest? = null
 
     /** The shown dialog one of whose texts is [match], once it shows. */
@@ -392,6 +444,13 @@ class ManagerMenuFragmentTest {
         ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { rootOf(it.window!!.decorView) }
             .firstOrNull { root -> root.measureAndLayoutForTest(); texts(root).any(match) }
     }.firstOrNull() ?: error("${server.requests} ${ShadowDialog.getShownDialogs().map { d -> rootOf(d.window!!.decorView)?.let { texts(it) } }}")
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun dialogWith(match: (String) -> Boolean): RootForTest = (1..50).asSequence().mapNotNull {
+        settle(); Thread.sleep(50); lastRoot!!.measureAndLayoutForTest()
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { rootOf(it.window!!.decorView) }
+            .firstOrNull { root -> root.measureAndLayoutForTest(); texts(root).any(match) }
+    }.firstOrNull() ?: error(ShadowDialog.getShownDialogs().map { d -> rootOf(d.window!!.decorView)?.let { texts(it) } }.toString())
 
     private fun texts(root: RootForTest) = nodes(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
 

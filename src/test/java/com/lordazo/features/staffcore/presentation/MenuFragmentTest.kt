@@ -643,6 +643,14 @@ class MenuFragmentTest {
                 .first { it.config.getOrNull(SemanticsProperties.EditableText) != null && label in texts(it) }
                 .config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(text))
             fun screen() = texts(root.semanticsOwner.unmergedRootSemanticsNode)
+            // The form's result dialog: its texts, and a tap on its button.
+            fun dialog() = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+            fun roots(view: View): List<ViewRootForTest> = (view as? ViewRootForTest)?.let { listOf(it) }
+                ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
+            fun dialogTap(text: String) = roots(dialog()!!).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+                .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+                .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+                .config[SemanticsActions.OnClick].action!!()
             settle()
             tap("Settings")
             waitFor { "Change password" in screen() }
@@ -653,14 +661,18 @@ class MenuFragmentTest {
             type("Confirm new password", "other-secret")
             settle()
             tap("CHANGE PASSWORD")
-            // A confirmation that differs from the new password is refused, and nothing is sent.
-            waitFor { "The passwords do not match." in screen() }
+            // A confirmation that differs from the new password is refused in the result dialog, and nothing is sent.
+            waitFor { dialog()?.let { "The passwords do not match." in texts(it) } == true }
             assertFalse(server.requests.toString(), server.requests.any { it.method == "PUT" })
+            dialogTap("OK")
+            waitFor { dialog() == null && "CHANGE PASSWORD" in screen() }
             type("Confirm new password", "new-secret")
             settle()
             tap("CHANGE PASSWORD")
-            // Sent, the form goes back to the settings.
-            waitFor { server.requests.any { it.method == "PUT" } && "CHANGE PASSWORD" !in screen() && "FAQ" in screen() }
+            // Sent, the dialog tells so, and its button goes back to the settings.
+            waitFor { server.requests.any { it.method == "PUT" } && dialog()?.let { "Your password was changed." in texts(it) } == true }
+            dialogTap("Done")
+            waitFor { "CHANGE PASSWORD" !in screen() && "FAQ" in screen() }
             val put = server.requests.single { it.method == "PUT" && it.uri == "/user/changePassword/associate" }.body
             listOf(""""oldPassword":"old-secret"""", """"newPassword":"new-secret"""").forEach { assertTrue(put, it in put) }
         }
