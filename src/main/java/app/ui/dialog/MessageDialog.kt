@@ -22,5 +22,5 @@ fun Context.showToast(message: String) = UiHelpers.showToast(4, this, message)
 /** A message with its icon and one button, [title] its label; the button and a dismiss call [onDismiss]. */
 @Composable
 fun MessageDialog(message: String, icon: Painter, title: String, onDismiss: () -> Unit) {
-    AlertDialog(onDismiss = onDismiss, message = message, showIcon = true, icon = icon, positiveButtonLabel = title, onConfirm = onDismiss)
+    AlertDialog(onDismiss = onDismiss, message = message, icon = icon, positiveButtonLabel = title, onConfirm = onDismiss)
 }
