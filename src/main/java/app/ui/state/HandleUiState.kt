@@ -20,9 +20,11 @@ fun HandleUiState(
 ) {
     val message = state.errorMessage
     val composer = currentComposer
+    // Each case in its own group, as the slots that a content reads differ from case to case.
     when {
-        state.errorCode == 401 -> onUnauthorized(composer, 0)
-        message != null -> onError(message, composer, 0)
-        else -> onData(state.isLoading, state.data, composer, 0)
+        state.errorCode == 401 -> { composer.startReplaceGroup(1); onUnauthorized(composer, 0) }
+        message != null -> { composer.startReplaceGroup(2); onError(message, composer, 0) }
+        else -> { composer.startReplaceGroup(3); onData(state.isLoading, state.data, composer, 0) }
     }
+    composer.endReplaceGroup()
 }
