@@ -133,7 +133,7 @@ public final class LeaveScreenLambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             }
-            case 1: {
+            default: {
                 Composer it2 = (Composer) obj;
                 if ((((Number) changed).intValue() & 11) != 2 || !((ComposerImpl) it2).getSkipping()) {
                     // getData can be null, for instance before data arrives. A null claim, or a
@@ -182,45 +182,10 @@ public final class LeaveScreenLambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             }
-            default: {
-                Composer it3 = (Composer) obj;
-                if ((((Number) changed).intValue() & 11) != 2 || !((ComposerImpl) it3).getSkipping()) {
-                    // Kind 2 casts fields to its constructor's types. For example, detail and
-                    // viewModel are Strings, and claimState is a Context.
-                    AppHelpers.ContentBox(null, ComposableLambdaKt.rememberComposableLambda(-582987713, new FormScreenContent((String) this.detail, (ChatAction) this.sheet, this.items, this.listState, this.filter, (SessionStore) this.scope, (RerouteViewModel) this.dateState, this.loadingState, this.refreshingState, this.pendingState, (Context) this.claimState, this.onBack, (CoroutineScopeHolder) this.showSnackbar, this.dialogState, this.onRetry, this.onApprove, (String) this.viewModel, this.showDialog), it3), it3, 48, 1);
-                } else {
-                    ((ComposerImpl) it3).skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            }
+            // Kind 2, the form screen's content, moved out whole to app.forms2.FormContentBox.
         }
     }
 
-    /**
-     * Builds kind 2. Argument names follow the shared fields rather than what each value holds, so
-     * see the casts in invoke for the real types.
-     */
-    public LeaveScreenLambda(String detail, ChatAction sheet, List items, PagerState listState, MutableIntState filter, SessionStore scope, RerouteViewModel dateState, MutableState loadingState, MutableState refreshingState, MutableState pendingState, Context claimState, Function0 onBack, CoroutineScopeHolder showSnackbar, MutableState dialogState, Function0 onRetry, Function0 onApprove, String viewModel, MutableState showDialog) {
-        this.kind = 2;
-        this.detail = detail;
-        this.sheet = sheet;
-        this.items = items;
-        this.listState = listState;
-        this.filter = filter;
-        this.scope = scope;
-        this.dateState = dateState;
-        this.loadingState = loadingState;
-        this.refreshingState = refreshingState;
-        this.pendingState = pendingState;
-        this.claimState = claimState;
-        this.onBack = onBack;
-        this.showSnackbar = showSnackbar;
-        this.dialogState = dialogState;
-        this.onRetry = onRetry;
-        this.onApprove = onApprove;
-        this.viewModel = viewModel;
-        this.showDialog = showDialog;
-    }
 
     /**
      * Builds kind 0. Here sheet is a Function0, detail a LeaveManagerViewModel, and viewModel a
