@@ -155,9 +155,9 @@ public final class ApplicationSubmitCheck implements Function0 {
             kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ErrorMessageCoroutine(this.context, targetPage, pageIndex, this.onComplete, formState, this.loadingState, this.submitting, null));
             return Unit.INSTANCE;
         }
-        // Example: with 3 pages and pageIndex 5, 3 < 4 holds and the pager advances instead of
-        // submitting.
-        if (formState.getPageCount() < pageIndex - 1) {
+        // pageIndex is the page count: before the last page the pager advances (the button reads
+        // Continue there), and only the last page submits.
+        if (formState.getCurrentPage() < pageIndex - 1) {
             kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NextPageCoroutine(formState, null));
             return Unit.INSTANCE;
         }

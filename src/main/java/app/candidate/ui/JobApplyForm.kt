@@ -15,6 +15,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -30,7 +31,9 @@ import com.lordazo.features.core.domain.model.UIState
  * first-commit screen, app.screens.ComposableScreens kind 2, waits for the pieces it calls): on entry
  * it loads the candidate's profile and the form [templateId] into [viewModel], and shows the form's
  * welcome message, its sections and a field for each input to answer (a description is only shown);
- * Submit puts the answers on the form and posts the application for [jobId]
+ * Submit first checks each section's compulsory questions (CandidateApplyViewModel.getWarningMessage,
+ * as the first commit's ApplicationSubmitCheck does): while one is unanswered the form says so and
+ * nothing is posted; else it puts the answers on the form and posts the application for [jobId]
  * (CandidateApplyViewModel.submitForm), after which the form's exit message shows.
  */
 @Composable
@@ -41,6 +44,7 @@ fun JobApplyForm(jobId: String, templateId: String, viewModel: CandidateApplyVie
         viewModel.fetchCandidate(templateId)
     }
     val answers = remember { mutableStateMapOf<String, String>() }
+    val incomplete = remember { mutableStateOf(false) }
     val form = viewModel.candidateState.value
     val status = viewModel.statusState.value
     val management = form.data
@@ -63,7 +67,12 @@ fun JobApplyForm(jobId: String, templateId: String, viewModel: CandidateApplyVie
                     }
                 }
                 status.errorMessage?.let { Text(it, color = AppColors.textSecondary) }
+                if (incomplete.value) Text(stringResource(R.string.error_form_incomplete), color = AppColors.textSecondary)
                 Button(onClick = {
+                    incomplete.value = management.sections.withIndex().any { (index, section) ->
+                        section.subSections.any { !CandidateApplyViewModel.getWarningMessage(index, it.subSectionItems, answers, null, null).second }
+                    }
+                    if (incomplete.value) return@Button
                     management.answers = answers.toMap()
                     viewModel.statusState.value = UIState(isLoading = true)
                     viewModel.submitForm(jobId)

@@ -288,6 +288,32 @@ class CandidateMenuFragmentTest {
     }
 
     @Test
+    fun anUnansweredCompulsoryQuestionOrARefusalKeepsTheForm() {
+        LocalServer().use { server ->
+            val form = """{"welcomeMessage":"Welcome","exitMessage":"Thanks for applying","sections":[{"sectionTitle":"About you","subSections":[{"subSectionItems":[{"title":"Experience","compulsory":true,"inputs":[{"fieldName":"experience","inputType":"Input Short Text"}]}]}]}]}"""
+            server.answer("GET", "/jobPostings?jobPostingId=j1", """{"_id":"j1","jobTitle":"Barista","interviewQuestionTemplate":"t9"}""")
+            server.answer("GET", "/category", "[]")
+            server.answer("GET", "/applicationManagement", form)
+            server.answer("POST", "/jobApplication", """{"message":"Job is closed"}""", 400)
+            val root = signedInMenu(server)
+            openJob(server, root)
+            click(root, "Apply now")
+            awaitText(root, "Experience *")
+            // The compulsory question is unanswered: the form says so and posts nothing.
+            click(root, "Submit")
+            awaitText(root, "Please complete all required fields.")
+            assertTrue(server.requests.none { it.method == "POST" })
+            nodes(root.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+                .config[SemanticsActions.SetText].action!!(AnnotatedString("3 years"))
+            // Answered, it posts; the backend's refusal shows its message and the form stays to try again.
+            click(root, "Submit")
+            awaitText(root, "Job is closed")
+            assertTrue(texts(root).contains("Submit"))
+            assertTrue(server.requests.single { it.method == "POST" }.body.contains("\"experience\":\"3 years\""))
+        }
+    }
+
+    @Test
     fun aGuestIsAskedToLogInToApply() {
         LocalServer().use { server ->
             server.answer("GET", "/jobPostings?jobPostingId=j1", """{"_id":"j1","jobTitle":"Barista"}""")
