@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -35,6 +36,12 @@ import app.ui.theme.Typography.ribbonTextStyle
 import app.ui.theme.Typography.titleTextStyle
 import dialogs.ErrorDialogs
 import com.lordazo.features.appraisal.domain.model.Appraisal
+
+/** The card in its compiled call form (flag, appraisal, navigator, composer, changed), for Kotlin callers that hold a composer. */
+@JvmName("callAppraisalItemCard")
+fun AppraisalItemCard(isFromManagementInbox: Boolean, appraisal: Appraisal.AppraisalItem, navController: RouteNavigator, composer: Composer, changed: Int) {
+    AppraisalItemCalls.AppraisalItemCard(isFromManagementInbox, appraisal, navController, composer, changed)
+}
 
 @Composable
 fun AppraisalItemCard(

@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material.Tab
@@ -20,7 +19,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.dp
 import app.attachment.SessionStore
 import app.navigation.routes.RouteNavigator
-import app.ui5.StaffUi
+import app.ui.list.itemContent
 import com.lordazo.features.appraisal.domain.model.Appraisal
 import com.lordazo.features.core.domain.model.UIState
 import kotlinx.coroutines.launch
@@ -28,8 +27,8 @@ import kotlinx.coroutines.launch
 /**
  * The list's pages, one a tab of [menuItems] (its label and icon): the first holds the performance
  * reviews and the drafts, the second (staff only) the 360 reviews, each appraisal opening through
- * [closeForm]. [caseID] keeps the shown page. Each appraisal is the first commit's card,
- * AppraisalItemCard, between dividers as AppraisalItemLambda (kind 0) lays them out; a loading page
+ * [closeForm]. [caseID] keeps the shown page. Each appraisal is a row of the first commit's
+ * AppraisalItemLambda (kind 0: its card, AppraisalItemCard, between dividers); a loading page
  * shows the card's placeholders (AppraisalItemContent2).
  */
 @Suppress("UNUSED_PARAMETER")
@@ -66,12 +65,9 @@ fun PerformanceReviewFailure(
                     items(3) { index -> AppraisalItemContent2.value(this, index) }
                 }
             } else {
+                val rows = states.flatMap { it.data.orEmpty() }
                 LazyColumn(Modifier.fillMaxSize()) {
-                    itemsIndexed(states.flatMap { it.data.orEmpty() }) { index, item ->
-                        if (index == 0) StaffUi.Divider()
-                        AppraisalItemCard(false, item, closeForm)
-                        StaffUi.Divider()
-                    }
+                    items(rows.size, itemContent = itemContent(AppraisalItemLambda(rows, false, closeForm, 0)))
                 }
             }
         }
