@@ -29,7 +29,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
@@ -37,16 +36,14 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.roster.options.RosterFormOptions
 import app.schedule.ui.ContentLambdaFactory
+import app.schedule.ui.LoadActionHandler
 import app.schedule.ui.TimesheetScreen
 import app.schedule.ui.timeForPicker
 import app.staff.ui.StaffTimesheetEditViewModel
-import app.staff.ui.SubmitTimesheetAction
 import app.ui.theme.AppColors
 import com.lordazo.R
 import com.lordazo.features.core.domain.model.UIState
 import java.time.LocalTime
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
@@ -74,20 +71,25 @@ fun registerAddEditTimesheetDestination(navigation: NavGraphBuilder, navControll
  * The timesheet form's frame (the first commit's screen, StaffScreens.TimesheetScreen, exists
  * nowhere): its bar, the first commit's form body (app.schedule.ui.TimesheetScreen) over the view
  * model, the time and break-duration pickers that the body opens, and Save, which checks the breaks
- * and sends the timesheet (LoadActionHandler's case 0: SubmitTimesheetAction, which reports through
- * deleteUiState); once sent, the list reloads and the form goes back.
+ * and sends the timesheet (LoadActionHandler: SubmitTimesheetAction for a timesheet of its own id,
+ * TimesheetRequestBuilder for a new one); once sent, the list reloads and the form goes back.
  */
 @Composable
 fun StaffTimesheetForm(viewModel: StaffTimesheetEditViewModel, isEditTimesheet: Boolean, onBack: () -> Unit) {
     val context = LocalContext.current
-    val state = viewModel._deleteUiState.value
-    var message by remember { mutableStateOf("") }
+    // A timesheet of its own id is sent through LoadActionHandler's case 0 (deleteUiState); a new
+    // one, its dates, through its other case (updateUiState).
+    val isNew = viewModel.timesheetId.isEmpty()
+    val sent = if (isNew) viewModel._updateUiState else viewModel._deleteUiState
+    val state = sent.value
+    val messageState = remember { mutableStateOf<Any?>("") }
+    val message = messageState.value as String
     var pickerIndex by remember { mutableIntStateOf(0) }
     var showTimePicker by remember { mutableStateOf(false) }
     var showBreakPicker by remember { mutableStateOf(false) }
     LaunchedEffect(state) {
         if (state.data == true) {
-            viewModel._deleteUiState.value = UIState()
+            sent.value = UIState()
             viewModel.loadApprovalDetails()
             onBack()
         }
@@ -119,11 +121,8 @@ fun StaffTimesheetForm(viewModel: StaffTimesheetEditViewModel, isEditTimesheet: 
             if (error.isNotEmpty()) Text(error, Modifier.padding(horizontal = 16.dp), color = AppColors.textSecondary)
             if (isEditTimesheet) {
                 Button(onClick = {
-                    message = ""
-                    if (viewModel.validateBreaks(context, false) { message = it }) {
-                        viewModel._deleteUiState.value = UIState(isLoading = true)
-                        viewModel.viewModelScope.launch(Dispatchers.Main) { SubmitTimesheetAction(viewModel).run() }
-                    }
+                    messageState.value = ""
+                    LoadActionHandler(viewModel, context, {}, messageState, if (isNew) 1 else 0).invoke()
                 }, Modifier.fillMaxWidth().padding(16.dp), enabled = !state.isLoading) { Text(stringResource(R.string.action_save)) }
             }
         }

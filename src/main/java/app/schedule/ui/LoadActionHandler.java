@@ -49,20 +49,20 @@ public final class LoadActionHandler implements Function0 {
                 // passes its own DateFieldCallback tag, 13 or 14.
                 if (!viewModel.validateBreaks(context, true, new DateFieldCallback(function0, mutableState, 13))) break;
                 // The state is set before the launch, so it is in place when the job starts.
-                viewModel.updateUiState.setValue(new UIState<>(true, false, false, null, 0, null, 62, null));
-                T2.a_2 viewModelScope = ViewModelKt.getViewModelScope(viewModel);
-                mi.f_2 defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-                kotlinx.coroutines.BuildersKt.launch(viewModelScope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new TimesheetRequestBuilder(viewModel, null));
+                viewModel.get_updateUiState().setValue(new UIState<>(true, false, false, null, 0, null));
+                kotlinx.coroutines.CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
+                kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                kotlinx.coroutines.BuildersKt.launch(viewModelScope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new TimesheetRequestBuilder(viewModel).build(continuation));
                 break;
             }
             case 0: {
                 // The delete path validates with false, where the update path uses true. It then
                 // sets deleteUiState and launches SubmitTimesheetAction.
                 if (!viewModel.validateBreaks(context, false, new DateFieldCallback(function0, mutableState, 14))) break;
-                viewModel.deleteUiState.setValue(new UIState<>(true, false, false, null, 0, null, 62, null));
-                T2.a_2 viewModelScope = ViewModelKt.getViewModelScope(viewModel);
-                mi.f_2 defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-                kotlinx.coroutines.BuildersKt.launch(viewModelScope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SubmitTimesheetAction(viewModel, null));
+                viewModel.get_deleteUiState().setValue(new UIState<>(true, false, false, null, 0, null));
+                kotlinx.coroutines.CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
+                kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                kotlinx.coroutines.BuildersKt.launch(viewModelScope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new SubmitTimesheetAction(viewModel).run(continuation));
             }
         }
         return Unit.INSTANCE;

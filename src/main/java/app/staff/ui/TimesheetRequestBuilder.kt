@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class TimesheetRequestBuilder(private val viewModel: TimesheetViewModel) {
+class TimesheetRequestBuilder(private val viewModel: StaffTimesheetEditViewModel) {
     suspend fun build() {
         // Holder that the submitter fills inside the IO block; its element is null if nothing is
         // written before the state update reads it.
@@ -25,12 +25,12 @@ class TimesheetRequestBuilder(private val viewModel: TimesheetViewModel) {
                 val dateTime = LocalDateTime.of(date.year, date.monthValue, date.dayOfMonth, 0, 0, 0)
                 val isoDate = DateTimeUtils.toIsoString(dateTime)
                 // These delegated reads take the current state value on each pass of the map.
-                val claimTimeOffInLieuSelected by viewModel.claimTimeOffInLieuState
-                val useTimeOffInLieuSelected by viewModel.useTimeOffInLieuState
-                val durationTimeOffInLieu by viewModel.durationTimeOffInLieuState
-                val claimedTimeOffInLieu by viewModel.toilUiState
-                val remarksUiState = viewModel.remarksState
-                val costCenters = viewModel.costCentersListUiState.value.data ?: emptyList()
+                val claimTimeOffInLieuSelected by viewModel._claimTimeOffInLieu
+                val useTimeOffInLieuSelected by viewModel._useTimeOffInLieu
+                val durationTimeOffInLieu by viewModel._durationTimeOffInLieu
+                val claimedTimeOffInLieu by viewModel._toilUiState
+                val remarksUiState = viewModel._remarks
+                val costCenters = viewModel.costCentersUiState.value.data ?: emptyList()
                 // The cost centre index is used only when the list is non-empty. An index past the
                 // end throws, and the catch block below handles it.
                 val selectedCostCenterId = if (costCenters.isNotEmpty())
@@ -51,26 +51,25 @@ class TimesheetRequestBuilder(private val viewModel: TimesheetViewModel) {
                     )
                 )
                 // With no selected assignment, there are no breaks and no time-off-in-lieu fields.
-                val totalBreak = viewModel.selectedAssignment?.totalBreaks ?: 0
-                val hasTimeBreak = viewModel.selectedAssignment?.hasActualTimeBreak() ?: false
-                val hasDurationBreak = viewModel.selectedAssignment?.hasDurationBreak() ?: false
+                val totalBreak = viewModel.getSelectedAssignment()?.totalBreaks ?: 0
+                val hasTimeBreak = viewModel.getSelectedAssignment()?.hasActualTimeBreak() ?: false
+                val hasDurationBreak = viewModel.getSelectedAssignment()?.hasDurationBreak() ?: false
                 var timesheetDetailRequest = TimesheetRequest.TimesheetDetailRequest(
-                    assignmentId = viewModel.selectedAssignment?.id ?: "",
-                    timesheetDate = isoDate,
-                    costCentreId = selectedCostCenterId,
-                    startTime = clockInFormattedISOTime,
-                    clockInRemark = "",
-                    endTime = clockOutFormattedISOTime,
-                    clockOutRemark = "",
-                    note = remarksUiState.value.trim(),
-                    includeBreak = true
+                    assignmentId = viewModel.getSelectedAssignment()?.id ?: "",
+                    date = isoDate,
+                    costCenter = selectedCostCenterId,
+                    clockInTime = clockInFormattedISOTime,
+                    clockInRemarks = "",
+                    clockOutTime = clockOutFormattedISOTime,
+                    clockOutRemarks = "",
+                    remarks = remarksUiState.value.trim()
                 )
                 // Break slots are filled in order. Slot two needs at least two breaks and slot
                 // three needs at least three, each also gated by its own flag. An unset break time
                 // becomes an empty string, and the field is still set.
                 if (hasTimeBreak) {
                     if (totalBreak > 0) {
-                        val formattedBreakClockInTime = viewModel.breakClockInTime?.let {
+                        val formattedBreakClockInTime = viewModel.timesheetBreakClockInTime?.let {
                             DateTimeUtils.toIsoString(
                                 LocalDateTime.of(
                                     date.year,
@@ -82,7 +81,7 @@ class TimesheetRequestBuilder(private val viewModel: TimesheetViewModel) {
                                 )
                             )
                         } ?: ""
-                        val formattedBreakClockOutTime = viewModel.breakClockOutTime?.let {
+                        val formattedBreakClockOutTime = viewModel.timesheetBreakClockOutTime?.let {
                             DateTimeUtils.toIsoString(
                                 LocalDateTime.of(
                                     date.year,
@@ -98,7 +97,7 @@ class TimesheetRequestBuilder(private val viewModel: TimesheetViewModel) {
                         timesheetDetailRequest.breakClockOutTime = formattedBreakClockOutTime
                     }
                     if (totalBreak > 1 && viewModel.hasSecondBreak) {
-                        val formattedBreakClockInTime2 = viewModel.secondBreakClockInTime?.let {
+                        val formattedBreakClockInTime2 = viewModel.timesheetSecondBreakClockInTime?.let {
                             DateTimeUtils.toIsoString(
                                 LocalDateTime.of(
                                     date.year,
@@ -110,7 +109,7 @@ class TimesheetRequestBuilder(private val viewModel: TimesheetViewModel) {
                                 )
                             )
                         } ?: ""
-                        val formattedBreakClockOutTime2 = viewModel.secondBreakClockOutTime?.let {
+                        val formattedBreakClockOutTime2 = viewModel.timesheetSecondBreakClockOutTime?.let {
                             DateTimeUtils.toIsoString(
                                 LocalDateTime.of(
                                     date.year,
@@ -128,7 +127,7 @@ class TimesheetRequestBuilder(private val viewModel: TimesheetViewModel) {
                     }
 
                     if (totalBreak > 2 && viewModel.hasThirdBreak) {
-                        val formattedBreakClockInTime3 = viewModel.thirdBreakClockInTime?.let {
+                        val formattedBreakClockInTime3 = viewModel.timesheetThirdBreakClockInTime?.let {
                             DateTimeUtils.toIsoString(
                                 LocalDateTime.of(
                                     date.year,
@@ -140,7 +139,7 @@ class TimesheetRequestBuilder(private val viewModel: TimesheetViewModel) {
                                 )
                             )
                         } ?: ""
-                        val formattedBreakClockOutTime3 = viewModel.thirdBreakClockOutTime?.let {
+                        val formattedBreakClockOutTime3 = viewModel.timesheetThirdBreakClockOutTime?.let {
                             DateTimeUtils.toIsoString(
                                 LocalDateTime.of(
                                     date.year,
@@ -161,22 +160,22 @@ class TimesheetRequestBuilder(private val viewModel: TimesheetViewModel) {
                 // timed breaks and a duration.
                 if (hasDurationBreak) {
                     // The last break duration option switches to the separate minute duration list
-                    val breakDuration = if (viewModel.breakDurationIndexState.intValue == RosterFormOptions.breakDurations.size - 1) {
-                        val minuteDurations = RosterFormOptions.minuteDurationOptions
-                        minuteDurations.get(viewModel.breakDurationFallbackIndexState.intValue)
+                    val breakDuration = if (viewModel._breakDurationIndex.intValue == RosterFormOptions.breakDurationOptions().size - 1) {
+                        val minuteDurations = RosterFormOptions.breakMinuteOptions()
+                        minuteDurations.get(viewModel._breakDurationFallbackIndex.intValue)
                     } else {
-                        RosterFormOptions.breakDurations.get(viewModel.breakDurationIndexState.intValue)
+                        RosterFormOptions.breakDurationOptions().get(viewModel._breakDurationIndex.intValue)
                     }
 
                     timesheetDetailRequest.breakDuration = breakDuration
                 }
-                viewModel.selectedAssignment?.let {
+                viewModel.getSelectedAssignment()?.let {
                     if (it.showToilUI()) {
 
                         // The claimed hours and minutes are attached whenever claim is selected,
                         // even when the overtime check below fails.
-                        if (claimTimeOffInLieuSelected) {
-                            timesheetDetailRequest.setClaimedTimeOffInLieuDuration(
+                        if (claimTimeOffInLieuSelected == true) {
+                            timesheetDetailRequest.claimedTimeOffInLieuDuration = (
                                 TimesheetRequest.TimesheetDetailRequest.ClaimedTimeOffInLieuDurationRequest(
                                     claimedTimeOffInLieu.data?.hours,
                                     claimedTimeOffInLieu.data?.minutes
@@ -190,7 +189,7 @@ class TimesheetRequestBuilder(private val viewModel: TimesheetViewModel) {
                             timesheetDetailRequest.claimTimeOffInLieu = claimTimeOffInLieuSelected
                         } else {
                             timesheetDetailRequest.useTimeOffInLieu = useTimeOffInLieuSelected
-                            if (useTimeOffInLieuSelected) {
+                            if (useTimeOffInLieuSelected == true) {
                                 // The duration is sent only when use is selected.
                                 timesheetDetailRequest.durationTimeOffInLieu = durationTimeOffInLieu
                             }
@@ -202,7 +201,7 @@ class TimesheetRequestBuilder(private val viewModel: TimesheetViewModel) {
             }
 
             // Build the timesheet request
-            val request = TimesheetRequest(timesheetDetails = timesheetDetailRequests)
+            val request = TimesheetRequest(timesheets = timesheetDetailRequests)
 
             // Submit the request on the IO dispatcher
             withContext(Dispatchers.IO) {
@@ -212,12 +211,12 @@ class TimesheetRequestBuilder(private val viewModel: TimesheetViewModel) {
             }
 
             // Update UI state to success
-            viewModel.updateUiState.value = UIState(isLoading = false, data = updateResponse.element)
+            viewModel._updateUiState.value = UIState(isLoading = false, data = updateResponse.element != null)
 
         } catch (error: Throwable) {
             // Any failure here, from building or submitting, is reported through updateUiState
             // instead of being rethrown.
-            ErrorHandler.handleError(error, viewModel.updateUiState)
+            ErrorHandler.handleError(error, viewModel._updateUiState)
         }
     }
 }

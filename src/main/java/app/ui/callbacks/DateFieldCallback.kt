@@ -9,7 +9,6 @@ import java.time.LocalDateTime
 import app.claims.DateFilterType
 import app.leave.DateField
 import app.timesheet.ui2.TimesheetDateFilter
-import app.types.CallerType
 
 // Each branch stores the received value in the state holder and then notifies.
 class DateFieldCallback(
@@ -128,10 +127,8 @@ class DateFieldCallback(
                 stateHolder.value = value as NewAssignment
                 onSuccess()
             }
-            18 -> {
-                stateHolder.value = value as CallerType
-                onSuccess()
-            }
+            // Kind 18 (a CallerType value) is moved out whole to CallerTypeCallback.kt, which waits:
+            // CallerType exists nowhere.
             19 -> {
                 val dateStr = value as String
                 stateHolder.value = dateStr

@@ -1,0 +1,108 @@
+package app.navigation3
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.attachment.SessionStore
+import app.staff.ui.StaffTimesheetEditViewModel
+import backend.TenantServer
+import com.lordazo.R
+import java.net.URL
+import java.time.Duration
+import java.time.LocalDate
+import java.time.LocalTime
+import org.json.JSONArray
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The timesheet form's Save (LoadActionHandler): a timesheet of its own id is updated, a new one is
+ * submitted for its date, each kept by the backend stand-in; a new one whose start is its end is refused.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1200dp")
+class StaffTimesheetSaveTest {
+    @After
+    fun stop() = stopKoin()
+
+    @Test
+    fun savingAnExistingTimesheetUpdatesItsRemarkAndGoesBack() = save("t1", LocalTime.of(9, 0)) { backend, texts, back ->
+        assertTrue(texts.toString(), back)
+        assertEquals("Late bus", timesheets(backend).single { it.getString("_id") == "t1" }.getString("remarks"))
+    }
+
+    @Test
+    fun savingANewTimesheetSubmitsItForItsDate() = save("", LocalTime.of(9, 0)) { backend, texts, back ->
+        assertTrue(texts.toString(), back)
+        val added = timesheets(backend).single { it.optString("remarks") == "Late bus" }
+        assertTrue(added.toString(), added.getString("date").startsWith("2024-01-03") && added.getString("clockOutTime").contains("17:00"))
+    }
+
+    @Test
+    fun aNewTimesheetThatEndsAsItStartsIsRefused() = save("", LocalTime.of(17, 0)) { backend, texts, back ->
+        val activity = RuntimeEnvironment.getApplication()
+        assertTrue(texts.toString(), !back && activity.getString(R.string.error_breaks_time_greater) in texts)
+        assertTrue(timesheets(backend).none { it.optString("remarks") == "Late bus" })
+    }
+
+    private fun timesheets(backend: TenantServer) =
+        JSONArray(URL(backend.url + "timesheets").readText()).let { list -> (0 until list.length()).map { list.getJSONObject(it) } }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun save(id: String, start: LocalTime, check: (TenantServer, List<String>, Boolean) -> Unit) {
+        TenantServer().use { backend ->
+            val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)
+            SessionStore(prefs).apply {
+                multiTenantBaseUrl = backend.url
+                activeRole = "Staff"
+            }
+            loadKoinModules(module { single { SessionStore(prefs) } })
+            val viewModel = GlobalContext.get().get<StaffTimesheetEditViewModel>()
+            viewModel.timesheetId = id
+            viewModel._dates.value = listOf(LocalDate.of(2024, 1, 3))
+            viewModel._remarks.value = "Late bus"
+            viewModel._clockInTime.value = start
+            viewModel._clockOutTime.value = LocalTime.of(17, 0)
+            var back = false
+            val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            activity.setContent { StaffTimesheetForm(viewModel, true) { back = true } }
+            fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+            val root = views(activity.window.decorView).first { it is RootForTest } as RootForTest
+            fun nodes(): List<SemanticsNode> {
+                Thread.sleep(100)
+                repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+                fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+                return all(root.semanticsOwner.unmergedRootSemanticsNode)
+            }
+            fun texts() = nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
+            val saveLabel = activity.getString(R.string.action_save)
+            val button = (1..30).firstNotNullOfOrNull { nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString() == saveLabel } }
+                ?: error(texts().toString())
+            generateSequence(button) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+                .config[SemanticsActions.OnClick].action!!()
+            val error = activity.getString(R.string.error_breaks_time_greater)
+            val shown = (1..50).firstNotNullOfOrNull { texts().takeIf { back || error in it } } ?: texts()
+            check(backend, shown, back)
+        }
+    }
+}
