@@ -32,7 +32,8 @@ import coil.compose.AsyncImage
  * A manager's approval card for one request, as the compiled callers call it (bits 5 to 9 of
  * [defaults] leave amount, type, isCancelled, isLeave and dates at their defaults): the requester's
  * photo, name and role, the request's type, amount or dates, a "Cancellation" mark, and the
- * approve, reject and select buttons. A tap on the card opens the request.
+ * select (the request picked in its list), reject and approve buttons. A tap on the card opens the
+ * request.
  */
 fun AvatarCard(
     modifier: Modifier,
@@ -45,10 +46,10 @@ fun AvatarCard(
     isCancelled: Boolean,
     isLeave: Boolean,
     dates: String?,
-    onApprove: Function0<*>,
-    onOpen: Function0<*>,
-    onReject: Function0<*>,
     onSelect: Function0<*>,
+    onOpen: Function0<*>,
+    onApprove: Function0<*>,
+    onReject: Function0<*>,
     composer: Composer,
     changed: Int,
     defaults: Int,
@@ -57,7 +58,7 @@ fun AvatarCard(
         AvatarCardContent(
             modifier, profilePic, name, role, if ((defaults and 0x20) != 0) null else amount,
             if ((defaults and 0x40) != 0) null else type, (defaults and 0x80) == 0 && isCancelled,
-            if ((defaults and 0x200) != 0) null else dates, onApprove, onOpen, onReject, onSelect,
+            if ((defaults and 0x200) != 0) null else dates, onSelect, onOpen, onApprove, onReject,
         )
     }
     (card as (Composer, Int) -> Unit)(composer, 1)
@@ -73,10 +74,10 @@ private fun AvatarCardContent(
     type: String?,
     isCancelled: Boolean,
     dates: String?,
-    onApprove: Function0<*>,
-    onOpen: Function0<*>,
-    onReject: Function0<*>,
     onSelect: Function0<*>,
+    onOpen: Function0<*>,
+    onApprove: Function0<*>,
+    onReject: Function0<*>,
 ) {
     Card(modifier.clickable { onOpen.invoke() }, shape = RoundedCornerShape(8.dp), elevation = 2.dp) {
         Column(Modifier.padding(10.dp)) {

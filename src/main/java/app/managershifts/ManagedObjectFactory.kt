@@ -32,4 +32,26 @@ object ManagedObjectFactory {
             )
         }
     }
+
+    /**
+     * The dashboard's pending timesheets by associate (ListSectionRenderer's last mode): the
+     * timesheet section of manager.dashboard.approvalSection under [modifier].
+     */
+    @JvmStatic
+    fun TimesheetSection(
+        modifier: Modifier,
+        sharedPrefs: app.attachment.SessionStore,
+        timesheets: List<*>,
+        loading: Boolean,
+        onViewAll: app.navigation.NavigationClickAction,
+        open: app.ui.callbacks.LambdaAction,
+        onSelect: Function1<*, *>,
+        onReject: manager.dashboard.ItemMessageHandler,
+        onApprove: manager.dashboard.ItemLoadHandler,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+    ) = manager.dashboard.approvalSection(
+        modifier, com.lordazo.R.string.timesheet, com.lordazo.R.drawable.ic_menu_timesheet, sharedPrefs, timesheets,
+        loading, onViewAll, open, onSelect, onReject, onApprove, 2, composer,
+    )
 }

@@ -16,7 +16,7 @@ import app.timesheet.ui2.PelviVanViewModel
 import app.ui.support.AppHelpers
 import app.claims.ManagerClaimsViewModel
 import com.lordazo.features.core.domain.model.UIState
-import factory.ManagedObjectFactory
+import app.managershifts.ManagedObjectFactory
 import kotlin.jvm.internal.Ref
 import app.leave.LeaveManagerViewModel
 import app.attachment.SessionStore

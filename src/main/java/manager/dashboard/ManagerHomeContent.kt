@@ -15,7 +15,12 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.foundation.lazy.LazyItemScope
+import kotlin.jvm.internal.Ref
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -50,14 +55,15 @@ import java.time.format.DateTimeFormatter
 /**
  * The manager's dashboard, the content of the home graph's start (ManagerApprovalScreen's render),
  * in render's argument order: the count of the pending leaves ([leavesState]) and the staff's
- * birthdays and work anniversaries ([dashboardState]), which render's view model loads. Its tiles open my staff ([rosterNav], with whether the events tab
+ * birthdays and work anniversaries ([dashboardState]), which render's view model loads, and the
+ * first commit's approval sections (ListSectionRenderer) of the pending claims, leaves and timesheets. Its tiles open my staff ([rosterNav], with whether the events tab
  * comes first), the pending leave requests ([profileNav]) and the pending timesheet requests
  * ([quickActionNav]), each with the status's value; on entry it asks [leaveVM] for the pending leaves
  * that the leave requests show. The other arguments are render's dialogs,
  * sheets and callbacks, which this plain content doesn't show.
  */
 @OptIn(ExperimentalMaterialApi::class)
-@Suppress("UNUSED_PARAMETER")
+@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
 @Composable
 fun ManagerHomeContent(
     showFilter: MutableState<Boolean>,
@@ -124,6 +130,13 @@ fun ManagerHomeContent(
 ) {
     // The pending leave requests that its tile opens read the leave view model's pending leaves.
     LaunchedEffect(leaveVM) { leaveVM.refresh() }
+    val claims = sectionState(claimsState)
+    val leaves = sectionState(leavesState)
+    val timesheets = sectionState(timesheetsState)
+    val tab = selectedItem
+    val ids = selectedId as MutableState<Any?>
+    val message = messageText as MutableState<Any?>
+    val resultRef = remember { Ref.ObjectRef<Any?>() }
     LazyColumn(
         Modifier.fillMaxSize().background(AppColors.screenBackground),
         contentPadding = PaddingValues(16.dp),
@@ -140,6 +153,11 @@ fun ManagerHomeContent(
             }
         }
         item { Tile(stringResource(R.string.staff_events)) { rosterNav(true) } }
+        // The first commit's approval sections: the pending claims, leaves and timesheets, each
+        // opening its list on the pending status and approving an item at once.
+        item(content = section(ListSectionRenderer(sharedPrefs, notificationsClick, claims, claimsVM, notifNav, onToggleClaimDialog, tab, ids, context, homeVM, message, resultRef, onToggleClaimDialog, 0)))
+        item(content = section(ListSectionRenderer(sharedPrefs, profileClick, leaves, leaveVM, profileNav, onToggleLeaveDialog, tab, ids, context, homeVM, message, resultRef, onToggleLeaveDialog, 1)))
+        item(content = section(ListSectionRenderer(sharedPrefs, quickActionClick, timesheets, timesheetVM, quickActionNav, onToggleTimesheetDialog, tab, ids, context, homeVM, message, resultRef, onToggleTimesheetDialog, 2)))
         val upcoming = dashboardState.data.orEmpty()
         when {
             dashboardState.isLoading -> item { CircularProgressIndicator(Modifier.padding(8.dp)) }
@@ -158,6 +176,20 @@ fun ManagerHomeContent(
         }
     }
 }
+
+/** A section's list state, which ListSectionRenderer reads, following the view model's [state]. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+private fun sectionState(state: UIState<*>): MutableState<UIState<List<Any?>>> {
+    val holder = remember { mutableStateOf(state as UIState<List<Any?>>) }
+    holder.value = state as UIState<List<Any?>>
+    return holder
+}
+
+/** A compiled lazy item body (LazyItemScope, Composer, changed) as the item's composable content. */
+@Suppress("UNCHECKED_CAST")
+private fun section(body: (LazyItemScope, Composer, Int) -> Unit): @Composable LazyItemScope.() -> Unit =
+    body as @Composable LazyItemScope.() -> Unit
 
 /** A title with the size of a loaded list, or the title alone while it loads or when it failed. */
 private fun count(title: String, state: UIState<Any?>): String =

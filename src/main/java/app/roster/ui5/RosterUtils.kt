@@ -72,4 +72,26 @@ object RosterUtils {
         }
         (header as (Composer, Int) -> Unit)(composer, 1)
     }
+
+    /**
+     * The dashboard's pending leaves (ListSectionRenderer mode 1): the leave section of
+     * manager.dashboard.approvalSection, its cards opening the leave ([open]), selecting it, rejecting
+     * it at once ([onReject]) or approving it ([onApprove]).
+     */
+    @JvmStatic
+    fun RejectedShiftsSection(
+        sharedPrefs: app.attachment.SessionStore,
+        leaves: List<*>,
+        loading: Boolean,
+        onViewAll: app.navigation.NavigationClickAction,
+        open: app.ui.callbacks.LambdaAction,
+        onSelect: Function1<*, *>,
+        onReject: manager.dashboard.ItemMessageHandler,
+        onApprove: manager.dashboard.ItemLoadHandler,
+        composer: Composer,
+        changed: Int,
+    ) = manager.dashboard.approvalSection(
+        null, com.lordazo.R.string.leave, com.lordazo.R.drawable.ic_menu_leave, sharedPrefs, leaves, loading,
+        onViewAll, open, onSelect, onReject, onApprove, 1, composer,
+    )
 }

@@ -1,0 +1,90 @@
+package manager.dashboard
+
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import app.attachment.RealmSource
+import app.attachment.SessionStore
+import app.network.LocalServer
+import com.lordazo.features.auth.domain.model.ManagerProfile
+import com.lordazo.features.managercore.presentation.ManagerMenuContainerFragment
+import com.lordazo.features.managercore.presentation.ManagerMenuFragment
+import com.lordazo.features.managerleave.data.remote.ManagerLeaveApi
+import com.lordazo.openMenu
+import io.realm.kotlin.types.RealmObject
+import java.time.Duration
+import kotlin.reflect.KClass
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The manager's home with the first commit's approval sections (ListSectionRenderer). */
+@RunWith(RobolectricTestRunner::class)
+class ManagerHomeSectionsTest {
+    @Before
+    fun session() {
+        val session = SessionStore(RuntimeEnvironment.getApplication().getSharedPreferences("session", 0))
+        session.managerProfile = ManagerProfile(id = "m1", name = "Mia")
+        session.multiTenantBaseUrl = "http://127.0.0.1:9/"
+        val store = object : RealmSource {
+            override suspend fun <T : RealmObject> save(entity: T): T = entity
+            override suspend fun <T : RealmObject> findFirst(clazz: KClass<T>, query: String, args: Any): T? = null
+        }
+        loadKoinModules(module { single { session }; single<RealmSource> { store } })
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+    }
+
+    /** The pending leave shows as a card in the home's leave section, and its Approve posts the decision at once. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun aPendingLeavesCardOnHomeApprovesItAtOnce() {
+        LocalServer().use { server ->
+            server.answer("GET", "/leave", """[{"_id":"l1","associateName":"Sam Tan","role":"Packer","leaveType":"Annual","status":"Pending","startDate":"2025-06-02T00:00:00.000Z","endDate":"2025-06-03T00:00:00.000Z","durationInDays":2.0}]""")
+            server.answer("POST", "/leave/approve", """{"_id":"l1","status":"approved"}""")
+            server.api(ManagerLeaveApi::class.java)
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val fragment = activity.openMenu<ManagerMenuFragment>(ManagerMenuContainerFragment())
+            val root = (fragment.requireView() as ViewGroup).getChildAt(0) as RootForTest
+            fun texts() = settle().let { nodes(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() } }
+            fun waitFor(done: (List<String>) -> Boolean) =
+                (1..50).asSequence().map { Thread.sleep(100); root.measureAndLayoutForTest(); texts() }.firstOrNull(done) ?: error(texts().toString() + server.requests)
+
+            // The sections follow the dashboard's tiles: the leave section holds the pending leave's card.
+            val shown = waitFor { "Sam Tan" in it && "Approve" in it }
+            assertTrue(shown.toString(), shown.windowed(2).contains(listOf("Sam Tan", "Packer")))
+            assertTrue(shown.toString(), shown.containsAll(listOf("Timesheet (0)", "Select", "Reject")))
+
+            nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+                .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Approve" }
+                .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+                .config[SemanticsActions.OnClick].action!!()
+            waitFor { server.requests.any { it.method == "POST" } }
+            val decision = server.requests.single { it.method == "POST" }
+            assertTrue(decision.toString(), decision.uri == "/leave/approve" && "l1" in decision.body && "approve" in decision.body.lowercase())
+            assertTrue(decision.body, "rejectionRemarks" !in decision.body)
+        }
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    private fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+}
