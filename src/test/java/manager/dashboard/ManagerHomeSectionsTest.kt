@@ -58,7 +58,7 @@ class ManagerHomeSectionsTest {
     @Test
     fun aPendingLeavesCardOnHomeApprovesItAtOnce() {
         LocalServer().use { server ->
-            server.answer("GET", "/leave", """[{"_id":"l1","associateName":"Sam Tan","role":"Packer","leaveType":"Annual","status":"Pending","startDate":"2025-06-02T00:00:00.000Z","endDate":"2025-06-03T00:00:00.000Z","durationInDays":2.0}]""")
+            server.answer("GET", "/leave", """[{"_id":"l1","associateName":"Sam Tan","leaveType":"Annual","status":"Pending","startDate":"2025-06-02T00:00:00.000Z","endDate":"2025-06-03T00:00:00.000Z","durationInDays":2.0}]""")
             server.answer("POST", "/leave/approve", """{"_id":"l1","status":"approved"}""")
             server.api(ManagerLeaveApi::class.java)
             val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -68,10 +68,15 @@ class ManagerHomeSectionsTest {
             fun waitFor(done: (List<String>) -> Boolean) =
                 (1..50).asSequence().map { Thread.sleep(100); root.measureAndLayoutForTest(); texts() }.firstOrNull(done) ?: error(texts().toString() + server.requests)
 
-            // The sections follow the dashboard's tiles: the leave section holds the pending leave's card.
+            // The sections follow the dashboard's tiles (the claims section, then the leaves'): the
+            // leave section holds the pending leave's card.
+            waitFor { "Claims (0)" in it }
+            nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+                .first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+                .config[SemanticsActions.ScrollToIndex].action!!(5)
             val shown = waitFor { "Sam Tan" in it && "Approve" in it }
-            assertTrue(shown.toString(), shown.windowed(2).contains(listOf("Sam Tan", "Packer")))
-            assertTrue(shown.toString(), shown.containsAll(listOf("Timesheet (0)", "Select", "Reject")))
+            assertTrue(shown.toString(), shown.windowed(3).contains(listOf("Leave", "View all", "Sam Tan")))
+            assertTrue(shown.toString(), shown.containsAll(listOf("Claims (0)", "Timesheet (0)", "Select", "Reject")))
 
             nodes(root.semanticsOwner.unmergedRootSemanticsNode)
                 .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Approve" }

@@ -219,7 +219,8 @@ class ManagerMenuFragmentTest {
 
             settle()
             nodes(root.semanticsOwner.unmergedRootSemanticsNode)
-                .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Claims" }
+                // The menu's entry, after the home's claims section of the same title.
+                .last { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Claims" }
                 .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
                 .config[SemanticsActions.OnClick].action!!()
             // The claims come on an IO thread; Compose lays out the screen that opened when asked.
