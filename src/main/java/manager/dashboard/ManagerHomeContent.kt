@@ -153,11 +153,6 @@ fun ManagerHomeContent(
             }
         }
         item { Tile(stringResource(R.string.staff_events)) { rosterNav(true) } }
-        // The first commit's approval sections: the pending claims, leaves and timesheets, each
-        // opening its list on the pending status and approving an item at once.
-        item(content = section(ListSectionRenderer(sharedPrefs, notificationsClick, claims, claimsVM, notifNav, onToggleClaimDialog, tab, ids, context, homeVM, message, resultRef, onToggleClaimDialog, 0)))
-        item(content = section(ListSectionRenderer(sharedPrefs, profileClick, leaves, leaveVM, profileNav, onToggleLeaveDialog, tab, ids, context, homeVM, message, resultRef, onToggleLeaveDialog, 1)))
-        item(content = section(ListSectionRenderer(sharedPrefs, quickActionClick, timesheets, timesheetVM, quickActionNav, onToggleTimesheetDialog, tab, ids, context, homeVM, message, resultRef, onToggleTimesheetDialog, 2)))
         val upcoming = dashboardState.data.orEmpty()
         when {
             dashboardState.isLoading -> item { CircularProgressIndicator(Modifier.padding(8.dp)) }
@@ -174,6 +169,11 @@ fun ManagerHomeContent(
                 }
             }
         }
+        // The first commit's approval sections: the pending claims, leaves and timesheets, each
+        // below the staff's events, opening its list on the pending status and approving an item at once.
+        item(content = section(ListSectionRenderer(sharedPrefs, notificationsClick, claims, claimsVM, notifNav, onToggleClaimDialog, tab, ids, context, homeVM, message, resultRef, onToggleClaimDialog, 0)))
+        item(content = section(ListSectionRenderer(sharedPrefs, profileClick, leaves, leaveVM, profileNav, onToggleLeaveDialog, tab, ids, context, homeVM, message, resultRef, onToggleLeaveDialog, 1)))
+        item(content = section(ListSectionRenderer(sharedPrefs, quickActionClick, timesheets, timesheetVM, quickActionNav, onToggleTimesheetDialog, tab, ids, context, homeVM, message, resultRef, onToggleTimesheetDialog, 2)))
     }
 }
 
