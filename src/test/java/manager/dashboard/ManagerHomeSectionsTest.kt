@@ -77,6 +77,8 @@ class ManagerHomeSectionsTest {
             val shown = waitFor { "Sam Tan" in it && "Approve" in it }
             assertTrue(shown.toString(), shown.windowed(3).contains(listOf("Leave", "View all", "Sam Tan")))
             assertTrue(shown.toString(), shown.containsAll(listOf("Claims (0)", "Timesheet (0)", "Select", "Reject")))
+            // The card's type line: the leave's type and its length, in the days template.
+            assertTrue(shown.toString(), shown.any { it.startsWith("Annual · ") && it.endsWith(" days") })
 
             nodes(root.semanticsOwner.unmergedRootSemanticsNode)
                 .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Approve" }
