@@ -74,7 +74,7 @@ class ManagerHomeSectionsTest {
             nodes(root.semanticsOwner.unmergedRootSemanticsNode)
                 .first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
                 .config[SemanticsActions.ScrollToIndex].action!!(5)
-            val shown = waitFor { "Sam Tan" in it && "Approve" in it }
+            val shown = waitFor { "Sam Tan" in it && "Approve" in it && "Timesheet (0)" in it }
             assertTrue(shown.toString(), shown.windowed(3).contains(listOf("Leave", "View all", "Sam Tan")))
             assertTrue(shown.toString(), shown.containsAll(listOf("Claims (0)", "Timesheet (0)", "Select", "Reject")))
             // The card's type line: the leave's type and its length, in the days template.
