@@ -33,6 +33,11 @@ public final class a_2 {
     private a_2() {
     }
 
+    /** A text size of size's sp that the user's font scale leaves as it is, packed as the text fields take it. */
+    public static long I0(Object size, Composer composer) {
+        return D5.d_2.nonScaledPacked(size, composer);
+    }
+
     public static void L(ScaffoldState scaffoldState, SessionStore sharedPrefs, String title, boolean showSearch,
                          boolean showFilter, boolean showAdd, boolean showMore, boolean showNotifications,
                          String selectedMenu, String subtitle, String actionLabel, Function0 onSearchClick,

@@ -5,18 +5,17 @@ import category.CategoryRenderer
 import app.navigation.routes.RouteNavigator
 import emptystate.EmptyList
 import fields.FieldListRenderer
+import fields.TextFields.SearchField
 import app.di.AppModules
 import placeholder.PlaceholderLine
-import search.SearchField
 import app.ui.lambdas5.StateUpdateLambda
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnScopeInstance
-import androidx.compose.foundation.layout.RowScopeInstance
-import androidx.compose.foundation.layout.columnMeasurePolicy
-import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.a
+import app.ui.support.MeasurePolicies.columnMeasurePolicy
+import app.ui.support.MeasurePolicies.rowMeasurePolicy
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize as materializeModifier
 
 /**
  * Crossfade content of the appraisals screen: placeholders while loading,
@@ -24,7 +23,7 @@ import androidx.compose.ui.materializeModifier
  */
 class AppraisalContent(
     @JvmField val screenWidthDp: Float,
-    @JvmField val appraisalsData: UIState,
+    @JvmField val appraisalsData: UIState<*>,
     @JvmField val filteredAppraisals: List<*>,
     @JvmField val sortOptions: List<*>,
     @JvmField val selectedTabState: androidx.compose.runtime.MutableIntState,
@@ -170,7 +169,7 @@ class AppraisalContent(
                 val queryState = searchQuery
                 val query = queryState.value as String
                 val fontSize = Lg.a_2.I0(D5.d_2.G(12), composerImpl)
-                val rowScope = RowScopeInstance
+                val rowScope = app.ui.support.MeasurePolicies.rowScope()
                 // The search field and the sort selector both use weight 1, so they split the row
                 // width equally after the 10 dp spacer.
                 val weightedModifier = rowScope.a(modifier, 1.0f, true)
@@ -195,7 +194,7 @@ class AppraisalContent(
                 )
                 l0.c_2.b(composerImpl, androidx.compose.foundation.layout.c_2.p(modifier, 10f))
                 val tabState = selectedTabState
-                val selectedTab = tabState.j()
+                val selectedTab = tabState.intValue
                 val selectorModifier = androidx.compose.foundation.layout.c_2.f(rowScope.a(modifier, 1.0f, true), fieldHeight)
                 val menuModifier = androidx.compose.foundation.layout.c_2.d(modifier, 0.45f)
                 composerImpl.startReplaceGroup(44892253)
@@ -221,7 +220,7 @@ class AppraisalContent(
                 if (!initialLoad && appraisals.isEmpty()) {
                     EmptyList(
                         0, 2, composerImpl,
-                        androidx.compose.foundation.layout.c_2.d(f.e_2.P(ColumnScopeInstance, modifier), 1.0f),
+                        androidx.compose.foundation.layout.c_2.d(f.e_2.P(app.ui.support.MeasurePolicies.columnScope(), modifier), 1.0f),
                         null
                     )
                 }

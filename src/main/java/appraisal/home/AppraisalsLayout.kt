@@ -2,12 +2,13 @@ package appraisal.home
 
 import com.lordazo.features.core.domain.model.UIState
 import app.navigation.routes.RouteNavigator
-import refresh.PullRefreshContainer
+import app.refresh.RefreshableBox.Content as PullRefreshContainer
 import app.attachment.SessionStore
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import app.ui.support.MeasurePolicies.columnMeasurePolicy
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize as materializeModifier
+import appraisal.home.AppraisalViewModel as Node
 
 /**
  * Full-size column holding a pull-to-refresh container that shows refreshing
@@ -52,14 +53,14 @@ class AppraisalsLayout(
             J0.d_2.W(composer, columnModifier, v1.j.c)
             // Reading value during composition subscribes this scope, so a change in any of the
             // three refresh flags recomposes the container.
-            val firstRefreshing = (firstUiState.value as UIState).isRefreshing
+            val firstRefreshing = (firstUiState.value as UIState<*>).isRefreshing
             val second = secondUiState
-            val secondRefreshing = (second.value as UIState).isRefreshing
+            val secondRefreshing = (second.value as UIState<*>).isRefreshing
             val third = thirdUiState
             val store = sessionStore
             PullRefreshContainer(
                 null,
-                zg.n_2.w(booleanArrayOf(firstRefreshing, secondRefreshing, (third.value as UIState).isRefreshing)),
+                util.ArrayUtils.anyTrue(booleanArrayOf(firstRefreshing, secondRefreshing, (third.value as UIState<*>).isRefreshing)),
                 RefreshAction(node, store, 1),
                 R0.q_2.e(
                     -1983323151,

@@ -11,7 +11,7 @@ import recompose.RestartAction
 object AppraisalsScreen {
     @JvmStatic
     fun Content(
-        appraisalsData: UIState,
+        appraisalsData: UIState<*>,
         enabled: Boolean,
         onItemClick: RouteNavigator,
         composer: androidx.compose.runtime.Composer,
@@ -24,8 +24,8 @@ object AppraisalsScreen {
         val screenWidthDp = (composerImpl.consume(LocalConfiguration) as Configuration).screenWidthDp.toFloat()
 
         // Labels of the two sort options
-        val sortOptions = zg.q_2.r(
-            arrayOf(
+        val sortOptions = listOf(
+            *arrayOf(
                 Ng.a_2.W(composerImpl, 2131953083),
                 Ng.a_2.W(composerImpl, 2131953081)
             )
@@ -57,21 +57,21 @@ object AppraisalsScreen {
         val searchQuery = rememberedQuery as androidx.compose.runtime.MutableState<Any?>
         composerImpl.endReplaceGroup()
 
-        val selectedTab = selectedTabState.j()
+        val selectedTab = selectedTabState.intValue
 
         // Filter appraisals based on search query
         val data = appraisalsData.data as List<*>?
         val matches = ArrayList<Any?>()
         // Null data counts as an empty list. Each element must be an Appraisal.AppraisalItem, or
         // the cast throws.
-        for (element in (data ?: zg.y_2.a) as Iterable<*>) {
+        for (element in (data ?: emptyList<Any?>()) as Iterable<*>) {
             if (K6.a_2.V((element as Appraisal.AppraisalItem).name, searchQuery.value as String)) {
                 matches.add(element)
             }
         }
 
         // Sort the matches by the order of the selected option
-        val sortedAppraisals = zg.p_2.s0(matches, AppraisalSortComparator(if (selectedTab == 0) 1 else 0))
+        val sortedAppraisals = matches.sortedWith(AppraisalSortComparator(if (selectedTab == 0) 1 else 0))
 
         // Crossfades over 300 ms whenever isLoading changes.
         Pi.l_2.e(

@@ -31,6 +31,11 @@ public final class MeasurePolicies {
         return BoxKt.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints);
     }
 
+    /** The column scope that a column's children are laid out in (their weights). */
+    public static androidx.compose.foundation.layout.ColumnScope columnScope() {
+        return androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
+    }
+
     /** The row scope that a row's children are laid out in (their weights). */
     public static RowScope rowScope() {
         return RowScopeInstance.INSTANCE;

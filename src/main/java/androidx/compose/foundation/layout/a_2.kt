@@ -35,6 +35,13 @@ object a_2 {
     @JvmStatic
     fun l(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
 
+    /**
+     * Padding of [all] dp; a set bit of [defaults] (1 start, 2 top, 4 end, 8 bottom) leaves that
+     * side at 0, as in [o].
+     */
+    @JvmStatic
+    fun l(modifier: Modifier, all: Float, defaults: Int): Modifier = o(modifier, all, all, all, all, defaults)
+
     /** As [l]; a set bit of [defaults] (1 horizontal, 2 vertical) leaves that padding at 0. */
     @JvmStatic
     fun m(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): Modifier =
