@@ -3,11 +3,11 @@ package app.chat2
 import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
-import app.callbacks.ScreenLambda
+import app.chat2.SearchTextChange as ScreenLambda
 import app.content.RefreshContent
 import app.header.HeaderContent
-import app.home.ui.PullRefreshContainer
-import app.screens.ScreenViewModel
+import app.home.ui.HomeScreenKt.PullRefreshContainer
+import app.tagged.AddressFormatter as ScreenViewModel
 import app.ui.theme.AppColors
 import app.util3.RenderTextField
 import androidx.compose.ui.Modifier
@@ -23,9 +23,9 @@ class ChatContentLambda(
 ) {
     @Composable
     fun compose() {
-        val compositionLocalOf = zg.n_2.w(booleanArrayOf(viewModel.uiState().hasError))
+        val compositionLocalOf = booleanArrayOf(viewModel.uiState().hasError).first()
         // 401 marks an unauthorized request
-        val composeUtils = zg.n_2.v(intArrayOf(viewModel.uiState().errorCode), 401)
+        val composeUtils = intArrayOf(viewModel.uiState().errorCode).contains(401)
         // A null message becomes empty, so it falls through to the generic text below.
         val composeCoroutineUseCase = arrayOf(viewModel.uiState().errorMessage)[0] ?: ""
         // Timeouts get a hint about the connection, an empty message gets a generic one
@@ -51,12 +51,12 @@ class ChatContentLambda(
     fun content() {
         Column(modifier = androidx.compose.foundation.layout.c_2.c) {
             val modifier = Modifier
-            qc.l_2.e(
+            androidx.compose.material.Surface(
                 androidx.compose.foundation.layout.c_2.d(modifier, 1.0f),
                 color = AppColors.headerBackground,
                 content = HeaderContent(14, viewModel),
             )
-            val placeholder = Ng.a_2.W(2131952971)
+            val placeholder = androidx.compose.ui.res.stringResource(2131952971)
             // The field shows textState's current value; edits go back through ScreenLambda with
             // the same textState.
             val value = textState.value
@@ -70,14 +70,15 @@ class ChatContentLambda(
                 ),
                 placeholder = placeholder,
                 value = value,
-                leadingIcon = ChatComposableSingletons.leadingIcon,
+                // The file's singleton holder, ChatComposables, waits for its loading row; its icon is drawn here.
+                leadingIcon = { ChatTextContent.INSTANCE.invoke(androidx.compose.runtime.currentComposer, 0) },
                 onValueChange = ScreenLambda(17, actions, textState),
             )
-            r4.c_2.a()
+            androidx.compose.material.Divider()
             // The refreshing flag is read from uiState on each composition; pulling to refresh
             // runs action 4.
             PullRefreshContainer(
-                isRefreshing = zg.n_2.w(booleanArrayOf(viewModel.uiState().isRefreshing)),
+                isRefreshing = booleanArrayOf(viewModel.uiState().isRefreshing).first(),
                 onRefresh = ChatActionRunner(actions, 4),
                 content = RefreshContent(13, viewModel, actions),
             )

@@ -3,15 +3,14 @@ package app.chat2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import material.IconKt;
+import z0.IconKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import graphics.Alignment;
 
 
-import app.ui.theme.AppPalette;
+import app.ui.theme.AppColors;
 
 import androidx.compose.ui.Modifier;
 
@@ -36,10 +35,10 @@ public final class ChatTextContent implements Function2 {
             return Unit.INSTANCE;
         }
 
-        Alignment icon = lk.e_2.A();
-        long tint = AppPalette.iconTint;
+        androidx.compose.ui.graphics.vector.ImageVector icon = androidx.compose.material.icons.filled.SearchKt.getSearch(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+        long tint = AppColors.getIconTint();
         // The icon and tint are fixed, so this content never depends on its inputs.
-        IconKt.Icon(icon, androidx.compose.foundation.layout.c_2.p(Modifier.Companion, 18), tint, composer, 3504, 0);
+        IconKt.Icon(icon, androidx.compose.foundation.layout.c_2.p(Modifier.Companion, 18), tint, 0, composer, 3504);
         return Unit.INSTANCE;
     }
 }

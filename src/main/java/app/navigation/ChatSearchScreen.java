@@ -8,8 +8,8 @@ import app.chat2.ChatViewModel;
 import app.navigation.routes.NavigationAction;
 import app.navigation.routes.RouteNavigator;
 import app.tagged.AddressFormatter;
-import app.util.NavigationHelper;
-import app.util2.CommonComposables;
+import helpers.NavigationHelper;
+import app.util2.ChatInfoSection;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -37,24 +37,24 @@ public final class ChatSearchScreen implements Function4 {
 
     @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        e0.j composeScope = (e0.j) obj;
+        androidx.compose.animation.AnimatedContentScope composeScope = (androidx.compose.animation.AnimatedContentScope) obj;
         NavBackStackEntry navBackStackEntry = (NavBackStackEntry) obj2;
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj3;
         NavigationHelper.checkComposableArgs((Number) obj4, composeScope, "$this$composable", navBackStackEntry, "it");
         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
         composerImpl.startReplaceableGroup(1903845737);
-        E7.q_2 koinApplication = Oj.a_2.b;
-        // Throws IllegalStateException when Oj.a_2.b is null.
+        org.koin.core.KoinApplication koinApplication = org.koin.core.context.GlobalContext.INSTANCE.getKoinApplicationOrNull();
+        // Throws IllegalStateException when Koin has not been started.
         if (koinApplication == null) {
             throw new IllegalStateException("KoinApplication has not been started");
         }
-        Xj.c_2 koinScope = ((Wj.a_2) koinApplication.b).d;
+        org.koin.core.scope.Scope koinScope = koinApplication.getKoin().getScopeRegistry().getRootScope();
         composerImpl.startReplaceableGroup(-3686552);
         boolean changed = composerImpl.changed(null) | composerImpl.changed(null);
         Object remembered = composerImpl.rememberedValue();
         // Rebuilt only when changed is true or the slot holds androidx.compose.runtime.Composer.Companion.getEmpty().
         if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-            remembered = oj.a_2.m(kotlin.LazyThreadSafetyMode.NONE, new Xj.a_2(koinScope, 23));
+            remembered = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> koinScope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ChatViewModel.class), null, null));
             composerImpl.updateRememberedValue(remembered);
         }
         composerImpl.endReplaceGroup();
@@ -66,7 +66,7 @@ public final class ChatSearchScreen implements Function4 {
         NavController navController = this.navController;
         // The four navigation callbacks differ only by their codes: 28 and 29 for
         // NavigationAction, and 18 and 19 for RouteNavigator.
-        CommonComposables.showInfoSection(this.onAction, addressFormatter, new ChatScreenState((ChatViewModel) lazyValue.getValue(), new NavigationAction(28, navController), new RouteNavigator(18, navController), new RouteNavigator(19, navController), new NavigationAction(29, navController), this.onBack), composerImpl, 576);
+        ChatInfoSection.showInfoSection(this.onAction, addressFormatter, new ChatScreenState((ChatViewModel) lazyValue.getValue(), new NavigationAction(28, navController), new RouteNavigator(18, navController), new RouteNavigator(19, navController), new NavigationAction(29, navController), this.onBack), composerImpl, 576);
         return Unit.INSTANCE;
     }
 }

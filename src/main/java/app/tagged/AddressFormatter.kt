@@ -31,6 +31,9 @@ class AddressFormatter(
     /** The chat rooms as they stand (kind 0). */
     fun currentState(): com.lordazo.features.core.domain.model.UIState<*> = (first as app.chat2.ChatViewModel).roomsState.value
 
+    /** The same state under the name that the chat screen's body (ChatContentLambda) reads. */
+    fun uiState(): com.lordazo.features.core.domain.model.UIState<*> = currentState()
+
     /** The addresses at [latitude], [longitude], nearest first; empty when none is known there. */
     fun findAddresses(latitude: Double, longitude: Double): List<Address?> {
         val locale = first as Locale

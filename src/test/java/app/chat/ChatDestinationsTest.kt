@@ -90,7 +90,8 @@ class ChatDestinationsTest {
                 it.children.none { c -> c.config.getOrNull(SemanticsProperties.Text) != null } }
                 .maxBy { it.boundsInRoot.right }.let(::click)
             waitFor { "Night shift" in texts() }
-            assertTrue(texts().toString(), texts().containsAll(listOf("Chat", "Night shift")))
+            // The first commit's rooms screen: its header, its search field and the rooms.
+            assertTrue(texts().toString(), texts().containsAll(listOf("Chat", "Search contacts", "Night shift")))
 
             tap("Night shift")
             waitFor { "Hi all" in texts() && "r1" in get(backend, "syncReadBy") }

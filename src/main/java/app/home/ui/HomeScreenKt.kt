@@ -75,10 +75,10 @@ object HomeScreenKt {
     fun PullRefreshContainer(
         modifier: Modifier = Modifier,
         isRefreshing: Boolean,
-        onRefresh: () -> Unit,
+        onRefresh: () -> Any?,
         content: @Composable () -> Unit,
     ) {
-        val state = rememberPullRefreshState(isRefreshing, onRefresh)
+        val state = rememberPullRefreshState(isRefreshing, { onRefresh() })
         Box(modifier.pullRefresh(state)) {
             content()
             PullRefreshIndicator(

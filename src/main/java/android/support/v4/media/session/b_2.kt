@@ -153,9 +153,9 @@ object b_2 {
         hasError: Boolean,
         isUnauthorized: Boolean,
         message: String,
-        onUnauthorized: () -> Unit,
+        onUnauthorized: () -> Any?,
         title: String? = null,
-        onRetry: () -> Unit,
+        onRetry: () -> Any?,
         content: @Composable () -> Unit,
     ) {
         content()
