@@ -52,4 +52,22 @@ object a_2 {
         @Suppress("UNCHECKED_CAST")
         (body as (Composer, Int) -> Unit)(composer, 1)
     }
+
+    /**
+     * A sub-entitlement's row of a leave entitlement (app.util3.subLeaveEntitlementRow), as the
+     * compiled callers call it; the row keeps its own text styles.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun i(
+        inHours: Boolean, showEndPeriod: Boolean, showBalance: Boolean, notAnnualLeave: Boolean,
+        subEntitlement: com.lordazo.features.staffleave.domain.model.SubLeaveEntitlement, style: TextStyle?, composer: Composer,
+        changed: Int, defaults: Int,
+    ) {
+        val body: @Composable () -> Unit = {
+            app.util3.subLeaveEntitlementRow(inHours, showEndPeriod, showBalance, notAnnualLeave, subEntitlement)
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit)(composer, 1)
+    }
 }

@@ -39,11 +39,20 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.attachment.SessionStore
 import app.leave.ui3.AttachmentActions
 import app.leave.ui3.FormEventHandler
+import app.leave.ui4.AttachmentUploadCoroutine
 import app.leave.ui4.LeaveResultHandler
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import app.leave.ui5.LeaveBalanceContent
 import app.navigation3.NavigateAction2
 import app.ui.callbacks.ClickActionHandler
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.foundation.layout.Box
 import androidx.compose.ui.platform.LocalContext
 import com.lordazo.features.core.domain.model.Leave
 import app.types.DayPeriod
@@ -87,55 +96,47 @@ object StaffLeaveScreens {
         val selected = viewModel.selectedAssignment
         val leavesState = viewModel.leavesState
         val leaves = leavesState.data.orEmpty().filter { selected == null || it.assignmentId == selected.id }
-        LazyColumn(
-            Modifier.fillMaxSize().background(AppColors.screenBackground),
-            contentPadding = PaddingValues(16.dp),
-        ) {
-            item {
-                Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                    Text(stringResource(R.string.leave_balance_title), Modifier.weight(1f), color = AppColors.textPrimary, style = MaterialTheme.typography.h6)
-                    IconButton(onClick = onNotifications) { Icon(Icons.Filled.Notifications, contentDescription = null) }
-                    IconButton(onClick = onChat) { Icon(Icons.Filled.Email, contentDescription = null) }
-                }
+        val showEndPeriod = remember { mutableStateOf<Any?>(false) }
+        Column(Modifier.fillMaxSize().background(AppColors.screenBackground).padding(16.dp)) {
+            Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                Text(stringResource(R.string.leave_balance_title), Modifier.weight(1f), color = AppColors.textPrimary, style = MaterialTheme.typography.h6)
+                IconButton(onClick = onNotifications) { Icon(Icons.Filled.Notifications, contentDescription = null) }
+                IconButton(onClick = onChat) { Icon(Icons.Filled.Email, contentDescription = null) }
             }
-            if (assignments.size > 1) {
-                items(assignments.size) { index ->
-                    Text(
-                        assignments[index].assignmentFormatForSelection,
-                        Modifier.fillMaxWidth().clickable { viewModel.onAssignmentIndexChange(index) }.padding(vertical = 6.dp),
-                        color = if (index == viewModel.assignmentIndex) AppColors.primary else AppColors.textSecondary,
-                    )
-                }
+            // The first commit's balance section: a choice of the assignments where there are
+            // several, and the selected one's entitlements (placeholder rows while they load).
+            Box(Modifier.weight(1f)) {
+                LeaveBalanceContent(
+                    viewModel.assignmentsState.isLoading, ArrayList(assignments.map { it.assignmentFormatForSelection }),
+                    LocalConfiguration.current.screenWidthDp * 0.5f, viewModel.assignmentIndex, viewModel.onAssignmentIndexChange,
+                    showEndPeriod, viewModel.leaveEntitlements, assignments, true,
+                ).invoke(viewModel.assignmentsState.isLoading, currentComposer, 0)
             }
-            items(viewModel.leaveEntitlements) { entitlement ->
-                Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), horizontalArrangement = Arrangement.SpaceBetween) {
-                    Text(entitlement.leaveType, color = AppColors.textPrimary)
-                    Text(entitlement.balance + entitlement.getLeaveEntitlementAnnotation(context, viewModel.isLeaveHoursType), color = AppColors.textPrimary)
-                }
-            }
-            item {
-                Button(onClick = { onApplyLeave(false) }, Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
-                    Text(stringResource(R.string.action_apply))
-                }
-            }
-            when {
-                leavesState.isLoading -> item { CircularProgressIndicator(Modifier.padding(8.dp)) }
-                leavesState.hasError -> item {
-                    Column {
-                        Text(leavesState.errorMessage.orEmpty(), color = AppColors.textSecondary)
-                        TextButton(onClick = { AttachmentActions(viewModel, 0).invoke() }) { Text(stringResource(R.string.retry)) }
+            LazyColumn(Modifier.weight(1f)) {
+                item {
+                    Button(onClick = { onApplyLeave(false) }, Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+                        Text(stringResource(R.string.action_apply))
                     }
                 }
-                leaves.isEmpty() -> item { Text(stringResource(R.string.no_data), color = AppColors.textSecondary) }
-                else -> items(leaves) { leave ->
-                    // The first commit's leave card: the client's logo and name, the role, dates and
-                    // duration, the submit time and the status badge; a tap opens the leave.
-                    Row(Modifier.padding(vertical = 4.dp)) {
-                        LeaveSwipeItem(
-                            false, false, {}, { onOpenLeave(it.id) }, leave, statusColor(leave.status),
-                            stringResource(R.string.view), leave.clientName, LocalConfiguration.current.screenWidthDp.dp,
-                            "dd MMM yyyy, hh:mm a", leave.pendingApprovalManagerName, leave.status,
-                        )
+                when {
+                    leavesState.isLoading -> item { CircularProgressIndicator(Modifier.padding(8.dp)) }
+                    leavesState.hasError -> item {
+                        Column {
+                            Text(leavesState.errorMessage.orEmpty(), color = AppColors.textSecondary)
+                            TextButton(onClick = { AttachmentActions(viewModel, 0).invoke() }) { Text(stringResource(R.string.retry)) }
+                        }
+                    }
+                    leaves.isEmpty() -> item { Text(stringResource(R.string.no_data), color = AppColors.textSecondary) }
+                    else -> items(leaves) { leave ->
+                        // The first commit's leave card: the client's logo and name, the role, dates and
+                        // duration, the submit time and the status badge; a tap opens the leave.
+                        Row(Modifier.padding(vertical = 4.dp)) {
+                            LeaveSwipeItem(
+                                false, false, {}, { onOpenLeave(it.id) }, leave, statusColor(leave.status),
+                                stringResource(R.string.view), leave.clientName, LocalConfiguration.current.screenWidthDp.dp,
+                                "dd MMM yyyy, hh:mm a", leave.pendingApprovalManagerName, leave.status,
+                            )
+                        }
                     }
                 }
             }
@@ -147,7 +148,8 @@ object StaffLeaveScreens {
      * type where the type has them), the start and end dates (dd/MM/yyyy) and the remarks. A type
      * loads its configuration (the first commit's FormEventHandler, LeaveConfigApplyJob), which sets
      * the sessions that a half day allows; the dates ask the server for the leave's duration
-     * (LeaveDurationRequestJob). Submit posts the leave (StaffLeaveViewModel.submitLeave); once the
+     * (LeaveDurationRequestJob); a supporting document that the configuration asks for takes a
+     * picked file. Submit posts the leave (StaffLeaveViewModel.submitLeave); once the
      * server takes it, the first commit's result handler (app.leave.ui4.LeaveResultHandler) says so,
      * resets the submit and goes back through [onDone]; an error shows its message.
      */
@@ -166,6 +168,17 @@ object StaffLeaveScreens {
         val submitState = viewModel.submitLeaveState
         val context = LocalContext.current
         val loading = remember(context) { FormNavigator(context) }
+        val scope = rememberCoroutineScope()
+        val documentName = remember { mutableStateOf("") }
+        val attachmentError = remember { mutableStateOf("") }
+        val showAttachmentError = remember { mutableStateOf(false) }
+        val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+            if (uri != null) {
+                @Suppress("UNCHECKED_CAST")
+                scope.launch(block = AttachmentUploadCoroutine(context, uri, null, documentName, scope, viewModel, onDone,
+                    attachmentError, showAttachmentError, null) as suspend CoroutineScope.() -> Unit)
+            }
+        }
         LeaveResultHandler(loading, ClickActionHandler(context, 0), viewModel, onDone, 1)
             .invoke(submitState.isLoading, submitState.data as? Leave, currentComposer, 0)
         LazyColumn(
@@ -205,6 +218,17 @@ object StaffLeaveScreens {
                 }
                 OutlinedTextField(viewModel.searchText, viewModel.onSearchTextChange, Modifier.fillMaxWidth(),
                     label = { Text(stringResource(R.string.remarks)) })
+                // The supporting documents that the type's configuration asks for (LeaveConfigApplyJob
+                // lists them): a picked file takes its document's place (the first commit's
+                // AttachmentUploadCoroutine), and Submit sends the attached ones.
+                viewModel.attachments.forEach { attachment ->
+                    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                        Text(attachment.name + if (attachment.isRequired) " *" else "", Modifier.weight(1f), color = AppColors.textPrimary)
+                        if (attachment.file.file.isNotEmpty()) Text(stringResource(R.string.attached), color = AppColors.textSecondary)
+                        TextButton(onClick = { documentName.value = attachment.name; picker.launch("*/*") }) { Text(stringResource(R.string.attach)) }
+                    }
+                }
+                if (showAttachmentError.value) Text(attachmentError.value, color = AppColors.textSecondary)
                 if (submitState.hasError) Text(submitState.errorMessage.orEmpty(), color = AppColors.textSecondary)
                 if (submitState.isLoading) CircularProgressIndicator(Modifier.padding(8.dp))
                 Button(

@@ -8,4 +8,8 @@ import app.ui.theme.Typography
 object b_2 {
     @JvmStatic
     fun o(composer: Composer): TextStyle = Typography.captionTextStyle(composer)
+
+    /** The medium primary style of the compiled section titles (12 sp). */
+    @JvmStatic
+    fun Q(composer: Composer): TextStyle = Typography.textStyle12PrimaryMedium(composer)
 }

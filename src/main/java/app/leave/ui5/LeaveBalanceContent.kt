@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.leave.ui5
 
-import E1.M_2
+import androidx.compose.ui.text.TextStyle as M_2
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
@@ -8,19 +10,18 @@ import androidx.compose.runtime.CompositionLocalMap
 
 import androidx.compose.ui.Modifier
 
-import androidx.compose.foundation.layout.FillElement
 
-import androidx.compose.foundation.layout.rowMeasurePolicy
+import app.ui.support.MeasurePolicies.rowMeasurePolicy
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import app.ui.support.MeasurePolicies.columnMeasurePolicy
 
 import v1.j
 
 import z0.G2_2
 import z0.r3_2
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize as materializeModifier
 
 /**
  * Receives showBalance, the composer and a flags int. The branches are exclusive: with showBalance
@@ -63,10 +64,10 @@ class LeaveBalanceContent(
             val empty: Any = androidx.compose.runtime.Composer.Empty
             val modifier = Modifier
             if (showBalance) {
-                val columnPolicy: w_2 = u_2.a(i_2.c, alignment, delegateHolder, 0)
+                val columnPolicy: MeasurePolicy = columnMeasurePolicy(Arrangement.Top, alignment, delegateHolder, 0)
                 val keyHash = delegateHolder.compoundKeyHash
                 val localMap: CompositionLocalMap = delegateHolder.currentCompositionLocalMap
-                val materialized: o_2 = delegateHolder.materializeModifier(modifier)
+                val materialized: Modifier = delegateHolder.materializeModifier(modifier)
                 val factory = j.b
                 // Each a0() below is closed by a later q(true), and each W(...) by a q(false).
                 // Keep these pairs in order when moving code.
@@ -86,9 +87,9 @@ class LeaveBalanceContent(
                 }
                 J0.d_2.W(delegateHolder, materialized, j.c)
                 Ae.a_2.m(
-                    androidx.compose.foundation.layout.a_2.l(modifier, 15f, 8),
+                    androidx.compose.foundation.layout.a_2.l(modifier, 15f, 8f),
                     height,
-                    30,
+                    30f,
                     delegateHolder,
                     390,
                     0
@@ -119,11 +120,11 @@ class LeaveBalanceContent(
                 // This closes W(-2134713455) whether or not the empty state was emitted.
                 delegateHolder.endReplaceGroup()
                 if (entitlements.isNotEmpty()) {
-                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
-                    val columnPolicy: w_2 = u_2.a(i_2.c, alignment, delegateHolder, 0)
+                    val fillMaxSize: Modifier = androidx.compose.foundation.layout.c_2.c
+                    val columnPolicy: MeasurePolicy = columnMeasurePolicy(Arrangement.Top, alignment, delegateHolder, 0)
                     val keyHash = delegateHolder.compoundKeyHash
                     val localMap: CompositionLocalMap = delegateHolder.currentCompositionLocalMap
-                    val materialized: o_2 = delegateHolder.materializeModifier(fillMaxSize)
+                    val materialized: Modifier = delegateHolder.materializeModifier(fillMaxSize)
                     val factory = j.b
                     delegateHolder.startReusableNode()
                     if (delegateHolder.inserting) {
@@ -146,7 +147,7 @@ class LeaveBalanceContent(
                     if (entitlements.size > 1) {
                         F.q_2.n(
                             androidx.compose.foundation.layout.c_2.d(
-                                androidx.compose.foundation.layout.a_2.l(modifier, 15f, 8),
+                                androidx.compose.foundation.layout.a_2.l(modifier, 15f, 8f),
                                 1.0f
                             ),
                             androidx.compose.foundation.layout.c_2.d(modifier, 0.92f),
@@ -168,10 +169,10 @@ class LeaveBalanceContent(
                         androidx.compose.foundation.layout.c_2.d(modifier, 1.0f),
                         35f
                     )
-                    val rowPolicy: Z_2 = Y_2.a(arrangement, verticalAlignment, delegateHolder, 54)
+                    val rowPolicy: MeasurePolicy = rowMeasurePolicy(arrangement, verticalAlignment, delegateHolder, 54)
                     val rowKeyHash = delegateHolder.compoundKeyHash
                     val rowLocalMap: CompositionLocalMap = delegateHolder.currentCompositionLocalMap
-                    val rowMaterialized: o_2 = delegateHolder.materializeModifier(rowModifier)
+                    val rowMaterialized: Modifier = delegateHolder.materializeModifier(rowModifier)
                     delegateHolder.startReusableNode()
                     if (delegateHolder.inserting) {
                         delegateHolder.createNode(factory)

@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.leave.ui5
 
-import E1.M_2
+import androidx.compose.ui.text.TextStyle as M_2
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
@@ -9,15 +11,15 @@ import androidx.compose.ui.Modifier
 
 import com.lordazo.features.staffleave.domain.model.SubLeaveEntitlement
 
-import app.ui.animation.v_2
+import androidx.compose.animation.AnimatedVisibilityScope as v_2
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import app.ui.support.MeasurePolicies.columnMeasurePolicy
 import androidx.compose.ui.layout.MeasurePolicy
 
 import v1.j
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize as materializeModifier
 
 /**
  * Emits a column with one row per entry in entitlement.leaveSub. Every row gets the same
@@ -35,11 +37,11 @@ class SubLeaveEntitlementContent(
         composer: Composer,
         number: Int
     ) {
-        val columnPolicy: w_2 = u_2.a(i_2.c, Alignment.Start, composer, 0)
+        val columnPolicy: MeasurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         val delegateHolder = composer as Composer
         val keyHash = delegateHolder.compoundKeyHash
         val localMap: CompositionLocalMap = delegateHolder.currentCompositionLocalMap
-        val materialized: o_2 = composer.materializeModifier(l_2.a)
+        val materialized: Modifier = composer.materializeModifier(Modifier)
         val factory = j.b
         delegateHolder.startReusableNode()
         if (delegateHolder.inserting) {

@@ -1,6 +1,10 @@
 package app.leave.ui3
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.util.Base64
 import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
@@ -18,6 +22,7 @@ import com.lordazo.features.staffcore.presentation.MenuFragment
 import com.lordazo.features.staffprofile.domain.model.StaffProfile
 import com.lordazo.openMenu
 import io.realm.kotlin.types.RealmObject
+import java.io.File
 import java.time.Duration
 import kotlin.reflect.KClass
 import org.junit.After
@@ -76,6 +81,26 @@ class LeaveFormJobsTest {
         assertTrue(server.requests.single { it.method == "POST" && it.uri == "/leave" }.body.contains(""""startDate":"2031-03-03T00:00"""))
     }
 
+    /** A supporting document that the type asks for takes a picked file, which the leave carries to the server. */
+    @Test
+    fun aPickedFileGoesWithTheLeaveAsItsSupportingDocument() = form(halfDay = """"allowHalfDay":false""",
+        post = """{"_id":"l1","assignmentId":"a1","leaveType":"Annual","status":"Pending"}""",
+        docs = """[{"docName":"Medical certificate","isRequired":true}]""") { form, server ->
+        form.waitFor { "Medical certificate *" in form.texts() }
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "note.pdf").apply { writeText("signed by the doctor") }
+        form.tap("Attach")
+        val shadow = shadowOf(activity!!.get())
+        shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        form.waitFor { "Attached" in form.texts() }
+        form.type("Start date", "03/03/2031")
+        form.type("End date", "04/03/2031")
+        form.waitFor { "Duration: 0.5" in form.texts() }
+        form.tap("Submit")
+        form.waitFor { server.requests.any { it.method == "POST" && it.uri == "/leave" } }
+        val post = server.requests.single { it.method == "POST" && it.uri == "/leave" }.body
+        assertTrue(post, """"name":"Medical certificate"""" in post && Base64.encodeToString(file.readBytes(), Base64.NO_WRAP) in post)
+    }
+
     @OptIn(ExperimentalComposeUiApi::class)
     private class Form(val root: ViewRootForTest, val server: LocalServer) {
         fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
@@ -96,12 +121,12 @@ class LeaveFormJobsTest {
 
     /** The staff member's leave form of the Annual type, opened from the menu's Leave and its Apply. */
     @OptIn(ExperimentalComposeUiApi::class)
-    private fun form(halfDay: String, post: String, postCode: Int = 200, check: (Form, LocalServer) -> Unit) {
+    private fun form(halfDay: String, post: String, postCode: Int = 200, docs: String = "[]", check: (Form, LocalServer) -> Unit) {
         LocalServer().use { server ->
             server.answer("GET", "/assignment", """[{"_id":"a1","clientName":"Acme","jobOrderName":"Packer","status":"Active","modulesActive":["Leave"],""" +
                 """"leaveEntitlements":[{"leaveType":"Annual","entitledAmount":"14","balance":"9.5"}]}]""")
             server.answer("GET", "/leave", "[]")
-            server.answer("GET", "/configuration/leave/attachments", """{$halfDay,"supportingDocNames":[],"descriptionBox":[]}""")
+            server.answer("GET", "/configuration/leave/attachments", """{$halfDay,"supportingDocNames":$docs,"descriptionBox":[]}""")
             server.answer("POST", "/leave/checkValidLeaveDuration", """{"durationInDays":"0.5"}""")
             server.answer("POST", "/leave", post, postCode)
             val store = object : RealmSource {
@@ -119,7 +144,7 @@ class LeaveFormJobsTest {
             val form = Form((menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest, server)
             form.settle()
             form.tap("Leave")
-            form.waitFor { "9.5 Day" in form.texts() }
+            form.waitFor { "9.5 Day / 14 Day" in form.texts() }
             form.tap("Apply")
             form.waitFor { "Submit" in form.texts() }
             check(form, server)

@@ -471,7 +471,7 @@ class MenuFragmentTest {
             val shown = (1..50).asSequence()
                 .map { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); texts(root.semanticsOwner.unmergedRootSemanticsNode) }
                 .firstOrNull { "Pending" in it } ?: error(texts(root.semanticsOwner.unmergedRootSemanticsNode).toString() + server.requests)
-            assertTrue(shown.toString(), shown.containsAll(listOf("Leave balance", "Annual", "9.5 Day")))
+            assertTrue(shown.toString(), shown.containsAll(listOf("Leave balance", "Annual", "9.5 Day / 14 Day")))
             // The leave shows as the first commit's card (LeaveSwipeItem): its client, role and duration, and a day leave's
             // dates in Singapore time, each with its half of the day.
             assertTrue(shown.toString(), shown.containsAll(listOf("Acme", "Role: Packer", "Annual: 2.0 day(s)", "03/03/2031 (AM) - 04/03/2031 (PM)")))
@@ -545,7 +545,7 @@ class MenuFragmentTest {
                 .config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(text))
             settle()
             tap("Leave")
-            waitFor { "9.5 Day" in texts(root.semanticsOwner.unmergedRootSemanticsNode) }
+            waitFor { "9.5 Day / 14 Day" in texts(root.semanticsOwner.unmergedRootSemanticsNode) }
             tap("Apply")
             waitFor { "Submit" in texts(root.semanticsOwner.unmergedRootSemanticsNode) }
             type("Start date", "03/03/2031")

@@ -118,7 +118,7 @@ class LoginFragmentTest {
         waitFor { "Leave" in texts() }
         // The seed's assignment, its balances and its one (approved) leave.
         tap("Leave")
-        waitFor { "9.5 Day" in texts() && "Approved" in texts() }
+        waitFor { "9.5 Day / 14 Day" in texts() && "Approved" in texts() }
         tap("Apply")
         waitFor { "Submit" in texts() }
         val day = LocalDate.now().plusDays(10)
