@@ -28,4 +28,12 @@ object a_2 {
         @Suppress("UNCHECKED_CAST")
         (body as (Composer, Int) -> Unit)(composer, 1)
     }
+
+    /** [ErrorView] in its compiled form: [errorMessage] and a retry that runs [onRetryClick]; a null modifier is the default. */
+    @JvmStatic
+    fun j(modifier: Modifier?, errorMessage: String, onRetryClick: () -> Any?, composer: Composer, changed: Int, defaults: Int) {
+        val body: @Composable () -> Unit = { ErrorView(modifier ?: Modifier, errorMessage) { onRetryClick() } }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit)(composer, 1)
+    }
 }

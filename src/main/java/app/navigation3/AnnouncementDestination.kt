@@ -27,27 +27,25 @@ import app.attachment2.AttachmentViewModel
 import app.candidate.ui2.ActionInvoker
 import app.clockin.actions.StaffViewModel
 import app.ui.theme.AppColors
-import app.ui3.ComposeHelpers
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffhome.domain.model.Announcement
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
-import staffhome.announcement.ui.AnnouncementContentComposable
+import staffhome.announcement.ui.AnnouncementScreenComposable
 import staffhome.announcement.ui.RefreshAnnouncementLambda
-import v5.ErrorView
 
 /**
  * The home graph's announcement (HomeRoutes.VIEW_ANNOUNCEMENT/{announcementId}, the route that a
  * tapped announcement of the staff home and RouteNavigator kind 20 open): the first commit's
  * AnnouncementDetailScreen over the StaffViewModel of the home graph's entry. On entry
  * RefreshAnnouncementLambda loads the announcement (StaffViewModel.getAnnouncement) and marks it
- * read; a pull loads it again (both through ActionInvoker kind 26). Inside the frame the first
- * commit's AnnouncementContentComposable copies the announcement's acknowledgement, its time and
- * its author (the title) into the screen's states and draws AnnouncementDetailScreen in a pull to
- * refresh; an attachment opens in the file viewer (NavAction 10). The frame is plain: the first
- * commit's AnnouncementScreenComposable, which builds it, waits for app.leave.ui.ComposeLambdaSwitch
- * (its error content with a retry, kind 19) and app.staff.sections.SubCategoryRenderer (its snackbar).
+ * read; a pull loads it again (both through ActionInvoker kind 26). Inside the bar the first
+ * commit's AnnouncementScreenComposable draws the state: a failed load shows an error dialog, whose
+ * OK leaves the screen, over the error view with its retry (app.leave.ui.ErrorRetryContent); a
+ * loaded one goes to AnnouncementContentComposable, which copies the announcement's acknowledgement,
+ * its time and its author (the title) into the screen's states and draws AnnouncementDetailScreen in
+ * a pull to refresh; an attachment opens in the file viewer (NavAction 10).
  */
 fun registerAnnouncementDestination(
     navigation: NavGraphBuilder,
@@ -98,17 +96,10 @@ private fun AnnouncementContent(
         backgroundColor = AppColors.screenBackground,
     ) { padding ->
         androidx.compose.foundation.layout.Box(Modifier.fillMaxSize().padding(padding)) {
-            ComposeHelpers.ErrorContent(
-                state,
-                {},
-                { message -> ErrorView(errorMessage = message, onRetryClick = { refresh() }) },
-                { isLoading, announcement ->
-                    AnnouncementContentComposable(
-                        state, refresh, acknowledged, acknowledgedTime, author,
-                        maxWidth.value, fileViewerViewModel, NavAction(10, navController), viewModel, announcementId,
-                    ).invoke(isLoading, announcement, currentComposer, 0)
-                },
-            )
+            AnnouncementScreenComposable(
+                state, { navController.popBackStack() }, refresh, acknowledged, acknowledgedTime, author,
+                maxWidth.value, fileViewerViewModel, NavAction(10, navController), viewModel, announcementId,
+            ).invoke(currentComposer, 0)
         }
     }
 }

@@ -907,22 +907,7 @@ class ComposeLambdaSwitch(
                 }
                 return Unit
             }
-            19 -> {
-                val text = part1 as String
-                val composer = part2 as Composer
-                var changed = (part3 as Number).toInt()
-                if ((changed and 0xe) == 0) {
-                    changed = changed or if ((composer as Composer).changed(text)) 4 else 2
-                }
-                if ((changed and 0x5b) == 18 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
-                } else {
-                    // The payload itself is passed as the action. changed shl 3 and 0x70 places
-                    // the text bits as in kind 11.
-                    v5.a_2.j(null, text, payload as ActionInvoker, composer, changed shl 3 and 0x70, 1)
-                }
-                return Unit
-            }
+            // Kind 19, the error view with its retry, moved out whole to app.leave.ui.ErrorRetryContent.
             20 -> {
                 val scope = part1 as a0_2
                 val composer = part2 as Composer

@@ -6,14 +6,16 @@ import androidx.compose.runtime.MutableState;
 import app.attachment2.AttachmentViewModel;
 import app.candidate.ui2.ActionInvoker;
 import app.clockin.actions.StaffViewModel;
-import app.leave.ui.ComposeLambdaSwitch;
+import app.leave.ui.ErrorRetryContent;
 import app.navigation3.NavAction;
 import app.roster.calendar.ComposableLambdaInvoker;
-import app.staff.sections.SubCategoryRenderer;
 import app.ui3.ComposeHelpers;
 import com.lordazo.features.core.domain.model.UIState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 /**
  * The field names do not match their contents. $padding holds the StaffViewModel, $refreshingState
@@ -31,9 +33,9 @@ public final class AnnouncementScreenComposable implements Function2 {
     public final ActionInvoker $selection;
     public final UIState $stateHolder;
     public final NavAction $uiState;
-    public final SubCategoryRenderer $subCategoryRenderer;
+    public final Function0 $subCategoryRenderer;
 
-    public AnnouncementScreenComposable(UIState stateHolder, SubCategoryRenderer subCategoryRenderer, ActionInvoker selection, MutableState detailState, MutableState authorState, MutableState filterState, float refreshingState, AttachmentViewModel onRetry, NavAction uiState, StaffViewModel padding, String announcementId) {
+    public AnnouncementScreenComposable(UIState stateHolder, Function0 subCategoryRenderer, ActionInvoker selection, MutableState detailState, MutableState authorState, MutableState filterState, float refreshingState, AttachmentViewModel onRetry, NavAction uiState, StaffViewModel padding, String announcementId) {
         this.$stateHolder = stateHolder;
         this.$subCategoryRenderer = subCategoryRenderer;
         this.$selection = selection;
@@ -57,7 +59,7 @@ public final class AnnouncementScreenComposable implements Function2 {
             // Argument order is positional. $detailState becomes acknowledgedState, $authorState
             // becomes acknowledgedTimeState, and $filterState becomes authorState in the content
             // composable.
-            ComposeHelpers.ErrorContent(this.$stateHolder, R0.q_2.e(-651866638, new ComposableLambdaInvoker(this.$subCategoryRenderer, 15), composer), R0.q_2.e(-135647340, new ComposeLambdaSwitch(19, this.$selection), composer), R0.q_2.e(-181735941, new AnnouncementContentComposable(this.$stateHolder, this.$selection, this.$detailState, this.$authorState, this.$filterState, this.$refreshingState, this.$onRetry, this.$uiState, this.$padding, this.$announcementId), composer), composer, 3512);
+            ComposeHelpers.ErrorContent(this.$stateHolder, (Function3) R0.q_2.e(-651866638, new ComposableLambdaInvoker(this.$subCategoryRenderer, 15), composer), (Function3) R0.q_2.e(-135647340, new ErrorRetryContent(this.$selection), composer), (Function4) R0.q_2.e(-181735941, new AnnouncementContentComposable(this.$stateHolder, this.$selection, this.$detailState, this.$authorState, this.$filterState, this.$refreshingState, this.$onRetry, this.$uiState, this.$padding, this.$announcementId), composer), composer, 3512);
         } else {
             ((ComposerImpl) composer).skipToGroupEnd();
         }

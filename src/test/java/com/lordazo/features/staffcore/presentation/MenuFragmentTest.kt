@@ -248,6 +248,38 @@ class MenuFragmentTest {
 
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
+    fun anAnnouncementThatFailsToLoadShowsItsErrorAndItsRetryLoadsItAgain() {
+        LocalServer().use { server ->
+            server.answer("GET", "/assignment", """[{"_id":"a1","clientName":"Acme","jobOrderName":"Packer","status":"Active"}]""")
+            val announcement = """[{"_id":"n1","category":"HR","publishedBy":"Admin","title":"Holiday","description":"Closed on Friday"}]"""
+            server.answer("GET", "/announcement/associate?clientIds=a1", announcement)
+            // The announcement is gone by the time it is opened: the detail comes back empty.
+            server.answer("GET", "/announcement/associate?announcementId=n1", "[]")
+            SessionStore(prefs).multiTenantBaseUrl = "${server.url}/"
+            val activity = start()
+            val menu = activity.openMenu<MenuFragment>(MenuContainerFragment())
+            val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
+            fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+            fun waitFor(done: (List<String>) -> Boolean) = (1..50).asSequence()
+                .map { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); texts(root.semanticsOwner.unmergedRootSemanticsNode) }
+                .firstOrNull(done) ?: error(texts(root.semanticsOwner.unmergedRootSemanticsNode).toString() + server.requests)
+            fun click(text: String) = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+                .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+                .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+                .config[SemanticsActions.OnClick].action!!()
+            waitFor { "Holiday" in it }
+            click("Holiday")
+            // The frame shows the load's error with its retry (its dialog, in a window of its own, says so too).
+            waitFor { "We are unable to find the requested announcement" in it && "Retry" in it }
+            server.answer("GET", "/announcement/associate?announcementId=n1", announcement)
+            click("Retry")
+            val detail = waitFor { "Category: HR" in it }
+            assertFalse(detail.toString(), "Retry" in detail)
+        }
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
     fun anAnnouncementIsMarkedReadWhenOpenedAndTheTickRecordsTheAcknowledgement() {
         val activity = start()
         val menu = activity.openMenu<MenuFragment>(MenuContainerFragment())
