@@ -55,6 +55,9 @@ class RosterViewModel(
     val selectedSiteState get() = selectedShiftState
     /** The site name (ShiftStateUpdater's last kind), the month picked in the month picker (kind 8) and a shared picture (kind 4). */
     val siteNameState = mutableStateOf("")
+    /** The clock action that a shift's detail offers (its next clock in, break or clock out). */
+    val clockActionState = mutableStateOf("")
+    val onClockActionChange: (String) -> Unit = { clockActionState.value = it }
     val monthSelectionState = mutableStateOf(LocalDate.now())
     val bitmapState = mutableStateOf<android.graphics.Bitmap?>(null)
     val staffsUiState = mutableStateOf(UIState<Any>())

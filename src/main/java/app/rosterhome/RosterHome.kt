@@ -2,6 +2,7 @@ package app.rosterhome
 
 import android.content.Context
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -35,6 +36,8 @@ import app.roster.RosterViewModel
 import app.roster.ShiftStateUpdater
 import app.roster.calendar2.CalendarGridBuilder
 import app.roster.calendar2.MonthShiftAction
+import app.roster.ui3.ClickAction
+import com.lordazo.features.quararix.domain.model.ManagerAssociates
 import app.types.Weekday
 import app.types.WeekdayCompanion
 import com.lordazo.features.quararix.domain.model.QuaraRixCalendar
@@ -51,7 +54,8 @@ object RosterHome {
      * The manager's roster: the shown month as the first commit's calendar grid (CalendarGridBuilder:
      * the week's day labels, then a cell a day, marked where the day has a shift that isn't dropped),
      * then the staff shifts of the picked day (today until a day is tapped, the first day of a month that the arrows show), as
-     * [viewModel] loads them (its roster reloads each time the screen starts). The arrows step the
+     * [viewModel] loads them (its roster reloads each time the screen starts); a tapped shift (ClickAction kind 1) is
+     * selected and lists the staff who may take it. The arrows step the
      * month (MonthShiftAction); the bell and the chat button call their callbacks.
      */
     @Composable
@@ -115,14 +119,29 @@ object RosterHome {
                     }
                 }
                 shifts.isEmpty() -> item { Text(stringResource(R.string.no_data), color = AppColors.textSecondary) }
-                else -> items(shifts) { ShiftCard(it) }
+                else -> items(shifts) { ShiftCard(it, ClickAction(viewModel, it, {}, viewModel.selectedShiftState, 1)) }
+            }
+            // A tapped shift (the first commit's ClickAction kind 1) loads the staff who may take it.
+            val selected = viewModel.selectedShiftState.value
+            val staffState = viewModel.timesheetUiState.value
+            if (selected != null) {
+                item {
+                    Text("${stringResource(R.string.staff)} · ${selected.shiftPatternName}", Modifier.padding(top = 8.dp),
+                        color = AppColors.textPrimary, style = MaterialTheme.typography.subtitle1)
+                }
+                val associates = (staffState.data as? ManagerAssociates)?.associates.orEmpty()
+                when {
+                    staffState.isLoading -> item { CircularProgressIndicator(Modifier.padding(8.dp)) }
+                    associates.isEmpty() -> item { Text(stringResource(R.string.no_data), color = AppColors.textSecondary) }
+                    else -> items(associates) { Text("${it.name} · ${it.role}", Modifier.padding(vertical = 4.dp), color = AppColors.textPrimary) }
+                }
             }
         }
     }
 
     @Composable
-    private fun ShiftCard(shift: Shift) {
-        Card(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
+    private fun ShiftCard(shift: Shift, onClick: () -> Unit) {
+        Card(Modifier.fillMaxWidth().padding(vertical = 4.dp).clickable(onClick = onClick)) {
             Column(Modifier.padding(12.dp)) {
                 Text(shift.associateName, color = AppColors.textPrimary, style = MaterialTheme.typography.subtitle1)
                 Text("${shift.shiftPatternName} · ${shift.shiftTime}", color = AppColors.textSecondary)

@@ -53,7 +53,7 @@ class ClickAction(private val clickItems: Any?, private val items: Any?, private
             }
 
             else -> {
-               (onShiftDetailsClick as RosterViewModel).prevDayAction((items as Context).let { context ->
+               (onShiftDetailsClick as RosterViewModel).onClockActionChange((items as Context).let { context ->
                    (clickItems as Shift).let {
                        // The first active flag wins: later breaks before earlier ones, ending a
                        // break before starting one, clock out before clock in.
@@ -69,8 +69,8 @@ class ClickAction(private val clickItems: Any?, private val items: Any?, private
                        }
                    }
                })
-                (onShiftDetailsClick as RosterViewModel).nextDayAction(RosterMode.ROSTER_DETAIL)
-                (onShiftDetailsClick as RosterViewModel).nextWeekAction(clickItems as Shift)
+                (onShiftDetailsClick as RosterViewModel).onTabSelected(RosterMode.ROSTER_DETAIL)
+                (onShiftDetailsClick as RosterViewModel).onShiftSelected(clickItems as Shift)
                 (showSettings as() -> Unit)()
             }
         }

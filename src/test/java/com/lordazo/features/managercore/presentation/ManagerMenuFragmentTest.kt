@@ -383,6 +383,25 @@ class ManagerMenuFragmentTest {
 
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
+    @Config(qualifiers = "h1200dp")
+    fun aTappedRosterShiftListsTheStaffWhoMayTakeIt() {
+        LocalServer().use { server ->
+            server.answer("GET", "/rostering/calendar/clientManager/nonDroppedShifts", "[]")
+            server.answer("GET", "/rostering/calendar/clientManager", """[{"date":"${LocalDate.now()}T09:00:00.000+0800","dayOfWeek":"Monday",
+                "confirmedShifts":[{"associateName":"Sam Tan","shiftPatternId":"sp1","shiftPatternName":"Morning","shiftTime":"09:00 - 17:00","status":"Confirmed"}]}]""")
+            server.answer("GET", "/rostering/shift/manager", """{"shiftDayId":"d1","assignmentList":[{"_id":"a2","associateName":"Lee Wong","jobOrderName":"Cleaner","shiftPatternIds":["sp1"]}]}""")
+            server.api(QuaraRixApi::class.java)
+            openEntry("Roster") { "Sam Tan" in it }
+            click(lastRoot!!, "Sam Tan")
+            val staff = (1..50).asSequence().map { settle(); Thread.sleep(100); lastRoot!!.measureAndLayoutForTest(); texts(lastRoot!!) }
+                .firstOrNull { "Lee Wong · Cleaner" in it } ?: error(texts(lastRoot!!).toString())
+            assertTrue(staff.toString(), "Staff · Morning" in staff)
+            assertTrue(server.requests.toString(), server.requests.any { it.uri == "/rostering/shift/manager?shiftPatternId=sp1" })
+        }
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
     fun weeklyRosterShowsEachAssignmentsShiftUnderItsDayOfTheWeek() {
         LocalServer().use { server ->
             // The session's week starts on Monday; the shift is on the week's Tuesday.
