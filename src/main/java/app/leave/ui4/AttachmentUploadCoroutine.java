@@ -70,7 +70,7 @@ public final class AttachmentUploadCoroutine extends SuspendLambda implements Fu
         String value = this.$selectedFiles.getValue();
         // The name seed is the current $selectedFiles text, or a generated UUID when that text is
         // empty.
-        Attachment attachmentCreateAttachmentFromUriDefaultName = AttachmentFileUtils.createAttachmentFromUriDefaultName(this.$context, this.$attachmentUri, kotlin.text.StringsKt.replace(value.length() == 0 ? ViewHelpers.generateUuid("toString(...)") : value, "/", " or ", false), 8);
+        Attachment attachmentCreateAttachmentFromUriDefaultName = AttachmentFileUtils.createAttachmentFromUriDefaultName(this.$context, this.$attachmentUri, kotlin.text.StringsKt.replace(value.length() == 0 ? ViewHelpers.generateUuid("toString(...)") : value, "/", " or ", false), 0);
         if (attachmentCreateAttachmentFromUriDefaultName != null) {
             // AttachmentNameUpdater gets the attachment, view model, $selectedFiles and
             // $onAttached. It is started in $scope, and this coroutine returns after starting it.
@@ -83,7 +83,7 @@ public final class AttachmentUploadCoroutine extends SuspendLambda implements Fu
         if (uri != null) {
             String value2 = this.$selectedFiles.getValue();
             // Uses the same naming rule as the first attempt, reading $selectedFiles again.
-            Attachment attachmentCreateAttachmentFromUriDefaultName2 = AttachmentFileUtils.createAttachmentFromUriDefaultName(this.$context, uri, kotlin.text.StringsKt.replace(value2.length() == 0 ? ViewHelpers.generateUuid("toString(...)") : value2, "/", " or ", false), 8);
+            Attachment attachmentCreateAttachmentFromUriDefaultName2 = AttachmentFileUtils.createAttachmentFromUriDefaultName(this.$context, uri, kotlin.text.StringsKt.replace(value2.length() == 0 ? ViewHelpers.generateUuid("toString(...)") : value2, "/", " or ", false), 0);
             if (attachmentCreateAttachmentFromUriDefaultName2 != null) {
                 kotlinx.coroutines.BuildersKt.launch(this.$scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new AttachmentNameUpdater(attachmentCreateAttachmentFromUriDefaultName2, this.$viewModel, this.$selectedFiles, this.$onAttached, null));
                 return Unit.INSTANCE;
