@@ -33,4 +33,13 @@ object DialogButtons {
         }
         (row as (Composer, Int) -> Unit)(composer, 1)
     }
+
+    /** The family details form's row (staffprofile.ui.FamilyDetailsForm): cancel, then confirm, which takes taps only when enabled. */
+    @Composable
+    fun actionButtons(modifier: Modifier, confirmText: String, cancelText: String, enabled: Boolean, onConfirm: () -> Unit, onCancel: () -> Unit) {
+        Row(modifier.fillMaxWidth().padding(8.dp), horizontalArrangement = Arrangement.End) {
+            TextButton(onClick = onCancel) { Text(cancelText, color = AppColors.primary) }
+            TextButton(onClick = onConfirm, enabled = enabled) { Text(confirmText, color = AppColors.primary) }
+        }
+    }
 }

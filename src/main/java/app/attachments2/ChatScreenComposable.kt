@@ -15,6 +15,9 @@ import app.types.PhoneField
 import app.types.ProfileField
 import app.ui.callbacks.DispatchAction
 import staffprofile.ui.renderEmergencyContacts
+import staffprofile.ui.BankDetailsComposables
+import staffprofile.ui.FamilyDetailsComposables
+import app.ui.callbacks.LambdaAction
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
@@ -151,7 +154,8 @@ class ChatScreenComposable(
 
     /**
      * The own profile in the first commit's form, over an edited copy (with the two emergency
-     * contacts that the form reads), and in a second tab its emergency contacts' section (EmergencyContacts);
+     * contacts that the form reads), in a second tab its emergency contacts' section (EmergencyContacts) and in
+     * a third its bank details' (BankDetails) and in a fourth its family details' (FamilyDetails);
      * the banks of the bank details' country load once. The form's
      * date fields open a date picker for the date of birth (true) or the work permit's expiry
      * (false), its phone fields the country code list, whose pick comes back to the form as its
@@ -177,11 +181,13 @@ class ChatScreenComposable(
         }
         Column(Modifier.fillMaxSize()) {
             TabRow(selectedTabIndex = tab.intValue) {
-                listOf(R.string.personal_details, R.string.emergency_contact).forEachIndexed { i, label ->
+                listOf(R.string.personal_details, R.string.emergency_contact, R.string.title_bank_details, R.string.label_family_details).forEachIndexed { i, label ->
                     Tab(selected = tab.intValue == i, onClick = { tab.intValue = i }, text = { Text(stringResource(label)) })
                 }
             }
             if (tab.intValue == 1) EmergencyContacts(viewModel, edited, backStackEntry, Modifier.weight(1f))
+            else if (tab.intValue == 2) BankDetails(viewModel, edited, (banks.data as? List<*>)?.filterIsInstance<Bank>() ?: emptyList(), Modifier.weight(1f))
+            else if (tab.intValue == 3) FamilyDetails(viewModel, edited, Modifier.weight(1f))
             else Column(Modifier.weight(1f)) {
                 StaffProfileContent(
                     edited.value, true, (banks.data as? List<*>)?.filterIsInstance<Bank>() ?: emptyList(), banks.isLoading,
@@ -237,6 +243,38 @@ class ChatScreenComposable(
             renderEmergencyContacts(
                 false, edited.value, { edited.value = it }, viewModel.profileFieldState.value, positions, picked,
                 caller.value, { caller.value = it }, DispatchAction(0, viewModel), { field, y -> positions[field] = y }, pickCode,
+            )
+        }
+    }
+
+    /**
+     * The first commit's bank details section (BankDetailsComposables) over the edited copy: the
+     * banks of the chosen bank country (loaded again when the country changes, LambdaAction kind 0)
+     * and, for a chosen bank, its locations' BICs; an edit clears the field in error (DispatchAction kind 0).
+     */
+    @Composable
+    private fun BankDetails(viewModel: StaffProfileViewModel, edited: MutableState<StaffProfile>, banks: List<Bank>, modifier: Modifier) {
+        val positions = remember { mutableStateMapOf<ProfileField, Int>() }
+        val loadBanks = remember(viewModel) { LambdaAction(0, viewModel, context) }
+        Column(modifier.verticalScroll(rememberScrollState())) {
+            BankDetailsComposables.BankDetailsSection(
+                false, stringArrayResource(R.array.country_names).toList(), banks, viewModel.profileFieldState.value, positions,
+                edited.value, { field, y -> positions[field] = y }, { edited.value = it }, DispatchAction(0, viewModel), loadBanks,
+            )
+        }
+    }
+
+    /**
+     * The first commit's family details section (FamilyDetailsComposables) over the edited copy: its
+     * members, each opened in the family details form, the add button, and the form's errors in the snackbar.
+     */
+    @Composable
+    private fun FamilyDetails(viewModel: StaffProfileViewModel, edited: MutableState<StaffProfile>, modifier: Modifier) {
+        val positions = remember { mutableStateMapOf<ProfileField, Int>() }
+        Column(modifier.verticalScroll(rememberScrollState())) {
+            FamilyDetailsComposables.FamilyDetailsSection(
+                false, edited.value, positions, { field, y -> positions[field] = y }, { edited.value = it },
+                { message -> viewModel.viewModelScope.launch { screenContext.snackbarHostState.showSnackbar(message) } },
             )
         }
     }

@@ -16,6 +16,11 @@ import androidx.compose.ui.unit.dp
 import com.lordazo.features.core.domain.model.Bank
 import com.lordazo.features.core.domain.model.BankLocation
 import com.lordazo.features.staffprofile.domain.model.StaffProfile
+import app.types.ProfileField
+import app.ui.callbacks.DispatchAction
+import app.ui.callbacks.LambdaAction
+import app.ui.modifier.loadingPlaceholder as guideHighlight
+import app.util2.CommonHelpers.Companion.localizedString
 
 /**
  * Bank details section of the staff profile: account name, bank country,
@@ -32,7 +37,7 @@ object BankDetailsComposables {
         profile: StaffProfile,
         updateViewPosition: (field: ProfileField, position: Int) -> Unit,
         updateAssociateData: (profile: StaffProfile) -> Unit,
-        updateConfig: ContactSectionLambda,
+        updateConfig: DispatchAction,
         onAccountValidation: LambdaAction,
     ) {
         // Shared by every field below: a fixed 55dp height, full width and the guide highlight.
@@ -53,9 +58,9 @@ object BankDetailsComposables {
         // one field shows an error at a time. Edits go through updateConfig together with
         // updateAssociateData rather than being sent directly.
         OutlinedTextField(
-            isRequired = profile.isAccountNameCompulsory(),
+            isRequired = profile.isAccountNameCompulsory,
             isWrappedText = false,
-            isEnabled = profile.isAccountNameEditable(),
+            isEnabled = profile.isAccountNameEditable,
             isError = errorField == ProfileField.ACCOUNT_NAME,
             isCapitalized = false,
             fieldName = localizedString(R.string.label_account_name),
@@ -83,7 +88,7 @@ object BankDetailsComposables {
             itemList = bankCountries,
             fieldName = localizedString(R.string.label_bank_country),
             revealDropdown = true,
-            isRequired = profile.isBankCountryCompulsory(),
+            isRequired = profile.isBankCountryCompulsory,
             fieldValue = profile.bankDetails.country,
             modifier = fieldModifier
                 .onGloballyPositioned { coordinates ->
@@ -93,7 +98,7 @@ object BankDetailsComposables {
                     }
                 },
             dropdownModifier = Modifier.fillMaxWidth(0.92f),
-            isEnabled = profile.isBankCountryEditable(),
+            isEnabled = profile.isBankCountryEditable,
             hintText = localizedString(R.string.label_select_bank_country),
             isError = errorField == ProfileField.COUNTRY,
             onEmitText = {
@@ -111,7 +116,7 @@ object BankDetailsComposables {
             itemList = banks.map(Bank::name),
             fieldName = localizedString(R.string.label_full_bank_name),
             revealDropdown = true,
-            isRequired = profile.isBankEntityCompulsory(),
+            isRequired = profile.isBankEntityCompulsory,
             fieldValue = profile.bankDetails.fullBankEntity,
             modifier = fieldModifier
                 .onGloballyPositioned { coordinates ->
@@ -121,7 +126,7 @@ object BankDetailsComposables {
                     }
                 },
             dropdownModifier = Modifier.fillMaxWidth(0.92f),
-            isEnabled = profile.isBankEntityEditable(),
+            isEnabled = profile.isBankEntityEditable,
             hintText = localizedString(R.string.label_select_full_bank_name),
             isError = errorField == ProfileField.FULL_BANK_ENTITY,
             onEmitText = { bankName ->
@@ -138,9 +143,9 @@ object BankDetailsComposables {
             },
         )
         OutlinedTextField(
-            isRequired = profile.isBranchCodeCompulsory(),
+            isRequired = profile.isBranchCodeCompulsory,
             isWrappedText = false,
-            isEnabled = profile.isBranchCodeEditable(),
+            isEnabled = profile.isBranchCodeEditable,
             isError = errorField == ProfileField.BRANCH_CODE,
             isCapitalized = false,
             fieldName = localizedString(R.string.label_branch_code),
@@ -161,9 +166,9 @@ object BankDetailsComposables {
         )
         // The NumberPassword keyboard type brings up a numeric keypad for the account number.
         OutlinedTextField(
-            isRequired = profile.isAccountNumberCompulsory(),
+            isRequired = profile.isAccountNumberCompulsory,
             isWrappedText = false,
-            isEnabled = profile.isAccountNumberEditable(),
+            isEnabled = profile.isAccountNumberEditable,
             isError = errorField == ProfileField.ACCOUNT_NUMBER,
             isCapitalized = false,
             fieldName = localizedString(R.string.label_account_number),
@@ -194,7 +199,7 @@ object BankDetailsComposables {
                 ?: emptyList(),
             fieldName = localizedString(R.string.label_full_bank_entity_bic),
             revealDropdown = false,
-            isRequired = profile.isBicCompulsory(),
+            isRequired = profile.isBicCompulsory,
             fieldValue = profile.bankDetails.fullBankEntityBic,
             modifier = fieldModifier
                 .onGloballyPositioned { coordinates ->
@@ -204,7 +209,7 @@ object BankDetailsComposables {
                     }
                 },
             dropdownModifier = Modifier.fillMaxWidth(0.92f),
-            isEnabled = profile.isBicEditable(),
+            isEnabled = profile.isBicEditable,
             hintText = null,
             isError = errorField == ProfileField.FULL_BANK_ENTITY_BIC,
             onEmitText = {

@@ -9,15 +9,15 @@ import com.lordazo.features.staffprofile.domain.model.StaffProfile;
 
 import java.util.Map;
 
-import compose.ComposeUtils;
-import compose.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Re-invokes ContactDetailsSection with the arguments captured at construction, passing on the
+ * Re-invokes renderEmergencyContacts (the contact details section) with the arguments captured at construction, passing on the
  * composer it is handed.
  */
 public final class ContactDetailsContent implements Function2 {
@@ -58,7 +58,7 @@ public final class ContactDetailsContent implements Function2 {
    @Override
    public final Object invoke(Object composer, Object changed) {
       ((Integer)changed).intValue();
-      ContactSectionKt.ContactDetailsSection(this.enabled, this.profile, this.onChange, this.formState, this.errors, this.title, this.phoneType, this.onDismiss, this.theme, this.content, this.typography, (Composer)composer, ComposeUtils.updateChangedFlags(this.changedFlags | 1), ComposeUtils.updateChangedFlags(this.otherFlags));
+      EmergencyContactSectionKt.renderEmergencyContacts(this.enabled, this.profile, this.onChange, this.formState, this.errors, this.title, this.phoneType, this.onDismiss, this.theme, this.content, this.typography, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(this.otherFlags));
       return Unit.INSTANCE;
    }
 }

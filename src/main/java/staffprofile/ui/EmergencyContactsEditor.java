@@ -9,8 +9,8 @@ import com.lordazo.features.staffprofile.domain.model.StaffProfile;
 import java.util.List;
 import java.util.Map;
 
-import compose.ComposeUtils;
-import compose.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -47,12 +47,13 @@ public final class EmergencyContactsEditor implements Function2 {
    }
 
    /**
-    * changed is unboxed and ignored. Only flags is passed on, with bit 1 forced on.
+    * changed is unboxed and ignored. Only flags is passed on, with bit 1 forced on; the section's
+    * second flags word (its object's own slot) is passed as unknown.
     */
    @Override
    public final Object invoke(Object composer, Object changed) {
       ((Integer)changed).intValue();
-      BankDetailsComposables.BankDetailsSection(this.enabled, this.primaryContacts, this.secondaryContacts, this.formState, this.theme, this.profile, this.onSave, this.onDismiss, this.typography, this.actions, (Composer)composer, ComposeUtils.updateChangedFlags(this.flags | 1));
+      BankDetailsComposables.INSTANCE.BankDetailsSection(this.enabled, this.primaryContacts, this.secondaryContacts, this.formState, this.theme, this.profile, this.onSave, this.onDismiss, this.typography, this.actions, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), 0);
       return Unit.INSTANCE;
    }
 }

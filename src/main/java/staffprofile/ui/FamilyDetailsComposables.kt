@@ -27,6 +27,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.lordazo.features.staffprofile.domain.model.StaffProfile
+import app.types.ProfileField
+import app.ui.theme.AppColors
+import app.ui.modifier.loadingPlaceholder as guideHighlight
+import app.util2.CommonHelpers.Companion.localizedString
 
 /**
  * Family details section of the staff profile: lists every family member,
@@ -88,7 +92,7 @@ object FamilyDetailsComposables {
                         modifier = Modifier
                             .padding(start = 15.dp)
                             .clickable(
-                                enabled = profile.isFamilyDetailsEditable(),
+                                enabled = profile.isFamilyDetailsEditable,
                                 onClick = {
                                     editFamilyMemberIndex = index
                                     currentFamilyDetails = item
@@ -96,7 +100,7 @@ object FamilyDetailsComposables {
                                 },
                             ),
                         fontWeight = FontWeight.Bold,
-                        style = if (profile.isFamilyDetailsEditable()) {
+                        style = if (profile.isFamilyDetailsEditable) {
                             AppTypography.linkLabel()
                         } else {
                             AppTypography.label()
@@ -106,7 +110,7 @@ object FamilyDetailsComposables {
                             (index + 1).toString(),
                         ),
                     )
-                    if (profile.isFamilyDetailsEditable()) {
+                    if (profile.isFamilyDetailsEditable) {
                         Spacer(modifier = Modifier.size(5.dp))
                         // Clicking the icon removes the member at this row's index, and later
                         // members move up one place. The icon exists only while the details are
@@ -114,7 +118,7 @@ object FamilyDetailsComposables {
                         Icon(
                             painter = drawablePainter(R.drawable.ic_wand),
                             contentDescription = null,
-                            tint = if (profile.isFamilyDetailsEditable()) {
+                            tint = if (profile.isFamilyDetailsEditable) {
                                 AppColors.iconTint
                             } else {
                                 AppColors.disabled
@@ -123,7 +127,7 @@ object FamilyDetailsComposables {
                                 .padding(end = 15.dp)
                                 .size(15.dp)
                                 .clickable(
-                                    enabled = profile.isFamilyDetailsEditable(),
+                                    enabled = profile.isFamilyDetailsEditable,
                                     onClick = {
                                         updateAssociateData(
                                             profile.copy(
@@ -154,7 +158,7 @@ object FamilyDetailsComposables {
         }
 
         // The add button is only visible while the family details are editable.
-        AnimatedVisibility(visible = profile.isFamilyDetailsEditable()) {
+        AnimatedVisibility(visible = profile.isFamilyDetailsEditable) {
             FamilyDetailsAddButton(profile, context, updateAssociateData)
         }
 
@@ -162,11 +166,11 @@ object FamilyDetailsComposables {
         // that index is no longer in the list, no entry matches and the list is passed on
         // unchanged. Closing without saving only toggles the dialog off.
         if (addFamilyDetailsField) {
-            EmergencyContactsEditor(
-                index = editFamilyMemberIndex,
-                currentFamilyDetails = currentFamilyDetails,
+            FamilyDetailsForm(
+                memberIndex = editFamilyMemberIndex,
+                data = currentFamilyDetails,
                 statutoryCountry = profile.statutoryCountry,
-                doOnFamilyDetailsUpdated = { familyDetails ->
+                onSubmit = { _, familyDetails, _ ->
                     updateAssociateData(
                         profile.copy(
                             familyDetails = profile.familyDetails.mapIndexed { i, details ->
@@ -176,8 +180,8 @@ object FamilyDetailsComposables {
                     )
                     onAddClick()
                 },
-                doOnClose = onAddClick,
-                onError = onShowError,
+                onCancel = onAddClick,
+                onShowError = onShowError,
             )
         }
     }

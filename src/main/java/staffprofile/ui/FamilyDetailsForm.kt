@@ -43,10 +43,10 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.lordazo.R
 import com.lordazo.features.staffprofile.domain.model.StaffProfile
-import components.ComposeHelpers
+import inputs.TextInputs as ComposeHelpers
 import datepicker.showDatePickerDialog
 import fields.DateFields
-import fields.DialogButtons
+import dialog.DialogButtons
 import app.roster.options.RosterFormOptions
 import app.util2.CommonHelpers
 import inputs.TextInputs

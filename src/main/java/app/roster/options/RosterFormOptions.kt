@@ -263,6 +263,9 @@ object RosterFormOptions {
         return dependentRelationshipMap
     }
 
+    /** A family member's relationships (the family details form's), the dependants'. */
+    fun getRelationships(): Map<String, Int> = dependentRelationshipMap
+
     val emergencyContactRelations: Map<String, Int> get() {
         return relationshipMap
     }

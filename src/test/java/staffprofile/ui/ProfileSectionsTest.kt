@@ -1,0 +1,206 @@
+package staffprofile.ui
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.FragmentActivity
+import app.attachment.SessionStore
+import backend.TenantServer
+import com.lordazo.features.staffcore.presentation.MenuContainerFragment
+import com.lordazo.features.staffcore.presentation.MenuFragment
+import com.lordazo.features.staffprofile.domain.model.StaffProfile
+import com.lordazo.openMenu
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The own profile's bank and family details (the first commit's BankDetailsSection and
+ * FamilyDetailsSection in the profile screen's Bank details and Family details tabs), edited and
+ * saved to the tenant backend (the stand-in), whose banks the bank section picks from.
+ */
+@OptIn(ExperimentalComposeUiApi::class)
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1200dp")
+class ProfileSectionsTest {
+    @After
+    fun stop() {
+        shadowOf(Looper.getMainLooper()).idle()
+        stopKoin()
+    }
+
+    @Test
+    fun aBankIsPickedWithItsBicAndTheAccountSavedToTheBackend() {
+        TenantServer().use { backend ->
+            openTab(backend, "Bank details", "Bank BIC") { ui ->
+                ui.setText(ui.fieldOf("Account number"), "123456789")
+                ui.waitFor { ui.field("123456789") != null }
+                // The banks of the profile's country (Singapore), from the backend.
+                ui.openMenu("Full bank name")
+                ui.waitFor { "DBS Bank" in ui.texts() }
+                ui.pick("DBS Bank")
+                // The bank's first location's BIC goes in with it.
+                ui.waitFor { ui.field("DBSSSGSGXXX") != null }
+                ui.tap("Save")
+                ui.waitFor { ui.profile(backend).contains("DBSSSGSGXXX") }
+                val saved = ui.profile(backend)
+                assertTrue(saved, """"fullBankEntity":"DBS Bank"""" in saved)
+                assertTrue(saved, """"accountNumber":"123456789"""" in saved)
+            }
+        }
+    }
+
+    @Test
+    fun anotherBankCountryLoadsItsBanksAndTheBicsFollowTheBank() {
+        TenantServer().use { backend ->
+            openTab(backend, "Bank details", "Bank BIC") { ui ->
+                ui.openMenu("Bank country")
+                ui.waitFor { "Malaysia" in ui.texts() }
+                ui.pick("Malaysia")
+                ui.waitFor { ui.field("Malaysia") != null }
+                ui.openMenu("Full bank name")
+                ui.waitFor { "Maybank" in ui.texts() }
+                assertFalse(ui.texts().toString(), "DBS Bank" in ui.texts())
+                ui.pick("Maybank")
+                ui.waitFor { ui.field("MBBEMYKLXXX") != null }
+            }
+        }
+    }
+
+    @Test
+    fun aFamilyMemberIsAddedInTheFormAndSavedToTheBackend() {
+        TenantServer().use { backend ->
+            openTab(backend, "Family details", "ADD") { ui ->
+                ui.tap("ADD")
+                ui.waitFor { "Family details: 1" in ui.texts() }
+                ui.tap("Family details: 1")
+                ui.waitFor { "Update family details for 1" in ui.texts() }
+                ui.setText(ui.fieldOf("Full name"), "Lim Tan")
+                ui.waitFor { ui.field("Lim Tan") != null }
+                ui.openMenu("Relationship")
+                ui.waitFor { "Child/Children" in ui.texts() }
+                ui.pick("Child/Children")
+                ui.waitFor { ui.field("Child/Children") != null }
+                // The form's confirm, the second of its two buttons.
+                ui.pick("Date")
+                ui.waitFor { "Full name: Lim Tan" in ui.texts() && "Relationship: Child/Children" in ui.texts() }
+                ui.tap("Save")
+                ui.waitFor { ui.profile(backend).contains("Lim Tan") }
+                val saved = ui.profile(backend)
+                assertTrue(saved, """"fullName":"Lim Tan"""" in saved)
+            }
+        }
+    }
+
+    private class Ui(
+        val all: () -> List<SemanticsNode>,
+        val texts: () -> List<String>,
+        val waitFor: (() -> Boolean) -> Unit,
+        val tap: (String) -> Unit,
+        val token: String,
+    ) {
+        /** Opens the menu of the pick-one field under that label (the field's cover takes the touch). */
+        fun openMenu(label: String) {
+            val field = fieldOf(label)
+            val siblings = field.parent!!.children
+            siblings[siblings.indexOfFirst { it.id == field.id } + 1].config[SemanticsActions.OnClick].action!!()
+        }
+
+        /** Picks the menu's item of that text. */
+        fun pick(text: String) = all().last { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+            .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+            .config[SemanticsActions.OnClick].action!!()
+
+        fun field(value: String) = all().firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText) == AnnotatedString(value) }
+
+        /** The text field under that label. */
+        fun fieldOf(label: String) = all().first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString()?.removeSuffix(" *") == label }
+            .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsProperties.EditableText) != null } }
+
+        fun setText(node: SemanticsNode, text: String) = node.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+
+        /** The staff member's profile as the backend holds it. */
+        fun profile(backend: TenantServer): String =
+            (URL("${backend.url}associate").openConnection() as HttpURLConnection).run {
+                setRequestProperty("Authorization", "Bearer $token")
+                inputStream.readBytes().decodeToString()
+            }
+    }
+
+    /** Logs the seed staff member in on the backend, opens the menu's Profile and its tab of that name, once the text shown shows. */
+    private fun openTab(backend: TenantServer, tab: String, shown: String, check: (Ui) -> Unit) {
+        val login = (URL("${backend.url}api/login/email").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty("Content-Type", "application/json")
+            outputStream.write("""{"email":"staff@example.com","password":"Staff-pass-1"}""".toByteArray())
+            inputStream.readBytes().decodeToString()
+        }
+        val token = Regex(""""associateAuthToken":"([^"]+)"""").find(login)!!.groupValues[1]
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)
+        loadKoinModules(module { single { SessionStore(prefs) } })
+        SessionStore(prefs).apply {
+            multiTenantBaseUrl = backend.url
+            activeRole = "Staff"
+            staffProfile = StaffProfile(id = "s1", name = "Ana Staff")
+        }
+        prefs.edit().putString("associateToken", token).commit()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        try {
+            val menu = activity.get().openMenu<MenuFragment>(MenuContainerFragment())
+            val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
+            fun rootOf(view: View): ViewRootForTest? = view as? ViewRootForTest
+                ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { rootOf(g.getChildAt(it)) } }
+            fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+            // The windows over the activity's: a field's menu is a popup of its own.
+            fun popups(): List<View> {
+                val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+                @Suppress("UNCHECKED_CAST")
+                val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+                return views.filter { it !== activity.get().window.decorView && it.isShown }
+            }
+            fun all() = nodes(root.semanticsOwner.unmergedRootSemanticsNode) +
+                popups().mapNotNull(::rootOf).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            fun texts() = all().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString()?.removeSuffix(" *") }
+            fun waitFor(done: () -> Boolean) {
+                (1..50).firstOrNull { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); done() }
+                    ?: error(texts().toString() + all().mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText) })
+            }
+            // The first node of that text that something clickable holds (the tab, not the form's heading of that name).
+            fun tap(text: String) = all().filter { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+                .firstNotNullOf { generateSequence(it) { node -> node.parent }.firstOrNull { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+                .config[SemanticsActions.OnClick].action!!()
+            settle()
+            tap("Profile")
+            waitFor { "Personal details" in texts() && all().any { it.config.getOrNull(SemanticsProperties.EditableText) == AnnotatedString("staff@example.com") } }
+            tap(tab)
+            waitFor { shown in texts() }
+            check(Ui(::all, ::texts, ::waitFor, ::tap, token))
+        } finally {
+            activity.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+}
