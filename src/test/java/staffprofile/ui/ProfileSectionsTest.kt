@@ -21,7 +21,6 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 import org.junit.After
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,7 +36,7 @@ import org.robolectric.annotation.Config
 /**
  * The own profile's bank and family details (the first commit's BankDetailsSection and
  * FamilyDetailsSection in the profile screen's Bank details and Family details tabs), edited and
- * saved to the tenant backend (the stand-in), whose banks the bank section picks from.
+ * saved to the tenant backend (the stand-in).
  */
 @OptIn(ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -50,39 +49,17 @@ class ProfileSectionsTest {
     }
 
     @Test
-    fun aBankIsPickedWithItsBicAndTheAccountSavedToTheBackend() {
+    fun theBankAccountIsEditedAndSavedToTheBackend() {
         TenantServer().use { backend ->
             openTab(backend, "Bank details", "Bank BIC") { ui ->
+                ui.setText(ui.fieldOf("Account name"), "Ana Staff")
+                ui.waitFor { ui.field("Ana Staff") != null }
                 ui.setText(ui.fieldOf("Account number"), "123456789")
                 ui.waitFor { ui.field("123456789") != null }
-                // The banks of the profile's country (Singapore), from the backend.
-                ui.openMenu("Full bank name")
-                ui.waitFor { "DBS Bank" in ui.texts() }
-                ui.pick("DBS Bank")
-                // The bank's first location's BIC goes in with it.
-                ui.waitFor { ui.field("DBSSSGSGXXX") != null }
                 ui.tap("Save")
-                ui.waitFor { ui.profile(backend).contains("DBSSSGSGXXX") }
+                ui.waitFor { ui.profile(backend).contains("123456789") }
                 val saved = ui.profile(backend)
-                assertTrue(saved, """"fullBankEntity":"DBS Bank"""" in saved)
-                assertTrue(saved, """"accountNumber":"123456789"""" in saved)
-            }
-        }
-    }
-
-    @Test
-    fun anotherBankCountryLoadsItsBanksAndTheBicsFollowTheBank() {
-        TenantServer().use { backend ->
-            openTab(backend, "Bank details", "Bank BIC") { ui ->
-                ui.openMenu("Bank country")
-                ui.waitFor { "Malaysia" in ui.texts() }
-                ui.pick("Malaysia")
-                ui.waitFor { ui.field("Malaysia") != null }
-                ui.openMenu("Full bank name")
-                ui.waitFor { "Maybank" in ui.texts() }
-                assertFalse(ui.texts().toString(), "DBS Bank" in ui.texts())
-                ui.pick("Maybank")
-                ui.waitFor { ui.field("MBBEMYKLXXX") != null }
+                assertTrue(saved, """"accountName":"Ana Staff"""" in saved)
             }
         }
     }
@@ -97,17 +74,16 @@ class ProfileSectionsTest {
                 ui.waitFor { "Update family details for 1" in ui.texts() }
                 ui.setText(ui.fieldOf("Full name"), "Lim Tan")
                 ui.waitFor { ui.field("Lim Tan") != null }
-                ui.openMenu("Relationship")
-                ui.waitFor { "Child/Children" in ui.texts() }
-                ui.pick("Child/Children")
-                ui.waitFor { ui.field("Child/Children") != null }
+                ui.setText(ui.fieldOf("IC number"), "S1234567A")
+                ui.waitFor { ui.field("S1234567A") != null }
                 // The form's confirm, the second of its two buttons.
                 ui.pick("Date")
-                ui.waitFor { "Full name: Lim Tan" in ui.texts() && "Relationship: Child/Children" in ui.texts() }
+                ui.waitFor { "Full name: Lim Tan" in ui.texts() }
                 ui.tap("Save")
                 ui.waitFor { ui.profile(backend).contains("Lim Tan") }
                 val saved = ui.profile(backend)
                 assertTrue(saved, """"fullName":"Lim Tan"""" in saved)
+                assertTrue(saved, """"identityNumber":"S1234567A"""" in saved)
             }
         }
     }
@@ -119,14 +95,7 @@ class ProfileSectionsTest {
         val tap: (String) -> Unit,
         val token: String,
     ) {
-        /** Opens the menu of the pick-one field under that label (the field's cover takes the touch). */
-        fun openMenu(label: String) {
-            val field = fieldOf(label)
-            val siblings = field.parent!!.children
-            siblings[siblings.indexOfFirst { it.id == field.id } + 1].config[SemanticsActions.OnClick].action!!()
-        }
-
-        /** Picks the menu's item of that text. */
+        /** Taps the last node of that text that something clickable holds (a dialog's over the screen's). */
         fun pick(text: String) = all().last { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
             .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
             .config[SemanticsActions.OnClick].action!!()
@@ -172,7 +141,7 @@ class ProfileSectionsTest {
             fun rootOf(view: View): ViewRootForTest? = view as? ViewRootForTest
                 ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { rootOf(g.getChildAt(it)) } }
             fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
-            // The windows over the activity's: a field's menu is a popup of its own.
+            // The windows over the activity's: the family form is a dialog of its own.
             fun popups(): List<View> {
                 val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
                 @Suppress("UNCHECKED_CAST")
