@@ -88,6 +88,30 @@ class ProfileSectionsTest {
         }
     }
 
+    @Test
+    fun aRemovedMemberGoesAndTheLaterOnesMoveUp() {
+        TenantServer().use { backend ->
+            openTab(backend, "Family details", "ADD") { ui ->
+                ui.tap("ADD")
+                ui.waitFor { "Family details: 1" in ui.texts() }
+                ui.tap("ADD")
+                ui.waitFor { "Family details: 2" in ui.texts() }
+                ui.tap("Family details: 2")
+                ui.waitFor { "Update family details for 2" in ui.texts() }
+                ui.setText(ui.fieldOf("Full name"), "Lim Tan")
+                ui.waitFor { ui.field("Lim Tan") != null }
+                ui.pick("Date")
+                ui.waitFor { "Full name: Lim Tan" in ui.texts() }
+                // The first member's remove icon, beside its label.
+                val label = ui.all().first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Family details: 1" }
+                val row = label.parent!!.children
+                row[row.indexOfFirst { it.id == label.id } + 1].config[SemanticsActions.OnClick].action!!()
+                ui.waitFor { "Family details: 2" !in ui.texts() }
+                assertTrue(ui.texts().toString(), "Family details: 1" in ui.texts() && "Full name: Lim Tan" in ui.texts())
+            }
+        }
+    }
+
     private class Ui(
         val all: () -> List<SemanticsNode>,
         val texts: () -> List<String>,
