@@ -13,32 +13,13 @@ import app.navigation.ChatSearchScreen
 import app.navigation.GroupChatScreen
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material.MaterialTheme
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.attachment.SessionStore
-import app.chat2.ChatViewModel
-import app.chat2.ChatRoomsContent
-import app.chat2.ChatScreenState
-import app.chat2.CollectRoomsSafeCoroutine
-import app.navigation.routes.NavigationAction
-import app.tagged.AddressFormatter
 import app.navigation.ChatRoute
-import app.navigation.routes.RouteNavigator
 import forms.FormNavigator
-import com.lordazo.R
-import org.koin.androidx.compose.koinViewModel
 import org.koin.core.context.GlobalContext
 
 /**
