@@ -25,6 +25,12 @@ object NavigationHelper {
         navController.navigate(route, SetFlagAction(singleTop))
     }
 
+    /** Keeps [value] under [key] on the current entry, for the next screen to read, and opens [route]. */
+    fun navigateWithValue(value: Any?, key: String, singleTop: Boolean, navController: NavController, route: String) {
+        navController.currentBackStackEntry?.savedStateHandle?.set(key, value)
+        navigate(navController, route, singleTop)
+    }
+
     fun navigateTo(navController: NavController, route: String, singleTop: Boolean) =
         navigate(navController, route, singleTop)
 

@@ -1,7 +1,18 @@
 package navigation
 
+import app.candidate.ui.CandidateApplyViewModel
+import app.navigation.routes.NavigationAction
+
 /**
- * The candidate job application screen's hold on its view model ([value], the
- * CandidateApplyViewModel), through which a picked file reaches the candidate's profile.
+ * The candidate job application screen's hold on its view model ([viewModel], the
+ * CandidateApplyViewModel) and on the route's way back ([navigationAction]): answers, a picked file
+ * and the submit reach the view model through it, and [loadForm] loads what the form shows.
  */
-class ApplicationViewModelHolder(@JvmField val value: Any?)
+class ApplicationViewModelHolder(@JvmField val viewModel: Any?, @JvmField val navigationAction: NavigationAction? = null) {
+    /** Loads the candidate's profile and the form of [templateId] (the job's interview question template). */
+    fun loadForm(templateId: String) {
+        val applyViewModel = viewModel as CandidateApplyViewModel
+        applyViewModel.fetchCandidateProfile()
+        applyViewModel.fetchCandidate(templateId)
+    }
+}

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.ViewModelKt;
 
 import androidx.compose.foundation.pager.PagerState;
 
@@ -24,11 +24,10 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlinx.coroutines.Dispatchers;
 
 import navigation.ApplicationViewModelHolder;
 
@@ -37,10 +36,10 @@ import navigation.ApplicationViewModelHolder;
  * declarations. It scrolls to the first failing page when that page exists, otherwise it advances
  * a page or starts the submission.
  */
-public final class ApplicationSubmitCheck implements Function0 {
+public final class ApplicationSubmitCheck implements Function0<Unit> {
     public final ApplicationViewModelHolder holder;
     public final PagerState pagerState;
-    public final e_2 scope;
+    public final CoroutineScope scope;
     public final int pageIndex;
     public final String message;
     public final Context context;
@@ -48,7 +47,7 @@ public final class ApplicationSubmitCheck implements Function0 {
     public final MutableState loadingState;
     public final MutableState submitting;
 
-    public ApplicationSubmitCheck(ApplicationViewModelHolder applicationViewModelHolder, PagerState formState, e_2 coroutineScope, int i, String str, Context context, Function0 function0, d0_2 mutableState, d0_2 mutableState2) {
+    public ApplicationSubmitCheck(ApplicationViewModelHolder applicationViewModelHolder, PagerState formState, CoroutineScope coroutineScope, int i, String str, Context context, Function0 function0, MutableState mutableState, MutableState mutableState2) {
         this.holder = applicationViewModelHolder;
         this.pagerState = formState;
         this.scope = coroutineScope;
@@ -60,9 +59,9 @@ public final class ApplicationSubmitCheck implements Function0 {
         this.submitting = mutableState2;
     }
 
-    public final Object invoke() {
+    public final Unit invoke() {
         CandidateApplyViewModel candidateApplyViewModel = (CandidateApplyViewModel) this.holder.viewModel;
-        MutableState applicationState = candidateApplyViewModel.applicationState;
+        MutableState applicationState = candidateApplyViewModel.getCandidateState();
         // Data not yet present is treated as no sections and no answers, so validation then finds
         // nothing to fail.
         CandidateApplicationManagement candidateApplicationManagement = (CandidateApplicationManagement) ((UIState) applicationState.getValue()).getData();
@@ -72,7 +71,7 @@ public final class ApplicationSubmitCheck implements Function0 {
         } else {
             sectionList = null;
         }
-        List emptyList = EmptyList.INSTANCE;
+        List emptyList = CollectionsKt.emptyList();
         if (sectionList == null) {
             sectionList = emptyList;
         }
@@ -84,7 +83,7 @@ public final class ApplicationSubmitCheck implements Function0 {
             answers = null;
         }
         if (answers == null) {
-            answers = EmptyMap.INSTANCE;
+            answers = MapsKt.emptyMap();
         }
         boolean declarationsComplete = false;
         Integer firstInvalidPage = null;
@@ -102,7 +101,7 @@ public final class ApplicationSubmitCheck implements Function0 {
             for (CandidateApplicationManagement.Section.SubSection subSection : ((CandidateApplicationManagement.Section) section).getSubSections()) {
                 // Each subsection is validated with its enclosing section's index. The result
                 // pairs a page with a validity flag.
-                Pair validateSections = CandidateApplyViewModel.validateSections(sectionIndex, subSection.getSubSectionItems(), answers, null, null);
+                Pair validateSections = CandidateApplyViewModel.Companion.getWarningMessage(sectionIndex, subSection.getSubSectionItems(), answers, null, null);
                 Integer page = (Integer) validateSections.getFirst();
                 if (!((Boolean) validateSections.getSecond()).booleanValue()) {
                     // Only the first failing page is kept; later failures just clear allValid.
@@ -120,7 +119,7 @@ public final class ApplicationSubmitCheck implements Function0 {
         if (firstInvalidPage != null) {
             pair = new Pair(firstInvalidPage, Boolean.valueOf(allValid));
         } else {
-            CandidateProfile candidateProfile = (CandidateProfile) ((UIState) candidateApplyViewModel.profileState.getValue()).getData();
+            CandidateProfile candidateProfile = (CandidateProfile) ((UIState) candidateApplyViewModel.getCandidateProfileState().getValue()).getData();
             List<CandidateProfile.Declaration> declaration;
             if (candidateProfile != null) {
                 declaration = candidateProfile.getDeclaration();
@@ -147,18 +146,18 @@ public final class ApplicationSubmitCheck implements Function0 {
         Integer targetPage = (Integer) pair.getFirst();
         boolean isComplete = ((Boolean) pair.getSecond()).booleanValue();
         PagerState formState = this.pagerState;
-        e_2 coroutineScope = this.scope;
+        CoroutineScope coroutineScope = this.scope;
         int pageIndex = this.pageIndex;
         // Redirect only when the target page lies within the pager's page count. A larger page
         // falls through to the paging and submit steps below.
         if (!isComplete && targetPage != null && targetPage.intValue() <= formState.getPageCount()) {
-            kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ErrorMessageCoroutine(this.context, targetPage, pageIndex, this.onComplete, formState, this.loadingState, this.submitting, null));
+            kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ErrorMessageCoroutine(this.context, targetPage, pageIndex, this.onComplete, formState, this.loadingState, this.submitting));
             return Unit.INSTANCE;
         }
         // pageIndex is the page count: before the last page the pager advances (the button reads
         // Continue there), and only the last page submits.
         if (formState.getCurrentPage() < pageIndex - 1) {
-            kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NextPageCoroutine(formState, null));
+            kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NextPageCoroutine(formState));
             return Unit.INSTANCE;
         }
         String message = this.message;
@@ -167,10 +166,10 @@ public final class ApplicationSubmitCheck implements Function0 {
         }
         // submitState changes before the job launches, so observers see it before any request work
         // runs.
-        candidateApplyViewModel.submitState.setValue(new UIState(true, false, false, null, 0, null, 62, null));
-        // Runs on MainDispatcherLoader.dispatcher in a scope taken from the view model, not in
+        candidateApplyViewModel.getStatusState().setValue(new UIState(true, false, false, null, 0, null));
+        // Runs on the main dispatcher in a scope taken from the view model, not in
         // this.scope.
-        kotlinx.coroutines.BuildersKt.launch(U_2.j(candidateApplyViewModel), MainDispatcherLoader.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new BuildSubmitRequestJob(candidateApplyViewModel, message, null));
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(candidateApplyViewModel), Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new BuildSubmitRequestJob(candidateApplyViewModel, message));
         return Unit.INSTANCE;
     }
 }

@@ -61,7 +61,8 @@ class CandidateApplyViewModel(
     val onAttachmentAdded: (String) -> Unit = {
         addAttachmentIds.value = addAttachmentIds.value + it
     }
-    val candidateState = mutableStateOf(UIState<CandidateApplicationManagement?>())
+    /** Never-equal too: an answer is written on the loaded form itself, and each write must show. */
+    val candidateState = mutableStateOf(UIState<CandidateApplicationManagement?>(), neverEqualPolicy())
     val updateSearchPermanentJob: (CandidateApplicationManagement) -> Unit =
         { candidateState.value = UIState(data = it) }
     /**

@@ -20,15 +20,18 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import buttons.PrimaryButton
+import components.PrimaryButton
 import com.lordazo.features.candidatemyapplications.domain.model.JobApplication
-import holder.ApplicationViewModelHolder
+import navigation.ApplicationViewModelHolder
 import kotlinx.coroutines.CoroutineScope
-import placeholder.loadingPlaceholder
-import state.UiStateHolder
+import app.ui.modifier.loadingPlaceholder
+import state.ApplyUiState as UiStateHolder
 import stepper.StepIndicator
 import app.ui.theme.AppColors
-import timing.Delayer
+import androidx.compose.material.ModalBottomSheetState as Delayer
+import app.candidate.ui.ApplyDialogType as ScreenState
+import app.pager.coroutines.PageLoadCoroutine
+import kotlinx.coroutines.launch
 import java.util.Locale
 
 /**
@@ -67,7 +70,7 @@ class JobApplicationContent(
                 pageCount,
                 pagerState.currentPage,
                 PaddingValues(horizontal = 20.dp),
-                PageScrollAction(0, scope, pagerState),
+                { page: Int -> scope.launch(block = PageLoadCoroutine(pagerState, page)) },
             )
             Spacer(Modifier.height(20.dp))
             // weight(1f) gives the pager all the height left after the spacers and indicator,
@@ -100,7 +103,7 @@ class JobApplicationContent(
                         // with the current page.
                         PrimaryButton(
                             text = label,
-                            onClick = ContinueAction(
+                            onClick = ApplicationSubmitCheck(
                                 viewModel,
                                 pagerState,
                                 scope,

@@ -1,99 +1,89 @@
 package app.candidate.ui
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.Button
-import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material.AlertDialog
 import androidx.compose.material.MaterialTheme
-import androidx.compose.material.OutlinedTextField
+import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import app.navigation.routes.NavigationAction
 import app.ui.theme.AppColors
 import com.lordazo.R
-import com.lordazo.features.candidateapplyjob.domain.model.CandidateApplicationManagement
-import com.lordazo.features.candidateapplyjob.domain.model.CandidateApplicationManagementInputType
-import com.lordazo.features.core.domain.model.UIState
+import navigation.ApplicationViewModelHolder
+import state.ApplyUiState
 
 /**
- * The application form of a job (the candidate general graph's JOB_APPLY destination, whose
- * first-commit screen, app.screens.ComposableScreens kind 2, waits for the pieces it calls): on entry
- * it loads the candidate's profile and the form [templateId] into [viewModel], and shows the form's
- * welcome message, its sections and a field for each input to answer (a description is only shown);
- * Submit first checks each section's compulsory questions (CandidateApplyViewModel.getWarningMessage,
- * as the first commit's ApplicationSubmitCheck does): while one is unanswered the form says so and
- * nothing is posted; else it puts the answers on the form and posts the application for [jobId]
- * (CandidateApplyViewModel.submitForm), after which the form's exit message shows.
+ * The frame of a job's application form (the candidate general graph's JOB_APPLY destination; the
+ * first commit's own frame, JobApplicationScreenKt with ErrorAndDialogContent, waits for the many
+ * pieces it calls that exist nowhere): on entry the first commit's SubmitApplicationAction loads
+ * the candidate's profile and the form [templateId] into [viewModel]; the body is the first
+ * commit's JobApplicationContent (the steps, a page per section, the documents and the
+ * declaration, Next and, on the last page, Apply through ApplicationSubmitCheck, which posts the
+ * application for [jobId] once every compulsory answer and the declaration are given); its
+ * messages show in a dialog, and Back asks first (ExitDialogAction). A refusal shows the
+ * backend's message; a sent application shows the form's exit message.
  */
 @Composable
-fun JobApplyForm(jobId: String, templateId: String, viewModel: CandidateApplyViewModel) {
-    LaunchedEffect(templateId) {
-        viewModel.candidateState.value = UIState(isLoading = true)
-        viewModel.fetchCandidateProfile()
-        viewModel.fetchCandidate(templateId)
+fun JobApplyForm(jobId: String, templateId: String, viewModel: CandidateApplyViewModel, navController: NavController) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val holder = remember(viewModel) { ApplicationViewModelHolder(viewModel, NavigationAction(1, navController)) }
+    val uiState = ApplyUiState().apply {
+        applicationState = viewModel.candidateState.value
+        profileState = viewModel.candidateProfileState.value
     }
-    val answers = remember { mutableStateMapOf<String, String>() }
-    val incomplete = remember { mutableStateOf(false) }
-    val form = viewModel.candidateState.value
+    val loading = remember { mutableStateOf(true) }
+    val dialogType = remember { mutableStateOf(ApplyDialogType.ERROR) }
+    val message = remember { mutableStateOf("") }
+    val showDialog = remember { mutableStateOf(false) }
+    val toggleDialog: () -> Unit = { showDialog.value = !showDialog.value }
+    val pageInput = remember { mutableStateOf<Any?>(null) }
+    val sections = uiState.applicationState.data?.sections.orEmpty()
+    val pageCount = sections.size + 2
+    val pagerState = rememberPagerState { pageCount }
+    val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
+    LaunchedEffect(true) { SubmitApplicationAction(null, holder, templateId, loading, null).invokeSuspend(Unit) }
+    BackHandler { ExitDialogAction(null, context, toggleDialog, holder, dialogType, message, 0).invoke() }
     val status = viewModel.statusState.value
-    val management = form.data
-    Column(Modifier.fillMaxSize().background(AppColors.screenBackground).verticalScroll(rememberScrollState()).padding(16.dp)) {
-        when {
-            form.isLoading || status.isLoading -> CircularProgressIndicator(Modifier.padding(8.dp))
-            form.errorMessage != null -> Text(form.errorMessage, color = AppColors.textSecondary)
-            management == null -> Unit
-            status.data != null -> {
-                Text(stringResource(R.string.application_submitted_title), color = AppColors.textPrimary, style = MaterialTheme.typography.h6)
-                Text(management.exitMessage, color = AppColors.textSecondary)
-            }
-            else -> {
-                Text(management.welcomeMessage, color = AppColors.textPrimary)
-                for (section in management.sections) {
-                    Text(section.sectionTitle, color = AppColors.textPrimary, style = MaterialTheme.typography.h6, modifier = Modifier.padding(top = 12.dp))
-                    for (subSection in section.subSections) {
-                        if (subSection.showSubSectionTitle) Text(subSection.subSectionTitle, color = AppColors.textPrimary, style = MaterialTheme.typography.subtitle1)
-                        for (item in subSection.subSectionItems) formItem(item, answers)
-                    }
-                }
-                status.errorMessage?.let { Text(it, color = AppColors.textSecondary) }
-                if (incomplete.value) Text(stringResource(R.string.error_form_incomplete), color = AppColors.textSecondary)
-                Button(onClick = {
-                    incomplete.value = management.sections.withIndex().any { (index, section) ->
-                        section.subSections.any { !CandidateApplyViewModel.getWarningMessage(index, it.subSectionItems, answers, null, null).second }
-                    }
-                    if (incomplete.value) return@Button
-                    management.answers = answers.toMap()
-                    viewModel.statusState.value = UIState(isLoading = true)
-                    viewModel.submitForm(jobId)
-                }, modifier = Modifier.fillMaxWidth().padding(top = 16.dp)) {
-                    Text(stringResource(R.string.submit))
-                }
+    val management = uiState.applicationState.data
+    Column(Modifier.fillMaxSize().background(AppColors.screenBackground)) {
+        if (status.data != null && management != null) {
+            Text(stringResource(R.string.application_submitted_title), color = AppColors.textPrimary, style = MaterialTheme.typography.h6, modifier = Modifier.padding(16.dp))
+            Text(management.exitMessage, color = AppColors.textSecondary, modifier = Modifier.padding(horizontal = 16.dp))
+        } else {
+            val error = status.errorMessage ?: uiState.applicationState.errorMessage ?: uiState.profileState.errorMessage
+            if (error != null) Text(error, color = AppColors.textSecondary, modifier = Modifier.padding(16.dp))
+            Box(Modifier.weight(1f)) {
+                JobApplicationContent(pagerState, uiState, pageCount, null, scope, sections, holder, pageInput, sheetState, jobId, context, toggleDialog, dialogType, message).invoke()
             }
         }
     }
-}
-
-/** One question of the form: its title (starred when compulsory), then a field for each input, and its nested questions. */
-@Composable
-private fun formItem(item: CandidateApplicationManagement.Section.SubSection.SubSectionItem, answers: MutableMap<String, String>) {
-    Text(if (item.compulsory) "${item.title} *" else item.title, color = AppColors.textPrimary, modifier = Modifier.padding(top = 8.dp))
-    for (input in item.inputs) {
-        if (input.inputType == CandidateApplicationManagementInputType.DESCRIPTION.value) {
-            input.inputValue.forEach { Text(it, color = AppColors.textSecondary) }
-        } else {
-            OutlinedTextField(answers[input.fieldName].orEmpty(), { answers[input.fieldName] = it }, Modifier.fillMaxWidth(), label = { Text(input.fieldName) })
-        }
-        input.fieldList.forEach { formItem(it, answers) }
+    if (showDialog.value) {
+        val exit = dialogType.value == ApplyDialogType.EXIT_CONFIRM
+        AlertDialog(
+            onDismissRequest = toggleDialog,
+            text = { Text(message.value) },
+            confirmButton = {
+                TextButton({ toggleDialog(); if (exit) holder.navigationAction?.invoke() }) { Text(stringResource(if (exit) R.string.yes else R.string.ok)) }
+            },
+            dismissButton = if (exit) { { TextButton(toggleDialog) { Text(stringResource(R.string.cancel)) } } } else null,
+        )
     }
 }

@@ -62,7 +62,7 @@ class ResolveAttachmentCoroutine(
                 } else {
                     updatedProfile.attachments = updatedProfile.attachments + attachment
                 }
-                (viewModel.value as CandidateActions).updateProfile(updatedProfile)
+                (viewModel.viewModel as CandidateActions).updateProfile(updatedProfile)
             }
             if (name.value.isEmpty()) {
                 // Runs only when no name was given, so the profile is left unchanged on this path.

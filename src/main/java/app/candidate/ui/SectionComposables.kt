@@ -3,7 +3,7 @@ package app.candidate.ui
 import com.lordazo.R
 
 import app.navigation.routes.SearchOrAnswerAction
-import android.support.v4.media.session.j
+import app.ui.datepicker.MonthPickerDialog
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -40,7 +40,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import button.AddButton
-import checkbox.AppCheckbox
+import app.ui.checkbox.AppCheckbox
 import com.lordazo.features.candidateapplyjob.domain.model.CandidateApplicationManagement.Section
 import com.lordazo.features.candidateapplyjob.domain.model.CandidateApplicationManagementInputType.ADD_BUTTON
 import com.lordazo.features.candidateapplyjob.domain.model.CandidateApplicationManagementInputType.CHECKBOX
@@ -53,13 +53,13 @@ import com.lordazo.features.candidateapplyjob.domain.model.CandidateApplicationM
 import com.lordazo.features.candidateapplyjob.domain.model.CandidateApplicationManagementInputType.INPUT_SHORT_TEXT
 import com.lordazo.features.candidateapplyjob.domain.model.CandidateApplicationManagementInputType.MONTH
 import com.lordazo.features.candidateapplyjob.domain.model.CandidateApplicationManagementInputType.RADIO_BUTTON
-import datepicker.DateSelectionDialog
-import dateutil.formatDate
-import dateutil.reformatDate
+import app.ui.datepicker.DateSelectionDialog
+import app.ui.dialog.DateTimeUtils.formatDateOrToday as formatDate
+import app.ui.dialog.DateTimeUtils.reformatDate
 import dropdown.DropdownField
 import field.FieldBox
 import font.fixedFontSize
-import form.FormInputType
+import com.lordazo.features.candidateapplyjob.domain.model.CandidateApplicationManagementInputType as FormInputType
 import input.TextInputField
 import textfield.MultiLineTextField
 import app.ui.theme.AppColors
@@ -182,7 +182,7 @@ fun renderSubSectionItems(
                         keyboardOptions = KeyboardOptions(keyboardType = keyboardType),
                         value = value,
                         onValueChange = { newValue ->
-                            searchAction.onAnswerChanged(fieldName, newValue, forceFieldName, forceAddIndex)
+                            searchAction(fieldName, newValue, forceFieldName, forceAddIndex)
                         }
                     )
                 }
@@ -206,7 +206,7 @@ fun renderSubSectionItems(
                         textColor = AppColors.colorFieldEnabled,
                         borderColor = AppColors.colorNeutral,
                         onValueChange = { newValue ->
-                            searchAction.onAnswerChanged(fieldName, newValue, forceFieldName, forceAddIndex)
+                            searchAction(fieldName, newValue, forceFieldName, forceAddIndex)
                         }
                     )
                 }
@@ -221,7 +221,7 @@ fun renderSubSectionItems(
                         } else {
                             "MMMM yyyy"
                         }
-                        reformatDate(value, pattern)
+                        reformatDate(value, "yyyy-MM-dd", pattern)
                     } else {
                         // No stored value gives a null display value.
                         null
@@ -294,7 +294,7 @@ fun renderSubSectionItems(
                     // display, so the stored value matches what is shown.
                     LaunchedEffect(true) {
                         if (value.isEmpty()) {
-                            searchAction.onAnswerChanged(fieldName, "$startDate - $endDate", forceFieldName, forceAddIndex)
+                            searchAction(fieldName, "$startDate - $endDate", forceFieldName, forceAddIndex)
                         }
                     }
                     FieldBox(
@@ -355,7 +355,7 @@ fun renderSubSectionItems(
                     // longer one of the options is cleared to "". An empty answer is left alone.
                     LaunchedEffect(true) {
                         if (value.isNotEmpty() && value !in options) {
-                            searchAction.onAnswerChanged(fieldName, "", forceFieldName, forceAddIndex)
+                            searchAction(fieldName, "", forceFieldName, forceAddIndex)
                         }
                     }
                     DropdownField(
@@ -370,7 +370,7 @@ fun renderSubSectionItems(
                         title = currentItemTitle,
                         selectedOption = value,
                         onOptionSelected = { option ->
-                            searchAction.onAnswerChanged(fieldName, option, forceFieldName, forceAddIndex)
+                            searchAction(fieldName, option, forceFieldName, forceAddIndex)
                         }
                     )
                 }
@@ -402,11 +402,11 @@ fun renderSubSectionItems(
                                     modifier = Modifier.size(16.dp),
                                     checked = selectedList.contains(option),
                                     enabled = isMandatory,
-                                    checkedColor = if (isMandatory) AppColors.colorPrimary else AppColors.colorDisabled,
+                                    color = if (isMandatory) AppColors.colorPrimary else AppColors.colorDisabled,
                                     onCheckedChange = { checked ->
                                         val current = (currentValue as? List<*>)?.filterIsInstance<String>() ?: emptyList()
                                         val updated = if (checked) current + option else current - option
-                                        searchAction.onAnswerChanged(fieldName, updated, forceFieldName, forceAddIndex)
+                                        searchAction(fieldName, updated, forceFieldName, forceAddIndex)
                                     }
                                 )
                                 Spacer(modifier = Modifier.size(10.dp))
@@ -421,7 +421,7 @@ fun renderSubSectionItems(
                     // cleared once, when the field enters composition.
                     LaunchedEffect(true) {
                         if (selectedValue.isNotEmpty() && selectedValue !in options) {
-                            searchAction.onAnswerChanged(fieldName, "", forceFieldName, forceAddIndex)
+                            searchAction(fieldName, "", forceFieldName, forceAddIndex)
                         }
                     }
                     Column(modifier = Modifier.padding(top = 15.dp)) {
@@ -446,7 +446,7 @@ fun renderSubSectionItems(
                                 RadioButton(
                                     selected = selectedValue == option,
                                     onClick = {
-                                        searchAction.onAnswerChanged(fieldName, option, forceFieldName, forceAddIndex)
+                                        searchAction(fieldName, option, forceFieldName, forceAddIndex)
                                     },
                                     modifier = Modifier.size(16.dp),
                                     enabled = isMandatory
@@ -477,9 +477,9 @@ fun renderSubSectionItems(
                     }
                     LaunchedEffect(true) {
                         // Rebuilt once from the stored answer count. Every entry reuses the same
-                        // input.subSectionItems template, so two stored entries give two identical
+                        // input.fieldList template, so two stored entries give two identical
                         // groups.
-                        addedItems = List(values.size) { input.subSectionItems }
+                        addedItems = List(values.size) { input.fieldList }
                     }
                     addedItems.forEachIndexed { index, addedSubItems ->
                         val addedValues = try {
@@ -504,9 +504,9 @@ fun renderSubSectionItems(
                     AddButton(
                         title = currentItemTitle,
                         onClick = {
-                            addedItems = addedItems + listOf(input.subSectionItems)
+                            addedItems = addedItems + listOf(input.fieldList)
                             val currentValues = inputValuesMap[fieldName] as? List<*> ?: emptyList<Any?>()
-                            searchAction.onAnswerChanged(
+                            searchAction(
                                 fieldName,
                                 currentValues + listOf(emptyMap<String, Any?>()),
                                 forceFieldName,
@@ -542,7 +542,7 @@ fun renderSubSectionItems(
                 } else {
                     date.toString()
                 }
-                searchAction.onAnswerChanged(editingFieldName, newValue, editingParentFieldName, editingAddIndex)
+                searchAction(editingFieldName, newValue, editingParentFieldName, editingAddIndex)
                 dateRangeValueBuilder = null
                 toggleDatePicker()
             },
@@ -553,12 +553,10 @@ fun renderSubSectionItems(
     if (isMonthPickerVisible) {
         // Opens on the same selectedDate that the DATE/MONTH box set before toggling. The picked
         // value is written through toString to the recorded editing target.
-        j(
+        MonthPickerDialog(
             selectedDate,
-            0,
-            0,
             { date ->
-                searchAction.onAnswerChanged(editingFieldName, date.toString(), editingParentFieldName, editingAddIndex)
+                searchAction(editingFieldName, date.toString(), editingParentFieldName, editingAddIndex)
                 // Closed only after the answer is written. Dismissing just toggles the picker off.
                 toggleMonthPicker()
             },

@@ -13,7 +13,7 @@ class SelectAttachmentStep(
     private val attachment: Attachment,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        val applyViewModel = viewModel.value as CandidateApplyViewModel
+        val applyViewModel = viewModel.viewModel as CandidateApplyViewModel
         applyViewModel.addAttachments(attachment)
         applyViewModel.onAttachmentAdded(attachment.id)
     }

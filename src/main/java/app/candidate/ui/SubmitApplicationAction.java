@@ -19,8 +19,8 @@ import navigation.ApplicationViewModelHolder;
 
 /**
  * Coroutine body that acts only while loadingState is true. With an application, it pushes that
- * application's sections and answers to the view model. Without one, it shows the message as an
- * error. Either way it then sets loadingState to false.
+ * application's sections and answers to the view model. Without one, it loads the form of the
+ * template id that message holds. Either way it then sets loadingState to false.
  */
 public final class SubmitApplicationAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final JobApplication application;
@@ -61,14 +61,14 @@ public final class SubmitApplicationAction extends SuspendLambda implements Func
                 // Only sections and answers come from the application; the first two arguments are
                 // always empty strings here.
                 CandidateApplicationManagement applicationManagement = new CandidateApplicationManagement("", "", application.getSections(), application.getAnswers());
-                ((CandidateApplyViewModel) holder.viewModel).applicationUpdater.invoke(applicationManagement);
+                ((CandidateApplyViewModel) holder.viewModel).getUpdateSearchPermanentJob().invoke(applicationManagement);
             } else {
                 String str = this.message;
                 if (str == null) {
-                    // A null message is shown as an empty error text, never passed on as null.
+                    // A null template id is passed on as an empty one, never as null.
                     str = "";
                 }
-                holder.showError(str);
+                holder.loadForm(str);
             }
             // Reached on both branches, so loading ends after either the update or the error.
             loadingState.setValue(Boolean.FALSE);

@@ -164,6 +164,6 @@ fun registerJobDetailsDestination(
     graph.composable(JobRoute.JOB_APPLY.value, enterTransition = enterTransition, exitTransition = exitTransition, popEnterTransition = popEnterTransition, popExitTransition = popExitTransition) {
         val saved = navController.previousBackStackEntry?.savedStateHandle
         val viewModel: CandidateApplyViewModel = koinViewModel(scope = GlobalContext.get().scopeRegistry.rootScope)
-        JobApplyForm(saved?.get<String>("jobId").orEmpty(), saved?.get<String>("templateId").orEmpty(), viewModel)
+        JobApplyForm(saved?.get<String>("jobId").orEmpty(), saved?.get<String>("templateId").orEmpty(), viewModel, navController)
     }
 }

@@ -6,7 +6,7 @@ import com.lordazo.features.candidatesearchresult.domain.model.CandidateSearchFi
 import com.lordazo.features.core.domain.model.UIState
 import androidx.navigation.NavController
 import navigation.ApplicationViewModelHolder
-import routing.NavigationHelper
+import helpers.NavigationHelper
 
 // Cases 0 and 1 open a search result screen; any other case stores an answer of a job application.
 class SearchOrAnswerAction(
@@ -30,11 +30,11 @@ class SearchOrAnswerAction(
                 val includeKeywordAsQuery = p2 as Boolean
                 val categoryId = p3 as String?
                 val searchFilter = p4 as CandidateSearchFilter?
-                controller.currentBackStackEntry?.savedStateHandle?.e(keyword, "keyword")
+                controller.currentBackStackEntry?.savedStateHandle?.set("keyword", keyword)
 
-                controller.currentBackStackEntry?.savedStateHandle?.e(includeKeywordAsQuery, "includeKeywordAsQuery")
-                controller.currentBackStackEntry?.savedStateHandle?.e(categoryId, "categoryId")
-                controller.currentBackStackEntry?.savedStateHandle?.e(searchFilter, "searchFilter")
+                controller.currentBackStackEntry?.savedStateHandle?.set("includeKeywordAsQuery", includeKeywordAsQuery)
+                controller.currentBackStackEntry?.savedStateHandle?.set("categoryId", categoryId)
+                controller.currentBackStackEntry?.savedStateHandle?.set("searchFilter", searchFilter)
                 // Case 1 differs from this case only in using the home search result route instead
                 // of the explore one.
                 NavigationHelper.navigateWithValue(
@@ -51,11 +51,11 @@ class SearchOrAnswerAction(
                 val includeKeywordAsQuery = p2 as Boolean
                 val categoryId = p3 as String?
                 val searchFilter = p4 as CandidateSearchFilter?
-                controller.currentBackStackEntry?.savedStateHandle?.e(keyword, "keyword")
+                controller.currentBackStackEntry?.savedStateHandle?.set("keyword", keyword)
 
-                controller.currentBackStackEntry?.savedStateHandle?.e(includeKeywordAsQuery, "includeKeywordAsQuery")
-                controller.currentBackStackEntry?.savedStateHandle?.e(categoryId, "categoryId")
-                controller.currentBackStackEntry?.savedStateHandle?.e(searchFilter, "searchFilter")
+                controller.currentBackStackEntry?.savedStateHandle?.set("includeKeywordAsQuery", includeKeywordAsQuery)
+                controller.currentBackStackEntry?.savedStateHandle?.set("categoryId", categoryId)
+                controller.currentBackStackEntry?.savedStateHandle?.set("searchFilter", searchFilter)
                 NavigationHelper.navigateWithValue(
                     HomeRoute.SEARCH_RESULT.value,
                     "destRoute",
@@ -71,7 +71,7 @@ class SearchOrAnswerAction(
                 val questionId = p3 as String?
                 val index = p4 as Int?
                 val applicationViewModel = holder.viewModel as CandidateApplyViewModel
-                val answerState = applicationViewModel.applicationState
+                val answerState = applicationViewModel.candidateState
                 // With no data in the state, answers start from an empty map, the ?. assignments
                 // below do nothing, and a UIState wrapping null is still assigned.
                 val current = (answerState.value as UIState<*>).data as CandidateApplicationManagement?

@@ -267,51 +267,78 @@ class CandidateMenuFragmentTest {
     @Test
     fun aSignedInCandidateAppliesForAJobThroughItsForm() {
         LocalServer().use { server ->
-            val form = """{"welcomeMessage":"Welcome","exitMessage":"Thanks for applying","sections":[{"sectionTitle":"About you","subSections":[{"subSectionItems":[{"title":"Experience","compulsory":true,"inputs":[{"fieldName":"experience","inputType":"Input Short Text"}]}]}]}]}"""
-            server.answer("GET", "/jobPostings?jobPostingId=j1", """{"_id":"j1","jobTitle":"Barista","interviewQuestionTemplate":"t9"}""")
-            server.answer("GET", "/category", "[]")
-            server.answer("GET", "/applicationManagement", form)
-            server.answer("POST", "/jobApplication", form)
-            val root = signedInMenu(server)
-            openJob(server, root)
-            click(root, "Apply now")
-            // The job's form loads by its template.
-            awaitText(root, "Experience *")
+            val root = applicationForm(server, declared = true)
             assertTrue(server.requests.any { it.uri == "/applicationManagement?applicationManagementId=t9" })
-            nodes(root.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsActions.SetText) != null }
-                .config[SemanticsActions.SetText].action!!(AnnotatedString("3 years"))
-            click(root, "Submit")
+            answer(root, "3 years")
+            // The steps: the section, the documents, the declaration; the last one applies.
+            click(root, "NEXT")
+            awaitText(root, "cv.pdf")
+            click(root, "NEXT")
+            awaitText(root, "APPLY")
+            click(root, "APPLY")
             awaitText(root, "Thanks for applying")
             val body = server.requests.single { it.method == "POST" }.body
-            listOf("\"answers\":{\"experience\":\"3 years\"}", "\"jobPostingId\":\"j1\"", "\"candidateId\":\"c1\"").forEach { assertTrue(body, it in body) }
+            listOf("\"answers\":{\"experience\":\"3 years\"}", "\"jobPostingId\":\"j1\"", "\"candidateId\":\"c1\"", "\"answer\":false").forEach { assertTrue(body, it in body) }
         }
     }
 
     @Test
     fun anUnansweredCompulsoryQuestionOrARefusalKeepsTheForm() {
         LocalServer().use { server ->
-            val form = """{"welcomeMessage":"Welcome","exitMessage":"Thanks for applying","sections":[{"sectionTitle":"About you","subSections":[{"subSectionItems":[{"title":"Experience","compulsory":true,"inputs":[{"fieldName":"experience","inputType":"Input Short Text"}]}]}]}]}"""
-            server.answer("GET", "/jobPostings?jobPostingId=j1", """{"_id":"j1","jobTitle":"Barista","interviewQuestionTemplate":"t9"}""")
-            server.answer("GET", "/category", "[]")
-            server.answer("GET", "/applicationManagement", form)
+            val root = applicationForm(server, declared = true)
             server.answer("POST", "/jobApplication", """{"message":"Job is closed"}""", 400)
-            val root = signedInMenu(server)
-            openJob(server, root)
-            click(root, "Apply now")
-            awaitText(root, "Experience *")
-            // The compulsory question is unanswered: the form says so and posts nothing.
-            click(root, "Submit")
+            // The compulsory question is unanswered: the form says so, stays on it and posts nothing.
+            click(root, "NEXT")
             awaitText(root, "Please complete all required fields.")
+            click(root, "OK")
+            awaitText(root, "Experience *")
             assertTrue(server.requests.none { it.method == "POST" })
-            nodes(root.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsActions.SetText) != null }
-                .config[SemanticsActions.SetText].action!!(AnnotatedString("3 years"))
+            answer(root, "3 years")
+            click(root, "NEXT")
+            awaitText(root, "cv.pdf")
+            click(root, "NEXT")
+            awaitText(root, "APPLY")
             // Answered, it posts; the backend's refusal shows its message and the form stays to try again.
-            click(root, "Submit")
+            click(root, "APPLY")
             awaitText(root, "Job is closed")
-            assertTrue(texts(root).contains("Submit"))
+            assertTrue(texts(root).contains("APPLY"))
             assertTrue(server.requests.single { it.method == "POST" }.body.contains("\"experience\":\"3 years\""))
         }
     }
+
+    @Test
+    fun anUnansweredDeclarationTurnsTheFormToIt() {
+        LocalServer().use { server ->
+            val root = applicationForm(server, declared = false)
+            answer(root, "3 years")
+            click(root, "NEXT")
+            awaitText(root, "Please complete all required fields.")
+            click(root, "OK")
+            awaitText(root, "Has your employment ever been terminated or suspended?")
+            assertTrue(server.requests.none { it.method == "POST" })
+        }
+    }
+
+    /** A signed-in candidate's application form of job j1 (template t9), whose profile has a CV and, when [declared], every declaration answered. */
+    private fun applicationForm(server: LocalServer, declared: Boolean): RootForTest {
+        val form = """{"welcomeMessage":"Welcome","exitMessage":"Thanks for applying","sections":[{"sectionTitle":"About you","subSections":[{"subSectionItems":[{"title":"Experience","compulsory":true,"inputs":[{"fieldName":"experience","inputType":"Input Short Text"}]}]}]}]}"""
+        val declarations = if (declared) DeclarationQuestion.values().joinToString(",") { "{\"question\":\"${it.value}\",\"answer\":false}" } else ""
+        server.answer("GET", "/candidate", """{"_id":"c1","name":"Cara Tan","attachments":[{"_id":"a1","name":"cv.pdf","url":"https://files.example.com/cv.pdf"}],"declaration":[$declarations]}""")
+        server.answer("GET", "/jobPostings?jobPostingId=j1", """{"_id":"j1","jobTitle":"Barista","interviewQuestionTemplate":"t9"}""")
+        server.answer("GET", "/category", "[]")
+        server.answer("GET", "/applicationManagement", form)
+        server.answer("POST", "/jobApplication", form)
+        val root = signedInMenu(server)
+        openJob(server, root)
+        click(root, "Apply now")
+        // The job's form loads by its template.
+        awaitText(root, "Experience *")
+        return root
+    }
+
+    private fun answer(root: RootForTest, text: String) =
+        nodes(root.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString(text))
 
     @Test
     fun aGuestIsAskedToLogInToApply() {
