@@ -4,10 +4,11 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.rememberPagerState
-import androidx.compose.material.AlertDialog
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Text
@@ -37,7 +38,7 @@ import state.ApplyUiState
  * commit's JobApplicationContent (the steps, a page per section, the documents and the
  * declaration, Next and, on the last page, Apply through ApplicationSubmitCheck, which posts the
  * application for [jobId] once every compulsory answer and the declaration are given); its
- * messages show in a dialog, and Back asks first (ExitDialogAction). A refusal shows the
+ * messages show above it, and Back asks first (ExitDialogAction). A refusal shows the
  * backend's message; a sent application shows the form's exit message.
  */
 @Composable
@@ -64,6 +65,9 @@ fun JobApplyForm(jobId: String, templateId: String, viewModel: CandidateApplyVie
     val status = viewModel.statusState.value
     val management = uiState.applicationState.data
     Column(Modifier.fillMaxSize().background(AppColors.screenBackground)) {
+        if (showDialog.value) {
+            MessagePanel(message.value, dialogType.value == ApplyDialogType.EXIT_CONFIRM, toggleDialog) { holder.navigationAction?.invoke() }
+        }
         if (status.data != null && management != null) {
             Text(stringResource(R.string.application_submitted_title), color = AppColors.textPrimary, style = MaterialTheme.typography.h6, modifier = Modifier.padding(16.dp))
             Text(management.exitMessage, color = AppColors.textSecondary, modifier = Modifier.padding(horizontal = 16.dp))
@@ -75,15 +79,16 @@ fun JobApplyForm(jobId: String, templateId: String, viewModel: CandidateApplyVie
             }
         }
     }
-    if (showDialog.value) {
-        val exit = dialogType.value == ApplyDialogType.EXIT_CONFIRM
-        AlertDialog(
-            onDismissRequest = toggleDialog,
-            text = { Text(message.value) },
-            confirmButton = {
-                TextButton({ toggleDialog(); if (exit) holder.navigationAction?.invoke() }) { Text(stringResource(if (exit) R.string.yes else R.string.ok)) }
-            },
-            dismissButton = if (exit) { { TextButton(toggleDialog) { Text(stringResource(R.string.cancel)) } } } else null,
-        )
+}
+
+/** The form's message (the first commit's dialog, ErrorAndDialogContent, waits): OK closes it; on leaving, Yes goes back and Cancel stays. */
+@Composable
+private fun MessagePanel(message: String, exit: Boolean, onClose: () -> Unit, onExit: () -> Unit) {
+    Column(Modifier.fillMaxWidth().background(AppColors.colorNeutral.copy(alpha = 0.2f)).padding(16.dp)) {
+        Text(message, color = AppColors.textPrimary)
+        Row {
+            TextButton({ onClose(); if (exit) onExit() }) { Text(stringResource(if (exit) R.string.yes else R.string.ok)) }
+            if (exit) TextButton(onClose) { Text(stringResource(R.string.cancel)) }
+        }
     }
 }

@@ -323,7 +323,7 @@ class CandidateMenuFragmentTest {
     private fun applicationForm(server: LocalServer, declared: Boolean): RootForTest {
         val form = """{"welcomeMessage":"Welcome","exitMessage":"Thanks for applying","sections":[{"sectionTitle":"About you","subSections":[{"subSectionItems":[{"title":"Experience","compulsory":true,"inputs":[{"fieldName":"experience","inputType":"Input Short Text"}]}]}]}]}"""
         val declarations = if (declared) DeclarationQuestion.values().joinToString(",") { "{\"question\":\"${it.value}\",\"answer\":false}" } else ""
-        server.answer("GET", "/candidate", """{"_id":"c1","name":"Cara Tan","attachments":[{"_id":"a1","name":"cv.pdf","url":"https://files.example.com/cv.pdf"}],"declaration":[$declarations]}""")
+        server.answer("GET", "/candidate", """{"_id":"c1","name":"Cara Tan","attachments":[{"_id":"a1","attachmentName":"cv.pdf","attachmentUrl":"https://files.example.com/cv.pdf"}],"declaration":[$declarations]}""")
         server.answer("GET", "/jobPostings?jobPostingId=j1", """{"_id":"j1","jobTitle":"Barista","interviewQuestionTemplate":"t9"}""")
         server.answer("GET", "/category", "[]")
         server.answer("GET", "/applicationManagement", form)
