@@ -269,8 +269,13 @@ class MenuFragmentTest {
                 .config[SemanticsActions.OnClick].action!!()
             waitFor { "Holiday" in it }
             click("Holiday")
-            // The frame shows the load's error with its retry (its dialog, in a window of its own, says so too).
+            // The frame shows the load's error with its retry, and an error dialog in a window of its own.
             waitFor { "We are unable to find the requested announcement" in it && "Retry" in it }
+            fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+            fun dialog() = org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }
+                .flatMap { d -> views(d.window!!.decorView).filterIsInstance<ViewRootForTest>() }
+                .flatMap { it.measureAndLayoutForTest(); texts(it.semanticsOwner.unmergedRootSemanticsNode) }
+            assertEquals(listOf("Error", "OK"), (1..20).asSequence().map { settle(); dialog() }.firstOrNull { it.isNotEmpty() })
             server.answer("GET", "/announcement/associate?announcementId=n1", announcement)
             click("Retry")
             val detail = waitFor { "Category: HR" in it }
