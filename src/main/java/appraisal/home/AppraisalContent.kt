@@ -105,6 +105,8 @@ class AppraisalContent(
                 PlaceholderLine(null, lineWidth, lineHeight, composerImpl, 384, 1)
                 l0.c_2.b(composerImpl, androidx.compose.foundation.layout.c_2.p(modifier, 10f))
                 PlaceholderLine(null, lineWidth, lineHeight, composerImpl, 384, 1)
+                // Closes the row node of the two placeholder lines.
+                composerImpl.endNode()
                 // Opens a group and returns its remembered slot. The slot is filled once with the
                 // placeholder list content and reused on later passes.
                 var rememberedContent = n.d_2.x(composerImpl, true, 398756615)
@@ -116,7 +118,7 @@ class AppraisalContent(
                 val listContent = rememberedContent as Function1<Any?, Unit>
                 composerImpl.endReplaceGroup()
                 lk.e_2.k(null, null, null, false, null, null, null, false, listContent, composerImpl, 100663296, 255)
-                // Closes the row node opened above.
+                // Closes the column node opened above.
                 composerImpl.endNode()
             }
             composerImpl.endReplaceGroup()

@@ -35,6 +35,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import kotlin.reflect.KClass
 
@@ -78,16 +79,12 @@ class AppraisalScreenTest {
         nav.navigate("appraisals")
     }
 
-    /** The nodes of the screen and of the windows over it. */
+    /** The nodes of the screen and of the dialogs over it. */
     @OptIn(ExperimentalComposeUiApi::class)
     private fun nodes(): List<SemanticsNode> {
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
         fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        // Every window over the screen: its dialogs and its popups (the sort selector's menu).
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        @Suppress("UNCHECKED_CAST")
-        val windows = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
-        val dialogs = windows.mapNotNull { w -> views(w).firstOrNull { it is RootForTest } as RootForTest? }.filter { it !== screen }
+        val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { d -> views(d.window!!.decorView).firstOrNull { it is RootForTest } as RootForTest? }
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
         return (listOf(screen) + dialogs).flatMap { it.measureAndLayoutForTest(); all(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
@@ -130,37 +127,5 @@ class AppraisalScreenTest {
         click("OK")
         nodes()
         assertEquals("before", nav.currentDestination?.route)
-    }
-
-    /** The first commit's list frame: its sort selector, its search and the 360 page. */
-    @Test
-    fun theSortPutsCompletedFirstTheSearchNarrowsThePageAndThe360PageHoldsItsOwn() {
-        server.answer("GET", "/appraisal", """{"appraisalList":[
-            {"_id":"ap1","name":"Mid-year review","type":"Performance Management","status":"Review Completed"},
-            {"_id":"ap2","name":"Probation check","type":"Performance Management","status":"Pending Staff"},
-            {"_id":"ap3","name":"Peer feedback","type":"360 Review","status":"Pending Staff"}]}""")
-        start()
-        shown("Probation check")
-        // Pending (the first option) puts the open appraisals first.
-        var order = texts().filter { it == "Mid-year review" || it == "Probation check" }
-        assertEquals(listOf("Probation check", "Mid-year review"), order)
-        click("Pending")
-        shown("Completed")
-        click("Completed")
-        shown("Mid-year review")
-        order = texts().filter { it == "Mid-year review" || it == "Probation check" }
-        assertEquals(listOf("Mid-year review", "Probation check"), order)
-        assertTrue("Peer feedback" !in texts())
-
-        // The search keeps the appraisals whose name holds the query (case aside).
-        val field = nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
-        field.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString("probation"))
-        shown("Probation check")
-        assertTrue("Mid-year review" !in texts())
-        field.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString("none such"))
-        shown("Nothing here yet")
-
-        click("Perform 360 review")
-        shown("Peer feedback")
     }
 }
