@@ -4,7 +4,7 @@
 // password and get a token, their profile and this server as their tenant; each resource is a
 // collection of records in memory, added to, listed (filtered by the query values that the app
 // sends and paged), read by id, changed, removed, and moved on by the action endpoints (approve,
-// reject, cancel, claim, redeem, mark read). Its starting data is seed.json beside this file.
+// reject, cancel, claim, redeem, mark read) and the clock (clock in, a break, clock out). Its starting data is seed.json beside this file.
 // The start and the tests load [adminHostModule], which points AuthApi's admin host at it, a log-in's
 // restart of Koin included, and sets supabase.url, which points the chat's Supabase client at it: its
 // table chat_messages (PostgREST's select) answers the chat messages that the app posts. Realtime isn't served.
@@ -114,6 +114,7 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
         val caller = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let { tokens[it] }
         return tableAnswer(method, path, query)
             ?: accountAnswer(method, path, query, body, caller)
+            ?: clockAnswer(method, path, body, caller)
             ?: actionAnswer(method, path, body, caller)
             ?: recordAnswer(method, path, query, body, caller)
             ?: (404 to mapOf("message" to "Nothing at $method /$path"))
@@ -206,6 +207,46 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
             "${prefix}AuthToken" to token, "${prefix}RefreshTokenState" to state, "${prefix}Data" to account.profile,
             "tenantInfo" to mapOf("tenantUrl" to url.trimEnd('/'), "tenantName" to tenantName), "mobileAppAccess" to true,
         )
+    }
+
+    // Clocking: the clock button's next action on each of the caller's jobs (timesheet/clockinoutbutton's records), from
+    // the job's open timesheet (clocked in by the clock, not yet out), and the clock records that the app posts to
+    // timesheets: a clock-in opens a timesheet, the other clock actions (a break's start or end, the clock-out) go on the
+    // job's open one; each time that the app leaves to the server (its ...FromBackend flag) is now.
+    private fun clockAnswer(method: String, path: String, body: Record, caller: Account?): Pair<Int, Any?>? {
+        if ("$method $path" == "GET timesheet/clockinoutbutton") {
+            return 200 to collection(path).filter { mine(it, caller) }.map { job ->
+                val open = openTimesheet(job["_id"], caller)
+                val breakStarted = open?.get("breakClockInTime") != null
+                val onBreak = breakStarted && open?.get("breakClockOutTime") == null
+                job + mapOf(
+                    "canClockIn" to (open == null),
+                    "canClockOut" to mapOf("active" to (open != null && !onBreak), "openTimesheetId" to open?.get("_id")),
+                    "canBreakClockIn" to mapOf("active" to (open != null && !breakStarted)),
+                    "canBreakClockOut" to mapOf("active" to onBreak),
+                )
+            }
+        }
+        if ("$method $path" != "POST timesheets") return null
+        val details = (body["timesheets"] as? List<*>).orEmpty().filterIsInstance<Map<String, Any?>>()
+        if (details.none { detail -> detail.any { (key, value) -> key.endsWith("FromBackend") && value == true } }) return null
+        val now = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSX").withZone(ZoneOffset.UTC).format(java.time.Instant.now())
+        return 200 to details.map { detail ->
+            val times = detail.filter { (key, value) -> key.endsWith("FromBackend") && value == true }.keys.associate { it.removeSuffix("FromBackend") to now }
+            val open = openTimesheet(detail["assignmentId"], caller)
+            when {
+                "clockInTime" in times ->
+                    if (open != null) return 400 to mapOf("message" to "You are clocked in already")
+                    else add("timesheet", body.filterValues { it !is List<*> } + detail + times, caller)
+                open == null -> return 400 to mapOf("message" to "You are not clocked in")
+                else -> open.apply { putAll(detail.filterValues { it != null }); putAll(times) }
+            }
+        }
+    }
+
+    /** The caller's timesheet of the job that the clock opened (a clock-in's position) and that isn't clocked out. */
+    private fun openTimesheet(assignmentId: Any?, caller: Account?): Record? = collection("timesheet").find {
+        mine(it, caller) && it["assignmentId"] == assignmentId && it["clockInLat"] != null && it["clockOutTime"] == null
     }
 
     // Actions: the endpoints that move records on (a status, a flag, a count).

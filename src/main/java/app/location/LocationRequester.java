@@ -1,8 +1,9 @@
 package app.location;
 
-import D5.e_2;
-
-import R5.o_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.Priority;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import android.content.Context;
 import android.location.LocationManager;
@@ -19,7 +20,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
-import listeners.CallbackWrapper;
+import app.media.pipeline.TaskSuccessAdapter;
 
 /**
  * Starts a location lookup. It first raises loading, then uses either the platform LocationManager
@@ -28,7 +29,7 @@ import listeners.CallbackWrapper;
 public final class LocationRequester implements Function0 {
     public final Assignment assignment;
     public final boolean doCheck;
-    public final e_2 client;
+    public final FusedLocationProviderClient client;
     public final LocationManager locationManager;
     public final MutableState loading;
     public final Function1 onLocation;
@@ -37,7 +38,7 @@ public final class LocationRequester implements Function0 {
     public final MutableState refreshing;
     public final MutableState failed;
 
-    public LocationRequester(Assignment assignment, boolean z, e_2 locationClient, LocationManager locationManager, MutableState mutableState, Function1 function1, NavGraphLambda navGraphLambda, Context context, MutableState mutableState2, MutableState mutableState3) {
+    public LocationRequester(Assignment assignment, boolean z, FusedLocationProviderClient locationClient, LocationManager locationManager, MutableState mutableState, Function1 function1, NavGraphLambda navGraphLambda, Context context, MutableState mutableState2, MutableState mutableState3) {
         this.assignment = assignment;
         this.doCheck = z;
         this.client = locationClient;
@@ -78,16 +79,16 @@ public final class LocationRequester implements Function0 {
             }
         } else {
             CancelableResult cancelableResult = new CancelableResult(0);
-            e_2 locationClient = this.client;
+            FusedLocationProviderClient locationClient = this.client;
             // Success is routed to MultiCaseLambda through the wrapper on the given executor.
             // Failure goes to LocationCallback with id 0.
-            o_2 currentLocation = locationClient.c(cancelableResult);
+            Task currentLocation = locationClient.getCurrentLocation(Priority.PRIORITY_HIGH_ACCURACY, cancelableResult);
             MultiCaseLambda multiCaseLambda = new MultiCaseLambda(function1, navGraphLambda, locationClient, mutableState, this.context, this.refreshing, this.failed);
-            CallbackWrapper callbackWrapper2 = new CallbackWrapper(26, multiCaseLambda);
-            currentLocation.e(R5.j.a, callbackWrapper2);
+            TaskSuccessAdapter callbackWrapper2 = new TaskSuccessAdapter(26, multiCaseLambda);
+            currentLocation.addOnSuccessListener(TaskExecutors.MAIN_THREAD, callbackWrapper2);
             // On failure, LocationCallback flips loading, turning the true set above back to
             // false.
-            currentLocation.c(new LocationCallback(mutableState, 0));
+            currentLocation.addOnFailureListener(new LocationCallback(mutableState, 0));
         }
         return Unit.INSTANCE;
     }

@@ -6,7 +6,9 @@ import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.material.ScaffoldState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
@@ -58,6 +60,9 @@ fun registerStaffHomeDestination(
     ) { backStackEntry -> StaffHomeContent(context, scope, formNavigator, screenContext, navController, shiftState, composeState, fileViewerViewModel, backStackEntry) }
 }
 
+/** The home graph's NavController, for the home's clock button (ScreenContentInvoker's case 2 doesn't hand it on). */
+val LocalHomeNavController = staticCompositionLocalOf<NavController?> { null }
+
 @OptIn(KoinInternalApi::class)
 @Composable
 private fun StaffHomeContent(
@@ -76,9 +81,11 @@ private fun StaffHomeContent(
     val rootScope = GlobalContext.get().scopeRegistry.rootScope
     val viewModel: StaffViewModel = koinViewModel(viewModelStoreOwner = parentEntry, scope = rootScope)
     val isManager = rootScope.get<SessionStore>().isManagerRole()
-    ScreenContentInvoker(
-        context, isManager, scope, formNavigator, screenContext, viewModel, attachmentViewModel, shiftState,
-        NavAction(5, navController), NavAction(25, navController), RouteCallback(0, navController), composeState,
-        NavAction(10, navController), 0,
-    ).invoke(currentComposer, 0)
+    CompositionLocalProvider(LocalHomeNavController provides navController) {
+        ScreenContentInvoker(
+            context, isManager, scope, formNavigator, screenContext, viewModel, attachmentViewModel, shiftState,
+            NavAction(5, navController), NavAction(25, navController), RouteCallback(0, navController), composeState,
+            NavAction(10, navController), 0,
+        ).invoke(currentComposer, 0)
+    }
 }

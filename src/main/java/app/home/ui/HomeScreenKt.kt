@@ -42,6 +42,11 @@ import app.clockin.actions.updateClockButtonJob
 import androidx.compose.material.Button
 import app.navigation2.RouteCallback
 import app.navigation3.NavAction
+import app.navigation3.LocalHomeNavController
+import app.actions.CapturedAction
+import app.ui.callbacks.NavGraphLambda
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
 import app.ui.theme.AppColors
 import com.lordazo.R
 import com.lordazo.features.staffcore.domain.model.Assignment
@@ -131,6 +136,8 @@ object HomeScreenKt {
         // Once the assignments are in, the clock button takes the action that the server allows next.
         LaunchedEffect(assignments.data != null) { if (assignments.data != null) updateClockButtonJob(viewModel, context) }
         val clockAction = viewModel.searchText.value
+        val homeNavController = LocalHomeNavController.current
+        val clockError = remember { mutableStateOf<Any?>(null) }
         Scaffold(
             scaffoldState = scaffoldState,
             topBar = {
@@ -156,9 +163,18 @@ object HomeScreenKt {
             val assignmentList = (assignments.data as? List<*>).orEmpty().filterIsInstance<Assignment>()
             val announcementList = (announcements.data as? List<*>).orEmpty().filterIsInstance<Announcement>()
             LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(bottom = 16.dp)) {
-                // The pin-location screen that the clock button opens isn't built yet.
+                // The clock button (CapturedAction kind 10): the selected job (NavGraphLambda kind 4) opens the
+                // pin-location screen (NavAction kind 7). Several jobs to clock in on open the assignment
+                // dialog, which waits (app.clockin.actions.AssignmentDialogContent).
                 if (!clockAction.isNullOrEmpty()) {
-                    item { Button(onClick = {}, Modifier.fillMaxWidth().padding(16.dp), enabled = false) { Text(clockAction) } }
+                    item {
+                        Button(onClick = {
+                            val navController = homeNavController ?: return@Button
+                            val onJobSelected = NavGraphLambda(viewModel, viewModel.timesheetState.value, context, NavAction(7, navController), {},
+                                clockError, clockError, clockError, 4)
+                            CapturedAction(viewModel, context, {}, viewModel.timesheetState.value, onJobSelected, 10).invoke()
+                        }, Modifier.fillMaxWidth().padding(16.dp)) { Text(clockAction) }
+                    }
                 }
                 item { HomeSection(stringResource(R.string.assignments)) }
                 if (assignmentList.isEmpty() && !assignments.isLoading) {

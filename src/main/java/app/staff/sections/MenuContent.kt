@@ -205,6 +205,7 @@ fun MenuContent(
                 registerStaffHomeDestination(this, context, scope, navController, scaffoldState, menuNavController,
                     { scope.launch { scaffoldState.drawerState.open() } }, onBackClicked, attachmentViewModel)
                 registerAnnouncementDestination(this, menuNavController, attachmentViewModel)
+                app.navigation3.registerPinLocationDestination(this, menuNavController)
             }
             for (entry in entries.filter { it.route != MainRoute.HOME && it.route != MainRoute.PAYSLIP && it.route != MainRoute.MY_WALLET && it.route != MainRoute.CLAIMS && it.route != MainRoute.ASSIGNMENTS && it.route != MainRoute.LEAVE && it.route != MainRoute.SETTINGS && it.route != MainRoute.TIMESHEET && it.route != MainRoute.ROSTER && it.route != MainRoute.PROFILE && it.route != MainRoute.FORMS && it.route != MainRoute.APPRAISAL_FORMS && it.route != MainRoute.TRAINING }) {
                 composable(entry.route.value) {

@@ -1,0 +1,148 @@
+package app.navigation3
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.location.Geocoder
+import android.location.LocationManager
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Button
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.OutlinedTextField
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.core.content.ContextCompat
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import app.actions.CapturedAction
+import app.clockin.actions.StaffViewModel
+import app.location.LocationRequester
+import app.location.LocationStartAction
+import com.google.android.gms.common.GoogleApiAvailability
+import app.quiz.ui.QuizAttendanceAction
+import app.tagged.AddressFormatter
+import app.ui.callbacks.NavGraphLambda
+import com.google.android.gms.location.LocationServices
+import com.lordazo.features.core.domain.model.ClockInOut
+import com.lordazo.features.staffcore.domain.model.Assignment
+import java.util.Locale
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
+
+/**
+ * The pin-location screen of the staff home graph (HomeRoutes.PIN_LOCATION, which the home's clock
+ * button opens through NavAction kinds 7, 13 and 23). The first commit's composable for this route
+ * exists nowhere (its body, app.location2.MapScreenContent, waits for its map sections, picker,
+ * dialogs and view model, which exist nowhere either), so this is a plain frame over the first
+ * commit's pieces: LocationRequester takes the device's location (the platform's LocationManager
+ * where Play services are missing, the fused client otherwise), NavGraphLambda kind 6 writes the fix
+ * and runs the radius check (CapturedAction kind 13) against the selected job's geofences and the
+ * address lookup (LocationStartAction kind 0), and the clock button runs QuizAttendanceAction kind 1,
+ * which clocks in, or out, inside the radius and explains the distances outside it. Once the
+ * backend answers, the screen goes back to the home (NavAction kind 9), which asks for the next
+ * clock action. The home graph's StaffViewModel holds the job and the action.
+ */
+fun registerPinLocationDestination(navigation: NavGraphBuilder, navController: NavController) {
+    navigation.composable(HomeRoutes.PIN_LOCATION.value) { backStackEntry -> PinLocationScreen(navController, backStackEntry) }
+}
+
+@Suppress("UNCHECKED_CAST")
+@OptIn(KoinInternalApi::class)
+@Composable
+private fun PinLocationScreen(navController: NavController, backStackEntry: NavBackStackEntry) {
+    val context = LocalContext.current
+    val parentEntry = remember(backStackEntry) { navController.getBackStackEntry(HomeRoutes.HOME_ROUTE.value) }
+    val viewModel: StaffViewModel = koinViewModel(viewModelStoreOwner = parentEntry, scope = GlobalContext.get().scopeRegistry.rootScope)
+    val scope = rememberCoroutineScope()
+    // The job that the clock button selected, and its sites (a job without sites may clock in anywhere).
+    val assignment = (viewModel.timesheetState.value.data as List<Assignment>?)?.getOrNull(viewModel.scrollIndex.intValue)
+    val sites = (viewModel.costCentersState.value.data as List<ClockInOut>?)?.find { it.id == assignment?.id }?.geofencingRadius.orEmpty()
+    val latitude = remember { mutableStateOf<Any?>(0.0) }
+    val longitude = remember { mutableStateOf<Any?>(0.0) }
+    val accuracy = remember { mutableStateOf<Any?>(0) }
+    val distance = remember { mutableStateOf<Any?>(0) }
+    val inside = remember { mutableStateOf<Any?>(sites.isEmpty()) }
+    val address = remember { mutableStateOf("") }
+    val addressError = remember { mutableStateOf<Any?>(null) }
+    val showError = remember { mutableStateOf<Any?>(false) }
+    val loading = remember { mutableStateOf(false) }
+    val located = remember { mutableStateOf(false) }
+    val remarks = remember { mutableStateOf<Any?>("") }
+    val message = remember { mutableStateOf<Any?>("") }
+    val showMessage = remember { mutableStateOf<Any?>(false) }
+    val attempts = remember { mutableIntStateOf(0) }
+    val granted = remember {
+        mutableStateOf(ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
+    }
+    val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted.value = it }
+
+    LaunchedEffect(Unit) {
+        viewModel.resetStates()
+        if (!granted.value) permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
+        // The clock-in (submitState) or any other clock action (clockInState) answered: back to the home.
+        snapshotFlow { viewModel.submitState.value to viewModel.clockInState.value }.collect { (clockIn, clockOut) ->
+            if ((clockIn.data != null && !clockIn.isLoading) || (clockOut.data != null && !clockOut.isLoading)) NavAction(9, navController).invoke()
+        }
+    }
+    LaunchedEffect(granted.value) {
+        if (granted.value) {
+            val addressLookup = LocationStartAction(Geocoder.isPresent(), Geocoder(context), context, scope, latitude as MutableState<Double>,
+                longitude as MutableState<Double>, address, AddressFormatter(11, Locale.getDefault(), context.packageName))
+            val onFix = NavGraphLambda(sites, CapturedAction(sites, latitude, longitude, distance, inside, 13), addressLookup, context,
+                latitude, longitude, accuracy, addressError)
+            LocationRequester(assignment, GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0, LocationServices.getFusedLocationProviderClient(context),
+                context.getSystemService(LocationManager::class.java), loading, { _: Any? -> located.value = true }, onFix, context,
+                addressError, showError).invoke()
+        }
+    }
+
+    val action = viewModel.searchText.value.orEmpty()
+    val clockIn = viewModel.submitState.value
+    val clockOut = viewModel.clockInState.value
+    Column(Modifier.fillMaxSize().padding(16.dp)) {
+        Text(action, style = MaterialTheme.typography.h5)
+        assignment?.let { Text("${it.clientName} ${it.jobOrderName}") }
+        val locationLabel = stringResource(2131952807)
+        when {
+            !granted.value -> {
+                Text(stringResource(2131952778).format(locationLabel), Modifier.padding(top = 16.dp))
+                Text(stringResource(2131952779).format(stringResource(2131951649), locationLabel))
+            }
+            !located.value -> CircularProgressIndicator(Modifier.padding(top = 16.dp))
+            else -> {
+                Text(address.value, Modifier.padding(top = 16.dp))
+                Text("${latitude.value}, ${longitude.value}")
+                OutlinedTextField(remarks.value as String, { remarks.value = it }, Modifier.fillMaxWidth().padding(top = 16.dp),
+                    label = { Text(stringResource(2131952071)) })
+                Button(
+                    onClick = QuizAttendanceAction(context, viewModel, sites, inside, latitude, longitude, message, showMessage, remarks,
+                        attempts, distance),
+                    modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
+                    enabled = !clockIn.isLoading && !clockOut.isLoading,
+                ) { Text(action) }
+            }
+        }
+        (addressError.value as String?)?.let { Text(it, Modifier.padding(top = 8.dp)) }
+        (message.value as String).takeIf { it.isNotEmpty() }?.let { Text(it, Modifier.padding(top = 8.dp)) }
+        (clockIn.errorMessage ?: clockOut.errorMessage)?.let { Text(it, Modifier.padding(top = 8.dp)) }
+    }
+}
