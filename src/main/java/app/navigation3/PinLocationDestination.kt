@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Button
-import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
@@ -41,6 +40,7 @@ import app.quiz.ui.QuizAttendanceAction
 import app.tagged.AddressFormatter
 import app.ui.callbacks.NavGraphLambda
 import com.google.android.gms.location.LocationServices
+import com.lordazo.R
 import com.lordazo.features.core.domain.model.ClockInOut
 import com.lordazo.features.staffcore.domain.model.Assignment
 import java.util.Locale
@@ -127,7 +127,8 @@ private fun PinLocationScreen(navController: NavController, backStackEntry: NavB
                 Text(stringResource(2131952778).format(locationLabel), Modifier.padding(top = 16.dp))
                 Text(stringResource(2131952779).format(stringResource(2131951649), locationLabel))
             }
-            !located.value -> CircularProgressIndicator(Modifier.padding(top = 16.dp))
+            // Until the first fix (a text: an endless spinner keeps the test looper from idling).
+            !located.value -> Text(stringResource(R.string.loading), Modifier.padding(top = 16.dp))
             else -> {
                 Text(address.value, Modifier.padding(top = 16.dp))
                 Text("${latitude.value}, ${longitude.value}")

@@ -18,17 +18,28 @@ import com.google.android.gms.tasks.TaskExecutors
  * FormScreenContent2's kind 19, DispatchingLambda's image callbacks) come with those callers,
  * which wait outside the build.
  */
-open class MultiCaseLambda(
-    private val onLocation: (Any?) -> Any?,
-    private val helper: NavGraphLambda,
-    private val client: FusedLocationProviderClient,
-    private val loading: MutableState<Boolean>,
-    private val context: Context,
-    private val errorMessage: MutableState<*>,
-    private val showError: MutableState<*>,
-) : (Any?) -> Unit {
+open class MultiCaseLambda private constructor(private val captures: List<Any?>) : (Any?) -> Unit {
 
+    /** A callback whose invoke is its own (a subclass's). */
+    protected constructor() : this(emptyList())
+
+    constructor(
+        onLocation: (Any?) -> Any?,
+        helper: NavGraphLambda,
+        client: FusedLocationProviderClient,
+        loading: MutableState<Boolean>,
+        context: Context,
+        errorMessage: MutableState<*>,
+        showError: MutableState<*>,
+    ) : this(listOf(onLocation, helper, client, loading, context, errorMessage, showError))
+
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?) {
+        val onLocation = captures[0] as (Any?) -> Any?
+        val helper = captures[1] as NavGraphLambda
+        val client = captures[2] as FusedLocationProviderClient
+        val loading = captures[3] as MutableState<Boolean>
+        val context = captures[4] as Context
         val location = p1 as Location?
         if (location != null) {
             onLocation.invoke(location)
@@ -36,7 +47,7 @@ open class MultiCaseLambda(
             loading.value = false
         } else {
             val task = client.lastLocation
-            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, CallbackAdapter(8, LocationResultLambda(this, context, loading, errorMessage, showError)))
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, CallbackAdapter(8, LocationResultLambda(this, context, loading, captures[5], captures[6])))
             task.addOnFailureListener(LocationFailureHandler(loading, 4))
         }
     }
