@@ -133,8 +133,9 @@ object HomeScreenKt {
         DisposableEffect(loadingDialog) { onDispose { loadingDialog.dismiss() } }
         val error = assignments.errorMessage ?: announcements.errorMessage
         LaunchedEffect(error) { if (error != null) scaffoldState.snackbarHostState.showSnackbar(error) }
-        // Once the assignments are in, the clock button takes the action that the server allows next.
-        LaunchedEffect(assignments.data != null) { if (assignments.data != null) updateClockButtonJob(viewModel, context) }
+        // Once the assignments are in, the clock button takes the action that the server allows next; keyed on the
+        // assignments themselves, so a run that read them while a reload was under way runs again on the new ones.
+        LaunchedEffect(assignments.data) { if (assignments.data != null) updateClockButtonJob(viewModel, context) }
         val clockAction = viewModel.searchText.value
         val homeNavController = LocalHomeNavController.current
         val clockError = remember { mutableStateOf<Any?>(null) }
