@@ -63,6 +63,16 @@ import app.ui.handlers.ActionHandler
 import app.ui.theme.AppColors
 import com.lordazo.R
 import forms.FormNavigator
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.SnackbarHostState
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusRequester
+import androidx.navigation.NavController
+import app.leave.ui3.FormScreenContent
+import com.lordazo.features.core.domain.model.UIState
+import session.CurrentUser
 
 /** The staff leave screens. */
 object StaffLeaveScreens {
@@ -144,18 +154,20 @@ object StaffLeaveScreens {
     }
 
     /**
-     * The leave form of the selected assignment: a leave type among its entitlements (and a sub
-     * type where the type has them), the start and end dates (dd/MM/yyyy) and the remarks. A type
-     * loads its configuration (the first commit's FormEventHandler, LeaveConfigApplyJob), which sets
-     * the sessions that a half day allows; the dates ask the server for the leave's duration
-     * (LeaveDurationRequestJob); a supporting document that the configuration asks for takes a
-     * picked file. Submit posts the leave (StaffLeaveViewModel.submitLeave); once the
-     * server takes it, the first commit's result handler (app.leave.ui4.LeaveResultHandler) says so,
-     * resets the submit and goes back through [onDone]; an error shows its message.
+     * The leave form of the selected assignment, in the first commit's frame
+     * (app.leave.ui3.FormScreenContent: its bars, its page, LeaveFormPages, and its dialogs): a leave
+     * type among its entitlements (and a sub type where the type has them), the start and end dates
+     * (dd/MM/yyyy) and the remarks. A type loads its configuration (the first commit's
+     * FormEventHandler, LeaveConfigApplyJob), which sets the sessions that a half day allows; the
+     * dates ask the server for the leave's duration (LeaveDurationRequestJob); a supporting document
+     * that the configuration asks for takes a picked file (a file that can't be read shows the
+     * frame's message dialog). Submit posts the leave (the first commit's AttachmentActions kind 4);
+     * once the server takes it, the first commit's result handler (app.leave.ui4.LeaveResultHandler)
+     * says so, resets the submit and goes back through [onDone]; an error shows its message.
      */
     @JvmStatic
     @Composable
-    fun ApplyLeaveScreen(viewModel: StaffLeaveViewModel, onDone: NavigateAction2) {
+    fun ApplyLeaveScreen(viewModel: StaffLeaveViewModel, navController: NavController, sessionStore: SessionStore, onDone: NavigateAction2) {
         LaunchedEffect(viewModel) {
             if (viewModel.leaveEntitlements.isNotEmpty()) {
                 viewModel.selectDefaultEntitlement()
@@ -165,13 +177,22 @@ object StaffLeaveScreens {
         LaunchedEffect(viewModel.startDateText, viewModel.endDateText, viewModel.agreed, viewModel.confirmed, viewModel.leaveConfigurationState) {
             if (viewModel.leaveConfigurationState.data != null) viewModel.loadLeaveDuration(false)
         }
-        val submitState = viewModel.submitLeaveState
         val context = LocalContext.current
         val loading = remember(context) { FormNavigator(context) }
         val scope = rememberCoroutineScope()
+        val snackbar = remember { SnackbarHostState() }
+        val pagerState = rememberPagerState { 1 }
+        val focus = remember { List(7) { FocusRequester() } }
+        val primarySheet = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
+        val assignmentSheet = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
+        // The document whose file is being picked.
         val documentName = remember { mutableStateOf("") }
+        val showAssignments = remember { mutableStateOf(false) }
+        val showEndPicker = remember { mutableStateOf(false) }
+        val showStartPicker = remember { mutableStateOf(false) }
         val attachmentError = remember { mutableStateOf("") }
         val showAttachmentError = remember { mutableStateOf(false) }
+        val showRoles = remember { mutableStateOf(false) }
         val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
             if (uri != null) {
                 @Suppress("UNCHECKED_CAST")
@@ -179,65 +200,46 @@ object StaffLeaveScreens {
                     attachmentError, showAttachmentError, null) as suspend CoroutineScope.() -> Unit)
             }
         }
+        // A document that Attach names on the page: its file is picked.
+        val pickRequest = remember { mutableStateOf<String?>(null) }
+        LaunchedEffect(pickRequest.value) {
+            pickRequest.value?.let { documentName.value = it; pickRequest.value = null; picker.launch("*/*") }
+        }
         LeaveResultHandler(loading, ClickActionHandler(context, 0), viewModel, onDone, 1)
-            .invoke(submitState.isLoading, submitState.data as? Leave, currentComposer, 0)
-        LazyColumn(
-            Modifier.fillMaxSize().background(AppColors.screenBackground),
-            contentPadding = PaddingValues(16.dp),
-        ) {
-            items(viewModel.leaveEntitlements.size) { index ->
-                Choice(viewModel.leaveEntitlements[index].leaveType, index == viewModel.entitlementSelection) {
-                    FormEventHandler(viewModel, 4).invoke(index)
-                }
-            }
-            items(viewModel.leaveSubEntitlements.size) { index ->
-                Choice(viewModel.leaveSubEntitlements[index].type, index == viewModel.subEntitlementSelection) {
-                    FormEventHandler(viewModel, 2).invoke(index)
-                }
-            }
-            item {
-                OutlinedTextField(viewModel.startDateText, viewModel.onStartDateTextChange, Modifier.fillMaxWidth(),
-                    label = { Text(stringResource(R.string.start_date)) })
-                OutlinedTextField(viewModel.endDateText, viewModel.onEndDateTextChange, Modifier.fillMaxWidth(),
-                    label = { Text(stringResource(R.string.end_date)) })
-                // A half day: the start's and the end's session, where the configuration allows one.
-                if (viewModel.leaveConfigurationState.data?.allowHalfDay == true) {
-                    Row(verticalAlignment = Alignment.CenterVertically) {
-                        Text(stringResource(R.string.start_date), color = AppColors.textPrimary)
-                        Choice(DayPeriod.AM.value, viewModel.agreed) { FormEventHandler(viewModel, 26).invoke(true) }
-                        Choice(DayPeriod.PM.value, !viewModel.agreed) { FormEventHandler(viewModel, 26).invoke(false) }
-                    }
-                    Row(verticalAlignment = Alignment.CenterVertically) {
-                        Text(stringResource(R.string.end_date), color = AppColors.textPrimary)
-                        Choice(DayPeriod.AM.value, viewModel.confirmed) { FormEventHandler(viewModel, 29).invoke(true) }
-                        Choice(DayPeriod.PM.value, !viewModel.confirmed) { FormEventHandler(viewModel, 29).invoke(false) }
-                    }
-                }
-                (viewModel.durationState.data as? LeaveDuration)?.let {
-                    Text(stringResource(R.string.duration) + ": " + it.duration, color = AppColors.textPrimary)
-                }
-                OutlinedTextField(viewModel.searchText, viewModel.onSearchTextChange, Modifier.fillMaxWidth(),
-                    label = { Text(stringResource(R.string.remarks)) })
-                // The supporting documents that the type's configuration asks for (LeaveConfigApplyJob
-                // lists them): a picked file takes its document's place (the first commit's
-                // AttachmentUploadCoroutine), and Submit sends the attached ones.
-                viewModel.attachments.forEach { attachment ->
-                    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                        Text(attachment.name + if (attachment.isRequired) " *" else "", Modifier.weight(1f), color = AppColors.textPrimary)
-                        if (attachment.file.file.isNotEmpty()) Text(stringResource(R.string.attached), color = AppColors.textSecondary)
-                        TextButton(onClick = { documentName.value = attachment.name; picker.launch("*/*") }) { Text(stringResource(R.string.attach)) }
-                    }
-                }
-                if (showAttachmentError.value) Text(attachmentError.value, color = AppColors.textSecondary)
-                if (submitState.hasError) Text(submitState.errorMessage.orEmpty(), color = AppColors.textSecondary)
-                if (submitState.isLoading) CircularProgressIndicator(Modifier.padding(8.dp))
-                Button(
-                    // The first commit's form action: its default mode submits the leave, not as a draft.
-                    onClick = { AttachmentActions(viewModel, 4).invoke() },
-                    Modifier.fillMaxWidth().padding(vertical = 8.dp),
-                    enabled = !submitState.isLoading && viewModel.leaveEntitlements.isNotEmpty(),
-                ) { Text(stringResource(R.string.submit)) }
-            }
+            .invoke(viewModel.submitLeaveState.isLoading, viewModel.submitLeaveState.data as? Leave, currentComposer, 0)
+        @Suppress("UNCHECKED_CAST")
+        Box(Modifier.fillMaxSize()) {
+            FormScreenContent(
+                navController = navController,
+                // The form's one page; a step before it (-1, a refused session) leaves the form.
+                onStepClick = { step -> if (step < 0) onDone() else scope.launch { pagerState.animateScrollToPage(step) } },
+                viewModel = viewModel,
+                onDatePickerDismiss = { showEndPicker.value = false },
+                onErrorDismiss = { showAttachmentError.value = false },
+                currentUser = remember(sessionStore) { CurrentUser(sessionStore) },
+                navigateToItem = { showAssignments.value = false },
+                onCancelLeave = { showRoles.value = false },
+                formState = viewModel.submitState as MutableState<UIState<*>>,
+                onConfirmed = { AttachmentActions(viewModel, 4).invoke() },
+                formActions = snackbar,
+                primaryErrorState = viewModel.configurationLoadState as MutableState<UIState<*>>,
+                assignmentState = viewModel.assignmentsLoadState,
+                data = viewModel.leaveEntitlements,
+                pagerState = pagerState,
+                firstFieldFocus = focus[0], secondFieldFocus = focus[1], thirdFieldFocus = focus[2], fourthFieldFocus = focus[3],
+                fifthFieldFocus = focus[4], sixthFieldFocus = focus[5], seventhFieldFocus = focus[6],
+                primarySheet = primarySheet,
+                primarySheetState = pickRequest,
+                assignmentSheet = assignmentSheet,
+                assignmentSheetState = showAssignments,
+                startPickerState = showStartPicker,
+                endPickerState = showEndPicker,
+                dateErrorState = showEndPicker,
+                showErrorDialog = showAttachmentError,
+                errorMessage = attachmentError,
+                showAssignment = showAssignments,
+                showRoleSection = showRoles,
+            )
         }
     }
 

@@ -95,7 +95,7 @@ fun registerApplyLeaveDestination(navigation: NavGraphBuilder, navController: Na
     ) { backStackEntry ->
         val leaveEntry = remember(backStackEntry) { navController.getBackStackEntry(LeaveRoutes.LEAVE_ROUTE.value) }
         val viewModel: StaffLeaveViewModel = koinViewModel(viewModelStoreOwner = leaveEntry, scope = GlobalContext.get().scopeRegistry.rootScope)
-        StaffLeaveScreens.ApplyLeaveScreen(viewModel, NavigateAction2(6, navController))
+        StaffLeaveScreens.ApplyLeaveScreen(viewModel, navController, GlobalContext.get().get(), NavigateAction2(6, navController))
     }
 }
 

@@ -2,7 +2,7 @@ package app.leave.ui3
 
 import com.lordazo.R
 
-import actions.FormActions
+import androidx.compose.material.SnackbarHostState as FormActions
 import android.support.v4.media.session.b_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -16,23 +16,23 @@ import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffcore.domain.model.Assignment
 import datepicker.DateSelectionHandler
 import dialogs.MessageDialog
-import focus.FieldFocus
+import androidx.compose.ui.focus.FocusRequester as FieldFocus
 import hosts.FormSnackbarHost
 import items.LeaveSwipeItem2
 import items.NavigatorTopBar
 import layout.LeaveFormScaffold
-import navigation.AppNavigator
+import androidx.navigation.NavController as AppNavigator
 import pages.LeaveFormPages
 import app.ui.callbacks2.ConfirmDialog
 import session.CurrentUser
-import sheets.SheetController
+import androidx.compose.material.ModalBottomSheetState as SheetController
 import app.leave.ui3.LeaveSwipeItem
 
 @Composable
 internal fun FormScreenContent(
     navController: AppNavigator,
     onStepClick: (Int) -> Unit,
-    viewModel: LeaveFormViewModel,
+    viewModel: StaffLeaveViewModel,
     onDatePickerDismiss: () -> Unit,
     onErrorDismiss: () -> Unit,
     currentUser: CurrentUser,
@@ -105,8 +105,8 @@ internal fun FormScreenContent(
         hasError,
         isUnauthorized,
         message,
-        navController,
         onBack,
+        null,
         FormNavigationHandler(viewModel, 0)
     ) {
         LeaveFormPages(
@@ -135,7 +135,7 @@ internal fun FormScreenContent(
     if (dateErrorState.value) {
         // Called only while dateErrorState is true, starting from the current end date.
         b_2.j(
-            viewModel.endDate.value,
+            viewModel.endDate,
             0,
             0,
             DateSelectionHandler(10, viewModel, onDatePickerDismiss),

@@ -139,7 +139,8 @@ class StaffLeaveViewModel(
 
     var unreadItemsState by mutableStateOf(UIState<Any>())
     var leavesState by mutableStateOf(UIState<List<Leave>>())
-    var assignmentsState by mutableStateOf(UIState<List<Assignment>>())
+    val assignmentsLoadState = mutableStateOf(UIState<List<Assignment>>())
+    var assignmentsState by assignmentsLoadState
 
     var loadingFlag by mutableStateOf(true)
     val onLoadingFlagChange: (Boolean) -> Unit = { loadingFlag = it }

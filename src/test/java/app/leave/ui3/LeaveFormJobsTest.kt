@@ -88,9 +88,7 @@ class LeaveFormJobsTest {
         docs = """[{"docName":"Medical certificate","isRequired":true}]""") { form, server ->
         form.waitFor { "Medical certificate *" in form.texts() }
         val file = File(RuntimeEnvironment.getApplication().cacheDir, "note.pdf").apply { writeText("signed by the doctor") }
-        form.tap("Attach")
-        val shadow = shadowOf(activity!!.get())
-        shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        form.attach(Uri.fromFile(file))
         form.waitFor { "Attached" in form.texts() }
         form.type("Start date", "03/03/2031")
         form.type("End date", "04/03/2031")
@@ -99,6 +97,29 @@ class LeaveFormJobsTest {
         form.waitFor { server.requests.any { it.method == "POST" && it.uri == "/leave" } }
         val post = server.requests.single { it.method == "POST" && it.uri == "/leave" }.body
         assertTrue(post, """"name":"Medical certificate"""" in post && Base64.encodeToString(file.readBytes(), Base64.NO_WRAP) in post)
+    }
+
+    /** A picked file that can't be read shows the form's message dialog, whose OK closes it; the document stays unattached. */
+    @Test
+    fun aFileThatCantBeReadShowsTheFormsMessage() = form(halfDay = """"allowHalfDay":false""", post = "{}",
+        docs = """[{"docName":"Medical certificate","isRequired":true}]""") { form, _ ->
+        form.waitFor { "Medical certificate *" in form.texts() }
+        form.attach(Uri.fromFile(File(RuntimeEnvironment.getApplication().cacheDir, "missing.pdf")))
+        form.waitFor { "The attachment could not be loaded." in form.dialogTexts() }
+        form.dialogTap("OK")
+        form.waitFor { form.dialogTexts().isEmpty() }
+        assertTrue(form.texts().toString(), "Attached" !in form.texts())
+    }
+
+    /** A type's configuration that fails to load shows the frame's error dialog; its OK loads it again. */
+    @Test
+    fun aConfigurationThatFailsToLoadIsRetriedFromTheErrorDialog() = form(halfDay = """"allowHalfDay":true,"halfDayUnit":"Am"""",
+        post = "{}", configCode = 500) { form, server ->
+        form.waitFor { form.dialogTexts().isNotEmpty() }
+        server.answer("GET", "/configuration/leave/attachments", """{"allowHalfDay":true,"halfDayUnit":"Am","supportingDocNames":[],"descriptionBox":[]}""")
+        form.dialogTap("OK")
+        form.waitFor { "Am" in form.texts() && form.dialogTexts().isEmpty() }
+        assertTrue(server.requests.count { it.uri.startsWith("/configuration/leave/attachments") } >= 2)
     }
 
     @OptIn(ExperimentalComposeUiApi::class)
@@ -117,16 +138,36 @@ class LeaveFormJobsTest {
             .first { node -> node.config.getOrNull(SemanticsProperties.EditableText) != null && nodes(node).any { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString() == label } }
             .config[SemanticsActions.SetText].action!!(AnnotatedString(text))
         private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+        /** The file picker that Attach opens gets [uri]. */
+        fun attach(uri: Uri) {
+            tap("Attach")
+            settle()
+            val shadow = shadowOf(activityOf(root))
+            shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
+        }
+        private fun activityOf(root: ViewRootForTest) = root.view.context.let { generateSequence(it) { c -> (c as? android.content.ContextWrapper)?.baseContext } }
+            .filterIsInstance<Activity>().first()
+        // The dialogs, each in a window of its own.
+        private fun dialogRoots(): List<ViewRootForTest> = org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }
+            .flatMap { roots(it.window!!.decorView) }
+        private fun roots(view: android.view.View): List<ViewRootForTest> = (view as? ViewRootForTest)?.let { listOf(it) }
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
+        fun dialogTexts() = dialogRoots().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+        fun dialogTap(text: String) = dialogRoots().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+            .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+            .config[SemanticsActions.OnClick].action!!()
     }
 
     /** The staff member's leave form of the Annual type, opened from the menu's Leave and its Apply. */
     @OptIn(ExperimentalComposeUiApi::class)
-    private fun form(halfDay: String, post: String, postCode: Int = 200, docs: String = "[]", check: (Form, LocalServer) -> Unit) {
+    private fun form(halfDay: String, post: String, postCode: Int = 200, docs: String = "[]", configCode: Int = 200, check: (Form, LocalServer) -> Unit) {
         LocalServer().use { server ->
             server.answer("GET", "/assignment", """[{"_id":"a1","clientName":"Acme","jobOrderName":"Packer","status":"Active","modulesActive":["Leave"],""" +
                 """"leaveEntitlements":[{"leaveType":"Annual","entitledAmount":"14","balance":"9.5"}]}]""")
             server.answer("GET", "/leave", "[]")
-            server.answer("GET", "/configuration/leave/attachments", """{$halfDay,"supportingDocNames":$docs,"descriptionBox":[]}""")
+            server.answer("GET", "/configuration/leave/attachments", """{$halfDay,"supportingDocNames":$docs,"descriptionBox":[]}""", configCode)
             server.answer("POST", "/leave/checkValidLeaveDuration", """{"durationInDays":"0.5"}""")
             server.answer("POST", "/leave", post, postCode)
             val store = object : RealmSource {

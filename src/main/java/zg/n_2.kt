@@ -1,0 +1,11 @@
+package zg
+
+/**
+ * The array helper that screens call as zg.n_2.w: whether any of a screen's flags (one a load:
+ * its error, its refresh) is set.
+ */
+object n_2 {
+
+    @JvmStatic
+    fun w(flags: BooleanArray): Boolean = flags.any { it }
+}
