@@ -325,6 +325,14 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
                 if (shift == null) 404 to mapOf("message" to "No such shift")
                 else { add("giftShift", body + mapOf("status" to "Pending"), caller); 200 to shift }
             }
+            // A manager drops a staff member's confirmed shift of the weekly roster: it stays, as Dropped, and comes back.
+            "POST rostering/dropShift/manager" -> {
+                val shift = collection("rostering/confirmedShifts/clientManager").flatMap { (it["confirmedShifts"] as? List<*>).orEmpty() }
+                    .filterIsInstance<MutableMap<String, Any?>>()
+                    .find { body["confirmedShiftId"] != null && body["confirmedShiftId"] in listOf(it["_id"], it["confirmedShiftId"]) }
+                if (shift == null || shift["status"] == "Dropped") 404 to mapOf("message" to "No such shift")
+                else { shift["status"] = "Dropped"; shift["reasonForDroppingShift"] = body["reasonForDroppingShift"]; 200 to shift }
+            }
             "PUT jobPostings/views", "PUT homepageCarousell/views", "PUT homepageCarousell/clicks", "PUT categorySpotlight/views",
             "PUT categorySpotlight/clicks" -> change(path.substringBefore('/')) {
                 val count = "total" + path.substringAfter('/').replaceFirstChar { c -> c.uppercase() }

@@ -10,7 +10,7 @@ import app.navigation3.RosterRoutes
 /**
  * A navigation callback that takes one argument; kind fixes what it does for each instance. Kind
  * 0 opens the announcement that it is given; kind 3 opens the claim whose id it is given; kind 5 opens the claim form for a new claim; kind 4 (a screen's back action) pops one entry; kind 13
- * pops back to the roster graph and keeps it; kind 11 opens a leave's details; kind 12 opens the leave form.
+ * pops back to the roster graph and keeps it; kind 2 opens a weekly roster's shift; kind 11 opens a leave's details; kind 12 opens the leave form.
  * The other kinds that callers build have no destination here yet.
  */
 class RouteCallback(private val kind: Int, private val navController: NavController) : Function1<Any?, Unit> {
@@ -29,6 +29,11 @@ class RouteCallback(private val kind: Int, private val navController: NavControl
             // The leave home's Apply opens the leave form; the argument says whether it edits.
             12 -> navController.navigate(LeaveRoutes.ADD_EDIT_LEAVE.value + "/$argument")
             13 -> navController.popBackStack(RosterRoutes.ROSTER_ROUTE.value, false)
+            // A shift of the weekly roster opens its view; the shift goes to it under "viewShift".
+            2 -> {
+                navController.currentBackStackEntry?.savedStateHandle?.set("viewShift", argument)
+                navController.navigate(WeeklyRosterRoutes.VIEW_SHIFT.value)
+            }
         }
     }
 }

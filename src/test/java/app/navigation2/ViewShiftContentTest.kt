@@ -61,9 +61,11 @@ class ViewShiftContentTest {
         assertEquals(listOf("Roster"), texts())
 
         nav.currentBackStackEntry!!.savedStateHandle["viewShift"] =
-            ViewShift(shiftPatternName = "Morning", siteName = "", siteAddress = "1 Harbour Road", role = "Cashier", date = "2026-12-16", shiftNotes = "Bring the keys")
+            ViewShift(shiftPatternName = "Morning", siteName = "", siteAddress = "1 Harbour Road", role = "Cashier", date = "2026-12-16T01:00:00.000Z",
+                shiftNotes = "Bring the keys", confirmedShiftId = "cs1", canDropShift = true)
         nav.navigate(WeeklyRosterRoutes.VIEW_SHIFT.value)
-        assertEquals(listOf("Shift details", "Morning", "Date: 2026-12-16", "Role: Cashier", "Site: N/A", "Address: 1 Harbour Road",
-            "Notes: Bring the keys"), texts())
+        // The first commit's shift view: the date in Singapore's zone, an empty site as N/A, the map link and the drop button.
+        assertEquals(listOf("Morning", "Date:", "Wednesday, 16/12/2026", "Role:", "Cashier", "Site:", "N/A", "Address:", "1 Harbour Road",
+            "See on map", "Notes", "Bring the keys", "Drop shift"), texts())
     }
 }

@@ -11,6 +11,7 @@ import com.lordazo.features.quararix.domain.ManagerGetShiftPatternsUseCase
 import com.lordazo.features.quararix.domain.ManagerGetStaffShiftsByRangeUseCase
 import com.lordazo.features.quararix.domain.model.ManagerStaffShiftByRange
 import com.lordazo.features.quararix.domain.model.ShiftPattern
+import com.lordazo.features.staffroster.domain.model.ViewShift
 import kotlinx.coroutines.launch
 import app.ui.dialog.DateTimeUtils
 import java.time.LocalDate
@@ -70,6 +71,17 @@ class QuaraRixViewModel(
         viewModelScope.launch {
             AssignShiftLambda(assignment.assignmentId, DateTimeUtils.formatDate("dd/MM/yyyy", date), pattern.isRestDay,
                 pattern.isOffDay, shiftDayId, pattern.id, this@QuaraRixViewModel)
+        }
+    }
+
+    /**
+     * Drops [shift] for its staff member (the shift view's confirm): the request's state goes to
+     * assignState, loading until the answer comes.
+     */
+    fun dropShift(shift: ViewShift?) {
+        assignState.value = UIState(isLoading = true)
+        viewModelScope.launch {
+            DropShiftLambda(shift?.associateId.orEmpty(), shift?.confirmedShiftId.orEmpty(), "", this@QuaraRixViewModel)
         }
     }
 

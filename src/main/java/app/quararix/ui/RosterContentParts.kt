@@ -118,7 +118,9 @@ fun RosterShiftList(
                     Text("${assignment.jobOrderName} · ${assignment.clientName}", color = AppColors.textSecondary)
                     dates.forEachIndexed { index, date ->
                         val shift = assignment.confirmedShifts.getOrNull(index)
-                        Row(Modifier.clickable(enabled = shift == null) {
+                        Row(Modifier.clickable {
+                            // A day with a shift opens the shift's view.
+                            if (shift != null) return@clickable itemSelectListener(shift.toViewShift(true))
                             rangeEndDate.value = date
                             selectedAssignment.value = assignment
                             // The patterns load before the sheet opens, so it never shows the last ones.

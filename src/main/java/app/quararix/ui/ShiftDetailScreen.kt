@@ -32,19 +32,19 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.imageview.target.MapHolder
+import app.map.MapHolder
 import forms.FormNavigator
 import app.navigation3.NavAction
-import app.roster.options.singaporeTimeZone
+import app.roster.options.RosterFormOptions.singaporeZone as singaporeTimeZone
 import app.ui.callbacks.ClickActionHandler
 import app.quararix.ui.ErrorComposables
-import app.ui.common.LabelValueRow
+import v5.LabelValueRow
 import app.quararix.ui.TodayRangeSupplier
 import app.ui.dialog.DateTimeUtils
 import app.ui.map.applyInteractiveState
 import app.ui.modifiers.fillColumn
 import app.ui.theme.AppColors
-import app.ui.theme.MessageDialog
+import app.ui.dialog.MessageDialog
 import app.ui.theme.Typography
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffroster.domain.model.ViewShift
@@ -55,7 +55,7 @@ import org.osmdroid.views.MapView
  * through the MutableState fields.
  */
 class ShiftDetailScreen(
-    val uiState: UIState,
+    val uiState: UIState<*>,
     val shift: ViewShift?,
     val onDropShift: () -> Unit,
     val onClose: () -> Unit,
@@ -113,7 +113,7 @@ class ShiftDetailScreen(
                         LabelValueRow(
                             Modifier.padding(top = 10.dp),
                             "${stringResource(R.string.date)}:",
-                            DateTimeUtils.formatDate(
+                            DateTimeUtils.formatIsoDateTime(
                                 shift.date,
                                 "EEEE, dd/MM/yyyy",
                                 true,
@@ -225,7 +225,7 @@ class ShiftDetailScreen(
                     HorizontalDivider()
                     // Only show drop button for valid shifts
                     AnimatedVisibility(
-                        visible = shift.canDropShift(canDropShift = true)
+                        visible = shift.canDropShift(isManager = true)
                     ) {
                         DropShiftButton(shift, onDropShift)
                     }
@@ -247,7 +247,7 @@ class ShiftDetailScreen(
         // dismissed.
         if (showError.value) {
             MessageDialog(
-                text = errorMessage.value,
+                message = errorMessage.value,
                 icon = painterResource(R.drawable.ic_alert_circle),
                 title = stringResource(R.string.failed3),
                 onDismiss = onClose

@@ -53,7 +53,7 @@ internal suspend fun syncShiftLocation(
                 }
             }
         } else {
-            forwardGeocode(address, GeocodeResultHandler(addressState = addressState, locationState = locationState))
+            forwardGeocode(address, GeocodeResultHandler(addressState, locationState, 0))
         }
         // Also reached after a swallowed geocoding failure, and after forwardGeocode returns.
         withContext(Dispatchers.Main) { clearLoadingSuspend(loadingState) }

@@ -1,35 +1,32 @@
 package app.roster.ui5
 
 import android.content.Context
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.MaterialTheme
 import androidx.compose.material.ScaffoldState
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import app.map.MapHolder
 import app.navigation3.NavAction
 import app.quararix.ui.QuaraRixViewModel
-import app.ui.theme.AppColors
-import com.lordazo.R
+import app.quararix.ui.ShiftDetailScreen
+import app.quararix.ui.syncShiftLocation
+import app.ui.callbacks.ClickActionHandler
+import com.google.android.gms.common.GoogleApiAvailability
 import com.lordazo.features.staffroster.domain.model.ViewShift
 import forms.FormNavigator
+import org.osmdroid.views.MapView
 
 /** The weekly roster's shift view. */
 object ShiftHelpers {
 
     /**
-     * The manager's view of one shift of the weekly roster (the VIEW_SHIFT destination): its
-     * pattern, date, role, site, address, notes and remarks; an empty site or address shows as
-     * N/A. A plain screen: the first commit's body, app.quararix.ui.ShiftDetailScreen, with its map
-     * and drop-shift dialog (over [loader], [viewModel] and [onDropped]), waits for the pieces it
-     * names that exist nowhere.
+     * The manager's view of one shift of the weekly roster (the VIEW_SHIFT destination), the first
+     * commit's ShiftDetailScreen: its details, the site on a map (Google's satellite map where Play
+     * services are, else the street map) once its address is found, and the drop button, which asks
+     * first and then drops the shift through [viewModel], with [loader] up meanwhile. A dropped
+     * shift leaves through [onDropped]; a failure shows its message, and closing that leaves
+     * through [onClose].
      */
     @Composable
     fun viewShift(
@@ -41,23 +38,47 @@ object ShiftHelpers {
         onClose: () -> Unit,
         onDropped: NavAction,
     ) {
-        Column(Modifier.fillMaxSize().background(AppColors.screenBackground).verticalScroll(rememberScrollState()).padding(16.dp)) {
-            Text(stringResource(R.string.shift_details_screen_title), color = AppColors.textPrimary, style = MaterialTheme.typography.h6)
-            if (viewShift != null) {
-                Text(viewShift.shiftPatternName, Modifier.padding(top = 8.dp), color = AppColors.textPrimary,
-                    style = MaterialTheme.typography.subtitle1)
-                Field(stringResource(R.string.date), viewShift.date)
-                Field(stringResource(R.string.role), viewShift.role)
-                Field(stringResource(R.string.lbl_site), viewShift.siteName.ifEmpty { "N/A" })
-                Field(stringResource(R.string.address1), viewShift.siteAddress.ifEmpty { "N/A" })
-                if (viewShift.shiftNotes.isNotEmpty()) Field(stringResource(R.string.notes), viewShift.shiftNotes)
-                if (viewShift.shiftRemarks.isNotEmpty()) Field(stringResource(R.string.remarks), viewShift.shiftRemarks)
-            }
+        val showConfirm = remember { mutableStateOf(false) }
+        val showError = remember { mutableStateOf(false) }
+        val errorMessage = remember { mutableStateOf("") }
+        val latitude = remember { mutableStateOf(0.0) }
+        val longitude = remember { mutableStateOf(0.0) }
+        val isLoadingLocation = remember { mutableStateOf(true) }
+        val isInteractive = remember { mutableStateOf(false) }
+        val isPlayServicesAvailable = remember { GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0 }
+        val mapHolder = remember { MapHolder(context) }
+        val mapView = remember { MapView(context) }
+        LaunchedEffect(viewShift) {
+            syncShiftLocation(viewShift, isPlayServicesAvailable, isLoadingLocation, context, latitude, longitude)
         }
-    }
-
-    @Composable
-    private fun Field(label: String, value: String) {
-        Text("$label: $value", Modifier.padding(top = 4.dp), color = AppColors.textSecondary)
+        ShiftDetailScreen(
+            uiState = viewModel.assignState.value,
+            shift = viewShift,
+            onDropShift = { showConfirm.value = !showConfirm.value },
+            // The failure's message opens through this; closing it leaves the view.
+            onClose = {
+                if (showError.value) {
+                    showError.value = false
+                    onClose()
+                } else {
+                    showError.value = true
+                }
+            },
+            viewModel = loader,
+            screenState = { showConfirm.value = false },
+            rosterViewModel = viewModel,
+            errorMessage = errorMessage,
+            clickActionHandler = ClickActionHandler(context, 0),
+            context = context,
+            navAction = onDropped,
+            isSatellite = isPlayServicesAvailable,
+            mapHolder = mapHolder,
+            mapView = mapView,
+            latitude = latitude,
+            longitude = longitude,
+            isInteractive = isInteractive,
+            showLoading = showConfirm,
+            showError = showError,
+        )()
     }
 }
