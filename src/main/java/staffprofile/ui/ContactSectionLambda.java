@@ -8,8 +8,8 @@ import com.lordazo.features.staffprofile.domain.model.StaffProfile;
 
 import java.util.Map;
 
-import compose.ComposeUtils;
-import compose.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -71,7 +71,7 @@ public final class ContactSectionLambda implements Function2 {
          Function2 callback = (Function2)this.callback;
          Function1 options = (Function1)this.options;
          ((Integer)changed).intValue();
-         FamilyDetailsComposables.FamilyDetailsSection(this.enabled, profile, values, callback, this.onChange, options, (Composer)composer, ComposeUtils.updateChangedFlags(this.flags | 1));
+         FamilyDetailsComposables.FamilyDetailsSection(this.enabled, profile, values, callback, this.onChange, options, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
          return Unit.INSTANCE;
       default:
          Modifier modifier = (Modifier)this.profile;
@@ -81,7 +81,7 @@ public final class ContactSectionLambda implements Function2 {
          ((Integer)changed).intValue();
          // Here the first flags word is the constant 1, and flags goes unmodified into the last
          // slot.
-         TimesheetScreenKt.TimesheetTextField(modifier, text, label, this.enabled, hint, this.onChange, (Composer)composer, ComposeUtils.updateChangedFlags(1), this.flags);
+         TimesheetScreenKt.TimesheetTextField(modifier, text, label, this.enabled, hint, this.onChange, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1), this.flags);
          return Unit.INSTANCE;
       }
    }

@@ -37,6 +37,7 @@ import app.util2.CommonHelpers.Companion.localizedString
  * lets editable members be opened in the editor dialog and offers an add button.
  */
 object FamilyDetailsComposables {
+    @JvmStatic
     @Composable
     fun FamilyDetailsSection(
         showGuide: Boolean,

@@ -1,7 +1,5 @@
 package staffprofile.ui;
 
-import app.actions.LambdaDispatcher;
-
 import android.content.Context;
 
 import com.lordazo.features.staffprofile.domain.model.StaffProfile;
@@ -12,6 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Calls FamilyDetailsForm again with the arguments captured at construction and the current
@@ -19,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class FamilyDetailsEditor implements Function2 {
     public final int $$changed;
-    public final LambdaDispatcher $actions;
+    public final Function3 $actions;
     public final Function0 $applyChanges;
     public final Function0 $cancelEditing;
     public final int $index;
@@ -27,7 +26,7 @@ public final class FamilyDetailsEditor implements Function2 {
     public final Function1 $onDelete;
     public final String $token;
 
-    public FamilyDetailsEditor(Context context, Function0 function0, int i, StaffProfile.FamilyDetails familyDetails, String str, LambdaDispatcher lambdaDispatcher, Function0 function02, Function1 function1, int i2) {
+    public FamilyDetailsEditor(Context context, Function0 function0, int i, StaffProfile.FamilyDetails familyDetails, String str, Function3 lambdaDispatcher, Function0 function02, Function1 function1, int i2) {
         this.$cancelEditing = function0;
         this.$index = i;
         this.$item = familyDetails;
