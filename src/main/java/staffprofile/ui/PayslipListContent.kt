@@ -52,7 +52,7 @@ class PayslipListContent(
                 val tvTitleHeader12 = Typography.textStyle12Surface(item)
                 val tvField = Typography.textStyle14PrimaryMedium(item)
                 val contentPadding = androidx.compose.foundation.layout.a_2.b(10f, 16f, 10f, 0.0f)
-                val backgroundColor: Long = AppColors.background
+                val backgroundColor: Long = AppColors.background.value.toLong()
                 // This row reports under id 0. The student pass row uses 1 and the work permit row
                 // 7, so each row's position stays distinct in fieldMessages.
                 val positionedModifier = androidx.compose.ui.layout.a_2.d(modifier, FieldPositionRecorder(fieldMessages, onFieldChanged, 0))
@@ -82,7 +82,7 @@ class PayslipListContent(
                 val tvTitleHeader12 = Typography.textStyle12Surface(item)
                 val tvField = Typography.textStyle14PrimaryMedium(item)
                 val contentPadding = androidx.compose.foundation.layout.a_2.b(10f, 16f, 10f, 0.0f)
-                val backgroundColor: Long = AppColors.background
+                val backgroundColor: Long = AppColors.background.value.toLong()
                 val positionedModifier = androidx.compose.ui.layout.a_2.d(modifier, FieldPositionRecorder(fieldMessages, onFieldChanged, 1))
                 val icon = FieldRowSlots.studentPassExpiryDateSlot
                 val composer = item as androidx.compose.runtime.Composer
@@ -109,7 +109,7 @@ class PayslipListContent(
                 val tvTitleHeader12 = Typography.textStyle12Surface(item)
                 val tvField = Typography.textStyle14PrimaryMedium(item)
                 val contentPadding = androidx.compose.foundation.layout.a_2.b(10f, 16f, 10f, 0.0f)
-                val backgroundColor: Long = AppColors.background
+                val backgroundColor: Long = AppColors.background.value.toLong()
                 val positionedModifier = androidx.compose.ui.layout.a_2.d(modifier, FieldPositionRecorder(fieldMessages, onFieldChanged, 7))
                 val icon = FieldRowSlots.workPermitSlot
                 val composer = item as androidx.compose.runtime.Composer

@@ -52,6 +52,10 @@ object a_2 {
     fun i(modifier: Modifier, x: Float, y: Float, defaults: Int): Modifier =
         modifier.offset(if ((defaults and 1) != 0) 0.dp else x.dp, if ((defaults and 2) != 0) 0.dp else y.dp)
 
+    /** Padding values of [start], [top], [end] and [bottom] dp. */
+    @JvmStatic
+    fun b(start: Float, top: Float, end: Float, bottom: Float): PaddingValues = PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
+
     /** A height of the children's [intrinsic] height. */
     @JvmStatic
     fun f(modifier: Modifier, intrinsic: IntrinsicSize): Modifier = modifier.height(intrinsic)
