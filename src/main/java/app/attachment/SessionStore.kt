@@ -417,6 +417,9 @@ class SessionStore(val prefs: SharedPreferences) {
     staffProfile = associateData
   }
 
+  /** The signed-in staff member's profile (its bank details show on the timesheet screens). */
+  fun currentUser(): StaffProfile = staffProfile
+
   /** Whether a staff member may ask for a shift swap from a chat: the roster module is active. */
   fun isSelviLinEnabled(): Boolean = isStaffRole() && getActiveModules().contains("Roster")
 

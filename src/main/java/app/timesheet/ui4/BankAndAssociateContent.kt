@@ -16,7 +16,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import app.session.UserSession
+import app.attachment.SessionStore as UserSession
 import app.timesheet.details.LabeledValueText
 import app.ui.icons.AppIcons
 import app.ui.support.ProfileImage

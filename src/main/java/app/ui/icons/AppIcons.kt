@@ -18,4 +18,9 @@ object AppIcons {
     /** The arrow at the end of a list row that opens it (app.claims.FilterItemContent's claim row). */
     @JvmStatic
     fun arrowIcon(): ImageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight
+
+    /** The mark at the top end of a manager's associate timesheet card, which opens its timesheets. */
+    @JvmStatic
+    val Status: ImageVector
+        get() = Icons.AutoMirrored.Filled.KeyboardArrowRight
 }

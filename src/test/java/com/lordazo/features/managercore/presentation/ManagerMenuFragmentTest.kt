@@ -308,9 +308,11 @@ class ManagerMenuFragmentTest {
 
             settle()
             click("Timesheet")
-            // The pending page's associate card, under its date range, request filter and search.
+            // The pending page's associate card (the first commit's associate section), under its date range,
+            // request filter and search.
             val shown = waitFor { "Pending (1)" in it && "Sam Tan" in it }
-            assertTrue(shown.toString(), shown.windowed(4).contains(listOf("Sam Tan", "Cashier", "June 2025  02 Jun 2025", "03 Jun 2025 10:00")))
+            assertTrue(shown.toString(), shown.windowed(5).contains(
+                listOf("Sam Tan", "Month: June 2025", "Dates: 02 Jun 2025", "Role: Cashier", "Last submitted 03 Jun 2025 10:00")))
             assertTrue(shown.toString(), "Pending requests" in shown)
             assertTrue(server.requests.any { it.uri.startsWith("/timesheet?clientManagerQueryType=nextApprovers") })
 
