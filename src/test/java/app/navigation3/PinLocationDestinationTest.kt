@@ -4,6 +4,7 @@ import android.Manifest
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
@@ -21,6 +22,7 @@ import com.lordazo.features.staffprofile.domain.model.StaffProfile
 import com.lordazo.openMenu
 import com.squareup.moshi.Moshi
 import io.realm.kotlin.types.RealmObject
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -39,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The staff home's clock button opens the pin-location screen, which takes the device's location and
@@ -88,13 +91,20 @@ class PinLocationDestinationTest {
     private fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
     private fun nodes(node: SemanticsNode = root.semanticsOwner.unmergedRootSemanticsNode): List<SemanticsNode> =
         listOf(node) + node.children.flatMap { nodes(it) }
-    private fun texts() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
+    /** The nodes of the dialogs shown over the screen (the clock-in's assignment picker). */
+    private fun dialogNodes(): List<SemanticsNode> {
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        return ShadowDialog.getShownDialogs().filter { it.isShowing }
+            .mapNotNull { dialog -> views(dialog.window!!.decorView).firstOrNull { it is ViewRootForTest } as ViewRootForTest? }
+            .flatMap { it.measureAndLayoutForTest(); nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+    private fun texts() = (nodes() + dialogNodes()).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
     private fun waitFor(what: (List<String>) -> Boolean): List<String> = (1..60).asSequence()
         .map { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); texts() }
         .firstOrNull(what) ?: error(texts().toString())
 
     /** Taps the button that shows [text]. */
-    private fun tap(text: String) = nodes()
+    private fun tap(text: String) = (nodes() + dialogNodes())
         .filter { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
         .mapNotNull { node -> generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
         .last().config[SemanticsActions.OnClick].action!!()
@@ -180,5 +190,34 @@ class PinLocationDestinationTest {
 
         assertTrue(shown.toString(), "You are clocked in already" in shown)
         assertEquals(1, timesheets().count { it["clockInLat"] != null })
+    }
+
+    @Test
+    fun withSeveralJobsTheClockButtonAsksWhichAndOpensThePickedOne() {
+        // The seed's staff member gets a second job, Picker, that may be clocked in on as well.
+        @Suppress("UNCHECKED_CAST")
+        val seed = Moshi.Builder().build().adapter(Any::class.java).fromJson(File("stubs/backend/seed.json").readText()) as Map<String, Any?>
+        @Suppress("UNCHECKED_CAST")
+        val collections = (seed["collections"] as Map<String, List<Map<String, Any?>>>).toMutableMap()
+        for (name in listOf("assignment", "timesheet/clockinoutbutton")) {
+            collections[name] = collections[name]!! + (collections[name]!!.single { it["_id"] == "a1" } + mapOf("_id" to "a2", "jobOrderName" to "Picker"))
+        }
+        val file = File.createTempFile("seed", ".json").apply { deleteOnExit() }
+        file.writeText(Moshi.Builder().build().adapter(Any::class.java).toJson(seed + ("collections" to collections)))
+        TenantServer(file).use { twoJobs ->
+            SessionStore(prefs).multiTenantBaseUrl = twoJobs.url
+            shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+            openHome()
+            waitFor { "Clocked in" in it }
+            tap("Clocked in")
+
+            val asked = waitFor { "Select assignment" in it }
+            assertEquals(asked.toString(), listOf("Packer (", "Picker ("), asked.filter { it.startsWith("P") && it.endsWith(")") }.map { it.take(8) })
+            tap("OK")
+            assertTrue("Select assignment" in texts())
+            tap(asked.single { it.startsWith("Picker (") })
+            tap("OK")
+            waitFor { "Acme Picker" in it && "Announcements" !in it }
+        }
     }
 }

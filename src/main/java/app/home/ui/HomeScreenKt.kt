@@ -45,6 +45,7 @@ import app.navigation3.NavAction
 import app.navigation3.LocalHomeNavController
 import app.actions.CapturedAction
 import app.ui.callbacks.NavGraphLambda
+import app.ui.callbacks2.ConfirmDialog
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import app.ui.theme.AppColors
@@ -139,6 +140,23 @@ object HomeScreenKt {
         val clockAction = viewModel.searchText.value
         val homeNavController = LocalHomeNavController.current
         val clockError = remember { mutableStateOf<Any?>(null) }
+        val pickJob = remember { mutableStateOf(false) }
+        fun jobSelected() = homeNavController?.let { navController ->
+            NavGraphLambda(viewModel, viewModel.timesheetState.value, context, NavAction(7, navController), {},
+                clockError, clockError, clockError, 4)
+        }
+        // The assignment picker of the clock-in (the first commit's select-assignment dialog, as the home's
+        // body, app.clockin.actions.CostCenterScreen, shows it): the picked job's position in the clock-in
+        // jobs, which are the assignments' order, goes to the job's run; OK with none picked does nothing.
+        if (pickJob.value) {
+            ConfirmDialog(
+                stringResource(R.string.select_assignment_title), "",
+                viewModel.clockInConfigState.value.map { it.toString() },
+                stringResource(R.string.action_ok_upper), stringResource(R.string.cancel), true,
+                { index -> if (index != -1) { pickJob.value = false; jobSelected()?.invoke(index) } },
+                { pickJob.value = false }, { pickJob.value = false },
+            )
+        }
         Scaffold(
             scaffoldState = scaffoldState,
             topBar = {
@@ -166,14 +184,12 @@ object HomeScreenKt {
             LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(bottom = 16.dp)) {
                 // The clock button (CapturedAction kind 10): the selected job (NavGraphLambda kind 4) opens the
                 // pin-location screen (NavAction kind 7). Several jobs to clock in on open the assignment
-                // dialog, which waits (app.clockin.actions.AssignmentDialogContent).
+                // picker below.
                 if (!clockAction.isNullOrEmpty()) {
                     item {
                         Button(onClick = {
-                            val navController = homeNavController ?: return@Button
-                            val onJobSelected = NavGraphLambda(viewModel, viewModel.timesheetState.value, context, NavAction(7, navController), {},
-                                clockError, clockError, clockError, 4)
-                            CapturedAction(viewModel, context, {}, viewModel.timesheetState.value, onJobSelected, 10).invoke()
+                            val onJobSelected = jobSelected() ?: return@Button
+                            CapturedAction(viewModel, context, { pickJob.value = true }, viewModel.timesheetState.value, onJobSelected, 10).invoke()
                         }, Modifier.fillMaxWidth().padding(16.dp)) { Text(clockAction) }
                     }
                 }
