@@ -57,6 +57,16 @@ import java.time.temporal.TemporalAdjusters
  */
 object AppScreens {
 
+    /**
+     * The manager schedule's assignments page (CalendarContent's other kind): the second date's shifts
+     * under their staff member, as app.roster.ScheduleDayPage draws a day.
+     */
+    @JvmStatic
+    @Composable
+    fun DateSelector(date: LocalDate, days: List<*>, loading: Boolean, initial: Boolean, onPickDate: () -> Unit,
+                     onPrevious: () -> Unit, onNext: () -> Unit, onNotify: (Any?) -> Unit) =
+        app.roster.ScheduleDayPage(date, days, loading, false, onPickDate, onPrevious, onNext)
+
     /** The Koin scope of owner (a fragment or an activity): its own scope, or Koin's root scope. */
     @OptIn(KoinInternalApi::class)
     @JvmStatic

@@ -27,7 +27,7 @@ fun TabbedPager(
     pagerState: PagerState,
     scrollable: Boolean = false,
     onTabSelected: Function1<*, *>,
-    pages: Array<Function2<Composer, Int, Unit>>,
+    pages: Array<out Function2<Composer, Int, *>>,
 ) {
     val scope = rememberCoroutineScope()
     @Suppress("UNCHECKED_CAST")

@@ -14,7 +14,7 @@ import app.ui.screens.AttachmentList;
 
 import com.lordazo.features.core.domain.model.UIState;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.List;
 
@@ -62,8 +62,8 @@ public final class CalendarContent implements Function2 {
 
                     State rs = this.state;
                     List elements = (List) ((UIState) rs.getValue()).getData();
-                    // Null data falls back to zg.y_2.a, so the screen always gets a list.
-                    if (elements == null) elements = zg.y_2.a;
+                    // Null data falls back to an empty list, so the screen always gets a list.
+                    if (elements == null) elements = kotlin.collections.CollectionsKt.emptyList();
 
                     boolean loading = ((UIState) rs.getValue()).isLoading();
                     boolean initial = ((UIState) rs.getValue()).isInitialLoad();
@@ -104,8 +104,8 @@ public final class CalendarContent implements Function2 {
 
                     State rs = this.state;
                     List elements = (List) ((UIState) rs.getValue()).getData();
-                    // Null data falls back to zg.y_2.a, so the selector always gets a list.
-                    if (elements == null) elements = zg.y_2.a;
+                    // Null data falls back to an empty list, so the selector always gets a list.
+                    if (elements == null) elements = kotlin.collections.CollectionsKt.emptyList();
 
                     boolean loading = ((UIState) rs.getValue()).isLoading();
                     boolean initial = ((UIState) rs.getValue()).isInitialLoad();

@@ -12,22 +12,23 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.attachment.SessionStore
 import androidx.compose.foundation.pager.PagerState
-import app.home.ui.PullRefreshContainer
+import app.home.ui.HomeScreenKt.PullRefreshContainer
 import app.navigation2.RouteCallback
 import app.ui.callbacks.IntStateSetter
-import app.ui.pager.TabbedPager
-import app.ui.screens.ContentLambda
+import app.pager.TabbedPager
 import com.lordazo.features.core.domain.model.UIState
-import zg.n_2
+import util.ArrayUtils
 
 /**
- * Page order is fixed: shifts calendar (kind 0), month calendar (kind 1), then the content page.
+ * Page order is fixed: the selected date's shifts by job site (kind 0), the second date's by
+ * assignment (kind 1), then the month page. The day pages' date opens the picker through
+ * [selectedState], the filter ("JobSites" or "ByAssignments") that the picker reads.
  */
 @Composable
 fun ScheduleTabsContent(
-    shiftsState: MutableState<UIState>,
-    dateState: MutableState<UIState>,
-    monthState: MutableState<UIState>,
+    shiftsState: MutableState<out UIState<*>>,
+    dateState: MutableState<out UIState<*>>,
+    monthState: MutableState<out UIState<*>>,
     owner: RosterViewModel,
     tabs: List<String>,
     pagerState: PagerState,
@@ -48,7 +49,7 @@ fun ScheduleTabsContent(
         verticalAlignment = Alignment.Top
     ) {
         // The refreshing flags of all three states feed the single pull-refresh indicator.
-        val isRefreshing = n_2.w(
+        val isRefreshing = ArrayUtils.anyTrue(
             booleanArrayOf(
                 shiftsState.value.isRefreshing,
                 dateState.value.isRefreshing,
@@ -56,7 +57,7 @@ fun ScheduleTabsContent(
             )
         )
         PullRefreshContainer(
-            refreshing = isRefreshing,
+            isRefreshing = isRefreshing,
             onRefresh = RosterActionLambda(owner, 1)
         ) {
             TabbedPager(
@@ -65,9 +66,9 @@ fun ScheduleTabsContent(
                 false,
                 remember(listState) { IntStateSetter(listState, 22) },
                 arrayOf(
-                    CalendarContent(owner, shiftsState, onRetry, dateState, onSelect, context, 0),
-                    CalendarContent(owner, monthState, onRetry, dateState, onSelect, context, 1),
-                    ContentLambda(
+                    CalendarContent(owner, shiftsState, onRetry, selectedState, onSelect, context, 0),
+                    CalendarContent(owner, monthState, onRetry, selectedState, onSelect, context, 1),
+                    ScheduleMonthPage(
                         user,
                         owner,
                         onLogout,

@@ -2,61 +2,51 @@ package app.rosterhome
 
 import android.content.Context
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.lazy.grid.GridCells
-import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.material.Card
-import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.ScaffoldState
 import androidx.compose.material.Text
-import androidx.compose.material.TextButton
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Email
+import androidx.compose.material.icons.filled.Notifications
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.attachment.SessionStore
+import app.navigation2.RouteCallback
+import app.roster.DateSelectionLambda
 import app.roster.RosterStartObserver
 import app.roster.RosterViewModel
-import app.roster.ShiftStateUpdater
-import app.roster.calendar2.CalendarGridBuilder
-import app.roster.calendar2.MonthShiftAction
-import app.roster.ui3.ClickAction
-import com.lordazo.features.quararix.domain.model.ManagerAssociates
-import app.types.Weekday
-import app.types.WeekdayCompanion
-import com.lordazo.features.quararix.domain.model.QuaraRixCalendar
-import java.time.LocalDate
-import app.ui.dialog.DateTimeUtils
+import app.roster.ScheduleTabsContent
+import app.ui.calendar.showDatePickerDialog
 import app.ui.theme.AppColors
 import com.lordazo.R
-import com.lordazo.features.core.domain.model.Shift
 import forms.FormNavigator
+import java.time.ZoneId
 
 /** The manager graph's roster home. */
 object RosterHome {
     /**
-     * The manager's roster: the shown month as the first commit's calendar grid (CalendarGridBuilder:
-     * the week's day labels, then a cell a day, marked where the day has a shift that isn't dropped),
-     * then the staff shifts of the picked day (today until a day is tapped, the first day of a month that the arrows show), as
-     * [viewModel] loads them (its roster reloads each time the screen starts); a tapped shift (ClickAction kind 1) is
-     * selected and lists the staff who may take it. The arrows step the
-     * month (MonthShiftAction); the bell and the chat button call their callbacks.
+     * The frame of the manager's schedule: its bar (the bell and the chat button call their
+     * callbacks) over the first commit's tabs, ScheduleTabsContent (the selected date's shifts by job
+     * site, the second date's by assignment, the month), with the states they share and the date
+     * picker that a page's date opens (for the page that the "JobSites" or "ByAssignments" filter
+     * names, DateSelectionLambda kind 0). The roster reloads each time the screen starts.
      */
     @Composable
     fun RosterHomeScreen(
@@ -67,7 +57,7 @@ object RosterHome {
         viewModel: RosterViewModel,
         sessionLauncher: () -> Unit,
         onModule: (Any?) -> Unit,
-        onShift: (Any?) -> Unit,
+        onShift: RouteCallback,
         onChat: () -> Unit,
         onChatRoom: () -> Unit,
         onNotifications: () -> Unit,
@@ -80,74 +70,30 @@ object RosterHome {
             owner.lifecycle.addObserver(observer)
             onDispose { owner.lifecycle.removeObserver(observer) }
         }
-        val month = viewModel.monthStartState.value
-        val monthState = viewModel.monthUiState.value
-        val dayState = viewModel.rangeEndUiState.value
-        LazyColumn(
-            Modifier.fillMaxSize().background(AppColors.screenBackground),
-            contentPadding = PaddingValues(16.dp),
-        ) {
-            item {
-                app.ui.menu.MonthStepRow(DateTimeUtils.formatDate("MMMM yyyy", month),
-                    { step -> MonthShiftAction(ShiftStateUpdater(viewModel, 0), month, if (step < 0) 0 else 1)() },
-                    onNotifications, onChat)
+        val tabs = listOf(stringResource(R.string.schedule_tab_job_sites), stringResource(R.string.assignments),
+            stringResource(R.string.schedule_tab_month))
+        val pagerState = rememberPagerState { tabs.size }
+        val tabIndex = remember { mutableIntStateOf(0) }
+        val siteFilter = remember { mutableStateOf("JobSites") }
+        val shiftFilter = remember { mutableStateOf("") }
+        val busy = remember { mutableStateOf(false) }
+        val showDatePicker = remember { mutableStateOf(false) }
+        val togglePicker = remember { { showDatePicker.value = !showDatePicker.value } }
+        Column(Modifier.fillMaxSize().background(AppColors.screenBackground)) {
+            Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+                Text(stringResource(R.string.roster), Modifier.weight(1f), color = AppColors.textPrimary, style = MaterialTheme.typography.h6)
+                IconButton(onClick = onNotifications) { Icon(Icons.Filled.Notifications, contentDescription = null) }
+                IconButton(onClick = onChat) { Icon(Icons.Filled.Email, contentDescription = null) }
             }
-            // The grid reads one entry a day of the month, in order; a day the answer leaves out has no shift.
-            val monthDays = (1..month.lengthOfMonth()).map { day ->
-                val date = month.withDayOfMonth(day).toString()
-                monthState.data.orEmpty().firstOrNull { it.date.startsWith(date) } ?: QuaraRixCalendar(date, "", false, emptyList(), emptyList())
-            }
-            item {
-                val weekStart = sessionStore.getWeekStartingDay()
-                val labels = ArrayList((WeekdayCompanion.getWeekdays(weekStart) as List<Weekday>).map { it.value })
-                val offset = (month.withDayOfMonth(1).dayOfWeek.value - (if (weekStart.equals("Monday", true)) 1 else 7) + 7) % 7
-                val rows = (month.lengthOfMonth() + offset + 6) / 7
-                LazyVerticalGrid(GridCells.Fixed(7), Modifier.fillMaxWidth().height((30 + rows * 56).dp), userScrollEnabled = false,
-                    content = CalendarGridBuilder(labels, month, offset, false, LocalDate.now(), monthDays, ShiftStateUpdater(viewModel, 1)))
-            }
-            item {
-                Text(DateTimeUtils.formatDate("EEE, dd MMM yyyy", viewModel.endDateState.value), Modifier.padding(top = 8.dp),
-                    color = AppColors.textPrimary, style = MaterialTheme.typography.subtitle1)
-            }
-            val shifts = dayState.data.orEmpty().flatMap { it.confirmedShifts }
-            when {
-                dayState.isLoading -> item { CircularProgressIndicator(Modifier.padding(8.dp)) }
-                dayState.hasError -> item {
-                    Column {
-                        Text(dayState.errorMessage.orEmpty(), color = AppColors.textSecondary)
-                        TextButton(onClick = { ShiftStateUpdater(viewModel, 1)(viewModel.endDateState.value) }) { Text(stringResource(R.string.retry)) }
-                    }
-                }
-                shifts.isEmpty() -> item { Text(stringResource(R.string.no_data), color = AppColors.textSecondary) }
-                else -> items(shifts) { ShiftCard(it, ClickAction(viewModel, it, {}, viewModel.selectedShiftState, 1)) }
-            }
-            // A tapped shift (the first commit's ClickAction kind 1) loads the staff who may take it.
-            val selected = viewModel.selectedShiftState.value
-            val staffState = viewModel.timesheetUiState.value
-            if (selected != null) {
-                item {
-                    Text("${stringResource(R.string.staff)} · ${selected.shiftPatternName}", Modifier.padding(top = 8.dp),
-                        color = AppColors.textPrimary, style = MaterialTheme.typography.subtitle1)
-                }
-                val associates = (staffState.data as? ManagerAssociates)?.associates.orEmpty()
-                when {
-                    staffState.isLoading -> item { CircularProgressIndicator(Modifier.padding(8.dp)) }
-                    associates.isEmpty() -> item { Text(stringResource(R.string.no_data), color = AppColors.textSecondary) }
-                    else -> items(associates) { Text("${it.name} · ${it.role}", Modifier.padding(vertical = 4.dp), color = AppColors.textPrimary) }
-                }
-            }
+            ScheduleTabsContent(viewModel.startDateUiState, viewModel.monthUiState, viewModel.secondDateUiState, viewModel, tabs,
+                pagerState, tabIndex, togglePicker, siteFilter, onShift, context, sessionStore, sessionLauncher, shiftFilter,
+                navigator, busy)
         }
-    }
-
-    @Composable
-    private fun ShiftCard(shift: Shift, onClick: () -> Unit) {
-        Card(Modifier.fillMaxWidth().padding(vertical = 4.dp).clickable(onClick = onClick)) {
-            Column(Modifier.padding(12.dp)) {
-                Text(shift.associateName, color = AppColors.textPrimary, style = MaterialTheme.typography.subtitle1)
-                Text("${shift.shiftPatternName} · ${shift.shiftTime}", color = AppColors.textSecondary)
-                if (shift.siteName.isNotEmpty()) Text(shift.siteName, color = AppColors.textSecondary)
-                Text(shift.status, color = AppColors.textSecondary)
-            }
+        if (showDatePicker.value) {
+            @Suppress("UNCHECKED_CAST")
+            val onPicked = DateSelectionLambda(viewModel, togglePicker, siteFilter as MutableState<Any?>, 0)
+            showDatePickerDialog(if (siteFilter.value == "JobSites") viewModel.getSelectedDate() else viewModel.getSecondDate(),
+                true, ZoneId.systemDefault().id, { date -> if (date != null) onPicked(date) else togglePicker() }, togglePicker)
         }
     }
 }

@@ -345,7 +345,7 @@ class ManagerMenuFragmentTest {
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
     @Config(qualifiers = "h1200dp")
-    fun rosterShowsTheMonthsGridAndATappedDaysShifts() {
+    fun rosterShowsTheDaysShiftsBySiteThenTheMonthsGridAndATappedDaysShifts() {
         LocalServer().use { server ->
             val today = LocalDate.now()
             val picked = today.withDayOfMonth(if (today.dayOfMonth == 10) 11 else 10)
@@ -358,24 +358,40 @@ class ManagerMenuFragmentTest {
             server.answer("GET", "/rostering/calendar/clientManager?date=$date", """[{"date":"${picked}T09:00:00.000+0800","dayOfWeek":"Monday",
                 "confirmedShifts":[{"associateName":"Lee Wong","shiftPatternName":"Night","shiftTime":"22:00 - 06:00","status":"Confirmed"}]}]""")
             server.api(QuaraRixApi::class.java)
-            // The grid holds the week's day labels and a cell for each day of the month.
-            val shown = openEntry("Roster") { "Sam Tan" in it && "Monday" in it && today.lengthOfMonth().toString() in it }
-            assertTrue(shown.toString(), shown.windowed(4).contains(listOf("Sam Tan", "Morning · 09:00 - 17:00", "North site", "Confirmed")))
+            // The schedule opens on its job sites tab: today's shifts under their site.
+            val shown = openEntry("Roster") { "Job sites" in it && "Sam Tan" in it }
+            assertTrue(shown.toString(), shown.containsAll(listOf("Assignments", "Month", DateTimeFormatter.ofPattern("EEE, dd MMM yyyy").format(today))))
+            assertTrue(shown.toString(), shown.windowed(4).contains(listOf("North site", "Sam Tan", "Morning · 09:00 - 17:00", "Confirmed")))
+            // A page's forward arrow: the last button without a text in the row of its title.
+            fun forward(title: String) = nodes(lastRoot!!.semanticsOwner.unmergedRootSemanticsNode).let { all ->
+                val y = all.first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == title }.boundsInRoot.center.y
+                all.last { it.config.getOrNull(SemanticsActions.OnClick) != null && Math.abs(it.boundsInRoot.center.y - y) < 2f &&
+                    nodes(it).none { n -> n.config.getOrNull(SemanticsProperties.Text) != null } }
+            }.config[SemanticsActions.OnClick].action!!()
+            // The day's forward arrow loads the next day.
+            forward(DateTimeFormatter.ofPattern("EEE, dd MMM yyyy").format(today))
+            val tomorrow = today.plusDays(1)
+            (1..50).firstOrNull { settle(); Thread.sleep(100); server.requests.any { it.uri == "/rostering/calendar/clientManager?date=" + tomorrow.format(DateTimeFormatter.ofPattern("dd/MMM/yyyy")) } }
+                ?: error(server.requests.toString())
+
+            click(lastRoot!!, "Month")
+            val month = (1..50).asSequence().map { settle(); Thread.sleep(100); lastRoot!!.measureAndLayoutForTest(); texts(lastRoot!!) }
+                .firstOrNull { "Monday" in it && today.lengthOfMonth().toString() in it } ?: error(texts(lastRoot!!).toString())
+            assertTrue(month.toString(), DateTimeFormatter.ofPattern("MMMM yyyy").format(today) in month)
             assertTrue(server.requests.toString(), server.requests.any {
                 it.uri == "/rostering/calendar/clientManager/nonDroppedShifts?year=${today.year}&month=${today.monthValue}" })
             click(lastRoot!!, picked.dayOfMonth.toString())
             val day = (1..50).asSequence().map { settle(); Thread.sleep(100); lastRoot!!.measureAndLayoutForTest(); texts(lastRoot!!) }
-                .firstOrNull { "Lee Wong" in it && "Sam Tan" !in it } ?: error(texts(lastRoot!!).toString())
-            assertTrue(day.toString(), "Night · 22:00 - 06:00" in day)
+                .firstOrNull { "Night · 22:00 - 06:00" in it } ?: error(texts(lastRoot!!).toString())
+            assertTrue(day.toString(), "Lee Wong" in day)
 
-            // The forward arrow (the second button without a text, after the back arrow) shows the next
-            // month, from its first day, as December rolls over into the next year.
-            nodes(lastRoot!!.semanticsOwner.unmergedRootSemanticsNode)
-                .filter { it.config.getOrNull(SemanticsActions.OnClick) != null && nodes(it).none { n -> n.config.getOrNull(SemanticsProperties.Text) != null } }[1]
-                .config[SemanticsActions.OnClick].action!!()
+            // The month's forward arrow shows the next month, from its first day, as December rolls over
+            // into the next year.
+            forward(DateTimeFormatter.ofPattern("MMMM yyyy").format(today))
             val next = today.withDayOfMonth(1).plusMonths(1)
-            (1..50).first { settle(); Thread.sleep(100); server.requests.any { it.uri == "/rostering/calendar/clientManager/nonDroppedShifts?year=${next.year}&month=${next.monthValue}" } &&
+            (1..50).firstOrNull { settle(); Thread.sleep(100); server.requests.any { it.uri == "/rostering/calendar/clientManager/nonDroppedShifts?year=${next.year}&month=${next.monthValue}" } &&
                 server.requests.any { it.uri == "/rostering/calendar/clientManager?date=" + next.format(DateTimeFormatter.ofPattern("dd/MMM/yyyy")) } }
+                ?: error(server.requests.toString())
             lastRoot!!.measureAndLayoutForTest()
             assertTrue(texts(lastRoot!!).toString(), DateTimeFormatter.ofPattern("MMMM yyyy").format(next) in texts(lastRoot!!))
         }
@@ -392,6 +408,8 @@ class ManagerMenuFragmentTest {
             server.answer("GET", "/rostering/shift/manager", """{"shiftDayId":"d1","assignmentList":[{"_id":"a2","associateName":"Lee Wong","jobOrderName":"Cleaner","shiftPatternIds":["sp1"]}]}""")
             server.api(QuaraRixApi::class.java)
             openEntry("Roster") { "Sam Tan" in it }
+            click(lastRoot!!, "Month")
+            (1..50).first { settle(); Thread.sleep(100); lastRoot!!.measureAndLayoutForTest(); texts(lastRoot!!).let { "Monday" in it && it.count { t -> t == "Sam Tan" } == 1 } }
             click(lastRoot!!, "Sam Tan")
             val staff = (1..50).asSequence().map { settle(); Thread.sleep(100); lastRoot!!.measureAndLayoutForTest(); texts(lastRoot!!) }
                 .firstOrNull { "Lee Wong · Cleaner" in it } ?: error(texts(lastRoot!!).toString())
