@@ -1,6 +1,7 @@
 package app.auth.signup
 
 import app.dialog2.createDialog
+import app.jobapply.model.JobApplyActions
 import com.lordazo.R
 import com.lordazo.features.staffcore.presentation.MenuFragment
 import com.lordazo.features.auth.presentation.signup.staff.enterpincode.fileviewer.FileViewerFragment
@@ -10,10 +11,12 @@ import managermenu.fileviewer.FileViewerCallback
  * The error callback that openAttachment is handed: the message that no app could open the file.
  * Kind 7 shows it on the file viewer in a one-button dialog, kept in the fragment's messageDialog so
  * that OK (FileViewerCallback kind 2) closes it; kind 25 shows it on the staff menu, where OK closes it.
+ * Kind 24 is a job's details' tap on another job: it opens that job's details by its id.
  */
 class DispatchingLambda(val kind: Int, val fragment: Any?) : (String) -> Unit {
     override fun invoke(message: String) {
         when (kind) {
+            24 -> (fragment as JobApplyActions).openJob(message)
             25 -> {
                 val menu = fragment as MenuFragment
                 val activity = menu.activity ?: return

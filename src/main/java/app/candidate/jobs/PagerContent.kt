@@ -5,7 +5,7 @@ import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composer
 import app.auth.signup.DispatchingLambda
 import app.ui.callbacks.ClickActionHandler
-import app.util3.AttachmentController
+import app.jobapply.model.JobApplyActions as AttachmentController
 import com.lordazo.features.candidatecore.domain.model.Job
 import jobdetail.JobDetailScreen
 import lambdas.StateActionLambda

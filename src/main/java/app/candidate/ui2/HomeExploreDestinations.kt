@@ -33,7 +33,10 @@ import app.candidate.jobs.CandidateJobViewModel
 import app.candidate.jobs.ScreenState
 import app.candidate.ui.CandidateApplyViewModel
 import app.candidate.ui.JobApplyForm
-import app.candidate.jobs.JobDetailsScreen
+import app.jobapply.JobApplyScreen
+import app.jobapply.model.JobApplyActions
+import app.navigation.routes.NavigationAction
+import app.ui.handlers.ActionHandler
 import app.candidate.ui3.CandidateExploreScreen
 import app.candidate.ui3.CandidateSearchScreen
 import androidx.compose.material.rememberScaffoldState
@@ -133,9 +136,10 @@ fun registerExploreDestination(
 /**
  * The candidate general graph's job details and application destinations (manager.dashboard.
  * NavGraphLambda branch 2), moved out: JOB_DETAILS loads the job whose id the screen below stored as
- * "jobId" into [CandidateJobViewModel] and shows it; its Apply opens JOB_APPLY on the job and its
+ * "jobId" into [CandidateJobViewModel] and shows it (app.jobapply.JobApplyScreen over JobApplyActions, as
+ * the route's RouteComposable kind 0 builds them); its Apply opens JOB_APPLY on the job and its
  * application form (NavActionHandler kind 0) for a signed-in candidate (ScreenState), and for a guest
- * keeps the job to come back to and hands on to [onGuest], which asks to log in. JOB_APPLY fills in
+ * keeps the job to come back to (ActionHandler kind 13) and hands on to [onGuest], which asks to log in. JOB_APPLY fills in
  * and posts the application through [CandidateApplyViewModel].
  */
 @OptIn(KoinInternalApi::class)
@@ -152,14 +156,11 @@ fun registerJobDetailsDestination(
         val jobId = navController.previousBackStackEntry?.savedStateHandle?.get<String>("jobId")
         val viewModel: CandidateJobViewModel = koinViewModel(scope = GlobalContext.get().scopeRegistry.rootScope)
         val session: SessionStore = GlobalContext.get().get()
-        JobDetailsScreen(jobId, viewModel) { job ->
-            if (ScreenState(viewModel, session).hasPreferredValue) {
-                NavActionHandler(0, navController).invoke(job.id, job.interviewQuestionTemplate)
-            } else {
-                session.setCandidateRedirectJobId(job.id)
-                onGuest()
-            }
-        }
+        val actions = JobApplyActions(
+            viewModel, RouteNavigator(2, navController), NavActionHandler(0, navController), NavigationAction(3, navController),
+            ActionHandler(13, onGuest, lazyOf(session)),
+        )
+        JobApplyScreen(jobId, ScreenState(viewModel, session), actions)
     }
     graph.composable(JobRoute.JOB_APPLY.value, enterTransition = enterTransition, exitTransition = exitTransition, popEnterTransition = popEnterTransition, popExitTransition = popExitTransition) {
         val saved = navController.previousBackStackEntry?.savedStateHandle

@@ -215,6 +215,31 @@ class CandidateMenuFragmentTest {
     }
 
     @Test
+    fun aJobsCompanyPageListsTheCompanysOtherJobsAndOneOpensItsDetails() {
+        LocalServer().use { server ->
+            val barista = """{"_id":"j1","jobTitle":"Barista","brandProfileName":"Bean Co","jobDescription":"Pull shots","companySize":"50 staff"}"""
+            val roaster = """{"_id":"j3","jobTitle":"Roaster","brandProfileName":"Bean Co","jobDescription":"Roast beans"}"""
+            server.answer("GET", "/jobPostings", """{"list":[$barista,$roaster]}""")
+            server.answer("GET", "/jobPostings?jobPostingId=j1", barista)
+            server.answer("GET", "/jobPostings?jobPostingId=j3", roaster)
+            server.answer("GET", "/category", "[]")
+            val root = signedInMenu(server)
+            click(root, "Explore")
+            awaitText(root, "Barista")
+            click(root, "Barista")
+            awaitText(root, "Pull shots")
+            click(root, "Company")
+            // The company's page: its size, and its other jobs (asked for by its name).
+            awaitText(root, "50 staff")
+            assertTrue(server.requests.any { it.uri.startsWith("/jobPostings?queryString=brandProfileName:Bean Co;") })
+            assertTrue(texts(root).contains("Roaster"))
+            click(root, "Roaster")
+            awaitText(root, "Roast beans")
+            assertTrue(server.requests.any { it.uri == "/jobPostings?jobPostingId=j3" })
+        }
+    }
+
+    @Test
     fun exploresFilterSheetLoadsTheJobsOfThePickedJobType() {
         LocalServer().use { server ->
             val root = exploreWithPartTimeApplied(server)
