@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.attachment.SessionStore
 import app.ui5.StaffUi
+import app.util.ClaimCheckbox
 import v5.ClaimsUi
 import com.lordazo.features.core.domain.model.Claim
 import com.lordazo.features.core.domain.model.Leave
@@ -19,11 +20,11 @@ internal class ClaimOrLeaveItem(
     private val enabled: Boolean,
     private val onClaimAction: (Any?) -> Unit,
     private val onLeaveAction: (Any?) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     // kind 0 renders a claim row, any other value renders a leave row
     @Composable
-    override fun invoke(lazyItem: LazyItemScope, index: Int) {
+    operator fun invoke(lazyItem: LazyItemScope, index: Int) {
         when (kind) {
             0 -> {
                 val claim = items[index] as Claim

@@ -11,15 +11,15 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.attachment.SessionStore
-import app.emptystate.EmptyStateUi
+import v5.EmptyStateMessage
 import app.leave.LeaveIcons
 import app.shimmer.shimmerItems
-import app.textfield.RenderTextField
+import app.util3.RenderTextField
 import app.ui.calendar.WalletUiHelpers
-import app.ui.list.AppLazyColumn
+import androidx.compose.foundation.lazy.LazyColumn as AppLazyColumn
 import app.ui5.StaffUi
 import app.ui.dialog.DateTimeUtils
-import app.util3.getStringResource
+import androidx.compose.ui.res.stringResource as getStringResource
 import java.time.LocalDate
 
 /**
@@ -31,7 +31,7 @@ internal class DateRangeSection(
     private val weight: Float,
     private val startDate: LocalDate,
     private val endDate: LocalDate?,
-    private val onDateSelected: (LocalDate) -> Unit,
+    private val onDateSelected: (Boolean) -> Unit,
     private val isSubmitting: Boolean,
     private val items: ArrayList<Any>,
     private val listState: LazyListState,
@@ -53,11 +53,11 @@ internal class DateRangeSection(
                 val start = DateTimeUtils.formatLocalDate(startDate, "dd MMM yyyy", true)
                 // An open-ended range gets an empty end label.
                 val end = if (endDate != null) DateTimeUtils.formatLocalDate(endDate, "dd MMM yyyy", true) else ""
-                WalletUiHelpers.DateRangeFilter(
-                    centerTitle = false,
-                    startLabel = start,
-                    endLabel = end,
-                    onDateSelected = { date -> onDateSelected(date) },
+                WalletUiHelpers.DateRangeSection(
+                    stateStartDatePicker = false,
+                    startDate = start,
+                    endDate = end,
+                    toggleDatePicker = { isStart -> onDateSelected(isStart) },
                 )
                 val label = getStringResource(if (kind == 0) 2131952967 else 2131952981)
                 val value = selectedTextState.value
@@ -68,7 +68,7 @@ internal class DateRangeSection(
                         .padding(start = 15.dp, end = 15.dp, bottom = 8.dp)
                         .height(30.dp)
                         .fillMaxWidth(),
-                    text = label,
+                    label = label,
                     value = value,
                     leadingIcon = if (kind == 0) ClaimsIcons.fieldIcon else LeaveIcons.fieldIcon,
                     onValueChange = { selectedTextState.value = it },
@@ -77,14 +77,14 @@ internal class DateRangeSection(
                 // The empty state waits until submission ends, so an empty list during a submit
                 // shows nothing instead of the placeholder.
                 if (!isSubmitting && items.isEmpty()) {
-                    EmptyStateUi.ClaimsPlaceholder(modifier = Modifier.fillMaxSize())
+                    EmptyStateMessage(modifier = Modifier.fillMaxSize())
                 }
                 if (items.isNotEmpty()) {
                     // booleanValue is always false here, because this branch only runs when it is
                     // false.
                     AppLazyColumn(
                         state = listState,
-                        content = ListItemsBuilderLambda(
+                        content = ListItemsBuilder(
                             items,
                             scope,
                             booleanValue,

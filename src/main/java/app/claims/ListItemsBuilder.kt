@@ -22,7 +22,7 @@ class ListItemsBuilder(
             0 -> scope.items(
                 count = items.size,
                 key = null,
-                contentType = ListItemsLambda(2, items),
+                contentType = ListItemsLambda(2, items as ArrayList<Any?>),
                 itemContent = { index ->
                     ClaimListItem(items, user, isEditable, onItemClick, onDelete, 0, index)
                 }
@@ -31,7 +31,7 @@ class ListItemsBuilder(
             else -> scope.items(
                 count = items.size,
                 key = null,
-                contentType = ListItemsLambda(6, items),
+                contentType = ListItemsLambda(6, items as ArrayList<Any?>),
                 itemContent = { index ->
                     ClaimListItem(items, user, isEditable, onItemClick, onDelete, 1, index)
                 }

@@ -32,6 +32,17 @@ import java.time.format.DateTimeFormatter
  */
 object ComposeHelpers {
 
+    /** The manager's claim requests of one status (ActionDispatcher kind 1): [ClaimRequestsScreen]. */
+    @JvmStatic
+    @Composable
+    fun ClaimsScreen(
+        context: android.content.Context, sessionStore: app.attachment.SessionStore, formNavigator: forms.FormNavigator?,
+        scaffoldState: androidx.compose.material.ScaffoldState?, viewModel: app.claims.ManagerClaimsViewModel,
+        attachmentViewModel: app.attachment2.AttachmentViewModel?, claimStatusType: String, menuAction: app.manager.menu.ManagerMenuAction?,
+        onBack: app.navigation.NavigationClickAction?, fragmentAction: Function0<*>?, openDialog: app.navigation.NavigationClickAction?,
+    ) = ClaimRequestsScreen(context, sessionStore, formNavigator, scaffoldState, viewModel, attachmentViewModel, claimStatusType,
+        menuAction, onBack, fragmentAction, openDialog)
+
     /**
      * Lays out one request's state through three slots:
      * onSnackbarClick gets whether the state holds an error, for the error dialog;

@@ -45,6 +45,7 @@ import app.navigation2.ClaimsRoutes
 import app.navigation2.MyStaffRoutes
 import app.navigation2.registerMyStaffDestination
 import app.navigation2.registerClaimsDestination
+import app.navigation2.registerClaimRequestsDestination
 import app.navigation2.RosterRoutes
 import app.navigation2.WeeklyRosterRoutes
 import app.navigation2.registerManagerRosterDestination
@@ -194,6 +195,8 @@ fun ManagerMenuContent(context: Context, rbacTypeError: Boolean, viewModel: Auth
                 registerAppraisalFormsDestination(this, GlobalContext.get().get<SessionStore>(), ApprovalFilter.ALL.value, navController)
             }
             registerClaimsDestination(this, claimsViewModel)
+            registerClaimRequestsDestination(this, context, GlobalContext.get().get<SessionStore>(), formNavigator, scaffoldState,
+                claimsViewModel, attachmentViewModel, menuAction, navController)
             app.navigation3.registerFormsDestination(this, true, navController)
             app.navigation3.registerSwapRequestsDestination(this, GlobalContext.get().get<SessionStore>(), navController, true)
             registerLeaveDestination(this, leaveViewModel, navController)
