@@ -31,20 +31,20 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.attachment.SessionStore
-import app.claims.SkeletonContent
+import v5.CardPlaceholderContent as SkeletonContent
 import app.timesheet.ui3.RequestTabs
 import app.timesheet.ui3.TimesheetActionHandler
 import app.timesheet.ui3.TimesheetCardContent
 import app.timesheet.ui3.TimesheetSelectHandler
 import app.timesheet.ui5.TimesheetContent
 import app.types.RequestStatus
-import app.ui.components.SelectAllCheckbox
+import app.ui.components.AppCheckBox as SelectAllCheckbox
 import app.ui.components.WeekTabRow
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
-import app.ui.util2.DateFormatter
-import app.ui.util3.Divider
-import app.util.formatAmount
+import app.ui.dialog.DateTimeUtils as DateFormatter
+import androidx.compose.material.Divider
+import app.ui.util2.ComposeAndroidUtils.formatNumberForCountry as formatAmount
 import com.lordazo.features.core.domain.model.Timesheet
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.pelvivan.domain.model.TimesheetByAssociate

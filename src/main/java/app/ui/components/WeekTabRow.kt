@@ -1,0 +1,14 @@
+package app.ui.components
+
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composable
+import tabs.PagerTabs
+
+/**
+ * The week tabs above an associate's timesheet pager (RequestsScreens.RequestsContent): one tab a
+ * week title, the pager's page selected; a tap hands the tab's index to [onTabClick]. It is the
+ * pager tab row, [PagerTabs], under the names its caller gives.
+ */
+@Composable
+fun WeekTabRow(tabs: List<String>, pagerState: PagerState, isScrollable: Boolean, onTabClick: (Int) -> Unit) =
+    PagerTabs(tabs, pagerState, isScrollable, onTabClick)
