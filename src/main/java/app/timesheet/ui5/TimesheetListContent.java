@@ -1,6 +1,6 @@
 package app.timesheet.ui5;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.List;
 
@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import lazy.LazyListStateHolder;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import app.attachment.SessionStore;
 
-import app.timesheet.ui.TimesheetUi;
+import app.timesheet.ui.PelviVanListCalls;
 
 import androidx.compose.runtime.Composer;
 
@@ -31,7 +31,7 @@ public final class TimesheetListContent implements Function2 {
     public final boolean canSubmit;
     public final LocalDate startDate;
     public final LocalDate endDate;
-    public final LazyListStateHolder filterState;
+    public final LazyListState filterState;
     public final String label;
     public final int count;
     public final Function1 onSelect;
@@ -40,7 +40,7 @@ public final class TimesheetListContent implements Function2 {
     public final Function1 onApprove;
     public final Function1 onReject;
 
-    public TimesheetListContent(SessionStore session, List items, boolean canEdit, boolean canApprove, boolean canReject, boolean canSubmit, LocalDate startDate, LocalDate endDate, LazyListStateHolder filterState, String label, int count, Function1 onSelect, Function1 onEdit, Function0 onRefresh, Function1 onApprove, Function1 onReject, int i) {
+    public TimesheetListContent(SessionStore session, List items, boolean canEdit, boolean canApprove, boolean canReject, boolean canSubmit, LocalDate startDate, LocalDate endDate, LazyListState filterState, String label, int count, Function1 onSelect, Function1 onEdit, Function0 onRefresh, Function1 onApprove, Function1 onReject, int i) {
         this.session = session;
         this.items = items;
         this.canEdit = canEdit;
@@ -65,7 +65,7 @@ public final class TimesheetListContent implements Function2 {
         ((Integer) changedObject).getClass();
         // The changed value is only checked, not forwarded. A non-Integer throws
         // ClassCastException and a null throws NullPointerException.
-        TimesheetUi.showPelviVanList(this.session, this.items, this.canEdit, this.canApprove, this.canReject, this.canSubmit, this.startDate, this.endDate, this.filterState, this.label, this.count, this.onSelect, this.onEdit, this.onRefresh, this.onApprove, this.onReject, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(18874441));
+        PelviVanListCalls.showPelviVanList(this.session, this.items, this.canEdit, this.canApprove, this.canReject, this.canSubmit, this.startDate, this.endDate, this.filterState, this.label, this.count, this.onSelect, this.onEdit, this.onRefresh, this.onApprove, this.onReject, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(18874441));
         return Unit.INSTANCE;
     }
 }
