@@ -21,6 +21,10 @@ import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.foundation.lazy.rememberLazyListState
+import app.ui.util3.ClaimEntitlementsSection
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
@@ -41,7 +45,8 @@ import java.time.YearMonth
  * the receipt date; "" for every month, which a tap on the month gives back) and search text (in
  * the type, sub type or id). A claim shows its type, status, receipt date and amount; a tap opens
  * it through the navigator, and the add button opens the form for a new claim. A failed load
- * shows its message in the error dialog.
+ * shows its message in the error dialog. Its Entitlements shows, in place of the list, the claim
+ * entitlements of the staff's assignments (ClaimEntitlementsSection), which load with the claims.
  */
 @Composable
 fun ClaimsContent(
@@ -63,6 +68,7 @@ fun ClaimsContent(
             showErrorDialog.value = true
         }
     }
+    val showEntitlements = remember { mutableStateOf(false) }
     val search = searchText.value.trim()
     val claims = ((state.data as? List<*>).orEmpty() + claimsVM.displayedItems).filterIsInstance<Claim>()
         .filter { selectedFilter.value == RequestFilter.ALL.value || it.status.equals(selectedFilter.value, true) }
@@ -87,10 +93,20 @@ fun ClaimsContent(
                 TextButton(onClick = {
                     selectedFilter.value = filter.value
                     claimsVM.claimsFilter = filter.value
+                    showEntitlements.value = false
                 }) {
                     Text(stringResource(label), color = if (selectedFilter.value == filter.value) AppColors.Primary else AppColors.textSecondary)
                 }
             }
+            TextButton(onClick = { showEntitlements.value = true }) {
+                Text(stringResource(R.string.tab_entitlements), color = if (showEntitlements.value) AppColors.Primary else AppColors.textSecondary)
+            }
+        }
+        if (showEntitlements.value) {
+            val assignments = claimsVM.assignmentsState.value
+            ClaimEntitlementsSection(rememberLazyListState(), assignments.data.orEmpty(), claimsVM.assignmentPosition,
+                { claimsVM.assignmentPosition = it }, assignments.isLoading, false)
+            return@Column
         }
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             TextButton(onClick = { stepMonth(-1) }) { Text("<") }

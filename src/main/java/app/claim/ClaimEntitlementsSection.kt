@@ -16,12 +16,13 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.roster.ui5.AppScreenLazyColumn
+import androidx.compose.foundation.lazy.LazyColumn as AppScreenLazyColumn
 import app.ui.theme.Typography.textStyle12PrimaryMedium
-import app.ui.util.Divider
-import app.ui.util.LoadingPlaceholder
-import app.util.getStringResource
-import app.util3.AttachmentList
+import androidx.compose.material.Divider
+import skeleton.ShimmerBox as LoadingPlaceholder
+import androidx.compose.ui.res.stringResource as getStringResource
+import app.ui.dropdown.OptionDropdown as AttachmentList
+import v5.EmptyStateMessage
 import com.lordazo.features.jaldelio.domain.model.ClaimEntitlement
 import com.lordazo.features.staffcore.domain.model.Assignment
 
@@ -32,7 +33,7 @@ import com.lordazo.features.staffcore.domain.model.Assignment
  */
 fun claimEntitlementsSection(
     isReadOnly: Boolean,
-    entitlements: ArrayList<ClaimEntitlement>,
+    entitlements: List<*>,
     spacing: Float,
     selectedIndex: Int,
     onItemClick: (Int) -> Unit,
@@ -48,7 +49,7 @@ fun claimEntitlementsSection(
             LoadingPlaceholder(
                 Modifier.padding(horizontal = 15.dp, vertical = 8.dp),
                 spacing,
-                30
+                30f
             )
             AppScreenLazyColumn(content = { loadingClaimItems() })
         }
@@ -71,9 +72,9 @@ fun claimEntitlementsSection(
                             .fillMaxWidth(),
                         Modifier
                             .fillMaxWidth(0.92f),
-                        items = entitlements,
+                        options = entitlements,
                         selectedIndex = selectedIndex,
-                        onItemClick = onItemClick
+                        onOptionSelected = onItemClick
                     )
                 }
                 // Header row with the toggle for the details state
