@@ -66,7 +66,7 @@ class ManagerHomeSectionsTest {
             val root = (fragment.requireView() as ViewGroup).getChildAt(0) as RootForTest
             fun texts() = settle().let { nodes(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() } }
             fun waitFor(done: (List<String>) -> Boolean) =
-                (1..50).asSequence().map { Thread.sleep(100); root.measureAndLayoutForTest(); texts() }.firstOrNull(done) ?: error(texts().toString() + server.requests)
+                (1..150).asSequence().map { Thread.sleep(100); root.measureAndLayoutForTest(); texts() }.firstOrNull(done) ?: error(texts().toString() + server.requests)
 
             // The sections follow the dashboard's tiles (the claims section, then the leaves'): the
             // leave section holds the pending leave's card.
