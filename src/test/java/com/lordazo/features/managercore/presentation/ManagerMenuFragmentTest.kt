@@ -420,6 +420,40 @@ class ManagerMenuFragmentTest {
 
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
+    @Config(qualifiers = "h1200dp")
+    fun theAssignmentsDateOpensThePickerAndShowsThePickedDaysShiftsByStaffMember() {
+        LocalServer().use { server ->
+            val today = LocalDate.now()
+            val picked = today.withDayOfMonth(if (today.dayOfMonth == 5) 6 else 5)
+            server.answer("GET", "/rostering/calendar/clientManager/nonDroppedShifts", "[]")
+            server.answer("GET", "/rostering/calendar/clientManager", "[]")
+            server.answer("GET", "/rostering/calendar/clientManager?date=" + picked.format(DateTimeFormatter.ofPattern("dd/MMM/yyyy")),
+                """[{"date":"${picked}T09:00:00.000+0800","dayOfWeek":"Monday",
+                "confirmedShifts":[{"associateName":"Lee Wong","shiftPatternName":"Night","shiftTime":"22:00 - 06:00","jobSiteName":"South site","status":"Confirmed"}]}]""")
+            server.api(QuaraRixApi::class.java)
+            openEntry("Roster") { "Job sites" in it }
+            click(lastRoot!!, "Assignments")
+            val title = DateTimeFormatter.ofPattern("EEE, dd MMM yyyy").format(today)
+            (1..50).first { settle(); Thread.sleep(100); lastRoot!!.measureAndLayoutForTest(); texts(lastRoot!!).count { it == title } == 1 }
+            click(lastRoot!!, title)
+            val dialog = dialogWith { it == "OK" }
+            val day = DateTimeFormatter.ofPattern("MMMM d, yyyy").format(picked)
+            nodes(dialog.semanticsOwner.unmergedRootSemanticsNode)
+                .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString().let { t -> t == picked.dayOfMonth.toString() || t?.contains(day) == true } }
+                .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+                .config[SemanticsActions.OnClick].action!!()
+            settle()
+            click(dialog, "OK")
+            // The page that opened the picker (the second date's, by staff member) shows the picked day.
+            val shown = (1..50).asSequence().map { settle(); Thread.sleep(100); lastRoot!!.measureAndLayoutForTest(); texts(lastRoot!!) }
+                .firstOrNull { "Lee Wong" in it } ?: error(texts(lastRoot!!).toString() + server.requests)
+            assertTrue(shown.toString(), shown.windowed(4).contains(listOf(DateTimeFormatter.ofPattern("EEE, dd MMM yyyy").format(picked),
+                "Lee Wong", "South site", "Night · 22:00 - 06:00")))
+        }
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
     fun weeklyRosterShowsEachAssignmentsShiftUnderItsDayOfTheWeek() {
         LocalServer().use { server ->
             // The session's week starts on Monday; the shift is on the week's Tuesday.
