@@ -105,10 +105,9 @@ class AppraisalContent(
                 PlaceholderLine(null, lineWidth, lineHeight, composerImpl, 384, 1)
                 l0.c_2.b(composerImpl, androidx.compose.foundation.layout.c_2.p(modifier, 10f))
                 PlaceholderLine(null, lineWidth, lineHeight, composerImpl, 384, 1)
-                // Closes the row node of the two placeholder lines.
-                composerImpl.endNode()
-                // Opens a group and returns its remembered slot. The slot is filled once with the
-                // placeholder list content and reused on later passes.
+                // Closes the row node of the two placeholder lines, opens a group and returns its
+                // remembered slot. The slot is filled once with the placeholder list content and
+                // reused on later passes.
                 var rememberedContent = n.d_2.x(composerImpl, true, 398756615)
                 if (rememberedContent == empty) {
                     rememberedContent = AppModules(4)

@@ -64,7 +64,9 @@ class AppraisalsViewPager(
     }
 
     override fun invoke(composer: Composer, changed: Int) {
+        // The caller's changed bits speak of its own lambda, not of body: body compares itself with
+        // the one drawn before (a new pager, new states), so it skips only when nothing changed.
         @Suppress("UNCHECKED_CAST")
-        (body as (Composer, Int) -> Unit)(composer, changed)
+        (body as (Composer, Int) -> Unit)(composer, 0)
     }
 }

@@ -128,4 +128,29 @@ class AppraisalScreenTest {
         nodes()
         assertEquals("before", nav.currentDestination?.route)
     }
+
+    /** The first commit's list frame: open appraisals first (its sort's first option), its search and the 360 page. */
+    @Test
+    fun openAppraisalsComeFirstTheSearchNarrowsThePageAndThe360PageHoldsItsOwn() {
+        server.answer("GET", "/appraisal", """{"appraisalList":[
+            {"_id":"ap1","name":"Mid-year review","type":"Performance Management","status":"Review Completed"},
+            {"_id":"ap2","name":"Probation check","type":"Performance Management","status":"Pending Staff"},
+            {"_id":"ap3","name":"Peer feedback","type":"360 Review","status":"Pending Staff"}]}""")
+        start()
+        shown("Probation check")
+        val order = texts().filter { it == "Mid-year review" || it == "Probation check" }
+        assertEquals(listOf("Probation check", "Mid-year review"), order)
+        assertTrue("Peer feedback" !in texts())
+
+        // The search keeps the appraisals whose name holds the query.
+        val field = nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString("Probation"))
+        shown("Probation check")
+        assertTrue("Mid-year review" !in texts())
+        field.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString("none such"))
+        shown("Nothing here yet")
+
+        click("Perform 360 review")
+        shown("Peer feedback")
+    }
 }
