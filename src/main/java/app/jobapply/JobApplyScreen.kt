@@ -28,19 +28,18 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.candidate.jobs.PagerContent
 import app.candidate.jobs.ScreenState
-import app.candidate.jobs.loadJobPost
+import app.candidate.ui2.ActionInvoker
 import app.jobapply.model.JobApplyActions
 import app.ui.callbacks.StaffProfileAction
 import app.ui.theme.AppColors
 import com.lordazo.R
 import com.lordazo.features.candidatecore.domain.model.Job
-import com.lordazo.features.core.domain.model.UIState
 import kotlinx.coroutines.launch
 
 /**
  * A job's details (the candidate general graph's JOB_DETAILS destination): on entry it loads the job
- * [jobId] (the categories, the job post, then the company's other jobs) into the job view model of
- * [actions]; [state] is that view model's states as this composition reads them. Two pages, the
+ * [jobId] through ActionInvoker kind 13 (the categories, the job post, then the company's other jobs)
+ * into the job view model of [actions]; [state] is that view model's states as this composition reads them. Two pages, the
  * first commit's PagerContent: the job's overview and its company's details with its other jobs
  * (a tap opens one, its bookmark saves it). Above them the job's bookmark (StaffProfileAction kind
  * 4), below them Apply now, which opens a signed-in candidate's application form and keeps a
@@ -49,12 +48,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun JobApplyScreen(jobId: String?, state: ScreenState, actions: JobApplyActions) {
     val viewModel = actions.viewModel
-    LaunchedEffect(jobId) {
-        if (jobId != null) {
-            viewModel.jobPostState.value = UIState(isLoading = true)
-            viewModel.loadJobPost(jobId)
-        }
-    }
+    LaunchedEffect(jobId) { ActionInvoker(13, jobId, actions).invoke() }
     BackHandler { actions.back.invoke() }
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
@@ -74,7 +68,7 @@ fun JobApplyScreen(jobId: String?, state: ScreenState, actions: JobApplyActions)
                         }
                     }
                     Icon(
-                        painterResource(if (job.isSaved) R.drawable.ic_bookmark_filled else R.drawable.ic_bookmark), null,
+                        painterResource(if (job.isSaved) R.drawable.ic_bookmark_filled else R.drawable.ic_bookmark), stringResource(R.string.action_save),
                         Modifier.padding(12.dp).size(24.dp).clickable { StaffProfileAction(state, onGuest, viewModel, job.id, job.isSaved).invoke() },
                         tint = AppColors.accent
                     )

@@ -12,6 +12,7 @@ import com.lordazo.features.candidatejobdetails.domain.CandidateUpdateJobPostTot
 import com.lordazo.features.core.domain.model.UIState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.candidate.jobs.loadJobPost as fetchCategoriesAndJobPost
 
 /**
  * Each state below is written by the extension functions in this package.
@@ -37,6 +38,15 @@ class CandidateJobViewModel(
      * Holds only the save result; the local saved flag lives in the list or post state.
      */
     val saveState = mutableStateOf(UIState<Job?>(), androidx.compose.runtime.structuralEqualityPolicy())
+
+    /**
+     * Loads the job post postId, as a job's details ask for it (ActionInvoker kind 13): marked loading,
+     * then its categories, the post and the company's other jobs.
+     */
+    fun loadJobPost(postId: String) {
+        jobPostState.value = UIState(isLoading = true)
+        viewModelScope.launch(Dispatchers.Main) { fetchCategoriesAndJobPost(postId) }
+    }
 
     /** Saves or removes the job post postId; action is a BookmarkAction value, the request's action. */
     fun updateBookmark(postId: String, action: String, isCompanyJobsList: Boolean) {

@@ -11,7 +11,9 @@ import app.navigation3.NavigationActions
 import app.quiz.ui.ProgressSubmitter
 import app.roster.options.RosterFormOptions
 import app.clockin.actions.StaffViewModel
+import app.candidate.jobs.CandidateJobViewModel
 import app.candidate.jobs.ScreenState
+import app.jobapply.model.JobApplyActions as AttachmentController
 import app.types.SessionStatus as ItemActions
 import app.types.ExchangeRateSource as OptionType
 import app.ui.callbacks.ClickActionHandler
@@ -87,10 +89,17 @@ class ActionInvoker(
                 }
                 return result
             }
-            // Kinds 0, 5 to 11, 13, 20 and 21 wait in ActionInvokerWaitingKinds.kt: their pieces are
+            // Kinds 0, 5 to 11, 20 and 21 wait in ActionInvokerWaitingKinds.kt: their pieces are
             // missing (see there).
-            0, 5, 6, 7, 8, 9, 10, 11, 13, 20, 21 -> error("ActionInvoker kind $type waits for its pieces")
+            0, 5, 6, 7, 8, 9, 10, 11, 20, 21 -> error("ActionInvoker kind $type waits for its pieces")
             4 -> (target as (OptionType) -> Unit)((argument as OptionType))
+            13 -> {
+                val controller = argument as AttachmentController
+                (target as String?)?.let {
+                    val openJobDetails = controller.viewModel as CandidateJobViewModel
+                    openJobDetails.loadJobPost(it)
+                }
+            }
             12 -> {
                 val target = target as () -> Unit
                 val actions = argument as NavigationActions

@@ -7,10 +7,8 @@ import app.claims.MultiCaseLambda
 import app.navigation2.OpenLeaveAction
 import app.staff.ui.StaffTimesheetEditViewModel
 import app.candidate.applications.ApplicationsViewModel
-import app.candidate.jobs.CandidateJobViewModel
 import app.candidate.dashboard.ApplicationViewModelHolder
 import app.candidate.ui.ListEditActions
-import app.attachment.AttachmentController
 import app.ui.paging.PagePosition
 import com.lordazo.features.core.domain.model.Timesheet
 import com.lordazo.features.stafftimesheet.domain.model.WorkDayInfo
@@ -21,7 +19,7 @@ import com.lordazo.features.core.domain.model.UIState
  * Kinds of ActionInvoker moved out whole, so that the rest of ActionInvoker compiles. This file
  * waits (not in in-build.txt) for the pieces these kinds name: app.claims.MultiCaseLambda (left
  * out), app.callbacks.UiCallback and app.candidate.ui.ListEditActions (not yet in the build),
- * OpenLeaveAction, ApplicationsViewModel, AttachmentController and PagePosition (missing), and
+ * OpenLeaveAction, ApplicationsViewModel and PagePosition (missing), and
  * StaffTimesheetEditViewModel's onToilUiFlagChanged, exportTimesheetsPdf and approveTimesheet
  * (missing members). When it joins, ActionInvoker's line for these kinds calls
  * invokeWaitingKind in place of its error.
@@ -65,14 +63,6 @@ internal fun invokeWaitingKind(type: Int, target: Any?, argument: Any?) {
                     val viewModel = argument as StaffTimesheetEditViewModel
                     (target as () -> Unit).invoke()
                     viewModel.approveTimesheet()
-                }
-
-                13 -> {
-                    val controller = argument as AttachmentController
-                    (target as String?)?.let {
-                        val openJobDetails = controller.viewModel as CandidateJobViewModel
-                        openJobDetails.loadJobPost(it)
-                    }
                 }
 
                 20 -> {

@@ -382,6 +382,33 @@ class CandidateMenuFragmentTest {
         }
     }
 
+    @Test
+    fun aJobsBookmarkAsksAGuestToLogInAndSavesItForACandidate() {
+        LocalServer().use { server ->
+            server.answer("GET", "/jobPostings?jobPostingId=j1", """{"_id":"j1","jobTitle":"Barista"}""")
+            server.answer("GET", "/category", "[]")
+            server.answer("PUT", "/jobPostings/save", """{"_id":"j1","jobTitle":"Barista"}""")
+            server.api(CandidateHomeApi::class.java)
+            val guest = menu()
+            openJob(server, guest)
+            clickDescribed(guest, "Save")
+            settle()
+            // A guest is asked to log in, and nothing is sent.
+            assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true)
+            assertTrue(server.requests.none { it.method == "PUT" })
+            val root = signedInMenu(server)
+            openJob(server, root)
+            clickDescribed(root, "Save")
+            awaitRequest(server) { server.requests.any { it.method == "PUT" } }
+            assertEquals("""{"jobPostingId":"j1","action":"save"}""", server.requests.single { it.method == "PUT" }.body)
+        }
+    }
+
+    private fun clickDescribed(root: RootForTest, description: String) = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+        .first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString() == description }
+        .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+        .config[SemanticsActions.OnClick].action!!()
+
     /** Opens the job j1's details from Explore, whose list [server] holds. */
     private fun openJob(server: LocalServer, root: RootForTest) {
         server.answer("GET", "/jobPostings", """{"list":[{"_id":"j1","jobTitle":"Barista"}]}""")
