@@ -15,6 +15,8 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material.Button
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Share
 import androidx.compose.material.Tab
 import androidx.compose.material.TabRow
 import androidx.compose.material.Text
@@ -42,7 +44,7 @@ import kotlinx.coroutines.launch
  * into the job view model of [actions]; [state] is that view model's states as this composition reads them. Two pages, the
  * first commit's PagerContent: the job's overview and its company's details with its other jobs
  * (a tap opens one, its bookmark saves it). Above them the job's bookmark (StaffProfileAction kind
- * 4), below them Apply now, which opens a signed-in candidate's application form and keeps a
+ * 4) and share (ActionInvoker kind 14), below them Apply now, which opens a signed-in candidate's application form and keeps a
  * guest's job while asking to log in. An error shows its message.
  */
 @Composable
@@ -70,6 +72,11 @@ fun JobApplyScreen(jobId: String?, state: ScreenState, actions: JobApplyActions)
                     Icon(
                         painterResource(if (job.isSaved) R.drawable.ic_bookmark_filled else R.drawable.ic_bookmark), stringResource(R.string.action_save),
                         Modifier.padding(12.dp).size(24.dp).clickable { StaffProfileAction(state, onGuest, viewModel, job.id, job.isSaved).invoke() },
+                        tint = AppColors.accent
+                    )
+                    Icon(
+                        Icons.Filled.Share, stringResource(R.string.share),
+                        Modifier.padding(12.dp).size(24.dp).clickable { ActionInvoker(14, context, state).invoke() },
                         tint = AppColors.accent
                     )
                 }

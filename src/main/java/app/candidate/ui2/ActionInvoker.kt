@@ -109,7 +109,7 @@ class ActionInvoker(
             }
             14 -> {
                 val context = target as Context
-                val jobState = (argument as ScreenState).primaryState
+                val jobState = (argument as ScreenState).secondaryState
                 // Job may be null. The format arguments are then null, and Java's format renders
                 // each as "null".
                 val job = jobState.data as Job?

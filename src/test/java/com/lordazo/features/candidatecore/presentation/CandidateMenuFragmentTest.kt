@@ -404,6 +404,20 @@ class CandidateMenuFragmentTest {
         }
     }
 
+    @Test
+    fun aJobsShareSendsItsTitleCompanyAndLink() {
+        LocalServer().use { server ->
+            server.answer("GET", "/jobPostings?jobPostingId=j1", """{"_id":"j1","jobTitle":"Barista","brandProfileName":"Bean Co"}""")
+            server.answer("GET", "/category", "[]")
+            val root = signedInMenu(server)
+            openJob(server, root)
+            clickDescribed(root, "Share")
+            val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            val sent = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT, android.content.Intent::class.java)!!
+            assertEquals("Barista at Bean Co. Apply here: https://careers.example/jobs/j1", sent.getStringExtra(android.content.Intent.EXTRA_TEXT))
+        }
+    }
+
     private fun clickDescribed(root: RootForTest, description: String) = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
         .first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString() == description }
         .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
