@@ -14,7 +14,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import app.ui5.StaffUi
@@ -25,6 +24,7 @@ import app.ui.theme.AppColors
 import com.lordazo.features.core.domain.model.Shift
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.quararix.domain.model.ManagerStaffShiftByRange
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.time.LocalDate
@@ -33,11 +33,11 @@ import java.time.LocalDate
 class AssignmentListContent(
     private val assignments: List<ManagerStaffShiftByRange.Assignment>,
     private val viewModel: QuaraRixViewModel,
-    private val startPadding: Dp,
-    private val endPadding: Dp,
-    private val itemSpacing: Dp,
-    private val rowPadding: Dp,
-    private val headerHeight: Dp,
+    private val startPadding: Float,
+    private val endPadding: Float,
+    private val itemSpacing: Float,
+    private val rowPadding: Float,
+    private val headerHeight: Float,
     private val onShiftClick: RouteCallback,
     private val dateState: MutableState<LocalDate?>,
     private val selectedDateState: MutableState<LocalDate?>,
@@ -67,14 +67,14 @@ class AssignmentListContent(
                 }
                 viewModel.reloadAction(updated)
             }
-            RosterComposables.renderAssignmentItem(
-                assignment = assignment,
-                onClick = onToggle,
-                shifts = {
+            renderAssignmentItem(
+                item = assignment,
+                onClick = AssignmentClickListener(onToggle),
+                content = {
                     Row(
                         modifier = Modifier
                             .background(AppColors.rowBackground, RectangleShape)
-                            .padding(startPadding),
+                            .padding(startPadding.dp),
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         // A shift's position in confirmedShifts is taken as its day offset from
@@ -82,7 +82,7 @@ class AssignmentListContent(
                         assignment.confirmedShifts.forEachIndexed { shiftIndex, shift ->
                             RosterUtils.ShiftItem(
                                 modifier = Modifier
-                                    .size((endPadding - itemSpacing - rowPadding) / 7, 55.dp),
+                                    .size(((endPadding - itemSpacing - rowPadding) / 7).dp, 55.dp),
                                 shift = shift,
                                 onClick = { existingShift ->
                                     if (existingShift != null) {
@@ -104,7 +104,7 @@ class AssignmentListContent(
                                         // Runs in the view model's scope, so the fetch keeps going
                                         // after this item leaves composition.
                                         rosterViewModel.viewModelScope.launch(Dispatchers.Main) {
-                                            ShiftPatternsFetchJob(rosterViewModel, assignmentId, shiftDate)
+                                            fetchShiftPatterns(rosterViewModel, assignmentId, shiftDate)
                                         }
                                         sheetVisibleState.value = true
                                     }
@@ -112,7 +112,7 @@ class AssignmentListContent(
                             )
                             // Gaps go only between cells, so n shifts get n - 1 spacers.
                             if (shiftIndex != assignment.confirmedShifts.size - 1) {
-                                Spacer(Modifier.width(headerHeight))
+                                Spacer(Modifier.width(headerHeight.dp))
                             }
                         }
                     }
@@ -123,16 +123,16 @@ class AssignmentListContent(
             if (index == assignments.size - 1) {
                 // The constant key keeps recomposition from restarting the effect. Only leaving
                 // and re-entering composition starts it again.
-                LaunchedEffect(true) {
-                    LoadMoreSuspend(
-                        uiState = uiState,
-                        lazyListState = lazyListState,
-                        viewModel = viewModel,
-                        scope = scope,
-                        dateState = dateState,
-                        focusedShiftState = focusedShiftState,
-                    )
-                }
+                @Suppress("UNCHECKED_CAST")
+                LaunchedEffect(true, block = LoadMoreSuspend(
+                        uiState,
+                        lazyListState,
+                        viewModel,
+                        scope,
+                        dateState,
+                        focusedShiftState,
+                        null,
+                    ) as suspend CoroutineScope.() -> Unit)
             }
         }
     }

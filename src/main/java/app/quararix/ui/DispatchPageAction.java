@@ -31,7 +31,7 @@ public final class DispatchPageAction implements Function2 {
         switch (i) {
             case 0:
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
-                RosterComposables.renderPlaceholder(this.modifier, this.content, composer, changed);
+                RosterComposablesKt.renderPlaceholder(this.modifier, this.content, composer, changed);
                 return Unit.INSTANCE;
             // Every kind other than 0 renders RequestsScreens.Section.
             default:

@@ -3,8 +3,8 @@ package app.quararix.ui;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.MutableIntState;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.ui.Modifier;
 
 import app.attachment.SessionStore;
 import app.navigation2.RouteCallback;
@@ -80,12 +80,12 @@ public final class ListContent implements Function3 {
                 composerImpl.updateRememberedValue(remembered);
             }
             composerImpl.endReplaceGroup();
-            FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
-            // This list fills the available space and is drawn in every state, including while
-            // loading.
-            lk.e_2.k(fillElement, null, null, false, null, null, null, false, (Function1) remembered, composerImpl, 6, 254);
-            // While loading, neither the empty message nor the assignment list is drawn.
-            if (!isLoading) {
+            Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
+            // While loading, the placeholder rows fill the available space, and neither the empty
+            // message nor the assignment list is drawn.
+            if (isLoading) {
+                lk.e_2.k(fillElement, null, null, false, null, null, null, false, (Function1) remembered, composerImpl, 6, 254);
+            } else {
                 composerImpl.startReplaceGroup(1322463529);
                 // The empty message appears only after the initial load has finished and the list
                 // is still empty.

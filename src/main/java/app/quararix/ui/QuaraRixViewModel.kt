@@ -48,6 +48,11 @@ class QuaraRixViewModel(
         actionState.value = UIState()
     }
 
+    /** Shows [assignments] in place of the roster's (a row of the weekly roster opened or closed). */
+    fun reloadAction(assignments: List<ManagerStaffShiftByRange.Assignment>) {
+        staffShiftsState.value = staffShiftsState.value.copy(data = assignments)
+    }
+
     /**
      * Loads [page] of the staff's shifts from [startDate] to [endDate] (dd/MM/yyyy), a week that
      * starts on [weekStartingDay], for [search]: the first page replaces the shifts shown, a later

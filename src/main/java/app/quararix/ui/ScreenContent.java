@@ -51,10 +51,10 @@ public final class ScreenContent implements Function2 {
         if ((((Number) obj2).intValue() & 11) != 2 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
             UIState state = this.uiState;
             List list = (List) state.getData();
-            // Null data falls back to zg.y_2.a, so ListContent's isEmpty checks never receive
+            // Null data falls back to an empty list, so ListContent's isEmpty checks never receive
             // null.
             if (list == null) {
-                list = zg.y_2.a;
+                list = kotlin.collections.CollectionsKt.emptyList();
             }
             List items = list;
             // A new ListContent is created on each pass, so it always sees the current uiState and

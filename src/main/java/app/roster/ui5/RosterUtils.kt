@@ -5,6 +5,9 @@ import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.tween
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -18,6 +21,11 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.text.style.TextOverflow
+import app.ui.theme.AppColors
+import com.lordazo.features.core.domain.model.Shift
 import androidx.compose.ui.unit.dp
 import app.ui.placeholder.ShimmerCircle
 import com.lordazo.features.staffroster.domain.model.AvailabilityRequest
@@ -94,4 +102,29 @@ object RosterUtils {
         null, com.lordazo.R.string.leave, com.lordazo.R.drawable.ic_menu_leave, sharedPrefs, leaves, loading,
         onViewAll, open, onSelect, onReject, onApprove, 1, composer,
     )
+
+    /**
+     * One day's cell of the manager's weekly roster (quararix AssignmentListContent): the shift's
+     * short form on its status's colour of the roster's legend (Confirmed, Assigned, Draft), or a
+     * "+" on an empty day. A tap hands the shift, null for an empty day, to [onClick].
+     */
+    @Composable
+    fun ShiftItem(modifier: Modifier, shift: Shift?, onClick: (Shift?) -> Unit) {
+        val color = when {
+            shift == null -> AppColors.rowBackground
+            shift.status.equals("Assigned", true) -> AppColors.Secondary
+            shift.status.equals("Draft", true) -> AppColors.Tertiary
+            else -> AppColors.Primary
+        }
+        Box(
+            modifier.clip(RoundedCornerShape(6.dp)).background(color).clickable { onClick(shift) },
+            contentAlignment = Alignment.Center
+        ) {
+            Text(
+                shift?.let { it.shortForm.ifEmpty { it.shiftPatternName } } ?: "+",
+                color = if (shift == null) AppColors.textSecondary else AppColors.OnPrimary,
+                maxLines = 2, overflow = TextOverflow.Ellipsis
+            )
+        }
+    }
 }

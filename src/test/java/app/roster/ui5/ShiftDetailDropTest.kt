@@ -104,8 +104,8 @@ class ShiftDetailDropTest {
         root = (menu.requireView() as ViewGroup).getChildAt(0) as RootForTest
         settle()
         tap(root, "Weekly roster")
-        waitFor { "Morning · 08:00 - 16:00" in it }
-        tap(root, "Morning · 08:00 - 16:00")
+        waitFor { "Morning" in it }
+        tap(root, "Morning")
         return waitFor { "Drop shift" in it }
     }
 

@@ -402,20 +402,30 @@ class ManagerMenuFragmentTest {
 
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
-    fun weeklyRosterShowsEachAssignmentsShiftUnderItsDayOfTheWeek() {
+    fun weeklyRosterShowsEachAssignmentsShiftUnderItsDayOfTheWeekAndLoadsTheNextPage() {
         LocalServer().use { server ->
             // The session's week starts on Monday; the shift is on the week's Tuesday.
             val monday = LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY))
-            server.answer("GET", "/rostering/confirmedShifts/clientManager", """{"assignmentList":[{"assignmentId":"as1","associateName":"Sam Tan",
+            val format = DateTimeFormatter.ofPattern("dd/MM/yyyy")
+            fun page(n: Int) = "/rostering/confirmedShifts/clientManager?page=$n&numRecordsPerPage=25" +
+                "&startDate=${monday.format(format)}&endDate=${monday.plusDays(6).format(format)}&searchString="
+            server.answer("GET", page(0), """{"assignmentList":[{"assignmentId":"as1","associateName":"Sam Tan",
                 "jobOrderName":"Packer","clientName":"Acme","confirmedShifts":[{"date":"${monday.plusDays(1)}T09:00:00.000+0800","shiftPatternName":"Morning","shiftTime":"09:00 - 17:00"}]}]}""")
+            server.answer("GET", page(1), """{"assignmentList":[]}""")
             server.api(QuaraRixApi::class.java)
             val shown = openEntry("Weekly roster") { "Sam Tan" in it }
-            val card = shown.drop(shown.indexOf("Sam Tan"))
-            // The name, the job and client, then a day and its shift, Monday first.
-            assertEquals(shown.toString(), listOf("Packer · Acme", "–", "Morning · 09:00 - 17:00", "–"), listOf(card[1], card[3], card[5], card[7]))
-            val format = DateTimeFormatter.ofPattern("dd/MM/yyyy")
-            assertTrue(server.requests.toString(), server.requests.any { it.uri == "/rostering/confirmedShifts/clientManager?page=0&numRecordsPerPage=25" +
-                "&startDate=${monday.format(format)}&endDate=${monday.plusDays(6).format(format)}&searchString=" })
+            // The name and the job, then a cell a day, Monday first: an empty day is a "+".
+            assertEquals(shown.toString(), listOf("Sam Tan", "Packer", "+", "Morning", "+", "+", "+", "+", "+"),
+                shown.drop(shown.indexOf("Sam Tan")).take(9))
+            // The last row shown, the next page is asked for; it is empty, so paging stops there.
+            (1..50).first { settle(); Thread.sleep(50); server.requests.any { it.uri == page(1) } }
+            assertEquals(listOf(page(0), page(1)), server.requests.map { it.uri }.filter { it.startsWith("/rostering/confirmedShifts") })
+            // A tap on the row closes its week, and another opens it again.
+            fun texts() = settle().let { texts(lastRoot!!) }
+            click(lastRoot!!, "Sam Tan")
+            (1..50).first { Thread.sleep(50); "Morning" !in texts() }
+            click(lastRoot!!, "Sam Tan")
+            (1..50).first { Thread.sleep(50); "Morning" in texts() }
         }
     }
 
@@ -425,13 +435,17 @@ class ManagerMenuFragmentTest {
         LocalServer().use { server ->
             val monday = LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY))
             val shifts = "/rostering/confirmedShifts/clientManager"
-            server.answer("GET", shifts, """{"assignmentList":[{"assignmentId":"as1","associateName":"Sam Tan","jobOrderName":"Packer","clientName":"Acme","confirmedShifts":[]}]}""")
+            val format = DateTimeFormatter.ofPattern("dd/MM/yyyy")
+            // The first page holds the assignment; later pages are empty.
+            val firstPage = "$shifts?page=0&numRecordsPerPage=25&startDate=${monday.format(format)}&endDate=${monday.plusDays(6).format(format)}&searchString="
+            server.answer("GET", shifts, """{"assignmentList":[]}""")
+            server.answer("GET", firstPage, """{"assignmentList":[{"assignmentId":"as1","associateName":"Sam Tan","jobOrderName":"Packer","clientName":"Acme","confirmedShifts":[]}]}""")
             server.answer("GET", "/shiftPattern/byAssignment", """[{"_id":"sp1","name":"Morning","shiftDays":[{"_id":"d1","day":"Monday","openings":1}]}]""")
             server.answer("POST", "/rostering/assignShift/manager", """{"assignedShifts":[],"errors":[]}""")
             server.api(QuaraRixApi::class.java)
             openEntry("Weekly roster") { "Sam Tan" in it }
             // Monday has no shift: tapping it loads the assignment's patterns into the assign sheet.
-            click(lastRoot!!, "–")
+            click(lastRoot!!, "+")
             val sheet = dialogWith(server) { it.startsWith("Morning") }
             assertTrue(server.requests.any { it.uri == "/shiftPattern/byAssignment?assignmentId=as1" })
             // The sheet offers an off day, a rest day and the patterns of that weekday.
@@ -441,16 +455,17 @@ class ManagerMenuFragmentTest {
             val post = (1..50).asSequence().mapNotNull { settle(); Thread.sleep(50); server.requests.firstOrNull { it.method == "POST" } }.first()
             assertTrue(post.body, listOf("as1", "sp1", "d1", monday.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))).all { it in post.body })
             // The answer holds no error: the week loads again from its first page.
-            (1..50).first { settle(); Thread.sleep(50); server.requests.count { it.uri.startsWith(shifts) } == 2 }
+            (1..50).first { settle(); Thread.sleep(50); server.requests.count { it.uri == firstPage } == 2 }
             // An answer with an error shows its first error, and the week stays as it was.
             server.answer("POST", "/rostering/assignShift/manager", """{"assignedShifts":[],"errors":[{"error":"Shift clashes"}]}""")
-            click(lastRoot!!, "–")
+            (1..50).firstOrNull { settle(); Thread.sleep(50); lastRoot!!.measureAndLayoutForTest(); "+" in texts(lastRoot!!) } ?: error(texts(lastRoot!!).toString() + server.requests)
+            click(lastRoot!!, "+")
             val again = dialogWith(server) { it.startsWith("Morning") }
             click(again, "Morning")
             settle()
             click(again, "OK")
             dialogWith(server) { it == "Shift clashes" }
-            assertEquals(2, server.requests.count { it.uri.startsWith(shifts) })
+            assertEquals(2, server.requests.count { it.uri == firstPage })
         }
     }
 
