@@ -2,6 +2,7 @@ package app.chatbot
 
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.Dimension
 import app.radar.addAnchorConstraint
 import app.util2.CommonHelpers
 
@@ -27,7 +28,7 @@ class ConstraintBlock(val kind: Int) : (ConstrainScope) -> Unit {
                 CommonHelpers.addAnchor(scope.bottom, parent.bottom)
                 addAnchorConstraint(scope.start, parent.start)
                 addAnchorConstraint(scope.end, parent.end)
-                scope.a(X1.r_2(X1.q_2.b))
+                scope.width = Dimension.fillToConstraints
             }
             else -> {
                 val start = scope.start

@@ -165,6 +165,11 @@ abstract class CommonHelpers {
         fun addAnchor(anchorable: AnchorableLine, anchor: ConstraintAnchor, margin: androidx.compose.ui.unit.Dp) =
             addAnchor(anchorable, anchor, margin.value)
 
+        /** [addAnchor] of a top or bottom edge with the margin as a Dp. */
+        @JvmStatic
+        fun addAnchor(anchorable: androidx.constraintlayout.compose.HorizontalAnchorable, anchor: androidx.constraintlayout.compose.ConstraintLayoutBaseScope.HorizontalAnchor, margin: androidx.compose.ui.unit.Dp) =
+            addAnchor(anchorable, anchor, margin.value)
+
         /**
          * Rounds a [Double] value to the nearest integer, with halfway values rounded up.
          *
