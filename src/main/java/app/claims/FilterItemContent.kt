@@ -65,8 +65,10 @@ class FilterItemContent private constructor(
     /** The row as a constraint layout's content lambda (ClaimDetailContent hands it the composer). */
     override fun invoke(composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = { invoke() }
+        // The caller's changed bits speak of its own lambda, not of content (a new row each pass):
+        // handed on, they made the row skip, so it stayed as first drawn.
         @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, changed)
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 
     /**

@@ -7,6 +7,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -26,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * A manager's claim row: the claim's associate, role and amount laid out by the row's constraint
- * layout, the details placed after the picture rather than over it.
+ * layout, the details placed after the picture rather than over it; a new claim redraws it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ClaimDetailContentTest {
@@ -49,9 +50,12 @@ class ClaimDetailContentTest {
             latitudeFrom = 0.0, longitudeFrom = 0.0, addressTo = "", latitudeTo = 0.0, longitudeTo = 0.0,
             totalDistance = 0.0, perKmDistanceAmount = 0.0, noReceiptRemarks = "", createdTime = "")
         val session = SessionStore(activity.getSharedPreferences("session", 0))
+        val shown = mutableStateOf(claim.copy(associateName = "Sam Lee"))
         @Suppress("UNCHECKED_CAST")
-        val row = ClaimDetailContent(claim, session, false, {}) as (Composer, Int) -> Unit
-        activity.setContent { row(currentComposer, 0) }
+        activity.setContent { (ClaimDetailContent(shown.value, session, false, {}) as (Composer, Int) -> Unit)(currentComposer, 0) }
+        repeat(10) { shadowOf(Looper.getMainLooper()).idle() }
+        // The row follows a new claim: it is drawn again, not kept as first drawn.
+        shown.value = claim
         repeat(10) { shadowOf(Looper.getMainLooper()).idle() }
 
         fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
