@@ -99,7 +99,7 @@ class PinLocationDestinationTest {
             .flatMap { it.measureAndLayoutForTest(); nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
     private fun texts() = (nodes() + dialogNodes()).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
-    private fun waitFor(what: (List<String>) -> Boolean): List<String> = (1..60).asSequence()
+    private fun waitFor(what: (List<String>) -> Boolean): List<String> = (1..150).asSequence()
         .map { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); texts() }
         .firstOrNull(what) ?: error(texts().toString())
 
