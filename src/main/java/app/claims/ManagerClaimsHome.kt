@@ -73,17 +73,23 @@ fun ManagerClaimsHome(viewModel: ManagerClaimsViewModel) {
             context, {}, viewModel._pendingClaims.value.data.orEmpty(), viewModel, close,
             error, status, viewModel.selectedClaimId as MutableState<Any?>, 1,
         )
-        AlertDialog(
-            onDismissRequest = close,
-            title = { Text(stringResource(R.string.action_reject)) },
-            text = {
-                Column {
-                    OutlinedTextField(remarks.value, { remarks.value = it; error.value = null }, label = { Text(stringResource(R.string.enter_remarks)) })
-                    error.value?.let { Text(it.toString(), color = AppColors.error) }
-                }
-            },
-            confirmButton = { TextButton(onClick = { reject(remarks.value) }) { Text(stringResource(R.string.action_reject)) } },
-            dismissButton = { TextButton(onClick = close) { Text(stringResource(R.string.cancel)) } },
-        )
+        RejectRemarksDialog(remarks, error, close, reject)
     }
+}
+
+/** The remarks prompt of a rejection: [reject] takes the typed [remarks]; [error] shows under the field. */
+@Composable
+internal fun RejectRemarksDialog(remarks: MutableState<String>, error: MutableState<Any?>, close: () -> Unit, reject: (String) -> Unit) {
+    AlertDialog(
+        onDismissRequest = close,
+        title = { Text(stringResource(R.string.action_reject)) },
+        text = {
+            Column {
+                OutlinedTextField(remarks.value, { remarks.value = it; error.value = null }, label = { Text(stringResource(R.string.enter_remarks)) })
+                error.value?.let { Text(it.toString(), color = AppColors.error) }
+            }
+        },
+        confirmButton = { TextButton(onClick = { reject(remarks.value) }) { Text(stringResource(R.string.action_reject)) } },
+        dismissButton = { TextButton(onClick = close) { Text(stringResource(R.string.cancel)) } },
+    )
 }

@@ -9,9 +9,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.material.AlertDialog
 import androidx.compose.material.MaterialTheme
-import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.ScaffoldState
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
@@ -30,6 +28,7 @@ import app.attachment.SessionStore
 import app.attachment2.AttachmentViewModel
 import app.claims.ApproveClaimAction
 import app.claims.DateRangeSection
+import app.claims.RejectRemarksDialog
 import app.claims.ManagerClaimsViewModel
 import app.manager.menu.ManagerMenuAction
 import app.navigation.NavigationClickAction
@@ -152,17 +151,6 @@ fun ClaimRequestsScreen(
             }
             if (error.value == null) close()
         }
-        AlertDialog(
-            onDismissRequest = close,
-            title = { Text(stringResource(R.string.action_reject)) },
-            text = {
-                Column {
-                    OutlinedTextField(remarks.value, { remarks.value = it; error.value = null }, label = { Text(stringResource(R.string.enter_remarks)) })
-                    error.value?.let { Text(it.toString(), color = AppColors.error) }
-                }
-            },
-            confirmButton = { TextButton(onClick = { reject(remarks.value) }) { Text(stringResource(R.string.action_reject)) } },
-            dismissButton = { TextButton(onClick = close) { Text(stringResource(R.string.cancel)) } },
-        )
+        RejectRemarksDialog(remarks, error, close, reject)
     }
 }
