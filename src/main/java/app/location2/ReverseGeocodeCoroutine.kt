@@ -1,6 +1,6 @@
 package app.location2
 
-import addressformat.toDisplayString
+import v5.formatAddress
 import android.content.Context
 import android.location.Geocoder
 import androidx.compose.runtime.MutableState
@@ -38,11 +38,11 @@ class ReverseGeocodeCoroutine(
             postalCode.value = address?.postalCode ?: ""
         } else {
             val result = repositoryAddress
-                .getAddresses(latitude.value, longitude.value)
+                .findAddresses(latitude.value, longitude.value)
             val address = result[0]
             // A null first entry gets the same fallback text as the online path.
             addressLine.value = if (address != null) {
-                address.toDisplayString()
+                formatAddress(address)
             } else {
                 context.getString(2131953272)
             }

@@ -5,11 +5,11 @@ import kotlin.jvm.internal.Ref
 
 class OvertimeDurationFetcher(
     val resultRef: Ref.ObjectRef<Any?>,
-    val viewModel: TimesheetViewModel,
+    val viewModel: StaffTimesheetEditViewModel,
     val request: TimesheetOvertimeDurationRequest
 ) {
     suspend fun fetch() {
         // The result goes into resultRef for the caller to read after fetch returns.
-        resultRef.element = viewModel.getOvertimeDurationUseCase(request)
+        resultRef.element = viewModel.staffGetTimesheetOvertimeDurationUseCase(request)
     }
 }

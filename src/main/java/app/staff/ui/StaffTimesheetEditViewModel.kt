@@ -788,8 +788,12 @@ class StaffTimesheetEditViewModel(
         onTimeChanged()
     }
 
-    // The worked hours are the server's; changed times refresh the time off in lieu that they earn.
-    fun recalculateWorkedHours() = refreshToilBalance(false)
+    // The worked hours are the server's; changed times refresh the time off in lieu that they earn:
+    // the balance, and the overtime of the entered times that a claim sends (TimesheetRequestBuilder2).
+    fun recalculateWorkedHours() {
+        refreshToilBalance(false)
+        if (getSelectedAssignment()?.showToilUI() == true) viewModelScope.launch(Dispatchers.Main) { TimesheetRequestBuilder2(this@StaffTimesheetEditViewModel).build() }
+    }
 
     // A manual timesheet keeps one free-text remark; a GPS one names the people of its shift.
     val hasSingleRemark: Boolean get() = manualTimesheet

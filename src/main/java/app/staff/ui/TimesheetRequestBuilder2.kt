@@ -4,13 +4,14 @@ import errors.ErrorHandler
 import app.roster.options.RosterFormOptions
 import app.ui.dialog.DateTimeUtils
 import com.lordazo.features.core.domain.model.UIState
+import com.lordazo.features.stafftimesheet.domain.model.TimesheetOvertimeDuration
 import com.lordazo.features.stafftimesheet.domain.model.TimesheetOvertimeDurationRequest
 import java.time.LocalDateTime
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class TimesheetRequestBuilder2(val viewModel: TimesheetViewModel) {
+class TimesheetRequestBuilder2(val viewModel: StaffTimesheetEditViewModel) {
 
     /**
      * Builds the overtime request from form state and fetches it on Dispatchers.Default. The
@@ -18,9 +19,9 @@ class TimesheetRequestBuilder2(val viewModel: TimesheetViewModel) {
      */
     suspend fun build() {
         try {
-            val hasScheduledBreak = viewModel.selectedAssignment?.hasActualTimeBreak() == true
-            val hasDurationBreak = viewModel.selectedAssignment?.hasDurationBreak() == true
-            val breakCount = viewModel.selectedAssignment?.totalBreaks ?: 0
+            val hasScheduledBreak = viewModel.getSelectedAssignment()?.hasActualTimeBreak() == true
+            val hasDurationBreak = viewModel.getSelectedAssignment()?.hasDurationBreak() == true
+            val breakCount = viewModel.getSelectedAssignment()?.totalBreaks ?: 0
             // Every time is placed on the first date only. first() throws on an empty list, and
             // the catch below handles it.
             val date = viewModel.dates.first()
@@ -35,7 +36,7 @@ class TimesheetRequestBuilder2(val viewModel: TimesheetViewModel) {
             val clockOutDateTime = LocalDateTime.of(year, monthValue, dayOfMonth, viewModel.clockOutTime.hour, viewModel.clockOutTime.minute, 0)
             val clockOutIso = DateTimeUtils.toIsoString(clockOutDateTime)
             
-            val assignmentId = viewModel.selectedAssignment?.id
+            val assignmentId = viewModel.getSelectedAssignment()?.id
             // An empty timesheet id is sent as null.
             val timesheetId = viewModel.timesheetId.takeIf { it.isNotEmpty() }
             
@@ -49,11 +50,11 @@ class TimesheetRequestBuilder2(val viewModel: TimesheetViewModel) {
             if (hasScheduledBreak) {
                 if (breakCount > 0) {
                     // A null break time leaves that request field null.
-                    val breakClockInIso = viewModel.breakClockInTime?.let {
+                    val breakClockInIso = viewModel.timesheetBreakClockInTime?.let {
                         val breakDateTime = LocalDateTime.of(year, monthValue, dayOfMonth, it.hour, it.minute, 0)
                         DateTimeUtils.toIsoString(breakDateTime)
                     }
-                    val breakClockOutIso = viewModel.breakClockOutTime?.let {
+                    val breakClockOutIso = viewModel.timesheetBreakClockOutTime?.let {
                         val breakDateTime = LocalDateTime.of(year, monthValue, dayOfMonth, it.hour, it.minute, 0)
                         DateTimeUtils.toIsoString(breakDateTime)
                     }
@@ -64,11 +65,11 @@ class TimesheetRequestBuilder2(val viewModel: TimesheetViewModel) {
                 // A second break is sent only when the assignment allows more than one break and
                 // one was added. The third break follows the same rule.
                 if (breakCount > 1 && viewModel.hasSecondBreak) {
-                    val breakClockInIso2 = viewModel.secondBreakClockInTime?.let {
+                    val breakClockInIso2 = viewModel.timesheetSecondBreakClockInTime?.let {
                         val breakDateTime = LocalDateTime.of(year, monthValue, dayOfMonth, it.hour, it.minute, 0)
                         DateTimeUtils.toIsoString(breakDateTime)
                     }
-                    val breakClockOutIso2 = viewModel.secondBreakClockOutTime?.let {
+                    val breakClockOutIso2 = viewModel.timesheetSecondBreakClockOutTime?.let {
                         val breakDateTime = LocalDateTime.of(year, monthValue, dayOfMonth, it.hour, it.minute, 0)
                         DateTimeUtils.toIsoString(breakDateTime)
                     }
@@ -77,11 +78,11 @@ class TimesheetRequestBuilder2(val viewModel: TimesheetViewModel) {
                 }
                 
                 if (breakCount > 2 && viewModel.hasThirdBreak) {
-                    val breakClockInIso3 = viewModel.thirdBreakClockInTime?.let {
+                    val breakClockInIso3 = viewModel.timesheetThirdBreakClockInTime?.let {
                         val breakDateTime = LocalDateTime.of(year, monthValue, dayOfMonth, it.hour, it.minute, 0)
                         DateTimeUtils.toIsoString(breakDateTime)
                     }
-                    val breakClockOutIso3 = viewModel.thirdBreakClockOutTime?.let {
+                    val breakClockOutIso3 = viewModel.timesheetThirdBreakClockOutTime?.let {
                         val breakDateTime = LocalDateTime.of(year, monthValue, dayOfMonth, it.hour, it.minute, 0)
                         DateTimeUtils.toIsoString(breakDateTime)
                     }
@@ -91,12 +92,12 @@ class TimesheetRequestBuilder2(val viewModel: TimesheetViewModel) {
             }
             
             if (hasDurationBreak) {
-                val selectedIndex = viewModel.breakDurationIndexState.intValue
+                val selectedIndex = viewModel._breakDurationIndex.intValue
                 // The last option means a custom duration picked from the second list
-                request.breakDuration = if (selectedIndex == RosterFormOptions.breakDurations.size - 1) {
-                    RosterFormOptions.customBreakDurations()[viewModel.breakDurationFallbackIndexState.intValue]
+                request.breakDuration = if (selectedIndex == RosterFormOptions.breakDurationOptions().size - 1) {
+                    RosterFormOptions.breakMinuteOptions()[viewModel._breakDurationFallbackIndex.intValue]
                 } else {
-                    RosterFormOptions.breakDurations[viewModel.breakDurationIndexState.intValue]
+                    RosterFormOptions.breakDurationOptions()[viewModel._breakDurationIndex.intValue]
                 }
             }
             
@@ -105,9 +106,9 @@ class TimesheetRequestBuilder2(val viewModel: TimesheetViewModel) {
             withContext(Dispatchers.Default) {
                 OvertimeDurationFetcher(resultRef, viewModel, request).fetch()
             }
-            viewModel.toilUiState.value = UIState(false, data = resultRef.element)
+            viewModel._toilUiState.value = UIState(false, data = resultRef.element as TimesheetOvertimeDuration?)
         } catch (e: Throwable) {
-            ErrorHandler.handleError(e, viewModel.toilUiState)
+            ErrorHandler.handleError(e, viewModel._toilUiState)
         }
     }
 }

@@ -3,10 +3,10 @@ package app.timesheet.ui3
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.pager.PagerState
-import app.pelvivan.ui.MultiActionHandler
 import app.navigation3.NavAction
 import app.timesheet.ui2.PelviVanViewModel
 import app.ui.handlers.ActionHandler
+import app.util2.CommonHelpers.Companion.readBooleanState
 import forms.FormNavigator
 import com.lordazo.features.core.domain.model.Timesheet
 import com.lordazo.features.pelvivan.domain.model.TimesheetByAssociate
@@ -21,7 +21,7 @@ class ClearCheckedTimesheetsAction(
     private val viewModel: PelviVanViewModel,
     private val associate: TimesheetByAssociate?,
     private val onComplete: () -> Unit,
-    private val onSelect: MultiActionHandler,
+    private val onSelect: (Any?, Any?) -> Any?,
     private val positions: List<Int>,
     private val selectionIndex: PagerState,
     private val shift: TimesheetByShift?,
