@@ -53,7 +53,7 @@ import kotlin.reflect.KClass
  * A new claim in the claims graph's form (the first commit's ClaimFormContent): the claim type is
  * picked from the assignment's entitlements; Submit, stopped by the form's check while no amount is
  * typed, posts the claim once the receipt's amount is typed and its date picked, and the backend
- * stand-in keeps it.
+ * stand-in keeps it, with the option picked in the type's description box.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
@@ -130,6 +130,8 @@ class AddEditClaimDestinationTest {
             picker.updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
             picker.onClick(picker, DialogInterface.BUTTON_POSITIVE)
             (1..50).firstOrNull { day.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")) in nodes().map(::text) }
+            // The Travel type's description box (the first commit's DescriptionFieldsContent): a radio box that starts on its first option.
+            click(nodes().firstOrNull { text(it) == "Cash" } ?: error(nodes().map(::text).toString()))
 
             click(nodes().last { text(it) == "SUBMIT" })
             val posted = (1..50).firstNotNullOfOrNull {
@@ -138,6 +140,7 @@ class AddEditClaimDestinationTest {
             } ?: error(nodes().map(::text).toString())
             assertEquals("Travel", posted.getString("claimType"))
             assertTrue(posted.toString(), posted.getString("receiptDate").startsWith(day.toString()))
+            assertEquals("Cash", posted.getJSONArray("description").getJSONObject(0).getString("description"))
         }
     }
 }

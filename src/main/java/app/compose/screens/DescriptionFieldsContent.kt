@@ -30,11 +30,13 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.jaldelio.viewmodel.JaldeLioViewModel
-import app.types.FormFieldType
+import app.types.FormFieldType2 as FormFieldType
+import app.attachment.SessionStore
+import app.ui.theme.AppColors
+import androidx.compose.runtime.Composable
 import app.ui.dialog.DateTimeUtils
 import com.lordazo.features.staffcore.domain.model.Description
 import java.time.LocalDate
-import kotlin.jvm.functions.Function3
 
 /**
  * Renders one labelled row per entry of descriptionsState. Every control writes back through
@@ -42,13 +44,12 @@ import kotlin.jvm.functions.Function3
  */
 internal class DescriptionFieldsContent(
     private val state: JaldeLioViewModel,
-    private val profile: ProfileStore,
-) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
+    private val profile: SessionStore,
+) {
 
-    override fun invoke(
+    @Composable
+    operator fun invoke(
         p1: AnimatedVisibilityScope,
-        p2: Composer,
-        p3: Int,
     ) {
         Column {
             val descriptions = state.costCenterState.value
@@ -109,12 +110,12 @@ internal class DescriptionFieldsContent(
                         }
 
                         FormFieldType.DROPDOWN,
-                        FormFieldType.RADIO,
+                        FormFieldType.COUNTRY_DROPDOWN,
                         -> {
                             val options = if (fieldType == FormFieldType.DROPDOWN) {
                                 // Only family members flagged as dependants are offered, listed by
                                 // full name.
-                                profile.getStaffProfile().familyDetails
+                                profile.staffProfile.familyDetails
                                     .filter { it.dependant }
                                     .map { it.fullName }
                                     .toList()
@@ -177,7 +178,7 @@ internal class DescriptionFieldsContent(
                                 // a date closes the picker before storing the value, and
                                 // dismissing only closes it.
                                 ContentBox(
-                                    initialDate = DateTimeUtils.parseDateUsLocale(
+                                    initialDate = DateTimeUtils.parseLocalDate(
                                         description.description,
                                         "dd/MM/yyyy",
                                     ),

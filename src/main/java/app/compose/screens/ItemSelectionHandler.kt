@@ -16,19 +16,19 @@ internal class ItemSelectionHandler(
             0 -> {
                 // Stale filtered results are cleared before the indices change and before the
                 // reload and assignment load.
-                viewModel.filteredItems.value = emptyList()
-                viewModel.parentIndexListener.invoke(index)
-                viewModel.childIndexListener.invoke(0)
+                viewModel.costCenterState.value = emptyList()
+                viewModel.selectedClaimIndexHandler.invoke(index)
+                viewModel.selectedSubClaimIndexHandler.invoke(0)
                 onDismiss()
-                viewModel.reload(context, false)
+                viewModel.loadClaimConfiguration(context, false)
                 viewModel.loadAssignments()
             }
 
             else -> {
-                viewModel.filteredItems.value = emptyList()
-                viewModel.childIndexListener.invoke(index)
+                viewModel.costCenterState.value = emptyList()
+                viewModel.selectedSubClaimIndexHandler.invoke(index)
                 onDismiss()
-                viewModel.reload(context, false)
+                viewModel.loadClaimConfiguration(context, false)
                 viewModel.loadAssignments()
 
             }

@@ -10,6 +10,8 @@ import app.actions.ClaimFormCheck
 import app.attachment.SessionStore
 import app.attachment2.AttachmentViewModel
 import app.compose.screens.ClaimFormContent
+import app.compose.screens.DescriptionFieldsContent
+import androidx.compose.animation.AnimatedVisibility
 import app.jaldelio.viewmodel.ClaimDelegate
 import app.navigation3.NavAction
 import java.time.LocalDate
@@ -173,7 +175,10 @@ object ScreenHelpers {
                     attachmentPickerManager = attachmentViewModel,
                     attachmentNavHandler = openFileViewer,
                     onDateClick = { pickReceiptDate(context, viewModel, selectedDate) },
-                    placeholderContent = { DescriptionFields(viewModel) },
+                    placeholderContent = {
+                        // The claim type's description boxes (the first commit's DescriptionFieldsContent), shown once its configuration brings them.
+                        AnimatedVisibility(viewModel.costCenterState.value.isNotEmpty()) { DescriptionFieldsContent(viewModel, sessionStore)(this) }
+                    },
                     bottomContent = {},
                     documentState = remember { mutableStateOf(UIState<Any>()) },
                     contentState = viewModel.finalReceiptAmountState,
@@ -218,24 +223,6 @@ object ScreenHelpers {
                 label = { Text(stringResource(R.string.receipt_amount)) },
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
             )
-        }
-    }
-
-    /** The claim's descriptions (the claim type's description boxes), each to edit. */
-    @Composable
-    private fun DescriptionFields(viewModel: JaldeLioViewModel) {
-        Column(Modifier.padding(horizontal = 15.dp)) {
-            val descriptions = viewModel.costCenterState.value
-            for ((index, description) in descriptions.withIndex()) {
-                OutlinedTextField(
-                    value = description.description,
-                    onValueChange = { text ->
-                        viewModel.costCenterState.value = descriptions.mapIndexed { i, it -> if (i == index) it.copy(description = text) else it }
-                    },
-                    modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
-                    label = { Text(description.label) },
-                )
-            }
         }
     }
 
