@@ -8,4 +8,8 @@ object n_2 {
 
     @JvmStatic
     fun w(flags: BooleanArray): Boolean = flags.any { it }
+
+    /** Whether [values] holds [value] (a screen's error codes against 401). */
+    @JvmStatic
+    fun v(values: IntArray, value: Int): Boolean = value in values
 }

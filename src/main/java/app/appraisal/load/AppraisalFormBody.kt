@@ -12,7 +12,6 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.AlertDialog
 import androidx.compose.material.Button
 import androidx.compose.material.Checkbox
 import androidx.compose.material.CircularProgressIndicator
@@ -25,7 +24,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -43,16 +44,15 @@ import com.lordazo.features.core.domain.model.UIState
 import forms.FormNavigator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 /**
- * The appraisal form's body (AppraisalScreen's content), a plain one: on [tabs]' first page each of the
- * appraisal's sections ([expandablesState]), its questionnaire answered into the section's appraisal (the
- * answers that submitForm sends) while one is pending on the signed-in user ([questionnaireState]), and the
- * colleagues to pick for a peer selection; on the second its name, type and status. Submit and Save draft go
- * through submitForm, whose check's message shows in the error dialog; a submit's answer is told and closes
- * the form, a refused one shows its message.
+ * The appraisal form's body (AppraisalScreen's content): the first commit's frame, [AppraisalFormScreen]'s
+ * class, over the view model's requests. Each request's loading dialog, its error's message dialog and its
+ * answer (told through [perform], then the form closes) go through the frame's slots; its content is
+ * [AppraisalFormContent] (ContentLambdas).
  */
-@Suppress("UNUSED_PARAMETER")
+@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
 @Composable
 fun AppraisalFormScreen(
     padding: PaddingValues, onCloseClick: (() -> Unit)?, toggleErrorDialog: () -> Unit, toggleApproveDialog: () -> Unit,
@@ -66,29 +66,50 @@ fun AppraisalFormScreen(
     questionnaireState: MutableState<Appraisal.AppraisalItem?>, scope: CoroutineScope, showErrorDialog: MutableState<Boolean>,
     showRejectDialog: MutableState<Boolean>, showApproveDialog: MutableState<Boolean>,
 ) {
+    val submitted = remember { Ref.BooleanRef().apply { element = hasSubmitted } }
+    val action = remember { Ref.ObjectRef<ApprovalAction>().apply { element = approvalAction } }
+    val isSaveEnabled = remember { mutableStateOf(true) }
+    val isLoading = remember { mutableStateOf(false) }
+    val onClose = onCloseClick ?: {}
+    Column(Modifier.fillMaxSize().padding(padding)) {
+        AppraisalFormScreen(
+            onClose, toggleApproveDialog, toggleRejectDialog, submitState as MutableState<UIState<*>>, navigator, toggleErrorDialog,
+            viewModel, errorMessage, perform, submitted, onClose, peersUpdateState as MutableState<UIState<*>>,
+            saveDraftState as MutableState<UIState<*>>, approveRejectState as MutableState<UIState<*>>, action,
+            assignmentsState as MutableState<UIState<*>>, appraisalState as MutableState<UIState<*>>, appraisalId.orEmpty(), context,
+            sharedPrefs, tabs, pagerState, selectedTab, isSaveEnabled, isLoading, scope, showApproveDialog, showErrorDialog,
+            showRejectDialog,
+        ).invoke(currentComposer, 0)
+    }
+}
+
+/**
+ * The appraisal form's content: on [tabs]' first page each of the appraisal's sections (the view model's
+ * expandablesState), its questionnaire answered into the section's appraisal (the answers that submitForm
+ * sends) while one is pending on the signed-in user (questionnaireState), and the colleagues to pick for a
+ * peer selection; on the second its name, type and status. Submit and Save draft go through submitForm,
+ * whose check's message opens the form's message dialog ([toggleErrorDialog]).
+ */
+@Composable
+fun AppraisalFormContent(
+    tabs: List<*>, pagerState: PagerState, selectedTab: MutableIntState, appraisalState: MutableState<UIState<Appraisal.AppraisalItem>>,
+    viewModel: AppraisalViewModel, assignmentsState: MutableState<UIState<List<AssignmentPopup.Assignment>>>,
+    toggleErrorDialog: () -> Unit, errorMessage: MutableState<String>, scope: CoroutineScope, context: Context,
+) {
     val item = appraisalState.value.data
+    val expandablesState = viewModel.expandablesState
+    val questionnaireState = viewModel.questionnaireState
     // Answers and picks change the appraisal's own objects; this count recomposes the page after each.
     val edits = remember { mutableIntStateOf(0) }
-    for (result in listOf(submitState.value, peersUpdateState.value)) {
-        LaunchedEffect(result) {
-            if (result.data != null) {
-                perform(context.getString(R.string.success_format, context.getString(R.string.form_submitted)))
-                onCloseClick?.invoke()
-            } else if (result.hasError) {
-                errorMessage.value = result.errorMessage.orEmpty()
-                toggleErrorDialog()
-            }
-        }
-    }
     LaunchedEffect(pagerState.currentPage) { selectedTab.intValue = pagerState.currentPage }
-    Column(Modifier.fillMaxSize().padding(padding)) {
+    Column(Modifier.fillMaxSize()) {
         when {
             appraisalState.value.isLoading -> CircularProgressIndicator(Modifier.padding(16.dp))
             item == null -> Text(appraisalState.value.errorMessage ?: "An error occurred. Please try again", Modifier.padding(16.dp))
             else -> {
                 TabRow(selectedTabIndex = pagerState.currentPage) {
                     tabs.forEachIndexed { index, label ->
-                        Tab(selected = pagerState.currentPage == index, onClick = { scope.launch { pagerState.scrollToPage(index) } }, text = { Text(label) })
+                        Tab(selected = pagerState.currentPage == index, onClick = { scope.launch { pagerState.scrollToPage(index) } }, text = { Text(label.toString()) })
                     }
                 }
                 HorizontalPager(pagerState, Modifier.fillMaxSize()) { page ->
@@ -135,9 +156,5 @@ fun AppraisalFormScreen(
                 }
             }
         }
-    }
-    if (showErrorDialog.value) {
-        AlertDialog(onDismissRequest = toggleErrorDialog, text = { Text(errorMessage.value) },
-            confirmButton = { TextButton(toggleErrorDialog) { Text(stringResource(R.string.action_ok_upper)) } })
     }
 }

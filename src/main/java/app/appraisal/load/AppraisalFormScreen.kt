@@ -3,20 +3,15 @@ package app.appraisal.load
 import android.content.Context
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import app.actions.DispatchingLambda
-import app.appraisal.ui.Popup3
 import app.attachment.SessionStore
-import app.bringintoview.ConfirmationDialog
-import app.coroutines.CoroutineScopeHolder
+import kotlinx.coroutines.CoroutineScope as CoroutineScopeHolder
 import app.leave.ui4.DelegatingAction
 import app.dialogs.DialogLauncher
-import app.dispatch.ScreenContentLambda2
+import app.ui.callbacks.SwitchableComposable as ScreenContentLambda2
 import app.events.EventSink
 import app.handlers.RefreshStateAction
-import app.navigation.routes.NavigationAction
-import app.timesheet.ui3.ValueUpdateHandler
+import app.appraisal.load.ErrorDialogSlot as NavigationAction
 import staffprofile.ui.ActionDispatcher
-import app.ui.handlers.ActionHandler
 import app.ui3.HomeScreen
 import app.wallet.ui2.MessageDialog
 import com.lordazo.features.appraisal.domain.model.Appraisal
@@ -30,25 +25,25 @@ class AppraisalFormScreen(
     val onBackClick: () -> Unit,
     val onPeerDialogClose: () -> Unit,
     val onCloseClick: () -> Unit,
-    val mainState: MutableState<UIState>,
+    val mainState: MutableState<UIState<*>>,
     val modifier: forms.FormNavigator,
     val onToggleMessageDialog: () -> Unit,
     val actionHandler: AppraisalViewModel,
     val messageState: MutableState<String>,
     val eventSink: EventSink,
-    val formStateHolder: kotlin.jvm.internal.w_2,
+    val formStateHolder: kotlin.jvm.internal.Ref.BooleanRef,
     val dialogLauncher: DialogLauncher,
-    val reviewersState: MutableState<UIState>,
-    val summaryState: MutableState<UIState>,
-    val detailState: MutableState<UIState>,
-    val detailHolder: kotlin.jvm.internal.A_2,
-    val peerListState: MutableState<UIState>,
-    val appraisalState: MutableState<UIState>,
+    val reviewersState: MutableState<UIState<*>>,
+    val summaryState: MutableState<UIState<*>>,
+    val detailState: MutableState<UIState<*>>,
+    val detailHolder: kotlin.jvm.internal.Ref.ObjectRef<*>,
+    val peerListState: MutableState<UIState<*>>,
+    val appraisalState: MutableState<UIState<*>>,
     val appraisalId: String,
     val context: Context,
     val sessionStore: SessionStore,
     val peerList: List<*>,
-    pagerState: p0.d_2,
+    pagerState: androidx.compose.foundation.pager.PagerState,
     val indexState: androidx.compose.runtime.MutableIntState,
     val isSaveEnabledState: MutableState<Boolean>,
     val isLoadingState: MutableState<Boolean>,
@@ -208,57 +203,6 @@ class AppraisalFormScreen(
             16
         )
 
-        // Start and end sit outside the if, so they stay paired whichever branch runs. Whether the
-        // dialog is shown then does not shift the slots that follow.
-        composer.startReplaceableGroup(-1366549633)
-
-        if (showInfoDialogState.value) {
-            // Null data gives an empty list. Non-null data that is not a List throws
-            // ClassCastException.
-            val list = peerListState.value.data as List<*>? ?: emptyList<Any>()
-
-            // A missing item or formReviewSetup gives 0 for both bounds. Data of another type
-            // throws here.
-            val peerMinNumber =
-                (appraisalState.value.data as Appraisal.AppraisalItem?)?.formReviewSetup?.peerMinNumber
-                    ?: 0
-
-            val peerMaxNumber =
-                (appraisalState.value.data as Appraisal.AppraisalItem?)?.formReviewSetup?.peerMaxNumber
-                    ?: 0
-
-            val loading = peerListState.value.isLoading
-            // This is not remembered, so a fresh ActionHandler is made each time this dialog
-            // composes.
-            val onPeerSelected = ActionHandler(29, actionHandler, onPeerDialogClose)
-
-            composer.startReplaceableGroup(-1366528856)
-            // The handler is stored on the first composition only and reused on later passes. It
-            // keeps the onToggleMessageDialog and messageState captured then, even if new ones are
-            // passed later.
-            var remembered = composer.rememberedValue()
-            if (remembered === Composer.Empty) {
-                remembered = ValueUpdateHandler(onToggleMessageDialog, messageState, 1)
-                composer.updateRememberedValue(remembered)
-            }
-            val onMessageChange = remembered as Function1<*, *>
-            composer.endReplaceableGroup()
-
-            Popup3(
-                list,
-                peerMinNumber,
-                peerMaxNumber,
-                loading,
-                onPeerDialogClose,
-                onPeerSelected,
-                onMessageChange,
-                composer,
-                12779584
-            )
-        }
-
-        composer.endReplaceableGroup()
-
         composer.startReplaceableGroup(-1366523753)
 
         if (showErrorDialogState.value) {
@@ -301,35 +245,6 @@ class AppraisalFormScreen(
         }
 
         composer.endReplaceableGroup()
-
-        // onCloseClick is passed both inside DispatchingLambda and as a separate argument.
-        if (showConfirmDialogState.value) {
-            ConfirmationDialog(
-                Ng.a_2.W(composer, 2131952841),
-                null,
-                true,
-                false,
-                0,
-                Ng.a_2.W(composer, 2131952069),
-                null,
-                null,
-                null,
-                DispatchingLambda(
-                    context,
-                    onToggleMessageDialog,
-                    onCloseClick,
-                    messageState,
-                    actionHandler,
-                    appraisalState,
-                    28
-                ),
-                onCloseClick,
-                composer,
-                384,
-                48,
-                954
-            )
-        }
     }
 
 }

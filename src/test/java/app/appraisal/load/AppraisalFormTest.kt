@@ -70,12 +70,13 @@ class AppraisalFormTest {
             .config[SemanticsActions.OnClick].action!!()
     }
 
-    @Test
-    fun aSelfAssessmentIsCheckedThenSubmittedWithItsAnswersAndCloses() {
+    /** Opens the self-assessment ap2 (one compulsory text question, no colleagues) from the appraisal graph, its submit answered with [status]. */
+    private fun openSelfAssessment(submitBody: String, status: Int = 200) {
         server.answer("GET", "/appraisal", """{"_id":"ap2","name":"Team 360","type":"360 Review","status":"Pending Staff","clientId":"c1",
             "formReviewSetup":{"scope":["Self-Assessment"],"questionnaires":[{"compulsory":true,"title":"Teamwork","addHoverText":false,
             "hoverText":"","inputs":[{"fieldName":"Comments","inputType":"Input Text","inputValue":[],"fieldList":[]}]}]}}""")
-        server.answer("POST", "/appraisal/associate", "[]")
+        server.answer("GET", "/assignment", """{"assignmentList":[]}""")
+        server.answer("POST", "/appraisal/associate", submitBody, status)
         val session = GlobalContext.get().get<SessionStore>().apply { multiTenantBaseUrl = "${server.url}/"; activeRole = "Staff" }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
@@ -92,16 +93,36 @@ class AppraisalFormTest {
         nodes()
         nav.navigate("${AppraisalRoute.VIEW_THREE_SIXTY_APPRAISAL.value}/ap2")
         shown("Teamwork")
+    }
 
-        // A compulsory question left empty stops the submit with its message.
+    private fun answer(text: String) =
+        nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+
+    @Test
+    fun aSelfAssessmentIsCheckedThenSubmittedWithItsAnswersAndCloses() {
+        openSelfAssessment("[]")
+        // A compulsory question left empty stops the submit with its message (the form frame's message dialog).
         click("Submit")
         shown("Please complete the questionnaire.")
         click("OK")
-        nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString("Helpful"))
+        answer("Helpful")
         click("Submit")
         (1..50).firstOrNull { Thread.sleep(20); nodes(); nav.currentDestination?.route == "before" }
         val post = server.requests.single { it.method == "POST" }
         assertTrue(post.body, post.body.contains("\"answers\":{\"Comments\":\"Helpful\"}") && post.body.contains("\"appraisalId\":\"ap2\""))
         assertEquals("before", nav.currentDestination?.route)
+    }
+
+    /** A refused submit: the frame's error slot tells the server's message once, and the form stays open. */
+    @Test
+    fun aRefusedSubmitTellsTheServersMessageAndTheFormStays() {
+        openSelfAssessment("""{"message":"The review is closed"}""", 400)
+        answer("Helpful")
+        click("Submit")
+        shown("The review is closed")
+        click("OK")
+        assertTrue(texts().toString(), "The review is closed" !in texts())
+        assertTrue("Teamwork" in texts())
+        assertEquals(1, server.requests.count { it.method == "POST" })
     }
 }

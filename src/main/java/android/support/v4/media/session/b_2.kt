@@ -173,4 +173,12 @@ object b_2 {
             )
         }
     }
+
+    /** [m] as compiled-form Kotlin callers call it (an explicit composer and masks), through b_2Calls. */
+    @JvmStatic
+    @JvmName("callM")
+    fun m(
+        hasError: Boolean, isUnauthorized: Boolean, message: String, onUnauthorized: Function0<*>, title: String?,
+        onRetry: Function0<*>, content: Function2<*, *, *>, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+    ) = b_2Calls.m(hasError, isUnauthorized, message, onUnauthorized, title, onRetry, content, composer, changed, defaults)
 }
