@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package approvalscreen
 
 import app.ui.theme.AppColors
@@ -7,12 +10,13 @@ import app.util2.CommonHelpers
 import graphics.canvas.ShapeDefaults
 import kotlin.jvm.functions.Function3
 import androidx.compose.foundation.layout.Arrangement
-import layout.ButtonScope
-import layout.ColumnLayout
-import layout.RowLayout
+import androidx.compose.foundation.layout.RowScope as ButtonScope
+import app.ui.support.MeasurePolicies as ColumnLayout
+import app.ui.support.MeasurePolicies as RowLayout
 import material.IconViews
 import material.Text
-import node.ComposeNodeCompanion
+import androidx.compose.ui.node.ComposeUiNode.Companion as ComposeNodeCompanion
+import androidx.compose.ui.materialize as materializeModifier
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -52,7 +56,7 @@ object SwipeToDismissContent : Function3<ButtonScope, Composer, Int, Unit> {
             }
             val setMeasurePolicy = ComposeNodeCompanion.SetMeasurePolicy
             J0.d_2.W(composer, rowMeasurePolicy, setMeasurePolicy)
-            val setCompositionLocalMap = ComposeNodeCompanion.SetCompositionLocalMap
+            val setCompositionLocalMap = ComposeNodeCompanion.SetResolvedCompositionLocals
             J0.d_2.W(composer, rowLocalMap, setCompositionLocalMap)
             val setCompositeKeyHash = ComposeNodeCompanion.SetCompositeKeyHash
             // The key hash is written only when inserting or when it differs from the remembered

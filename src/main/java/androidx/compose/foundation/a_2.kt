@@ -14,6 +14,9 @@ object a_2 {
     @JvmStatic
     fun b(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
 
+    /** A background of [color] in [shape], for a caller that holds the colour itself. */
+    fun b(modifier: Modifier, color: Color, shape: Shape): Modifier = modifier.background(color, shape)
+
     /**
      * A click that runs [onClick]; bit 1 of [defaults] leaves the click enabled, bit 2 leaves it
      * without a label.
