@@ -1,6 +1,15 @@
 package staffleave
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.activity.compose.ManagedActivityResultLauncher
+import app.leave.ui4.handlePickedImage
+import com.canhub.cropper.CropImageView
+import crop.ActivityContract
+import crop.CropImageContractOptions
+import manager.dashboard.RosterActionLambda
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -193,17 +202,30 @@ object StaffLeaveScreens {
         val attachmentError = remember { mutableStateOf("") }
         val showAttachmentError = remember { mutableStateOf(false) }
         val showRoles = remember { mutableStateOf(false) }
-        val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        val upload: (Uri?) -> Unit = { uri ->
             if (uri != null) {
                 @Suppress("UNCHECKED_CAST")
                 scope.launch(block = AttachmentUploadCoroutine(context, uri, null, documentName, scope, viewModel, onDone,
                     attachmentError, showAttachmentError, null) as suspend CoroutineScope.() -> Unit)
             }
         }
+        // A picked image goes through the cropper first (the first commit's handlePickedImage);
+        // the cropped file, or any other picked file, is uploaded.
+        val cropper = rememberLauncherForActivityResult(ActivityContract(0)) { result ->
+            (result as? CropImageView.CropResult)?.takeIf { it.isSuccessful }?.uriContent?.let(upload)
+        }
+        val fallbackUri = remember { mutableStateOf("") }
+        val picker = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) scope.launch {
+                @Suppress("UNCHECKED_CAST")
+                handlePickedImage(result, context, cropper as ManagedActivityResultLauncher<CropImageContractOptions, CropImageView.CropResult>,
+                    RosterActionLambda(upload), fallbackUri, documentName)
+            }
+        }
         // A document that Attach names on the page: its file is picked.
         val pickRequest = remember { mutableStateOf<String?>(null) }
         LaunchedEffect(pickRequest.value) {
-            pickRequest.value?.let { documentName.value = it; pickRequest.value = null; picker.launch("*/*") }
+            pickRequest.value?.let { documentName.value = it; pickRequest.value = null; picker.launch(Intent(Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE)) }
         }
         LeaveResultHandler(loading, ClickActionHandler(context, 0), viewModel, onDone, 1)
             .invoke(viewModel.submitLeaveState.isLoading, viewModel.submitLeaveState.data as? Leave, currentComposer, 0)

@@ -24,7 +24,7 @@ internal suspend fun handlePickedImage(
     // When the result carries no data URI, the stored fallback URI string is parsed and used
     // instead.
     val data = pickResult.data?.data ?: Uri.parse(fallbackUri.value)
-    val fileDetails = AttachmentFileUtils.createAttachment(
+    val fileDetails = AttachmentFileUtils.createAttachmentFromUri(
         context,
         data,
         when (fileNameState.value.isEmpty()) {

@@ -2,6 +2,10 @@ package app.leave.ui3
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.util.Base64
@@ -17,6 +21,8 @@ import androidx.fragment.app.FragmentActivity
 import app.attachment.RealmSource
 import app.attachment.SessionStore
 import app.network.LocalServer
+import com.canhub.cropper.CropImage
+import com.canhub.cropper.CropImageActivity
 import com.lordazo.features.staffcore.presentation.MenuContainerFragment
 import com.lordazo.features.staffcore.presentation.MenuFragment
 import com.lordazo.features.staffprofile.domain.model.StaffProfile
@@ -26,6 +32,7 @@ import java.io.File
 import java.time.Duration
 import kotlin.reflect.KClass
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +42,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
@@ -99,6 +107,39 @@ class LeaveFormJobsTest {
         assertTrue(post, """"name":"Medical certificate"""" in post && Base64.encodeToString(file.readBytes(), Base64.NO_WRAP) in post)
     }
 
+    /** A picked image opens the cropper first; the cropped image is the one that goes with the leave. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPickedImageIsCroppedBeforeItGoesWithTheLeave() = form(halfDay = """"allowHalfDay":false""",
+        post = """{"_id":"l1","assignmentId":"a1","leaveType":"Annual","status":"Pending"}""",
+        docs = """[{"docName":"Medical certificate","isRequired":true}]""") { form, server ->
+        form.waitFor { "Medical certificate *" in form.texts() }
+        val dir = RuntimeEnvironment.getApplication().cacheDir
+        fun png(name: String, width: Int, height: Int) = File(dir, name).apply {
+            outputStream().use { Bitmap.createBitmap(IntArray(width * height) { Color.BLUE }, width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val picked = png("photo.png", 8, 6)
+        val cropped = png("cropped.png", 4, 4)
+        form.attach(Uri.fromFile(picked))
+        val crop = form.waitForActivity()
+        assertEquals(CropImageActivity::class.java.name, crop.intent.component?.className)
+        assertTrue(form.texts().toString(), "Attached" !in form.texts())
+        form.deliver(crop.intent, Intent().putExtra("CROP_IMAGE_EXTRA_RESULT",
+            CropImage.ActivityResult(Uri.fromFile(picked), Uri.fromFile(cropped), null, FloatArray(8), Rect(0, 0, 4, 4), 0, Rect(0, 0, 8, 6), 1)))
+        form.waitFor { "Attached" in form.texts() }
+        form.type("Start date", "03/03/2031")
+        form.type("End date", "04/03/2031")
+        form.waitFor { "Duration: 0.5" in form.texts() }
+        form.tap("Submit")
+        form.waitFor { server.requests.any { it.method == "POST" && it.uri == "/leave" } }
+        val post = server.requests.single { it.method == "POST" && it.uri == "/leave" }.body
+        // The image goes as a JPEG, in base64.
+        val jpeg = Regex(""""(/9j/[^"]*)"""").find(post)?.groupValues?.get(1) ?: error(post.take(2000))
+        val sent = Base64.decode(jpeg.replace("\\n", ""), Base64.DEFAULT)
+        val image = BitmapFactory.decodeByteArray(sent, 0, sent.size)
+        assertEquals(4 to 4, image.width to image.height)
+    }
+
     /** A picked file that can't be read shows the form's message dialog, whose OK closes it; the document stays unattached. */
     @Test
     fun aFileThatCantBeReadShowsTheFormsMessage() = form(halfDay = """"allowHalfDay":false""", post = "{}",
@@ -145,6 +186,15 @@ class LeaveFormJobsTest {
             val shadow = shadowOf(activityOf(root))
             shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
         }
+        /** The next activity that the form starts for a result, once it has started one. */
+        fun waitForActivity(): org.robolectric.shadows.ShadowActivity.IntentForResult {
+            val shadow = shadowOf(activityOf(root))
+            var next: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+            waitFor { next = shadow.nextStartedActivityForResult; next != null }
+            return next!!
+        }
+        /** Hands [data] back as the OK result of the activity that [request] started. */
+        fun deliver(request: Intent, data: Intent) = shadowOf(activityOf(root)).receiveResult(request, Activity.RESULT_OK, data)
         private fun activityOf(root: ViewRootForTest) = root.view.context.let { generateSequence(it) { c -> (c as? android.content.ContextWrapper)?.baseContext } }
             .filterIsInstance<Activity>().first()
         // The dialogs, each in a window of its own.
