@@ -14,12 +14,10 @@ import androidx.compose.ui.res.stringResource
 import app.attachment.SessionStore
 import app.attachments2.ActionLambda
 import app.chat.ui.RetryOrSettingsAction
-import app.chat.ui.SwitchContentLambda
 import app.claims.ComposableContentLambda
 import app.claims.ItemSelectListener
 import androidx.compose.foundation.pager.PagerState
-import app.dispatch.ScreenContentLambda2
-import app.form.FormNavigator
+import forms.FormNavigator
 import app.navigation3.NavigationActions as NavRouteAction
 import app.navigation2.RouteCallback
 import app.roster.calendar.ComposeBlockLambda
@@ -27,6 +25,7 @@ import app.ui.callbacks2.ConfirmDialog
 import app.ui.datepicker.showDatePickerDialog
 import app.ui.handlers.ActionHandler
 import app.ui.state.ErrorContent
+import app.ui.dialog.SelectionAction
 import app.wallet.ui2.AlertDialog
 import com.lordazo.features.core.domain.model.UIState
 import zg.n_2
@@ -44,13 +43,13 @@ fun ScheduleScreenContent(
     onDateRefresh: () -> Unit,
     onSubmit: () -> Unit,
     onShowError: () -> Unit,
-    userState: MutableState<UIState>,
+    userState: MutableState<out UIState<*>>,
     dateState: MutableState<String>,
-    errorState: MutableState<UIState>,
+    errorState: MutableState<out UIState<*>>,
     viewModelState: FormNavigator,
     listState: RetryOrSettingsAction,
-    errorStateA: MutableState<UIState>,
-    errorStateB: MutableState<UIState>,
+    errorStateA: MutableState<out UIState<*>>,
+    errorStateB: MutableState<out UIState<*>>,
     tabs: List<String>,
     pagerState: PagerState,
     dateRange: MutableIntState,
@@ -67,8 +66,8 @@ fun ScheduleScreenContent(
 ) {
     ErrorContent(
         uiState = userState.value,
-        onError = SwitchContentLambda(screenState, 3),
-        onLoading = ScreenContentLambda2(onSubmit, owner, dateState, 9),
+        onError = ComposableContentLambda(viewModelState, screenState, 15),
+        onLoading = ShiftActionHandler(viewModelState, onSubmit, owner, dateState, 1),
         listOnEmptyContent = SelectionAction.emptyContent
     )
 
@@ -133,7 +132,7 @@ fun ScheduleScreenContent(
 
     if (refreshState.value) {
         var roleTitle = stringResource(R.string.network_offline_title)
-        val activeRole = user.getActiveRole()
+        val activeRole = user.activeRole
         // Only "Candidate" and "Manager" get their own labels; every other role, active or listed,
         // shares one fallback label.
         val roleName = when (activeRole) {
@@ -142,7 +141,7 @@ fun ScheduleScreenContent(
             else -> stringResource(R.string.permissions_denied_toast_msg)
         }
         val roleInitial =
-            p_2.z0(user.getAvailableRoles()).map { activeRol ->
+            p_2.z0(user.availableRoles).map { activeRol ->
                 when (activeRol) {
                     "Candidate" -> stringResource(R.string.permission_manager_msg_single)
                     "Manager" -> stringResource(R.string.role_manager)
@@ -155,15 +154,15 @@ fun ScheduleScreenContent(
         val btnLoggingYes = stringResource(R.string.confirm_msg)
 
         ConfirmDialog(
-            title = roleTitle,
-            roleName = roleName,
-            roleList = roleInitial,
-            yesBtnName = btnLoggingYes,
-            btnCancel = btnLoggingNo,
-            showDialog = true,
-            onRoleSelect = ItemSelectListener(user, screenState, onClose, 5),
-            onRetry = onClose,
-            onDismiss = onClose
+            roleTitle,
+            roleName,
+            roleInitial,
+            btnLoggingYes,
+            btnLoggingNo,
+            true,
+            ItemSelectListener(user, screenState, onClose, 5),
+            onClose,
+            onClose
         )
     }
 
@@ -184,7 +183,7 @@ fun ScheduleScreenContent(
         val allSite = remember(dateSelectState) { ActionLambda(12, onEmployeeSelect, dateSelectState) }
 
         AlertDialog(
-            null,
+            {},
             null,
             message,
             0,
@@ -221,7 +220,7 @@ fun ScheduleScreenContent(
             title = null,
             onView = 0,
             onEdit = 0,
-            onYes = DateSelectionLambda(owner, onDateRefresh, siteFilterState, 0),
+            onYes = DateSelectionLambda(owner, onDateRefresh, siteFilterState as MutableState<Any?>, 0),
             onNo = onDateRefresh
         )
     }
@@ -229,7 +228,7 @@ fun ScheduleScreenContent(
     if (showInfoDialogState.value) {
         // Shows whatever text dateState currently holds, the same state ShiftActionHandler writes.
         val message = dateState.value
-        AlertDialog(null, null, message, 0, false, painterResource(R.drawable.ic_calendar), stringResource(R.string.schedule_des_title_publish), null, null, false, false, false, onSubmit, null, null)
+        AlertDialog({}, null, message, 0, false, painterResource(R.drawable.ic_calendar), stringResource(R.string.schedule_des_title_publish), null, null, false, false, false, onSubmit, {}, {})
     }
 
     if (showMonthPickerState.value) {

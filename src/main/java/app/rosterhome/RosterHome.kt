@@ -29,24 +29,23 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.attachment.SessionStore
 import app.navigation2.RouteCallback
-import app.roster.DateSelectionLambda
+import app.chat.ui.RetryOrSettingsAction
+import app.navigation3.NavigationActions
 import app.roster.RosterStartObserver
 import app.roster.RosterViewModel
-import app.roster.ScheduleTabsContent
-import app.ui.calendar.showDatePickerDialog
+import app.roster.ScheduleScreenContent
 import app.ui.theme.AppColors
 import com.lordazo.R
 import forms.FormNavigator
-import java.time.ZoneId
 
 /** The manager graph's roster home. */
 object RosterHome {
     /**
      * The frame of the manager's schedule: its bar (the bell and the chat button call their
-     * callbacks) over the first commit's tabs, ScheduleTabsContent (the selected date's shifts by job
-     * site, the second date's by assignment, the month), with the states they share and the date
-     * picker that a page's date opens (for the page that the "JobSites" or "ByAssignments" filter
-     * names, DateSelectionLambda kind 0). The roster reloads each time the screen starts.
+     * callbacks) over the first commit's schedule, ScheduleScreenContent (its tabs: the selected
+     * date's shifts by job site, the second date's by assignment, the month; the error, date and
+     * month pickers and dialogs that they open), with the states they share. The roster reloads each
+     * time the screen starts, and again once a dropped shift's answer comes.
      */
     @Composable
     fun RosterHomeScreen(
@@ -59,9 +58,9 @@ object RosterHome {
         onModule: (Any?) -> Unit,
         onShift: RouteCallback,
         onChat: () -> Unit,
-        onChatRoom: () -> Unit,
+        onChatRoom: NavigationActions,
         onNotifications: () -> Unit,
-        onMessages: () -> Unit,
+        onMessages: NavigationActions,
         navigator: () -> Unit,
     ) {
         val owner = LocalLifecycleOwner.current
@@ -79,21 +78,26 @@ object RosterHome {
         val busy = remember { mutableStateOf(false) }
         val showDatePicker = remember { mutableStateOf(false) }
         val togglePicker = remember { { showDatePicker.value = !showDatePicker.value } }
+        val message = remember { mutableStateOf("") }
+        val showMessage = remember { mutableStateOf(false) }
+        val toggleMessage = remember { { showMessage.value = !showMessage.value } }
+        val showRoles = remember { mutableStateOf(false) }
+        val showWarning = remember { mutableStateOf(false) }
+        val toggleWarning = remember { { showWarning.value = !showWarning.value } }
+        val showMonthPicker = remember { mutableStateOf(false) }
+        val toggleMonthPicker = remember { { showMonthPicker.value = !showMonthPicker.value } }
+        val reload = remember(viewModel) { RetryOrSettingsAction { viewModel.loadRoster() } }
         Column(Modifier.fillMaxSize().background(AppColors.screenBackground)) {
             Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
                 Text(stringResource(R.string.roster), Modifier.weight(1f), color = AppColors.textPrimary, style = MaterialTheme.typography.h6)
                 IconButton(onClick = onNotifications) { Icon(Icons.Filled.Notifications, contentDescription = null) }
                 IconButton(onClick = onChat) { Icon(Icons.Filled.Email, contentDescription = null) }
             }
-            ScheduleTabsContent(viewModel.startDateUiState, viewModel.monthUiState, viewModel.secondDateUiState, viewModel, tabs,
-                pagerState, tabIndex, togglePicker, siteFilter, onShift, context, sessionStore, sessionLauncher, shiftFilter,
-                navigator, busy)
-        }
-        if (showDatePicker.value) {
-            @Suppress("UNCHECKED_CAST")
-            val onPicked = DateSelectionLambda(viewModel, togglePicker, siteFilter as MutableState<Any?>, 0)
-            showDatePickerDialog(if (siteFilter.value == "JobSites") viewModel.getSelectedDate() else viewModel.getSecondDate(),
-                true, ZoneId.systemDefault().id, { date -> if (date != null) onPicked(date) else togglePicker() }, togglePicker)
+            ScheduleScreenContent(sessionLauncher, sessionStore, { showRoles.value = false }, viewModel, onChatRoom,
+                toggleWarning, onMessages, togglePicker, toggleMessage, toggleMonthPicker, viewModel.secondDateUiState, message,
+                viewModel.shiftDropUiState, formNavigator, reload, viewModel.startDateUiState, viewModel.monthUiState, tabs,
+                pagerState, tabIndex, siteFilter, onShift, context, shiftFilter, busy, showRoles, showWarning, showDatePicker,
+                showMessage, showMonthPicker)
         }
     }
 }

@@ -119,7 +119,7 @@ object b_2 {
         selected: LocalDate?,
         year: Int,
         month: Int,
-        onConfirm: (LocalDate) -> Unit,
+        onConfirm: (LocalDate) -> Any?,
         onCancel: () -> Unit,
     ) {
         // Defaults mask 253: the session, the min and max dates, the range rule, the week's first

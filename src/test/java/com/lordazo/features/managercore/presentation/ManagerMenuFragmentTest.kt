@@ -438,14 +438,14 @@ class ManagerMenuFragmentTest {
             val title = DateTimeFormatter.ofPattern("EEE, dd MMM yyyy").format(today)
             (1..50).first { settle(); Thread.sleep(100); lastRoot!!.measureAndLayoutForTest(); texts(lastRoot!!).count { it == title } == 1 }
             click(lastRoot!!, title)
-            val dialog = dialogWith { it == "OK" }
+            val dialog = dialogWith { it == "Confirm" }
             val day = DateTimeFormatter.ofPattern("MMMM d, yyyy").format(picked)
             nodes(dialog.semanticsOwner.unmergedRootSemanticsNode)
                 .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString().let { t -> t == picked.dayOfMonth.toString() || t?.contains(day) == true } }
                 .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
                 .config[SemanticsActions.OnClick].action!!()
             settle()
-            click(dialog, "OK")
+            click(dialog, "Confirm")
             // The page that opened the picker (the second date's, by staff member) shows the picked day.
             val shown = (1..50).asSequence().map { settle(); Thread.sleep(100); lastRoot!!.measureAndLayoutForTest(); texts(lastRoot!!) }
                 .firstOrNull { "Lee Wong" in it } ?: error(texts(lastRoot!!).toString() + server.requests)
