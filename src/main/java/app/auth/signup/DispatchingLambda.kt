@@ -1,6 +1,7 @@
 package app.auth.signup
 
 import app.dialog2.createDialog
+import com.canhub.cropper.CropImageView
 import app.jobapply.model.JobApplyActions
 import com.lordazo.R
 import com.lordazo.features.staffcore.presentation.MenuFragment
@@ -12,9 +13,18 @@ import managermenu.fileviewer.FileViewerCallback
  * Kind 7 shows it on the file viewer in a one-button dialog, kept in the fragment's messageDialog so
  * that OK (FileViewerCallback kind 2) closes it; kind 25 shows it on the staff menu, where OK closes it.
  * Kind 24 is a job's details' tap on another job: it opens that job's details by its id.
+ * Kind 14 takes the job application screen's cropped image on.
  */
-class DispatchingLambda(val kind: Int, val fragment: Any?) : (String) -> Unit {
-    override fun invoke(message: String) {
+class DispatchingLambda(val kind: Int, val fragment: Any?) : (Any?) -> Unit {
+    override fun invoke(result: Any?) {
+        // Kind 14 is the job application screen's cropper answer: a cropped image goes to the
+        // screen's picked-file handler; a cancelled crop hands on nothing.
+        if (kind == 14) {
+            val crop = result as CropImageView.CropResult
+            if (crop.isSuccessful) (fragment as (Any?) -> Unit)(crop.uriContent)
+            return
+        }
+        val message = result as String
         when (kind) {
             24 -> (fragment as JobApplyActions).openJob(message)
             25 -> {

@@ -70,6 +70,8 @@ class CandidateApplyViewModel(
      * one.
      */
     val statusState = mutableStateOf(UIState<Any?>(), neverEqualPolicy())
+    /** Set once a form with a welcome message has loaded; the screen shows the welcome and clears it. */
+    val showWelcome = mutableStateOf(false)
 
     fun fetchCandidateProfile() {
         // viewModelScope runs on the main thread; the use case runs on IO and the state is written
@@ -97,6 +99,7 @@ class CandidateApplyViewModel(
                 // Set only after the load succeeds; a failure leaves the previous value.
                 updateCanApprove.value = true
                 candidateState.value = UIState(false, data = ref.element)
+                showWelcome.value = !ref.element?.welcomeMessage.isNullOrBlank()
             } catch (t: Throwable) {
                 handleError(t, candidateState)
             }
@@ -104,6 +107,7 @@ class CandidateApplyViewModel(
     }
 
     fun submitForm(searchId: String) {
+        statusState.value = UIState(true)
         viewModelScope.launch {
             try {
                 val candidateData = (candidateState.value.data as CandidateApplicationManagement?)

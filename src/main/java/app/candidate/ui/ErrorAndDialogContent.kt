@@ -3,8 +3,12 @@ package app.candidate.ui
 import android.content.Context
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResult
+import android.content.Intent
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.painterResource
@@ -13,32 +17,34 @@ import actions.HeaderContent
 import actions.RetryAction
 import actions.SetValueAction
 import app.ui.callbacks.DialogConfirmAction
-import app.ui.callbacks.ProfileAction
-import crop.CropImageContractOptions
-import com.canhub.cropper.CropImageView
+import app.ui.callbacks.FieldChangeHandler as ProfileAction
 import com.lordazo.features.candidatemyapplications.domain.model.JobApplication
-import dialogs.DialogDismissRequest
-import dialogs.InfoDialog
+import app.candidate.ui3.GuardedListWrapper3 as DialogDismissRequest
+import app.wallet.ui2.AlertDialog as InfoDialog
 import documents.DocumentsContent
-import errors.ErrorContainer
+import android.support.v4.media.session.b_2.m as ErrorContainer
 import forms.ProfileFormContent
-import holder.ApplicationViewModelHolder
+import navigation.ApplicationViewModelHolder
 import kotlinx.coroutines.CoroutineScope
 import picker.AttachmentSourcePicker
 import picker.PickerSelectAction
-import state.UiStateHolder
-import states.StateLayout
-import timing.Delayer
+import state.ApplyUiState as UiStateHolder
+import app.quararix.ui.TodayRangeSupplier as StateLayout
+import androidx.compose.material.ModalBottomSheetState as Delayer
+import app.candidate.ui.ApplyDialogType as ScreenState
+import app.candidate.ui.ExitDialogAction as BackPressAction
+import app.candidate.ui.JobApplyScreenContent as ApplicationStepsContent
 import java.util.Locale
 
 /**
  * Composable lambda that wraps the application steps in an error container. It also shows the
- * attachment source picker and the info dialog while their flags are true.
+ * attachment source picker and the info dialog while their flags are true. It is the job
+ * application screen's scaffold content, whose padding it leaves to the scaffold.
  */
 class ErrorAndDialogContent(
     val uiStateHolder: UiStateHolder,
     val context: Context,
-    val launcher: ManagedActivityResultLauncher<CropImageContractOptions, CropImageView.CropResult>,
+    val launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     val fileNameState: MutableState<String>,
     val onDismiss: () -> Unit,
     val onExit: () -> Unit,
@@ -58,13 +64,21 @@ class ErrorAndDialogContent(
     val showPicker: MutableState<Boolean>,
     val pickerInput: MutableState<String>,
     val showDialog: MutableState<Boolean>
-) : @Composable () -> Unit {
+) : (PaddingValues, Composer, Int) -> Unit {
+    // The compose compiler gives a class that implements a composable function type no bridge for
+    // its generic invoke, so the class implements the compiled shape and composes [Content].
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = { Content() }
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
+
     @Composable
-    override fun invoke() {
+    fun Content() {
         val applicationState = uiStateHolder.applicationState
         val profileState = uiStateHolder.profileState
         // Passed enabled = false, so this handler does not intercept back presses while composed.
-        BackHandler(false, BackPressAction(item, context, onExit, viewModel, screenState, errorMessage, 1))
+        BackHandler(false, BackPressAction(item, context, onExit, viewModel, screenState, errorMessage, 1) as () -> Unit)
         StateLayout(
             uiStateHolder.contentState,
             HeaderContent(4, uiStateHolder, viewModel),
@@ -115,7 +129,7 @@ class ErrorAndDialogContent(
                 pageInput,
                 submitId,
                 context
-            ),
+            ) as @Composable () -> Unit,
         )
         if (showPicker.value) {
             val value = pickerInput.value
@@ -155,7 +169,7 @@ class ErrorAndDialogContent(
                 false,
                 DialogConfirmAction(onExit, viewModel, screenState, 14),
                 onExit,
-                null,
+                {},
             )
         }
     }

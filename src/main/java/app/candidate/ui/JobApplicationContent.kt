@@ -15,6 +15,7 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -53,9 +54,17 @@ class JobApplicationContent(
     val onExit: () -> Unit,
     val screenState: MutableState<ScreenState>,
     val errorMessage: MutableState<String>
-) : @Composable () -> Unit {
+) : (Composer, Int) -> Unit {
+    // The compose compiler gives a class that implements a composable function type no bridge for
+    // its generic invoke, so the class implements the compiled shape and composes [Content].
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = { Content() }
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
+
     @Composable
-    override fun invoke() {
+    fun Content() {
         // Read once per composition. Its isLoading value drives the loading placeholder on the
         // indicator, the pager and the button.
         val uiState = uiStateHolder.applicationState

@@ -25,7 +25,11 @@ import kotlin.jvm.functions.Function1;
 
 import navigation.ApplicationViewModelHolder;
 
-import uistate.ApplyUiState;
+import state.ApplyUiState;
+import androidx.activity.compose.ActivityResultRegistryKt;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.material.ModalBottomSheetKt;
 import androidx.compose.material.ModalBottomSheetState;
 import androidx.compose.material.ModalBottomSheetValue;
 import androidx.compose.material.ScaffoldState;
@@ -40,7 +44,7 @@ public abstract class JobApplicationScreenKt {
         androidx.compose.runtime.SnapshotMutationPolicy policy = androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy();
         androidx.compose.runtime.ComposerImpl $composer = (androidx.compose.runtime.ComposerImpl) composer;
         $composer.startRestartGroup(-1705387493);
-        Context context = (Context) $composer.consume(AndroidCompositionLocals_androidKt.b);
+        Context context = (Context) $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         Object slotTable1 = $composer.rememberedValue();
         Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // The coroutine scope holder is built only when the slot reads back as empty. Later passes
@@ -113,7 +117,7 @@ public abstract class JobApplicationScreenKt {
         }
         final Function0 attachmentOptionsState = (Function0) slotTable9;
         $composer.endReplaceGroup();
-        final ModalBottomSheetState state = androidx.compose.material.a_2.c(ModalBottomSheetValue.Hidden, $composer, 6, 14);
+        final ModalBottomSheetState state = ModalBottomSheetKt.rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, null, null, false, $composer, 6, 14);
         Object[] objArr3 = new Object[0];
         $composer.startReplaceGroup(1170563381);
         Object slotTable10 = $composer.rememberedValue();
@@ -137,7 +141,7 @@ public abstract class JobApplicationScreenKt {
         // A new NavGraphLambda is made on every pass. The wrapper below is rebuilt when g returns
         // true for it or the slot is empty.
         NavGraphLambda handleSelectedAttachmentRaw = new NavGraphLambda(coroutineScope, uiState, context, viewModel, query3, selectedAttachmentType, dialogType, errorMessage, 2);
-        C4.w_2 cameraLauncher = new C4.w_2(0);
+        crop.ActivityContract cameraLauncher = new crop.ActivityContract(0);
         $composer.startReplaceGroup(1170626009);
         boolean z2 = $composer.changed(handleSelectedAttachmentRaw);
         Object slotTable12 = $composer.rememberedValue();
@@ -149,15 +153,15 @@ public abstract class JobApplicationScreenKt {
         $composer.endReplaceGroup();
         // The camera launcher has to exist before the next line, because the second launcher's
         // ActionDispatcher is given it.
-        final d.h_2 androidUtils2Class = lk.u_2.J(cameraLauncher, onCameraResult, $composer, 8);
-        d.h_2 appUtils2File = lk.u_2.J(new C4.w_2(6), new ActionDispatcher(coroutineScope, context, androidUtils2Class, handleSelectedAttachmentRaw, currentStepState, selectedAttachmentType, 7), $composer, 8);
+        final ManagedActivityResultLauncher androidUtils2Class = ActivityResultRegistryKt.rememberLauncherForActivityResult(cameraLauncher, onCameraResult, $composer, 8);
+        ManagedActivityResultLauncher appUtils2File = ActivityResultRegistryKt.rememberLauncherForActivityResult(new crop.ActivityContract(6), (Function1) new ActionDispatcher(coroutineScope, context, androidUtils2Class, handleSelectedAttachmentRaw, currentStepState, selectedAttachmentType, 7), $composer, 8);
         FieldChangeHandler fieldChangeHandler = new FieldChangeHandler(attachmentOptionsState, coroutineScope, showExitDialog, state, 3);
         // Missing management data or missing sections fall back to zg.y_2.a, so sections is never
         // null.
-        CandidateApplicationManagement management = (CandidateApplicationManagement) ((UIState) uiState.applicationUiState).getData();
+        CandidateApplicationManagement management = (CandidateApplicationManagement) ((UIState) uiState.applicationState).getData();
         List<CandidateApplicationManagement.Section> listSections = management != null ? management.getSections() : null;
         // With 3 sections totalPages below is 5; with none it is 2.
-        List sections = listSections == null ? zg.y_2.a : listSections;
+        List sections = listSections == null ? kotlin.collections.EmptyList.INSTANCE : listSections;
         // Two extra pages besides the sections
         int totalPages = sections.size() + 2;
         $composer.startReplaceGroup(1170692224);
@@ -182,11 +186,11 @@ public abstract class JobApplicationScreenKt {
         }
         Function0 attachmentSheetContent = (Function0) slotTable14;
         $composer.endReplaceGroup();
-        p0.d_2 attachmentLauncher = app.compose.helpers.K_2.b(stepIndex, attachmentSheetContent, $composer, 0, 2);
+        PagerState attachmentLauncher = app.compose.helpers.K_2.b(stepIndex, attachmentSheetContent, $composer, 0, 2);
         androidx.compose.runtime.EffectsKt.LaunchedEffect(Boolean.TRUE, new SubmitApplicationAction(application, viewModel, str2, query, null), $composer, 0);
         // The exit handler is ExitDialogAction in mode 0: a new application shows the confirm
         // dialog, and an existing one navigates directly.
-        QuickMenuScaffoldKt.AppScaffold(scopeContext, null, Ng.a_2.W($composer, 2131952402), false, false, false, false, false, null, null, null, null, null, null, null, new ExitDialogAction(application, context, query3, viewModel, dialogType, errorMessage, 0), null, null, true, false, false, null, false, false, 0, 0.0f, null, null, R0.q_2.e(1024384267, new ErrorAndDialogContent(uiState, context, appUtils2File, currentStepState, attachmentOptionsState, query3, application, viewModel, dialogType, errorMessage, str2, state, fieldChangeHandler, attachmentLauncher, totalPages, coroutineScope, sections, selectedAttachmentType, screenTitle, errorMessageContent, showExitDialog, showAttachmentSheetState), $composer), $composer, 0, 100663296, 100663296, 268140538);
+        QuickMenuScaffoldKt.AppScaffold(scopeContext, null, Ng.a_2.W($composer, 2131952402), false, false, false, false, false, null, null, null, null, null, null, null, new ExitDialogAction(application, context, query3, viewModel, dialogType, errorMessage, 0), null, null, true, false, false, null, false, false, 0, 0.0f, null, null, (kotlin.jvm.functions.Function3) R0.q_2.e(1024384267, new ErrorAndDialogContent(uiState, context, appUtils2File, currentStepState, attachmentOptionsState, query3, application, viewModel, dialogType, errorMessage, str2, state, fieldChangeHandler, attachmentLauncher, totalPages, coroutineScope, sections, selectedAttachmentType, screenTitle, errorMessageContent, showExitDialog, showAttachmentSheetState), $composer), $composer, 0, 100663296, 100663296, 268140538);
         // A non-null result gets a JobApplicationScreenRestarter holding this call's arguments
         // plus the context and scope taken above. A null result stores nothing.
         androidx.compose.runtime.ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();

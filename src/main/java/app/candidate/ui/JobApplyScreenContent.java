@@ -2,7 +2,7 @@ package app.candidate.ui;
 
 import android.content.Context;
 
-import app.leave.ui.ComposeLambdaSwitch;
+import app.leave.ui.AttachmentSourceSheet;
 import app.ui.callbacks.FieldChangeHandler;
 
 import com.lordazo.features.candidateapplyjob.domain.model.CandidateApplicationManagement;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 
 import navigation.ApplicationViewModelHolder;
 
-import uistate.ApplyUiState;
+import state.ApplyUiState;
 import androidx.compose.material.ModalBottomSheetState;
 
 /**
@@ -76,7 +76,7 @@ public final class JobApplyScreenContent implements Function2 {
         // callbacks repeat until that flag is cleared.
         if (uiState.showWelcome) {
             this.dialogState.setValue(ApplyDialogType.WELCOME_DIALOG);
-            CandidateApplicationManagement candidateApplicationManagement = (CandidateApplicationManagement) ((UIState) uiState.applicationUiState).getData();
+            CandidateApplicationManagement candidateApplicationManagement = (CandidateApplicationManagement) ((UIState) uiState.applicationState).getData();
             String welcomeMessage = candidateApplicationManagement != null ? candidateApplicationManagement.getWelcomeMessage() : null;
             // Missing management data and a missing message both become an empty string, so
             // welcomeMessageState never holds null.
@@ -89,8 +89,9 @@ public final class JobApplyScreenContent implements Function2 {
             ((ApplyNavigator) applicationViewModelHolder.applyNavigator).onDone.invoke();
         }
         // The same sheetState goes to the wrapper and into JobApplicationContent, so both work on
-        // one instance. The content lambdas are keyed by fixed ints.
-        androidx.compose.material.a_2.a(R0.q_2.e(1229291090, new ComposeLambdaSwitch(10, this.actions), composer), null, this.sheetState, false, null, 0.0f, 0L, 0L, 0L, R0.q_2.e(-46963143, new JobApplicationContent(this.listState, this.uiState, this.stepIndex, this.application, this.viewModel, this.sections, this.viewModelHolder, this.selectedState, this.sheetState, this.screenTitle, this.context, this.onWelcomeShown, this.welcomeMessageState, this.dialogState), composer), composer, 805306886, 506);
+        // one instance. The content lambdas are keyed by fixed ints. JobApplicationContent takes
+        // the dialog type before the message, as its checks write them.
+        app.ui.support.ModalSheetsKt.ModalBottomSheetLayout((kotlin.jvm.functions.Function3) R0.q_2.e(1229291090, new AttachmentSourceSheet(this.actions), composer), null, this.sheetState, false, null, 0.0f, 0L, 0L, 0L, (Function2) R0.q_2.e(-46963143, new JobApplicationContent(this.listState, this.uiState, this.stepIndex, this.application, this.viewModel, this.sections, this.viewModelHolder, this.selectedState, this.sheetState, this.screenTitle, this.context, this.onWelcomeShown, this.dialogState, this.welcomeMessageState), composer), 506, composer, 0, 0);
         return Unit.INSTANCE;
     }
 }

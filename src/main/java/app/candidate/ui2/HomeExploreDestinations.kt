@@ -32,7 +32,11 @@ import app.attachment.SessionStore
 import app.candidate.jobs.CandidateJobViewModel
 import app.candidate.jobs.ScreenState
 import app.candidate.ui.CandidateApplyViewModel
-import app.candidate.ui.JobApplyForm
+import app.candidate.ui.JobApplicationScreenKt
+import androidx.compose.runtime.currentComposer
+import forms.FormNavigator
+import navigation.ApplicationViewModelHolder
+import state.ApplyUiState
 import app.jobapply.JobApplyScreen
 import app.jobapply.model.JobApplyActions
 import app.navigation.routes.NavigationAction
@@ -139,8 +143,9 @@ fun registerExploreDestination(
  * "jobId" into [CandidateJobViewModel] and shows it (app.jobapply.JobApplyScreen over JobApplyActions, as
  * the route's RouteComposable kind 0 builds them); its Apply opens JOB_APPLY on the job and its
  * application form (NavActionHandler kind 0) for a signed-in candidate (ScreenState), and for a guest
- * keeps the job to come back to (ActionHandler kind 13) and hands on to [onGuest], which asks to log in. JOB_APPLY fills in
- * and posts the application through [CandidateApplyViewModel].
+ * keeps the job to come back to (ActionHandler kind 13) and hands on to [onGuest], which asks to log in. JOB_APPLY shows
+ * the first commit's application screen (JobApplicationScreenKt) over [CandidateApplyViewModel]'s states, as
+ * ComposableScreens kind 2 builds them, with the loading dialog that shows while the application is sent.
  */
 @OptIn(KoinInternalApi::class)
 fun registerJobDetailsDestination(
@@ -165,6 +170,19 @@ fun registerJobDetailsDestination(
     graph.composable(JobRoute.JOB_APPLY.value, enterTransition = enterTransition, exitTransition = exitTransition, popEnterTransition = popEnterTransition, popExitTransition = popExitTransition) {
         val saved = navController.previousBackStackEntry?.savedStateHandle
         val viewModel: CandidateApplyViewModel = koinViewModel(scope = GlobalContext.get().scopeRegistry.rootScope)
-        JobApplyForm(saved?.get<String>("jobId").orEmpty(), saved?.get<String>("templateId").orEmpty(), viewModel, navController)
+        val context = LocalContext.current
+        val holder = remember(viewModel) { ApplicationViewModelHolder(viewModel, NavigationAction(1, navController)) }
+        val loadingDialog = remember(context) { FormNavigator(context) }
+        val uiState = ApplyUiState().apply {
+            applicationState = viewModel.candidateState.value
+            profileState = viewModel.candidateProfileState.value
+            contentState = viewModel.statusState.value
+            controller = loadingDialog
+            showWelcome = viewModel.showWelcome.value
+        }
+        JobApplicationScreenKt.JobApplicationScreen(
+            saved?.get<String>("jobId").orEmpty(), saved?.get<String>("templateId").orEmpty(), null,
+            rememberScaffoldState(), uiState, holder, currentComposer, 0,
+        )
     }
 }

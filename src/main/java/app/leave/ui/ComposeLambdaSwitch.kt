@@ -582,45 +582,7 @@ class ComposeLambdaSwitch(
                 return Unit
             }
             12 -> {
-                val scope = part1 as x_2
-                val composer = part2 as Composer
-                val changed = (part3 as Number).toInt()
-                val handlers = payload as ClaimActionHandlers
-                if ((changed and 0x51) == 16 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
-                } else {
-                    val innerComposer = composer as Composer
-                    // Same pattern as kind 1, with AttachmentSourceSelector indexes 0, 1 and 2 in
-                    // argument order.
-                    innerComposer.startReplaceGroup(1481687701)
-                    val changed1 = innerComposer.changed(handlers)
-                    var remembered1 = innerComposer.rememberedValue()
-                    if (changed1 || remembered1 === androidx.compose.runtime.Composer.Empty) {
-                        remembered1 = AttachmentSourceSelector(handlers, 0)
-                        innerComposer.updateRememberedValue(remembered1)
-                    }
-                    val action1 = remembered1 as Function0<Unit>
-                    innerComposer.endReplaceGroup()
-                    innerComposer.startReplaceGroup(1481690771)
-                    val changed2 = innerComposer.changed(handlers)
-                    var remembered2 = innerComposer.rememberedValue()
-                    if (changed2 || remembered2 === androidx.compose.runtime.Composer.Empty) {
-                        remembered2 = AttachmentSourceSelector(handlers, 1)
-                        innerComposer.updateRememberedValue(remembered2)
-                    }
-                    val action2 = remembered2 as Function0<Unit>
-                    innerComposer.endReplaceGroup()
-                    innerComposer.startReplaceGroup(1481693812)
-                    val changed3 = innerComposer.changed(handlers)
-                    var remembered3 = innerComposer.rememberedValue()
-                    if (changed3 || remembered3 === androidx.compose.runtime.Composer.Empty) {
-                        remembered3 = AttachmentSourceSelector(handlers, 2)
-                        innerComposer.updateRememberedValue(remembered3)
-                    }
-                    val action3 = remembered3 as Function0<Unit>
-                    innerComposer.endReplaceGroup()
-                    r5.a_2.w(action1, action2, action3, innerComposer, 0)
-                }
+                AttachmentSourceSheet(payload as FieldChangeHandler).invoke(part1, part2, part3)
                 return Unit
             }
             13 -> {

@@ -15,7 +15,7 @@ import androidx.compose.material.ModalBottomSheetState
  * It runs [onBeforeChange], stores the new value in [state] and then launches,
  * in [scope], the coroutine that [index] selects.
  */
-internal class FieldChangeHandler(
+class FieldChangeHandler(
     private val onBeforeChange: () -> Unit,
     private val scope: CoroutineScope,
     private val state: MutableState<String>,

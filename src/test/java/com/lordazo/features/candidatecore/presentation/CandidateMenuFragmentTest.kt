@@ -1,6 +1,7 @@
 package com.lordazo.features.candidatecore.presentation
 
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -304,6 +306,9 @@ class CandidateMenuFragmentTest {
             awaitText(root, "Thanks for applying")
             val body = server.requests.single { it.method == "POST" }.body
             listOf("\"answers\":{\"experience\":\"3 years\"}", "\"jobPostingId\":\"j1\"", "\"candidateId\":\"c1\"", "\"answer\":false").forEach { assertTrue(body, it in body) }
+            // The exit message's OK leaves the form for the job's details.
+            click(root, "OK")
+            awaitText(root, "Apply now")
         }
     }
 
@@ -344,6 +349,21 @@ class CandidateMenuFragmentTest {
         }
     }
 
+    @Test
+    fun leavingTheFormAsksFirstAndYesGoesBack() {
+        LocalServer().use { server ->
+            val root = applicationForm(server, declared = true)
+            // The frame's back arrow, the first control of the bar that holds the form's title.
+            val title = nodes(root.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Job application" }
+            generateSequence(title) { it.parent }.firstNotNullOf { bar -> nodes(bar).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+                .config[SemanticsActions.OnClick].action!!()
+            awaitText(root, "Yes, confirm")
+            click(root, "Yes, confirm")
+            awaitText(root, "Apply now")
+            assertTrue(server.requests.none { it.method == "POST" })
+        }
+    }
+
     /** A signed-in candidate's application form of job j1 (template t9), whose profile has a CV and, when [declared], every declaration answered. */
     private fun applicationForm(server: LocalServer, declared: Boolean): RootForTest {
         val form = """{"welcomeMessage":"Welcome","exitMessage":"Thanks for applying","sections":[{"sectionTitle":"About you","subSections":[{"subSectionItems":[{"title":"Experience","compulsory":true,"inputs":[{"fieldName":"experience","inputType":"Input Short Text"}]}]}]}]}"""
@@ -356,8 +376,12 @@ class CandidateMenuFragmentTest {
         val root = signedInMenu(server)
         openJob(server, root)
         click(root, "Apply now")
-        // The job's form loads by its template.
+        // The job's form loads by its template, and its welcome shows over it until OK.
         awaitText(root, "Experience *")
+        awaitText(root, "Welcome")
+        click(root, "OK")
+        settle()
+        assertTrue("Welcome" !in texts(root))
         return root
     }
 
@@ -498,9 +522,15 @@ class CandidateMenuFragmentTest {
         .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
         .config[SemanticsActions.OnClick].action!!()
 
-    private fun texts(root: RootForTest) = nodes(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
+    private fun texts(root: RootForTest) = roots(root).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
 
-    private fun click(root: RootForTest, text: String) = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+    /** The screen's root and those of the dialogs showing over it (the application form's messages). */
+    private fun roots(root: RootForTest): List<RootForTest> = listOf(root) + ShadowDialog.getShownDialogs().filter { it.isShowing }
+        .mapNotNull { dialog -> views(dialog.window!!.decorView).firstOrNull { it is RootForTest } as RootForTest? }
+
+    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun click(root: RootForTest, text: String) = roots(root).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
         .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
         .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
         .config[SemanticsActions.OnClick].action!!()
