@@ -28,7 +28,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringArrayResource
-import app.staffprofile.phone.StaffProfileContent
+import staffprofile.ui.renderProfileForm
 import app.ui.callbacks.buildAssociateRequestCoroutine
 import com.lordazo.features.core.domain.model.Bank
 import java.time.LocalDate
@@ -80,7 +80,7 @@ import org.koin.core.context.GlobalContext
  * (ProfileRoute.PROFILE + "/{associateId}"), or the signed-in staff member's own for "noValue", over the StaffProfileViewModel of the route's entry,
  * which fetches it by that id (ProcessStaffProfile, into staffProfileState). While it loads a
  * spinner shows, a failed load its error with a retry, and then the associate's picture, name and
- * details; the own profile shows the first commit's form (app.staffprofile.phone.StaffProfileContent)
+ * details; the own profile shows the first commit's sections (renderProfileForm and the others, on tabs)
  * instead, whose Save submits it (buildAssociateRequestCoroutine). The back arrow calls secondAction, and the emergency contacts'
  * code picker opens on controller; the other arguments keep the graph's order, and the screen needs none of them.
  */
@@ -153,14 +153,12 @@ class ChatScreenComposable(
     }
 
     /**
-     * The own profile in the first commit's form, over an edited copy (with the two emergency
-     * contacts that the form reads), in a second tab its emergency contacts' section (EmergencyContacts) and in
-     * a third its bank details' (BankDetails) and in a fourth its family details' (FamilyDetails);
-     * the banks of the bank details' country load once. The form's
-     * date fields open a date picker for the date of birth (true) or the work permit's expiry
-     * (false), its phone fields the country code list, whose pick comes back to the form as its
-     * errorMessage. Save puts the copy in staffProfileState and submits it; the answer, or the
-     * error, shows in the snackbar.
+     * The own profile over an edited copy (with the two emergency contacts that the sections
+     * read): in a first tab its personal details' section (PersonalDetails), in a second its
+     * emergency contacts' (EmergencyContacts), in a third its bank details' (BankDetails) and in a
+     * fourth its family details' (FamilyDetails); the banks of the bank details' country load once.
+     * Save puts the copy in staffProfileState and submits it; the answer, or the error, shows in the
+     * snackbar.
      */
     @Composable
     private fun OwnProfileForm(viewModel: StaffProfileViewModel, profile: StaffProfile, backStackEntry: NavBackStackEntry) {
@@ -170,8 +168,6 @@ class ChatScreenComposable(
             mutableStateOf(profile.copy(emergencyContacts = contacts.map { it.copy() } + List(maxOf(0, 2 - contacts.size)) { StaffProfile.EmergencyContact() }), neverEqualPolicy())
         }
         val tab = remember { mutableIntStateOf(0) }
-        val pickedCode = remember(profile) { mutableStateOf(edited.value.emergencyContacts[0].mobileNumberPrefix) }
-        val pickingCountry = remember { mutableStateOf(false) }
         LaunchedEffect(profile) { viewModel.loadCountryDetails(context, profile.bankDetails.country.ifEmpty { profile.statutoryCountry }) }
         val banks = viewModel.banksState.value
         val submit = viewModel.profileState.value
@@ -188,15 +184,7 @@ class ChatScreenComposable(
             if (tab.intValue == 1) EmergencyContacts(viewModel, edited, backStackEntry, Modifier.weight(1f))
             else if (tab.intValue == 2) BankDetails(viewModel, edited, (banks.data as? List<*>)?.filterIsInstance<Bank>() ?: emptyList(), Modifier.weight(1f))
             else if (tab.intValue == 3) FamilyDetails(viewModel, edited, Modifier.weight(1f))
-            else Column(Modifier.weight(1f)) {
-                StaffProfileContent(
-                    edited.value, true, (banks.data as? List<*>)?.filterIsInstance<Bank>() ?: emptyList(), banks.isLoading,
-                    pickedCode.value,
-                    { isBirthDate -> pickDate(edited, isBirthDate) },
-                    { edited.value = it },
-                    { pickingCountry.value = true },
-                )
-            }
+            else PersonalDetails(viewModel, edited, backStackEntry, Modifier.weight(1f))
             Button(
                 onClick = {
                     viewModel.staffProfileState.value = UIState(false, data = edited.value)
@@ -207,22 +195,27 @@ class ChatScreenComposable(
                 modifier = Modifier.fillMaxWidth().padding(15.dp),
             ) { Text(saved) }
         }
-        if (pickingCountry.value) {
-            val names = stringArrayResource(R.array.country_names)
-            val codes = stringArrayResource(R.array.country_phone_codes)
-            AlertDialog(
-                onDismissRequest = { pickingCountry.value = false },
-                confirmButton = {},
-                text = {
-                    LazyColumn {
-                        items(names.indices.toList()) { i ->
-                            Text("${names[i]} (${codes[i]})", Modifier.fillMaxWidth().clickable {
-                                pickedCode.value = codes[i]
-                                pickingCountry.value = false
-                            }.padding(vertical = 10.dp))
-                        }
-                    }
-                },
+    }
+
+    /**
+     * The first commit's personal details section (renderProfileForm) over the edited copy: its
+     * country sections follow the copy's statutory country and card type, an edit clears the field in
+     * error (DispatchAction kind 0), a date row opens the date picker of its field, and the phone
+     * number's code opens the profile graph's code picker, whose pick comes back as countryCode.
+     */
+    @Composable
+    private fun PersonalDetails(viewModel: StaffProfileViewModel, edited: MutableState<StaffProfile>, backStackEntry: NavBackStackEntry, modifier: Modifier) {
+        val picked by backStackEntry.savedStateHandle.getStateFlow<String?>("SelectCountry", null).collectAsState()
+        val caller = rememberSaveable { mutableStateOf(PhoneField.PHONE_NUMBER) }
+        val positions = remember { mutableStateMapOf<ProfileField, Float>() }
+        val initialMaritalStatus = remember { edited.value.maritalStatus }
+        val pickCode = remember(controller) { NavigationActions(7, controller) }
+        Column(modifier.verticalScroll(rememberScrollState())) {
+            renderProfileForm(
+                false, initialMaritalStatus, edited.value, viewModel.profileFieldState.value, positions, picked,
+                caller.value, { caller.value = it }, { field, y -> positions[field] = y }, { edited.value = it },
+                { DispatchAction(0, viewModel).invoke() }, { field -> pickDate(edited, field) },
+                { message -> viewModel.viewModelScope.launch { screenContext.snackbarHostState.showSnackbar(message) } }, pickCode,
             )
         }
     }
@@ -280,12 +273,26 @@ class ChatScreenComposable(
     }
 
     /** A date picker from the field's date (today when it has none); the pick goes in as yyyy-MM-dd. */
-    private fun pickDate(edited: MutableState<StaffProfile>, isBirthDate: Boolean) {
-        val current = edited.value.let { if (isBirthDate) it.dateOfBirth else it.workPermitExpiryDate }.take(10)
+    private fun pickDate(edited: MutableState<StaffProfile>, field: ProfileField) {
+        val current = edited.value.let {
+            when (field) {
+                ProfileField.DATE_OF_BIRTH -> it.dateOfBirth
+                ProfileField.FIRST_PR_GRANTED_DATE -> it.firstPrGrantedDate
+                ProfileField.STUDENT_PASS_EXPIRY_DATE -> it.studentPassExpiryDate
+                else -> it.workPermitExpiryDate
+            }
+        }.take(10)
         val date = runCatching { LocalDate.parse(current) }.getOrDefault(LocalDate.now())
         DatePickerDialog(context, { _, year, month, day ->
             val picked = LocalDate.of(year, month + 1, day).toString()
-            edited.value = edited.value.let { if (isBirthDate) it.copy(dateOfBirth = picked) else it.copy(workPermitExpiryDate = picked) }
+            edited.value = edited.value.let {
+                when (field) {
+                    ProfileField.DATE_OF_BIRTH -> it.copy(dateOfBirth = picked)
+                    ProfileField.FIRST_PR_GRANTED_DATE -> it.copy(firstPrGrantedDate = picked)
+                    ProfileField.STUDENT_PASS_EXPIRY_DATE -> it.copy(studentPassExpiryDate = picked)
+                    else -> it.copy(workPermitExpiryDate = picked)
+                }
+            }
         }, date.year, date.monthValue - 1, date.dayOfMonth).show()
     }
 }

@@ -11,8 +11,8 @@ import com.lordazo.features.staffprofile.domain.model.StaffProfile;
 
 import java.util.Map;
 
-import compose.ComposeUtils;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -67,7 +67,7 @@ public final class StaffProfileEditor implements Function2 {
    @Override
    public final Object invoke(Object composer, Object changed) {
       ((Integer)changed).intValue();
-      StaffProfileScreenKt.renderProfileForm(this.enabled, this.title, this.profile, this.formState, this.errors, this.subtitle, this.phoneType, this.onPhoneChange, this.onSave, this.onCancel, this.theme, this.onDelete, this.onEdit, this.typography, (Composer)composer, ComposeUtils.updateChangedFlags(this.flags | 1), ComposeUtils.updateChangedFlags(this.otherFlags));
+      StaffProfileScreenKt.renderProfileForm(this.enabled, this.title, this.profile, this.formState, this.errors, this.subtitle, this.phoneType, this.onPhoneChange, this.onSave, this.onCancel, this.theme, this.onDelete, this.onEdit, this.typography, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), RecomposeScopeImplKt.updateChangedFlags(this.otherFlags));
       return Unit.INSTANCE;
    }
 }

@@ -33,10 +33,10 @@ import com.lordazo.features.staffprofile.domain.model.StaffProfile
 import datefield.ProfileDateField
 import dialog.TextInputDialog
 import dropdown.ProfileDropdownField
-import helpers.findOptionKey
-import options.ProfileOptions
+import app.ui.util.ScreenHelpers.findKeysMatchingString as findOptionKey
+import app.roster.options.RosterFormOptions
 import phonefield.PhoneNumberField
-import shimmer.loadingShimmer
+import app.ui.modifier.loadingPlaceholder as loadingShimmer
 import textfield.ProfileTextField
 import app.ui.theme.AppColors.inputBackground as InputBackgroundColor
 import app.ui.theme.Typography.dateLabelStyle
@@ -79,7 +79,7 @@ fun renderProfileForm(
     // The list is rebuilt on every recomposition.
     val countries = ArrayList<Country>()
     stringArrayResource(2130903041).forEachIndexed { index, name ->
-        countries.add(Country(name = name, code = stringArrayResource(2130903046)[index]))
+        countries.add(Country(name = name, phoneCode = stringArrayResource(2130903046)[index]))
     }
     val identityTypes = stringArrayResource(2130903050)
     // Snapshot of the prefix at first composition. It is only written by the fill below, not by
@@ -115,8 +115,8 @@ fun renderProfileForm(
     LaunchedEffect(true) {
         if (initialPhonePrefix.value.isEmpty()) {
             countries.firstOrNull { it.name.equals(profile.statutoryCountry, true) }?.let {
-                initialPhonePrefix.value = it.code
-                updateAssociateData(profile.copy(phoneNumberPrefix = it.code))
+                initialPhonePrefix.value = it.phoneCode
+                updateAssociateData(profile.copy(phoneNumberPrefix = it.phoneCode))
             }
         }
     }
@@ -208,7 +208,7 @@ fun renderProfileForm(
     val showWorkPass = if (!profile.statutoryCountry.equals("Singapore", true) ||
         !profile.identityType.equals(identityTypes[1], true)
     ) {
-        findOptionKey(ProfileOptions.cardTypes(), context, profile.cardType).equals("Work Pass Holder", true)
+        findOptionKey(RosterFormOptions.workPassTypes(), context, profile.cardType).equals("Work Pass Holder", true)
     } else {
         true
     }
@@ -296,7 +296,7 @@ fun renderProfileForm(
         menuModifier = Modifier.fillMaxWidth(0.92f),
         isEditable = profile.isCardTypeEditable,
         isError = errorField == ProfileField.CARD_TYPE,
-        options = ProfileOptions.cardTypes().values.map { stringResource(it) },
+        options = RosterFormOptions.workPassTypes().values.map { stringResource(it) },
         label = stringResource(2131951823),
         selectedValue = profile.cardType,
         onValueSelected = {
@@ -306,7 +306,7 @@ fun renderProfileForm(
     )
 
     AnimatedVisibility(
-        visible = findOptionKey(ProfileOptions.cardTypes(), context, profile.cardType).equals("Blue", true)
+        visible = findOptionKey(RosterFormOptions.workPassTypes(), context, profile.cardType).equals("Blue", true)
     ) {
         BlueCardSection(
             profile, errorField, fieldModifier, toggleDatePicker, profileScrollToPosition, updateViewPosition
@@ -314,7 +314,7 @@ fun renderProfileForm(
     }
 
     AnimatedVisibility(
-        visible = findOptionKey(ProfileOptions.cardTypes(), context, profile.cardType).equals("Student Pass", true)
+        visible = findOptionKey(RosterFormOptions.workPassTypes(), context, profile.cardType).equals("Student Pass", true)
     ) {
         StudentPassSection(
             errorField, profile, fieldModifier, toggleDatePicker, profileScrollToPosition, updateViewPosition
@@ -322,7 +322,7 @@ fun renderProfileForm(
     }
 
     AnimatedVisibility(
-        visible = findOptionKey(ProfileOptions.cardTypes(), context, profile.cardType).equals("Others", true)
+        visible = findOptionKey(RosterFormOptions.workPassTypes(), context, profile.cardType).equals("Others", true)
     ) {
         OtherCardTypeSection(profile, fieldModifier, onValueChanged, updateAssociateData)
     }
@@ -374,9 +374,9 @@ fun renderProfileForm(
 
     // Malaysian profiles choose from their own marital status list.
     val maritalStatusOptions = if (profile.statutoryCountry.equals("Malaysia", true)) {
-        ProfileOptions.malaysiaMaritalStatuses().values.map { stringResource(it) }
+        RosterFormOptions.maritalStatuses().values.map { stringResource(it) }
     } else {
-        ProfileOptions.maritalStatuses().values.map { stringResource(it) }
+        RosterFormOptions.maritalStatusesWithSpouseWork().values.map { stringResource(it) }
     }
     ProfileDropdownField(
         modifier = fieldModifier.onGloballyPositioned {
@@ -423,7 +423,7 @@ fun renderProfileForm(
         searchHint = stringResource(2131952986),
         isEditable = profile.isRaceEditable,
         isError = errorField == ProfileField.RACE,
-        options = ProfileOptions.races().values.map { stringResource(it) },
+        options = RosterFormOptions.ethnicities().values.map { stringResource(it) },
         label = stringResource(2131952876),
         selectedValue = profile.race,
         onValueSelected = {
@@ -440,7 +440,7 @@ fun renderProfileForm(
         menuModifier = Modifier.fillMaxWidth(0.92f),
         isEditable = profile.isGenderEditable,
         isError = errorField == ProfileField.GENDER,
-        options = ProfileOptions.genders().values.map { stringResource(it) },
+        options = RosterFormOptions.genders().values.map { stringResource(it) },
         label = stringResource(2131952297),
         selectedValue = profile.gender,
         onValueSelected = {
@@ -513,7 +513,7 @@ fun renderProfileForm(
         searchHint = stringResource(2131952988),
         isEditable = profile.isReligionEditable,
         isError = errorField == ProfileField.RELIGION,
-        options = ProfileOptions.religions().values.map { stringResource(it) },
+        options = RosterFormOptions.religions().values.map { stringResource(it) },
         label = stringResource(2131952918),
         selectedValue = profile.religion,
         onValueSelected = {
@@ -534,7 +534,7 @@ fun renderProfileForm(
         searchHint = stringResource(2131952979),
         isEditable = profile.isHighestQualificationAttainedEditable,
         isError = errorField == ProfileField.HIGHEST_QUALIFICATION_ATTAINED,
-        options = ProfileOptions.qualifications().values.map { stringResource(it) },
+        options = RosterFormOptions.educationLevels().values.map { stringResource(it) },
         label = stringResource(2131952340),
         selectedValue = profile.highestQualificationAttained,
         onValueSelected = {

@@ -112,6 +112,33 @@ class ProfileSectionsTest {
         }
     }
 
+    @Test
+    fun thePersonalDetailsAreEditedAndSavedToTheBackend() {
+        TenantServer().use { backend ->
+            openTab(backend, "Personal details", "Postal code") { ui ->
+                // The seed staff member's statutory country is Singapore: its identity type shows, Indonesia's tax number doesn't.
+                assertTrue(ui.texts().toString(), "Identity type" in ui.texts() && "NPWP (tax number)" !in ui.texts())
+                ui.setText(ui.fieldOf("Postal code"), "238801")
+                ui.waitFor { ui.field("238801") != null }
+                ui.tap("Save")
+                ui.waitFor { ui.profile(backend).contains("238801") }
+            }
+        }
+    }
+
+    @Test
+    fun anIndonesianProfileShowsAndSavesItsTaxNumber() {
+        TenantServer().use { backend ->
+            openTab(backend, "Personal details", "NPWP (tax number)", """{"statutoryCountry":"Indonesia"}""") { ui ->
+                assertTrue(ui.texts().toString(), "Identity type" !in ui.texts() && "BPJS health" in ui.texts())
+                ui.setText(ui.fieldOf("NPWP (tax number)"), "0123456789")
+                ui.waitFor { ui.field("0123456789") != null }
+                ui.tap("Save")
+                ui.waitFor { ui.profile(backend).contains(""""npwpNo":"0123456789"""") }
+            }
+        }
+    }
+
     private class Ui(
         val all: () -> List<SemanticsNode>,
         val texts: () -> List<String>,
@@ -141,7 +168,7 @@ class ProfileSectionsTest {
     }
 
     /** Logs the seed staff member in on the backend, opens the menu's Profile and its tab of that name, once the text shown shows. */
-    private fun openTab(backend: TenantServer, tab: String, shown: String, check: (Ui) -> Unit) {
+    private fun openTab(backend: TenantServer, tab: String, shown: String, change: String? = null, check: (Ui) -> Unit) {
         val login = (URL("${backend.url}api/login/email").openConnection() as HttpURLConnection).run {
             requestMethod = "POST"
             doOutput = true
@@ -150,6 +177,15 @@ class ProfileSectionsTest {
             inputStream.readBytes().decodeToString()
         }
         val token = Regex(""""associateAuthToken":"([^"]+)"""").find(login)!!.groupValues[1]
+        // The staff member's profile changed on the backend first, when the test asks.
+        if (change != null) (URL("${backend.url}associate").openConnection() as HttpURLConnection).run {
+            requestMethod = "PUT"
+            doOutput = true
+            setRequestProperty("Content-Type", "application/json")
+            setRequestProperty("Authorization", "Bearer $token")
+            outputStream.write(change.toByteArray())
+            inputStream.readBytes()
+        }
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)
         loadKoinModules(module { single { SessionStore(prefs) } })
         SessionStore(prefs).apply {
