@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -135,6 +136,32 @@ class ProfileSectionsTest {
                 ui.waitFor { ui.field("0123456789") != null }
                 ui.tap("Save")
                 ui.waitFor { ui.profile(backend).contains(""""npwpNo":"0123456789"""") }
+            }
+        }
+    }
+
+    @Test
+    fun aLockedIdentityNumberShowsInFullOnlyAfterTheRightPassword() {
+        TenantServer().use { backend ->
+            loadKoinModules(backend.adminHostModule)
+            val locked = """{"nricFin":"S1234567A","compulsoryEditableFields":[{"field":"nricFin","makeEditable":false}]}"""
+            openTab(backend, "Personal details", "Postal code", locked) { ui ->
+                assertTrue(ui.field("S*****") != null && ui.field("S1234567A") == null)
+                // The eye beside the number: the one button that holds no text.
+                ui.all().first { node ->
+                    node.config.getOrNull(SemanticsProperties.Role) == Role.Button &&
+                        nodes(node).none { it.config.getOrNull(SemanticsProperties.Text) != null }
+                }.config[SemanticsActions.OnClick].action!!()
+                ui.waitFor { "Enter password" in ui.texts() }
+                ui.setText(ui.fieldOf("Please verify your identity to continue."), "wrong-pass")
+                ui.waitFor { true }
+                ui.pick("Confirm")
+                ui.waitFor { "The e-mail or the password is wrong" in ui.texts() }
+                assertTrue(ui.field("S1234567A") == null)
+                ui.setText(ui.fieldOf("Please verify your identity to continue."), "Staff-pass-1")
+                ui.waitFor { true }
+                ui.pick("Confirm")
+                ui.waitFor { ui.field("S1234567A") != null && "Enter password" !in ui.texts() }
             }
         }
     }
