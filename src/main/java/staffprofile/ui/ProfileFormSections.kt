@@ -23,6 +23,7 @@ import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
+import app.roster.options.RosterFormOptions
 import app.types.ProfileField
 import app.ui.theme.Typography
 import com.lordazo.R
@@ -179,43 +180,62 @@ fun MarriageNotice() {
     Text(stringResource(R.string.marriage_notice), Modifier.padding(start = 15.dp, top = 5.dp, end = 15.dp), style = Typography.textStyle12Surface(currentComposer))
 }
 
-/** Indonesia's social security numbers (BPJS of employment and health). */
+/** Indonesia's identity type, picked from the identity types of the app's resources. */
 @Composable
 fun IndonesiaIdentitySection(
     profile: StaffProfile, errorField: ProfileField, modifier: Modifier, positions: Map<ProfileField, Float>,
     updateViewPosition: (ProfileField, Float) -> Unit, onValueChanged: (() -> Unit)?,
-    @Suppress("UNUSED_PARAMETER") context: Context, updateAssociateData: (StaffProfile) -> Unit,
+    context: Context, updateAssociateData: (StaffProfile) -> Unit,
 ) {
+    ProfileDropdownField(
+        modifier = modifier.reportsPosition(ProfileField.IDENTITY_TYPE, positions, updateViewPosition),
+        isCompulsory = profile.isIdentityTypeCompulsory,
+        menuModifier = Modifier,
+        isEditable = profile.isIdentityTypeEditable,
+        isError = errorField == ProfileField.IDENTITY_TYPE,
+        options = context.resources.getStringArray(R.array.identity_types).toList(),
+        label = stringResource(R.string.identity_type),
+        selectedValue = profile.identityType,
+        onValueSelected = {
+            onValueChanged?.invoke()
+            updateAssociateData(profile.copy(identityType = it))
+        },
+    )
+}
+
+/**
+ * Indonesia's social security (BPJS of employment and health) and tax (NPWP) numbers, as the
+ * compiled section draws them: the BPJS numbers are compulsory, and locked for a role
+ * listed in RosterFormOptions.bypassUserIds; the tax number is optional and never locked.
+ */
+@Composable
+fun IndonesiaTaxSection(
+    profile: StaffProfile, errorField: ProfileField, modifier: Modifier, positions: Map<ProfileField, Float>,
+    updateViewPosition: (ProfileField, Float) -> Unit, onValueChanged: (() -> Unit)?, updateAssociateData: (StaffProfile) -> Unit,
+) {
+    val editable = profile.rbacTypes.none { it in RosterFormOptions.bypassUserIds }
     Column {
         ProfileTextField(
             modifier.reportsPosition(ProfileField.BPJS_OF_EMPLOYMENT, positions, updateViewPosition), stringResource(R.string.bpjs_of_employment),
-            false, true, errorField == ProfileField.BPJS_OF_EMPLOYMENT, profile.BPJSKetenagakerjaanNo,
+            editable, editable, errorField == ProfileField.BPJS_OF_EMPLOYMENT, profile.BPJSKetenagakerjaanNo,
         ) {
             onValueChanged?.invoke()
             updateAssociateData(profile.copy(BPJSKetenagakerjaanNo = it))
         }
         ProfileTextField(
             modifier.reportsPosition(ProfileField.BPJS_HEALTH, positions, updateViewPosition), stringResource(R.string.bpjs_health),
-            false, true, errorField == ProfileField.BPJS_HEALTH, profile.BPJSKesehatanNo,
+            editable, editable, errorField == ProfileField.BPJS_HEALTH, profile.BPJSKesehatanNo,
         ) {
             onValueChanged?.invoke()
             updateAssociateData(profile.copy(BPJSKesehatanNo = it))
         }
-    }
-}
-
-/** Indonesia's tax number (NPWP). */
-@Composable
-fun IndonesiaTaxSection(
-    profile: StaffProfile, errorField: ProfileField, modifier: Modifier, positions: Map<ProfileField, Float>,
-    updateViewPosition: (ProfileField, Float) -> Unit, onValueChanged: (() -> Unit)?, updateAssociateData: (StaffProfile) -> Unit,
-) {
-    ProfileTextField(
-        modifier.reportsPosition(ProfileField.NPWP, positions, updateViewPosition), stringResource(R.string.npwp),
-        false, true, errorField == ProfileField.NPWP, profile.npwpNo,
-    ) {
-        onValueChanged?.invoke()
-        updateAssociateData(profile.copy(npwpNo = it))
+        ProfileTextField(
+            modifier.reportsPosition(ProfileField.NPWP, positions, updateViewPosition), stringResource(R.string.npwp),
+            false, true, errorField == ProfileField.NPWP, profile.npwpNo,
+        ) {
+            onValueChanged?.invoke()
+            updateAssociateData(profile.copy(npwpNo = it))
+        }
     }
 }
 

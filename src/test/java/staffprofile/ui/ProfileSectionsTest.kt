@@ -131,7 +131,7 @@ class ProfileSectionsTest {
     fun anIndonesianProfileShowsAndSavesItsTaxNumber() {
         TenantServer().use { backend ->
             openTab(backend, "Personal details", "NPWP (tax number)", """{"statutoryCountry":"Indonesia"}""") { ui ->
-                assertTrue(ui.texts().toString(), "Identity type" !in ui.texts() && "BPJS health" in ui.texts())
+                assertTrue(ui.texts().toString(), "Identity type" in ui.texts() && "BPJS health" in ui.texts())
                 ui.setText(ui.fieldOf("NPWP (tax number)"), "0123456789")
                 ui.waitFor { ui.field("0123456789") != null }
                 ui.tap("Save")
