@@ -99,12 +99,14 @@ fun renderProfileForm(
     var showFullIdentityNumber by rememberSaveable { mutableStateOf(false) }
     val toggleIdentityNumberMask = { showFullIdentityNumber = !showFullIdentityNumber }
 
-    // Fires whenever countryCode changes. SpouseSection also gets the picker callbacks, so the
-    // code goes to the staff's own prefix only when the phone number field opened the picker. A
-    // null code means nothing has been picked.
+    // Fires whenever countryCode changes. The code goes to the prefix of the field that opened the
+    // picker: the staff's own phone number or the spouse's (SpouseSection). A null code means
+    // nothing has been picked.
     LaunchedEffect(countryCode) {
         if (countryCode != null && selectCountryCaller == PhoneField.PHONE_NUMBER) {
             updateAssociateData(profile.copy(phoneNumberPrefix = countryCode))
+        } else if (countryCode != null && selectCountryCaller == PhoneField.SPOUSE_PHONE_NUMBER) {
+            updateAssociateData(profile.copy(spousePhoneNumberPrefix = countryCode))
         }
     }
 

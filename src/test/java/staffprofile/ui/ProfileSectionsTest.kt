@@ -166,6 +166,23 @@ class ProfileSectionsTest {
         }
     }
 
+    @Test
+    fun aMarriedMalaysiansSpousePhoneTakesThePickedCode() {
+        TenantServer().use { backend ->
+            val married = """{"statutoryCountry":"Malaysia","maritalStatus":"Married","phoneNumberPrefix":"+60","spousePhoneNumber":"81112222","spousePhoneNumberPrefix":"+65"}"""
+            openTab(backend, "Personal details", "Postal code", married) { ui ->
+                // The spouse's code: the staff member's own is +60.
+                ui.tap("+65")
+                ui.waitFor { "Indonesia (+62)" in ui.texts() }
+                ui.tap("Indonesia (+62)")
+                ui.waitFor { "+62" in ui.texts() && "+65" !in ui.texts() }
+                ui.tap("Save")
+                ui.waitFor { ui.profile(backend).contains(""""spousePhoneNumberPrefix":"+62"""") }
+                assertTrue(ui.profile(backend), """"phoneNumberPrefix":"+60"""" in ui.profile(backend))
+            }
+        }
+    }
+
     private class Ui(
         val all: () -> List<SemanticsNode>,
         val texts: () -> List<String>,
