@@ -183,6 +183,15 @@ class ProfileSectionsTest {
         }
     }
 
+    @Test
+    fun aBlueCardHoldersProfileAsksForTheFirstPrDateAndNotTheWorkPermit() {
+        TenantServer().use { backend ->
+            openTab(backend, "Personal details", "First PR date", """{"cardType":"Blue"}""") { ui ->
+                assertTrue(ui.texts().toString(), "Work Permit" !in ui.texts() && "Student pass date" !in ui.texts())
+            }
+        }
+    }
+
     private class Ui(
         val all: () -> List<SemanticsNode>,
         val texts: () -> List<String>,
