@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -112,6 +113,85 @@ class ProfileSectionsTest {
         }
     }
 
+    @Test
+    fun thePersonalDetailsAreEditedAndSavedToTheBackend() {
+        TenantServer().use { backend ->
+            openTab(backend, "Personal details", "Postal code") { ui ->
+                // The seed staff member's statutory country is Singapore: its identity type shows, Indonesia's tax number doesn't.
+                assertTrue(ui.texts().toString(), "Identity type" in ui.texts() && "NPWP (tax number)" !in ui.texts())
+                ui.setText(ui.fieldOf("Postal code"), "238801")
+                ui.waitFor { ui.field("238801") != null }
+                ui.tap("Save")
+                ui.waitFor { ui.profile(backend).contains("238801") }
+            }
+        }
+    }
+
+    @Test
+    fun anIndonesianProfileShowsAndSavesItsTaxNumber() {
+        TenantServer().use { backend ->
+            openTab(backend, "Personal details", "NPWP (tax number)", """{"statutoryCountry":"Indonesia"}""") { ui ->
+                assertTrue(ui.texts().toString(), "Identity type" in ui.texts() && "BPJS health" in ui.texts())
+                ui.setText(ui.fieldOf("NPWP (tax number)"), "0123456789")
+                ui.waitFor { ui.field("0123456789") != null }
+                ui.tap("Save")
+                ui.waitFor { ui.profile(backend).contains(""""npwpNo":"0123456789"""") }
+            }
+        }
+    }
+
+    @Test
+    fun aLockedIdentityNumberShowsInFullOnlyAfterTheRightPassword() {
+        TenantServer().use { backend ->
+            loadKoinModules(backend.adminHostModule)
+            val locked = """{"nricFin":"S1234567A","compulsoryEditableFields":[{"field":"nricFin","makeEditable":false}]}"""
+            openTab(backend, "Personal details", "Postal code", locked) { ui ->
+                assertTrue(ui.field("S*****") != null && ui.field("S1234567A") == null)
+                // The eye beside the number: the one button that holds no text.
+                ui.all().first { node ->
+                    node.config.getOrNull(SemanticsProperties.Role) == Role.Button &&
+                        nodes(node).none { it.config.getOrNull(SemanticsProperties.Text) != null }
+                }.config[SemanticsActions.OnClick].action!!()
+                ui.waitFor { "Enter password" in ui.texts() }
+                ui.setText(ui.fieldOf("Please verify your identity to continue."), "wrong-pass")
+                ui.waitFor { true }
+                ui.pick("Confirm")
+                ui.waitFor { "The e-mail or the password is wrong" in ui.texts() }
+                assertTrue(ui.field("S1234567A") == null)
+                ui.setText(ui.fieldOf("Please verify your identity to continue."), "Staff-pass-1")
+                ui.waitFor { true }
+                ui.pick("Confirm")
+                ui.waitFor { ui.field("S1234567A") != null && "Enter password" !in ui.texts() }
+            }
+        }
+    }
+
+    @Test
+    fun aMarriedMalaysiansSpousePhoneTakesThePickedCode() {
+        TenantServer().use { backend ->
+            val married = """{"statutoryCountry":"Malaysia","maritalStatus":"Married","phoneNumberPrefix":"+60","spousePhoneNumber":"81112222","spousePhoneNumberPrefix":"+65"}"""
+            openTab(backend, "Personal details", "Postal code", married) { ui ->
+                // The spouse's code: the staff member's own is +60.
+                ui.tap("+65")
+                ui.waitFor { "Indonesia (+62)" in ui.texts() }
+                ui.tap("Indonesia (+62)")
+                ui.waitFor { "+62" in ui.texts() && "+65" !in ui.texts() }
+                ui.tap("Save")
+                ui.waitFor { ui.profile(backend).contains(""""spousePhoneNumberPrefix":"+62"""") }
+                assertTrue(ui.profile(backend), """"phoneNumberPrefix":"+60"""" in ui.profile(backend))
+            }
+        }
+    }
+
+    @Test
+    fun aBlueCardHoldersProfileAsksForTheFirstPrDateAndNotTheWorkPermit() {
+        TenantServer().use { backend ->
+            openTab(backend, "Personal details", "First PR date", """{"cardType":"Blue"}""") { ui ->
+                assertTrue(ui.texts().toString(), "Work Permit" !in ui.texts() && "Student pass date" !in ui.texts())
+            }
+        }
+    }
+
     private class Ui(
         val all: () -> List<SemanticsNode>,
         val texts: () -> List<String>,
@@ -141,7 +221,7 @@ class ProfileSectionsTest {
     }
 
     /** Logs the seed staff member in on the backend, opens the menu's Profile and its tab of that name, once the text shown shows. */
-    private fun openTab(backend: TenantServer, tab: String, shown: String, check: (Ui) -> Unit) {
+    private fun openTab(backend: TenantServer, tab: String, shown: String, change: String? = null, check: (Ui) -> Unit) {
         val login = (URL("${backend.url}api/login/email").openConnection() as HttpURLConnection).run {
             requestMethod = "POST"
             doOutput = true
@@ -150,6 +230,15 @@ class ProfileSectionsTest {
             inputStream.readBytes().decodeToString()
         }
         val token = Regex(""""associateAuthToken":"([^"]+)"""").find(login)!!.groupValues[1]
+        // The staff member's profile changed on the backend first, when the test asks.
+        if (change != null) (URL("${backend.url}associate").openConnection() as HttpURLConnection).run {
+            requestMethod = "PUT"
+            doOutput = true
+            setRequestProperty("Content-Type", "application/json")
+            setRequestProperty("Authorization", "Bearer $token")
+            outputStream.write(change.toByteArray())
+            inputStream.readBytes()
+        }
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)
         loadKoinModules(module { single { SessionStore(prefs) } })
         SessionStore(prefs).apply {
