@@ -29,6 +29,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringArrayResource
 import staffprofile.ui.renderProfileForm
+import app.staffprofile.phone.ShgContributionRow
 import app.ui.callbacks.buildAssociateRequestCoroutine
 import com.lordazo.features.core.domain.model.Bank
 import java.time.LocalDate
@@ -217,6 +218,9 @@ class ChatScreenComposable(
                 { DispatchAction(0, viewModel).invoke() }, { field -> pickDate(edited, field) },
                 { message -> viewModel.viewModelScope.launch { screenContext.snackbarHostState.showSnackbar(message) } }, pickCode,
             )
+            // The self-help group contribution, which only the other version's form (StaffProfileContent) holds.
+            Text(stringResource(R.string.shg_contribution), Modifier.padding(start = 15.dp, top = 15.dp))
+            listOf("MBMF", "SINDA", "CDAC", "ECF", "N/A").forEach { ShgContributionRow(Modifier.padding(start = 15.dp, top = 10.dp), edited.value, it) { p -> edited.value = p } }
         }
     }
 
