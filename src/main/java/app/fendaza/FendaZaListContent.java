@@ -33,10 +33,10 @@ public final class FendaZaListContent implements Function3 {
     public final List requests;
     public final SwapRequestsActions actions;
     public final CoroutineScope scope;
-    public final z1_2 sheetState;
+    public final ModalBottomSheetState sheetState;
     public final MutableState selectionState;
 
-    public FendaZaListContent(FendaZaSnapshot fendaZaSnapshot, List list, SwapRequestsActions swapRequestsActions, CoroutineScope coroutineScope, z1_2 state, d0_2 mutableState) {
+    public FendaZaListContent(FendaZaSnapshot fendaZaSnapshot, List list, SwapRequestsActions swapRequestsActions, CoroutineScope coroutineScope, ModalBottomSheetState state, MutableState mutableState) {
         this.snapshot = fendaZaSnapshot;
         this.requests = list;
         this.actions = swapRequestsActions;
@@ -68,7 +68,7 @@ public final class FendaZaListContent implements Function3 {
             ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
             Modifier.Companion modifier = Modifier.Companion;
             if (isLoading) {
-                U_2 paddingValues = androidx.compose.foundation.layout.a_2.a(0.0f, 15, 1);
+                PaddingValues paddingValues = androidx.compose.foundation.layout.a_2.a(0.0f, 15, 1);
                 Modifier columnModifier = NavigationHelper.columnModifier(columnScope, modifier);
                 composerImpl.startReplaceGroup(113420596);
                 Object remembered = composerImpl.rememberedValue();

@@ -27,7 +27,7 @@ public final class FendaZaScaffoldContent implements Function2 {
     public final SwapRequestsActions actions;
     public final List requests;
     public final CoroutineScope scope;
-    public final z1_2 sheetState;
+    public final ModalBottomSheetState sheetState;
     public final MutableState requestState;
     /**
      * When built by FendaZaBottomBarContent this holds only checked requests, while requests
@@ -43,7 +43,7 @@ public final class FendaZaScaffoldContent implements Function2 {
      * Parameter order differs from field order: the three MutableState states come first and sheet state
      * comes last.
      */
-    public FendaZaScaffoldContent(d0_2 requestState, d0_2 dialogState, d0_2 actionState, SwapRequestsActions swapRequestsActions, FendaZaSnapshot fendaZaSnapshot, Context context, CoroutineScope coroutineScope, ArrayList arrayList, List list, Function0 function0, z1_2 state) {
+    public FendaZaScaffoldContent(MutableState requestState, MutableState dialogState, MutableState actionState, SwapRequestsActions swapRequestsActions, FendaZaSnapshot fendaZaSnapshot, Context context, CoroutineScope coroutineScope, ArrayList arrayList, List list, Function0 function0, ModalBottomSheetState state) {
         this.snapshot = fendaZaSnapshot;
         this.actions = swapRequestsActions;
         this.requests = list;
@@ -72,7 +72,7 @@ public final class FendaZaScaffoldContent implements Function2 {
         boolean isRefreshing = zg.n_2.w(new boolean[]{this.snapshot.getSwapRequestsState().isRefreshing()});
         // Pulling to refresh runs FendaZaCallbackAction id 6, the default branch, which resets
         // to page 0 and refreshes.
-        HomeScreenKt.PullRefreshContainer(null, isRefreshing, new FendaZaCallbackAction(this.actions, 6), R0.q_2.e(1246785063, new ListSectionContent(this.requestState, this.dialogState, this.actionState, this.actions, this.snapshot, this.context, this.scope, this.selectedRequests, this.requests, this.onClose, this.sheetState), composer), composer, 3072, 1);
+        HomeScreenKt.PullRefreshContainer(null, isRefreshing, new FendaZaCallbackAction(this.actions, 6), (Function2) R0.q_2.e(1246785063, new ListSectionContent(this.requestState, this.dialogState, this.actionState, this.actions, this.snapshot, this.context, this.scope, this.selectedRequests, this.requests, this.onClose, this.sheetState), composer), composer, 3072, 1);
         return Unit.INSTANCE;
     }
 }

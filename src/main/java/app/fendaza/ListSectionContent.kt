@@ -15,7 +15,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Divider
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -27,7 +29,7 @@ import staffprofile.ui.ActionDispatcher
 import app.settings.password.PasswordStateUpdater
 import androidx.compose.material.ModalBottomSheetState
 
-class ListSectionContent(
+internal class ListSectionContent(
     private val selection: MutableState<Any?>,
     private val onSelect: MutableState<Any?>,
     private val onDismiss: MutableState<Any?>,
@@ -39,9 +41,15 @@ class ListSectionContent(
     private val contacts: List<Any>,
     private val onClick: () -> Unit,
     private val source: ModalBottomSheetState
-) : @Composable () -> Unit {
+) : (Composer, Int) -> Unit {
+    private val content: @Composable () -> Unit = { invoke() }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) = (content as (Composer, Int) -> Unit)(composer, changed)
+
+    @JvmName("content")
     @Composable
-    override fun invoke() {
+    fun invoke() {
         Column(
             Modifier.fillMaxSize(),
             Arrangement.Top,
@@ -53,7 +61,7 @@ class ListSectionContent(
                 state.swapRequestsState.isLoading,
                 Modifier.weight(1f),
                 tween(300),
-                content = SwapRequestsCrossfadeContent(state, contacts, renderer, scope, source, selection)
+                content = { FendaZaListContent(state, contacts, renderer, scope, source, selection).invoke(it, currentComposer, 0) }
             )
             // The button row exists only when contacts is non-empty. With an empty list the
             // crossfade fills the whole column.

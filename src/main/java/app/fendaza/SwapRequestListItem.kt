@@ -3,15 +3,24 @@ package app.fendaza
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.selvilin.ui.FendaZaPlaceholder
-import app.ui.layout.SpacerLayout
+import androidx.compose.foundation.layout.Spacer as SpacerLayout
 
-internal object SwapRequestListItem {
+/** A placeholder row of the swap requests (FendaZaCardComposables), in the lazy list's item form. */
+internal object SwapRequestListItem : (LazyItemScope, Int, Composer, Int) -> Unit {
+    private val content: @Composable LazyItemScope.(Int) -> Unit = { invoke(it) }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) =
+        (content as (LazyItemScope, Int, Composer, Int) -> Unit)(scope, index, composer, changed)
+
+    @JvmName("item")
     @Composable
     operator fun LazyItemScope.invoke(index: Int)  {
-        FendaZaPlaceholder(colors = null)
+        FendaZaPlaceholder()
         SpacerLayout(modifier = Modifier.Companion.padding(10.dp))
     }
 }

@@ -1,7 +1,10 @@
 package staffprofile.ui
 
 import android.content.Context
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
+import app.fendaza.SwapRequestsActions
+import com.lordazo.features.core.domain.model.FendaZa
 import app.appraisal.load.AppraisalViewModel
 import app.attachment.SessionStore
 import app.listing.FendaZaCoroutine2
@@ -20,7 +23,9 @@ import kotlinx.coroutines.launch
  * fixes what the four slots hold:
  * - 0, the appraisal screen's retry: reloads the appraisal through its view model;
  * - 4, an open shift chosen for a swap: asks for it through the swap view model;
- * - 5, a colleague's shift chosen for a swap: asks for it through the swap view model.
+ * - 5, a colleague's shift chosen for a swap: asks for it through the swap view model;
+ * - 8, the swap requests' section button: decides the checked requests (approves them, or rejects
+ *   them when [reject] is set) through the screen's actions.
  */
 class ActionDispatcher : () -> Unit {
     private val first: Any?
@@ -28,6 +33,7 @@ class ActionDispatcher : () -> Unit {
     private val third: Any?
     private val fourth: Any?
     private val kind: Int
+    private val reject: Boolean
 
     /** Kind 5: [available] holds the shift to give up, [shift] the colleague's shift to take. */
     constructor(
@@ -42,6 +48,7 @@ class ActionDispatcher : () -> Unit {
         third = viewModel
         fourth = callback
         this.kind = kind
+        reject = false
     }
 
     /** Kind 4: [available] holds the shift to give up, [openShift] the open shift to take. */
@@ -57,6 +64,17 @@ class ActionDispatcher : () -> Unit {
         third = viewModel
         fourth = callback
         this.kind = kind
+        reject = false
+    }
+
+    /** Kind 8: [selected] holds the checked swap requests, [actions] the screen's SwapRequestsActions. */
+    constructor(context: Context, selected: ArrayList<*>, actions: Any, dialogState: MutableState<Any?>, kind: Int, reject: Boolean) {
+        first = actions
+        second = selected
+        third = context
+        fourth = dialogState
+        this.kind = kind
+        this.reject = reject
     }
 
     /** Kind 0, the appraisal screen's retry. */
@@ -66,6 +84,7 @@ class ActionDispatcher : () -> Unit {
         third = context
         fourth = sessionStore
         kind = 0
+        reject = false
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -90,6 +109,10 @@ class ActionDispatcher : () -> Unit {
                     ).invoke()
                 }
                 (fourth as () -> Unit)()
+            }
+            8 -> {
+                val ids = (second as ArrayList<*>).map { (it as FendaZa.RequestDetails).id }
+                (first as SwapRequestsActions).approveSwapRequest(FendaZaRequest(fendaZaRequestIds = ids, action = if (reject) "reject" else "approve"))
             }
             else -> {
                 val available = first as FendaZaAvailable

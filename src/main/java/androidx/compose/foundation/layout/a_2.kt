@@ -59,4 +59,9 @@ object a_2 {
     /** A height of the children's [intrinsic] height. */
     @JvmStatic
     fun f(modifier: Modifier, intrinsic: IntrinsicSize): Modifier = modifier.height(intrinsic)
+
+    /** Padding values of horizontal and vertical dp; a set bit of [defaults] (1 horizontal, 2 vertical) leaves that one at 0. */
+    @JvmStatic
+    fun a(horizontal: Float, vertical: Float, defaults: Int): PaddingValues =
+        PaddingValues(if (defaults and 1 != 0) 0.dp else horizontal.dp, if (defaults and 2 != 0) 0.dp else vertical.dp)
 }

@@ -133,6 +133,11 @@ object b_2 {
     /**
      * A spinner of [size] dp beside [text] (a loading message), centred in [modifier].
      */
+    /** As l, with the size in whole dp, as the swap requests' rows pass it. */
+    @JvmStatic
+    @Composable
+    fun l(modifier: Modifier, size: Int, text: String) = l(modifier, size.toFloat(), text)
+
     @JvmStatic
     @Composable
     fun l(modifier: Modifier = Modifier, size: Float = 24f, text: String) {
