@@ -254,6 +254,11 @@ abstract class CommonHelpers {
         @JvmStatic
         fun stringResource(composer: Composer, id: Int): String = getStringResource(composer, id)
 
+        /** The string array of id, for the callers that hold a composer, read from the composition's context. */
+        @OptIn(InternalComposeApi::class)
+        @JvmStatic
+        fun getStringArrayResource(composer: Composer, id: Int): Array<String> = composer.consume(LocalContext).resources.getStringArray(id)
+
         @JvmStatic
         fun getString(composer: Composer, id: Int): String = getStringResource(composer, id)
 

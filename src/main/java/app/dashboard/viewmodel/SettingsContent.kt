@@ -24,6 +24,8 @@ import app.ui.callbacks.ClickActionHandler
 import app.ui.callbacks.MultiActionLambda
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
+import app.util2.CommonHelpers.Companion.getStringArrayResource
+import app.util2.CommonHelpers.Companion.getStringResource
 
 /**
  * Renders one settings row, chosen by kind. Kind 0 is the switch row, 1 the language picker, 2 the
@@ -63,11 +65,11 @@ class SettingsContent(
                         modifier = Modifier.padding(horizontal = 15.dp),
                         style = Typography.textStyle14OnSurfaceBase(composer)
                     )
-                    // The switch only shows state.isFlagI. Flipping it goes through
+                    // The switch only shows state.isBiometricEnabled. Flipping it goes through
                     // MultiActionLambda with kind 9, so the shown value changes only once that
                     // state updates.
                     Switch(
-                        checked = state.isFlagI,
+                        checked = state.isBiometricEnabled,
                         onCheckedChange = MultiActionLambda(owner, callback, context, 9),
                         modifier = Modifier.padding(horizontal = 15.dp)
                     )
@@ -142,10 +144,10 @@ class SettingsContent(
                             modifier = Modifier.padding(end = 15.dp),
                             verticalAlignment = Alignment.CenterVertically
                         ) {
-                            // The two buttons show opposite values of state.isFlagJ, so exactly
+                            // The two buttons show opposite values of state.isInAppNotificationsEnabled, so exactly
                             // one is always selected.
                             RadioButton(
-                                selected = state.isFlagJ,
+                                selected = state.isInAppNotificationsEnabled,
                                 onClick = MessageAction(owner, callback, context, 1),
                                 modifier = Modifier.padding(end = 10.dp).size(12.dp),
                                 colors = RadioButtonDefaults.colors(
@@ -166,7 +168,7 @@ class SettingsContent(
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             RadioButton(
-                                selected = !state.isFlagJ,
+                                selected = !state.isInAppNotificationsEnabled,
                                 onClick = MessageAction(owner, callback, context, 2),
                                 modifier = Modifier.padding(end = 10.dp).size(12.dp),
                                 colors = RadioButtonDefaults.colors(

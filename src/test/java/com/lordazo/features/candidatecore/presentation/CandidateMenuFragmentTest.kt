@@ -469,7 +469,7 @@ class CandidateMenuFragmentTest {
             val root = menu()
             click(root, "Settings")
             awaitText(root, "Change password")
-            assertTrue(texts(root).toString(), texts(root).containsAll(listOf("Log in with fingerprint", "Language", "Text size", "FAQ", "Contact us", "Log out")))
+            assertTrue(texts(root).toString(), texts(root).containsAll(listOf("Fingerprint login", "Language", "Text size", "FAQ", "Contact us", "Log out")))
             click(root, "Contact us")
             awaitText(root, "Request to Delete Account")
         }

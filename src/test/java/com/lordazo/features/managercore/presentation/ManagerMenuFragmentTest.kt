@@ -104,7 +104,7 @@ class ManagerMenuFragmentTest {
         settle()
         click("Settings")
         val rows = waitFor("Change password")
-        assertTrue(rows.toString(), rows.containsAll(listOf("Log in with fingerprint", "Language", "Text size", "FAQ", "Contact us")))
+        assertTrue(rows.toString(), rows.containsAll(listOf("Fingerprint login", "Language", "Text size", "FAQ", "Contact us")))
         assertEquals(2, rows.count { it == "Log out" })
         click("Change password")
         assertTrue(waitFor("Current password").containsAll(listOf("New password", "CHANGE PASSWORD")))

@@ -618,7 +618,7 @@ class MenuFragmentTest {
             settle()
             tap("Settings")
             val rows = shown("Change password")
-            assertTrue(rows.toString(), rows.containsAll(listOf("Log in with fingerprint", "Notifications", "Language", "English", "Text size", "Small", "FAQ", "Contact us")))
+            assertTrue(rows.toString(), rows.containsAll(listOf("Fingerprint login", "Notifications", "Language", "English", "Text size", "Small", "FAQ", "Contact us")))
             tap("Contact us")
             shown("Request to Delete Account")
         }
