@@ -116,6 +116,7 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
             ?: accountAnswer(method, path, query, body, caller)
             ?: clockAnswer(method, path, body, caller)
             ?: actionAnswer(method, path, body, caller)
+            ?: chatBotAnswer(method, path, query, body, caller)
             ?: recordAnswer(method, path, query, body, caller)
             ?: (404 to mapOf("message" to "Nothing at $method /$path"))
     }
@@ -337,6 +338,45 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
             "PUT categorySpotlight/clicks" -> change(path.substringBefore('/')) {
                 val count = "total" + path.substringAfter('/').replaceFirstChar { c -> c.uppercase() }
                 it[count] = ((it[count] as? Number)?.toLong() ?: 0L) + 1
+            }
+            else -> null
+        }
+    }
+
+    // The chat bot: its rooms (chatBotRoom) and their messages (chatBotMessage), the caller's own. A question is
+    // answered from the caller's records: for each resource that it names (its path, as "leave" or "claim"), how
+    // many the caller has and the newest one's status; else which resources it can speak of. Those resources, the
+    // ones the caller has records in, are its quick actions.
+    private fun chatBotAnswer(method: String, path: String, query: Map<String, String>, body: Record, caller: Account?): Pair<Int, Any?>? {
+        if (!path.startsWith("chatBot/")) return null
+        val rooms = collection("chatBotRoom").filter { mine(it, caller) }
+        val room = rooms.find { it["roomSessionId"] == (query["roomSessionId"] ?: body["roomSessionId"]) }
+        val topics = collections.keys.filter { it.isNotEmpty() && '/' !in it && !it.startsWith("chat") && collection(it).any { r -> mine(r, caller) } }.sorted()
+        return when ("$method $path") {
+            "GET chatBot/rooms" -> 200 to rooms
+            "GET chatBot/quickActions" -> 200 to topics
+            "POST chatBot/room" -> 200 to add("chatBotRoom", mapOf("roomSessionId" to UUID.randomUUID().toString(), "roomName" to "Chat ${rooms.size + 1}"), caller)
+            "GET chatBot/deleteRoom" -> if (room == null) 404 to mapOf("message" to "No such room") else {
+                collection("chatBotRoom").remove(room); collection("chatBotMessage").removeAll { it["roomSessionId"] == room["roomSessionId"] }; 200 to room
+            }
+            "GET chatBot/messages" -> 200 to collection("chatBotMessage").filter { mine(it, caller) && it["roomSessionId"] == query["roomSessionId"] }.reversed()
+            "GET chatBot/readStatus" -> {
+                collection("chatBotMessage").filter { it["roomSessionId"] == query["roomSessionId"] }.forEach { it["isRead"] = true }
+                200 to mapOf("message" to "Read")
+            }
+            "GET chatBot/unreadNotifications" -> 200 to mapOf("totalUnread" to collection("chatBotMessage").count { mine(it, caller) && it["isRead"] != true })
+            "POST chatBot/message" -> {
+                val question = body["query"]?.toString().orEmpty()
+                val named = topics.filter { question.contains(it, ignoreCase = true) }
+                val text = if (named.isEmpty()) "I can tell you about your ${topics.joinToString(", ")}." else named.joinToString(" ") { topic ->
+                    val records = newest(collection(topic).filter { mine(it, caller) }, caller)
+                    "You have ${records.size} $topic record(s)" + (records.firstOrNull()?.get("status")?.let { ", the newest $it." } ?: ".")
+                }
+                val sent = add("chatBotMessage", mapOf("roomSessionId" to body["roomSessionId"], "message" to question, "sender" to (caller?.profile?.get("name") ?: "You"),
+                    "timestamp" to java.time.Instant.now().toString(), "quickActions" to emptyList<Any>(), "isRead" to true), caller)
+                val reply = add("chatBotMessage", mapOf("roomSessionId" to body["roomSessionId"], "message" to text, "sender" to "Ollie",
+                    "timestamp" to java.time.Instant.now().toString(), "quickActions" to topics.filter { it !in named }.take(3).map { mapOf("label" to it, "icon" to "") }), caller)
+                200 to listOf(sent, reply)
             }
             else -> null
         }

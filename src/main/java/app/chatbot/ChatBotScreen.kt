@@ -153,7 +153,7 @@ fun ChatSuggestions(inputText: String, suggestions: List<ChatBotMessage.ChatBotM
                         .heightIn(min = 40.dp, max = 150.dp)
                         .weight(1f)
                         .border(BorderStroke(1.5.dp, AppColors.Primary), RoundedCornerShape(20.dp)),
-                    hint = "Ask something...",
+                    placeholder = "Ask something...",
                     fontSize = 14.sp,
                     value = inputText,
                     textColor = AppColors.TextColor,

@@ -173,6 +173,12 @@ fun MenuContent(
                         Icon(Icons.Filled.Menu, contentDescription = null)
                     }
                 },
+                // The chat bot, as the first commit's screen frames offer it in their bars (NavAction 26).
+                actions = {
+                    IconButton(onClick = app.navigation3.NavAction(26, menuNavController)) {
+                        Icon(painterResource(2131231068), contentDescription = "Chat bot")
+                    }
+                },
             )
         },
         drawerContent = {
@@ -310,6 +316,8 @@ fun MenuContent(
             ComposeHelpers.addNotificationsDestination(this, viewModel, scaffoldState, menuNavController) { menuNavController.popBackStack() }
             // The chat rooms and a room's messages, which the home's chat button opens (NavAction 25).
             app.chat.registerChatDestinations(this, menuNavController)
+            // The chat bot's rooms and a room, which the bar's chat bot button opens (NavAction 26).
+            app.chatbot.registerChatBotDestinations(this, menuNavController)
         }
     }
 }
