@@ -425,9 +425,11 @@ class MenuFragmentTest {
             val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
             fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
             settle()
-            // The home's top bar ends with its notifications and chat buttons, icons with no text.
+            // The home's top bar ends with its notifications and chat buttons, icons with no text (the menu bar's
+            // chat bot button aside).
             nodes(root.semanticsOwner.unmergedRootSemanticsNode)
-                .filter { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it).isEmpty() }
+                .filter { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it).isEmpty() &&
+                    nodes(it).none { n -> "Chat bot" in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
                 .sortedByDescending { it.boundsInRoot.right }[1]
                 .config[SemanticsActions.OnClick].action!!()
             // The notifications come on an IO thread.
