@@ -39,12 +39,12 @@ class SettingsContent(
     private val kind: Int
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(
-        `$composer`: Composer,
-        `$changed`: Int
+        composer0: Composer,
+        changed0: Int
     ) {
         // A composable lambda compiles to a (Composer, Int) function, so it runs on the caller's composer
         @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit).invoke(`$composer`, `$changed`)
+        (content as (Composer, Int) -> Unit).invoke(composer0, changed0)
     }
 
     /**
