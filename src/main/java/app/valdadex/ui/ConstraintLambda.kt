@@ -2,7 +2,7 @@ package app.valdadex.ui
 
 import androidx.constraintlayout.compose.ConstrainScope
 import app.radar.addAnchorConstraint
-import app.util2.addAnchor
+import app.util2.CommonHelpers.Companion.addAnchor
 
 class ConstraintLambda(
     private val caseIndex: Int
@@ -10,14 +10,14 @@ class ConstraintLambda(
     override fun invoke(scope: ConstrainScope) {
         when (caseIndex) {
             0 -> {
-                addAnchor(scope.f, scope.c.d, 15)
-                addAnchorConstraint(scope.e, scope.c.c)
-                addAnchorConstraint(scope.g, scope.c.e)
+                addAnchor(scope.top, scope.parent.top, 15f)
+                addAnchorConstraint(scope.absoluteLeft, scope.parent.absoluteLeft)
+                addAnchorConstraint(scope.end, scope.parent.end)
             }
             else -> {
-                addAnchor(scope.f, scope.c.d, 15)
-                addAnchorConstraint(scope.e, scope.c.c)
-                addAnchorConstraint(scope.g, scope.c.e)
+                addAnchor(scope.top, scope.parent.top, 15f)
+                addAnchorConstraint(scope.absoluteLeft, scope.parent.absoluteLeft)
+                addAnchorConstraint(scope.end, scope.parent.end)
             }
         }
     }
