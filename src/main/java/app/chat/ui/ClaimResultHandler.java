@@ -55,8 +55,8 @@ public final class ClaimResultHandler implements Function4 {
                 // with loading false does nothing.
                 if (!loading && claim != null) {
                     this.onSuccess.invoke();
-                    // payNoBillState is replaced only after the onSuccess callback has run.
-                    this.onConfirm.payNoBillState.setValue(new UIState(false, false, false, null, 0, null, 63, null));
+                    // _payNoBills is replaced only after the onSuccess callback has run.
+                    this.onConfirm.get_payNoBills().setValue(new UIState());
                     // An empty onCancel list runs onLoading, and otherwise the navigator is
                     // dismissed. onError runs last either way.
                     if (this.onCancel.isEmpty()) {
@@ -77,7 +77,7 @@ public final class ClaimResultHandler implements Function4 {
                     // second time below.
                     formNavigator.dismiss();
                     this.onSuccess.invoke();
-                    // In this case clearReroute takes the place of the payNoBillState reset done
+                    // In this case clearReroute takes the place of the _payNoBills reset done
                     // in case 0.
                     this.onConfirm.clearReroute();
                     if (this.onCancel.isEmpty()) {
