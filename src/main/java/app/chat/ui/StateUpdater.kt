@@ -29,8 +29,8 @@ import app.types.RequestStatus
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
 import app.util2.CommonHelpers
-import components.TintedSurface
-import dimens.scaledTextSize
+import androidx.compose.material.Surface as TintedSurface
+import app.ui.util.rememberScaledTextSize as scaledTextSize
 
 /**
  * One Function3 serves many composable slots: `kind` picks the layout and `text` is the string
@@ -60,7 +60,7 @@ class StateUpdater(@JvmField val text: String, @JvmField val kind: Int) :
                         // any other status leaves this item empty.
                         if (text == RequestStatus.PENDING.value) {
                             val appUtil = CommonHelpers
-                            val string = appUtil.getString(R.string.pending_explanation)
+                            val string = appUtil.getString(currentComposer, R.string.pending_explanation)
                             val fontStyle = Typography.textStyle12Surface(currentComposer)
                             Text(
                                 text = string, modifier = Modifier.background(
