@@ -3,7 +3,6 @@ package app.chat.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import app.attachments4.AttachmentHelpers;
-import app.chat.ChatFragment;
 import app.claims.DelegatingAction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,9 +15,9 @@ import kotlin.jvm.functions.Function3;
  */
 public final class SwitchContentLambda implements Function3 {
     public final int caseIndex;
-    public final ChatFragment callbacks;
+    public final Function0 callbacks;
 
-    public SwitchContentLambda(ChatFragment callbacks, int caseIndex) {
+    public SwitchContentLambda(Function0 callbacks, int caseIndex) {
         this.caseIndex = caseIndex;
         this.callbacks = callbacks;
     }
@@ -50,7 +49,7 @@ public final class SwitchContentLambda implements Function3 {
                 }
                 ComposerImpl composerImpl2 = (ComposerImpl) composer;
                 composerImpl2.startReplaceGroup(-836879327);
-                ChatFragment chatFragment = this.callbacks;
+                Function0 chatFragment = this.callbacks;
                 boolean changed = composerImpl2.changed(chatFragment);
                 Object remembered = composerImpl2.rememberedValue();
                 // A new DelegatingAction is made only when g reports a change or the slot equals
@@ -81,7 +80,7 @@ public final class SwitchContentLambda implements Function3 {
                 }
                 ComposerImpl composerImpl4 = (ComposerImpl) composer2;
                 composerImpl4.startReplaceGroup(-1956022788);
-                ChatFragment chatFragment2 = this.callbacks;
+                Function0 chatFragment2 = this.callbacks;
                 boolean changed2 = composerImpl4.changed(chatFragment2);
                 Object remembered2 = composerImpl4.rememberedValue();
                 if (changed2 || remembered2 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
@@ -107,7 +106,7 @@ public final class SwitchContentLambda implements Function3 {
                 }
                 ComposerImpl composerImpl6 = (ComposerImpl) composer3;
                 composerImpl6.startReplaceGroup(69823451);
-                ChatFragment chatFragment3 = this.callbacks;
+                Function0 chatFragment3 = this.callbacks;
                 boolean changed3 = composerImpl6.changed(chatFragment3);
                 Object remembered3 = composerImpl6.rememberedValue();
                 if (changed3 || remembered3 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
@@ -133,7 +132,7 @@ public final class SwitchContentLambda implements Function3 {
                 }
                 ComposerImpl composerImpl8 = (ComposerImpl) composer4;
                 composerImpl8.startReplaceGroup(-1832936143);
-                ChatFragment chatFragment4 = this.callbacks;
+                Function0 chatFragment4 = this.callbacks;
                 boolean changed4 = composerImpl8.changed(chatFragment4);
                 Object remembered4 = composerImpl8.rememberedValue();
                 if (changed4 || remembered4 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
@@ -159,7 +158,7 @@ public final class SwitchContentLambda implements Function3 {
                 }
                 ComposerImpl composerImpl10 = (ComposerImpl) composer5;
                 composerImpl10.startReplaceGroup(-331522521);
-                ChatFragment chatFragment5 = this.callbacks;
+                Function0 chatFragment5 = this.callbacks;
                 boolean changed5 = composerImpl10.changed(chatFragment5);
                 Object remembered5 = composerImpl10.rememberedValue();
                 if (changed5 || remembered5 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
@@ -185,7 +184,7 @@ public final class SwitchContentLambda implements Function3 {
                 }
                 ComposerImpl composerImpl12 = (ComposerImpl) composer6;
                 composerImpl12.startReplaceGroup(1697284164);
-                ChatFragment chatFragment6 = this.callbacks;
+                Function0 chatFragment6 = this.callbacks;
                 boolean changed6 = composerImpl12.changed(chatFragment6);
                 Object remembered6 = composerImpl12.rememberedValue();
                 if (changed6 || remembered6 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
@@ -213,7 +212,7 @@ public final class SwitchContentLambda implements Function3 {
                 }
                 ComposerImpl composerImpl14 = (ComposerImpl) composer7;
                 composerImpl14.startReplaceGroup(1697310628);
-                ChatFragment chatFragment7 = this.callbacks;
+                Function0 chatFragment7 = this.callbacks;
                 boolean changed7 = composerImpl14.changed(chatFragment7);
                 Object remembered7 = composerImpl14.rememberedValue();
                 if (changed7 || remembered7 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
