@@ -44,8 +44,10 @@ internal class ListSectionContent(
 ) : (Composer, Int) -> Unit {
     private val content: @Composable () -> Unit = { invoke() }
 
+    // The caller's changed bits speak of its own lambda, not of content (a new one each pass):
+    // handed on, they made the section skip, so it stayed as first drawn.
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Composer, changed: Int) = (content as (Composer, Int) -> Unit)(composer, changed)
+    override fun invoke(composer: Composer, changed: Int) = (content as (Composer, Int) -> Unit)(composer, 0)
 
     @JvmName("content")
     @Composable

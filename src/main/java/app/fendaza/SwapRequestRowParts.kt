@@ -1,8 +1,7 @@
 package app.fendaza
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import com.lordazo.features.core.domain.model.FendaZa
 
 /**
@@ -31,9 +30,10 @@ internal suspend fun loadMoreSwapRequests(snapshot: FendaZaSnapshot, actions: Sw
  * the card's placeholder, FendaZaCardComposables.
  */
 class LazyListConfigurator(private val kind: Int) : (LazyListScope) -> Unit {
-    @Suppress("UNCHECKED_CAST")
+    // Called through the lambda's own invoke: a cast to the item's function type fails, since
+    // Kotlin's cast takes a ComposableLambda for a two-argument function.
     override fun invoke(scope: LazyListScope) {
-        scope.items(PLACEHOLDER_ROWS, itemContent = FendaZaCardComposables.fendaZaCardComposable as @Composable LazyItemScope.(Int) -> Unit)
+        scope.items(PLACEHOLDER_ROWS) { FendaZaCardComposables.fendaZaCardComposable.invoke(this, it, currentComposer, 0) }
     }
 
     private companion object {
