@@ -1,17 +1,14 @@
 package app.staffprofile.phone;
 
-import attachments.AttachmentList;
-
-import composer.Composer;
-import composer.ComposeUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.lordazo.features.staffprofile.domain.model.StaffProfile;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.List;
 
-import lambdas.LambdaFunction;
 import app.navigation3.NavigationActions;
 import app.roster.RosterActionLambda;
 import app.roster.StringResourceNotifier;
@@ -31,12 +28,12 @@ public final class PhoneSectionContent implements Function2 {
    public final int kind;
 
    public final Object payload;
-   public final LambdaFunction onThird;
+   public final kotlin.Function onThird;
 
    public final Object onClick;
-   public final LambdaFunction onSecond;
+   public final kotlin.Function onSecond;
 
-   public final LambdaFunction onPrimary;
+   public final kotlin.Function onPrimary;
    public final boolean enabled;
 
    public final List items;
@@ -59,8 +56,8 @@ public final class PhoneSectionContent implements Function2 {
    }
 
     /**
-     * The caller supplies kind here: 1 draws DateSelector and any other value draws
-     * AttachmentRoute. Passing 0 would fail the cast of the LocalDate to StaffProfile.
+     * The caller supplies kind here: 1 draws DateSelector; any other value's
+     * AttachmentRoute stands moved out in AttachmentRouteContent. Passing 0 would fail the cast of the LocalDate to StaffProfile.
      */
     public PhoneSectionContent(LocalDate date, List items, boolean enabled, boolean expanded, Function0 onClick, Function0 onPrimary,
                                Function0 onSecond, Function1 onThird, int flags, int kind) {
@@ -90,7 +87,7 @@ public final class PhoneSectionContent implements Function2 {
                ((Integer) changed).intValue();
                // The flag constants differ by screen: 197129 for the profile and 197185 for both
                // date screens.
-               int flags = ComposeUtils.updateChangedFlags(197129);
+               int flags = RecomposeScopeImplKt.updateChangedFlags(197129);
                StaffProfileScreenKt.StaffProfileContent(profile, this.enabled, this.items, this.expanded, text, primaryAction, secondAction, thirdAction, composer, flags);
                return Unit.INSTANCE;
            }
@@ -102,22 +99,13 @@ public final class PhoneSectionContent implements Function2 {
                StringResourceNotifier thirdAction = (StringResourceNotifier) this.onThird;
                Composer composer = (Composer) composerArg;
                ((Integer) changed).intValue();
-               int flags = ComposeUtils.updateChangedFlags(197185);
+               int flags = RecomposeScopeImplKt.updateChangedFlags(197185);
                AppScreens.DateSelector(date, this.items, this.enabled, this.expanded, clickAction, primaryAction, secondAction, thirdAction, composer, flags);
                return Unit.INSTANCE;
            }
-           default: {
-               LocalDate date = (LocalDate) this.payload;
-               Function0 clickAction = (Function0) this.onClick;
-               RosterActionLambda primaryAction = (RosterActionLambda) this.onPrimary;
-               RosterActionLambda secondAction = (RosterActionLambda) this.onSecond;
-               StringResourceNotifier thirdAction = (StringResourceNotifier) this.onThird;
-               Composer composer = (Composer) composerArg;
-               ((Integer) changed).intValue();
-               int flags = ComposeUtils.updateChangedFlags(197185);
-               AttachmentList.AttachmentRoute(date, this.items, this.enabled, this.expanded, clickAction, primaryAction, secondAction, thirdAction, composer, flags);
+           // The other kind (AttachmentList's route) stands moved out whole in AttachmentRouteContent, where it waits.
+           default:
                return Unit.INSTANCE;
-           }
        }
 
    }

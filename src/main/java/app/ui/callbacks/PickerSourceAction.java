@@ -4,16 +4,17 @@ import app.types.AttachmentSource;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 selects DOCUMENT, kind 1 selects CAMERA, and any other value selects GALLERY. The
  * source's value is passed on, not the enum constant.
  */
 public final class PickerSourceAction implements Function0 {
-    public final SettingsUseCaseFactory $onSelected;
+    public final Function1 $onSelected;
     public final int kind;
 
-    public PickerSourceAction(SettingsUseCaseFactory onSelected, int i2) {
+    public PickerSourceAction(Function1 onSelected, int i2) {
         this.kind = i2;
         this.$onSelected = onSelected;
     }
