@@ -4,6 +4,7 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.positionInRoot
 import app.types.ProfileField
 import com.lordazo.features.core.domain.model.UIState
+import java.util.Locale
 import java.util.UUID
 
 /**
@@ -38,4 +39,12 @@ object ViewHelpers {
     /** A state that is loading. */
     @JvmStatic
     fun <T> loadingState(): UIState<T> = UIState(true)
+
+    /**
+     * Whether field's name, lowercased in locale, is lowerCase (a compulsory field's name, already
+     * lowercased); [expression] names the lowercased value as the callers spell it.
+     */
+    @JvmStatic
+    fun equalsIgnoreCase(field: ProfileField, locale: Locale, expression: String, lowerCase: String): Boolean =
+        checkNotNull(field.value.lowercase(locale)) { expression } == lowerCase
 }

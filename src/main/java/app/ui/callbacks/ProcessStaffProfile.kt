@@ -31,6 +31,7 @@ fun ProcessStaffProfile(
             sharedPrefs.staffProfile = profile
         }
         viewModel.staffProfileState.value = UIState(false, data = profile)
+        viewModel.maritalStatusState.value = profile.maritalStatus
         if (countryCode != null) {
             viewModel.loadCountryDetails(context, countryCode)
         }

@@ -3,25 +3,18 @@ package app.ui.callbacks
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.attachment.SessionStore
-import app.compose.helpers.ComposeState
-import app.compose.pager.PagerState
-import app.compose.state.MutableIntState
-import app.compose.state.MutableState
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import app.leave.ui.ViewHelpers
 import app.roster.options.RosterFormOptions
 import app.types.DocumentType2
 import app.types.ProfileField
-import chat.viewmodel.ChatCallbacks
-import chat.viewmodel.ChatRoomForm
-import chat.viewmodel.ChatRoomViewModel
-import chat.viewmodel.ChatRoomViewState
-import chat.viewmodel.CreateChatRoomAction
-import com.lordazo.features.chat.domain.model.ChatRoom
-import com.lordazo.features.chat.domain.model.ChatRoomRequest
 import com.lordazo.features.core.domain.model.Attachment
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffprofile.domain.model.StaffProfile
-import kotlin.jvm.internal.MutableIntRef
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -41,10 +34,10 @@ class StaffProfileSubmitAction(
     private val sessionStore: SessionStore,
     private val lifecycleScope: CoroutineScope,
     private val clearFocus: () -> Unit,
-    private val focusedIndexState: MutableIntRef,
-    private val profilePictureState: ComposeState,
-    private val setCurrentPage: MutableState<*>,
-    private val pagerState2: MutableState<*>,
+    private val focusedIndexState: Ref.IntRef,
+    private val profilePictureState: ScrollState,
+    private val setCurrentPage: MutableState<Any?>,
+    private val pagerState2: MutableState<Any?>,
     private val focusedFieldState: MutableIntState,
 ) : Function0<Unit> {
     override fun invoke(): Unit {
@@ -92,8 +85,8 @@ class StaffProfileSubmitAction(
             val studentPassExpiryDate = profile.studentPassExpiryDate.trim().toString()
             val numberOfChildren = profile.numberOfChildren.trim().toString()
             val nationality = profile.nationality.trim().toString()
-            val bpjsEmployment = profile.bPJSKetenagakerjaanNo.trim().toString()
-            val bpjsHealth = profile.bPJSKesehatanNo.trim().toString()
+            val bpjsEmployment = profile.BPJSKetenagakerjaanNo.trim().toString()
+            val bpjsHealth = profile.BPJSKesehatanNo.trim().toString()
             val npwpNumber = profile.npwpNo.trim().toString()
             val maritalStatus = profile.maritalStatus.trim().toString()
             val race = profile.race.trim().toString()
@@ -542,7 +535,7 @@ class StaffProfileSubmitAction(
                 } else {
                     // The picture counts as missing only when the stored URL is empty and no
                     // picture has been picked into the view model state either.
-                    shouldContinue = sItem.makeCompulsory && profilePhoto.isEmpty() && viewModel.profilePictureState.value == null
+                    shouldContinue = sItem.makeCompulsory && profilePhoto.isEmpty() && viewModel.bitmapState.value == null
                     if (shouldContinue) {
                         toastLambda.invoke(0, ProfileField.NONE, 2131952160)
                         break
@@ -619,7 +612,7 @@ class StaffProfileSubmitAction(
                                 // check.
                                 viewModel.submitState.value = UIState(true)
                                 viewModel.viewModelScope.launch(Dispatchers.Main) {
-                                    buildAssociateRequestCoroutine(viewModel, context, signatureId, sessionStore)
+                                    viewModel.buildAssociateRequestCoroutine(context, signatureId, sessionStore)
                                 }
                                 return
                             } else {
@@ -631,65 +624,16 @@ class StaffProfileSubmitAction(
             }
             // Reached only after a validation message was passed to toastLambda; the submit path
             // returns before this.
-            lifecycleScope.launch {
-                AnimateToPageAction(pagerState, focusedIndexState)
-            }
+            lifecycleScope.launch(block = AnimateToPageAction(pagerState, focusedIndexState))
             clearFocus.invoke()
         } else {
             // Advances one page, for example from page 0 to page 1. The focused index is updated
             // before the animation is launched.
             val newPageIndex = pagerState.currentPage + 1
             focusedFieldState.intValue = newPageIndex
-            lifecycleScope.launch {
-                AnimateToIndexAction(pagerState, newPageIndex)
-            }
+            lifecycleScope.launch(block = AnimateToIndexAction(pagerState, newPageIndex))
         }
     }
 }
 
-/**
- * Save handler for the chat room form. It updates the room when detail exists, creates a new room
- * otherwise, and calls onDismiss when validation fails.
- */
-class ChatRoomSaveAction(
-    private val chatRoomState: ChatRoomViewState,
-    private val callbacks: ChatCallbacks,
-    private val onDismiss: () -> Unit,
-    private val context: Context,
-    private val nameState: MutableState<*>,
-    private val nameErrorState: MutableState<*>,
-    private val descriptionErrorState: MutableState<*>,
-    private val membersErrorState: MutableState<*>,
-    private val imageErrorState: MutableState<*>,
-    private val isGroup: Boolean,
-    private val descriptionState: MutableState<*>,
-    private val imageState: MutableState<*>,
-    private val settingsState: MutableState<*>,
-) : Function0<Unit> {
-    override fun invoke(): Unit {
-        if (ChatRoomForm.validate(context, onDismiss, nameState, nameErrorState, descriptionErrorState, membersErrorState, imageErrorState)) {
-            val detail: ChatRoom.Detail? = chatRoomState.detail
-            // An existing room is updated; otherwise a new room is created.
-            if (detail != null) {
-                val members = chatRoomState.selectedContacts.map { it.toMemberRequest() }
-                // Only contacts flagged as admin contribute their ids here, while every selected
-                // contact becomes a member.
-                val adminIds = chatRoomState.selectedContacts.filter { it.isAdmin }.map { it.id }
-                ChatRoomForm.updateChatRoom(chatRoomState, callbacks, isGroup, descriptionState, nameState, imageState, settingsState, members, adminIds)
-            } else {
-                val request: ChatRoomRequest = ChatRoomForm.buildChatRoomRequest(isGroup, descriptionState, nameState, imageState, settingsState)
-                // Contact ids are joined with commas, for example ids 4 and 7 give "4,7".
-                request.associateIds = chatRoomState.selectedContacts.joinToString(",") { it.id.toString() }
-                val chatViewModel: ChatRoomViewModel = callbacks.viewModel
-                // The loading state is set before the create coroutine is launched, so the UI
-                // shows progress immediately.
-                chatViewModel.createRoomState.value = UIState(true)
-                chatViewModel.viewModelScope.launch(Dispatchers.Main) {
-                    CreateChatRoomAction(chatViewModel, request)
-                }
-            }
-        } else {
-            onDismiss.invoke()
-        }
-    }
-}
+// The chat room form's save handler (ChatRoomSaveAction) stands moved out whole in ChatRoomSaveAction.kt, where it waits.

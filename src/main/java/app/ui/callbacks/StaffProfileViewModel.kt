@@ -93,6 +93,9 @@ class StaffProfileViewModel(
 
     val profileFieldState = mutableStateOf(ProfileField.NONE, androidx.compose.runtime.structuralEqualityPolicy())
 
+    /** The marital status of the profile as it was loaded (the submit's marriage-certificate check compares the edited one with it). */
+    val maritalStatusState = mutableStateOf("", androidx.compose.runtime.structuralEqualityPolicy())
+
     val profileFieldDelayer = AttachmentCallbacks(this, 7)
 
     val selectedItems = mutableStateOf<List<Any>>(emptyList(), androidx.compose.runtime.neverEqualPolicy())
