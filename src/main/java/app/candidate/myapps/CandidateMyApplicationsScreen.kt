@@ -15,6 +15,7 @@ import app.candidate.dashboard.CandidateHomeViewModel
 import app.candidate.dashboard.LoadApplicationsCoroutine
 import app.ui.lists.EmptyStateContent
 import app.ui.lists.JobApplicationItem
+import app.ui.lists.ListItemLambda
 import app.ui.theme.AppColors
 import com.lordazo.R
 import com.lordazo.features.candidatemyapplications.domain.model.JobApplication
@@ -22,7 +23,7 @@ import com.lordazo.features.candidatemyapplications.domain.model.JobApplication
 /**
  * The candidate's my-applications screen (the candidate graph's MY_APPS destination): on entry it
  * loads the candidate's job applications into [viewModel]'s applications state, and it lists them
- * on the first commit's cards ([JobApplicationItem]; loading rows of [EmptyStateContent] meanwhile),
+ * on the first commit's cards ([JobApplicationItem], in its rows, [ListItemLambda]; loading rows of [EmptyStateContent] meanwhile),
  * each with its company, job title, the date it was applied on and its status; an error shows its message.
  */
 @Composable
@@ -41,7 +42,7 @@ fun CandidateMyApplicationsScreen(viewModel: CandidateHomeViewModel) {
             state.isLoading -> items(3) { index -> with(EmptyStateContent) { invoke(index) } }
             state.errorMessage != null -> item { Text(state.errorMessage, color = AppColors.textSecondary) }
             applications.isEmpty() -> item { Text(stringResource(R.string.no_data), color = AppColors.textSecondary) }
-            else -> items(applications) { application -> JobApplicationItem.JobApplicationCard(application) {} }
+            else -> items(applications.size, itemContent = ListItemLambda(0, applications) {})
         }
     }
 }

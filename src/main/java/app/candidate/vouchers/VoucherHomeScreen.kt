@@ -25,13 +25,15 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.ui.lists.ListItemLambda
 import app.ui.theme.AppColors
 import com.lordazo.R
+import com.lordazo.features.zalretix.domain.model.Voucher
 
 /**
  * The candidate's voucher screen (CandidateNavLambda's VOUCHER destination, MultiRouteContent kind
  * 8): a tab of the available vouchers and one of the candidate's own, loaded from [viewModel] when
- * a tab opens; a voucher opens its details ([onVoucherSelected], with its id) and Enter a promo code
+ * a tab opens, each on the first commit's row ([ListItemLambda] kind 1, its voucher card); a voucher opens its details ([onVoucherSelected], with its id) and Enter a promo code
  * opens the enter-voucher screen ([onEnterVoucher]).
  */
 @Composable
@@ -53,14 +55,7 @@ fun VoucherHomeScreen(viewModel: VoucherHomeViewModel, onVoucherSelected: (Strin
                 state.isLoading -> item { CircularProgressIndicator(Modifier.padding(8.dp)) }
                 state.errorMessage != null -> item { Text(state.errorMessage, color = AppColors.textSecondary) }
                 vouchers.isEmpty() -> item { Text(stringResource(R.string.no_data), color = AppColors.textSecondary) }
-                else -> items(vouchers) { voucher ->
-                    Card(Modifier.fillMaxWidth().padding(vertical = 4.dp).clickable { onVoucherSelected(voucher.id) }) {
-                        Column(Modifier.padding(12.dp)) {
-                            Text(voucher.title, color = AppColors.textPrimary, style = MaterialTheme.typography.subtitle1)
-                            Text(voucher.expiryDate, color = AppColors.textSecondary)
-                        }
-                    }
-                }
+                else -> items(vouchers.size, itemContent = ListItemLambda(1, vouchers) { onVoucherSelected((it as Voucher).id) })
             }
         }
     }

@@ -8,6 +8,10 @@ import v5.ClaimsUiKt
 
 object EmptyFaqItem : Function3<LazyItemScope, Composer, Int, Unit> {
 
+    /** The one instance, under the name that ComposableLambdaHolder reads. */
+    @JvmField
+    val instance: EmptyFaqItem = this
+
     /**
      * Fills the item with the empty state. Skips when the changed bits report no change and the
      * composer allows skipping.
