@@ -21,6 +21,11 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import com.lordazo.R as Res
+import text.matchesIgnoreCase
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
 import app.types.SalaryType

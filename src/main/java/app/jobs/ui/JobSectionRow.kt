@@ -22,13 +22,12 @@ import app.ui.theme.AppColors
 import com.lordazo.R
 import com.lordazo.features.candidatecore.domain.model.Job
 import com.lordazo.features.candidatecore.domain.model.JobCategory
-import jobcards.JobContent
 
 /**
  * One section of the candidate home: its [title] and [subtitle], a see-all link ([onSeeAllClick]),
  * then a row of its [items]: the job sub categories ([ListMode.CATEGORIES], a tap hands the sub
  * category to [onCategoryClick]) or the jobs ([ListMode.JOBS], a tap hands the job's id to
- * [onItemClick], its bookmark to [onSaveClick]). While [isLoading], the row shows placeholders.
+ * [onItemClick], its bookmark to [onSaveClick]), each job on the first commit's card ([JobDetailsContent]). While [isLoading], the row shows placeholders.
  */
 @Composable
 fun JobSection(
@@ -67,8 +66,9 @@ fun JobSection(
                 val jobs = items.filterIsInstance<Job>()
                 items(jobs.size) { index ->
                     val job = jobs[index]
+                    val companyName = if (job.showCompanyNameAndLogo) job.clientName else job.alternativeCompanyName
                     Card(Modifier.width(cardWidth.dp).clickable { onItemClick(job.id) }) {
-                        JobContent(job, { _: Boolean, saved: Job -> onSaveClick(saved.id) }, null)
+                        JobDetailsContent(cardWidth, job, companyName) { _, saved -> onSaveClick(saved.id) }()
                     }
                     Spacer(Modifier.width(15.dp))
                 }

@@ -461,13 +461,15 @@ class CandidateMenuFragmentTest {
     fun homeShowsTheServersCarouselsAndJobs() {
         LocalServer().use { server ->
             server.answer("GET", "/homepageCarousell", """{"list":[{"_id":"c1","carousellTitle":"Summer hiring","carousellDescription":"Cafes need you"}]}""")
-            server.answer("GET", "/jobPostings", """{"list":[{"_id":"j1","jobTitle":"Barista","brandProfileName":"Bean Co"}]}""")
+            server.answer("GET", "/jobPostings", """{"list":[{"_id":"j1","jobTitle":"Barista","brandProfileName":"Bean Co","salaryType":"Range","salaryUnit":"hour","salaryCurrency":"USD","salaryMinRange":1500,"salaryMaxRange":2000.5}]}""")
             val root = signedInMenu(server)
             awaitText(root, "Cafes need you")
             // The popular and the latest jobs, each section with the server's job (a row lays out
             // the jobs that come after the carousels when asked).
             (1..50).firstOrNull { settle(); Thread.sleep(100); root.measureAndLayoutForTest(); texts(root).count { it == "Barista" } == 2 } ?: error(texts(root).toString())
             assertTrue(texts(root).containsAll(listOf("Summer hiring", "Popular jobs", "Latest jobs")))
+            // Each job on the first commit's card: a range's both ends, in the unit matched ignoring case.
+            assertTrue(texts(root).toString(), "USD 1,500/hr to USD 2,000.5/hr" in texts(root))
             assertTrue(server.requests.any { it.uri.startsWith("/jobPostings?") && "sortBy=totalViews" in it.uri })
         }
     }
