@@ -1,7 +1,6 @@
 package app.candidate.vouchers
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -10,9 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Button
-import androidx.compose.material.Card
 import androidx.compose.material.CircularProgressIndicator
-import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Tab
 import androidx.compose.material.TabRow
 import androidx.compose.material.Text
@@ -25,13 +22,15 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.ui.lists.ListItemLambda
 import app.ui.theme.AppColors
 import com.lordazo.R
+import com.lordazo.features.zalretix.domain.model.Voucher
 
 /**
  * The candidate's voucher screen (CandidateNavLambda's VOUCHER destination, MultiRouteContent kind
  * 8): a tab of the available vouchers and one of the candidate's own, loaded from [viewModel] when
- * a tab opens; a voucher opens its details ([onVoucherSelected], with its id) and Enter a promo code
+ * a tab opens, each on the first commit's row ([ListItemLambda] kind 1, its voucher card); a voucher opens its details ([onVoucherSelected], with its id) and Enter a promo code
  * opens the enter-voucher screen ([onEnterVoucher]).
  */
 @Composable
@@ -53,14 +52,7 @@ fun VoucherHomeScreen(viewModel: VoucherHomeViewModel, onVoucherSelected: (Strin
                 state.isLoading -> item { CircularProgressIndicator(Modifier.padding(8.dp)) }
                 state.errorMessage != null -> item { Text(state.errorMessage, color = AppColors.textSecondary) }
                 vouchers.isEmpty() -> item { Text(stringResource(R.string.no_data), color = AppColors.textSecondary) }
-                else -> items(vouchers) { voucher ->
-                    Card(Modifier.fillMaxWidth().padding(vertical = 4.dp).clickable { onVoucherSelected(voucher.id) }) {
-                        Column(Modifier.padding(12.dp)) {
-                            Text(voucher.title, color = AppColors.textPrimary, style = MaterialTheme.typography.subtitle1)
-                            Text(voucher.expiryDate, color = AppColors.textSecondary)
-                        }
-                    }
-                }
+                else -> items(vouchers.size, itemContent = ListItemLambda(1, vouchers) { onVoucherSelected((it as Voucher).id) })
             }
         }
     }
