@@ -9,6 +9,21 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material.ScrollableTabRow
+import androidx.compose.material.Tab
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import app.datepicker.ui.LeavePagerContent
+import app.navigation.routes.RouteNavigator
+import app.ui.datepicker.DateSelectionDialog
+import java.time.LocalDate
+import kotlinx.coroutines.launch
 import androidx.compose.material.Card
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.MaterialTheme
@@ -28,37 +43,56 @@ import com.lordazo.features.core.domain.model.UIState
 
 /**
  * The manager's leave screen, the first destination of the manager graph's leave group: on entry
- * it asks [viewModel] for the manager's leaves, and it lists them by status, pending first, each
- * status with its count; a status's title opens its requests through [onOpenRequests] (with the
- * status's value). A leave shows the staff member, its type, its dates and its days.
+ * it asks [viewModel] for the manager's leaves, and it shows them by status, pending first, each
+ * status a tab with its count over a page of the first commit's pager (LeavePagerContent: each
+ * page a LeaveList of its leaves and its period). A leave's tap opens its status's requests
+ * through [onOpenRequests] (LeaveStatusHandler hands it the status); a period's date opens a date
+ * picker, and the picked date loads that status's leaves again.
  */
 @JvmName("LeaveManagerHome")
 @Composable
-fun LeaveManagerHome(viewModel: LeaveManagerViewModel, onOpenRequests: (Any?) -> Unit) {
+fun LeaveManagerHome(viewModel: LeaveManagerViewModel, onOpenRequests: RouteNavigator) {
     LaunchedEffect(viewModel) { viewModel.refresh() }
-    val sections = LeaveStatusFilter.entries.filter { it != LeaveStatusFilter.ALL }
-        .sortedBy { it != LeaveStatusFilter.PENDING }
-        .map { Triple(it, statusTitle(it), leavesOf(viewModel, it.value).value) }
-    LazyColumn(
-        Modifier.fillMaxSize().background(AppColors.screenBackground),
-        contentPadding = PaddingValues(16.dp),
-    ) {
-        sections.forEach { (status, title, state) ->
-            item {
-                Text(
-                    "${stringResource(title)} (${state.data?.size ?: 0})",
-                    Modifier.fillMaxWidth().clickable { onOpenRequests(status.value) }.padding(vertical = 8.dp),
-                    color = AppColors.textPrimary,
-                    style = MaterialTheme.typography.h6,
-                )
-            }
-            val leaves = state.data.orEmpty()
-            when {
-                state.isLoading -> item { CircularProgressIndicator(Modifier.padding(8.dp)) }
-                leaves.isEmpty() -> item { Text(stringResource(R.string.no_data), color = AppColors.textSecondary) }
-                else -> items(leaves) { LeaveRow(it) }
+    // The pager's page order: LeaveStatusHandler's action for page n reports these statuses.
+    val statuses = listOf(LeaveStatusFilter.PENDING, LeaveStatusFilter.APPROVED, LeaveStatusFilter.REJECTED, LeaveStatusFilter.TAKEN, LeaveStatusFilter.CANCELED)
+    val starts = listOf(viewModel.pendingStartDate, viewModel.approvedStartDate, viewModel.rejectedStartDate, viewModel.takenStartDate, viewModel.canceledStartDate)
+    val ends = listOf(viewModel.pendingEndDate, viewModel.approvedEndDate, viewModel.rejectedEndDate, viewModel.takenEndDate, viewModel.canceledEndDate)
+    val states = statuses.map { leavesOf(viewModel, it.value).value }
+    val lists = statuses.map { rememberLazyListState() }
+    val pagerState = rememberPagerState { statuses.size }
+    val scope = rememberCoroutineScope()
+    // The date being picked: its key ("startDate" or "endDate") on the page shown.
+    var picking by remember { mutableStateOf<String?>(null) }
+    val page = pagerState.currentPage.coerceAtMost(statuses.size - 1)
+    val content = LeavePagerContent(onOpenRequests,
+        lists[0], states[0], starts[0].value, ends[0].value ?: LocalDate.now(), { picking = it },
+        lists[1], states[1], starts[1].value, ends[1].value ?: LocalDate.now(),
+        lists[2], states[2], starts[2].value, ends[2].value ?: LocalDate.now(),
+        lists[3], states[3], starts[3].value, ends[3].value ?: LocalDate.now(),
+        lists[4], states[4], starts[4].value, ends[4].value ?: LocalDate.now(),
+        viewModel, true, { viewModel.refresh() }, onOpenRequests)
+    Column(Modifier.fillMaxSize().background(AppColors.screenBackground)) {
+        ScrollableTabRow(selectedTabIndex = page, backgroundColor = AppColors.screenBackground) {
+            statuses.forEachIndexed { index, status ->
+                Tab(selected = index == page, onClick = { scope.launch { pagerState.scrollToPage(index) } }) {
+                    Text("${stringResource(statusTitle(status))} (${states[index].data?.size ?: 0})",
+                        Modifier.padding(12.dp), color = AppColors.textPrimary, style = MaterialTheme.typography.subtitle2)
+                }
             }
         }
+        HorizontalPager(pagerState, Modifier.fillMaxSize()) { content(this, it) }
+    }
+    picking?.let { key ->
+        val date = if (key == "endDate") ends[page] else null
+        DateSelectionDialog(
+            initialDate = date?.value ?: starts[page].value,
+            onDateSelected = { picked ->
+                if (key == "endDate") ends[page].value = picked else starts[page].value = picked
+                viewModel.fetchLeaves(statuses[page], if (page > 2) "status:${statuses[page].value};" else null, leavesOf(viewModel, statuses[page].value))
+                picking = null
+            },
+            onDismiss = { picking = null },
+        )
     }
 }
 
@@ -71,8 +105,8 @@ internal fun statusTitle(status: LeaveStatusFilter): Int = when (status) {
     else -> R.string.leave_canceled
 }
 
-/** The view model's leaves of a status, by the status's value (as the requests route carries it). */
-internal fun leavesOf(viewModel: LeaveManagerViewModel, status: String?): MutableState<UIState<List<Leave>>> = when (status) {
+/** The view model's leaves of a status, by the status's value in any case (as the requests route carries it). */
+internal fun leavesOf(viewModel: LeaveManagerViewModel, status: String?): MutableState<UIState<List<Leave>>> = when (status?.lowercase()) {
     LeaveStatusFilter.PENDING.value -> viewModel.pendingLeaves
     LeaveStatusFilter.APPROVED.value -> viewModel.approvedLeaves
     LeaveStatusFilter.REJECTED.value -> viewModel.rejectedLeaves

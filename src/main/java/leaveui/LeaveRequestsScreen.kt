@@ -46,7 +46,7 @@ fun LeaveRequestsScreen(viewModel: LeaveManagerViewModel, status: String?, menuA
     val sessionStore = remember { GlobalContext.get().get<SessionStore>() }
     var toggles by remember { mutableIntStateOf(0) }
     val state = leavesOf(viewModel, status).value
-    val filter = LeaveStatusFilter.entries.firstOrNull { it.value == status } ?: LeaveStatusFilter.CANCELED
+    val filter = LeaveStatusFilter.entries.firstOrNull { it.value.equals(status, true) } ?: LeaveStatusFilter.CANCELED
     val decide: (String, Boolean) -> Unit = { leaveId, approve ->
         scope.launch {
             ApproveRejectLeaveHandler(leaveId, approve, "", viewModel).invoke()

@@ -164,15 +164,17 @@ class ManagerMenuFragmentTest {
                 (1..50).asSequence().map { Thread.sleep(100); root.measureAndLayoutForTest(); texts() }.firstOrNull(done) ?: error(texts().toString())
 
             click("Leave")
-            val shown = waitFor { "Pending (1)" in it }
-            assertTrue(shown.toString(), shown.windowed(3).contains(listOf("Sam Tan", "Annual", "2025-06-02T00:00:00.000Z – 2025-06-03T00:00:00.000Z · 2.0")))
+            // The status tabs over the first commit's pager (LeavePagerContent), whose pending page lists the leave in
+            // the first commit's row: the leave and its dates with their sessions, in the client's zone.
+            val shown = waitFor { "Pending (1)" in it && "Annual" in it }
+            assertTrue(shown.toString(), "02/06/2025 (AM) to 03/06/2025 (PM)" in shown && "Sam Tan" in shown)
             assertTrue(server.requests.any { it.uri.startsWith("/leave?clientManagerQueryType=nextApprovers") })
 
-            // A pending leave's requests: approving it posts the decision, and the menu counts it.
-            click("Pending (1)")
-            // Each leave in the first commit's row: the leave and its dates with their sessions, in the client's zone.
+            // The leave opens its status's requests (LeaveStatusHandler): approving it posts the decision, and the
+            // menu counts it.
+            click("Annual")
             val pending = waitFor { "Approve" in it }
-            assertTrue(pending.toString(), "02/06/2025 (AM) to 03/06/2025 (PM)" in pending && "Annual" in pending)
+            assertTrue(pending.toString(), "02/06/2025 (AM) to 03/06/2025 (PM)" in pending && "Pending (1)" !in pending)
             click("Approve")
             waitFor { fragment.appSessionStore.prefs.getInt("numberOfTransactionsDone", 0) == 1 && "Approve" in it }
             assertTrue(server.requests.single { it.method == "POST" }.body.contains("l1"))
