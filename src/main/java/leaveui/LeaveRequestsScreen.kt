@@ -24,7 +24,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.attachment.SessionStore
+import androidx.compose.ui.platform.LocalContext
 import app.leave.ApproveRejectLeaveHandler
+import app.leave.LeaveAttachmentLoader
+import com.lordazo.features.core.domain.model.Attachment
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
 import app.leave.LeaveDetailsContent
 import app.leave.LeaveManagerViewModel
 import app.types.LeaveStatusFilter
@@ -36,13 +41,14 @@ import org.koin.core.context.GlobalContext
 /**
  * The manager's leave requests of one status (the leave group's second destination, opened from a
  * status of the leave screen): the leaves of [status] that [viewModel] holds. A pending leave is
- * approved or rejected here; a decision that the server takes runs [menuAction] (the menu counts
+ * approved or rejected here, and a leave picked on the leave screen shows its documents on request; a decision that the server takes runs [menuAction] (the menu counts
  * the transaction) and loads the leaves again.
  */
 @JvmName("LeaveRequestsScreen")
 @Composable
 fun LeaveRequestsScreen(viewModel: LeaveManagerViewModel, status: String?, menuAction: () -> Any?) {
     val scope = rememberCoroutineScope()
+    val context = LocalContext.current
     val sessionStore = remember { GlobalContext.get().get<SessionStore>() }
     var toggles by remember { mutableIntStateOf(0) }
     val state = leavesOf(viewModel, status).value
@@ -74,6 +80,23 @@ fun LeaveRequestsScreen(viewModel: LeaveManagerViewModel, status: String?, menuA
                     key(leave.id, toggles) {
                         LeaveDetailsContent(Modifier.fillMaxWidth(), leave, sessionStore, true, false, AppColors.primary,
                             { it.isChecked = !it.isChecked; toggles++ }, "")
+                    }
+                    // A leave picked on the leave screen (the view model's peers) has its documents downloaded on
+                    // request (LeaveAttachmentLoader, over all the picked leaves), each state at the leave's index.
+                    val picked = viewModel.peersState.value.indexOfFirst { it.id == leave.id }
+                    if (picked >= 0 && leave.docUrls.isNotEmpty()) {
+                        TextButton(onClick = {
+                            scope.launch(Dispatchers.IO) { LeaveAttachmentLoader(viewModel.peersState.value, viewModel, Ref.IntRef(), context, sessionStore)() }
+                        }) { Text(stringResource(R.string.attachment)) }
+                        val documents = viewModel.stateList.getOrNull(picked)
+                        when {
+                            documents == null -> Unit
+                            documents.isLoading -> CircularProgressIndicator(Modifier.padding(8.dp))
+                            documents.errorMessage != null -> Text(documents.errorMessage.orEmpty(), color = AppColors.textSecondary)
+                            else -> (documents.data as? List<*>).orEmpty().filterIsInstance<Attachment>().forEach {
+                                Text(it.name, color = AppColors.textSecondary)
+                            }
+                        }
                     }
                     if (filter == LeaveStatusFilter.PENDING) {
                         Row {

@@ -3,7 +3,7 @@ package app.leave
 import android.content.Context
 import app.attachment.AttachmentFileUtils
 import app.attachment.SessionStore
-import app.claims.actions.ApprovalUpdateCallback
+import app.claims.actions.LeaveAttachmentsCallback
 import com.lordazo.features.core.domain.model.Attachment
 import com.lordazo.features.core.domain.model.Leave
 import com.lordazo.features.core.domain.model.UIState
@@ -37,18 +37,18 @@ internal class LeaveAttachmentLoader(
                     leave.docUrls.forEachIndexed { docIndex, docUrl ->
                         AttachmentFileUtils.downloadAttachment(
                             context = context,
-                            scope = scope,
-                            id = docUrl.url,
-                            url = docUrl.url,
-                            downloadOriginal = false,
-                            callback = {
+                            sessionStore = scope,
+                            fileName = docUrl.url,
+                            imageUrl = docUrl.url,
+                            withEmbeddedBaseUrl = false,
+                            errorCallback = {
                                 if (docIndex == leave.docUrls.size - 1) {
                                     viewModel.stateList[index] =
                                         UIState(isLoading = false, data = attachments)
                                     failedIndex.element = docIndex
                                 }
                             },
-                            onAttachmentLoaded = ApprovalUpdateCallback(
+                            successCallback = LeaveAttachmentsCallback(
                                 attachments = attachments,
                                 leave = leave,
                                 viewModel = viewModel,

@@ -75,16 +75,8 @@ class ApprovalUpdateCallback private constructor(
                 mapOfMap["multiLevelApprovers"] = map
                 func.invoke(mapOfMap)
             }
-            1 -> {
-                val attachments = target as ArrayList<Attachment>
-                val leave = holder as Leave
-                val viewModel = handler as LeaveManagerViewModel
-                attachments.add(item as Attachment)
-                // Publishes the attachments once every document of the leave has been loaded.
-                if (attachments.size == leave.docUrls.size) {
-                    viewModel.stateList.set(index, UIState(false, data = attachments))
-                }
-            }
+            // Kind 1 moved to LeaveAttachmentsCallback.
+            1 -> LeaveAttachmentsCallback(target as ArrayList<Attachment>, holder as Leave, handler as LeaveManagerViewModel, index)(item)
             2 -> {
                 val map = target as MutableMap<String, Any?>
                 val func = handler as Function1<Any, Unit>

@@ -145,8 +145,9 @@ class ManagerMenuFragmentTest {
     @Test
     fun leaveOpensTheManagersLeavesAndApprovingOneIsCounted() {
         LocalServer().use { server ->
-            server.answer("GET", "/leave", """[{"_id":"l1","associateName":"Sam Tan","leaveType":"Annual","startDate":"2025-06-02T00:00:00.000Z","endDate":"2025-06-03T00:00:00.000Z","startAmPm":"Am","endAmPm":"Pm","durationInDays":2.0}]""")
+            server.answer("GET", "/leave", """[{"_id":"l1","associateName":"Sam Tan","leaveType":"Annual","startDate":"2025-06-02T00:00:00.000Z","endDate":"2025-06-03T00:00:00.000Z","startAmPm":"Am","endAmPm":"Pm","durationInDays":2.0,"docUrls":[{"docType":"Medical","url":"d1"}]}]""")
             server.answer("POST", "/leave/approve", """{"_id":"l1","status":"approved"}""")
+            server.answer("GET", "/download/attachments/stream", """{"page":1}""")
             // The session's tenant is this server.
             server.api(ManagerLeaveApi::class.java)
             val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -175,6 +176,10 @@ class ManagerMenuFragmentTest {
             click("Annual")
             val pending = waitFor { "Approve" in it }
             assertTrue(pending.toString(), "02/06/2025 (AM) to 03/06/2025 (PM)" in pending && "Pending (1)" !in pending)
+            // The picked leave's documents download from the tenant (LeaveAttachmentLoader) and are listed.
+            click("Attachment")
+            waitFor { "d1" in it }
+            assertTrue(server.requests.any { it.uri == "/download/attachments/stream?attachmentId=d1" })
             click("Approve")
             waitFor { fragment.appSessionStore.prefs.getInt("numberOfTransactionsDone", 0) == 1 && "Approve" in it }
             assertTrue(server.requests.single { it.method == "POST" }.body.contains("l1"))
