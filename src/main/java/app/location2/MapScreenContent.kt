@@ -11,9 +11,9 @@ import composestate.ComposeState
 import contextstate.ContextState
 import app.ui.dialog.DateTimeUtils
 import header.HeaderState
-import locationrequest.LocationRequester
+import app.location.LocationRequester
 import app.map2.MapProvider
-import mapholder.MapHolder
+import app.map.MapHolder
 import mappicker.MapLocationPicker
 import mapscreen.MapViewModel
 import org.osmdroid.views.MapView
@@ -22,7 +22,7 @@ import permissiondialog.PermissionDeniedDialog
 import app.types.AppPermission
 import app.roster.options.RosterFormOptions
 import sections.MapSection
-import app.timesheet.ui.TimesheetUi
+import app.timesheet.ui.dialogs.TimesheetUi
 import wallet.StatusDialog
 
 /**
@@ -31,8 +31,8 @@ import wallet.StatusDialog
  */
 @Composable
 fun MapScreenContent(
-    uiState: UIState,
-    detailState: UIState,
+    uiState: UIState<*>,
+    detailState: UIState<*>,
     hasInternetAccess: Boolean,
     viewModel: MapViewModel,
     context: Context,

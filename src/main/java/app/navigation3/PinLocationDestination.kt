@@ -8,11 +8,7 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.Button
-import androidx.compose.material.MaterialTheme
-import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -22,9 +18,21 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshotFlow
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import android.net.ConnectivityManager
+import app.location2.MapScreenContent
+import app.map.MapHolder
+import composestate.ComposeState
+import contextstate.ContextState
+import header.HeaderState
+import mapscreen.MapViewModel
+import org.osmdroid.tileprovider.MapTileProviderArray
+import org.osmdroid.tileprovider.tilesource.TileSourceFactory
+import org.osmdroid.views.MapView
+import panel.PanelState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavBackStackEntry
@@ -40,7 +48,6 @@ import app.quiz.ui.QuizAttendanceAction
 import app.tagged.AddressFormatter
 import app.ui.callbacks.NavGraphLambda
 import com.google.android.gms.location.LocationServices
-import com.lordazo.R
 import com.lordazo.features.core.domain.model.ClockInOut
 import com.lordazo.features.staffcore.domain.model.Assignment
 import java.util.Locale
@@ -51,15 +58,15 @@ import org.koin.core.context.GlobalContext
 /**
  * The pin-location screen of the staff home graph (HomeRoutes.PIN_LOCATION, which the home's clock
  * button opens through NavAction kinds 7, 13 and 23). The first commit's composable for this route
- * exists nowhere (its body, app.location2.MapScreenContent, waits for its map sections, picker,
- * dialogs and view model, which exist nowhere either), so this is a plain frame over the first
- * commit's pieces: LocationRequester takes the device's location (the platform's LocationManager
- * where Play services are missing, the fused client otherwise), NavGraphLambda kind 6 writes the fix
- * and runs the radius check (CapturedAction kind 13) against the selected job's geofences and the
- * address lookup (LocationStartAction kind 0), and the clock button runs QuizAttendanceAction kind 1,
- * which clocks in, or out, inside the radius and explains the distances outside it. Once the
- * backend answers, the screen goes back to the home (NavAction kind 9), which asks for the next
- * clock action. The home graph's StaffViewModel holds the job and the action.
+ * exists nowhere, so this one gathers the states of its body, the first commit's
+ * app.location2.MapScreenContent (its panels, a stand-in map picker and its dialogs):
+ * LocationRequester takes the device's location (the platform's LocationManager where Play services
+ * are missing, the fused client otherwise), NavGraphLambda kind 6 writes the fix and runs the radius
+ * check (CapturedAction kind 13) against the selected job's geofences and the address lookup
+ * (LocationStartAction kind 0), and the picker's button runs QuizAttendanceAction kind 1, which
+ * clocks in, or out, inside the radius and explains the distances outside it. Once the backend
+ * answers, the screen goes back to the home (NavAction kind 9), which asks for the next clock
+ * action. The home graph's StaffViewModel holds the job and the action.
  */
 fun registerPinLocationDestination(navigation: NavGraphBuilder, navController: NavController) {
     navigation.composable(HomeRoutes.PIN_LOCATION.value) { backStackEntry -> PinLocationScreen(navController, backStackEntry) }
@@ -81,7 +88,6 @@ private fun PinLocationScreen(navController: NavController, backStackEntry: NavB
     val accuracy = remember { mutableStateOf<Any?>(0) }
     val distance = remember { mutableStateOf<Any?>(0) }
     val inside = remember { mutableStateOf<Any?>(sites.isEmpty()) }
-    val address = remember { mutableStateOf("") }
     val addressError = remember { mutableStateOf<Any?>(null) }
     val showError = remember { mutableStateOf<Any?>(false) }
     val loading = remember { mutableStateOf(false) }
@@ -93,7 +99,14 @@ private fun PinLocationScreen(navController: NavController, backStackEntry: NavB
     val granted = remember {
         mutableStateOf(ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
     }
-    val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted.value = it }
+    // Without the permission, the dialog says why it is needed while it is asked for.
+    val showPermissionDialog = remember { mutableStateOf(!granted.value) }
+    // Nothing in the tree says when an approved extension is offered; its dialog stays shut.
+    val showExtensionDialog = remember { mutableStateOf(false) }
+    val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {
+        granted.value = it
+        showPermissionDialog.value = !it
+    }
 
     LaunchedEffect(Unit) {
         viewModel.resetStates()
@@ -103,47 +116,64 @@ private fun PinLocationScreen(navController: NavController, backStackEntry: NavB
             if ((clockIn.data != null && !clockIn.isLoading) || (clockOut.data != null && !clockOut.isLoading)) NavAction(9, navController).invoke()
         }
     }
+    val address = remember { mutableStateOf("") }
+    val mapViewModel = remember { MapViewModel(viewModel, address) }
+    // The location request that a fix answers: the radius check (CapturedAction kind 13) and the
+    // address lookup (LocationStartAction kind 0) through NavGraphLambda kind 6.
+    val locationRequester = remember {
+        val addressLookup = LocationStartAction(Geocoder.isPresent(), Geocoder(context), context, scope, latitude as MutableState<Double>,
+            longitude as MutableState<Double>, address, AddressFormatter(11, Locale.getDefault(), context.packageName))
+        val onFix = NavGraphLambda(sites, CapturedAction(sites, latitude, longitude, distance, inside, 13), addressLookup, context,
+            latitude, longitude, accuracy, addressError)
+        LocationRequester(assignment, GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0, LocationServices.getFusedLocationProviderClient(context),
+            context.getSystemService(LocationManager::class.java), loading, { _: Any? -> located.value = true }, onFix, context,
+            addressError, showError)
+    }
     LaunchedEffect(granted.value) {
-        if (granted.value) {
-            val addressLookup = LocationStartAction(Geocoder.isPresent(), Geocoder(context), context, scope, latitude as MutableState<Double>,
-                longitude as MutableState<Double>, address, AddressFormatter(11, Locale.getDefault(), context.packageName))
-            val onFix = NavGraphLambda(sites, CapturedAction(sites, latitude, longitude, distance, inside, 13), addressLookup, context,
-                latitude, longitude, accuracy, addressError)
-            LocationRequester(assignment, GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0, LocationServices.getFusedLocationProviderClient(context),
-                context.getSystemService(LocationManager::class.java), loading, { _: Any? -> located.value = true }, onFix, context,
-                addressError, showError).invoke()
-        }
+        if (granted.value) locationRequester.invoke()
     }
 
     val action = viewModel.searchText.value.orEmpty()
     val clockIn = viewModel.submitState.value
     val clockOut = viewModel.clockInState.value
-    Column(Modifier.fillMaxSize().padding(16.dp)) {
-        Text(action, style = MaterialTheme.typography.h5)
-        assignment?.let { Text("${it.clientName} ${it.jobOrderName}") }
-        val locationLabel = stringResource(2131952807)
-        when {
-            !granted.value -> {
-                Text(stringResource(2131952778).format(locationLabel), Modifier.padding(top = 16.dp))
-                Text(stringResource(2131952779).format(stringResource(2131951649), locationLabel))
-            }
-            // Until the first fix (a text: an endless spinner keeps the test looper from idling).
-            !located.value -> Text(stringResource(R.string.loading), Modifier.padding(top = 16.dp))
-            else -> {
-                Text(address.value, Modifier.padding(top = 16.dp))
-                Text("${latitude.value}, ${longitude.value}")
-                OutlinedTextField(remarks.value as String, { remarks.value = it }, Modifier.fillMaxWidth().padding(top = 16.dp),
-                    label = { Text(stringResource(2131952071)) })
-                Button(
-                    onClick = QuizAttendanceAction(context, viewModel, sites, inside, latitude, longitude, message, showMessage, remarks,
-                        attempts, distance),
-                    modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
-                    enabled = !clockIn.isLoading && !clockOut.isLoading,
-                ) { Text(action) }
-            }
-        }
-        (addressError.value as String?)?.let { Text(it, Modifier.padding(top = 8.dp)) }
-        (message.value as String).takeIf { it.isNotEmpty() }?.let { Text(it, Modifier.padding(top = 8.dp)) }
-        (clockIn.errorMessage ?: clockOut.errorMessage)?.let { Text(it, Modifier.padding(top = 8.dp)) }
+    val clockAction = QuizAttendanceAction(context, viewModel, sites, inside, latitude, longitude, message, showMessage, remarks, attempts, distance)
+    val selectedAddress = remember { mutableStateOf("") }
+    LaunchedEffect(address.value) { selectedAddress.value = address.value }
+    val goHome = { NavAction(9, navController).invoke() }
+    val online = context.getSystemService(ConnectivityManager::class.java)?.activeNetwork != null
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+        // The first commit's body of the screen: its two panels over the clock requests, the
+        // picker (a stand-in map, app's mappicker) and its dialogs.
+        MapScreenContent(
+            uiState = clockIn,
+            detailState = clockOut,
+            hasInternetAccess = online,
+            viewModel = mapViewModel,
+            context = context,
+            mapSettings = remember { MapHolder(context) },
+            // A map view with no tile source: the stand-in picker never draws it, and nothing is fetched.
+            mapView = remember { MapView(context, MapTileProviderArray(TileSourceFactory.DEFAULT_TILE_SOURCE, null, arrayOf())) },
+            selectedAddress = selectedAddress,
+            onApplyClick = clockAction,
+            contextState = ContextState(action, located.value, clockIn.isLoading || clockOut.isLoading),
+            composeState = ComposeState(clockAction),
+            onClose = goHome,
+            onDone = goHome,
+            showPermissionDialog = showPermissionDialog,
+            headerState = HeaderState(action, assignment?.let { "${it.clientName} ${it.jobOrderName}" }.orEmpty(), address.value),
+            panelState = PanelState(remarks),
+            message = message as MutableState<String>,
+            requestState = loading,
+            latitude = latitude as MutableState<Double>,
+            longitude = longitude as MutableState<Double>,
+            selectedLocation = remember { mutableStateOf(assignment?.clientName.orEmpty()) },
+            isUserInside = inside as MutableState<Boolean>,
+            zoomLevel = remember { mutableIntStateOf(17) },
+            locationRequester = locationRequester,
+            showExtensionDialog = showExtensionDialog,
+            showSuccessDialog = remember { mutableStateOf(false) },
+            onPermissionResult = { granted.value = it; showPermissionDialog.value = !it },
+        )
+        (addressError.value as String?)?.let { Text(it, Modifier.padding(16.dp)) }
     }
 }

@@ -223,6 +223,9 @@ object RosterFormOptions {
     /** The pattern of the timesheet form's times, hours and minutes on a 24-hour clock. */
     fun timePattern(): String = "HH:mm"
 
+    /** The pattern of a day of the week put before a date, its short name. */
+    fun weekdayPattern(): String = "EEE"
+
     fun breakDurationOptions(): List<String> {
         return breakDurationList
     }

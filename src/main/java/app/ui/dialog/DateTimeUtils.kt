@@ -187,7 +187,7 @@ object DateTimeUtils {
     fun formatDate(pattern: String, date: LocalDate): String = formatDateOrToday(0, pattern, date)
 
     /** The timesheet form's forms of the two formatters: a date in dateFormat, a time in pattern. */
-    fun formatDate(date: LocalDate, dateFormat: String, isTranslated: Boolean): String = formatLocalDate(date, dateFormat, isTranslated)
+    fun formatDate(date: LocalDate = LocalDate.now(), dateFormat: String, isTranslated: Boolean = false): String = formatLocalDate(date, dateFormat, isTranslated)
 
     fun formatTime(time: LocalTime, pattern: String): String = formatLocalTime(time, pattern)
 
