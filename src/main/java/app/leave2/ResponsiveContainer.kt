@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
@@ -24,3 +25,10 @@ fun ResponsiveContainer(modifier: Modifier = Modifier) {
         Spacer(modifier = Modifier.width(maxWidth))
     }
 }
+
+/**
+ * The container in its compiled call form, (modifier, composer, changed), as the pelvivan lists'
+ * empty row (app.pelvivan.ui2.EmptyItemContent) names it. Kotlin can't hand a composer to a
+ * composable; LeaveCalls does.
+ */
+fun WidthAwareBox(modifier: Modifier?, composer: Composer, changed: Int) = LeaveCalls.responsiveContainer(modifier, composer, changed)
