@@ -15,9 +15,11 @@ import com.lordazo.R
 import app.staff.ui.StaffTimesheetEditViewModel
 import app.ui.common.AppHelpers
 import app.ui.common.DropdownSelector
-import app.ui.common.EmptyStateMessage
+import v5.EmptyStateMessage
 import app.ui.common.shimmer
-import app.ui.util3.UiHelpers
+import app.ui.util3.ReminderCard
+import app.ui.util3.ReminderCardPlaceholder
+import androidx.compose.runtime.currentComposer
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffcore.domain.model.CostCenter
 import com.lordazo.features.staffhome.domain.model.Reminder
@@ -43,7 +45,7 @@ fun StaffPanelContent(
         0 -> {
             val label = stringResource(R.string.off_in_lieu_hours)
             // Two decimals, so 7.5 shows as "7.50"; a null duration shows an empty field.
-            val durationText = viewModel.durationTimeOffInLieuState.value?.let { "%.2f".format(it) } ?: ""
+            val durationText = viewModel.durationTimeOffInLieu.value?.let { "%.2f".format(it) } ?: ""
             AppHelpers.InputTextField(
                 modifier = Modifier
                     .height(55.dp)
@@ -64,11 +66,11 @@ fun StaffPanelContent(
 
             // An out-of-range index leaves the selection empty
             try {
-                selectedName = (costCentersState.data ?: emptyList())[viewModel.getCostCenterIndex()].name
+                selectedName = (costCentersState.data ?: emptyList())[viewModel.costCenterIndex].name
             } catch (e: Exception) {
             }
 
-            val onCostCenterSelected = viewModel.onCostCenterSelected
+            val onCostCenterSelected = viewModel.onCostCenterChanged
 
             // Enabled only with at least two cost centers and allowEmpty true; a single option
             // cannot be changed.
@@ -95,7 +97,7 @@ fun StaffPanelContent(
             // Skeleton rows while the reminders load
             Column {
                 // Always five skeleton rows, whatever the final count.
-                repeat(5) { UiHelpers.reminderPlaceholderItem(null) }
+                repeat(5) { ReminderCardPlaceholder(null, currentComposer, 0) }
             }
         } else {
             // With allowEmpty true, an empty list renders nothing at all.
@@ -105,11 +107,11 @@ fun StaffPanelContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(150.dp),
-                    text = placeholder
+                    message = placeholder
                 )
             }
             // An empty list draws no rows, leaving only the message above, if any.
-            reminders.forEach { UiHelpers.reminderItem(null, it, onReminderClick) }
+            reminders.forEach { ReminderCard(null, it, onReminderClick, currentComposer, 0) }
         }
 
         else -> AppHelpers.TimeOfDayPicker(

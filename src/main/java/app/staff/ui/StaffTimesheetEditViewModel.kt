@@ -249,6 +249,11 @@ class StaffTimesheetEditViewModel(
     val _durationTimeOffInLieu = mutableStateOf<Double?>(null)
     val onDurationTimeOffInLieuChanged = TimesheetFieldUpdater(this, 13)
 
+    /** The time off in lieu hours as typed: a number, or none when the field holds none. */
+    fun onDurationTimeOffInLieuChange(text: String) {
+        _durationTimeOffInLieu.value = text.toDoubleOrNull()
+    }
+
     val dates get() = _dates.value
 
     /**
