@@ -32,7 +32,7 @@ class ApprovalSectionsBuilder(
             // Collect the approval rows of the sections built so far.
             val allStageInfo = ArrayList<FormApproval>()
             expandables.value.forEach {
-                allStageInfo.addAll(it.data)
+                allStageInfo.addAll(it.data as List<FormApproval>)
             }
             // The form counts as approved while none of those rows is rejected.
             val isFormApproved = allStageInfo.none { it.status == ApprovalStatus.REJECTED.value }

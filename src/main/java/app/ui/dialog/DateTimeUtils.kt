@@ -59,6 +59,9 @@ object DateTimeUtils {
         return if (i < 10) "0$i" else i.toString()
     }
 
+    /** The ISO form of the backend's date-times ("2024-05-01T09:30:00.000+08:00"). */
+    val formatter: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX")
+
     fun toIsoString(dateTime: LocalDateTime): String {
         // Reads the value in the system zone. The offset is written as "+08:00", or "Z" for UTC.
         return DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX")

@@ -7,5 +7,6 @@ data class Expandable(
     var header: String,
     var key: Any? = null,
     var isExpanded: Boolean = false,
-    var data: List<Any?> = emptyList()
+    var data: List<Any?> = emptyList(),
+    var showArrow: Boolean = false
 )
