@@ -1,6 +1,6 @@
 package app.claims.actions
 
-import X1.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.ui.theme.Typography
 import com.lordazo.features.form.domain.model.FormApproval
-import z0.Text
+import androidx.compose.material.Text
 
 class ApprovalItemContent(
     val scope: ConstraintLayoutScope,

@@ -1,5 +1,9 @@
 package app.jaldelio.viewmodel
 
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
 // constrainAs blocks that place an element against its parent's edges
 class PositionConstraints(@JvmField val variant: Int) : (Any?) -> Any? {
 
@@ -11,63 +15,63 @@ class PositionConstraints(@JvmField val variant: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         when (variant) {
             0 -> {
-                val constrainScope = p1 as X1.f_2
-                val start: X1.h_2 = constrainScope.d
-                val parent: X1.g = constrainScope.c
-                Ng.a_2.G(start, parent.b, 0.0f, 6)
+                val constrainScope = p1 as ConstrainScope
+                val start = constrainScope.start
+                val parent: ConstrainedLayoutReference = constrainScope.parent
+                start.linkTo(parent.start)
                 // Here an explicit margin of 5f goes with a final 4, while every 0.0f link passes
                 // 6.
-                Lg.a_2.E0(constrainScope.e, parent.c, 5f, 4)
+                constrainScope.top.linkTo(parent.top, 5.dp)
                 return Unit
             }
             1 -> {
-                val constrainScope = p1 as X1.f_2
-                val end: X1.h_2 = constrainScope.f
-                val parent: X1.g = constrainScope.c
-                Ng.a_2.G(end, parent.d, 0.0f, 6)
-                Lg.a_2.E0(constrainScope.e, parent.c, 0.0f, 6)
+                val constrainScope = p1 as ConstrainScope
+                val end = constrainScope.end
+                val parent: ConstrainedLayoutReference = constrainScope.parent
+                end.linkTo(parent.end)
+                constrainScope.top.linkTo(parent.top)
                 return Unit
             }
             2 -> {
-                val constrainScope = p1 as X1.f_2
-                val bottom: X1.h_2 = constrainScope.g
-                val parent: X1.g = constrainScope.c
-                Lg.a_2.E0(bottom, parent.e, 0.0f, 6)
-                Ng.a_2.G(constrainScope.f, parent.d, 0.0f, 6)
+                val constrainScope = p1 as ConstrainScope
+                val bottom = constrainScope.bottom
+                val parent: ConstrainedLayoutReference = constrainScope.parent
+                bottom.linkTo(parent.bottom)
+                constrainScope.end.linkTo(parent.end)
                 return Unit
             }
             3 -> {
-                val constrainScope = p1 as X1.f_2
-                val end: X1.h_2 = constrainScope.f
-                val parent: X1.g = constrainScope.c
-                Ng.a_2.G(end, parent.d, 0.0f, 6)
-                Lg.a_2.E0(constrainScope.e, parent.c, 0.0f, 6)
+                val constrainScope = p1 as ConstrainScope
+                val end = constrainScope.end
+                val parent: ConstrainedLayoutReference = constrainScope.parent
+                end.linkTo(parent.end)
+                constrainScope.top.linkTo(parent.top)
                 // Variant 3 is variant 1 with the bottom link added.
-                Lg.a_2.E0(constrainScope.g, parent.e, 0.0f, 6)
+                constrainScope.bottom.linkTo(parent.bottom)
                 return Unit
             }
             4 -> {
-                val constrainScope = p1 as X1.f_2
-                val start: X1.h_2 = constrainScope.d
-                val parent: X1.g = constrainScope.c
-                Ng.a_2.G(start, parent.b, 0.0f, 6)
-                Lg.a_2.E0(constrainScope.e, parent.c, 5f, 4)
+                val constrainScope = p1 as ConstrainScope
+                val start = constrainScope.start
+                val parent: ConstrainedLayoutReference = constrainScope.parent
+                start.linkTo(parent.start)
+                constrainScope.top.linkTo(parent.top, 5.dp)
                 return Unit
             }
             5 -> {
-                val constrainScope = p1 as X1.f_2
-                val end: X1.h_2 = constrainScope.f
-                val parent: X1.g = constrainScope.c
-                Ng.a_2.G(end, parent.d, 0.0f, 6)
-                Lg.a_2.E0(constrainScope.e, parent.c, 0.0f, 6)
+                val constrainScope = p1 as ConstrainScope
+                val end = constrainScope.end
+                val parent: ConstrainedLayoutReference = constrainScope.parent
+                end.linkTo(parent.end)
+                constrainScope.top.linkTo(parent.top)
                 return Unit
             }
             else -> {
-                val constrainScope = p1 as X1.f_2
-                val bottom: X1.h_2 = constrainScope.g
-                val parent: X1.g = constrainScope.c
-                Lg.a_2.E0(bottom, parent.e, 0.0f, 6)
-                Ng.a_2.G(constrainScope.f, parent.d, 0.0f, 6)
+                val constrainScope = p1 as ConstrainScope
+                val bottom = constrainScope.bottom
+                val parent: ConstrainedLayoutReference = constrainScope.parent
+                bottom.linkTo(parent.bottom)
+                constrainScope.end.linkTo(parent.end)
                 return Unit
             }
         }

@@ -1,10 +1,16 @@
 package app.jaldelio.viewmodel
 
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
+
 // constrainAs blocks that place an element next to other references, falling back to the parent when the flag is off
 class RelativeConstraints(
-    @JvmField val anchor: X1.g,
+    @JvmField val anchor: ConstrainedLayoutReference,
     @JvmField val useOffset: Boolean,
-    @JvmField val reference: X1.g,
+    @JvmField val reference: ConstrainedLayoutReference,
     @JvmField val variant: Int
 ) : (Any?) -> Any? {
 
@@ -12,7 +18,7 @@ class RelativeConstraints(
      * This sets the same fields as the primary constructor, with the first two arguments swapped.
      * anchor and reference share a type, so passing them in the wrong order still compiles.
      */
-    constructor(useOffset: Boolean, anchor: X1.g, reference: X1.g, variant: Int) :
+    constructor(useOffset: Boolean, anchor: ConstrainedLayoutReference, reference: ConstrainedLayoutReference, variant: Int) :
         this(anchor, useOffset, reference, variant)
 
     /**
@@ -24,114 +30,114 @@ class RelativeConstraints(
     override fun invoke(p1: Any?): Any? {
         when (variant) {
             0 -> {
-                val constrainScope = p1 as X1.f_2
-                val parent: X1.g = constrainScope.c
-                val end: X1.h_2 = constrainScope.f
-                Ng.a_2.G(constrainScope.d, anchor.d, 20f, 4)
+                val constrainScope = p1 as ConstrainScope
+                val parent: ConstrainedLayoutReference = constrainScope.parent
+                val end = constrainScope.end
+                constrainScope.start.linkTo(anchor.end, 20.dp)
                 if (useOffset) {
-                    Ng.a_2.G(end, reference.b, 16f, 4)
+                    end.linkTo(reference.start, 16.dp)
                 } else {
-                    Ng.a_2.G(end, parent.d, 0.0f, 6)
+                    end.linkTo(parent.end)
                 }
-                Lg.a_2.E0(constrainScope.e, parent.c, 0.0f, 6)
+                constrainScope.top.linkTo(parent.top)
                 // Variants 1 and 3 skip this call; every other variant makes it.
-                constrainScope.a(X1.r_2(X1.q_2.b))
+                constrainScope.width = Dimension.fillToConstraints
                 return Unit
             }
             1 -> {
-                val constrainScope = p1 as X1.f_2
-                val start: X1.h_2 = constrainScope.d
+                val constrainScope = p1 as ConstrainScope
+                val start = constrainScope.start
                 if (useOffset) {
-                    Ng.a_2.G(start, anchor.d, 10f, 4)
+                    start.linkTo(anchor.end, 10.dp)
                 } else {
-                    Ng.a_2.G(start, constrainScope.c.b, 0.0f, 6)
+                    start.linkTo(constrainScope.parent.start)
                 }
-                val top: X1.h_2 = constrainScope.e
-                val rowRef: X1.g = reference
-                Lg.a_2.E0(top, rowRef.c, 0.0f, 6)
-                Lg.a_2.E0(constrainScope.g, rowRef.e, 0.0f, 6)
+                val top = constrainScope.top
+                val rowRef: ConstrainedLayoutReference = reference
+                top.linkTo(rowRef.top)
+                constrainScope.bottom.linkTo(rowRef.bottom)
                 return Unit
             }
             2 -> {
-                val constrainScope = p1 as X1.f_2
-                val end: X1.h_2 = constrainScope.f
-                val parent: X1.g = constrainScope.c
-                val start: X1.h_2 = constrainScope.d
-                val anchorEnd: X1.j = anchor.d
+                val constrainScope = p1 as ConstrainScope
+                val end = constrainScope.end
+                val parent: ConstrainedLayoutReference = constrainScope.parent
+                val start = constrainScope.start
+                val anchorEnd: ConstraintLayoutBaseScope.VerticalAnchor = anchor.end
                 // One margin serves the start link and, when useOffset is on, the end link. The
                 // parent fallback uses no margin.
                 val margin = 10f
-                Ng.a_2.G(start, anchorEnd, margin, 4)
+                start.linkTo(anchorEnd, margin.dp)
                 if (useOffset) {
-                    Ng.a_2.G(end, reference.b, margin, 4)
+                    end.linkTo(reference.start, margin.dp)
                 } else {
-                    Ng.a_2.G(end, parent.d, 0.0f, 6)
+                    end.linkTo(parent.end)
                 }
-                Lg.a_2.E0(constrainScope.e, parent.c, 0.0f, 6)
-                Lg.a_2.E0(constrainScope.g, parent.e, 0.0f, 6)
-                constrainScope.a(X1.r_2(X1.q_2.b))
+                constrainScope.top.linkTo(parent.top)
+                constrainScope.bottom.linkTo(parent.bottom)
+                constrainScope.width = Dimension.fillToConstraints
                 return Unit
             }
             3 -> {
-                val constrainScope = p1 as X1.f_2
-                val start: X1.h_2 = constrainScope.d
+                val constrainScope = p1 as ConstrainScope
+                val start = constrainScope.start
                 if (useOffset) {
-                    Ng.a_2.G(start, anchor.d, 10f, 4)
+                    start.linkTo(anchor.end, 10.dp)
                 } else {
-                    Ng.a_2.G(start, constrainScope.c.b, 0.0f, 6)
+                    start.linkTo(constrainScope.parent.start)
                 }
-                val top: X1.h_2 = constrainScope.e
-                val rowRef: X1.g = reference
-                Lg.a_2.E0(top, rowRef.c, 0.0f, 6)
-                Lg.a_2.E0(constrainScope.g, rowRef.e, 0.0f, 6)
+                val top = constrainScope.top
+                val rowRef: ConstrainedLayoutReference = reference
+                top.linkTo(rowRef.top)
+                constrainScope.bottom.linkTo(rowRef.bottom)
                 return Unit
             }
             4 -> {
-                val constrainScope = p1 as X1.f_2
-                val parent: X1.g = constrainScope.c
-                val end: X1.h_2 = constrainScope.f
-                val start: X1.h_2 = constrainScope.d
-                val anchorEnd: X1.j = anchor.d
+                val constrainScope = p1 as ConstrainScope
+                val parent: ConstrainedLayoutReference = constrainScope.parent
+                val end = constrainScope.end
+                val start = constrainScope.start
+                val anchorEnd: ConstraintLayoutBaseScope.VerticalAnchor = anchor.end
                 val margin = 10f
-                Ng.a_2.G(start, anchorEnd, margin, 4)
+                start.linkTo(anchorEnd, margin.dp)
                 if (useOffset) {
-                    Ng.a_2.G(end, reference.b, margin, 4)
+                    end.linkTo(reference.start, margin.dp)
                 } else {
-                    Ng.a_2.G(end, parent.d, 0.0f, 6)
+                    end.linkTo(parent.end)
                 }
-                Lg.a_2.E0(constrainScope.e, parent.c, 0.0f, 6)
-                constrainScope.a(X1.r_2(X1.q_2.b))
+                constrainScope.top.linkTo(parent.top)
+                constrainScope.width = Dimension.fillToConstraints
                 return Unit
             }
             5 -> {
-                val constrainScope = p1 as X1.f_2
-                val end: X1.h_2 = constrainScope.f
-                val top: X1.h_2 = constrainScope.e
-                val anchorRef: X1.g = anchor
-                Lg.a_2.E0(top, anchorRef.e, 0.0f, 6)
-                Ng.a_2.G(constrainScope.d, anchorRef.b, 0.0f, 6)
+                val constrainScope = p1 as ConstrainScope
+                val end = constrainScope.end
+                val top = constrainScope.top
+                val anchorRef: ConstrainedLayoutReference = anchor
+                top.linkTo(anchorRef.bottom)
+                constrainScope.start.linkTo(anchorRef.start)
                 if (useOffset) {
-                    Ng.a_2.G(end, reference.b, 10f, 4)
+                    end.linkTo(reference.start, 10.dp)
                 } else {
                     // The parent fallback here takes 16f, not the 10f used against reference.
-                    Ng.a_2.G(end, constrainScope.c.d, 16f, 4)
+                    end.linkTo(constrainScope.parent.end, 16.dp)
                 }
-                constrainScope.a(X1.r_2(X1.q_2.b))
+                constrainScope.width = Dimension.fillToConstraints
                 return Unit
             }
             else -> {
                 // This is identical to variant 0, and every value outside 0 to 5 lands here.
-                val constrainScope = p1 as X1.f_2
-                val parent: X1.g = constrainScope.c
-                val end: X1.h_2 = constrainScope.f
-                Ng.a_2.G(constrainScope.d, anchor.d, 20f, 4)
+                val constrainScope = p1 as ConstrainScope
+                val parent: ConstrainedLayoutReference = constrainScope.parent
+                val end = constrainScope.end
+                constrainScope.start.linkTo(anchor.end, 20.dp)
                 if (useOffset) {
-                    Ng.a_2.G(end, reference.b, 16f, 4)
+                    end.linkTo(reference.start, 16.dp)
                 } else {
-                    Ng.a_2.G(end, parent.d, 0.0f, 6)
+                    end.linkTo(parent.end)
                 }
-                Lg.a_2.E0(constrainScope.e, parent.c, 0.0f, 6)
-                constrainScope.a(X1.r_2(X1.q_2.b))
+                constrainScope.top.linkTo(parent.top)
+                constrainScope.width = Dimension.fillToConstraints
                 return Unit
             }
         }
