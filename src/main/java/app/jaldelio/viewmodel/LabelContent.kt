@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.Arrangement
 import app.ui.support.MeasurePolicies.rowMeasurePolicy
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize as materializeModifier
 
 // Row with a leading icon and a label
 class LabelContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
@@ -52,7 +52,7 @@ class LabelContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                         androidx.lifecycle.f_2.z(rowKey, composerImpl, rowKey, setKeyHash)
                     }
                     J0.d_2.W(composer, rowModifier, v1.j.c)
-                    b1_2.b(Pi.d_2.B(), null, AppColors.iconTint, composer, 3120, 4)
+                    b1_2.b(ui.common.icon(), null, AppColors.iconTint.value.toLong(), composer, 3120, 4)
                     // This is the label id for variant 0; variant 1 reads 2131953140 instead.
                     val label = Ng.a_2.W(composer, 2131951669)
                     val labelStyle = Typography.iconLabelStyle(composer)
@@ -97,7 +97,7 @@ class LabelContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                         androidx.lifecycle.f_2.z(rowKey, composerImpl, rowKey, setKeyHash)
                     }
                     J0.d_2.W(composer, rowModifier, v1.j.c)
-                    b1_2.b(Pi.d_2.B(), null, AppColors.iconTint, composer, 3120, 4)
+                    b1_2.b(ui.common.icon(), null, AppColors.iconTint.value.toLong(), composer, 3120, 4)
                     val label = Ng.a_2.W(composer, 2131953140)
                     val labelStyle = Typography.iconLabelStyle(composer)
                     r3_2.b(
