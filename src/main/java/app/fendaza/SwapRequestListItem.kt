@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.selvilin.ui.FendaZaPlaceholder
@@ -13,9 +14,11 @@ import androidx.compose.foundation.layout.Spacer as SpacerLayout
 internal object SwapRequestListItem : (LazyItemScope, Int, Composer, Int) -> Unit {
     private val content: @Composable LazyItemScope.(Int) -> Unit = { invoke(it) }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) =
-        (content as (LazyItemScope, Int, Composer, Int) -> Unit)(scope, index, composer, changed)
+    // Called through the lambda's own invoke: Kotlin's cast to a four-argument function type takes
+    // a ComposableLambda for a two-argument function and fails.
+    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+        (content as ComposableLambda).invoke(scope, index, composer, changed)
+    }
 
     @JvmName("item")
     @Composable

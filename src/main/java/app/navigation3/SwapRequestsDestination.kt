@@ -1,18 +1,15 @@
 package app.navigation3
 
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.material.TextButton
-import androidx.compose.material3.Text
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
@@ -20,31 +17,31 @@ import androidx.navigation.compose.composable
 import app.attachment.SessionStore
 import app.fendaza.FendaZaCallbackAction
 import app.fendaza.FendaZaRequestsViewModel
+import app.fendaza.FendaZaScaffoldContent
+import app.fendaza.FendaZaSnapshot
 import app.fendaza.SwapRequestsActions
 import app.navigation.MainRoute
 import app.types.ApprovalFilter
-import app.selvilin.ui.FendaZaContent
-import com.lordazo.R
 import com.lordazo.features.core.domain.model.FendaZa
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.managershiftrequests.data.JalvoNixRequestsRepository
 import com.lordazo.features.staffshiftrequests.domain.GetStaffFendaZaRequestsUseCase
-import com.lordazo.features.staffroster.domain.model.FendaZaRequest
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
+import staffprofile.ui.ActionDispatcher
 
 /**
- * The staff's swap requests, which the quick menu's SwapShiftRequests opens: a plain list that
- * refreshes on entry and shows each request on its card with its approve and reject buttons. A
- * decided request leaves the list once the backend has taken the decision. The manager menu's
+ * The staff's swap requests, which the quick menu's SwapShiftRequests opens: the list refreshes on
+ * entry and shows each request on its card with a checkbox; the buttons under the list reject or
+ * approve the checked ones. A decided request leaves the list once the backend has taken the decision. The manager menu's
  * nav host registers it with [manager] set: the list is then the manager's, from fendaZa/manager.
  */
 fun registerSwapRequestsDestination(navigation: NavGraphBuilder, sessionStore: SessionStore, navController: NavController, manager: Boolean = false) {
     navigation.composable(MainRoute.SWAP_SHIFT_REQUESTS.value) { SwapRequestsRoute(sessionStore, navController, manager) }
 }
 
-@OptIn(KoinInternalApi::class)
+@OptIn(KoinInternalApi::class, ExperimentalMaterialApi::class)
 @Composable
 private fun SwapRequestsRoute(sessionStore: SessionStore, navController: NavController, manager: Boolean) {
     val koin = GlobalContext.get()
@@ -65,16 +62,20 @@ private fun SwapRequestsRoute(sessionStore: SessionStore, navController: NavCont
         viewModel.onSwapRequestsLoaded(viewModel.swapRequestsState.value.data.orEmpty().filter { it.id !in processed })
         viewModel.approvalState.value = UIState()
     }
-    LazyColumn(Modifier.fillMaxSize()) {
-        items(viewModel.swapRequestsState.value.data.orEmpty()) { request ->
-            FendaZaContent(request, false, {}, {})
-            Row(Modifier.padding(horizontal = 10.dp)) {
-                for ((label, action) in listOf(R.string.action_approve to "approve", R.string.action_reject to "reject")) {
-                    TextButton({ actions.approveSwapRequest(FendaZaRequest(fendaZaRequestIds = listOf(request.id), action = action)) }) {
-                        Text(stringResource(label))
-                    }
-                }
-            }
-        }
-    }
+    // The frame around the first commit's list section (FendaZaScaffoldContent: pull to refresh,
+    // the rows, the two buttons under them); its top, FendaZaBottomBarContent, waits for its sheet.
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
+    val selected = remember { mutableStateOf<Any?>(null) }
+    val dialogState = remember { mutableStateOf<Any?>(false) }
+    val messageState = remember { mutableStateOf<Any?>("") }
+    val snapshot = FendaZaSnapshot(viewModel, sessionStore)
+    val requests = snapshot.swapRequestsState.data.orEmpty()
+    val checked = ArrayList(requests.filter { it.isChecked })
+    // The section's first button rejects the checked requests, its second approves them.
+    FendaZaScaffoldContent(
+        selected, dialogState, messageState, actions, snapshot, context, scope, checked, requests,
+        ActionDispatcher(context, checked, actions, messageState, 8, true), sheetState,
+    ).invoke(currentComposer, 0)
 }

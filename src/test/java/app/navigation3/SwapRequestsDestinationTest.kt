@@ -35,8 +35,9 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The staff menu's swap requests: opened on the quick menu's route, the screen loads the staff
- * member's requests from the backend, and approving one posts the decision, which the backend
- * records, and takes the request off the list. The manager menu's, the same with the manager's list.
+ * member's requests from the backend; ticking one and approving it (the button under the list, which
+ * counts the ticked ones) posts the decision, which the backend records, and takes the request off
+ * the list. The manager menu's, the same with the manager's list and the reject button.
  */
 @RunWith(RobolectricTestRunner::class)
 class SwapRequestsDestinationTest {
@@ -44,10 +45,10 @@ class SwapRequestsDestinationTest {
     fun stop() = stopKoin()
 
     @Test
-    fun approvingARequestPostsTheDecisionAndTakesItOffTheList() = decide("Staff", false, "Approve", 1, "Cai Staff", "Approved")
+    fun approvingARequestPostsTheDecisionAndTakesItOffTheList() = decide("Staff", false, "APPROVE (1)", 1, "Cai Staff", "Approved")
 
     @Test
-    fun aManagerRejectsARequestOfTheManagersList() = decide("Manager", true, "Reject", 0, "Ben Staff", "Rejected")
+    fun aManagerRejectsARequestOfTheManagersList() = decide("Manager", true, "CHAT", 0, "Ben Staff", "Rejected")
 
     @OptIn(ExperimentalComposeUiApi::class)
     private fun decide(role: String, manager: Boolean, label: String, index: Int, name: String, status: String) {
@@ -56,6 +57,7 @@ class SwapRequestsDestinationTest {
             val session = SessionStore(prefs).apply {
                 multiTenantBaseUrl = backend.url
                 activeRole = role
+                availableRoles = setOf(role)
             }
             loadKoinModules(module { single { SessionStore(prefs) } })
             val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
@@ -81,9 +83,11 @@ class SwapRequestsDestinationTest {
 
             waitFor { "Ben Staff" in it && "Cai Staff" in it }
             // Sw1 is Ben Staff's shift, sw2 Cai Staff's.
-            val button = nodes().filter { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == label }[index]
-            generateSequence(button) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            fun click(node: SemanticsNode) = generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
                 .config[SemanticsActions.OnClick].action!!()
+            click(nodes().filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }[index])
+            waitFor { "APPROVE (1)" in it }
+            click(nodes().first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == label })
             val left = waitFor { name !in it }
             assertEquals(1, left.count { it == "Ben Staff" || it == "Cai Staff" })
             val stored = JSONObject(URL(backend.url + (if (manager) "fendaZa/manager" else "fendaZa/associate")).readText()).getJSONArray("fendaZaRequestList")
