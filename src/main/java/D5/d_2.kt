@@ -31,4 +31,8 @@ object d_2 {
     /** [size] in sp. */
     @JvmStatic
     fun G(size: Int): TextUnit = size.sp
+
+    /** The payslip's loading row icon, which exists nowhere: a plain placeholder, the chat's solid square (tinted by its caller). */
+    @JvmStatic
+    fun J(): androidx.compose.ui.graphics.vector.ImageVector = ui.common.icon()
 }

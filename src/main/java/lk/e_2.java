@@ -32,4 +32,9 @@ public final class e_2 {
     public static void e(Modifier modifier, boolean enabled, long color, kotlin.jvm.functions.Function0 onClick, Composer composer, int changed, int defaults) {
         app.chat.contacts.ChatContactItems.newGroupRow(onClick, composer);
     }
+
+    /** The lists' 18 dp empty-state icon, which exists nowhere: a plain placeholder, the chat's solid square (tinted by its caller). */
+    public static androidx.compose.ui.graphics.vector.ImageVector A() {
+        return ui.common.CommonUi.icon();
+    }
 }

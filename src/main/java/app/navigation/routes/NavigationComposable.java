@@ -33,13 +33,13 @@ public final class NavigationComposable implements Function4 {
             case 0: {
                 Composer composer = (Composer) composerObject;
                 NavController navController = this.navController;
-                // previousEntry may be null. In that case Analytics receives a null saved-state
+                // previousEntry may be null. In that case SavedStateSetter receives a null saved-state
                 // handle instead of failing.
                 NavBackStackEntry previousEntry = navController.getPreviousBackStackEntry();
                 SavedStateHandle savedStateHandle = previousEntry != null ? previousEntry.getSavedStateHandle() : null;
                 // Only case 0 uses the "selectPhoneCode" key, which ResultHandlerSuspendLambda
                 // reads back. The other three cases all use "SelectCountry".
-                WalletUiScreens.PickerScreen(new NavigationAction(8, navController), "selectPhoneCode", false, new Analytics(savedStateHandle, 0), composer, 48, 4);
+                WalletUiScreens.PickerScreen(new NavigationAction(8, navController), "selectPhoneCode", false, new SavedStateSetter(savedStateHandle, 0), composer, 48, 4);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -47,9 +47,9 @@ public final class NavigationComposable implements Function4 {
                 NavController navController = this.navController;
                 NavBackStackEntry previousEntry = navController.getPreviousBackStackEntry();
                 SavedStateHandle savedStateHandle = previousEntry != null ? previousEntry.getSavedStateHandle() : null;
-                // This differs from case 0 only in its back action, its key, the Analytics tag and
+                // This differs from case 0 only in its back action, its key, the SavedStateSetter tag and
                 // the trailing flag arguments.
-                WalletUiScreens.PickerScreen(new NavigationActions(5, navController), "SelectCountry", false, new Analytics(savedStateHandle, 1), composer, 432, 0);
+                WalletUiScreens.PickerScreen(new NavigationActions(5, navController), "SelectCountry", false, new SavedStateSetter(savedStateHandle, 1), composer, 432, 0);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -57,7 +57,7 @@ public final class NavigationComposable implements Function4 {
                 NavController navController = this.navController;
                 NavBackStackEntry previousEntry = navController.getPreviousBackStackEntry();
                 SavedStateHandle savedStateHandle = previousEntry != null ? previousEntry.getSavedStateHandle() : null;
-                WalletUiScreens.PickerScreen(new NavAction(2, navController), "SelectCountry", false, new Analytics(savedStateHandle, 2), composer, 432, 0);
+                WalletUiScreens.PickerScreen(new NavAction(2, navController), "SelectCountry", false, new SavedStateSetter(savedStateHandle, 2), composer, 432, 0);
                 return Unit.INSTANCE;
             }
             default: {
@@ -65,9 +65,9 @@ public final class NavigationComposable implements Function4 {
                 NavController navController = this.navController;
                 NavBackStackEntry previousEntry = navController.getPreviousBackStackEntry();
                 SavedStateHandle savedStateHandle = previousEntry != null ? previousEntry.getSavedStateHandle() : null;
-                // The Analytics tag here is 3 regardless of routeId, so every unknown id is
+                // The SavedStateSetter tag here is 3 regardless of routeId, so every unknown id is
                 // reported as 3.
-                WalletUiScreens.PickerScreen(new NavigationActions(4, navController), "SelectCountry", false, new Analytics(savedStateHandle, 3), composer, 48, 4);
+                WalletUiScreens.PickerScreen(new NavigationActions(4, navController), "SelectCountry", false, new SavedStateSetter(savedStateHandle, 3), composer, 48, 4);
                 return Unit.INSTANCE;
             }
         }

@@ -4,13 +4,14 @@ import app.ui.theme.AppColors
 import app.ui.theme.Typography
 import app.util2.CommonHelpers
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.rowMeasurePolicy
+import app.ui.support.MeasurePolicies.rowMeasurePolicy
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize as materializeModifier
+import androidx.compose.animation.AnimatedVisibilityScope
 
-object PayslipLoadingContent : Function3<e0.v_2, androidx.compose.runtime.Composer, Int, Unit> {
-    override fun invoke(animatedVisibilityScope: e0.v_2, composer: androidx.compose.runtime.Composer, changed: Int) {
+object PayslipLoadingContent : Function3<AnimatedVisibilityScope, androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope, composer: androidx.compose.runtime.Composer, changed: Int) {
         val alignment = Alignment.CenterVertically
         val arrangement = Arrangement.Center
         val companion = Modifier
@@ -41,7 +42,7 @@ object PayslipLoadingContent : Function3<e0.v_2, androidx.compose.runtime.Compos
         val icon = D5.d_2.J()
         // A 24-size icon tinted with `AppColors.iconTint` is followed by a label offset 5 from its
         // start.
-        z0.b1_2.b(icon, androidx.compose.foundation.layout.c_2.p(companion, 24.0f), AppColors.iconTint, composer, 3504, 0)
+        z0.b1_2.b(icon, androidx.compose.foundation.layout.c_2.p(companion, 24.0f), AppColors.iconTint.value.toLong(), composer, 3504, 0)
         val stringResource = CommonHelpers.getStringResource(composer, 2131952389)
         val textStyle12Primary = Typography.textStyle12Primary(composer)
         z0.r3_2.b(stringResource, androidx.compose.foundation.layout.a_2.o(companion, 5.0f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle12Primary, composer, 48, 0, 65532)

@@ -8,6 +8,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.ScaffoldState
+import androidx.compose.material.Surface
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.ui.res.stringArrayResource
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowDropDown
@@ -91,6 +95,37 @@ object WalletUiScreens {
                 onContactUs, onTransactions, viewModel.walletState, viewModel.uiState, viewModel, onDashboard,
                 viewModel.balanceState, onTransaction, onTransactions,
             )
+        }
+    }
+
+    /**
+     * The country picker (NavigationComposable's destinations), which exists nowhere: a plain one,
+     * the countries, each with its dialling code where [showPhoneCode] (the phone code pickers,
+     * which leave it at its default); a pick hands [onSelect] the [resultKey] and the code (or the
+     * country's name), then goes back through [onBack].
+     */
+    @JvmStatic
+    @Composable
+    fun PickerScreen(
+        onBack: () -> Unit,
+        resultKey: String,
+        showPhoneCode: Boolean = true,
+        onSelect: (String, String) -> Unit,
+    ) {
+        val names = stringArrayResource(R.array.country_names)
+        val codes = stringArrayResource(R.array.country_phone_codes)
+        Surface {
+            LazyColumn {
+                items(names.indices.toList()) { i ->
+                    Text(
+                        if (showPhoneCode) "${names[i]} (${codes[i]})" else names[i],
+                        Modifier.fillMaxWidth().clickable {
+                            onSelect(resultKey, if (showPhoneCode) codes[i] else names[i])
+                            onBack()
+                        }.padding(horizontal = 15.dp, vertical = 10.dp),
+                    )
+                }
+            }
         }
     }
 }
