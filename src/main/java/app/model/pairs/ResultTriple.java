@@ -1,19 +1,20 @@
 package app.model.pairs;
 
-import Z8.b_2;
-import Z8.c_2;
+import com.google.zxing.oned.rss.DataCharacter;
+import com.google.zxing.oned.rss.FinderPattern;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
- * Immutable holder of two b_2 values and one c_2; any of the three may be null.
+ * Immutable holder of two DataCharacter values and one FinderPattern (ZXing's RSS expanded pair); any
+ * of the three may be null.
  */
 public final class ResultTriple {
-    public final b_2 first;
-    public final b_2 second;
-    public final c_2 third;
+    public final DataCharacter first;
+    public final DataCharacter second;
+    public final FinderPattern third;
 
-    public ResultTriple(b_2 first, b_2 second, c_2 third) {
+    public ResultTriple(DataCharacter first, DataCharacter second, FinderPattern third) {
         this.first = first;
         this.second = second;
         this.third = third;
@@ -53,8 +54,8 @@ public final class ResultTriple {
         if (this.third == null) {
             sb.append("null");
         } else {
-            // Prints the field a of third rather than third itself.
-            sb.append(this.third.a);
+            // Prints the value of third rather than third itself.
+            sb.append(this.third.getValue());
         }
 
         sb.append(" ]");
