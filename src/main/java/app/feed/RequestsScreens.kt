@@ -19,6 +19,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material.Card
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
@@ -345,5 +346,19 @@ object RequestsScreens {
         ) {
             SkeletonContent(screenWidth = screenWidth)
         }
+    }
+
+    // The compiled list rows call these two with a composer and change bits, a null modifier
+    // standing for the default: the loading card, and a list's loading row (the transaction
+    // skeleton).
+    fun LoadingIndicator(modifier: Modifier?, composer: Composer, changed: Int) =
+        callWith(composer) { LoadingIndicator(modifier ?: Modifier) }
+
+    fun listItem(modifier: Modifier?, composer: Composer, changed: Int) =
+        callWith(composer) { TransactionItemSkeleton(modifier ?: Modifier) }
+
+    private fun callWith(composer: Composer, body: @Composable () -> Unit) {
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit)(composer, 1)
     }
 }

@@ -10,7 +10,7 @@ public abstract class TextKeys {
     public static final ComposableLambda defaultKey;
 
     static {
-        defaultKey = new ComposableLambda(-1733674601, ListItemLambda.instance, false);
+        defaultKey = new ComposableLambda(-1733674601, ListItemLambda.Companion.getInstance(), false);
     }
 
 }

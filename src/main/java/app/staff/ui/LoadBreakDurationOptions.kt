@@ -1,7 +1,7 @@
 package app.staff.ui
 
 import app.roster.options.RosterFormOptions
-import app.ui.util2.matchesIgnoreCase
+import text.matchesIgnoreCase
 import com.lordazo.features.core.domain.model.UIState
 import errors.handleError
 import kotlinx.coroutines.Dispatchers
@@ -12,9 +12,9 @@ suspend fun StaffTimesheetEditViewModel.loadBreakDurationOptions() {
         val breakDurationOptions = withContext(Dispatchers.IO) {
             // Without a selected assignment, an empty id is passed.
             val assignmentId = this@loadBreakDurationOptions.getSelectedAssignment()?.id.orEmpty()
-            getDefaultBreakDurationUseCase(assignmentId)
+            staffGetTimesheetDefaultBreakDurationUseCase(assignmentId)
         }
-        submitUiState.value = UIState(isLoading = false, data = breakDurationOptions)
+        _submitUiState.value = UIState(isLoading = false, data = breakDurationOptions)
 
         // default
         RosterFormOptions.breakDurationOptions().indexOfFirst {
@@ -49,6 +49,6 @@ suspend fun StaffTimesheetEditViewModel.loadBreakDurationOptions() {
 
 
     } catch (e: Throwable) {
-        handleError(e, submitUiState)
+        handleError(e, _submitUiState)
     }
 }

@@ -8,12 +8,12 @@ import kotlinx.coroutines.withContext
 suspend fun StaffTimesheetEditViewModel.loadCostCentersState(query: String) {
     try {
         val costCenters = withContext(Dispatchers.IO) {
-            getCostCentersUseCase(query)
+            staffGetCostCentersUseCase(query)
         }
-        // Sorted by scCostLocation; errors go to the list state, not to costCentersUiState.
-        costCentersListUiState.value = UIState(isLoading = false, data = costCenters.sortedBy { it.scCostLocation })
+        // Sorted by name; errors go to the list state, not to costCentersUiState.
+        _costCentersListUiState.value = UIState(isLoading = false, data = costCenters.sortedBy { it.name })
 
     } catch (e: Throwable) {
-        handleError(e, costCentersListUiState)
+        handleError(e, _costCentersListUiState)
     }
 }

@@ -229,7 +229,7 @@ class StaffTimesheetEditViewModel(
     val _timesheetUiState = mutableStateOf(UIState<Timesheet>())
     val _costCentersUiState = mutableStateOf(UIState<List<CostCenter>>())
     val _approvalUiState = mutableStateOf<UIState<*>>(UIState<Any?>())
-    val _submitUiState = mutableStateOf(UIState<Boolean>())
+    val _submitUiState = mutableStateOf<UIState<*>>(UIState<Any?>())
     val _updateUiState = mutableStateOf(UIState<Boolean>())
     val _deleteUiState = mutableStateOf(UIState<Boolean>())
     val _unreadItemsUiState = mutableStateOf<UIState<*>>(UIState<Any?>())

@@ -3,14 +3,14 @@ package app.timesheet.ui5;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import image.Alignment;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 
-import theme.ThemeColors;
+import app.ui.theme.AppColors;
 
 import androidx.compose.ui.Modifier;
 
-import material.IconKt;
+import z0.b1_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,9 +26,9 @@ public final class EmptyStateContent implements Function2 {
         // The icon is emitted unless the flags masked by 11 equal 2 and the composer is skipping.
         // In that case the whole group is skipped.
         if ((((Number) changedObject).intValue() & 11) != 2 || !((ComposerImpl) composerObject).getSkipping()) {
-            Alignment icon = lk.e_2.A();
-            long tint = ThemeColors.iconColor;
-            IconKt.Icon(icon, androidx.compose.foundation.layout.c_2.p(Modifier.Companion, 18), tint, (Composer) composerObject, 3504, 0);
+            ImageVector icon = lk.e_2.A();
+            long tint = AppColors.getIconColor();
+            b1_2.b(icon, androidx.compose.foundation.layout.c_2.p(Modifier.Companion, 18), tint, (Composer) composerObject, 3504, 0);
         } else {
             ((ComposerImpl) composerObject).skipToGroupEnd();
         }

@@ -8,5 +8,5 @@ public abstract class PreviewComposables {
      * field.
      */
     public static final ComposableLambda previewContent = new ComposableLambda(898826488, EmptyStateContent.INSTANCE, false);
-    public static final ComposableLambda previewContentAlt = new ComposableLambda(-1442879538, EmptyItemContent.INSTANCE, false);
+    public static final ComposableLambda previewContentAlt = new ComposableLambda(-1442879538, EmptyItemContent.Companion.getInstance(), false);
 }
