@@ -9,10 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.claims.LifecycleEventHandler
 import app.effects.DisposeHandler
 import approvalscreen.NotificationsViewModel
-import app.picker.ItemPickerAdapter
-import app.auth.login.ServerPickerDialog
 import com.lordazo.features.appraisal.domain.model.AssignmentPopup
-import com.lordazo.features.auth.domain.model.Login
 import kotlin.math.roundToInt
 
 // Several small callbacks share this class; [kind] selects which one runs.
@@ -52,27 +49,8 @@ class ActionLambda(
                 text.value = value
                 return Unit
             }
-            3 -> {
-                val adapter = first as ItemPickerAdapter
-                val dialog = second as ServerPickerDialog
-                val position = arg as Int
-                val items = adapter.items
-                // Every check is cleared first, so only the tapped position ends up checked.
-                for (pickerItem in items) {
-                    pickerItem.checked = false
-                }
-                items[position].checked = true
-                adapter.notifyDataSetChanged()
-                // Position 0 is not a server entry, so servers start at index position - 1.
-                val serverIndex = position - 1
-                var login: Login? = null
-                // Tapping position 0 gives serverIndex -1, which sets selectedServer to null.
-                if (serverIndex > -1) {
-                    login = dialog.servers[serverIndex]
-                }
-                dialog.selectedServer = login
-                return Unit
-            }
+            // Kind 3 (the server picker's row tap) is moved out whole to ServerPickerItemAction.kt,
+            // which waits: ItemPickerAdapter exists nowhere.
             else -> {
                 // Every kind not matched above lands here, so an unknown kind fails these casts
                 // unless first and second have these types. Each call adds a new observer.

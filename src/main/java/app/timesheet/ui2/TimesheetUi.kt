@@ -286,49 +286,6 @@ fun SwipeableNotification(
 
 
 @Composable
-fun LoadingPlaceholder(modifier: Modifier = Modifier) {
-    val configuration = LocalConfiguration.current
-    // Widths are fractions of the screen width in dp. On a 360dp screen the lines are 252, 180,
-    // 144 and 288dp.
-    val screenWidth = configuration.screenWidthDp.toFloat()
-
-    Column(
-        modifier = modifier
-            .fillMaxWidth()
-            .background(AppColors.background, RectangleShape)
-    ) {
-        Column(
-            modifier = Modifier
-                .padding(horizontal = 20.dp, vertical = 15.dp)
-        ) {
-            PlaceholderLine(
-                width = (screenWidth * 0.7f).dp,
-                height = 18.dp
-            )
-
-            PlaceholderLine(
-                modifier = Modifier.padding(top = 3.dp),
-                width = (screenWidth * 0.5f).dp,
-                height = 18.dp
-            )
-
-            PlaceholderLine(
-                modifier = Modifier.padding(top = 3.dp),
-                width = (screenWidth * 0.4f).dp,
-                height = 18.dp
-            )
-
-            PlaceholderLine(
-                modifier = Modifier.padding(top = 3.dp),
-                width = (screenWidth * 0.8f).dp,
-                height = 18.dp
-            )
-        }
-    }
-}
-
-
-@Composable
 fun TintedSurface(
     modifier: Modifier = Modifier,
     shape: Shape = RectangleShape,
