@@ -13,6 +13,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -21,11 +22,11 @@ import androidx.compose.ui.unit.dp
 import app.types.ReadStatus
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.notifications.domain.model.Notification
-import helpers.LoadingSpinner
+import app.di.AppModules
 import v5.EmptyStateMessage
 
 /**
- * The notifications screen's content: a spinner until the first load is over, the error with a
+ * The notifications screen's content: the first commit's loading rows until the first load is over, the error with a
  * retry, the empty message, or the notifications, newest as the server gives them, an unread one
  * in bold; a tap hands the notification to onClick.
  */
@@ -39,7 +40,7 @@ fun NotificationsContent(state: UIState<List<Notification>>, onRetry: () -> Unit
             Text(state.errorMessage.orEmpty(), Modifier.padding(16.dp))
             TextButton(onClick = onRetry) { Text(stringResource(com.lordazo.R.string.retry)) }
         }
-        items == null -> LoadingSpinner(null)
+        items == null -> LazyColumn(Modifier.fillMaxSize(), content = remember { AppModules(17) })
         items.isEmpty() -> EmptyStateMessage(Modifier.fillMaxSize())
         else -> LazyColumn(Modifier.fillMaxSize()) {
             items(items) { notification ->
