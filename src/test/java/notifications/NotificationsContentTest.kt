@@ -11,9 +11,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.notifications.domain.model.Notification
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -22,6 +24,9 @@ import java.time.Duration
 /** The notifications list before its first load: the first commit's loading rows. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsContentTest {
+    @After
+    fun stop() = stopKoin()
+
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     @Test
     fun loadingShowsThePlaceholderRows() {
