@@ -30,7 +30,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringArrayResource
 import staffprofile.ui.renderProfileForm
 import app.staffprofile.phone.ShgContributionRow
-import app.ui.callbacks.buildAssociateRequestCoroutine
+import app.ui.callbacks.StaffProfileSubmitAction
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.foundation.ScrollState
+import kotlin.jvm.internal.Ref
 import com.lordazo.features.core.domain.model.Bank
 import java.time.LocalDate
 import androidx.compose.animation.AnimatedContentScope
@@ -82,7 +86,7 @@ import org.koin.core.context.GlobalContext
  * which fetches it by that id (ProcessStaffProfile, into staffProfileState). While it loads a
  * spinner shows, a failed load its error with a retry, and then the associate's picture, name and
  * details; the own profile shows the first commit's sections (renderProfileForm and the others, on tabs)
- * instead, whose Save submits it (buildAssociateRequestCoroutine). The back arrow calls secondAction, and the emergency contacts'
+ * instead, whose Save checks and submits it (StaffProfileSubmitAction). The back arrow calls secondAction, and the emergency contacts'
  * code picker opens on controller; the other arguments keep the graph's order, and the screen needs none of them.
  */
 class ChatScreenComposable(
@@ -158,8 +162,10 @@ class ChatScreenComposable(
      * read): in a first tab its personal details' section (PersonalDetails), in a second its
      * emergency contacts' (EmergencyContacts), in a third its bank details' (BankDetails) and in a
      * fourth its family details' (FamilyDetails); the banks of the bank details' country load once.
-     * Save puts the copy in staffProfileState and submits it; the answer, or the error, shows in the
-     * snackbar.
+     * Save puts the copy in staffProfileState and runs the first commit's pager Save on it
+     * (StaffProfileSubmitAction, on its checking page, 2): the first check that fails marks its field
+     * and shows its message in the snackbar, else the copy is submitted; the answer, or the error,
+     * shows in the snackbar.
      */
     @Composable
     private fun OwnProfileForm(viewModel: StaffProfileViewModel, profile: StaffProfile, backStackEntry: NavBackStackEntry) {
@@ -173,6 +179,12 @@ class ChatScreenComposable(
         val banks = viewModel.banksState.value
         val submit = viewModel.profileState.value
         val saved = stringResource(R.string.action_save)
+        val scope = rememberCoroutineScope()
+        // The first commit's pager has three pages and its Save checks and submits on the last (2); this form has one Save, there.
+        val pager = rememberPagerState(2) { 3 }
+        val formScroll = rememberScrollState()
+        val positions = remember { mutableStateOf<Any?>(mutableStateMapOf<ProfileField, Float>()) }
+        val message = remember { mutableStateOf<Any?>(null) }
         LaunchedEffect(submit) {
             submit.errorMessage?.let { screenContext.snackbarHostState.showSnackbar(it) }
         }
@@ -185,12 +197,15 @@ class ChatScreenComposable(
             if (tab.intValue == 1) EmergencyContacts(viewModel, edited, backStackEntry, Modifier.weight(1f))
             else if (tab.intValue == 2) BankDetails(viewModel, edited, (banks.data as? List<*>)?.filterIsInstance<Bank>() ?: emptyList(), Modifier.weight(1f))
             else if (tab.intValue == 3) FamilyDetails(viewModel, edited, Modifier.weight(1f))
-            else PersonalDetails(viewModel, edited, backStackEntry, Modifier.weight(1f))
+            else PersonalDetails(viewModel, edited, backStackEntry, formScroll, positions, Modifier.weight(1f))
             Button(
                 onClick = {
                     viewModel.staffProfileState.value = UIState(false, data = edited.value)
-                    viewModel.profileState.value = UIState(true)
-                    viewModel.viewModelScope.launch(Dispatchers.Main) { viewModel.buildAssociateRequestCoroutine(context, null, sessionStore) }
+                    StaffProfileSubmitAction(
+                        pager, viewModel, true, context, edited.value.id, sessionStore, scope,
+                        { scope.launch { screenContext.snackbarHostState.showSnackbar(message.value as String) } },
+                        Ref.IntRef(), formScroll, positions, message, tab,
+                    ).invoke()
                 },
                 enabled = !submit.isLoading,
                 modifier = Modifier.fillMaxWidth().padding(15.dp),
@@ -205,13 +220,14 @@ class ChatScreenComposable(
      * number's code opens the profile graph's code picker, whose pick comes back as countryCode.
      */
     @Composable
-    private fun PersonalDetails(viewModel: StaffProfileViewModel, edited: MutableState<StaffProfile>, backStackEntry: NavBackStackEntry, modifier: Modifier) {
+    private fun PersonalDetails(viewModel: StaffProfileViewModel, edited: MutableState<StaffProfile>, backStackEntry: NavBackStackEntry, scroll: ScrollState, positionsState: MutableState<Any?>, modifier: Modifier) {
         val picked by backStackEntry.savedStateHandle.getStateFlow<String?>("SelectCountry", null).collectAsState()
         val caller = rememberSaveable { mutableStateOf(PhoneField.PHONE_NUMBER) }
-        val positions = remember { mutableStateMapOf<ProfileField, Float>() }
+        @Suppress("UNCHECKED_CAST")
+        val positions = positionsState.value as MutableMap<ProfileField, Float>
         val initialMaritalStatus = remember { edited.value.maritalStatus }
         val pickCode = remember(controller) { NavigationActions(7, controller) }
-        Column(modifier.verticalScroll(rememberScrollState())) {
+        Column(modifier.verticalScroll(scroll)) {
             renderProfileForm(
                 false, initialMaritalStatus, edited.value, viewModel.profileFieldState.value, positions, picked,
                 caller.value, { caller.value = it }, { field, y -> positions[field] = y }, { edited.value = it },

@@ -128,6 +128,24 @@ class ProfileSectionsTest {
     }
 
     @Test
+    fun aMissingCompulsoryFieldStopsTheSaveUntilItIsFilled() {
+        TenantServer().use { backend ->
+            val compulsory = """{"compulsoryEditableFields":[{"field":"postalCode","makeCompulsory":true,"makeEditable":true}]}"""
+            openTab(backend, "Personal details", "Postal code", compulsory) { ui ->
+                ui.tap("Save")
+                ui.waitFor { "This field is required." in ui.texts() }
+                // Nothing was posted: a saved profile holds the form's emergency contacts.
+                assertTrue(ui.profile(backend), "emergencyContacts" !in ui.profile(backend))
+                ui.setText(ui.fieldOf("Postal code"), "238801")
+                ui.waitFor { ui.field("238801") != null }
+                ui.tap("Save")
+                ui.waitFor { ui.profile(backend).contains(""""postalCode":"238801"""") }
+                assertTrue(ui.profile(backend), "emergencyContacts" in ui.profile(backend))
+            }
+        }
+    }
+
+    @Test
     fun anIndonesianProfileShowsAndSavesItsTaxNumber() {
         TenantServer().use { backend ->
             openTab(backend, "Personal details", "NPWP (tax number)", """{"statutoryCountry":"Indonesia"}""") { ui ->
