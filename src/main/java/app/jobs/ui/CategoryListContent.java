@@ -53,7 +53,7 @@ public final class CategoryListContent implements Function3 {
             dirty |= ((ComposerImpl) composer).changed(value) ? 4 : 2;
         }
         // Skip only when the masked flags equal 18 and the composer is skipping. Otherwise the box
-        // is rebuilt with a new ListContentLambda.
+        // is rebuilt with a new JobCategoryList.
         if ((dirty & 91) == 18 && ((ComposerImpl) composer).getSkipping()) {
             ((ComposerImpl) composer).skipToGroupEnd();
             return;
@@ -61,6 +61,6 @@ public final class CategoryListContent implements Function3 {
         // The same 20 is passed as two of the padding arguments.
         float f = (float) 20;
         PaddingValues contentPadding = androidx.compose.foundation.layout.a_2.b(2, f, f, 10);
-        AppColors.ContentBox(androidx.compose.foundation.layout.c_2.d(Modifier.Companion, 1.0f), null, contentPadding, null, null, null, false, new ListContentLambda(value, this.$panelSpacing, this.$items, this.$spacingLarge, this.$onSelect, this.$mode, this.$onChange, this.$content), composer, 390, 250);
+        AppColors.ContentBox(androidx.compose.foundation.layout.c_2.d(Modifier.Companion, 1.0f), null, contentPadding, null, null, null, false, new JobCategoryList(value, this.$panelSpacing, this.$items, this.$spacingLarge, this.$onSelect, this.$mode, this.$onChange, this.$content), composer, 390, 250);
     }
 }

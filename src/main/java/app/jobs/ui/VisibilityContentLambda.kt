@@ -2,20 +2,18 @@ package app.jobs.ui
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
-import components.FollowButton
-import effects.placeholder
+import app.modifiers.loadingPlaceholder as placeholder
 import app.ui.theme.Typography.clickableTextStyle
 
 /**
- * Content shown inside an AnimatedVisibility; [mode] 0 shows a clickable text, any other value a button.
+ * Content shown inside an AnimatedVisibility; [mode] 0 shows a clickable text, any other value a button
+ * (that kind stands moved out whole in VisibilityButtonContent, where it waits).
  */
 @Composable
 fun AnimatedVisibilityScope.VisibilityContentLambda(mode: Int, onClick: () -> Unit, isActive: Boolean) {
@@ -34,12 +32,7 @@ fun AnimatedVisibilityScope.VisibilityContentLambda(mode: Int, onClick: () -> Un
                 style = style,
             )
         }
-        else -> {
-            // The 40 dp end padding sits outside the button; isActive decides whether the profile
-            // section inside is expanded.
-            FollowButton(onClick = onClick, modifier = Modifier.padding(end = 40.dp)) {
-                ProfileSection(expanded = isActive)
-            }
-        }
+        // The button kind (any other) stands moved out whole in VisibilityButtonContent, where it waits.
+        else -> Unit
     }
 }

@@ -2,8 +2,15 @@ package app.roster.ui5;
 
 import android.content.Context;
 
+import androidx.compose.foundation.gestures.FlingBehavior;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.material.ScaffoldState;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
 import app.attachment.SessionStore;
 import app.jaldelio.viewmodel.JaldeLioViewModel;
@@ -58,5 +65,16 @@ public final class AppColors {
             }
         };
         ClaimsScreenKt.ClaimsScreen(context, scaffoldState, viewModel, claimsNavigator, composer, 0);
+    }
+
+    /**
+     * A row that lays out only its visible items ({@code LazyRow}), the items that content adds to
+     * it; a set bit of defaults (bit n for the nth argument) leaves that argument at LazyRow's own.
+     */
+    public static void ContentBox(Modifier modifier, LazyListState state, PaddingValues contentPadding,
+            Arrangement.Horizontal horizontalArrangement, Alignment.Vertical verticalAlignment, FlingBehavior flingBehavior,
+            boolean userScrollEnabled, Function1 content, Composer composer, int changed, int defaults) {
+        LazyDslKt.LazyRow(modifier, state, contentPadding, false, horizontalArrangement, verticalAlignment, flingBehavior,
+                userScrollEnabled, content, composer, 0, (defaults & 0x7) | ((defaults & 0x78) << 1) | 0x8);
     }
 }
