@@ -461,7 +461,10 @@ class CandidateMenuFragmentTest {
     fun homeShowsTheServersCarouselsAndJobs() {
         LocalServer().use { server ->
             server.answer("GET", "/homepageCarousell", """{"list":[{"_id":"c1","carousellTitle":"Summer hiring","carousellDescription":"Cafes need you"}]}""")
-            server.answer("GET", "/jobPostings", """{"list":[{"_id":"j1","jobTitle":"Barista","brandProfileName":"Bean Co","salaryType":"Range","salaryUnit":"hour","salaryCurrency":"USD","salaryMinRange":1500,"salaryMaxRange":2000.5}]}""")
+            val job = """{"_id":"j1","jobTitle":"Barista","brandProfileName":"Bean Co","jobDescription":"Pull shots","salaryType":"Range","salaryUnit":"hour","salaryCurrency":"USD","salaryMinRange":1500,"salaryMaxRange":2000.5}"""
+            server.answer("GET", "/jobPostings", """{"list":[$job]}""")
+            server.answer("GET", "/jobPostings?jobPostingId=j1", job)
+            server.answer("GET", "/category", "[]")
             val root = signedInMenu(server)
             awaitText(root, "Cafes need you")
             // The popular and the latest jobs, each section with the server's job (a row lays out
@@ -471,6 +474,10 @@ class CandidateMenuFragmentTest {
             // Each job on the first commit's card: a range's both ends, in the unit matched ignoring case.
             assertTrue(texts(root).toString(), "USD 1,500/hr to USD 2,000.5/hr" in texts(root))
             assertTrue(server.requests.any { it.uri.startsWith("/jobPostings?") && "sortBy=totalViews" in it.uri })
+            // A job's card, tapped, opens its details, loaded by its id.
+            click(root, "Barista")
+            awaitText(root, "Pull shots")
+            assertTrue(server.requests.any { it.uri == "/jobPostings?jobPostingId=j1" })
         }
     }
 
