@@ -26,7 +26,7 @@ public final class FeedContentLambda implements Function2 {
         } else {
             // This branch runs whenever the group is not skipped, so the icon and tint are re-read
             // each time.
-            j1.e_2 icon = lk.e_2.A();
+            androidx.compose.ui.graphics.vector.ImageVector icon = lk.e_2.A();
             int flags = 3504;
             long tint = AppColors.getIconColor();
             b1_2.b(icon, androidx.compose.foundation.layout.c_2.p(Modifier.Companion, 18), tint, composer, flags, 0);
