@@ -9,18 +9,19 @@ suspend fun filterClockInOutJob(
     viewModel: StaffViewModel,
     clockInOuts: Ref.ObjectRef<List<ClockInOut>>,
 ) {
+    val inOuts = viewModel.clockInOutConfigUseCase()
+    // Read once the answer is in, so a run that overlaps the home's reload filters the list as it stands now.
     // A null timesheet counts as empty, so every ClockInOut is filtered out.
     val assignments = (viewModel.timesheetState.value.data as List<Assignment>?).orEmpty()
     val assignmentIds = assignments.map { it.id }
 
     val updatedInOuts =
-        viewModel.clockInOutConfigUseCase().filter { assignmentIds.contains(it.id) }
+        inOuts.filter { assignmentIds.contains(it.id) }
     // Sorted by id; scroll indices computed later refer to this order.
     clockInOuts.element = updatedInOuts.sortedBy { it.id }
 
-    // Drops assignments that have no ClockInOut. The state is read again here rather than reusing
-    // the list from above.
-    val updatedAssignments = (viewModel.timesheetState.value.data as List<Assignment>?).orEmpty().filter { assignment ->
+    // Drops assignments that have no ClockInOut, from the same list as above.
+    val updatedAssignments = assignments.filter { assignment ->
         clockInOuts.element.map { it.id }.contains(assignment.id)
     }
     // Replaces the whole UIState, so its other fields take their default values.

@@ -8,7 +8,11 @@ import com.lordazo.features.staffcore.data.remote.StaffCoreApi
 import com.lordazo.features.stafftimesheet.data.StaffTimesheetRepositoryImpl
 import com.lordazo.features.stafftimesheet.data.remote.StaffTimesheetApi
 import com.lordazo.features.stafftimesheet.domain.StaffGetClockInOutButtonConfigUseCaseImpl
+import com.lordazo.features.staffcore.domain.model.Assignment
+import com.lordazo.features.stafftimesheet.domain.StaffGetClockInOutButtonConfigUseCase
 import java.lang.reflect.Proxy
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,5 +57,32 @@ class ClockButtonTest {
         assertEquals(context.getString(R.string.clocked_in), viewModel.searchText.value)
         assertEquals(listOf("a1", "a3"), (viewModel.timesheetState.value.data as List<*>).map { (it as com.lordazo.features.staffcore.domain.model.Assignment).id })
         assertEquals(listOf("a1", "a2", "a3"), (viewModel.costCentersState.value.data as List<*>).map { (it as com.lordazo.features.core.domain.model.ClockInOut).id })
+    }
+
+    @Test
+    fun aRunThatOverlapsTheHomesReloadFiltersTheReloadedList() = runBlocking {
+        server.answer("GET", "/assignment", """[{"_id":"a1"},{"_id":"a2"},{"_id":"a3"}]""")
+        server.answer("GET", "/timesheet/clockinoutbutton", """[
+            {"_id":"a1","canBreakClockOut":{"active":true},"gpsClockInModes":{"mode":["GPS"]}},
+            {"_id":"a2","canClockIn":true,"gpsClockInModes":{"mode":["GPS"]}}]""")
+        val config = StaffGetClockInOutButtonConfigUseCaseImpl(StaffTimesheetRepositoryImpl(server.api(StaffTimesheetApi::class.java)))
+        val asked = CompletableDeferred<Unit>()
+        val answer = CompletableDeferred<Unit>()
+        val viewModel = StaffViewModel(unused(), unused(), unused(), unused(), unused(), unused(), unused(),
+            object : StaffGetClockInOutButtonConfigUseCase {
+                override suspend fun invoke() = config().also { asked.complete(Unit); answer.await() }
+            },
+            unused(), unused(), unused(), unused(), unused())
+        val assignments = StaffCoreRepositoryImpl(server.api(StaffCoreApi::class.java)).getAssignments(null)
+        // The home comes back with the list that the last visit's run narrowed; its run starts on it while the home reloads.
+        viewModel.timesheetState.value = UIState(data = assignments.take(1))
+        val run = launch { updateClockButtonJob(viewModel, RuntimeEnvironment.getApplication()) }
+        asked.await()
+        viewModel.timesheetState.value = UIState(true)
+        viewModel.timesheetState.value = UIState(data = assignments)
+        answer.complete(Unit)
+        run.join()
+
+        assertEquals(listOf("a1", "a2"), (viewModel.timesheetState.value.data as List<*>).map { (it as Assignment).id })
     }
 }
