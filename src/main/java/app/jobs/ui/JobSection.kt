@@ -28,7 +28,7 @@ object JobSection {
         @Composable
     fun Section(
         items: List<Any?>,
-        isLoading: Boolean,
+        isExpanded: Boolean,
         sectionType: ListMode,
         label: String,
         subtitle: String = "",
@@ -66,7 +66,7 @@ object JobSection {
             ) {
                 Text(
                     text = label,
-                    modifier = Modifier.withFlag(isLoading),
+                    modifier = Modifier.withFlag(isExpanded),
                     style = Typography.textStyleSectionTitle(currentComposer),
                 )
 
@@ -76,7 +76,7 @@ object JobSection {
                     ListMode.CATEGORIES -> true
                     ListMode.JOBS -> items.size > maxCount
                 }) {
-                    VisibilityContentLambda(0, onViewAllTap, isLoading)
+                    VisibilityContentLambda(0, onViewAllTap, isExpanded)
                 }
             }
 
@@ -84,7 +84,7 @@ object JobSection {
 
             // Only the list crossfades from its placeholders; the header row stays.
             Crossfade(
-                targetState = isLoading,
+                targetState = isExpanded,
                 animationSpec = tween(300)
             ) { loading ->
                 CategoryListContent(
