@@ -43,8 +43,8 @@ public final class FendaZaFilterAction implements Function4 {
         // A null processed list leaves the list, the callbacks and the approval state untouched.
         if (!isLoading && processedRequests != null) {
             List data = (List) this.snapshot.getSwapRequestsState().getData();
-            // Missing data falls back to zg.y_2.a instead of failing on null.
-            Iterable swapRequests = (Iterable) (data == null ? zg.y_2.a : data);
+            // Missing data falls back to an empty list instead of failing on null.
+            Iterable swapRequests = (Iterable) (data == null ? kotlin.collections.CollectionsKt.emptyList() : data);
             ArrayList updatedList = new ArrayList();
             // Keep only the requests whose id is not among the processed ones
             loop0: for (Object element : swapRequests) {
@@ -53,7 +53,7 @@ public final class FendaZaFilterAction implements Function4 {
                 // An empty processed collection skips the inner scan, so every request is kept.
                 if (!(processed instanceof Collection) || !((Collection) processed).isEmpty()) {
                     for (FendaZa.RequestDetails it : (Iterable<FendaZa.RequestDetails>) processed) {
-                        if (ci.q_2.R(it.getId(), request.getId(), true)) {
+                        if (kotlin.text.StringsKt.equals(it.getId(), request.getId(), true)) {
                             continue loop0;
                         }
                     }
@@ -67,7 +67,7 @@ public final class FendaZaFilterAction implements Function4 {
             this.completionAction.invoke();
             // The approval state is reset last, so the callbacks above still read the previous
             // value.
-            viewModel.approvalState.setValue(new UIState<>(false, false, false, null, 0, null, 63, null));
+            viewModel.approvalState.setValue(new UIState<>());
         }
         return Unit.INSTANCE;
     }

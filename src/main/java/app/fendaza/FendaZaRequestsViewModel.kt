@@ -27,10 +27,10 @@ internal class FendaZaRequestsViewModel(
     val onPageChanged: (Int) -> Unit = { pageCounter.intValue = it }
     val unreadItemsState = mutableStateOf(UIState<Any?>(), structuralEqualityPolicy())
     val swapRequestsState = mutableStateOf(UIState<List<FendaZa.RequestDetails>>(), neverEqualPolicy())
-    val onSwapRequestsLoaded: (List<FendaZa.RequestDetails>) -> Unit = {
+    @JvmField val onSwapRequestsLoaded: (List<FendaZa.RequestDetails>) -> Unit = {
         swapRequestsState.value = swapRequestsState.value.copy(data = it)
     }
-    val approvalState = mutableStateOf(UIState<Any?>(), neverEqualPolicy())
+    @JvmField val approvalState = mutableStateOf(UIState<Any?>(), neverEqualPolicy())
 
     // Loads the current page; pages after the first are appended to the loaded list
     fun refreshSwapRequests() {

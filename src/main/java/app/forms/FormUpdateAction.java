@@ -1,6 +1,6 @@
 package app.forms;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import androidx.compose.runtime.Composer;
 
@@ -8,13 +8,13 @@ import app.ui.recompose.ComposableLambda;
 
 import androidx.compose.ui.Modifier;
 
-import graphics.canvas.AlignmentStrategy;
+import androidx.compose.ui.graphics.Shape;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import widgets.LeaveFormViewModel;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import v5.ClaimsUiKt;
 
@@ -27,20 +27,20 @@ public final class FormUpdateAction implements Function2 {
     public final String secondaryText;
     public final boolean flag;
     public final boolean secondaryFlag;
-    public final LeaveFormViewModel viewModel;
+    public final PaddingValues viewModel;
     public final long color;
     public final long secondaryColor;
     public final TextStyle textStyle;
     public final TextStyle secondaryTextStyle;
     public final long tertiaryColor;
-    public final AlignmentStrategy alignment;
+    public final Shape alignment;
     public final Function0 onClick;
     public final ComposableLambda content;
     public final int changed;
     public final int changed1;
     public final int defaults;
 
-    public FormUpdateAction(Modifier modifier, String text, String secondaryText, boolean flag, boolean secondaryFlag, LeaveFormViewModel viewModel, long color, long secondaryColor, TextStyle textStyle, TextStyle secondaryTextStyle, long tertiaryColor, AlignmentStrategy alignment, Function0 onClick, ComposableLambda content, int changed, int changed1, int defaults) {
+    public FormUpdateAction(Modifier modifier, String text, String secondaryText, boolean flag, boolean secondaryFlag, PaddingValues viewModel, long color, long secondaryColor, TextStyle textStyle, TextStyle secondaryTextStyle, long tertiaryColor, Shape alignment, Function0 onClick, ComposableLambda content, int changed, int changed1, int defaults) {
         this.modifier = modifier;
         this.text = text;
         this.secondaryText = secondaryText;

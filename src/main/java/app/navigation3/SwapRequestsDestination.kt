@@ -16,14 +16,14 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.attachment.SessionStore
 import app.fendaza.FendaZaCallbackAction
+import app.fendaza.FendaZaFilterAction
+import app.chat.ui.RetryOrSettingsAction
 import app.fendaza.FendaZaRequestsViewModel
 import app.fendaza.FendaZaScaffoldContent
 import app.fendaza.FendaZaSnapshot
 import app.fendaza.SwapRequestsActions
 import app.navigation.MainRoute
 import app.types.ApprovalFilter
-import com.lordazo.features.core.domain.model.FendaZa
-import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.managershiftrequests.data.JalvoNixRequestsRepository
 import com.lordazo.features.staffshiftrequests.domain.GetStaffFendaZaRequestsUseCase
 import org.koin.androidx.compose.koinViewModel
@@ -57,11 +57,9 @@ private fun SwapRequestsRoute(sessionStore: SessionStore, navController: NavCont
     }
     LaunchedEffect(actions) { FendaZaCallbackAction(actions, 6).invoke() }
     val approval = viewModel.approvalState.value
-    LaunchedEffect(approval) {
-        val processed = (approval.data as? List<*> ?: return@LaunchedEffect).map { (it as FendaZa.RequestDetails).id }
-        viewModel.onSwapRequestsLoaded(viewModel.swapRequestsState.value.data.orEmpty().filter { it.id !in processed })
-        viewModel.approvalState.value = UIState()
-    }
+    // The first commit's approval observer: once the decision is in, the decided requests leave the list.
+    val snapshot = FendaZaSnapshot(viewModel, sessionStore)
+    LaunchedEffect(approval) { FendaZaFilterAction(actions, snapshot, RetryOrSettingsAction {}).invoke(approval.isLoading, approval.data, null, 0) }
     // The frame around the first commit's list section (FendaZaScaffoldContent: pull to refresh,
     // the rows, the two buttons under them); its top, FendaZaBottomBarContent, waits for its sheet.
     val context = LocalContext.current
@@ -70,7 +68,6 @@ private fun SwapRequestsRoute(sessionStore: SessionStore, navController: NavCont
     val selected = remember { mutableStateOf<Any?>(null) }
     val dialogState = remember { mutableStateOf<Any?>(false) }
     val messageState = remember { mutableStateOf<Any?>("") }
-    val snapshot = FendaZaSnapshot(viewModel, sessionStore)
     val requests = snapshot.swapRequestsState.data.orEmpty()
     val checked = ArrayList(requests.filter { it.isChecked })
     // The section's first button rejects the checked requests, its second approves them.
