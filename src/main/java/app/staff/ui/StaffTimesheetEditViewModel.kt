@@ -230,6 +230,10 @@ class StaffTimesheetEditViewModel(
     val _costCentersUiState = mutableStateOf(UIState<List<CostCenter>>())
     val _approvalUiState = mutableStateOf<UIState<*>>(UIState<Any?>())
     val _submitUiState = mutableStateOf<UIState<*>>(UIState<Any?>())
+    /** _submitUiState for callers that write a plain UIState() into it (UIState is covariant, so any value it holds reads back). */
+    @Suppress("UNCHECKED_CAST")
+    val submitUiState: MutableState<UIState<Any?>> get() = _submitUiState as MutableState<UIState<Any?>>
+    val claimTimeOffInLieuState = mutableStateOf(UIState<Any?>())
     val _updateUiState = mutableStateOf(UIState<Boolean>())
     val _deleteUiState = mutableStateOf(UIState<Boolean>())
     val _unreadItemsUiState = mutableStateOf<UIState<*>>(UIState<Any?>())
