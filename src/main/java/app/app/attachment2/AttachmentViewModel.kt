@@ -35,6 +35,11 @@ class AttachmentViewModel  : ViewModel(), ActionWithAttachmentData  {
         this.attachment=attachment
     }
 
+    /** Drops the given attachment when it is the one held, leaving an empty attachment. */
+    fun removeAttachment(attachment: Attachment) {
+        if (this.attachment == attachment) this.attachment = Attachment()
+    }
+
     /** A tapped attachment (of an announcement, data) is the one to show; action opens the file viewer. */
     override fun invoke(action: () -> Unit, attachment: Attachment, data: Any?) {
         setAttachment(attachment)
