@@ -13,6 +13,10 @@ import app.navigation.routes.NavigationAction
 class ApplicationViewModelHolder(@JvmField val viewModel: Any?, @JvmField val navigationAction: NavigationAction? = null) {
     @JvmField val applyNavigator = ApplyNavigator { (viewModel as? CandidateApplyViewModel)?.showWelcome?.value = false }
 
+    /** The home's way to an attachment or a route (a RouteNavigator) and its menu action (a MenuActionLambda), where its screen hands them. */
+    @JvmField var routeNavigator: Any? = null
+    @JvmField var menuAction: Any? = null
+
     /** Loads the candidate's profile and the form of [templateId] (the job's interview question template). */
     fun loadForm(templateId: String) {
         val applyViewModel = viewModel as CandidateApplyViewModel

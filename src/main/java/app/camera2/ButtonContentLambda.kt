@@ -9,21 +9,22 @@ import app.ui.theme.AppColors
 import app.ui.theme.Typography as AppTypography
 import app.util2.CommonHelpers
 import androidx.compose.foundation.layout.Box
+import app.ui.support.MeasurePolicies
 
 /**
  * One class backs two composable bodies chosen by kind. Kind 0 draws the dot and any other value
  * draws the text label.
  */
-class ButtonContentLambda(val kind: Int) : Function3<a0_2, Composer, Int, Unit> {
+class ButtonContentLambda(val kind: Int) : Function3<RowScope, Composer, Int, Unit> {
 
-    override operator fun invoke(scope: a0_2, composer: Composer, changed: Int) {
+    override operator fun invoke(scope: RowScope, composer: Composer, changed: Int) {
         when (kind) {
             // Outlined button content: a filled circle
             0 -> if ((changed and 0x51) == 16 && (composer as Composer).skipping) {
                 // When the skip check passes, nothing is emitted and the earlier output is kept.
                 composer.skipToGroupEnd()
             } else {
-                Box(
+                MeasurePolicies.Box(
                     androidx.compose.foundation.a_2.b(
                         v5.a_2.u(androidx.compose.foundation.layout.c_2.c, f_2.a),
                         AppColors.dotColor,
@@ -65,7 +66,7 @@ class ButtonContentLambda(val kind: Int) : Function3<a0_2, Composer, Int, Unit> 
      * text branch.
      */
     companion object {
-        val outlinedButton = ButtonContentLambda(0)
-        val textButton = ButtonContentLambda(1)
+        @JvmField val outlinedButton = ButtonContentLambda(0)
+        @JvmField val textButton = ButtonContentLambda(1)
     }
 }

@@ -31,6 +31,11 @@ public final class MeasurePolicies {
         return BoxKt.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints);
     }
 
+    /** A box with no content, drawn by its modifier alone. */
+    public static void Box(androidx.compose.ui.Modifier modifier, Composer composer, int changed) {
+        BoxKt.Box(modifier, composer, changed);
+    }
+
     /** The column scope that a column's children are laid out in (their weights). */
     public static androidx.compose.foundation.layout.ColumnScope columnScope() {
         return androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
