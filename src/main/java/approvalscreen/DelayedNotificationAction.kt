@@ -1,9 +1,9 @@
 package approvalscreen
 
 import com.lordazo.features.notifications.domain.model.Notification
-import coroutines.CoroutineLauncher
-import coroutines.CoroutineScope
-import state.NotificationState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import approvalscreen.NotificationClickHandler as NotificationState
 
 class DelayedNotificationAction(
     val onReady: NotificationState,
@@ -11,7 +11,7 @@ class DelayedNotificationAction(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Waits 270 ms, then passes the notification to onReady.
-        CoroutineLauncher.delay(270L)
+        delay(270L)
         onReady.invoke(notification)
     }
 }

@@ -6,13 +6,6 @@ import androidx.navigation.NavController;
 
 import app.util2.CommonHelpers;
 
-import androidx.camera.core.impl.I0_2;
-import androidx.camera.core.impl.J0_2;
-import androidx.camera.core.impl.K0_2;
-import androidx.camera.core.impl.j;
-import androidx.lifecycle.H_2;
-
-import com.amazonaws.regions.Region;
 import com.lordazo.features.core.domain.model.State;
 
 import java.util.ArrayList;
@@ -27,22 +20,6 @@ public abstract class StringHelpers
    public static int combineHash(int seed, int multiplier, String val)
    {
       return (seed + val.hashCode()) * multiplier;
-   }
-
-   /**
-    * The given item is added, but a new I0_2 is returned, not the added one.
-    */
-   public static I0_2 addItemAndCreate(ArrayList list, I0_2 item)
-   {
-      list.add(item);
-      return new I0_2();
-   }
-
-   public static Region addRegion(String endpoint, String signingRegion, ArrayList regionList)
-   {
-      Region temp = new Region(endpoint, signingRegion);
-      regionList.add(temp);
-      return temp;
    }
 
    /**
@@ -118,16 +95,6 @@ public abstract class StringHelpers
    public static void enqueuePageAction(int endpoint, NavController signingRegion)
    {
       signingRegion.navigate(new ActionOnlyNavDirections(endpoint));
-   }
-
-   public static void addListener(K0_2 endpoint, J0_2 signingRegion, long sep, I0_2 sep2)
-   {
-      sep2.a(new j(endpoint, signingRegion, sep));
-   }
-
-   public static void setDefaultState(H_2 a)
-   {
-      a.j(new State.Default());
    }
 
    public static void checkNull(Object a)
