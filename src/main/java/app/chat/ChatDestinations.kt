@@ -15,10 +15,12 @@ import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.attachment.SessionStore
 import app.navigation.ChatRoute
+import app.navigation.ChatRoomScreenContent
 import forms.FormNavigator
 import org.koin.core.context.GlobalContext
 
@@ -29,6 +31,8 @@ import org.koin.core.context.GlobalContext
  * opens CHAT_DETAILS (RouteNavigator kind 18): the first commit's room screen through its destination
  * body, app.navigation.ChatDetailsScreen. CHAT_CONTACT/{creatingGroup}/{addingGroupMember} (NavigationAction 28, the rooms'
  * new chat) shows the contacts through app.navigation.GroupChatScreen; a contact opens CHAT_DETAILS (RouteNavigator kind 13).
+ * A group room's CHAT_GROUP_PROFILE (RouteNavigator kind 15) is the first commit's destination body,
+ * app.navigation.ChatRoomScreenContent, over the group settings screen.
  */
 fun registerChatDestinations(navigation: NavGraphBuilder, navController: NavController) {
     // The rooms and their search: the first commit's destination body, app.navigation.ChatSearchScreen.
@@ -56,4 +60,10 @@ fun registerChatDestinations(navigation: NavGraphBuilder, navController: NavCont
         arguments = listOf(navArgument("creatingGroup") { type = NavType.BoolType }, navArgument("addingGroupMember") { type = NavType.BoolType }),
         content = contacts as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
     )
+    // The group's profile: the first commit's destination body, app.navigation.ChatRoomScreenContent.
+    val groupProfile = ChatRoomScreenContent(
+        navController as NavHostController, GlobalContext.get().get<SessionStore>(), FormNavigator(navController.context),
+        { navController.popBackStack() }, ScaffoldState(DrawerState(DrawerValue.Closed), SnackbarHostState()),
+    )
+    navigation.composable(ChatRoute.CHAT_GROUP_PROFILE.value) { entry -> groupProfile(this, entry) }
 }

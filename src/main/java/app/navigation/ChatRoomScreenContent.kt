@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.events.EventHandler
+import forms.FormNavigator as EventHandler
 import contextholder.ContextHolderAction
 import app.navigation.routes.NavActionHandler
 import app.navigation.routes.NavigationAction
@@ -19,7 +19,7 @@ import chat.viewmodel.ChatFlagSetter
 import chat.viewmodel.ChatRoomViewModel
 import chat.viewmodel.ChatRoomViewState
 import com.lordazo.features.chat.domain.model.ChatRoom
-import org.koin.androidx.compose.inject
+import org.koin.compose.koinInject
 
 class ChatRoomScreenContent(
 
@@ -57,15 +57,15 @@ class ChatRoomScreenContent(
 
 
 
-        // Read chatRoom from CURRENT entry
+        // The room comes from the entry below, where the room screen put it before opening this one
 
-        val chatRoom = navController.currentBackStackEntry?.savedStateHandle?.get<ChatRoom.Detail>("chatRoom")
+        val chatRoom = navController.previousBackStackEntry?.savedStateHandle?.get<ChatRoom.Detail>("chatRoom")
 
 
 
-        // ViewModel injected via Koin
+        // ViewModel injected via Koin, remembered across recompositions
 
-        val viewModel by inject<ChatRoomViewModel>()
+        val viewModel = koinInject<ChatRoomViewModel>()
 
 
 

@@ -1,0 +1,113 @@
+package app.navigation
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.compose.setContent
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import app.attachment.RealmSource
+import app.attachment.SessionStore
+import app.chat.registerChatDestinations
+import app.navigation.routes.RouteNavigator
+import backend.TenantServer
+import com.lordazo.features.chat.domain.model.ChatRoom
+import com.lordazo.features.staffprofile.domain.model.StaffProfile
+import io.realm.kotlin.types.RealmObject
+import java.time.Duration
+import kotlin.reflect.KClass
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * A group room's profile (the room's bar action, RouteNavigator kind 15) opens the first commit's destination body,
+ * ChatRoomScreenContent, over the group settings screen: the group's name and members, and for a member who is no
+ * admin Leave group, which asks before it leaves.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatRoomScreenContentTest {
+    @After
+    fun stop() {
+        shadowOf(Looper.getMainLooper()).idle()
+        stopKoin()
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun aGroupsProfileShowsTheGroupAndLeavingAsksFirst() {
+        TenantServer().use { backend ->
+            val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)
+            SessionStore(prefs).apply {
+                multiTenantBaseUrl = backend.url
+                activeRole = "Staff"
+                staffProfile = StaffProfile(id = "s1", name = "Ana Staff", modulesActive = listOf("Chat"))
+            }
+            // Realm's native store can't run on this machine: the chat store keeps one object a class.
+            val store = object : RealmSource {
+                val saved = mutableMapOf<KClass<*>, RealmObject>()
+                override suspend fun <T : RealmObject> save(entity: T): T = entity.also { saved[it::class] = it }
+                @Suppress("UNCHECKED_CAST")
+                override suspend fun <T : RealmObject> findFirst(clazz: KClass<T>, query: String, args: Any): T? = saved[clazz] as T?
+            }
+            loadKoinModules(backend.adminHostModule)
+            loadKoinModules(module { single { SessionStore(prefs) }; single<RealmSource> { store } })
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+            lateinit var navController: NavHostController
+            activity.get().setContent {
+                navController = rememberNavController()
+                NavHost(navController, startDestination = ChatRoute.CHAT_ROOM.value) {
+                    registerChatDestinations(this, navController)
+                }
+            }
+            fun rootOf(view: View): ViewRootForTest? = view as? ViewRootForTest
+                ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { rootOf(g.getChildAt(it)) } }
+            val root = rootOf(activity.get().window.decorView)!!
+            fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+            // The screen's nodes and those of a dialog over it.
+            fun all() = nodes(root.semanticsOwner.unmergedRootSemanticsNode) +
+                listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::rootOf))
+                    .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            fun texts() = all().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+            fun waitFor(done: () -> Boolean) {
+                (1..50).firstOrNull { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); done() } ?: error(texts().toString())
+            }
+            settle()
+            waitFor { "Night shift" in texts() }
+
+            val member = ChatRoom.Detail.Member("s2", "Ben Tan", "", "FULL_NAME", "Ben Tan", "BT", "Packer", false, "r1")
+            val room = ChatRoom.Detail("r1", true, listOf(member), "", 0, "", "Night shift", listOf("m1"), "", true, false, false)
+            RouteNavigator(15, navController).invoke(room)
+            waitFor { "Leave group" in texts() }
+            assertTrue(texts().toString(), texts().containsAll(listOf("Night shift", "Ben Tan")))
+            // No admin: the name can't be edited and there's no Save.
+            assertFalse(texts().toString(), "Save" in texts())
+
+            all().first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Leave group" }
+                .let { generateSequence(it) { n -> n.parent }.first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null } }
+                .config[SemanticsActions.OnClick].action!!()
+            waitFor { "Leave this group?" in texts() }
+            activity.pause().stop().destroy()
+        }
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+}
