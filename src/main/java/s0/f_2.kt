@@ -11,4 +11,16 @@ object f_2 {
 
     @JvmStatic
     fun a(radius: Float): RoundedCornerShape = RoundedCornerShape(radius.dp)
+
+    /**
+     * Corners of topStart, topEnd and bottomEnd dp, bottomStart square; a set bit of [defaults]
+     * (1 topStart, 2 topEnd, 4 bottomEnd) leaves that corner square too (a sheet's top corners).
+     */
+    @JvmStatic
+    fun c(defaults: Int, topStart: Float, topEnd: Float, bottomEnd: Float): RoundedCornerShape = RoundedCornerShape(
+        if (defaults and 1 == 0) topStart.dp else 0.dp,
+        if (defaults and 2 == 0) topEnd.dp else 0.dp,
+        if (defaults and 4 == 0) bottomEnd.dp else 0.dp,
+        0.dp,
+    )
 }

@@ -25,16 +25,16 @@ import androidx.compose.runtime.internal.ComposableLambda;
  */
 public final class FendaZaBottomBarContent implements Function2 {
     public final FendaZaSnapshot snapshot;
-    public final z1_2 sheetState;
+    public final ModalBottomSheetState sheetState;
     public final MutableState requestState;
     public final Context context;
     public final SwapRequestsActions actions;
     public final CoroutineScope scope;
-    public final d0_2 actionState;
+    public final MutableState actionState;
     public final Function0 onClose;
     public final MutableState dialogState;
 
-    public FendaZaBottomBarContent(FendaZaSnapshot fendaZaSnapshot, z1_2 state, d0_2 requestState, Context context, SwapRequestsActions swapRequestsActions, CoroutineScope coroutineScope, d0_2 actionState, Function0 function0, d0_2 dialogState) {
+    public FendaZaBottomBarContent(FendaZaSnapshot fendaZaSnapshot, ModalBottomSheetState state, MutableState requestState, Context context, SwapRequestsActions swapRequestsActions, CoroutineScope coroutineScope, MutableState actionState, Function0 function0, MutableState dialogState) {
         this.snapshot = fendaZaSnapshot;
         this.sheetState = state;
         this.requestState = requestState;
@@ -56,10 +56,10 @@ public final class FendaZaBottomBarContent implements Function2 {
                 return Unit.INSTANCE;
             }
         }
-        // Null data becomes zg.y_2.a, so the selection loop and the body below get a non-null
+        // Null data becomes an empty list, so the selection loop and the body below get a non-null
         // list.
         List data = (List) this.snapshot.getSwapRequestsState().getData();
-        List requests = data == null ? zg.y_2.a : data;
+        List requests = data == null ? kotlin.collections.CollectionsKt.emptyList() : data;
         Iterable allRequests = requests;
         ArrayList selectedItems = new ArrayList();
         // Selection is rebuilt from isChecked on every invoke, so it follows the current data.
@@ -69,11 +69,11 @@ public final class FendaZaBottomBarContent implements Function2 {
                 selectedItems.add(element);
             }
         }
-        s0.e_2 shape = s0.f_2.c(12, 10.0f, 10.0f, 0.0f);
+        androidx.compose.foundation.shape.RoundedCornerShape shape = s0.f_2.c(12, 10.0f, 10.0f, 0.0f);
         ComposableLambda sheetContent = R0.q_2.e(-447950098, new FendaZaBottomSheetContent(this.requestState, this.context, this.actions, this.scope, this.actionState, this.sheetState, this.onClose, this.dialogState), composer);
         // One sheetState goes to both the sheet and the body. The body gets the full list and the
         // checked subset separately.
-        androidx.compose.material.a_2.a(sheetContent, null, this.sheetState, false, shape, 0.0f, 0L, 0L, 0L, R0.q_2.e(-1493098585, new FendaZaScaffoldContent(this.requestState, this.dialogState, this.actionState, this.actions, this.snapshot, this.context, this.scope, selectedItems, requests, this.onClose, this.sheetState), composer), composer, 805306886, 490);
+        app.ui.support.ModalSheetsKt.ModalBottomSheetLayout((kotlin.jvm.functions.Function3) sheetContent, null, this.sheetState, false, shape, 0.0f, 0L, 0L, 0L, (Function2) R0.q_2.e(-1493098585, new FendaZaScaffoldContent(this.requestState, this.dialogState, this.actionState, this.actions, this.snapshot, this.context, this.scope, selectedItems, requests, this.onClose, this.sheetState), composer), 490, composer, 0, 0);
         return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ import app.fendaza.FendaZaCallbackAction
 import app.fendaza.FendaZaFilterAction
 import app.chat.ui.RetryOrSettingsAction
 import app.fendaza.FendaZaRequestsViewModel
-import app.fendaza.FendaZaScaffoldContent
+import app.fendaza.FendaZaBottomBarContent
 import app.fendaza.FendaZaSnapshot
 import app.fendaza.SwapRequestsActions
 import app.navigation.MainRoute
@@ -60,19 +60,18 @@ private fun SwapRequestsRoute(sessionStore: SessionStore, navController: NavCont
     // The first commit's approval observer: once the decision is in, the decided requests leave the list.
     val snapshot = FendaZaSnapshot(viewModel, sessionStore)
     LaunchedEffect(approval) { FendaZaFilterAction(actions, snapshot, RetryOrSettingsAction {}).invoke(approval.isLoading, approval.data, null, 0) }
-    // The frame around the first commit's list section (FendaZaScaffoldContent: pull to refresh,
-    // the rows, the two buttons under them); its top, FendaZaBottomBarContent, waits for its sheet.
+    // The first commit's frame: the request sheet that a card's tap opens (FendaZaBottomBarContent)
+    // over the list section (FendaZaScaffoldContent: pull to refresh, the rows, the two buttons under them).
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
     val selected = remember { mutableStateOf<Any?>(null) }
     val dialogState = remember { mutableStateOf<Any?>(false) }
     val messageState = remember { mutableStateOf<Any?>("") }
-    val requests = snapshot.swapRequestsState.data.orEmpty()
-    val checked = ArrayList(requests.filter { it.isChecked })
+    val checked = ArrayList(snapshot.swapRequestsState.data.orEmpty().filter { it.isChecked })
     // The section's first button rejects the checked requests, its second approves them.
-    FendaZaScaffoldContent(
-        selected, dialogState, messageState, actions, snapshot, context, scope, checked, requests,
-        ActionDispatcher(context, checked, actions, messageState, 8, true), sheetState,
+    FendaZaBottomBarContent(
+        snapshot, sheetState, selected, context, actions, scope, messageState,
+        ActionDispatcher(context, checked, actions, messageState, 8, true), dialogState,
     ).invoke(currentComposer, 0)
 }

@@ -37,7 +37,8 @@ import org.robolectric.Shadows.shadowOf
  * The staff menu's swap requests: opened on the quick menu's route, the screen loads the staff
  * member's requests from the backend; ticking one and approving it (the button under the list, which
  * counts the ticked ones) posts the decision, which the backend records, and takes the request off
- * the list. The manager menu's, the same with the manager's list and the reject button.
+ * the list. The manager menu's, the same with the manager's list and the reject button. Tapping a
+ * card opens its request's sheet, whose approve decides that request alone.
  */
 @RunWith(RobolectricTestRunner::class)
 class SwapRequestsDestinationTest {
@@ -50,8 +51,11 @@ class SwapRequestsDestinationTest {
     @Test
     fun aManagerRejectsARequestOfTheManagersList() = decide("Manager", true, "CHAT", 0, "Ben Staff", "Rejected")
 
+    @Test
+    fun aTappedCardsSheetShowsTheRequestAndApprovesIt() = decide("Staff", false, "Approve", 0, "Ben Staff", "Approved", sheet = true)
+
     @OptIn(ExperimentalComposeUiApi::class)
-    private fun decide(role: String, manager: Boolean, label: String, index: Int, name: String, status: String) {
+    private fun decide(role: String, manager: Boolean, label: String, index: Int, name: String, status: String, sheet: Boolean = false) {
         TenantServer().use { backend ->
             val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)
             val session = SessionStore(prefs).apply {
@@ -85,8 +89,16 @@ class SwapRequestsDestinationTest {
             // Sw1 is Ben Staff's shift, sw2 Cai Staff's.
             fun click(node: SemanticsNode) = generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
                 .config[SemanticsActions.OnClick].action!!()
-            click(nodes().filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }[index])
-            waitFor { "APPROVE (1)" in it }
+            if (sheet) {
+                assertEquals(false, "Family event" in texts())
+                click(nodes().first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == name })
+                waitFor { "Family event" in it }
+                // Shown: the sheet's top (the asker's shift, again) has risen into the screen.
+                assertEquals(true, (1..50).any { nodes().last { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == name }.boundsInRoot.bottom <= screen.semanticsOwner.rootSemanticsNode.size.height })
+            } else {
+                click(nodes().filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }[index])
+                waitFor { "APPROVE (1)" in it }
+            }
             click(nodes().first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == label })
             val left = waitFor { name !in it }
             assertEquals(1, left.count { it == "Ben Staff" || it == "Cai Staff" })
