@@ -1,18 +1,18 @@
 package voucher
 
-import actions.VoucherActions
+import voucheractions.VoucherDetailsActions as VoucherActions
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.lordazo.features.zalretix.domain.model.Voucher
-import container.ContentContainer
+import app.ui.container.ScreenContainer as ContentContainer
 import dialogs.AlertMessageDialog
 import kotlinx.coroutines.CoroutineScope
 import state.VoucherScreenState
 import uistate.UiStateContent
-import voucherviewmodel.VoucherViewModel
+import zalretix.ui.VoucherViewModel
 import androidx.compose.material.ModalBottomSheetState
 
 @Composable

@@ -3,41 +3,41 @@ package voucherdetails
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.Button
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
-import androidx.compose.material.MaterialTheme
+import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.ScaffoldState
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.platform.LocalContext
-import app.ui.callbacks.ClickActionHandler
-import zalretix.ui.VoucherContent
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.theme.AppColors
 import com.lordazo.R
 import com.lordazo.features.zalretix.domain.model.Voucher
-import kotlinx.coroutines.launch
+import state.VoucherScreenState
+import voucher.VoucherScreenContent
 import voucheractions.VoucherDetailsActions
 import zalretix.ui.VoucherViewModel
 
 /**
- * The voucher details screen: the voucher of [voucherId] that [navigatorHolder] loaded into
- * [dataHolder] ([data] until then), its title, description, code and expiry, and for one the
- * candidate doesn't own yet, Claim. A claim that the server takes is told (a toast, through the first
- * commit's VoucherContent) and the voucher is loaded again; [onActionResult] and [formActions], which
- * the route passes, aren't read.
+ * The voucher details route's screen: the voucher of [voucherId] that [navigatorHolder] loaded into
+ * [dataHolder] ([data] until then), shown by the first commit's VoucherScreenContent with the state
+ * it is handed (the load and the claim as its two states, the message and its dialog, a voucher the
+ * candidate owns and hasn't redeemed as redeemable). Until a voucher is at hand there is nothing for it
+ * to show: the loading dialog while it loads, else back and No data. [onActionResult] and
+ * [formActions], which the route passes, aren't read.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun VoucherScreen(
     voucherId: String?,
@@ -48,33 +48,32 @@ fun VoucherScreen(
     navigatorHolder: VoucherDetailsActions,
 ) {
     val scope = rememberCoroutineScope()
+    val context = LocalContext.current
+    val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
+    val message = remember { mutableStateOf("") }
+    val showMessageDialog = remember { mutableStateOf(false) }
     val state = dataHolder.voucherState.value
     val voucher = state.data as? Voucher ?: data
-    // The claim's answer goes through the first commit's VoucherContent (variant 0): while it loads
-    // the loading dialog shows; a claimed voucher dismisses it, is told through [handler] (a toast)
-    // and resets the claim state (VoucherDetailsActions.claimVoucher loads the voucher again).
-    val context = LocalContext.current
-    val handler = remember(context) { ClickActionHandler(context, 0) }
-    val claimState = dataHolder.claimState.value
-    rememberComposableLambda(-1459123306, true, VoucherContent(navigatorHolder, handler, 0))
-        .invoke(claimState.isLoading, claimState.data as? Voucher, currentComposer, 0)
-    Column(Modifier.fillMaxSize().background(AppColors.screenBackground).padding(16.dp)) {
-        IconButton(onClick = { navigatorHolder.navigationAction.invoke() }) { Icon(Icons.Filled.ArrowBack, contentDescription = stringResource(R.string.back)) }
+    val onBack = { navigatorHolder.navigationAction.invoke() }
+    Column(Modifier.fillMaxSize().background(AppColors.screenBackground)) {
         when {
-            voucher != null -> {
-                Text(voucher.title, color = AppColors.textPrimary, style = MaterialTheme.typography.h6)
-                Text(voucher.description, color = AppColors.textSecondary)
-                Text(voucher.code, color = AppColors.textPrimary, style = MaterialTheme.typography.subtitle1)
-                Text(voucher.expiryDate, color = AppColors.textSecondary)
-                if (!voucher.isOwned) {
-                    Button(
-                        onClick = { scope.launch { navigatorHolder.claimVoucher(voucher.id) } },
-                        modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
-                        enabled = !dataHolder.claimState.value.isLoading,
-                    ) { Text(stringResource(R.string.claim_voucher)) }
-                }
+            voucher != null -> VoucherScreenContent(
+                screenState = VoucherScreenState(state, dataHolder.claimState.value),
+                onBack = onBack,
+                viewModel = dataHolder,
+                message = message,
+                actions = navigatorHolder,
+                sheetState = sheetState,
+                voucher = voucher,
+                scope = scope,
+                isRedeemable = voucher.isOwned && !voucher.isRedeemed,
+                context = context,
+                showMessageDialog = showMessageDialog,
+            )
+            !state.isLoading -> {
+                IconButton(onClick = onBack) { Icon(Icons.Filled.ArrowBack, contentDescription = stringResource(R.string.back)) }
+                Text(stringResource(R.string.no_data), color = AppColors.textSecondary, modifier = Modifier.padding(16.dp))
             }
-            !state.isLoading -> Text(stringResource(R.string.no_data), color = AppColors.textSecondary)
         }
     }
 }
