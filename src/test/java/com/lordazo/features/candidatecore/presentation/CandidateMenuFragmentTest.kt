@@ -156,6 +156,8 @@ class CandidateMenuFragmentTest {
             click(root, "Submit")
             // The voucher that the code gives opens on its details.
             awaitText(root, "Half price lunch")
+            // The candidate owns it: no Claim.
+            assertTrue(texts(root).none { it == "Claim" })
             assertEquals("""{"promoCode":"LUNCH50"}""", server.requests.single { it.method == "POST" }.body)
             assertTrue(server.requests.any { it.uri == "/voucher?id=v2" })
             // Back from the details returns to the code screen, and its back to the voucher list.
