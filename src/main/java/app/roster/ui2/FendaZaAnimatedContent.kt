@@ -52,7 +52,7 @@ class FendaZaAnimatedContent(
             // handler is rebuilt from the current inputs on each composition.
             SupportUtils.LabeledButton(
                 text = text,
-                onClick = ShiftActionRunner(
+                onClick = DetailContent(
                     isEnabled,
                     context,
                     onClick,

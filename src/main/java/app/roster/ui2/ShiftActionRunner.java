@@ -3,22 +3,31 @@ package app.roster.ui2;
 import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
+import android.location.Geocoder;
 
 import app.roster.ui5.AppUtils;
 import app.roster.calendar.StaffRosterViewModel;
+import app.tagged.AddressFormatter;
+import app.location2.ReverseGeocodeCoroutine;
 import app.ui.callbacks.UiActionLambda;
 
 
 import com.lordazo.features.staffroster.domain.model.FendaZaAvailable;
 
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.Dispatchers;
+
+import coroutines.internal.CoroutineScopeHolder;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Zero-argument action, the swap-shift outcome (kind 0; the reverse-geocode launch, kind 1, is
- * ReverseGeocodeRunner, and the chat room outcome chat.viewmodel.GroupExitAction).
+ * Zero-argument action with two shapes chosen by kind: 0 is the swap-shift outcome, 1 the
+ * reverse-geocode launch (the chat room outcome is chat.viewmodel.GroupExitAction). What each
+ * shared field holds changes with kind.
  */
-public final class ShiftActionRunner implements Function0<Unit> {
+public final class ShiftActionRunner implements Function0 {
    public final int kind;
    public final Context context;
    public final boolean flag;
@@ -29,6 +38,23 @@ public final class ShiftActionRunner implements Function0<Unit> {
    public final Object dependency;
    public final MutableState loading;
    public final MutableState message;
+
+   /**
+    * Kind 1: callback holds the coroutine scope, dependency the Geocoder and available the
+    * AddressFormatter.
+    */
+   public ShiftActionRunner(CoroutineScopeHolder scope, Context context, boolean flag, Geocoder geocoder, AddressFormatter formatter, MutableState loading, MutableState busy, MutableState message, MutableState result) {
+      this.kind = 1;
+      this.callback = scope;
+      this.context = context;
+      this.flag = flag;
+      this.dependency = geocoder;
+      this.available = formatter;
+      this.loading = loading;
+      this.busy = busy;
+      this.message = message;
+      this.result = result;
+   }
 
    /**
     * Kind 0: dependency holds the view model and available the FendaZaAvailable.
@@ -46,9 +72,9 @@ public final class ShiftActionRunner implements Function0<Unit> {
       this.result = result;
    }
 
-   public final Unit invoke() {
+   public final Object invoke() {
       switch (this.kind) {
-         default: {
+         case 0: {
             Function0 onDone = (Function0)this.callback;
             StaffRosterViewModel viewModel = (StaffRosterViewModel)this.dependency;
             FendaZaAvailable fendaZa = (FendaZaAvailable)this.available;
@@ -66,6 +92,31 @@ public final class ShiftActionRunner implements Function0<Unit> {
                UiActionLambda action = new UiActionLambda(viewModel, fendaZa, onDone, 17);
                this.result.setValue(action);
                onDone.invoke();
+            }
+
+            return Unit.INSTANCE;
+         }
+         default: {
+            CoroutineScopeHolder scope = (CoroutineScopeHolder)this.callback;
+            Context context = this.context;
+            boolean flag = this.flag;
+            Geocoder geocoder = (Geocoder)this.dependency;
+            AddressFormatter formatter = (AddressFormatter)this.available;
+            MutableState loadingState = this.loading;
+            MutableState busyState = this.busy;
+            MutableState messageState = this.message;
+            MutableState resultState = this.result;
+
+            try {
+               // Only exceptions thrown while launching are caught here. Failures inside the
+               // coroutine do not reach this catch.
+               CoroutineLauncher.launch(scope, Dispatchers.c, null, new ReverseGeocodeCoroutine(flag, geocoder, context, formatter, loadingState, busyState, messageState, resultState, null), 2);
+            } catch (Exception e) {
+               String text = context.getString(2131953272);
+               messageState.setValue(text);
+               // After a launch failure, result is reset to an empty string alongside the error
+               // message.
+               resultState.setValue("");
             }
 
             return Unit.INSTANCE;
