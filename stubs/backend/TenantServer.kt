@@ -4,7 +4,7 @@
 // password and get a token, their profile and this server as their tenant; each resource is a
 // collection of records in memory, added to, listed (filtered by the query values that the app
 // sends and paged), read by id, changed, removed, and moved on by the action endpoints (approve,
-// reject, cancel, claim, redeem, mark read) and the clock (clock in, a break, clock out). Its starting data is seed.json beside this file.
+// reject, cancel, claim, redeem, mark read, leave a chat group) and the clock (clock in, a break, clock out). Its starting data is seed.json beside this file.
 // The start and the tests load [adminHostModule], which points AuthApi's admin host at it, a log-in's
 // restart of Koin included, and sets supabase.url, which points the chat's Supabase client at it: its
 // table chat_messages (PostgREST's select) answers the chat messages that the app posts. Realtime isn't served.
@@ -285,6 +285,12 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
                 }
             }
             "PUT jobPostings/save" -> change("jobPostings") { it["isSaved"] = it["isSaved"] != true }
+            // Leaving a group: the caller is no longer one of its members or admins; the room comes back as it now stands.
+            "PUT chatGroup/leave" -> change("chatRoom") { room ->
+                val id = caller?.profile?.get("_id")
+                room["members"] = (room["members"] as? List<*>).orEmpty().filter { (it as? Map<*, *>)?.get("associateId") != id }
+                room["groupAdmins"] = (room["groupAdmins"] as? List<*>).orEmpty().filter { it != id }
+            }
             // A claim type's configuration (its sub types' within it): the client's, else any client's.
             "POST configuration/claim/claimType" -> {
                 val matches = collection("configuration/claim").filter { it["claimType"].toString().equals(body["claimType"]?.toString(), true) }
@@ -578,7 +584,7 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
         /** Paths that read or write another path's collection. */
         private val aliases = mapOf(
             "timesheets" to "timesheet", "vouchers" to "voucher", "leave/calendar" to "leave", "form/submission" to "form",
-            "announcement/associate" to "announcement", "clientmanager/byManager" to "clientmanager",
+            "announcement/associate" to "announcement", "chatGroup" to "chatRoom", "clientmanager/byManager" to "clientmanager",
             "rostering/calendar/associate/sharedRoster" to "rostering/calendar/associate",
             "fendaZa/associate" to "fendaZa", "fendaZa/manager" to "fendaZa",
             "rostering/shiftAvailability/associate" to "rostering/shiftAvailability",

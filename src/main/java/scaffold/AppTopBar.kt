@@ -1,6 +1,7 @@
 package scaffold
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
@@ -26,7 +27,8 @@ import app.ui.theme.AppColors
 /**
  * The top bar of the app's screen scaffold (app.radar.AppScaffold): the navigation icon (the menu
  * or a back arrow), the title over its subtitle, the action label, and the search, filter, add,
- * notifications and more actions that the screen asks for. The bar lies on [topBarBrush] when one
+ * notifications and more actions that the screen asks for. [onNotificationsClick] is the bell's when the screen
+ * shows one, else a tap on the title's (the chat room's: a group's profile). The bar lies on [topBarBrush] when one
  * is given, else on the brand colour. [quickMenuExpanded] is the scaffold's quick menu state, which
  * the bar leaves to the quick menu.
  */
@@ -69,7 +71,7 @@ fun AppTopBar(
         },
         title = {
             if (showTitle) {
-                Column {
+                Column(if (showNotifications) Modifier else Modifier.clickable(onClick = onNotificationsClick)) {
                     Text(title, style = MaterialTheme.typography.h6)
                     if (subtitle.isNotEmpty()) Text(subtitle, style = MaterialTheme.typography.caption)
                 }

@@ -19,7 +19,7 @@ import chat.viewmodel.ChatFlagSetter
 import chat.viewmodel.ChatRoomViewModel
 import chat.viewmodel.ChatRoomViewState
 import com.lordazo.features.chat.domain.model.ChatRoom
-import org.koin.compose.koinInject
+import org.koin.core.context.GlobalContext
 
 class ChatRoomScreenContent(
 
@@ -63,9 +63,9 @@ class ChatRoomScreenContent(
 
 
 
-        // ViewModel injected via Koin, remembered across recompositions
+        // ViewModel injected via the running Koin (a log-in starts it anew), remembered across recompositions
 
-        val viewModel = koinInject<ChatRoomViewModel>()
+        val viewModel by remember { GlobalContext.get().inject<ChatRoomViewModel>() }
 
 
 

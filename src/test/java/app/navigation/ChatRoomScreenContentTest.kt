@@ -3,6 +3,7 @@ package app.navigation
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.activity.compose.setContent
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
@@ -25,6 +26,7 @@ import io.realm.kotlin.types.RealmObject
 import java.time.Duration
 import kotlin.reflect.KClass
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,6 +39,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.net.HttpURLConnection
+import java.net.URL
 
 /**
  * A group room's profile (the room's bar action, RouteNavigator kind 15) opens the first commit's destination body,
@@ -105,6 +110,75 @@ class ChatRoomScreenContentTest {
                 .let { generateSequence(it) { n -> n.parent }.first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null } }
                 .config[SemanticsActions.OnClick].action!!()
             waitFor { "Leave this group?" in texts() }
+            activity.pause().stop().destroy()
+        }
+    }
+
+    /** From the rooms, a group room's title in its bar opens its profile; leaving runs against the stand-in and is told. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun aGroupRoomsTitleOpensItsProfileAndLeavingLeavesTheGroup() {
+        TenantServer().use { backend ->
+            val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)
+            SessionStore(prefs).apply {
+                multiTenantBaseUrl = backend.url
+                activeRole = "Staff"
+                staffProfile = StaffProfile(id = "s1", name = "Ana Staff", modulesActive = listOf("Chat"))
+            }
+            // Logged in on the stand-in, which leaves the group for the token's member.
+            val login = (URL(backend.url + "api/login/email").openConnection() as HttpURLConnection).run {
+                requestMethod = "POST"; doOutput = true
+                setRequestProperty("Content-Type", "application/json")
+                outputStream.use { it.write("""{"email":"staff@example.com","password":"Staff-pass-1"}""".toByteArray()) }
+                inputStream.readBytes().decodeToString()
+            }
+            prefs.edit().putString("associateToken", Regex(""""associateAuthToken":"([^"]+)"""").find(login)!!.groupValues[1]).commit()
+            val store = object : RealmSource {
+                val saved = mutableMapOf<KClass<*>, RealmObject>()
+                override suspend fun <T : RealmObject> save(entity: T): T = entity.also { saved[it::class] = it }
+                @Suppress("UNCHECKED_CAST")
+                override suspend fun <T : RealmObject> findFirst(clazz: KClass<T>, query: String, args: Any): T? = saved[clazz] as T?
+            }
+            loadKoinModules(backend.adminHostModule)
+            loadKoinModules(module { single { SessionStore(prefs) }; single<RealmSource> { store } })
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+            lateinit var nav: NavHostController
+            activity.get().setContent {
+                val navController = rememberNavController().also { nav = it }
+                NavHost(navController, startDestination = ChatRoute.CHAT_ROOM.value) {
+                    registerChatDestinations(this, navController)
+                }
+            }
+            fun rootOf(view: View): ViewRootForTest? = view as? ViewRootForTest
+                ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { rootOf(g.getChildAt(it)) } }
+            val root = rootOf(activity.get().window.decorView)!!
+            fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+            fun all() = nodes(root.semanticsOwner.unmergedRootSemanticsNode) +
+                listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::rootOf))
+                    .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            fun texts() = all().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+            fun waitFor(done: () -> Boolean) {
+                (1..50).firstOrNull { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); done() } ?: error(texts().toString())
+            }
+            fun tap(text: String) = all().first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+                .let { generateSequence(it) { n -> n.parent }.first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null } }
+                .config[SemanticsActions.OnClick].action!!()
+            settle()
+            waitFor { "Night shift" in texts() }
+            tap("Night shift")
+            // The room: its message field under the bar, whose title is the group's name.
+            waitFor { all().any { it.config.getOrNull(SemanticsActions.SetText) != null } }
+            tap("Night shift")
+            waitFor { "Leave group" in texts() }
+            assertTrue(texts().toString(), texts().containsAll(listOf("Night shift", "Ben Tan")))
+
+            tap("Leave group")
+            waitFor { "Yes, confirm" in texts() }
+            tap("Yes, confirm")
+            // Told in the app's toast, and the room goes back to the rooms.
+            waitFor { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(2131362527)?.text == "You left the chat." }
+            assertEquals(ChatRoute.CHAT_ROOM.value, nav.currentDestination?.route)
+            assertFalse(URL(backend.url + "chatRoom?chatRoomId=r1").readText().contains("\"s1\""))
             activity.pause().stop().destroy()
         }
     }
