@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -46,7 +47,8 @@ import java.net.URL
 /**
  * A group room's profile (the room's bar action, RouteNavigator kind 15) opens the first commit's destination body,
  * ChatRoomScreenContent, over the group settings screen: the group's name and members, and for a member who is no
- * admin Leave group, which asks before it leaves.
+ * admin Leave group, which asks before it leaves. From the rooms, a group room's title opens it; Leave and an admin's Save run
+ * against the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatRoomScreenContentTest {
@@ -115,9 +117,39 @@ class ChatRoomScreenContentTest {
     }
 
     /** From the rooms, a group room's title in its bar opens its profile; leaving runs against the stand-in and is told. */
-    @OptIn(ExperimentalComposeUiApi::class)
     @Test
-    fun aGroupRoomsTitleOpensItsProfileAndLeavingLeavesTheGroup() {
+    fun aGroupRoomsTitleOpensItsProfileAndLeavingLeavesTheGroup() = openGroupProfile(admin = false) { backend, ui ->
+        assertTrue(ui.texts().toString(), ui.texts().containsAll(listOf("Night shift", "Ana Staff", "Ben Tan")))
+        ui.tap("Leave group")
+        ui.waitFor { "Yes, confirm" in ui.texts() }
+        ui.tap("Yes, confirm")
+        // Told in the app's toast, and the room goes back to the rooms.
+        ui.waitFor { ui.toast() == "You left the chat." }
+        assertEquals(ChatRoute.CHAT_ROOM.value, ui.nav.currentDestination?.route)
+        assertFalse(URL(backend.url + "chatRoom?chatRoomId=r1").readText().contains("\"s1\""))
+    }
+
+    /** An admin's Save puts the group's new name to the stand-in and is told. */
+    @Test
+    fun anAdminsSaveRenamesTheGroup() = openGroupProfile(admin = true) { backend, ui ->
+        val field = ui.all().first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString("Day shift"))
+        ui.tap("Save")
+        ui.waitFor { ui.toast() == "The chat was updated." }
+        assertTrue(URL(backend.url + "chatRoom?chatRoomId=r1").readText().contains("\"groupName\":\"Day shift\""))
+    }
+
+    private class Ui(val nav: NavHostController, val all: () -> List<SemanticsNode>, val waitFor: (() -> Boolean) -> Unit) {
+        fun texts() = all().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+        fun tap(text: String) = all().first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+            .let { generateSequence(it) { n -> n.parent }.first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null } }
+            .config[SemanticsActions.OnClick].action!!()
+        fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(2131362527)?.text?.toString()
+    }
+
+    /** Logs the staff member in on the stand-in (an admin of the group or not), opens the rooms, the group's room and its bar's title. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun openGroupProfile(admin: Boolean, check: (TenantServer, Ui) -> Unit) {
         TenantServer().use { backend ->
             val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)
             SessionStore(prefs).apply {
@@ -125,14 +157,19 @@ class ChatRoomScreenContentTest {
                 activeRole = "Staff"
                 staffProfile = StaffProfile(id = "s1", name = "Ana Staff", modulesActive = listOf("Chat"))
             }
-            // Logged in on the stand-in, which leaves the group for the token's member.
-            val login = (URL(backend.url + "api/login/email").openConnection() as HttpURLConnection).run {
-                requestMethod = "POST"; doOutput = true
-                setRequestProperty("Content-Type", "application/json")
-                outputStream.use { it.write("""{"email":"staff@example.com","password":"Staff-pass-1"}""".toByteArray()) }
-                inputStream.readBytes().decodeToString()
-            }
-            prefs.edit().putString("associateToken", Regex(""""associateAuthToken":"([^"]+)"""").find(login)!!.groupValues[1]).commit()
+            fun call(method: String, path: String, body: String, token: String? = null) =
+                (URL(backend.url + path).openConnection() as HttpURLConnection).run {
+                    requestMethod = method; doOutput = true
+                    setRequestProperty("Content-Type", "application/json")
+                    token?.let { setRequestProperty("Authorization", "Bearer $it") }
+                    outputStream.use { it.write(body.toByteArray()) }
+                    inputStream.readBytes().decodeToString()
+                }
+            // The stand-in leaves or changes the group for the token's member.
+            val login = call("POST", "api/login/email", """{"email":"staff@example.com","password":"Staff-pass-1"}""")
+            val token = Regex(""""associateAuthToken":"([^"]+)"""").find(login)!!.groupValues[1]
+            prefs.edit().putString("associateToken", token).commit()
+            if (admin) call("PUT", "chatGroup", """{"chatRoomId":"r1","groupAdmins":["s1"]}""", token)
             val store = object : RealmSource {
                 val saved = mutableMapOf<KClass<*>, RealmObject>()
                 override suspend fun <T : RealmObject> save(entity: T): T = entity.also { saved[it::class] = it }
@@ -156,29 +193,18 @@ class ChatRoomScreenContentTest {
             fun all() = nodes(root.semanticsOwner.unmergedRootSemanticsNode) +
                 listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::rootOf))
                     .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-            fun texts() = all().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
-            fun waitFor(done: () -> Boolean) {
-                (1..50).firstOrNull { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); done() } ?: error(texts().toString())
+            lateinit var ui: Ui
+            ui = Ui(nav, ::all) { done ->
+                (1..50).firstOrNull { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); done() } ?: error(ui.texts().toString())
             }
-            fun tap(text: String) = all().first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
-                .let { generateSequence(it) { n -> n.parent }.first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null } }
-                .config[SemanticsActions.OnClick].action!!()
             settle()
-            waitFor { "Night shift" in texts() }
-            tap("Night shift")
+            ui.waitFor { "Night shift" in ui.texts() }
+            ui.tap("Night shift")
             // The room: its message field under the bar, whose title is the group's name.
-            waitFor { all().any { it.config.getOrNull(SemanticsActions.SetText) != null } }
-            tap("Night shift")
-            waitFor { "Leave group" in texts() }
-            assertTrue(texts().toString(), texts().containsAll(listOf("Night shift", "Ben Tan")))
-
-            tap("Leave group")
-            waitFor { "Yes, confirm" in texts() }
-            tap("Yes, confirm")
-            // Told in the app's toast, and the room goes back to the rooms.
-            waitFor { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(2131362527)?.text == "You left the chat." }
-            assertEquals(ChatRoute.CHAT_ROOM.value, nav.currentDestination?.route)
-            assertFalse(URL(backend.url + "chatRoom?chatRoomId=r1").readText().contains("\"s1\""))
+            ui.waitFor { all().any { it.config.getOrNull(SemanticsActions.SetText) != null } }
+            ui.tap("Night shift")
+            ui.waitFor { "Leave group" in ui.texts() || "Save" in ui.texts() }
+            check(backend, ui)
             activity.pause().stop().destroy()
         }
     }
