@@ -399,7 +399,8 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
             }
             grouped[path]?.let { (source, key, field) ->
                 return 200 to select(source, query, caller).groupBy { it[key] }.map { (value, records) ->
-                    records.first().filterKeys { it in setOf(key, "associateName", "role", "dates") } + mapOf(field to records)
+                    records.first().filterKeys { it in setOf(key, "associateName", "role", "dates") } +
+                        (if (key == "associateId") summary(records) else emptyMap()) + mapOf(field to records)
                 }
             }
             if (name !in collections) return null
@@ -508,6 +509,15 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
 
     private fun newest(records: List<Record>, caller: Account?) =
         records.filter { mine(it, caller) }.sortedByDescending { span(it)?.first }
+
+    /** An associate's group of timesheets: the month of its last day, its first to last day and that last day, as its card shows them. */
+    private fun summary(records: List<Record>): Map<String, Any?> {
+        val days = records.mapNotNull { span(it)?.first }.sorted()
+        if (days.isEmpty()) return emptyMap()
+        fun format(pattern: String, day: LocalDate) = day.format(DateTimeFormatter.ofPattern(pattern, Locale.ENGLISH))
+        return mapOf("month" to format("MMMM yyyy", days.last()), "dates" to "${format("dd MMM", days.first())} - ${format("dd MMM", days.last())}",
+            "lastSubmittedTime" to format("dd MMM yyyy", days.last()))
+    }
 
     /** Whether the record's dates fall in the query's range, day, month or year. */
     private fun within(record: Record, values: Map<String, String>): Boolean {
