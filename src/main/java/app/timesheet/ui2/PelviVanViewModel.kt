@@ -383,7 +383,7 @@ class PelviVanViewModel(
 
         viewModelScope.launch(Dispatchers.Main) {
             loadPage(timesheetByShiftData, offset) {
-                managerGetStaffTimesheetsByShiftUseCase(queryType, dateQuery(start, end), offset, sortOrder(total))
+                managerGetStaffTimesheetsByShiftUseCase(queryType, dateQuery(start, end), offset, sortOrder(total)).onEach { decide(queryType, it.timesheets) }
             }
         }
     }
@@ -438,7 +438,7 @@ class PelviVanViewModel(
         }
         viewModelScope.launch(Dispatchers.Main) {
             loadPage(timesheetByAssociateData, offset) {
-                managerGetStaffTimesheetsByStaffUseCase(queryType, searchQuery, offset, sortOrder(total))
+                managerGetStaffTimesheetsByStaffUseCase(queryType, searchQuery, offset, sortOrder(total)).onEach { decide(queryType, it.timesheets) }
             }
         }
     }
@@ -487,6 +487,18 @@ class PelviVanViewModel(
      * Puts one fetched page in state: the first page (offset 0) replaces the list, a later one is
      * appended; an empty page means there is no more. A failure goes to the error handler.
      */
+    /**
+     * A list's timesheets take the status of the list they were asked for (any list but pending and
+     * approved as rejected), which the approval screen reads: the answer doesn't carry it.
+     */
+    private fun decide(queryType: String, timesheets: List<Timesheet>) = timesheets.forEach {
+        it.managerStatus = when (queryType) {
+            ApprovalListFilter.PENDING.value -> RequestStatus.PENDING.value
+            ApprovalListFilter.APPROVED.value -> RequestStatus.APPROVED.value
+            else -> RequestStatus.REJECTED.value
+        }
+    }
+
     private suspend fun <T> loadPage(state: MutableState<UIState<List<T>>>, offset: Int, fetch: suspend () -> List<T>) {
         try {
             val page = fetch()

@@ -2,7 +2,11 @@ package app.timesheet.ui2
 
 import android.os.Looper
 import app.network.LocalServer
+import androidx.compose.runtime.mutableStateOf
+import app.types.ApprovalListFilter
 import app.types.RequestStatus
+import com.lordazo.features.core.domain.model.UIState
+import com.lordazo.features.pelvivan.domain.model.TimesheetByAssociate
 import com.lordazo.features.core.domain.GetUnreadItemsUseCase
 import com.lordazo.features.core.domain.model.UnreadItem
 import com.lordazo.features.managercore.data.remote.ManagerCoreRepositoryImpl
@@ -77,6 +81,19 @@ class PelviVanViewModelTest {
                 "approved", "1&numTimesheetPerPage=25&sortBy=clockInTime&sortOrder=asc"),
             server.requests.flatMap { listOf(it.uri.substringAfter("QueryType=").substringBefore("&"), it.uri.substringAfter("&page=")) })
         assertEquals(2, viewModel.approvedShiftUiState.value.data!!.size)
+    }
+
+    @Test
+    fun anAssociateOfThePendingListHasItsTimesheetsPendingForTheApprovalScreen() {
+        server.answer("GET", "/timesheet", """[{"associateId":"s2","associateName":"Sam Tan","timesheets":[{"_id":"t2","status":"Pending"}]}]""")
+        val viewModel = viewModel()
+        val list = mutableStateOf(UIState<List<TimesheetByAssociate>>())
+
+        viewModel.loadAssociateTimesheets(list, ApprovalListFilter.PENDING.value, true)
+        until { list.value.data != null }
+
+        // The approval screen decides only the checked ones that are pending.
+        assertEquals(RequestStatus.PENDING.value, list.value.data!!.single().timesheets.single().managerStatus)
     }
 
     @Test
