@@ -355,9 +355,9 @@ class CandidateMenuFragmentTest {
     fun leavingTheFormAsksFirstAndYesGoesBack() {
         LocalServer().use { server ->
             val root = applicationForm(server, declared = true)
-            // The frame's back arrow, the first control of the bar that holds the form's title.
+            // The frame's back arrow, the first control of the bar that holds the form's title (the title's own tap aside).
             val title = nodes(root.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Job application" }
-            generateSequence(title) { it.parent }.firstNotNullOf { bar -> nodes(bar).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+            generateSequence(title) { it.parent }.firstNotNullOf { bar -> nodes(bar).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && nodes(it).none { n -> n.id == title.id } } }
                 .config[SemanticsActions.OnClick].action!!()
             awaitText(root, "Yes, confirm")
             click(root, "Yes, confirm")
