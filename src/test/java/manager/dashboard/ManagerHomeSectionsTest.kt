@@ -71,10 +71,11 @@ class ManagerHomeSectionsTest {
             // The sections follow the dashboard's tiles (the claims section, then the leaves'): the
             // leave section holds the pending leave's card.
             waitFor { "Claims (0)" in it }
-            nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+            // Scrolled again on each look: a section that loads later moves the rows below it.
+            fun scroll() = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
                 .first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
                 .config[SemanticsActions.ScrollToIndex].action!!(5)
-            val shown = waitFor { "Sam Tan" in it && "Approve" in it && "Timesheet (0)" in it }
+            val shown = waitFor { scroll(); "Sam Tan" in it && "Approve" in it && "Timesheet (0)" in it }
             assertTrue(shown.toString(), shown.windowed(3).contains(listOf("Leave", "View all", "Sam Tan")))
             assertTrue(shown.toString(), shown.containsAll(listOf("Claims (0)", "Timesheet (0)", "Select", "Reject")))
             // The card's type line: the leave's type and its length, in the days template.
