@@ -1,11 +1,13 @@
 package manager.dashboard
 
 import android.content.Context
-import android.support.v4.media.session.ErrorBanner
+import android.support.v4.media.session.b_2
+import androidx.activity.compose.BackHandler
+import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
-import app.chat.ui.RetryOrSettingsAction
 import app.claims.ComposableContentLambda
 import app.claims.ManagerClaimsViewModel
 import app.leave.LeaveManagerViewModel
@@ -15,9 +17,9 @@ import app.attachment.SessionStore
 import app.navigation.NavigationClickAction
 import app.navigation.routes.RouteNavigator
 import app.ui.actions.DismissLambda
-import app.ui.callbacks.FieldChangeHandler
 import app.ui.content.BackContentLambda
 import app.ui3.ComposeHelpers
+import android.net.Uri
 import com.lordazo.features.core.domain.model.UIState
 import androidx.compose.material.ModalBottomSheetState
 
@@ -25,39 +27,39 @@ import androidx.compose.material.ModalBottomSheetState
  * Dashboard content: one error-aware section per UI state and a combined error banner.
  */
 class ErrorScreenContent(
-    private val dismissedFlag: MutableState<UIState>,
+    private val dismissedFlag: MutableState<Boolean>,
     private val onDismissClick: () -> Unit,
     private val navigator: Function0<Unit>,
-    private val primaryUiState: MutableState<UIState>,
+    private val primaryUiState: State<UIState<*>>,
     private val themeColors: forms.FormNavigator,
     private val onRetryClick: () -> Unit,
     private val actionHandler: ManagerDashboardViewModel,
-    private val retryState: MutableState<UIState>,
+    private val retryState: MutableState<String>,
     private val onBackClick: () -> Unit,
-    private val secondaryUiState: MutableState<UIState>,
-    private val sectionListener: RetryOrSettingsAction,
+    private val secondaryUiState: State<UIState<*>>,
+    private val sectionListener: () -> Unit,
     private val sectionCoordinator: ManagerMenuAction,
-    private val tertiaryUiState: MutableState<UIState>,
-    private val quaternaryUiState: MutableState<UIState>,
-    private val quinaryUiState: MutableState<UIState>,
-    private val errorStateOne: MutableState<UIState>,
-    private val errorStateTwo: MutableState<UIState>,
-    private val errorStateThree: MutableState<UIState>,
-    private val errorStateFour: MutableState<UIState>,
-    private val errorStateFive: MutableState<UIState>,
-    private val errorStateSix: MutableState<UIState>,
-    private val errorStateSeven: MutableState<UIState>,
+    private val tertiaryUiState: State<UIState<*>>,
+    private val quaternaryUiState: State<UIState<*>>,
+    private val quinaryUiState: State<UIState<*>>,
+    private val errorStateOne: State<UIState<*>>,
+    private val errorStateTwo: State<UIState<*>>,
+    private val errorStateThree: State<UIState<*>>,
+    private val errorStateFour: State<UIState<*>>,
+    private val errorStateFive: State<UIState<*>>,
+    private val errorStateSix: State<UIState<*>>,
+    private val errorStateSeven: State<UIState<*>>,
     private val scope: ModalBottomSheetState,
     private val appContext: Context,
-    private val launcher: d.h_2,
-    private val dismissibleState: MutableState<UIState>,
+    private val launcher: ManagedActivityResultLauncher<String, Boolean>,
+    private val dismissibleState: MutableState<Uri?>,
     private val onRefreshClick: () -> Unit,
     private val snackbarHost: SessionStore,
     private val onSettingsClick: () -> Unit,
     private val onHelpClick: () -> Unit,
     private val onSupportClick: () -> Unit,
-    private val contentPadding: FieldChangeHandler,
-    private val focusRequester: kotlin.jvm.internal.A_2,
+    private val contentPadding: (String) -> Unit,
+    private val focusRequester: MutableState<Any?>,
     private val animationState: kotlinx.coroutines.CoroutineScope,
     private val imageLoader: RouteNavigator,
     private val visibilityFlag: NavigationClickAction,
@@ -65,34 +67,34 @@ class ErrorScreenContent(
     private val collapsedFlag: NavigationClickAction,
     private val analyticsTracker: ManagerClaimsViewModel,
     private val colorProvider: RouteNavigator,
-    private val iconState: MutableState<UIState>,
-    private val labelState: MutableState<UIState>,
-    private val badgeState: MutableState<UIState>,
-    private val keyboardController: kotlin.jvm.internal.A_2,
+    private val iconState: MutableState<String>,
+    private val labelState: MutableState<String>,
+    private val badgeState: MutableState<String>,
+    private val keyboardController: List<Any?>,
     private val scrollFlag: NavigationClickAction,
     private val dialogController: LeaveManagerViewModel,
     private val shapeProvider: RouteNavigator,
     private val loadingFlag: NavigationClickAction,
     private val resourceLoader: PelviVanViewModel,
     private val textStyleProvider: RouteNavigator,
-    private val progressState: MutableState<UIState>,
-    private val alertState: MutableState<UIState>,
-    private val headerState: MutableState<UIState>,
-    private val footerState: MutableState<UIState>,
-    private val bannerState: MutableState<UIState>,
+    private val progressState: MutableState<List<Any?>>,
+    private val alertState: State<UIState<*>>,
+    private val headerState: MutableState<Boolean>,
+    private val footerState: MutableState<String>,
+    private val bannerState: MutableState<Boolean>,
     private val onBannerClick: () -> Unit,
-    private val menuState: MutableState<UIState>,
-    private val toolbarState: MutableState<UIState>,
-    private val tabState: MutableState<UIState>,
-    private val drawerState: MutableState<UIState>,
-    private val sheetState: MutableState<UIState>
+    private val menuState: MutableState<Boolean>,
+    private val toolbarState: MutableState<Boolean>,
+    private val tabState: MutableState<Boolean>,
+    private val drawerState: MutableState<Boolean>,
+    private val sheetState: MutableState<Boolean>
 ) {
     @Composable
     fun Content() {
         // Keyed on both the flag and the callback, so the same DismissLambda is reused across
         // recompositions and rebuilt only when either one changes.
         val onBack = remember(dismissedFlag, onDismissClick) { DismissLambda(onDismissClick, dismissedFlag, 6) }
-        D5.d_2.c(false, onBack)
+        BackHandler(false, onBack)
         // Reading .value during composition subscribes Content to this state, so any change to it
         // recomposes the whole screen, including the banner.
         val token = primaryUiState.value
@@ -101,47 +103,47 @@ class ErrorScreenContent(
         // plus 3, for example 7 and 4 here.
         ComposeHelpers.ErrorContent(
             uiState = token,
-            onSnackbarClick = ComposableContentLambda(themeColors, navigator, 7),
-            onRetryClick = ComposableLambda(themeColors, onRetryClick, actionHandler, retryState, 4),
+            onSnackbarClick = ComposableContentLambda(themeColors, navigator, 7) as @Composable (Boolean) -> Unit,
+            onRetryClick = actionResultHandler(actionHandler, themeColors, onRetryClick, retryState, 4),
             onBackClick = BackContentLambda(
                 themeColors,
                 onBackClick,
                 actionHandler,
                 1
-            )
+            ) as @Composable (Boolean, Any?) -> Unit
         )
         val value = secondaryUiState.value
         ComposeHelpers.ErrorContent(
             uiState = value,
-            onSnackbarClick = ComposableContentLambda(themeColors, navigator, 8),
-            onRetryClick = ComposableLambda(themeColors, onRetryClick, actionHandler, retryState, 5),
-            onBackClick = SectionContentLambda(
+            onSnackbarClick = ComposableContentLambda(themeColors, navigator, 8) as @Composable (Boolean) -> Unit,
+            onRetryClick = actionResultHandler(actionHandler, themeColors, onRetryClick, retryState, 5),
+            onBackClick = StateUpdateHandler(
                 themeColors,
                 sectionListener,
                 actionHandler,
                 sectionCoordinator,
                 4
-            )
+            ) as @Composable (Boolean, Any?) -> Unit
         )
         ComposeHelpers.ErrorContent(
             uiState = tertiaryUiState.value,
-            onSnackbarClick = ComposableContentLambda(themeColors, navigator, 9),
-            onRetryClick = ComposableLambda(themeColors, onRetryClick, actionHandler, retryState, 6),
-            onBackClick = SectionContentLambda(
+            onSnackbarClick = ComposableContentLambda(themeColors, navigator, 9) as @Composable (Boolean) -> Unit,
+            onRetryClick = actionResultHandler(actionHandler, themeColors, onRetryClick, retryState, 6),
+            onBackClick = StateUpdateHandler(
                 themeColors,
                 sectionListener,
                 actionHandler,
                 sectionCoordinator,
                 0
-            )
+            ) as @Composable (Boolean, Any?) -> Unit
         )
         // This section alone takes ManagerContentLambda for back, which also receives onRetryClick
-        // and retryState; the other sections use SectionContentLambda.
+        // and retryState; the other sections use StateUpdateHandler.
         val statusCode = quaternaryUiState.value
         ComposeHelpers.ErrorContent(
             uiState = statusCode,
-            onSnackbarClick = ComposableContentLambda(themeColors, navigator, 3),
-            onRetryClick = ComposableLambda(themeColors, onRetryClick, actionHandler, retryState, 0),
+            onSnackbarClick = ComposableContentLambda(themeColors, navigator, 3) as @Composable (Boolean) -> Unit,
+            onRetryClick = actionResultHandler(actionHandler, themeColors, onRetryClick, retryState, 0),
             onBackClick = ManagerContentLambda(
                 themeColors,
                 onRetryClick,
@@ -150,43 +152,43 @@ class ErrorScreenContent(
                 actionHandler,
                 retryState,
                 0
-            )
+            ) as @Composable (Boolean, Any?) -> Unit
         )
         ComposeHelpers.ErrorContent(
             uiState = quinaryUiState.value,
-            onSnackbarClick = ComposableContentLambda(themeColors, navigator, 4),
-            onRetryClick = ComposableLambda(themeColors, onRetryClick, actionHandler, retryState, 1),
-            onBackClick = SectionContentLambda(
+            onSnackbarClick = ComposableContentLambda(themeColors, navigator, 4) as @Composable (Boolean) -> Unit,
+            onRetryClick = actionResultHandler(actionHandler, themeColors, onRetryClick, retryState, 1),
+            onBackClick = StateUpdateHandler(
                 themeColors,
                 sectionListener,
                 actionHandler,
                 sectionCoordinator,
                 1
-            )
+            ) as @Composable (Boolean, Any?) -> Unit
         )
         ComposeHelpers.ErrorContent(
             uiState = errorStateOne.value,
-            onSnackbarClick = ComposableContentLambda(themeColors, navigator, 5),
-            onRetryClick = ComposableLambda(themeColors, onRetryClick, actionHandler, retryState, 2),
-            onBackClick = SectionContentLambda(
+            onSnackbarClick = ComposableContentLambda(themeColors, navigator, 5) as @Composable (Boolean) -> Unit,
+            onRetryClick = actionResultHandler(actionHandler, themeColors, onRetryClick, retryState, 2),
+            onBackClick = StateUpdateHandler(
                 themeColors,
                 sectionListener,
                 actionHandler,
                 sectionCoordinator,
                 2
-            )
+            ) as @Composable (Boolean, Any?) -> Unit
         )
         ComposeHelpers.ErrorContent(
             uiState = errorStateTwo.value,
-            onSnackbarClick = ComposableContentLambda(themeColors, navigator, 6),
-            onRetryClick = ComposableLambda(themeColors, onRetryClick, actionHandler, retryState, 3),
-            onBackClick = SectionContentLambda(
+            onSnackbarClick = ComposableContentLambda(themeColors, navigator, 6) as @Composable (Boolean) -> Unit,
+            onRetryClick = actionResultHandler(actionHandler, themeColors, onRetryClick, retryState, 3),
+            onBackClick = StateUpdateHandler(
                 themeColors,
                 sectionListener,
                 actionHandler,
                 sectionCoordinator,
                 3
-            )
+            ) as @Composable (Boolean, Any?) -> Unit
         )
         // The three collectors below read these states by position 0 to 4, so adding, removing or
         // reordering a state means changing all three.
@@ -245,7 +247,8 @@ class ErrorScreenContent(
         } else {
             "An error occurred. Please try again"
         }
-        // The banner's logout action goes through actionHandler and does not use navigator.
+        // The banner's OK for an error other than a 401 goes through actionHandler (the dashboard
+        // loads again); a 401's goes to navigator.
         val folderName = ItemActionLambda(actionHandler, 0)
         // Built again on every composition, since it is not remembered. It gets the same five
         // error states as the banner, plus dismissedFlag and retryState, which the sections also
@@ -303,11 +306,11 @@ class ErrorScreenContent(
             drawerState,
             sheetState
         )
-        // Drawn after all sections, and navigator is reused here as the retry action. hasTimeout
+        // Drawn after all sections, and navigator is reused here as the 401's action. hasTimeout
         // reflects only the 401 check, while the timeout wording comes from the message text, so
         // the two can disagree.
-        ErrorBanner(
-            hasError = hasError, hasTimeout = hasTimeout, errorMessage = userId, onRetryClick = navigator, onLogoutClick = folderName, onBackClick = content
+        b_2.m(
+            hasError = hasError, isUnauthorized = hasTimeout, message = userId, onUnauthorized = navigator, onRetry = folderName, content = content as @Composable () -> Unit
         )
     }
 }

@@ -16,6 +16,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.res.stringResource
@@ -125,19 +126,21 @@ fun render(
         }
 
     val unreadState = homeVM.unreadItemsState
-    val claimsState = homeVM.claimsState
-    val leavesState = homeVM.leavesState
-    val timesheetsState = homeVM.timesheetsState
-    val claimApprovalState = homeVM.claimApprovalState
-    val timesheetApprovalState = homeVM.timesheetApprovalState
-    val leaveApprovalState = homeVM.leaveApprovalState
-    val attendanceState = homeVM.timesheetRerouteState
-    val rosterState = homeVM.leaveRerouteState
-    val profileState = homeVM.profileState
-    val announcementState = homeVM.claimRerouteState
-    val dashboardState = homeVM.staffEventsState
-    val teamState = homeVM.peersState
-    val uploadState = homeVM.claimsActionState
+    // Each request's state as a State that follows the view model's field, in the places where
+    // ErrorScreenContent's sections read them (as their loading slots' kinds show).
+    val claimsState = rememberUpdatedState(homeVM.claimsState)
+    val leavesState = rememberUpdatedState(homeVM.leavesState)
+    val timesheetsState = rememberUpdatedState(homeVM.timesheetsState)
+    val claimApprovalState = rememberUpdatedState(homeVM.claimApprovalState)
+    val timesheetApprovalState = rememberUpdatedState(homeVM.timesheetApprovalState)
+    val leaveApprovalState = rememberUpdatedState(homeVM.leaveApprovalState)
+    val timesheetRerouteState = rememberUpdatedState(homeVM.timesheetRerouteState)
+    val leaveRerouteState = rememberUpdatedState(homeVM.leaveRerouteState)
+    val profileState = rememberUpdatedState(homeVM.profileState)
+    val claimRerouteState = rememberUpdatedState(homeVM.claimRerouteState)
+    val staffEventsState = rememberUpdatedState(homeVM.staffEventsState)
+    val peersState = rememberUpdatedState(homeVM.peersState)
+    val uploadState = rememberUpdatedState(homeVM.claimsActionState)
 
     // Records the chosen source, toggles the dialog and hides the sheet. hide is a suspending
     // animation, so it runs in the scope.
@@ -193,30 +196,30 @@ fun render(
         showBackButton = false,
     ) {
         // Arguments are positional and many share a type, such as the Boolean states and toggle
-        // lambdas, so a swapped order still compiles. Keep the order matching ManagerHomeContent's
+        // lambdas, so a swapped order still compiles. Keep the order matching ErrorScreenContent's
         // parameter list.
-        ManagerHomeContent(
+        ErrorScreenContent(
             showFilter,
             onToggleFilter,
             fragmentAction,
-            leavesState,
+            uploadState,
             formNavigator,
             onToggleLeaveDialog,
             homeVM,
             searchQuery,
             onToggleClaimDialog,
             claimApprovalState,
-            onShowMessage,
+            { onShowMessage(messageText.value) },
             menuAction,
             leaveApprovalState,
-            rosterState,
-            announcementState,
-            dashboardState,
-            teamState,
+            timesheetApprovalState,
+            leaveRerouteState,
+            timesheetRerouteState,
+            claimRerouteState,
             claimsState,
             timesheetsState,
-            timesheetApprovalState,
-            attendanceState,
+            leavesState,
+            staffEventsState,
             profileState,
             bottomSheetState,
             context,
@@ -247,7 +250,7 @@ fun render(
             timesheetVM,
             quickActionNav,
             selectedList,
-            uploadState,
+            peersState,
             showAttachmentDialog,
             attachmentSource,
             showOnboarding,
@@ -257,6 +260,6 @@ fun render(
             showLeaveDialog,
             showTimesheetDialog,
             showLogoutDialog,
-        )
+        ).Content()
     }
 }

@@ -32,8 +32,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import com.lordazo.R
 
-/** The manager's home with the first commit's approval sections (ListSectionRenderer). */
+/** The manager's home: the first commit's dashboard body (ErrorScreenContent) with its approval sections (ListSectionRenderer). */
 @RunWith(RobolectricTestRunner::class)
 class ManagerHomeSectionsTest {
     @Before
@@ -53,7 +55,7 @@ class ManagerHomeSectionsTest {
         stopKoin()
     }
 
-    /** The pending leave shows as a card in the home's leave section, and its Approve posts the decision at once. */
+    /** The pending leave shows as a card in the home's leave section; its Approve posts the decision at once, and the answer is told and the leaves load again. */
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
     fun aPendingLeavesCardOnHomeApprovesItAtOnce() {
@@ -89,6 +91,10 @@ class ManagerHomeSectionsTest {
             val decision = server.requests.single { it.method == "POST" }
             assertTrue(decision.toString(), decision.uri == "/leave/approve" && "l1" in decision.body && "approve" in decision.body.lowercase())
             assertTrue(decision.body, "rejectionRemarks" !in decision.body)
+            // The first commit's dashboard body (ErrorScreenContent) takes the answer in the leave
+            // decision's section: it tells the decision and loads the pending leaves again.
+            val told = RuntimeEnvironment.getApplication().getString(R.string.leave_approved_message)
+            waitFor { ShadowToast.getTextOfLatestToast() == told && server.requests.dropWhile { it.method != "POST" }.any { it.method == "GET" && it.uri.startsWith("/leave") } }
         }
     }
 
