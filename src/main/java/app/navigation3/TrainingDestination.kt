@@ -18,7 +18,20 @@ import app.navigation.FileRoute
 import helpers.NavigationHelper
 import app.leave.ui2.TrainingViewModel
 import app.navigation.routes.NavActionHandler
-import app.training.CourseContentScreen
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material.DrawerValue
+import androidx.compose.material.rememberDrawerState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.viewModelScope
+import app.navigation.AppNavigator
+import app.staff.ui.TrainingScreenContent
+import app.training.course.CourseDialogCoroutine
+import app.training.course.LaunchTrainingAction
+import kotlinx.coroutines.CoroutineScope
 import app.training.TrainingCoursesList
 import app.training.course.CourseLoadState
 import com.lordazo.features.stafftraining.domain.Course
@@ -80,9 +93,13 @@ fun TrainingRoute(navController: NavController, entry: NavBackStackEntry) {
 }
 
 /**
- * The course that the training list put on its entry ("course"), over its own CourseLoadState;
- * the course screen opens a copy of it, and the status that its progress gives goes back to the
- * listed course. A picture of a module opens in the menu's file viewer.
+ * The course that the training list put on its entry ("course"), over its own CourseLoadState, on
+ * the first commit's course screen ([TrainingScreenContent]'s case 3): its bar (back, title, the
+ * course's description behind its info button), its load error with a retry, the module drawer
+ * over the course's body, and Finish, which asks (confirm_end_training) before it completes the
+ * course and goes back. The course screen opens a copy of the course, which the introduction
+ * opens ([CourseDialogCoroutine]), and the status that its progress gives goes back to the listed
+ * course. A picture of a module opens in the menu's file viewer.
  */
 @OptIn(KoinInternalApi::class)
 @Composable
@@ -94,8 +111,31 @@ fun CourseRoute(navController: NavController, sessionStore: SessionStore, attach
     training.onBack = { navController.popBackStack() }
     val sent = viewModel.requestState.value.data
     LaunchedEffect(sent) { sent?.status?.let { listed.status = it } }
-    CourseContentScreen(course, viewModel, training, sessionStore, attachments,
-        { NavigationHelper.navigate(navController, FileRoute.FILE_VIEWER.value, true) }) { listed.status = course.status }
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val showDialog = remember { mutableStateOf(true) }
+    val open = remember(course) {
+        @Suppress("UNCHECKED_CAST")
+        CourseDialogCoroutine(course, viewModel, context, showDialog, null) as suspend CoroutineScope.() -> Unit
+    }
+    LaunchedEffect(course, block = open)
+    val cursor = remember { mutableIntStateOf(0) }
+    LaunchedEffect(cursor.intValue) { viewModel.onContentVisibleChange(true) }
+    val drawerState = rememberDrawerState(DrawerValue.Closed)
+    val pagerState = rememberPagerState { viewModel.uiState.value.data?.course?.modules?.getOrNull(cursor.intValue)?.images?.size ?: 0 }
+    val message = remember { mutableStateOf("") }
+    val messageVisible = remember { mutableStateOf(false) }
+    val confirmVisible = remember { mutableStateOf(false) }
+    // The course's end runs in the training list's scope, so that it outlives the screen it leaves.
+    val content = remember(course, viewModel, training) {
+        TrainingScreenContent(AppNavigator(navController), viewModel.requestState, viewModel, message, messageVisible, viewModel.uiState,
+            course, context, drawerState, training, LaunchTrainingAction(scope, drawerState, 0), pagerState, cursor,
+            { confirmVisible.value = true }, LaunchTrainingAction(scope, drawerState, 1), viewModel.contentVisible,
+            training.viewModelScope, sessionStore, attachments,
+            { NavigationHelper.navigate(navController, FileRoute.FILE_VIEWER.value, true) }, { confirmVisible.value = false },
+            confirmVisible) { listed.status = course.status; training.onBackClick() }
+    }
+    Column(Modifier.fillMaxSize()) { content.invoke(currentComposer, 0) }
 }
 
 /**

@@ -27,12 +27,14 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * The staff menu's training graph: its list of courses, and a course opened on the course screen,
- * where Start makes it ongoing and Finish, on its last module, completes it and goes back.
+ * The staff menu's training graph: its list of courses, and a course opened on the first commit's
+ * course screen, where Start makes it ongoing and Finish, on its last module, asks, then completes
+ * it and goes back.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp")
@@ -55,12 +57,14 @@ class TrainingDestinationTest {
         screen = views(activity.window.decorView).first { it is RootForTest } as RootForTest
     }
 
+    /** The nodes of the screen and of the dialogs over it. */
     @OptIn(ExperimentalComposeUiApi::class)
     private fun nodes(): List<SemanticsNode> {
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
-        screen.measureAndLayoutForTest()
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { d -> views(d.window!!.decorView).firstOrNull { it is RootForTest } as RootForTest? }
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        return all(screen.semanticsOwner.unmergedRootSemanticsNode)
+        return (listOf(screen) + dialogs).flatMap { it.measureAndLayoutForTest(); all(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
     private fun texts() = nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
@@ -77,9 +81,9 @@ class TrainingDestinationTest {
         val listed = texts()
         assertTrue(listed.toString(), "Anti-Money Laundering (AML)" in listed && "Scheduled · 0%" in listed)
         click("Anti-Money Laundering (AML)")
-        // The course opens on its introduction, the course's subtitle, and it can be started.
+        // The course opens on its introduction, the course's subtitle, under the screen's bar, and it can be started.
         val course = texts()
-        assertTrue(course.toString(), "AML Overview & Laws" in course && "START" in course)
+        assertTrue(course.toString(), "AML Overview & Laws" in course && "START" in course && "Training" in course)
     }
 
     @Test
@@ -97,8 +101,11 @@ class TrainingDestinationTest {
         assertTrue(texts().toString(), "Wear a helmet." in texts())
         assertEquals("Ongoing", course.status)
         click("Next")
-        // The last module, the remarks, finishes the course and goes back to the list.
+        // The last module, the remarks, finishes the course once asked, and goes back to the list.
         click("FINISH")
+        assertTrue(texts().toString(), "End this training?" in texts())
+        assertEquals("Ongoing", course.status)
+        click("OK")
         nodes()
         assertEquals("Completed", course.status)
         assertEquals(TrainingRoutes.TRAINING.value, nav.currentDestination?.route)
