@@ -15,7 +15,6 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.attachment.SessionStore
 import app.attachment2.AttachmentViewModel
-import app.attachments2.ChatScreenComposable
 import forms.FormNavigator
 import kotlinx.coroutines.CoroutineScope
 
@@ -52,7 +51,7 @@ fun registerProfileDestination(
         popExitTransition = popExitTransition,
         content = content(composableLambdaInstance(
             -1079605019, true,
-            ChatScreenComposable(controller, context, formNavigator, screenContext, sessionStore, attachmentViewModel, resultHandler, firstAction, secondAction, scopeHolder, 2)
+            StaffProfileRoute(controller, context, formNavigator, screenContext, sessionStore, attachmentViewModel, resultHandler, firstAction, secondAction, scopeHolder, 2)
         ))
     )
 }

@@ -37,8 +37,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The own profile's emergency contacts (the first commit's renderEmergencyContacts in the profile
- * screen's Emergency contact tab), edited and saved to the tenant backend (the stand-in).
+ * The own profile's emergency contacts (the first commit's renderEmergencyContacts on the profile
+ * screen's form page), edited and saved to the tenant backend (the stand-in) by the Save of the
+ * screen's last page.
  */
 @OptIn(ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -54,17 +55,17 @@ class EmergencyContactsSectionTest {
     fun aContactIsEditedWithAPickedCodeAndSavedToTheBackend() {
         TenantServer().use { backend ->
             openEmergencyContacts(backend) { ui ->
-                // The first contact's name and mobile number are the section's first two empty fields.
-                ui.setText(ui.field("")!!, "Mei Tan")
+                // The first contact's name and mobile number.
+                ui.setText(ui.contactField("Name of contact person"), "Mei Tan")
                 ui.waitFor { ui.field("Mei Tan") != null }
-                ui.setText(ui.field("")!!, "81112222")
+                ui.setText(ui.contactField("Mobile number"), "81112222")
                 ui.waitFor { ui.field("81112222") != null }
                 // Its code from the profile graph's picker, over the screen.
-                ui.tap("+65")
+                ui.tapContact("+65")
                 ui.waitFor { "Malaysia (+60)" in ui.texts() }
                 ui.tap("Malaysia (+60)")
                 ui.waitFor { "+60" in ui.texts() && "Malaysia (+60)" !in ui.texts() }
-                ui.tap("Save")
+                ui.save()
                 ui.waitFor { ui.profile(backend).contains("Mei Tan") }
                 // The request sends each number after its code (the view model's request).
                 val saved = ui.profile(backend)
@@ -95,12 +96,14 @@ class EmergencyContactsSectionTest {
             server.answer("GET", "/bank", "[]")
             server.answer("PUT", "/associate", """{"message":"The contact's number is not valid"}""", 422)
             openEmergencyContacts("${server.url}/", "t1") { ui ->
-                ui.setText(ui.field("")!!, "Mei Tan")
+                ui.setText(ui.contactField("Name of contact person"), "Mei Tan")
                 ui.waitFor { ui.field("Mei Tan") != null }
-                ui.tap("Save")
+                ui.save()
                 ui.waitFor { "The contact's number is not valid" in ui.texts() }
                 assertTrue(server.requests.single { it.method == "PUT" }.body.contains("\"contactName\":\"Mei Tan\""))
-                assertTrue(ui.field("Mei Tan") != null)
+                // Back on the form's page, the edit is still there.
+                ui.tap("Personal details")
+                ui.waitFor { ui.field("Mei Tan") != null }
             }
         }
     }
@@ -115,6 +118,24 @@ class EmergencyContactsSectionTest {
         fun field(value: String) = all().firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText) == AnnotatedString(value) }
         fun setText(node: SemanticsNode, text: String) = node.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
 
+        private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString()?.removeSuffix(" *")
+
+        /** The first node of that text under the form's Emergency contact heading (the personal details above hold fields of the same names). */
+        private fun inContacts(text: String) = all().let { nodes -> nodes.drop(nodes.indexOfFirst { text(it) == "Emergency contact" }).first { text(it) == text } }
+
+        /** The contacts' text field under that label. */
+        fun contactField(label: String) = generateSequence(inContacts(label)) { it.parent }.first { it.config.getOrNull(SemanticsProperties.EditableText) != null }
+
+        fun tapContact(text: String) = generateSequence(inContacts(text)) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!()
+
+        /** The Save on the screen's last page (its Signature tab), which checks the profile and submits it. */
+        fun save() {
+            tap("Signature")
+            waitFor { "SAVE" in texts() }
+            tap("SAVE")
+        }
+
         /** The staff member's profile as the backend holds it. */
         fun profile(backend: TenantServer): String =
             (URL("${backend.url}associate").openConnection() as HttpURLConnection).run {
@@ -123,7 +144,7 @@ class EmergencyContactsSectionTest {
             }
     }
 
-    /** Logs the seed staff member in on the backend, opens the menu's Profile and its Emergency contact tab. */
+    /** Logs the seed staff member in on the backend and opens the menu's Profile. */
     private fun openEmergencyContacts(backend: TenantServer, fieldSettings: String? = null, check: (Ui) -> Unit) {
         val login = (URL("${backend.url}api/login/email").openConnection() as HttpURLConnection).run {
             requestMethod = "POST"
@@ -146,7 +167,7 @@ class EmergencyContactsSectionTest {
         openEmergencyContacts(backend.url, token, check)
     }
 
-    /** Opens the menu's Profile on the tenant backend at [url] with the staff member's [token], and its Emergency contact tab. */
+    /** Opens the menu's Profile on the tenant backend at [url] with the staff member's [token]. */
     private fun openEmergencyContacts(url: String, token: String, check: (Ui) -> Unit) {
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)
         loadKoinModules(module { single { SessionStore(prefs) } })
@@ -179,7 +200,6 @@ class EmergencyContactsSectionTest {
             settle()
             tap("Profile")
             waitFor { "Personal details" in texts() && all().any { it.config.getOrNull(SemanticsProperties.EditableText) == AnnotatedString("staff@example.com") } }
-            tap("Emergency contact")
             waitFor { texts().any { it.startsWith("Name of contact person") } }
             check(Ui(::all, ::texts, ::waitFor, ::tap, token))
         } finally {

@@ -35,9 +35,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The own profile's bank and family details (the first commit's BankDetailsSection and
- * FamilyDetailsSection in the profile screen's Bank details and Family details tabs), edited and
- * saved to the tenant backend (the stand-in).
+ * The own profile's personal, bank and family details (the first commit's renderProfileForm,
+ * BankDetailsSection and FamilyDetailsSection on the profile screen's form page), edited and saved
+ * to the tenant backend (the stand-in) by the Save of the screen's last page.
  */
 @OptIn(ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -52,12 +52,12 @@ class ProfileSectionsTest {
     @Test
     fun theBankAccountIsEditedAndSavedToTheBackend() {
         TenantServer().use { backend ->
-            openTab(backend, "Bank details", "Bank BIC") { ui ->
+            openProfile(backend, "Bank BIC") { ui ->
                 ui.setText(ui.fieldOf("Account name"), "Ana Staff")
                 ui.waitFor { ui.field("Ana Staff") != null }
                 ui.setText(ui.fieldOf("Account number"), "123456789")
                 ui.waitFor { ui.field("123456789") != null }
-                ui.tap("Save")
+                ui.save()
                 ui.waitFor { ui.profile(backend).contains("123456789") }
                 val saved = ui.profile(backend)
                 assertTrue(saved, """"accountName":"Ana Staff"""" in saved)
@@ -68,7 +68,7 @@ class ProfileSectionsTest {
     @Test
     fun aFamilyMemberIsAddedInTheFormAndSavedToTheBackend() {
         TenantServer().use { backend ->
-            openTab(backend, "Family details", "ADD") { ui ->
+            openProfile(backend, "ADD") { ui ->
                 ui.tap("ADD")
                 ui.waitFor { "Family details: 1" in ui.texts() }
                 ui.tap("Family details: 1")
@@ -80,7 +80,7 @@ class ProfileSectionsTest {
                 // The form's confirm, the second of its two buttons.
                 ui.pick("Date")
                 ui.waitFor { "Full name: Lim Tan" in ui.texts() }
-                ui.tap("Save")
+                ui.save()
                 ui.waitFor { ui.profile(backend).contains("Lim Tan") }
                 val saved = ui.profile(backend)
                 assertTrue(saved, """"fullName":"Lim Tan"""" in saved)
@@ -92,7 +92,7 @@ class ProfileSectionsTest {
     @Test
     fun aRemovedMemberGoesAndTheLaterOnesMoveUp() {
         TenantServer().use { backend ->
-            openTab(backend, "Family details", "ADD") { ui ->
+            openProfile(backend, "ADD") { ui ->
                 ui.tap("ADD")
                 ui.waitFor { "Family details: 1" in ui.texts() }
                 ui.tap("ADD")
@@ -116,12 +116,12 @@ class ProfileSectionsTest {
     @Test
     fun thePersonalDetailsAreEditedAndSavedToTheBackend() {
         TenantServer().use { backend ->
-            openTab(backend, "Personal details", "Postal code") { ui ->
+            openProfile(backend, "Postal code") { ui ->
                 // The seed staff member's statutory country is Singapore: its identity type shows, Indonesia's tax number doesn't.
                 assertTrue(ui.texts().toString(), "Identity type" in ui.texts() && "NPWP (tax number)" !in ui.texts())
                 ui.setText(ui.fieldOf("Postal code"), "238801")
                 ui.waitFor { ui.field("238801") != null }
-                ui.tap("Save")
+                ui.save()
                 ui.waitFor { ui.profile(backend).contains("238801") }
             }
         }
@@ -131,14 +131,16 @@ class ProfileSectionsTest {
     fun aMissingCompulsoryFieldStopsTheSaveUntilItIsFilled() {
         TenantServer().use { backend ->
             val compulsory = """{"compulsoryEditableFields":[{"field":"postalCode","makeCompulsory":true,"makeEditable":true}]}"""
-            openTab(backend, "Personal details", "Postal code", compulsory) { ui ->
-                ui.tap("Save")
+            openProfile(backend, "Postal code", compulsory) { ui ->
+                ui.save()
                 ui.waitFor { "This field is required." in ui.texts() }
+                // The Save turns the pager back to the form's page, to the missing field.
+                ui.waitFor { "Postal code" in ui.texts() }
                 // Nothing was posted: a saved profile holds the form's emergency contacts.
                 assertTrue(ui.profile(backend), "emergencyContacts" !in ui.profile(backend))
                 ui.setText(ui.fieldOf("Postal code"), "238801")
                 ui.waitFor { ui.field("238801") != null }
-                ui.tap("Save")
+                ui.save()
                 ui.waitFor { ui.profile(backend).contains(""""postalCode":"238801"""") }
                 assertTrue(ui.profile(backend), "emergencyContacts" in ui.profile(backend))
             }
@@ -148,11 +150,11 @@ class ProfileSectionsTest {
     @Test
     fun anIndonesianProfileShowsAndSavesItsTaxNumber() {
         TenantServer().use { backend ->
-            openTab(backend, "Personal details", "NPWP (tax number)", """{"statutoryCountry":"Indonesia"}""") { ui ->
+            openProfile(backend, "NPWP (tax number)", """{"statutoryCountry":"Indonesia"}""") { ui ->
                 assertTrue(ui.texts().toString(), "Identity type" in ui.texts() && "BPJS health" in ui.texts())
                 ui.setText(ui.fieldOf("NPWP (tax number)"), "0123456789")
                 ui.waitFor { ui.field("0123456789") != null }
-                ui.tap("Save")
+                ui.save()
                 ui.waitFor { ui.profile(backend).contains(""""npwpNo":"0123456789"""") }
             }
         }
@@ -163,7 +165,7 @@ class ProfileSectionsTest {
         TenantServer().use { backend ->
             loadKoinModules(backend.adminHostModule)
             val locked = """{"nricFin":"S1234567A","compulsoryEditableFields":[{"field":"nricFin","makeEditable":false}]}"""
-            openTab(backend, "Personal details", "Postal code", locked) { ui ->
+            openProfile(backend, "Postal code", locked) { ui ->
                 assertTrue(ui.field("S*****") != null && ui.field("S1234567A") == null)
                 // The eye beside the number: the one button that holds no text.
                 ui.all().first { node ->
@@ -188,13 +190,14 @@ class ProfileSectionsTest {
     fun aMarriedMalaysiansSpousePhoneTakesThePickedCode() {
         TenantServer().use { backend ->
             val married = """{"statutoryCountry":"Malaysia","maritalStatus":"Married","phoneNumberPrefix":"+60","spousePhoneNumber":"81112222","spousePhoneNumberPrefix":"+65"}"""
-            openTab(backend, "Personal details", "Postal code", married) { ui ->
+            openProfile(backend, "Postal code", married) { ui ->
                 // The spouse's code: the staff member's own is +60.
                 ui.tap("+65")
                 ui.waitFor { "Indonesia (+62)" in ui.texts() }
                 ui.tap("Indonesia (+62)")
-                ui.waitFor { "+62" in ui.texts() && "+65" !in ui.texts() }
-                ui.tap("Save")
+                // Only the spouse's row takes it (the emergency contacts' codes stay +65).
+                ui.waitFor { "+62" in ui.texts() && ui.texts().count { it == "+65" } == 4 }
+                ui.save()
                 ui.waitFor { ui.profile(backend).contains(""""spousePhoneNumberPrefix":"+62"""") }
                 assertTrue(ui.profile(backend), """"phoneNumberPrefix":"+60"""" in ui.profile(backend))
             }
@@ -204,7 +207,7 @@ class ProfileSectionsTest {
     @Test
     fun aBlueCardHoldersProfileAsksForTheFirstPrDateAndNotTheWorkPermit() {
         TenantServer().use { backend ->
-            openTab(backend, "Personal details", "First PR date", """{"cardType":"Blue"}""") { ui ->
+            openProfile(backend, "First PR date", """{"cardType":"Blue"}""") { ui ->
                 assertTrue(ui.texts().toString(), "Work Permit" !in ui.texts() && "Student pass date" !in ui.texts())
             }
         }
@@ -217,6 +220,13 @@ class ProfileSectionsTest {
         val tap: (String) -> Unit,
         val token: String,
     ) {
+        /** The Save on the screen's last page (its Signature tab), which checks the profile and submits it. */
+        fun save() {
+            tap("Signature")
+            waitFor { "SAVE" in texts() }
+            tap("SAVE")
+        }
+
         /** Taps the last node of that text that something clickable holds (a dialog's over the screen's). */
         fun pick(text: String) = all().last { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
             .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
@@ -238,8 +248,8 @@ class ProfileSectionsTest {
             }
     }
 
-    /** Logs the seed staff member in on the backend, opens the menu's Profile and its tab of that name, once the text shown shows. */
-    private fun openTab(backend: TenantServer, tab: String, shown: String, change: String? = null, check: (Ui) -> Unit) {
+    /** Logs the seed staff member in on the backend and opens the menu's Profile, once the text shown shows. */
+    private fun openProfile(backend: TenantServer, shown: String, change: String? = null, check: (Ui) -> Unit) {
         val login = (URL("${backend.url}api/login/email").openConnection() as HttpURLConnection).run {
             requestMethod = "POST"
             doOutput = true
@@ -286,14 +296,13 @@ class ProfileSectionsTest {
                 (1..50).firstOrNull { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); done() }
                     ?: error(texts().toString() + all().mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText) })
             }
-            // The first node of that text that something clickable holds (the tab, not the form's heading of that name).
+            // The first node of that text that something clickable holds (a tab, not the page's heading of that name).
             fun tap(text: String) = all().filter { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
                 .firstNotNullOf { generateSequence(it) { node -> node.parent }.firstOrNull { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
                 .config[SemanticsActions.OnClick].action!!()
             settle()
             tap("Profile")
             waitFor { "Personal details" in texts() && all().any { it.config.getOrNull(SemanticsProperties.EditableText) == AnnotatedString("staff@example.com") } }
-            tap(tab)
             waitFor { shown in texts() }
             check(Ui(::all, ::texts, ::waitFor, ::tap, token))
         } finally {

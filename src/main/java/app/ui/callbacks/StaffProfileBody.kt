@@ -3,9 +3,9 @@ package app.ui.callbacks
 import android.content.Context
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffprofile.domain.model.StaffProfile
-import g0.B0
-import kotlin.jvm.internal.A_2
-import kotlin.jvm.internal.y_2
+import androidx.compose.foundation.ScrollState as B0
+import app.attachment2.AttachmentViewModel
+import kotlin.jvm.internal.Ref.IntRef as y_2
 import loading.LoadingIndicator
 import sheet.SheetContent
 import androidx.compose.material.ModalBottomSheetState

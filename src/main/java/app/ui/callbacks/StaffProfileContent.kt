@@ -4,10 +4,11 @@ import android.content.Context
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffprofile.domain.model.StaffProfile
 import container.ScreenContainer
-import g0.B0
-import kotlin.jvm.internal.A_2
-import kotlin.jvm.internal.y_2
+import androidx.compose.foundation.ScrollState as B0
+import app.attachment2.AttachmentViewModel
+import kotlin.jvm.internal.Ref.IntRef as y_2
 import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetState as z1_2
 
 /**
  * One class serves two composable lambdas, chosen by mode: 0 from the StaffProfile constructor, 1
@@ -185,7 +186,7 @@ class StaffProfileContent private constructor(
                     // uiState.value must be a UIState, or the cast throws. Its isLoading flag is
                     // what the body below switches on.
                     val isLoading = (uiState.value as UIState<*>).isLoading
-                    val animationSpec = f0.e_2.r(300, 0, null, 6)
+                    val animationSpec = f0.e_2.r<Float>(300, 0, null, 6)
                     // This cast holds only in mode 1, whose constructor stores the
                     // AttachmentViewModel in profile.
                     val attachmentViewModel = profile as AttachmentViewModel

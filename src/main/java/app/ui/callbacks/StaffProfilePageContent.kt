@@ -45,13 +45,13 @@ class StaffProfilePageContent(
     val fileLauncher: kb.u_2,
     val uploadState: androidx.compose.runtime.MutableState<Any?>,
     val signaturesState: androidx.compose.runtime.MutableState<Any?>,
-) : Function4<app.compose.helpers.A_2, Int, androidx.compose.runtime.Composer, Int, Unit> {
+) : Function4<androidx.compose.foundation.pager.PagerScope, Int, androidx.compose.runtime.Composer, Int, Unit> {
 
     /**
      * Only pages 0 and 1 have their own sections. Any other index renders the signature section,
      * including a negative index or one past the last tab.
      */
-    override fun invoke(scope: app.compose.helpers.A_2, page: Int, composer: androidx.compose.runtime.Composer, changed: Int) {
+    override fun invoke(scope: androidx.compose.foundation.pager.PagerScope, page: Int, composer: androidx.compose.runtime.Composer, changed: Int) {
         val emptyMarker = androidx.compose.runtime.Composer.Empty
         if (page != 0) {
             if (page != 1) {
@@ -119,7 +119,7 @@ class StaffProfilePageContent(
             // fieldPositions must hold a Map. ScrollToPageAction reads field offsets from this
             // same state.
             val positions = fieldPositions.value as Map<*, *>
-            val scrollTarget = viewModel.scrollTarget.value as ProfileField?
+            val scrollTarget = viewModel.profileFieldState.value as ProfileField?
             val onFieldChanged = viewModel.onFieldChanged
             val onSave = ViewModelCallback(0, viewModel)
             composerImpl.startReplaceGroup(916137255)

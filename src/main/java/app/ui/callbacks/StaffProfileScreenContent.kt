@@ -15,12 +15,12 @@ import java.util.Locale
 import kotlin.jvm.internal.Ref
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.columnMeasurePolicy
-import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import app.ui.support.MeasurePolicies.columnMeasurePolicy
+import app.ui.support.MeasurePolicies.boxMeasurePolicy as maybeCachedBoxMeasurePolicy
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize as materializeModifier
 
 /**
  * Screen body: profile header, the tab row with its pager, and a bottom
@@ -33,7 +33,7 @@ class StaffProfileScreenContent(
     val profileState: androidx.compose.runtime.MutableState<Any?>,
     val permissionState: nb.j,
     val fileLauncher: kb.u_2,
-    val pendingAction: kotlin.jvm.internal.A_2,
+    val pendingAction: A_2,
     val onPickPhoto: Function0<*>,
     val coroutineScope: kotlinx.coroutines.CoroutineScope,
     val sheetState: ModalBottomSheetState,
@@ -78,7 +78,7 @@ class StaffProfileScreenContent(
         if ((dirty and 0x5b) == 18 && (composer as androidx.compose.runtime.Composer).skipping) {
             composer.skipToGroupEnd()
         } else {
-            val profileBitmap = viewModel.profileBitmap.value as Bitmap?
+            val profileBitmap = viewModel.bitmapState.value as Bitmap?
             val profilePicUrl = staffProfile.profilePicUrl
             val name = staffProfile.name
             val isUploading = viewModel.isUploadingPhoto.value as Boolean
@@ -202,13 +202,13 @@ class StaffProfileScreenContent(
             val buttonModifier = androidx.compose.foundation.layout.c_2.f(
                 androidx.compose.foundation.layout.a_2.m(modifier, 15f, 0.0f, 2),
                 34f
-            ).j(androidx.compose.foundation.layout.c_2.c)
-            // SaveButtonAction is built on every call, so it always carries the current
+            ).then(androidx.compose.foundation.layout.c_2.c)
+            // The pager Save (StaffProfileSubmitAction) is built on every call, so it always carries the current
             // hasSignature, saveKey and pagerState.
             ButtonsKt.PrimaryButton(
                 null, buttonText,
-                SaveButtonAction(
-                    pagerState, viewModel, hasSignature, context, saveKey, imageLoader, coroutineScope, onShowSheet,
+                StaffProfileSubmitAction(
+                    pagerState, viewModel, hasSignature, context, saveKey, imageLoader, coroutineScope, onShowSheet as () -> Unit,
                     targetPage, formScrollState, fieldPositions, sheetRequestState, selectedTab
                 ),
                 buttonModifier, false, false, null, null, 0L, 0L, footerColor, 0L, null, null, 0L,

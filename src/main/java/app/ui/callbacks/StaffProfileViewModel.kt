@@ -116,6 +116,27 @@ class StaffProfileViewModel(
 
     var onAttachmentRemoved: (Attachment) -> Unit = {}
 
+    // The profile screen's pages (StaffProfilePageContent, StaffProfileScreenContent): the nationality picked on the form, the
+    // signature image picked on the signature page, and whether a picked profile picture is still being read.
+    val selectedNationality = mutableStateOf<String?>(null, androidx.compose.runtime.structuralEqualityPolicy())
+
+    val signatureBitmap = mutableStateOf<Bitmap?>(null, androidx.compose.runtime.structuralEqualityPolicy())
+
+    val isUploadingPhoto = mutableStateOf(false, androidx.compose.runtime.structuralEqualityPolicy())
+
+    /** An edit of the profile form: the edited profile becomes the shown one, which the Save checks and submits. */
+    val onFieldChanged: (StaffProfile) -> Unit = { staffProfileState.value = UIState(false, data = it) }
+
+    val onSaveSignature: (Bitmap) -> Unit = { signatureBitmap.value = it }
+
+    /** Clears the picked signature: its image, and the file of the profile's signature attachment. */
+    val onClearSignature: () -> Unit = {
+        signatureBitmap.value = null
+        staffProfileState.value.data?.let { profile ->
+            onFieldChanged(profile.copy(attachments = profile.attachments.filterNot { it.name.equals(app.types.DocumentType2.SIGNATURE.value, true) && it.url.isEmpty() }))
+        }
+    }
+
     /**
      * connectivityMonitor receives the country code, which is null when the caller's UI was not
      * yet initialized. The three loads run concurrently on Main. Each state is set to loading

@@ -1,4 +1,4 @@
-package app.attachments2
+package app.navigation
 
 import android.os.Looper
 import android.view.ViewGroup
@@ -30,10 +30,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The staff menu's Profile shows the own profile in the profile form, and Save submits the edits. */
+/**
+ * The staff menu's Profile shows the own profile in the first commit's profile screen (StaffProfileContent: its
+ * form page, then Next to the last page), and its Save submits the edits.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp")
-class OwnProfileFormTest {
+class StaffProfileRouteTest {
     @After
     fun stop() {
         stopKoin()
@@ -78,7 +81,12 @@ class OwnProfileFormTest {
                 waitFor { field("Ana Staff") != null }
                 field("Ana Staff")!!.config[SemanticsActions.SetText].action!!(AnnotatedString("Ana Tan"))
                 settle()
-                click("Save")
+                // Next turns the pager a page (the form's page gone), once more to the last, whose button saves.
+                click("NEXT")
+                waitFor { field("ana@example.com") == null && "NEXT" in texts() }
+                click("NEXT")
+                waitFor { "SAVE" in texts() }
+                click("SAVE")
                 waitFor { server.requests.any { it.method == "PUT" && it.uri == "/associate" } }
                 val sent = server.requests.first { it.method == "PUT" }.body
                 assertTrue(sent, "\"name\":\"Ana Tan\"" in sent && "\"email\":\"ana@example.com\"" in sent)

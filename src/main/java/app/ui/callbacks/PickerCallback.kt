@@ -1,0 +1,14 @@
+package app.ui.callbacks
+
+/** A document row's upload (kind 1): the tapped attachment waits for the file that the picker, opened through [onPickFile], brings. */
+class PickerCallback(
+    val onPickFile: Function2<*, *, *>,
+    val permissionLauncher: nb.j,
+    val fileLauncher: kb.u_2,
+    val kind: Int,
+) : Function1<Any?, Unit> {
+    override fun invoke(attachment: Any?) {
+        @Suppress("UNCHECKED_CAST")
+        (onPickFile as Function2<Any?, Any?, Any?>).invoke(attachment, fileLauncher)
+    }
+}

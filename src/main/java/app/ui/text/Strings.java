@@ -1,0 +1,14 @@
+package app.ui.text;
+
+import androidx.compose.runtime.Composer;
+
+/** A string resource read in a compiled composable (Ng.a_2's stringResource). */
+public final class Strings {
+
+   private Strings() {
+   }
+
+   public static String stringResource(Composer composer, int id) {
+      return Ng.a_2.W(composer, id);
+   }
+}
