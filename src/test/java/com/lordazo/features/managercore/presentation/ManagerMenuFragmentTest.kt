@@ -289,8 +289,10 @@ class ManagerMenuFragmentTest {
                 .let { name -> generateSequence(name) { it.parent }.firstNotNullOf { card -> nodes(card).firstOrNull {
                     it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null } } }
                 .config[SemanticsActions.OnClick].action!!()
-            val shown = waitFor { "sam@example.com" in it }
-            assertTrue(shown.toString(), "Profile" in shown && shown.windowed(2).contains(listOf("Phone number", "+6591234567")))
+            // The profile opens in the first commit's form: its values stand in the fields' edit texts.
+            fun fields() = nodes(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
+            (1..50).firstOrNull { Thread.sleep(100); root.measureAndLayoutForTest(); settle(); "sam@example.com" in fields() } ?: error(fields().toString())
+            assertTrue(fields().toString(), "Profile" in texts() && "91234567" in fields())
             assertTrue(server.requests.toString(), server.requests.any { it.uri == "/associate?associateId=a1" })
         }
     }
