@@ -4,11 +4,9 @@ import android.app.TimePickerDialog
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material.AlertDialog
-import androidx.compose.material.Button
-import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Scaffold
@@ -18,32 +16,38 @@ import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
+import app.attachment.SessionStore
 import app.roster.options.RosterFormOptions
-import app.schedule.ui.ContentLambdaFactory
-import app.schedule.ui.LoadActionHandler
-import app.schedule.ui.TimesheetScreen
+import app.schedule.ui.DeferredAction
+import app.schedule.ui.OwnerRefreshSuspendLambda
+import app.schedule.ui.ScreenComposable
 import app.schedule.ui.timeForPicker
+import app.staff.sections.ShiftState
 import app.staff.ui.StaffTimesheetEditViewModel
+import app.ui.callbacks.ClickActionHandler
 import app.ui.theme.AppColors
 import com.lordazo.R
-import com.lordazo.features.core.domain.model.UIState
+import forms.FormNavigator
 import java.time.LocalTime
+import kotlinx.coroutines.CoroutineScope
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
@@ -63,74 +67,88 @@ fun registerAddEditTimesheetDestination(navigation: NavGraphBuilder, navControll
         val timesheetEntry = remember(backStackEntry) { navController.getBackStackEntry(TimesheetRoutes.TIMESHEET_ROUTE.value) }
         val viewModel: StaffTimesheetEditViewModel =
             koinViewModel(viewModelStoreOwner = timesheetEntry, scope = GlobalContext.get().scopeRegistry.rootScope)
-        StaffTimesheetForm(viewModel, backStackEntry.arguments!!.getBoolean("isEditTimesheet")) { navController.popBackStack() }
+        AddEditTimesheetScreen(viewModel, backStackEntry.arguments!!.getBoolean("isEditTimesheet"), navController)
     }
 }
 
 /**
- * The timesheet form's frame (the first commit's screen, StaffScreens.TimesheetScreen, exists
- * nowhere): its bar, the first commit's form body (app.schedule.ui.TimesheetScreen) over the view
- * model, the time and break-duration pickers that the body opens, and Save, which checks the breaks
- * and sends the timesheet (LoadActionHandler: SubmitTimesheetAction for a timesheet of its own id,
- * TimesheetRequestBuilder for a new one); once sent, the list reloads and the form goes back.
+ * The timesheet form: the first commit's frame, app.schedule.ui.ScreenComposable, under the form's
+ * bar. The first commit's screen that builds the frame (StaffScreens.TimesheetScreen) exists
+ * nowhere, so the route gathers what the frame reads: the view model's request states, each in its
+ * block (the new timesheets sent, the timesheet updated, deleted, the cost centres, the break
+ * durations, the time off in lieu's balance and overtime, and the approval details, which the
+ * second tab lists), the form's loads (DeferredAction, run once on entry through
+ * OwnerRefreshSuspendLambda), the tabs and their pager, the picked time field, the loading dialog,
+ * and the dialogs that the frame's callbacks open: a message (a refused save or a failed request),
+ * the platform's time picker, the break durations and the Delete's confirmation. Once a request
+ * went through, the form goes back (NavigationActions' pop) and the timesheets reload.
  */
 @Composable
-fun StaffTimesheetForm(viewModel: StaffTimesheetEditViewModel, isEditTimesheet: Boolean, onBack: () -> Unit) {
+fun AddEditTimesheetScreen(viewModel: StaffTimesheetEditViewModel, isEditTimesheet: Boolean, navController: NavController) {
     val context = LocalContext.current
-    // A timesheet of its own id is sent through LoadActionHandler's case 0 (deleteUiState); a new
-    // one, its dates, through its other case (updateUiState).
-    val isNew = viewModel.timesheetId.isEmpty()
-    val sent = if (isNew) viewModel._updateUiState else viewModel._deleteUiState
-    val state = sent.value
-    val messageState = remember { mutableStateOf<Any?>("") }
-    val message = messageState.value as String
-    var pickerIndex by remember { mutableIntStateOf(0) }
+    val session = remember { GlobalContext.get().get<SessionStore>() }
+    val loader = remember(context) { FormNavigator(context) }
+    val isExisting = viewModel.timesheetId.isNotEmpty()
+    val message = remember { mutableStateOf("") }
+    var showMessage by remember { mutableStateOf(false) }
+    val pickerIndex = remember { mutableStateOf(0) }
     var showTimePicker by remember { mutableStateOf(false) }
     var showBreakPicker by remember { mutableStateOf(false) }
-    LaunchedEffect(state) {
-        if (state.data == true) {
-            sent.value = UIState()
-            viewModel.loadApprovalDetails()
-            onBack()
-        }
-    }
+    var askDelete by remember { mutableStateOf(false) }
+    val tabs = listOf(stringResource(R.string.timesheet), stringResource(R.string.approvals))
+    // A tab's tap writes the selected tab; the pager follows it.
+    val selectedTab = rememberSaveable { mutableIntStateOf(0) }
+    val pagerState = rememberPagerState(selectedTab.intValue) { tabs.size }
+    LaunchedEffect(selectedTab.intValue) { pagerState.animateScrollToPage(selectedTab.intValue) }
+    val loads = remember(viewModel) { DeferredAction(viewModel, isExisting, context) }
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(loads, block = OwnerRefreshSuspendLambda(loads, null) as suspend CoroutineScope.() -> Unit)
+    DisposableEffect(loader) { onDispose { loader.dismiss() } }
+    val goBack = remember(navController) { NavigationActions(3, navController) }
+    val frame = ScreenComposable(
+        goBack, goBack, loads, viewModel._updateUiState, loader, { showMessage = true }, viewModel, message,
+        ClickActionHandler(context, 0), goBack, ShiftState { viewModel.loadApprovalDetails() },
+        viewModel._deleteUiState, viewModel._reportUiState, viewModel._costCentersUiState, viewModel._submitUiState,
+        viewModel._toilBalanceUiState, viewModel._toilUiState, viewModel._saveUiState, isExisting, tabs, pagerState, selectedTab,
+        session, isEditTimesheet, { showTimePicker = !showTimePicker }, { showBreakPicker = !showBreakPicker }, pickerIndex,
+        viewModel._assignmentsUiState, viewModel._assignmentsSelectUiState, { askDelete = true }, context,
+    )
     Scaffold(
         topBar = {
             TopAppBar(
                 title = { Text(stringResource(R.string.timesheet)) },
-                navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) } },
+                navigationIcon = { IconButton(onClick = goBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) } },
                 backgroundColor = AppColors.Primary,
                 contentColor = AppColors.OnPrimary,
             )
         },
         backgroundColor = AppColors.screenBackground,
     ) { padding ->
-        Column(Modifier.fillMaxSize().padding(padding)) {
-            Box(Modifier.weight(1f)) {
-                TimesheetScreen(
-                    viewModel, isImageUpdate = true, isAddPanel = viewModel.timesheetId.isEmpty(), isEditPanel = isEditTimesheet,
-                    costCentersData = viewModel._costCentersUiState.value, assignmentsData = viewModel._assignmentsSelectUiState.value,
-                    lambdaRepository = remember { ContentLambdaFactory() },
-                    toggleTimeEditDialog = { showTimePicker = !showTimePicker },
-                    toggleBreakEditDialog = { showBreakPicker = !showBreakPicker },
-                    updateTimePickerCaller = { pickerIndex = it },
-                )
-            }
-            if (state.isLoading) CircularProgressIndicator(Modifier.padding(16.dp))
-            val error = if (state.hasError) state.errorMessage.orEmpty() else message
-            if (error.isNotEmpty()) Text(error, Modifier.padding(horizontal = 16.dp), color = AppColors.textSecondary)
-            if (isEditTimesheet) {
-                Button(onClick = {
-                    messageState.value = ""
-                    LoadActionHandler(viewModel, context, {}, messageState, if (isNew) 1 else 0).invoke()
-                }, Modifier.fillMaxWidth().padding(16.dp), enabled = !state.isLoading) { Text(stringResource(R.string.action_save)) }
-            }
+        Box(Modifier.fillMaxSize().padding(padding)) {
+            @Suppress("UNCHECKED_CAST")
+            (frame as (Composer, Int) -> Unit)(currentComposer, 0)
         }
+    }
+    if (showMessage) {
+        AlertDialog(
+            onDismissRequest = { showMessage = false },
+            text = { Text(message.value) },
+            confirmButton = { TextButton(onClick = { showMessage = false }) { Text(stringResource(R.string.ok)) } },
+        )
+    }
+    if (askDelete) {
+        AlertDialog(
+            onDismissRequest = { askDelete = false },
+            text = { Text(stringResource(R.string.confirm_delete_message)) },
+            confirmButton = { TextButton(onClick = { askDelete = false; viewModel.deleteTimesheet() }) { Text(stringResource(R.string.yes)) } },
+            dismissButton = { TextButton(onClick = { askDelete = false }) { Text(stringResource(R.string.no)) } },
+        )
     }
     if (showTimePicker) {
         // The platform's picker, on the picked field's time; a pick, or a cancel, closes it.
-        val time = viewModel.timeForPicker(pickerIndex)
-        DisposableEffect(pickerIndex) {
+        val index = pickerIndex.value
+        val time = viewModel.timeForPicker(index)
+        DisposableEffect(index) {
             val initial = time.value ?: LocalTime.now()
             val dialog = TimePickerDialog(context, { _, hour, minute ->
                 time.value = LocalTime.of(hour, minute)

@@ -50,6 +50,18 @@ object SupportUtils {
         (content as (Composer, Int) -> Unit)(composer, 1)
     }
 
+    /**
+     * The tab row above a pager as its compiled callers call it (the timesheet form's
+     * AnimatedVisibilityContent), through tabs.AttachmentList: a tap hands the tab's index to
+     * onTabSelected.
+     */
+    @JvmStatic
+    @JvmName("callPagerTabs")
+    fun PagerTabs(
+        titles: List<*>, pagerState: androidx.compose.foundation.pager.PagerState, isScrollable: Boolean, secondFlag: Boolean,
+        onTabSelected: (Int) -> Unit, composer: Composer, changed: Int, defaults: Int,
+    ) = tabs.AttachmentList.Tabs(titles, pagerState, isScrollable, secondFlag, onTabSelected, composer, changed, defaults)
+
     /** A full-width action button in [buttonColor] (the primary colour unless given). */
     @Composable
     fun customButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier, buttonColor: Color = AppColors.Primary) {

@@ -65,6 +65,12 @@ object ComposeHelpers {
         onBackClick(uiState.isLoading, uiState.data)
     }
 
+    /** [ErrorContent] as compiled-form Java callers call it, with composable lambdas for its slots (through ComposeHelpersCalls). */
+    @JvmStatic
+    @JvmName("ErrorContent")
+    fun ErrorContent(uiState: UIState<*>, onError: Any, onMessage: Any, onResult: Any, composer: androidx.compose.runtime.Composer, changed: Int) =
+        ComposeHelpersCalls.ErrorContent(uiState, onError, onMessage, onResult, composer, changed)
+
     /** The same as [ErrorContent]. */
     @JvmStatic
     @Composable

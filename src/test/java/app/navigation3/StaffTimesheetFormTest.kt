@@ -10,6 +10,10 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.compose.runtime.LaunchedEffect
 import app.staff.ui.StaffTimesheetEditViewModel
 import com.lordazo.R
 import org.junit.After
@@ -27,7 +31,7 @@ import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalTime
 
-/** The timesheet form (the first commit's TimesheetScreen in its frame) over the timesheet view model of the app's Koin. */
+/** The timesheet form (the first commit's TimesheetScreen in its frame, ScreenComposable) over the timesheet view model of the app's Koin. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp")
 class StaffTimesheetFormTest {
@@ -37,8 +41,15 @@ class StaffTimesheetFormTest {
     @OptIn(ExperimentalComposeUiApi::class)
     private fun texts(viewModel: StaffTimesheetEditViewModel): Pair<ComponentActivity, List<String>> {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { StaffTimesheetForm(viewModel, true) {} }
-        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        activity.setContent {
+            val nav = rememberNavController()
+            NavHost(nav, startDestination = "list") {
+                composable("list") {}
+                composable("form") { AddEditTimesheetScreen(viewModel, true, nav) }
+            }
+            LaunchedEffect(nav) { nav.navigate("form") }
+        }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
         fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
         fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
         val root = views(activity.window.decorView).first { it is RootForTest } as RootForTest
@@ -62,6 +73,8 @@ class StaffTimesheetFormTest {
     @Test
     fun rejectedTimesheetShowsItsReasonAndAStartAfterTheEndIsFlagged() {
         val viewModel = GlobalContext.get().get<StaffTimesheetEditViewModel>()
+        // A timesheet of its own id: the frame's pager, whose form shows the reason.
+        viewModel.timesheetId = "t1"
         viewModel.status = "rejected"
         viewModel.rejectionRemarks = "Wrong shift"
         viewModel._clockInTime.value = LocalTime.of(18, 0)

@@ -26,8 +26,9 @@ class StateSetterAction(state: StateHolder<*>, val handlerId: Int) : (Any?) -> U
             0 -> state.value = it as ExchangeRateSource
             1 -> state.value = it as String
             2 -> state.value = it as String
-            3 -> state.value = it as String
-            4 -> state.value = it as String
+            // The timesheet form's picker index (its pager page and its plain form).
+            3 -> state.value = it as Int
+            4 -> state.value = it as Int
             5 -> state.value = it as String
             6 -> state.value = it as String
             7 -> state.value = it as LocalTime

@@ -362,27 +362,6 @@ class ScreenLambda(
                 }
                 Unit
             }
-            5 -> {
-                val visible = o1 as Boolean
-                val message = o2 as List<*>?
-                val composer = o3 as GroupComposer
-                (o4 as Number).toInt()
-                if (visible) {
-                    (canInsertPostColumnField as ScreenContextNav).show()
-                }
-                if (message != null) {
-                    (wantUpdate as ClickActionHandler).invoke(
-                        String.format(
-                            AppHelpers.stringResource(composer, 2131953148),
-                            AppHelpers.stringResource(composer, 2131953143),
-                        )
-                    )
-                    (poolId as StaffTimesheetEditViewModel).editState.value = UIState<Any?>()
-                    (needsRecovery as PopBackAction).invoke()
-                    (shouldUpdate as ShiftState).invoke()
-                }
-                Unit
-            }
             6 -> {
                 val snackbar = poolId as SnackbarController
                 o1 as ContentScope

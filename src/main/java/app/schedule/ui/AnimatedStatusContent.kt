@@ -31,8 +31,8 @@ class AnimatedStatusContent(
         n: Int,
     ) {
         val is12Hour = sessionStore.isTimeDisplayAs12Hours()
-        val currentUiState = currentState.value as UIState
-        val draftUiState = draftState.value as UIState
+        val currentUiState = currentState.value as UIState<*>
+        val draftUiState = draftState.value as UIState<*>
         // Without a session the form is always editable.
         val editable = if (!hasSession) true else isEditable
         composer.startReplaceableGroup(385899773)

@@ -3,9 +3,6 @@ package app.schedule.ui;
 import androidx.compose.runtime.MutableState;
 
 import app.staff.ui.StaffTimesheetEditViewModel;
-import app.staff.ui.LoadCostCentersState;
-import app.staff.ui.LoadBreakDurationOptions;
-import app.staff.ui.OffInLieuBalanceLoader;
 import app.leave.ui3.StaffLeaveViewModel;
 
 import android.content.Context;
@@ -15,11 +12,14 @@ import androidx.lifecycle.ViewModelKt;
 import com.lordazo.features.core.domain.model.UIState;
 import com.lordazo.features.staffcore.domain.model.Assignment;
 
-import scope.ViewModelScope;
-import coroutines.CoroutineLauncher;
-import coroutines.DispatcherDefaults;
-import scheduling.DefaultDispatcher;
-import dispatchers.IoDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import app.staff.ui.LoadCostCentersStateKt;
+import app.staff.ui.LoadBreakDurationOptionsKt;
+import app.staff.ui.OffInLieuBalanceLoaderKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function0;
  * Kind 0 runs the loads for the timesheet edit screen, 1 sets a string state, 2 submits or updates
  * leave, and any other kind runs one of two callbacks.
  */
-public final class DeferredAction implements Function0 {
+public final class DeferredAction extends ContentLambdaFactory implements Function0 {
     public final int kind;
     public final Object context;
     public final boolean flag;
@@ -80,10 +80,11 @@ public final class DeferredAction implements Function0 {
                 if (costCenterRaw.length() > 0) {
                     // The state is set before the launch, so it already holds the new value when
                     // the IO coroutine starts.
-                    viewModel.costCentersListUiState.setValue(new UIState(true, false, false, null, 0, null, 62, null));
-                    ViewModelScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
-                    DefaultDispatcher defaultDispatcher = DispatcherDefaults.defaultDispatcher;
-                    CoroutineLauncher.launch(viewModelScope, IoDispatcher.instance, null, new LoadCostCentersState(viewModel, costCenterRaw, null), 2);
+                    viewModel.get_costCentersListUiState().setValue(new UIState<>(true, false, false, null, 0, null));
+                    CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                    String query = costCenterRaw;
+                    BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> LoadCostCentersStateKt.loadCostCentersState(viewModel, query, continuation));
                 }
 
                 // Break duration options load only when flag is false and the assignment is either
@@ -91,15 +92,15 @@ public final class DeferredAction implements Function0 {
                 if (!flag) {
                     Assignment assignment2 = viewModel.getSelectedAssignment();
                     if (assignment2 == null || !assignment2.hasActualTimeBreak()) {
-                        viewModel.submitUiState.setValue(new UIState(true, false, false, null, 0, null, 62, null));
-                        ViewModelScope viewModelScope2 = ViewModelKt.getViewModelScope(viewModel);
-                        DefaultDispatcher defaultDispatcher2 = DispatcherDefaults.defaultDispatcher;
-                        CoroutineLauncher.launch(viewModelScope2, IoDispatcher.instance, null, new LoadBreakDurationOptions(viewModel, null), 2);
+                        viewModel.getSubmitUiState().setValue(new UIState<>(true, false, false, null, 0, null));
+                        CoroutineScope viewModelScope2 = ViewModelKt.getViewModelScope(viewModel);
+                        CoroutineDispatcher defaultDispatcher2 = Dispatchers.getDefault();
+                        BuildersKt.launch(viewModelScope2, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> LoadBreakDurationOptionsKt.loadBreakDurationOptions(viewModel, continuation));
                     }
                 }
 
                 // When flag is true, the timesheet is saved only if there is no sourceTimesheet.
-                if (flag && viewModel.sourceTimesheet == null) {
+                if (flag && viewModel.getSourceTimesheet() == null) {
                     viewModel.saveTimesheet(context);
                 }
 
@@ -107,10 +108,10 @@ public final class DeferredAction implements Function0 {
                 // assignment reports showToilUI.
                 Assignment assignmentF = viewModel.getSelectedAssignment();
                 if (assignmentF != null && assignmentF.showToilUI()) {
-                    viewModel.toilBalanceUiState.setValue(new UIState(true, false, false, null, 0, null, 62, null));
-                    ViewModelScope viewModelScopeF = ViewModelKt.getViewModelScope(viewModel);
-                    DefaultDispatcher defaultDispatcherF = DispatcherDefaults.defaultDispatcher;
-                    CoroutineLauncher.launch(viewModelScopeF, IoDispatcher.instance, null, new OffInLieuBalanceLoader(viewModel, null), 2);
+                    viewModel.getToilBalanceUiState().setValue(new UIState<>(true, false, false, null, 0, null));
+                    CoroutineScope viewModelScopeF = ViewModelKt.getViewModelScope(viewModel);
+                    CoroutineDispatcher defaultDispatcherF = Dispatchers.getDefault();
+                    BuildersKt.launch(viewModelScopeF, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> OffInLieuBalanceLoaderKt.loadOffInLieuBalance(viewModel, continuation));
                 }
                 return Unit.INSTANCE;
             }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.assignment.ui.StateSetterAction
 import app.attachment.SessionStore
-import app.roster.ui5.RecordList
+import app.roster.ui5.AppColors.ItemList as RecordList
 import app.staff.ui.StaffTimesheetEditViewModel
 import com.lordazo.features.core.domain.model.UIState
 
@@ -36,9 +36,9 @@ class HorizontalPagerContent(
             0 -> {
                 composer.startReplaceableGroup(-1857229747)
                 val is12Hour = sessionStore.isTimeDisplayAs12Hours()
-                val currentUiState = currentState.value as UIState
+                val currentUiState = currentState.value as UIState<*>
                 val timesheetState =
-                    if (hasSession && !viewModel.manualTimesheet) draftState.value as UIState else fallbackState.value as UIState
+                    if (hasSession && !viewModel.manualTimesheet) draftState.value as UIState<*> else fallbackState.value as UIState<*>
                 // Without a session the form is always editable; with one, isEditable decides.
                 val editable = if (!hasSession) true else isEditable
                 composer.startReplaceableGroup(-2138083685)
@@ -72,10 +72,10 @@ class HorizontalPagerContent(
             else -> {
                 composer.startReplaceableGroup(-1855921733)
                 // A null list is shown as an empty one; data that is not a list fails this cast.
-                val data = (listState.value as UIState).data as List<*>?
+                val data = (listState.value as UIState<*>).data as List<*>?
                 RecordList(
                     data ?: emptyList<Any>(),
-                    (listState.value as UIState).isLoading,
+                    (listState.value as UIState<*>).isLoading,
                     viewModel.listItemAction,
                     composer,
                     8,

@@ -1,26 +1,29 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.schedule.ui
 
 import android.content.Context
-import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.a_2.b as AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.RowScopeInstance
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import app.ui.support.MeasurePolicies.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.rowMeasurePolicy
+import app.ui.support.MeasurePolicies.rowMeasurePolicy
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.rememberComposableLambda
+import R0.q_2.e as rememberComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize as materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import app.attachment.SessionStore
@@ -247,7 +250,7 @@ class KeyboardAwareContent(
                 ActionButtons.ActionButton(
                     null,
                     editLabel,
-                    BorderAction(submission, context, onEdit, pendingState, 0),
+                    LoadActionHandler(submission, context, onEdit, pendingState, 0),
                     with(rowScope) { Modifier.padding(start = 20.dp).weight(1.0f, true) },
                     false,
                     false,
@@ -294,7 +297,7 @@ class KeyboardAwareContent(
             ActionButtons.ActionButton(
                 null,
                 actionLabel,
-                BorderAction(submission, context, onEdit, pendingState, 1),
+                LoadActionHandler(submission, context, onEdit, pendingState, 1),
                 Modifier.padding(horizontal = 20.dp, vertical = 16.dp).fillMaxWidth(1.0f),
                 false,
                 false,

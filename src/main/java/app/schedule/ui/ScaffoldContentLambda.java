@@ -15,6 +15,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Passes its 19 captured values through unchanged to a new KeyboardAwareContent placed inside
@@ -25,7 +26,7 @@ public final class ScaffoldContentLambda implements Function2 {
     public final StaffTimesheetEditViewModel viewModel;
     public final List items;
     public final PagerState listState;
-    public final i0_2 painterState;
+    public final MutableIntState painterState;
     public final SessionStore dateRange;
     public final boolean showDialog;
     public final DeferredAction filterState;
@@ -46,7 +47,7 @@ public final class ScaffoldContentLambda implements Function2 {
      * compile but wire the wrong state. Callers map by position, not by name. For example,
      * ScreenComposable passes its onDismiss as onBack and its errorState as stateFive.
      */
-    public ScaffoldContentLambda(boolean bl, StaffTimesheetEditViewModel staffTimesheetEditViewModel, List list, PagerState formState, i0_2 painterState, SessionStore sessionStore, boolean bl2, DeferredAction deferredAction, Function0 function0, Function0 function02, d0_2 mutableState, d0_2 mutableState2, d0_2 mutableState3, d0_2 mutableState4, d0_2 mutableState5, Function0 function03, Context context, Function0 function04, d0_2 mutableState6) {
+    public ScaffoldContentLambda(boolean bl, StaffTimesheetEditViewModel staffTimesheetEditViewModel, List list, PagerState formState, MutableIntState painterState, SessionStore sessionStore, boolean bl2, DeferredAction deferredAction, Function0 function0, Function0 function02, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, Function0 function03, Context context, Function0 function04, MutableState mutableState6) {
         this.isLoading = bl;
         this.viewModel = staffTimesheetEditViewModel;
         this.items = list;
@@ -78,7 +79,7 @@ public final class ScaffoldContentLambda implements Function2 {
         } else {
             // A fresh KeyboardAwareContent is built on every pass that is not skipped. It always
             // uses the fields in constructor order.
-            AppHelpers.ContentBox(null, R0.q_2.e(-1904764796, new KeyboardAwareContent(this.isLoading, this.viewModel, this.items, this.listState, this.painterState, this.dateRange, this.showDialog, this.filterState, this.onBack, this.onRefresh, this.stateOne, this.stateTwo, this.stateThree, this.stateFour, this.stateFive, this.onDismiss, this.context, this.onConfirm, this.stateSix), composer), composer, 48, 1);
+            AppHelpers.ContentBox(null, (Function3) R0.q_2.e(-1904764796, new KeyboardAwareContent(this.isLoading, this.viewModel, this.items, this.listState, this.painterState, this.dateRange, this.showDialog, this.filterState, this.onBack, this.onRefresh, this.stateOne, this.stateTwo, this.stateThree, this.stateFour, this.stateFive, this.onDismiss, this.context, this.onConfirm, this.stateSix), composer), composer, 48, 1);
         }
         return Unit.INSTANCE;
     }

@@ -8,16 +8,15 @@ import app.staff.sections.ShiftState;
 import app.staff.ui.StaffTimesheetEditViewModel;
 import app.staff.ui.UiStateUpdater;
 import app.attachment.SessionStore;
-import app.compose.helpers.DefaultFormState;
 import androidx.compose.foundation.pager.PagerState;
 import app.ui.callbacks.ClickActionHandler;
 import app.navigation3.NavigationActions;
-import app.roster.calendar.ComposableLambdaHolder;
+import app.ui.callbacks.SwitchableComposable;
 import app.roster.calendar.ComposableLambdaInvoker;
-import app.dashboard.viewmodel.ScreenLambda;
+import app.dashboard.viewmodel.TimesheetSubmittedContent;
 import app.ui3.ComposeHelpers;
 import app.ui.util2.ComposeAndroidUtils;
-import app.roster.ui2.CallbackAction;
+import app.roster.ui2.DelegatingAction;
 
 import android.content.Context;
 
@@ -56,7 +55,7 @@ public final class ScreenComposable implements Function2 {
     public final boolean hasFlag;
     public final List items;
     public final PagerState dateRange;
-    public final i0_2 listState;
+    public final MutableIntState listState;
     public final SessionStore painterState;
     public final boolean showDialog;
     public final Function0 onDismiss;
@@ -70,9 +69,9 @@ public final class ScreenComposable implements Function2 {
     /**
      * Only references are stored. Many parameters share MutableState or MutableState types, so argument order
      * alone puts each state in its field. The names do not match the types: dateRange holds the
-     * PagerState, listState holds the i0_2, and painterState holds the SessionStore.
+     * PagerState, listState holds the MutableIntState, and painterState holds the SessionStore.
      */
-    public ScreenComposable(Function0 function0, Function0 composeState, DeferredAction deferredAction, MutableState mutableState, forms.FormNavigator formNavigator, Function0 function02, StaffTimesheetEditViewModel staffTimesheetEditViewModel, MutableState mutableState2, ClickActionHandler clickActionHandler, NavigationActions navigationActions, ShiftState shiftState, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, boolean bl, List list, DefaultFormState formState, MutableIntState listState, SessionStore sessionStore, boolean bl2, Function0 function03, Function0 function04, MutableState mutableState10, MutableState mutableState11, MutableState mutableState12, Function0 function05, Context context) {
+    public ScreenComposable(Function0 function0, Function0 composeState, DeferredAction deferredAction, MutableState mutableState, forms.FormNavigator formNavigator, Function0 function02, StaffTimesheetEditViewModel staffTimesheetEditViewModel, MutableState mutableState2, ClickActionHandler clickActionHandler, NavigationActions navigationActions, ShiftState shiftState, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, boolean bl, List list, PagerState formState, MutableIntState listState, SessionStore sessionStore, boolean bl2, Function0 function03, Function0 function04, MutableState mutableState10, MutableState mutableState11, MutableState mutableState12, Function0 function05, Context context) {
         this.onAction = function0;
         this.actionHolder = composeState;
         this.filterState = deferredAction;
@@ -119,10 +118,10 @@ public final class ScreenComposable implements Function2 {
             Function0 onAction = this.onAction;
             boolean changed = composerImpl2.changed(onAction);
             Object remembered = composerImpl2.rememberedValue();
-            // A new CallbackAction is built only when changed is true or the slot holds androidx.compose.runtime.Composer.Companion.getEmpty().
+            // A new DelegatingAction is built only when changed is true or the slot holds androidx.compose.runtime.Composer.Companion.getEmpty().
             // Otherwise the stored instance is reused across passes.
             if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                remembered = new CallbackAction(18, onAction);
+                remembered = new DelegatingAction(18, onAction);
                 composerImpl2.updateRememberedValue(remembered);
             }
             Function0 backAction = (Function0) remembered;
@@ -133,7 +132,7 @@ public final class ScreenComposable implements Function2 {
             UIState uIState = (UIState) this.uiStateOne.getValue();
             forms.FormNavigator formNavigator = this.viewModel;
             Function0 actionHolder = this.actionHolder;
-            ComposableLambda titleContent = R0.q_2.e(731348486, new ComposableLambdaHolder(formNavigator, actionHolder, 16), composerImpl2);
+            ComposableLambda titleContent = R0.q_2.e(731348486, new SwitchableComposable(formNavigator, actionHolder, 16), composerImpl2);
             Function0 onRetry = this.onRetry;
             StaffTimesheetEditViewModel viewModel2 = this.viewModel2;
             MutableState uiStateTwo = this.uiStateTwo;
@@ -143,22 +142,22 @@ public final class ScreenComposable implements Function2 {
             NavigationActions repository = this.repository;
             // The first three blocks get an action-specific fourth content. Blocks five to eight
             // use constant content from ScreenLambdas.
-            ComposeHelpers.ErrorContent(uIState, titleContent, composableLambda, R0.q_2.e(613780532, new ScreenLambda(formNavigator, adapter, viewModel2, repository, callbacks, 5), composerImpl2), composerImpl2, 3512);
-            ComposeHelpers.ErrorContent((UIState) this.uiStateThree.getValue(), R0.q_2.e(2114011311, new ComposableLambdaHolder(formNavigator, actionHolder, 17), composerImpl2),
+            ComposeHelpers.ErrorContent(uIState, titleContent, composableLambda, R0.q_2.e(613780532, new TimesheetSubmittedContent(formNavigator, adapter, viewModel2, repository, callbacks), composerImpl2), composerImpl2, 3512);
+            ComposeHelpers.ErrorContent((UIState) this.uiStateThree.getValue(), R0.q_2.e(2114011311, new SwitchableComposable(formNavigator, actionHolder, 17), composerImpl2),
                     R0.q_2.e(-559737523, new UiStateUpdater(formNavigator, onRetry, viewModel2, uiStateTwo, 2), composerImpl2),
                     R0.q_2.e(1676774547, new TimesheetResultHandler(formNavigator, adapter, viewModel2, repository, 1), composerImpl2), composerImpl2, 3512);
-            ComposeHelpers.ErrorContent((UIState) this.uiStateFour.getValue(), R0.q_2.e(-2047369074, new ComposableLambdaHolder(formNavigator, actionHolder, 18), composerImpl2),
+            ComposeHelpers.ErrorContent((UIState) this.uiStateFour.getValue(), R0.q_2.e(-2047369074, new SwitchableComposable(formNavigator, actionHolder, 18), composerImpl2),
                     R0.q_2.e(-426150612, new UiStateUpdater(formNavigator, onRetry, viewModel2, uiStateTwo, 3), composerImpl2),
                     R0.q_2.e(1810361458, new TimesheetResultHandler(formNavigator, adapter, viewModel2, repository, 0), composerImpl2), composerImpl2, 3512);
-            // From here the title uses ComposableLambdaInvoker or ComposableLambdaHolder without
+            // From here the title uses ComposableLambdaInvoker or SwitchableComposable without
             // the same pairing as above. The retry content also no longer uses UiStateUpdater.
             ComposeHelpers.ErrorContent((UIState) this.uiStateFive.getValue(), R0.q_2.e(-1913782163, new ComposableLambdaInvoker(actionHolder, 10), composerImpl2),
                     R0.q_2.e(-292563701, new StateActionContent(onRetry, viewModel2, uiStateTwo, 0), composerImpl2), ScreenLambdas.fifthStateContent, composerImpl2, 3512);
             ComposeHelpers.ErrorContent((UIState) this.uiStateSix.getValue(), R0.q_2.e(-1780195252, new ComposableLambdaInvoker(actionHolder, 11), composerImpl2),
                     R0.q_2.e(-158976790, new StateActionContent(onRetry, viewModel2, uiStateTwo, 1), composerImpl2), ScreenLambdas.sixthStateContent, composerImpl2, 3504);
-            ComposeHelpers.ErrorContent((UIState) this.uiStateSeven.getValue(), R0.q_2.e(-1646608341, new ComposableLambdaHolder(formNavigator, actionHolder, 14), composerImpl2),
+            ComposeHelpers.ErrorContent((UIState) this.uiStateSeven.getValue(), R0.q_2.e(-1646608341, new SwitchableComposable(formNavigator, actionHolder, 14), composerImpl2),
                     R0.q_2.e(-25389879, new FocusActionContent(formNavigator, onRetry, uiStateTwo, 0), composerImpl2), ScreenLambdas.seventhStateContent, composerImpl2, 3504);
-            ComposeHelpers.ErrorContent((UIState) this.uiStateEight.getValue(), R0.q_2.e(-1513021430, new ComposableLambdaHolder(formNavigator, actionHolder, 15), composerImpl2),
+            ComposeHelpers.ErrorContent((UIState) this.uiStateEight.getValue(), R0.q_2.e(-1513021430, new SwitchableComposable(formNavigator, actionHolder, 15), composerImpl2),
                     R0.q_2.e(108197032, new FocusActionContent(formNavigator, onRetry, uiStateTwo, 1), composerImpl2), ScreenLambdas.eighthStateContent, composerImpl2, 3504);
             String[] errorMessages = new String[1];
             int[] errorCodes = new int[1];
@@ -189,7 +188,7 @@ public final class ScreenComposable implements Function2 {
             // position: onDismiss becomes its onBack, onConfirm its onRefresh, uiStateFive its
             // stateTwo, errorState its stateFive, onBack its onDismiss, onRetry its onConfirm, and
             // uiStateTwo its stateSix.
-            android.support.v4.media.session.b_2.m(hasError, isUnauthorized, message, actionHolder, null, this.filterState,
+            android.support.v4.media.session.b_2.callM(hasError, isUnauthorized, message, actionHolder, null, this.filterState,
                     R0.q_2.e(1798664575,
                     new ScaffoldContentLambda(this.hasFlag, viewModel2, this.items, this.dateRange, this.listState, this.painterState, this.showDialog, this.filterState, this.onDismiss, this.onConfirm, this.stateOne, this.uiStateFive, this.stateTwo, this.stateThree, this.errorState, this.onBack, this.context, onRetry,
                     uiStateTwo), composerImpl2), composerImpl2, 1572864, 16);

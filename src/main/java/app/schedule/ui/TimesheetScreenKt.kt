@@ -48,6 +48,27 @@ import app.staff.ui.StaffTimesheetEditViewModel as TimesheetViewModel
 import java.math.BigDecimal
 
 /**
+ * [TimesheetScreen] as the frame's compiled callers call it (AnimatedStatusContent and
+ * HorizontalPagerContent: an explicit composer and changed mask), through TimesheetScreenCalls.
+ */
+@JvmName("callTimesheetScreen")
+fun TimesheetScreen(
+    timesheetVM: TimesheetViewModel,
+    isImageUpdate: Boolean,
+    isAddPanel: Boolean,
+    isEditPanel: Boolean,
+    costCentersData: UIState<*>,
+    assignmentsData: UIState<*>,
+    lambdaRepository: ContentLambdaFactory?,
+    toggleTimeEditDialog: () -> Unit,
+    toggleBreakEditDialog: () -> Unit,
+    updateTimePickerCaller: (Int) -> Unit,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int,
+) = TimesheetScreenCalls.TimesheetScreen(timesheetVM, isImageUpdate, isAddPanel, isEditPanel, costCentersData, assignmentsData,
+    lambdaRepository, toggleTimeEditDialog, toggleBreakEditDialog, updateTimePickerCaller, composer, changed)
+
+/**
  * Timesheet form for the selected dates and assignment. The panel flags control editing:
  * isEditPanel enables inputs, isAddPanel is forwarded as isEdit, and isImageUpdate adds the
  * rejection reason and the supporting time text.

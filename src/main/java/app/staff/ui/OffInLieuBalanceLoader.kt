@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * Every failure, including one thrown by the refresh below, is routed to handle() with the same
  * state.
  */
-private suspend fun StaffTimesheetEditViewModel.loadOffInLieuBalance() {
+suspend fun StaffTimesheetEditViewModel.loadOffInLieuBalance() {
     try {
         // With no selected assignment, the request carries an empty id rather than null.
         val activeAssignmentId = getSelectedAssignment()?.id.orEmpty()

@@ -234,16 +234,26 @@ class StaffTimesheetEditViewModel(
     @Suppress("UNCHECKED_CAST")
     val submitUiState: MutableState<UIState<Any?>> get() = _submitUiState as MutableState<UIState<Any?>>
     val claimTimeOffInLieuState = mutableStateOf(UIState<Any?>())
-    val _updateUiState = mutableStateOf(UIState<Boolean>())
-    val _deleteUiState = mutableStateOf(UIState<Boolean>())
+    val _updateUiState = mutableStateOf<UIState<*>>(UIState<Any?>())
+    val _deleteUiState = mutableStateOf<UIState<*>>(UIState<Any?>())
     val _unreadItemsUiState = mutableStateOf<UIState<*>>(UIState<Any?>())
-    val _reportUiState = mutableStateOf(UIState<String>())
+    val _reportUiState = mutableStateOf<UIState<*>>(UIState<Any?>())
     /**
      * neverEqualPolicy lets a save that emits a state equal to the previous one still notify the
      * screen.
      */
     val _saveUiState = mutableStateOf<UIState<*>>(UIState<Any?>(), neverEqualPolicy())
     val onSaveStateChanged = TimesheetFieldUpdater(this, 10)
+    /**
+     * Opens or closes one level of the timesheet's approval log (the form's second page): the
+     * approval details in _saveUiState get a new list in which only that level's isExpanded changes.
+     */
+    val listItemAction: (com.lordazo.features.core.domain.model.ApproverLevel, Boolean) -> Unit = { level, expanded ->
+        val levels = _saveUiState.value.data as? List<*>
+        if (levels != null) {
+            _saveUiState.value = UIState(false, data = levels.map { if (it === level) level.copy(isExpanded = expanded) else it })
+        }
+    }
     val _toilBalanceUiState = mutableStateOf<UIState<*>>(UIState<Any?>())
     val _toilUiState = mutableStateOf(UIState<com.lordazo.features.stafftimesheet.domain.model.TimesheetOvertimeDuration>())
     val _claimTimeOffInLieu = mutableStateOf<Boolean?>(false)
@@ -354,6 +364,26 @@ class StaffTimesheetEditViewModel(
                 _saveUiState.value = UIState(false, data = withContext(Dispatchers.IO) { staffGetTimesheetApprovalDetailsUseCase(timesheetId, context) })
             } catch (e: Throwable) {
                 handleError(e, _saveUiState)
+            }
+        }
+    }
+
+    /**
+     * Deletes the timesheet of timesheetId (the form's Delete, once confirmed): the deleted
+     * timesheet that comes back, or the error, lands in _reportUiState.
+     */
+    fun deleteTimesheet() {
+        _reportUiState.value = UIState<Any?>(isLoading = true)
+        viewModelScope.launch(Dispatchers.Main) {
+            try {
+                val deleted = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
+                withContext(Dispatchers.IO) {
+                    DeleteTimesheetFetcher(deleted, this@StaffTimesheetEditViewModel,
+                        com.lordazo.features.stafftimesheet.domain.model.TimesheetRequest.TimesheetDetailRequest(timesheetId = timesheetId)).fetch()
+                }
+                _reportUiState.value = UIState(false, data = deleted.element)
+            } catch (e: Throwable) {
+                handleError(e, _reportUiState)
             }
         }
     }

@@ -258,8 +258,8 @@ internal class SubmitTimesheetAction(
                 assignmentRequest
             )()
         }
-        // The result (the updated timesheet came back) is published with loading set to false.
-        _deleteUiState.value = UIState(false, data = resultRef.element != null)
+        // The updated timesheet that came back is published with loading set to false.
+        _deleteUiState.value = UIState(false, data = resultRef.element)
             } catch (e: Throwable) {
                 ErrorHandler.handleError(e, _deleteUiState)
             }

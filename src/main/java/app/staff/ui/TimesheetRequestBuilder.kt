@@ -211,7 +211,7 @@ class TimesheetRequestBuilder(private val viewModel: StaffTimesheetEditViewModel
             }
 
             // Update UI state to success
-            viewModel._updateUiState.value = UIState(isLoading = false, data = updateResponse.element != null)
+            viewModel._updateUiState.value = UIState(isLoading = false, data = updateResponse.element)
 
         } catch (error: Throwable) {
             // Any failure here, from building or submitting, is reported through updateUiState

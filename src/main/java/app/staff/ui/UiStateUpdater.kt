@@ -1,5 +1,6 @@
 package app.staff.ui
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import com.lordazo.features.core.domain.model.UIState
 import forms.FormNavigator
@@ -10,12 +11,12 @@ class UiStateUpdater(
     val viewModel: StaffTimesheetEditViewModel,
     val inputState: MutableState<String>,
     val caseIndex: Int,
-) : (String) -> Unit {
+) : Function3<String, Composer?, Int, Unit> {
     /**
      * Every case clears through clearHandler, stores the text, runs onDone, and only then replaces
      * one UI state with a fresh UIState. Any index above 2 resets the report state.
      */
-    override fun invoke(it: String) { when (caseIndex) {
+    override fun invoke(it: String, composer: Composer?, changed: Int) { when (caseIndex) {
         0 -> { clearHandler.dismiss()
             inputState.value = it
             onDone()
@@ -23,14 +24,14 @@ class UiStateUpdater(
         1 -> { clearHandler.dismiss()
             inputState.value = it
             onDone()
-            viewModel._updateUiState.value = UIState() }
+            viewModel._updateUiState.value = UIState<Any?>() }
         2 -> { clearHandler.dismiss()
             inputState.value = it
             onDone()
-            viewModel._deleteUiState.value = UIState() }
+            viewModel._deleteUiState.value = UIState<Any?>() }
         else -> { clearHandler.dismiss()
             inputState.value = it
             onDone()
-            viewModel._reportUiState.value = UIState() }
+            viewModel._reportUiState.value = UIState<Any?>() }
     } }
 }

@@ -759,6 +759,7 @@ class MenuFragmentTest {
             server.answer("GET", "/assignment", "[]")
             server.answer("GET", "/timesheet/getworkdayinfo", """[{"date":"2025-06-02T12:00:00.000Z","timesheets":[$timesheet]}]""")
             server.answer("PUT", "/timesheet", timesheet)
+            server.answer("GET", "/timesheet/approvalDetails", "[]")
             SessionStore(prefs).apply {
                 multiTenantBaseUrl = "${server.url}/"
                 staffProfile = StaffProfile(name = "Ana Staff", modulesActive = listOf("Timesheet"))
@@ -787,14 +788,15 @@ class MenuFragmentTest {
             // The end time's row opens the time picker, where 18:30 is set.
             tap(local("2025-06-02T17:00:00Z").format(hhmm))
             settle()
-            (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.TimePickerDialog).run {
+            org.robolectric.shadows.ShadowDialog.getShownDialogs().filterIsInstance<android.app.TimePickerDialog>().last().run {
                 updateTime(18, 30)
                 getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
             }
             settle()
-            tap("Save")
+            // The form's bar (a timesheet of its own id): Edit sends it.
+            tap("EDIT")
             // Sent, the form goes back to the list.
-            waitFor { server.requests.any { it.method == "PUT" } && "Save" !in texts(root.semanticsOwner.unmergedRootSemanticsNode) }
+            waitFor { server.requests.any { it.method == "PUT" } && "EDIT" !in texts(root.semanticsOwner.unmergedRootSemanticsNode) }
             val put = server.requests.single { it.method == "PUT" && it.uri == "/timesheet" }.body
             val day = local("2025-06-02T12:00:00Z").toLocalDate()
             listOf(""""timesheetId":"t1"""", """"clockOutTime":"${day}T18:30:00.000""", """"clockInTime":"${day}T${local("2025-06-02T09:00:00Z").format(hhmm)}:00.000""",
