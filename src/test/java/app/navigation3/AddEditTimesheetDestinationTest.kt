@@ -40,11 +40,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * A timesheet's Edit from the timesheet graph (ADD_EDIT_TIMESHEET as the graph registers it): the first
  * commit's frame shows the form under its tabs, whose second lists the timesheet's approval levels from the
- * backend stand-in; its bar's Edit sends the changed remark, which the stand-in keeps, and the form goes back.
+ * backend stand-in; its bar's Edit sends the changed remark, which the stand-in keeps, and its Delete, once
+ * confirmed, removes the timesheet; either way the form goes back.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp")
@@ -52,9 +54,35 @@ class AddEditTimesheetDestinationTest {
     @After
     fun stop() = stopKoin()
 
-    @OptIn(ExperimentalComposeUiApi::class, KoinInternalApi::class)
     @Test
-    fun editingATimesheetShowsItsApprovalsAndSendsItsRemark() {
+    fun editingATimesheetShowsItsApprovalsAndSendsItsRemark() = open { backend, find, click, back ->
+        // The second tab lists the approval levels that the form loaded.
+        click(find("Approvals"))
+        find("Ben Boss")
+        // A submitted timesheet's bar offers Delete and Edit; Edit sends it.
+        find("DELETE")
+        click(find("EDIT"))
+        assertTrue(back())
+        assertEquals("Counted twice", timesheets(backend).single { it.getString("_id") == "t1" }.getString("remarks"))
+    }
+
+    @Test
+    fun deletingASubmittedTimesheetAsksFirst() = open { backend, find, click, back ->
+        click(find("DELETE"))
+        click(find("No"))
+        assertTrue(timesheets(backend).any { it.getString("_id") == "t1" })
+        click(find("DELETE"))
+        click(find("Yes"))
+        assertTrue(back())
+        assertTrue(timesheets(backend).none { it.getString("_id") == "t1" })
+    }
+
+    private fun timesheets(backend: TenantServer) =
+        JSONArray(URL(backend.url + "timesheets").readText()).let { list -> (0 until list.length()).map { list.getJSONObject(it) } }
+
+    /** The graph's list, whose card opened t1's form; [check] gets the stand-in, a lookup and a tap of the form's texts, and whether it went back. */
+    @OptIn(ExperimentalComposeUiApi::class, KoinInternalApi::class)
+    private fun open(check: (TenantServer, (String) -> SemanticsNode, (SemanticsNode) -> Unit, () -> Boolean) -> Unit) {
         TenantServer().use { backend ->
             val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)
             SessionStore(prefs).apply {
@@ -95,12 +123,14 @@ class AddEditTimesheetDestinationTest {
                 }
             }
             fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-            val root = views(activity.window.decorView).first { it is RootForTest } as RootForTest
+            // The form's screen and its dialogs.
+            fun roots() = (listOf(activity.window) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!! })
+                .mapNotNull { window -> views(window.decorView).firstOrNull { it is RootForTest } as RootForTest? }
             fun nodes(): List<SemanticsNode> {
                 Thread.sleep(100)
                 repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
                 fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-                return all(root.semanticsOwner.unmergedRootSemanticsNode)
+                return roots().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
             }
             fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString()
             fun click(node: SemanticsNode) = generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
@@ -108,16 +138,7 @@ class AddEditTimesheetDestinationTest {
             fun find(label: String) = (1..50).firstNotNullOfOrNull { nodes().firstOrNull { text(it) == label } }
                 ?: error(nodes().map(::text).toString())
 
-            // The second tab lists the approval levels that the form loaded.
-            click(find("Approvals"))
-            find("Ben Boss")
-            // A submitted timesheet's bar offers Delete and Edit; Edit sends it.
-            find("DELETE")
-            click(find("EDIT"))
-            (1..50).firstOrNull { nodes(); back }
-            assertTrue(nodes().map(::text).toString(), back)
-            val sent = JSONArray(URL(backend.url + "timesheets").readText()).let { list -> (0 until list.length()).map { list.getJSONObject(it) } }
-            assertEquals("Counted twice", sent.single { it.getString("_id") == "t1" }.getString("remarks"))
+            check(backend, ::find, ::click) { (1..50).firstOrNull { nodes(); back }; back }
         }
     }
 }
