@@ -17,14 +17,15 @@ import app.navigation.routes.RouteNavigator;
 import androidx.compose.foundation.lazy.LazyDslKt;
 import app.ui.recompose.ComposableLambdas;
 
-import androidx.compose.foundation.layout.PaddingHelper;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
 
 import android.content.Context;
 
 import com.lordazo.features.core.domain.model.UIState;
 
 import util.ArrayUtils;
-import util.EmptyList;
+import kotlin.collections.EmptyList;
 
 import v5.ClaimsUiKt;
 
@@ -33,10 +34,11 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Shows a picker while the boolean argument is true. When it is false, shows either an empty-state
+ * Shows the loading rows while the boolean argument is true. When it is false, shows either an empty-state
  * message or the approver list inside a pull-to-refresh container.
  */
 public final class ApprovalListContent implements Function3 {
@@ -132,7 +134,7 @@ public final class ApprovalListContent implements Function3 {
                 }
 
                 if (safeList.isEmpty()) {
-                    ClaimsUiKt.EmptyStateMessage(6, 2, composer, PaddingHelper.fillMaxSize, null);
+                    ClaimsUiKt.EmptyStateMessage(6, 2, composer, SizeKt.fillMaxSize(Modifier.Companion, 1f), null);
                 }
 
                 ((ComposerImpl) composer).endReplaceGroup();
@@ -167,7 +169,7 @@ public final class ApprovalListContent implements Function3 {
                             null,
                             isRefreshing,
                             refreshAction,
-                            ComposableLambdas.composableLambda(
+                            (Function2) ComposableLambdas.composableLambda(
                                     2118707343,
                                     new StaffScreenContent(
                                             safeList,

@@ -10,22 +10,24 @@ import app.navigation.ModuleNavigateAction;
 import app.navigation.NavigationClickAction;
 import app.navigation.routes.NavActionHandler;
 import app.navigation.routes.RouteNavigator;
-import app.ui.lambdas4.AnimationSpec;
-import app.ui.lambdas4.AnimationSpecs;
+import androidx.compose.animation.core.FiniteAnimationSpec;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
 import app.ui.recompose.ComposableLambdas;
 
-import animation.AppIcons;
+import androidx.compose.animation.CrossfadeKt;
 
 import android.content.Context;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 
 import java.util.List;
 
 /**
- * Wraps ApprovalListContent in AnimatedVisibility. The visibility flag and the approver list
+ * Wraps ApprovalListContent in a Crossfade over the loading flag. The loading flag and the approver list
  * arrive as arguments on each call; the other values are fixed when this object is constructed.
  */
 public final class ApprovalScreenScaffold implements Function4 {
@@ -76,8 +78,8 @@ public final class ApprovalScreenScaffold implements Function4 {
         // composition itself.
         int flags = ((Number) changedArg).intValue();
 
-        // A new tween spec is built on every call rather than remembered.
-        AnimationSpec tweenSpec = AnimationSpecs.tween$default(300, 0, null, 6);
+        // A new tween spec (300 ms, the default easing) is built on every call rather than remembered.
+        FiniteAnimationSpec tweenSpec = AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing());
 
         Function0 onEmpty = this.onEmpty;
         MutableState onTap = this.onTap;
@@ -94,15 +96,15 @@ public final class ApprovalScreenScaffold implements Function4 {
         RouteNavigator callbacks = this.callbacks;
         Context context = this.context;
 
-        // flags & 14 forwards the caller's change bits for shouldShow, so AnimatedVisibility can
-        // tell whether visibility changed. The list content is rebuilt on each call with the
+        // flags & 14 forwards the caller's change bits for shouldShow, so Crossfade can tell
+        // whether the flag changed. The list content is rebuilt on each call with the
         // current approvers.
-        AppIcons.AnimatedVisibility(
+        CrossfadeKt.Crossfade(
                 shouldShow,
                 null,
                 tweenSpec,
                 null,
-                ComposableLambdas.composableLambda(
+                (Function3) ComposableLambdas.composableLambda(
                         -90561941,
                         new ApprovalListContent(
                                 approvers,

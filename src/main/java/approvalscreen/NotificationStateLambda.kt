@@ -1,7 +1,6 @@
 package approvalscreen
 
 import com.lordazo.features.core.domain.model.UIState
-import kotlin.jvm.functions.Function3
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -9,25 +9,15 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.actions.ActionCallback
 import app.attachment.SessionStore
 import app.attachment2.AttachmentViewModel
 import app.callbacks.UiCallback
 import app.claims.ClaimStatusUpdateHandler
 import app.claims.ManagerClaimsViewModel
-import app.dividers.ListDivider
-import approvalscreen.NotificationClickHandler
-import approvalscreen.NotificationsViewModel
-import app.navigation.ModuleNavigateAction
-import app.navigation.NavigateAction
 import app.navigation.NavigationClickAction
-import app.navigation.routes.NavActionHandler
-import app.navigation.routes.RouteNavigator
-import app.notifications.NotificationItem
 import app.state.ManagerItems
 import com.lordazo.features.core.domain.model.Claim
 import com.lordazo.features.core.domain.model.UIState
-import com.lordazo.features.notifications.domain.model.Notification
 import kotlin.jvm.internal.A_2
 
 /**
@@ -65,47 +55,4 @@ fun claimItemContent(
         UiCallback(2, actions, handler),
         UiCallback(3, args, callbacks)
     )
-}
-
-/**
- * Item content for the notifications list: renders the notification at the
- * given index followed by a divider.
- */
-fun notificationItemContent(
-    items: List<Notification>,
-    viewModel: NotificationsViewModel,
-    routeHandler: NavActionHandler,
-    navigate: NavigateAction,
-    moduleNavigate: ModuleNavigateAction,
-    moduleNavigate1: ModuleNavigateAction,
-    navigate1: NavigateAction,
-    handler: NavigationClickAction,
-    routeNavigator: RouteNavigator,
-    theme: SessionStore,
-    routeHandler1: NavActionHandler,
-    context: Context,
-    onClick: () -> Unit,
-    scope: MutableState<*>
-): @Composable LazyItemScope.(Int) -> Unit = { index ->
-    val notification = items[index]
-    NotificationItem(
-        notification,
-        ActionCallback(2, viewModel),
-        NotificationClickHandler(
-            viewModel,
-            routeHandler,
-            navigate,
-            moduleNavigate,
-            moduleNavigate1,
-            navigate1,
-            handler,
-            routeNavigator,
-            theme,
-            routeHandler1,
-            context,
-            onClick,
-            scope
-        )
-    )
-    ListDivider(thickness = 2.dp)
 }

@@ -2,15 +2,12 @@ package app.notifications.ui
 
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
-import androidx.compose.material.AlertDialog
 import androidx.compose.material.ScaffoldState
-import androidx.compose.material.Text
-import androidx.compose.material.TextButton
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
@@ -26,7 +23,6 @@ import app.navigation.NavigationClickAction
 import app.navigation.NotificationsRoute
 import app.navigation.routes.NavActionHandler
 import app.navigation.routes.RouteNavigator
-import approvalscreen.NotificationClickHandler
 import approvalscreen.NotificationsStartObserver
 import approvalscreen.NotificationsViewModel
 import notifications.NotificationsContent
@@ -97,8 +93,10 @@ fun NotificationsScreen(
 
 /**
  * The notifications list (TimesheetMapKt's showNotificationsScreen, moved out): it loads the
- * notifications each time the screen starts, and a tap on one marks it read and opens what it
- * links to. A chat notification, for staff without the chat module, shows why in a dialog.
+ * notifications each time the screen starts and shows them through the first commit's
+ * NotificationsContent, over the view model's list state; a tap on one marks it read and opens
+ * what it links to. A chat notification, for staff without the chat module, shows why in the
+ * content's message dialog.
  */
 @Composable
 fun showNotificationsScreen(
@@ -118,26 +116,21 @@ fun showNotificationsScreen(
 ) {
     val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
-    val state by notificationsVM.notificationsState.collectAsState()
+    val state = notificationsVM.notificationsState.collectAsState()
     val dialogVisible = remember { mutableStateOf(false) }
-    val textState = remember { mutableStateOf("") }
     val showDialog = remember { { dialogVisible.value = true } }
+    val textState = remember { mutableStateOf("") }
     DisposableEffect(lifecycleOwner) {
         val observer = NotificationsStartObserver(notificationsVM)
         lifecycleOwner.lifecycle.addObserver(observer)
         onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }
-    val onClick = NotificationClickHandler(
-        notificationsVM, navHandler!!, navigateAction!!, moduleAction!!, secondModuleAction!!, secondNavigateAction!!,
-        clickAction!!, navigationHandler!!, sessionStore, secondNavHandler!!, context, showDialog, textState,
+    val content = NotificationsContent(
+        showDialog, state, { onBack?.invoke() }, notificationsVM, textState, navHandler!!, navigateAction!!, moduleAction!!,
+        secondModuleAction!!, secondNavigateAction!!, clickAction!!, navigationHandler!!, sessionStore, secondNavHandler!!,
+        context, dialogVisible,
     )
-    val content: @Composable () -> Unit = { NotificationsContent(state, { notificationsVM.loadNotifications() }, onClick) }
-    AppScaffold(hostState ?: rememberScaffoldState(), stringResource(2131952673), { navigationClick?.invoke() }, true, content)
-    if (dialogVisible.value) {
-        AlertDialog(
-            onDismissRequest = { dialogVisible.value = false },
-            text = { Text(textState.value) },
-            confirmButton = { TextButton(onClick = { dialogVisible.value = false }) { Text(stringResource(android.R.string.ok)) } },
-        )
+    AppScaffold(hostState ?: rememberScaffoldState(), stringResource(2131952673), { navigationClick?.invoke() }, true) {
+        content(currentComposer, 0)
     }
 }

@@ -414,16 +414,28 @@ class MenuFragmentTest {
 
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
-    fun theHomesNotificationsButtonOpensTheNotificationsFromTheServer() {
+    fun theHomesNotificationsRetryAFailedLoadAndATapMarksOneReadAndOpensWhatItLinksTo() {
         LocalServer().use { server ->
             server.answer("GET", "/assignment", "[]")
-            server.answer("GET", "/notification",
-                """[{"_id":"m1","title":"Shift changed","details":"Your shift starts at 9am","status":"Unread","linkToModule":"Roster","createdTime":"01 Jul 2025"}]""")
-            SessionStore(prefs).multiTenantBaseUrl = "${server.url}/"
+            server.answer("GET", "/notification", """{"message":"Server down"}""", 500)
+            server.answer("PUT", "/notification",
+                """{"_id":"m1","title":"Shift changed","details":"Your shift starts at 9am","status":"Read","linkToModule":"Roster","createdTime":"01 Jul 2025"}""")
+            SessionStore(prefs).apply {
+                multiTenantBaseUrl = "${server.url}/"
+                staffProfile = StaffProfile(name = "Ana Staff", modulesActive = listOf("Roster"))
+            }
             val activity = start()
             val menu = activity.openMenu<MenuFragment>(MenuContainerFragment())
             val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
             fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+            // The notifications come on an IO thread.
+            fun waitFor(done: (List<String>) -> Boolean) = (1..50).asSequence()
+                .map { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); texts(root.semanticsOwner.unmergedRootSemanticsNode) }
+                .firstOrNull(done) ?: error(texts(root.semanticsOwner.unmergedRootSemanticsNode).toString() + server.requests)
+            fun tap(text: String) = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+                .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+                .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+                .config[SemanticsActions.OnClick].action!!()
             settle()
             // The home's top bar ends with its notifications and chat buttons, icons with no text (the menu bar's
             // chat bot button aside).
@@ -432,11 +444,17 @@ class MenuFragmentTest {
                     nodes(it).none { n -> "Chat bot" in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
                 .sortedByDescending { it.boundsInRoot.right }[1]
                 .config[SemanticsActions.OnClick].action!!()
-            // The notifications come on an IO thread.
-            val shown = (1..50).asSequence()
-                .map { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); texts(root.semanticsOwner.unmergedRootSemanticsNode) }
-                .firstOrNull { "Shift changed" in it } ?: error(texts(root.semanticsOwner.unmergedRootSemanticsNode).toString() + server.requests)
+            // A failed load shows the server's message and a retry, which loads them again.
+            waitFor { "Server down" in it }
+            server.answer("GET", "/notification",
+                """[{"_id":"m1","title":"Shift changed","details":"Your shift starts at 9am","status":"Unread","linkToModule":"Roster","createdTime":"01 Jul 2025"}]""")
+            tap("Retry")
+            val shown = waitFor { "Shift changed" in it }
             assertTrue(shown.toString(), shown.containsAll(listOf("Notifications", "Your shift starts at 9am", "01 Jul 2025")))
+            // A tap marks it read on the server and opens what it links to, the roster, in place of the list.
+            tap("Shift changed")
+            waitFor { "Shift changed" !in it && server.requests.any { r -> r.uri.startsWith("/rostering/calendar/associate") } }
+            assertEquals("""{"_id":"m1","status":"read"}""", server.requests.single { it.method == "PUT" }.body)
         }
     }
 
