@@ -447,10 +447,24 @@ class MenuFragmentTest {
             // A failed load shows the server's message and a retry, which loads them again.
             waitFor { "Server down" in it }
             server.answer("GET", "/notification",
-                """[{"_id":"m1","title":"Shift changed","details":"Your shift starts at 9am","status":"Unread","linkToModule":"Roster","createdTime":"01 Jul 2025"}]""")
+                """[{"_id":"m1","title":"Shift changed","details":"Your shift starts at 9am","status":"Unread","linkToModule":"Roster","createdTime":"01 Jul 2025"},""" +
+                """{"_id":"m2","title":"New message","details":"Hi","status":"Read","linkToModule":"Chat","linkToModuleId":"r1","createdTime":"02 Jul 2025"}]""")
             tap("Retry")
             val shown = waitFor { "Shift changed" in it }
             assertTrue(shown.toString(), shown.containsAll(listOf("Notifications", "Your shift starts at 9am", "01 Jul 2025")))
+            // A chat one, for staff without the chat module, tells why in the screen's message dialog, a window of its own.
+            tap("New message")
+            fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+            fun dialog() = org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }
+                .flatMap { d -> views(d.window!!.decorView).filterIsInstance<ViewRootForTest>() }
+            val box = (1..20).asSequence().map { Thread.sleep(50); settle(); dialog() }.firstOrNull { it.isNotEmpty() }.orEmpty().single()
+            box.measureAndLayoutForTest()
+            assertEquals(listOf("Chat is not available right now.", "OK"), texts(box.semanticsOwner.unmergedRootSemanticsNode))
+            nodes(box.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "OK" }
+                .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+                .config[SemanticsActions.OnClick].action!!()
+            settle()
+            assertTrue(dialog().isEmpty())
             // A tap marks it read on the server and opens what it links to, the roster, in place of the list.
             tap("Shift changed")
             waitFor { "Shift changed" !in it && server.requests.any { r -> r.uri.startsWith("/rostering/calendar/associate") } }
