@@ -4,3 +4,6 @@ import androidx.compose.ui.graphics.Color
 
 /** A colour from its packed value, as the compiled screens box one. */
 fun y_2(value: Long): Color = Color(value.toULong())
+
+/** A colour that the tree already holds as one: itself. */
+fun y_2(value: Color): Color = value

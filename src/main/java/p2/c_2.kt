@@ -12,17 +12,21 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-/** A text button in the short form the compiled screens call: [text] in [contentColor] on [background]. */
+/**
+ * A text button in the short form the compiled screens call: [text] in [contentColor] on [background]
+ * (none given: the screen's own), tappable while [enabled] (bit 5 of [defaults]: not given, enabled).
+ */
 object c_2 {
     @JvmStatic
     fun a(
-        icon: Any?, text: String, onClick: Function0<*>, modifier: Modifier, loading: Boolean, disabled: Boolean,
-        background: Color, contentColor: Color, borderColor: Long, l1: Long, l2: Long, l3: Long, o1: Any?, o2: Any?, l4: Long,
+        icon: Any?, text: String, onClick: Function0<*>, modifier: Modifier, loading: Boolean, enabled: Boolean,
+        background: Color?, contentColor: Color?, borderColor: Long, l1: Long, l2: Long, l3: Long, o1: Any?, o2: Any?, l4: Long,
         composer: Composer, changed: Int, changed1: Int, defaults: Int,
     ) {
         val body: @Composable () -> Unit = {
-            Box(modifier.background(background).clickable(enabled = !disabled) { onClick() }.padding(12.dp), contentAlignment = Alignment.Center) {
-                Text(text, color = contentColor)
+            val isEnabled = enabled || (defaults and 0x20) != 0
+            Box(modifier.background(background ?: Color.Unspecified).clickable(enabled = isEnabled) { onClick() }.padding(12.dp), contentAlignment = Alignment.Center) {
+                Text(text, color = contentColor ?: Color.Unspecified)
             }
         }
         @Suppress("UNCHECKED_CAST")

@@ -357,6 +357,30 @@ object RequestsScreens {
     fun listItem(modifier: Modifier?, composer: Composer, changed: Int) =
         callWith(composer) { TransactionItemSkeleton(modifier ?: Modifier) }
 
+    // The approval screen (PelviVanScreen2, and its page AssociatePagerContent2) calls these two in
+    // compiled form, with the composer, its handlers as plain functions.
+    @Suppress("UNCHECKED_CAST")
+    fun RequestsContent(
+        modifier: Modifier, sharedPrefs: SessionStore, pagerState: PagerState, weeks: List<Int>, requestsData: TimesheetByAssociate,
+        byRequester: Map<*, *>, list: String, isUrgency: Boolean, toggleAllChecked: () -> Unit, finishEditingLambda: (Int, Boolean) -> Unit,
+        onGiveReview: Function1<*, *>, updateSelectedRequestsByAssociate: Function1<*, *>, viewModel: TimesheetSelectHandler,
+        viewModel2: TimesheetActionHandler, composer: Composer, changed: Int,
+    ) = callWith(composer) {
+        RequestsContent(modifier, sharedPrefs, pagerState, weeks, requestsData, byRequester as Map<String, List<Timesheet>>, list, isUrgency,
+            toggleAllChecked, finishEditingLambda, onGiveReview as (Timesheet) -> Unit, { (updateSelectedRequestsByAssociate as (Any?) -> Any?)(it) },
+            viewModel, viewModel2)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun AssociateList(
+        modifier: Modifier, associate: TimesheetByAssociate, timesheets: List<*>, weeks: List<*>, page: Int, isUrgency: Boolean,
+        toggleAllChecked: () -> Unit, updateSelectedRequestsByAssociate: Function1<*, *>, viewModel: TimesheetSelectHandler,
+        viewModel2: TimesheetActionHandler, onGiveReview: Function1<*, *>, composer: Composer, changed: Int,
+    ) = callWith(composer) {
+        AssociateList(modifier, associate, timesheets as List<Timesheet>, weeks as List<Int>, page, isUrgency, toggleAllChecked,
+            { (updateSelectedRequestsByAssociate as (Any?) -> Any?)(it) }, viewModel, viewModel2, onGiveReview as (Timesheet) -> Unit)
+    }
+
     private fun callWith(composer: Composer, body: @Composable () -> Unit) {
         @Suppress("UNCHECKED_CAST")
         (body as (Composer, Int) -> Unit)(composer, 1)

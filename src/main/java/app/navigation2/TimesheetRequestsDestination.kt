@@ -73,7 +73,7 @@ fun registerTimesheetRequestsDestination(
  * class's other kinds): the timesheet approval screen (ScreenContentInvoker case 3,
  * TimesheetUi.showTimesheetApprovalScreen) titled with the status. Its back arrow pops (kind 5's
  * RouteCallback 4, NavAction 4 here); its two other callbacks, RouteCallback 2 and 3, which have
- * no destination yet and which the screen doesn't call, pop too (NavAction 2 and 3).
+ * no destination yet and which a timesheet row's tap and Edit call, pop too (NavAction 2 and 3).
  */
 @Composable
 fun TimesheetRequestsRoute(

@@ -38,16 +38,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import kotlin.reflect.KClass
 
 /**
  * The manager's approval screen of an associate's timesheets (ScreenContentInvoker case 3,
- * TimesheetUi.showTimesheetApprovalScreen), with the view model the application's Koin modules
- * give: the associate's pending timesheets, loaded from the tenant backend, show a page a day (each
- * timesheet as the first commit's row, TimesheetItem), and
- * approving the checked one sends it and marks it approved.
+ * TimesheetUi.showTimesheetApprovalScreen, drawing the first commit's PelviVanScreen2), with the
+ * view model the application's Koin modules give: the associate's pending timesheets, loaded from
+ * the tenant backend, show a page a week (each timesheet as the first commit's row, TimesheetItem),
+ * and approving the ticked one sends it and marks it approved.
  */
 @RunWith(RobolectricTestRunner::class)
 class TimesheetApprovalScreenTest {
@@ -80,7 +79,7 @@ class TimesheetApprovalScreenTest {
             viewModel.onSelectedAssociateChanged(associate)
             val nav = NavController(activity)
             activity.setContent {
-                ScreenContentInvoker(activity, session, FormNavigator(activity), rememberScaffoldState(), viewModel, true, "Sam Tan",
+                ScreenContentInvoker(activity, session, FormNavigator(activity), rememberScaffoldState(), viewModel, true, "Pending",
                     ManagerMenuAction(ManagerMenuFragment(), activity), NavAction(1, nav), NavAction(1, nav), {}, NavAction(1, nav), 0)
                     .invoke(currentComposer, 1)
             }
@@ -93,16 +92,21 @@ class TimesheetApprovalScreenTest {
                 .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
                 .config[SemanticsActions.OnClick].action!!()
             val screen = root(activity.window.decorView)
-            // Each day's timesheet is the first commit's row: its day, its times and its status.
-            assertEquals(listOf("15 Dec 2026", "16 Dec 2026", "Tuesday, 15 December", "Time:"), texts(screen).take(4))
-            assertTrue("Pending" in texts(screen))
+            fun label(text: String): (SemanticsNode) -> Boolean = { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+            fun boxes() = nodes(screen.semanticsOwner.unmergedRootSemanticsNode).filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+            // The first commit's body: the associate's card, the week's tab, each timesheet as the first commit's row.
+            assertEquals(listOf("Sam Tan", "Month: ", "Dates: ", "Role: ", "Last submitted ", "Week 3", "Tuesday, 15 December", "Time:"), texts(screen).take(8))
+            assertTrue("Pending" in texts(screen) && "APPROVE " in texts(screen))
 
-            // The first day's timesheet is checked, then approved after the question.
-            click(screen) { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+            // The week's box ticks both of its pending timesheets, and unticks them again.
+            boxes()[0].config[SemanticsActions.OnClick].action!!()
+            assertTrue("APPROVE (2)" in texts(screen))
+            boxes()[0].config[SemanticsActions.OnClick].action!!()
+            assertTrue("APPROVE " in texts(screen))
+            // The first day's timesheet is ticked in its row, then approved.
+            boxes()[1].config[SemanticsActions.OnClick].action!!()
             settle()
-            click(screen) { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Approve (1)" }
-            settle()
-            click(root(ShadowDialog.getLatestDialog().window!!.decorView)) { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Yes" }
+            click(screen, label("APPROVE (1)"))
             (1..50).firstOrNull { Thread.sleep(100); settle(); server.requests.any { it.method == "POST" } }
             assertEquals("""{"timesheetIds":["t1"],"action":"approve"}""", server.requests.single { it.method == "POST" }.body)
             // The answer (ApproveAssociateTimesheetsAction) approves the checked one in the associate and unchecks it.

@@ -12,13 +12,16 @@ import androidx.compose.material.ScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import app.attachment.SessionStore
 import app.manager.menu.ManagerMenuAction
 import app.navigation3.NavAction
 import app.timesheet.ui2.PelviVanViewModel
-import app.timesheet.ui3.PelviVanScreen
+import app.timesheet.ui3.PelviVanScreen2
+import app.ui.handlers.ActionHandler
+import com.lordazo.features.core.domain.model.Timesheet
 import app.types.RequestStatus
 import app.ui.dialog.DateTimeUtils
 import com.lordazo.features.pelvivan.domain.model.TimesheetByAssociate
@@ -48,10 +51,9 @@ fun showTimesheetApprovalScreen(
 ) {
     val toastMessage = remember { mutableStateOf("") }
     val error = remember { mutableStateOf("") }
-    // Keeps the message in error state for the screen and also shows it as a short toast.
-    val showError: (String) -> Unit = { message ->
-        error.value = message
-        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    // Shows the outcome message of the last decision, which its action keeps in error, as a short toast.
+    val showError: () -> Unit = {
+        Toast.makeText(context, error.value, Toast.LENGTH_SHORT).show()
     }
     val isFilterVisible = remember { mutableStateOf(false) }
     // Remembered so the same lambda survives recomposition. It flips the remembered flag rather
@@ -61,27 +63,27 @@ fun showTimesheetApprovalScreen(
     val toggleApprovalDialog: () -> Unit = remember { { showApprovalDialog.value = !showApprovalDialog.value } }
     val showRejectDialog = remember { mutableStateOf(false) }
     val toggleRejectDialog: () -> Unit = remember { { showRejectDialog.value = !showRejectDialog.value } }
-    val approvalMessage = remember { mutableStateOf("") }
+    val approvalMessage = remember { mutableStateOf<String?>("") }
     val showCommentDialog = remember { mutableStateOf(false) }
     val toggleCommentDialog: () -> Unit = remember { { showCommentDialog.value = !showCommentDialog.value } }
-    val selectedValue = remember { mutableStateOf<String?>(null) }
+    val selectedValue = remember { mutableStateOf<Timesheet?>(null) }
     val visible = remember { mutableStateOf(false) }
     val toggleVisible: () -> Unit = remember { { visible.value = !visible.value } }
 
     val uiState = timesheetVM.approvalUiState
-    val approveState = timesheetVM.rateUiState
+    val approveState = timesheetVM.peersUiState
     val rejectState = timesheetVM.rerouteRequestUiState
-    val bulkActionState = timesheetVM.peersUiState
+    val bulkActionState = timesheetVM.rateUiState
 
-    // Days come out in ascending key order because of toSortedMap. Entries within a day stay in
-    // clock-in order, since groupBy keeps the order of the sorted list. For example, entries at
-    // 09:00 on day 2 and 08:00 on day 1 give keys [day 1, day 2]. A null approved state gives an
+    // Weeks of the month come out in ascending key order because of toSortedMap. Entries within a
+    // week stay in clock-in order, since groupBy keeps the order of the sorted list. For example,
+    // entries on the 9th (week 2) and the 2nd (week 1) give keys [1, 2]. A null associate gives an
     // empty map and no keys.
     // The associate (manager view) or the shift whose timesheets the screen shows
     val value = timesheetVM.selectedAssociate.value as TimesheetByAssociate?
     val groupedTimesheets = value?.timesheets
         ?.sortedBy { it.clockInTime }
-        ?.groupBy { DateTimeUtils.dayKey(it.clockInTime) }
+        ?.groupBy { DateTimeUtils.getWeekOfMonth(it.clockInTime) }
         ?.toSortedMap()
     val assignedDate = groupedTimesheets ?: emptyMap()
     val keys = assignedDate.keys.toList()
@@ -90,17 +92,18 @@ fun showTimesheetApprovalScreen(
     val selectedItemsCount =
         value?.timesheets?.filter { it.isChecked && it.managerStatus == RequestStatus.PENDING.value }?.size
             ?: 0
-    // Not remembered, so each recomposition captures the latest approved state value.
-    val onSelectAllByAssociate: () -> Unit = { timesheetVM.selectAllByAssociate(value) }
+    // Not remembered, so each recomposition captures the latest associate: ticks or unticks the
+    // pending timesheets of a week.
+    val onSelectAllByAssociate: (Int, Boolean) -> Unit = { week, checked -> timesheetVM.selectWeekByAssociate(value, week, checked) }
 
     val value1 = timesheetVM.selectedShift.value as TimesheetByShift?
     // Same rule as the approved count, but applied to the pending state.
     val selectedRejectCount =
         value1?.timesheets?.filter { it.isChecked && it.managerStatus == RequestStatus.PENDING.value }?.size
             ?: 0
-    val onSelectAllByShift: () -> Unit = { timesheetVM.selectAllByShift(value1) }
+    val onSelectAllByShift = ActionHandler(28, value1, timesheetVM)
 
-    // pageCount is a lambda, so the pager reads keys.size each time and follows the grouped days.
+    // pageCount is a lambda, so the pager reads keys.size each time and follows the grouped weeks.
     // With no data it has zero pages.
     val pagerState = rememberPagerState(pageCount = { keys.size })
 
@@ -110,9 +113,9 @@ fun showTimesheetApprovalScreen(
         onNavigationClick = navigationContent,
         showBackButton = true,
     ) {
-        // Arguments are positional, so their order must match PelviVanScreen's parameter
+        // Arguments are positional, so their order must match PelviVanScreen2's parameter
         // list exactly.
-        PelviVanScreen(
+        PelviVanScreen2(
             toggleRejectDialog,
             toggleVisible,
             toggleApprovalDialog,
@@ -123,7 +126,7 @@ fun showTimesheetApprovalScreen(
             timesheetVM,
             approvalMessage,
             showError,
-            menuAction,
+            { menuAction() },
             enabled,
             value,
             toggleFilter,
@@ -152,7 +155,7 @@ fun showTimesheetApprovalScreen(
             showApprovalDialog,
             showCommentDialog,
             approveState,
-        )
+        ).invoke(currentComposer, 0)
     }
 }
 

@@ -215,8 +215,8 @@ class PelviVanViewModel(
 
     val timesheetsByRangeUiState = mutableStateOf(UIState<List<TimesheetViewAll>>())
     val peersUiState = mutableStateOf(UIState<List<Manager>>())
-    val rerouteRequestUiState = mutableStateOf(UIState<Unit>())
-    val rateUiState = mutableStateOf(UIState<Unit>())
+    val rerouteRequestUiState = mutableStateOf(UIState<Map<String, Any>>())
+    val rateUiState = mutableStateOf(UIState<Timesheet>())
 
     fun refresh() {
         // The loading state is set before the launch so the UI shows it right away.
@@ -310,11 +310,10 @@ class PelviVanViewModel(
     fun rateTimesheet(request: RateTimesheetRequest) {
         rateUiState.value = UIState(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
-            // The result is reported through rateUiState, and then all lists are reloaded, as
-            // after an approval.
+            // The rated timesheet is reported through rateUiState, and then all lists are
+            // reloaded, as after an approval.
             try {
-                managerRateTimesheetUseCase(request)
-                rateUiState.value = UIState(data = Unit)
+                rateUiState.value = UIState(data = managerRateTimesheetUseCase(request))
             } catch (e: Throwable) {
                 e.handleError(rateUiState)
             }
@@ -327,11 +326,10 @@ class PelviVanViewModel(
     fun rerouteTimesheet(request: RerouteRequest) {
         rerouteRequestUiState.value = UIState(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
-            // The result is reported through rerouteRequestUiState, and then all lists are
+            // The answer is reported through rerouteRequestUiState, and then all lists are
             // reloaded, as after an approval.
             try {
-                managerRerouteTimesheetUseCase(request)
-                rerouteRequestUiState.value = UIState(data = Unit)
+                rerouteRequestUiState.value = UIState(data = managerRerouteTimesheetUseCase(request))
             } catch (e: Throwable) {
                 e.handleError(rerouteRequestUiState)
             }
@@ -457,23 +455,17 @@ class PelviVanViewModel(
     }
 
     /**
-     * Checks every pending timesheet of the associate that the approval screen shows, or unchecks
-     * them all when all are checked already; the associate goes back into selectedAssociate, which
-     * the screen reads.
+     * Ticks ([checked]) or unticks the pending timesheets of the associate that the approval screen
+     * shows that were clocked in during [week] of the month (its page's select-all box); the
+     * associate goes back into selectedAssociate, which the screen reads.
      */
-    fun selectAllByAssociate(associate: TimesheetByAssociate?) {
-        if (associate != null) selectedAssociate.value = associate.copy(timesheets = checkAllPending(associate.timesheets))
-    }
-
-    /** The same for the shift that the approval screen shows, in selectedShift. */
-    fun selectAllByShift(shift: TimesheetByShift?) {
-        if (shift != null) selectedShift.value = shift.copy(timesheets = checkAllPending(shift.timesheets))
-    }
-
-    private fun checkAllPending(timesheets: List<Timesheet>): List<Timesheet> {
-        val isPending = { t: Timesheet -> t.managerStatus == RequestStatus.PENDING.value }
-        val check = timesheets.any { isPending(it) && !it.isChecked }
-        return timesheets.map { if (isPending(it)) it.copy(isChecked = check) else it }
+    fun selectWeekByAssociate(associate: TimesheetByAssociate?, week: Int, checked: Boolean) {
+        if (associate == null) return
+        associate.timesheets = associate.timesheets.map {
+            val pending = it.managerStatus == RequestStatus.PENDING.value
+            if (pending && DateTimeUtils.getWeekOfMonth(it.clockInTime) == week) it.copy(isChecked = checked) else it
+        }
+        onAssociateUpdated(associate)
     }
 
     /** A list's filter (its total): 0 lists the newest first, any other the oldest first. */

@@ -27,7 +27,7 @@ class ApproveAssociateTimesheetsAction(
     private val viewModel: PelviVanViewModel,
     private val associate: TimesheetByAssociate?,
     private val onComplete: () -> Unit,
-    private val onSelect: (Any?, Any?) -> Any?,
+    private val onSelect: (Int, Boolean) -> Unit,
     private val positions: List<Int>,
     private val selectionIndex: PagerState,
     private val shift: TimesheetByShift?,

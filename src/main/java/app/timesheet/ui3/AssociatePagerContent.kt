@@ -1,6 +1,7 @@
 package app.timesheet.ui3
 
-import associatetimesheet.AssociateTimesheet
+import androidx.compose.foundation.pager.PagerScope
+import app.feed.RequestsScreens
 import com.lordazo.features.pelvivan.domain.model.TimesheetByAssociate
 
 class AssociatePagerContent2(
@@ -10,17 +11,17 @@ class AssociatePagerContent2(
     val expanded: Boolean,
     val onToggle: () -> Unit,
     val onShiftSelected: Function1<*, *>,
-    val rowClickHandler: RowClickHandler,
-    val rowLongClickHandler: RowLongClickHandler,
+    val rowClickHandler: TimesheetSelectHandler,
+    val rowLongClickHandler: TimesheetActionHandler,
     val onPageChanged: Function1<*, *>,
-) : (app.compose.helpers.A_2, Int, androidx.compose.runtime.Composer, Int) -> Unit {
+) : (PagerScope, Int, androidx.compose.runtime.Composer, Int) -> Unit {
     /**
      * The page index selects a map value by iteration order. It must be below the map size, and
      * that value must be a List.
      */
-    override fun invoke(pagerScope: app.compose.helpers.A_2, page: Int, composer: androidx.compose.runtime.Composer, changed: Int) {
+    override fun invoke(pagerScope: PagerScope, page: Int, composer: androidx.compose.runtime.Composer, changed: Int) {
         val pageItems = associatesMap.values.toList()[page] as List<*>
-        AssociateTimesheet.AssociatePage(
+        RequestsScreens.AssociateList(
             androidx.compose.foundation.layout.c_2.c, associate, pageItems, shifts, page, expanded, onToggle,
             onShiftSelected, rowClickHandler, rowLongClickHandler, onPageChanged, composer,
             ((changed shl 9) and 0xe000) or 0x1246,

@@ -1,6 +1,7 @@
 package app.timesheet.ui3
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.pager.PagerState
 import app.navigation3.NavAction
@@ -21,7 +22,7 @@ class ClearCheckedTimesheetsAction(
     private val viewModel: PelviVanViewModel,
     private val associate: TimesheetByAssociate?,
     private val onComplete: () -> Unit,
-    private val onSelect: (Any?, Any?) -> Any?,
+    private val onSelect: (Int, Boolean) -> Unit,
     private val positions: List<Int>,
     private val selectionIndex: PagerState,
     private val shift: TimesheetByShift?,
@@ -30,9 +31,17 @@ class ClearCheckedTimesheetsAction(
     private val onCancel: () -> Unit,
     private val onDone: () -> Unit,
     private val refreshState: MutableState<Boolean>,
-) : @Composable (Boolean, Map<String, Any>?) -> Unit {
+) : (Boolean, Map<String, Any>?, Composer, Int) -> Unit {
+    // The compose compiler gives a class that implements a composable function type no bridge for
+    // its generic invoke, so the class implements the compiled shape and composes [Content].
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(isLoading: Boolean, response: Map<String, Any>?, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = { Content(isLoading, response) }
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
+
     @Composable
-    override fun invoke(isLoading: Boolean, response: Map<String, Any>?) {
+    fun Content(isLoading: Boolean, response: Map<String, Any>?) {
         if (isLoading) loader.show()
         if (!isLoading && response != null) {
             if (isAssociateView) {

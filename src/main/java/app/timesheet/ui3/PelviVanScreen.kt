@@ -1,49 +1,45 @@
 package app.timesheet.ui3
 
 import android.content.Context
-import androidx.compose.foundation.layout.FillElement
 import approval.ApproveAction
-import associatetimesheet.AssociateTimesheet
-import callbacks.TimesheetCallbacks
+import app.feed.RequestsScreens
 import com.lordazo.features.core.domain.model.Manager
 import com.lordazo.features.core.domain.model.Timesheet
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.pelvivan.domain.model.TimesheetByAssociate
 import com.lordazo.features.pelvivan.domain.model.TimesheetByShift
-import dialogs.InfoDialog
+import app.wallet.ui2.WalletCalls as InfoDialog
 import java.util.Locale
 import managerpicker.ManagerSelectAction
 import outline.Outlines
 import placeholders.LoadingPlaceholder
-import resources.Strings
-import selection.SelectionHandler
 import sheetactions.ContextStateAction
-import shiftoptions.ShiftOptions
+import app.ui.handlers.ActionHandler
 import shifttimesheet.ShiftTimesheet
-import shifttimesheet.StateFlags
-import stateactions.StateUpdateLambda
-import status.TimesheetStatus
+import app.util2.CommonHelpers.Companion.readBooleanState
+import types.TimesheetStatus
 import app.ui.theme.AppColors as Palette
 import timesheetreview.ErrorPlaceholder
 import app.timesheet.ui2.PelviVanViewModel
 import app.timesheet.ui2.RateTimesheetAction
-import timesheetui.ScreenStyle
-import timesheetui.TimesheetActions
-import uistate.UiStateScreen
+import app.attachment.SessionStore
+import app.navigation3.NavAction
+import app.ui3.ComposeHelpersCalls
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.layout.a
+import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnScopeInstance
-import androidx.compose.foundation.layout.RowScopeInstance
-import androidx.compose.foundation.layout.columnMeasurePolicy
-import androidx.compose.foundation.layout.rowMeasurePolicy
+import app.ui.support.MeasurePolicies
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize as materializeModifier
 
 /**
  * Composable body for the manager timesheet screen. It draws three state-driven sections, then a
  * column holding either the associate list or the shift list, an action row while pending, and any
  * dialogs whose flags are set.
  */
+@Suppress("UNCHECKED_CAST")
 class PelviVanScreen2(
     val onRefresh: () -> Unit,
     val onReject: () -> Unit,
@@ -51,32 +47,32 @@ class PelviVanScreen2(
     val onSubmit: () -> Unit,
     val uiState: androidx.compose.runtime.MutableState<*>,
     val hostState: forms.FormNavigator,
-    val screenStyle: ScreenStyle,
+    val screenStyle: () -> Unit,
     val viewModel: PelviVanViewModel,
-    val titleState: androidx.compose.runtime.MutableState<*>,
-    val timesheetCallbacks: TimesheetCallbacks,
-    val timesheetActions: TimesheetActions,
+    val titleState: MutableState<String?>,
+    val timesheetCallbacks: () -> Unit,
+    val timesheetActions: () -> Unit,
     val isManagerView: Boolean,
     val associateTimesheet: TimesheetByAssociate?,
     val onExpandToggle: () -> Unit,
-    val selectionHandler: SelectionHandler,
-    val pages: List<*>,
-    val pagerState: p0.d_2,
+    val selectionHandler: (Int, Boolean) -> Unit,
+    val pages: List<Int>,
+    val pagerState: PagerState,
     val shiftTimesheet: TimesheetByShift?,
-    val shiftOptions: ShiftOptions,
-    val approveState: androidx.compose.runtime.MutableState<*>,
-    val expandedState: androidx.compose.runtime.MutableState<*>,
+    val shiftOptions: ActionHandler,
+    val approveState: MutableState<String>,
+    val expandedState: MutableState<Boolean>,
     val secondaryUiState: androidx.compose.runtime.MutableState<*>,
-    val launcher: app.navigation2.H_2,
+    val launcher: NavAction,
     val tertiaryUiState: androidx.compose.runtime.MutableState<*>,
     val context: Context,
-    val actionState: androidx.compose.runtime.MutableState<*>,
-    val scope: ce.g,
+    val actionState: MutableState<String>,
+    val scope: SessionStore,
     val associatesMap: Map<*, *>,
     val status: String,
     val selectedTimesheetFlow: androidx.compose.runtime.MutableState<*>,
-    val rowClickLauncher: app.navigation2.H_2,
-    val rowLongClickLauncher: app.navigation2.H_2,
+    val rowClickLauncher: NavAction,
+    val rowLongClickLauncher: NavAction,
     val pendingCount: Int,
     val approvedCount: Int,
     val showMessage: androidx.compose.runtime.MutableState<*>,
@@ -101,13 +97,13 @@ class PelviVanScreen2(
                 ErrorPlaceholder(hostState, onRefresh, viewModel, titleState, 2),
                 composer,
             )
-            UiStateScreen.Render(
+            ComposeHelpersCalls.ErrorContent(
                 primaryValue,
                 primaryLoading,
                 primaryError,
                 R0.q_2.e(
                     2113558840,
-                    PrimaryTabContent(
+                    ApproveAssociateTimesheetsAction(
                         hostState, onRefresh, timesheetCallbacks, timesheetActions, isManagerView, viewModel,
                         associateTimesheet, onExpandToggle, selectionHandler, pages, pagerState, shiftTimesheet,
                         shiftOptions, titleState, approveState, expandedState,
@@ -125,13 +121,13 @@ class PelviVanScreen2(
                 ErrorPlaceholder(hostState, onRefresh, viewModel, titleState, 3),
                 composer,
             )
-            UiStateScreen.Render(
+            ComposeHelpersCalls.ErrorContent(
                 secondaryValue,
                 secondaryLoading,
                 secondaryError,
                 R0.q_2.e(
                     705622991,
-                    SecondaryTabContent(
+                    ClearCheckedTimesheetsAction(
                         hostState, isManagerView, viewModel, associateTimesheet, onExpandToggle, selectionHandler,
                         pages, pagerState, shiftTimesheet, shiftOptions, launcher, timesheetCallbacks,
                         timesheetActions, expandedState,
@@ -149,13 +145,13 @@ class PelviVanScreen2(
                 ErrorPlaceholder(hostState, onRefresh, viewModel, titleState, 4),
                 composer,
             )
-            UiStateScreen.Render(
+            ComposeHelpersCalls.ErrorContent(
                 tertiaryValue,
                 tertiaryLoading,
                 tertiaryError,
                 R0.q_2.e(
                     -771993798,
-                    TertiaryTabContent(
+                    UpdateTimesheetRatingAction(
                         hostState, isManagerView, viewModel, associateTimesheet, shiftTimesheet, context,
                         timesheetCallbacks, pages, pagerState, actionState,
                     ),
@@ -167,8 +163,8 @@ class PelviVanScreen2(
 
             // Emits the full-size column layout node that holds the lists and the action row
             val verticalArrangement = Arrangement.SpaceBetween
-            val fillModifier: FillElement = androidx.compose.foundation.layout.c_2.c
-            val columnPolicy = columnMeasurePolicy(verticalArrangement, Alignment.Start, composer, 6)
+            val fillModifier: Modifier = androidx.compose.foundation.layout.c_2.c
+            val columnPolicy = MeasurePolicies.columnMeasurePolicy(verticalArrangement, Alignment.Start, composer, 6)
             val composerImpl = composer as androidx.compose.runtime.Composer
             val columnHash = composerImpl.compoundKeyHash
             val columnLocals = composerImpl.currentCompositionLocalMap
@@ -199,29 +195,29 @@ class PelviVanScreen2(
             val modifier = Modifier
             val showAssociate = isManagerView
             val associate = associateTimesheet
-            val columnScope = ColumnScopeInstance
+            val columnScope = MeasurePolicies.columnScope()
             // The associate list appears only in manager view with a non-null associate. The shift
             // list below needs the opposite view flag, so at most one list is shown and neither is
             // shown when its data is null.
             if (showAssociate && associate != null) {
-                val expanded = StateFlags.isSet(expandedState)
-                val sortState = viewModel.associateSortState
+                val expanded = readBooleanState(expandedState)
+                val sortState = viewModel.onAssociateUpdated
                 val listModifier = Outlines.scoped(columnScope, modifier)
                 composerImpl.startReplaceGroup(906034454)
                 var cached = composerImpl.rememberedValue()
                 // The callback is built once and stored in the slot table. Later recompositions
                 // reuse the same instance instead of allocating a new lambda each time.
                 if (cached === empty) {
-                    cached = StateUpdateLambda(onReject, selectedTimesheetFlow, 28)
+                    cached = ValueUpdateHandler(onReject, selectedTimesheetFlow as MutableState<Any>, 0)
                     composerImpl.updateRememberedValue(cached)
                 }
                 val onTimesheetClick = cached as Function1<*, *>
                 // Closes the group opened just before the cached lookup. Every W call here must be
                 // matched by a q(false) or later groups misalign.
                 composerImpl.endReplaceGroup()
-                val rowClick = RowClickHandler(viewModel, rowClickLauncher, 0)
-                val rowLongClick = RowLongClickHandler(viewModel, rowLongClickLauncher, 0)
-                AssociateTimesheet.AssociateContent(
+                val rowClick = TimesheetSelectHandler(viewModel, rowClickLauncher, 0)
+                val rowLongClick = TimesheetActionHandler(viewModel, rowLongClickLauncher, 0)
+                RequestsScreens.RequestsContent(
                     listModifier, scope, pagerState, pages, associate, associatesMap, status, expanded,
                     onExpandToggle, selectionHandler, onTimesheetClick, sortState, rowClick, rowLongClick, composer,
                     807698496,
@@ -233,21 +229,21 @@ class PelviVanScreen2(
             composerImpl.startReplaceGroup(906043260)
             val shift = shiftTimesheet
             if (!showAssociate && shift != null) {
-                val expanded = StateFlags.isSet(expandedState)
-                val sortState = viewModel.shiftSortState
+                val expanded = readBooleanState(expandedState)
+                val sortState = viewModel.onShiftUpdated
                 val listModifier = Outlines.scoped(columnScope, modifier)
                 composerImpl.startReplaceGroup(906071510)
                 var cached = composerImpl.rememberedValue()
                 if (cached === empty) {
-                    cached = TimesheetSelectHandler(onReject, selectedTimesheetFlow, 0)
+                    cached = ValueUpdateHandler(onReject, selectedTimesheetFlow as MutableState<Any>, 0)
                     composerImpl.updateRememberedValue(cached)
                 }
                 val onTimesheetClick = cached as Function1<*, *>
                 composerImpl.endReplaceGroup()
                 ShiftTimesheet.ShiftContent(
                     listModifier, shift, status, expanded, onExpandToggle, shiftOptions, onTimesheetClick, sortState,
-                    RowClickHandler(viewModel, rowClickLauncher, 1),
-                    RowLongClickHandler(viewModel, rowLongClickLauncher, 1),
+                    TimesheetSelectHandler(viewModel, rowClickLauncher, 1),
+                    TimesheetActionHandler(viewModel, rowLongClickLauncher, 1),
                     composer, 1597504,
                 )
             }
@@ -262,7 +258,7 @@ class PelviVanScreen2(
                     androidx.compose.foundation.layout.a_2.l(modifier, 15f, 16f),
                     1.0f,
                 )
-                val rowPolicy = rowMeasurePolicy(rowArrangement, Alignment.Top, composer, 6)
+                val rowPolicy = MeasurePolicies.rowMeasurePolicy(rowArrangement, Alignment.Top, composer, 6)
                 val rowHash = composerImpl.compoundKeyHash
                 val rowLocals = composerImpl.currentCompositionLocalMap
                 val rowComposedModifier = composer.materializeModifier(rowModifier)
@@ -285,14 +281,14 @@ class PelviVanScreen2(
                     // The label is the uppercased template filled with a count suffix. For
                     // example, pendingCount 3 passes "(3)" and pendingCount 0 passes an empty
                     // string. Locale.ROOT keeps uppercasing independent of the device locale.
-                    val template = Strings.resolve(composer, 2131952906).uppercase(Locale.ROOT)
+                    val template = Ng.a_2.W(composer, 2131952906).uppercase(Locale.ROOT)
                     firstLabel = Outlines.formatAndEndGroup(
                         arrayOf<Any>(if (pendingCount > 0) Outlines.wrap("(", pendingCount, ')') else ""),
                         1, template, composerImpl, false,
                     )
                 } else {
                     composerImpl.startReplaceGroup(-1047407067)
-                    val template = Strings.resolve(composer, 2131952906).uppercase(Locale.ROOT)
+                    val template = Ng.a_2.W(composer, 2131952906).uppercase(Locale.ROOT)
                     firstLabel = Outlines.formatAndEndGroup(
                         arrayOf<Any>(if (approvedCount > 0) Outlines.wrap("(", approvedCount, ')') else ""),
                         1, template, composerImpl, false,
@@ -303,12 +299,12 @@ class PelviVanScreen2(
                 // A button is enabled only when the count it displays is above zero. Manager view
                 // uses pendingCount and the other view uses approvedCount.
                 val firstEnabled = if (showAssociate) pendingCount > 0 else approvedCount > 0
-                val rowScope = RowScopeInstance
+                val rowScope = MeasurePolicies.rowScope()
                 val firstModifier = rowScope.a(modifier, 1.0f, true)
                 val accentColor = d1.y_2(accent)
                 p2.c_2.a(
                     null, firstLabel, onFilterClick, firstModifier, false, firstEnabled, accentColor, null, 0L, 0L,
-                    onAccent, 0L, null, null, 0L, composer, 1573248, 48, 63377,
+                    onAccent.value.toLong(), 0L, null, null, 0L, composer, 1573248, 48, 63377,
                 )
                 // The same 10f gap is placed between each pair of buttons.
                 val spacing = 10f
@@ -317,14 +313,14 @@ class PelviVanScreen2(
                 val secondLabel: String
                 if (showAssociate) {
                     composerImpl.startReplaceGroup(-1046302692)
-                    val template = Strings.resolve(composer, 2131951716).uppercase(Locale.ROOT)
+                    val template = Ng.a_2.W(composer, 2131951716).uppercase(Locale.ROOT)
                     secondLabel = Outlines.formatAndEndGroup(
                         arrayOf<Any>(if (pendingCount > 0) Outlines.wrap("(", pendingCount, ')') else ""),
                         1, template, composerImpl, false,
                     )
                 } else {
                     composerImpl.startReplaceGroup(-1045849596)
-                    val template = Strings.resolve(composer, 2131951716).uppercase(Locale.ROOT)
+                    val template = Ng.a_2.W(composer, 2131951716).uppercase(Locale.ROOT)
                     secondLabel = Outlines.formatAndEndGroup(
                         arrayOf<Any>(if (approvedCount > 0) Outlines.wrap("(", approvedCount, ')') else ""),
                         1, template, composerImpl, false,
@@ -346,14 +342,14 @@ class PelviVanScreen2(
                 val thirdLabel: String
                 if (showAssociate) {
                     composerImpl.startReplaceGroup(-1044188585)
-                    val template = Strings.resolve(composer, 2131952882).uppercase(Locale.ROOT)
+                    val template = Ng.a_2.W(composer, 2131952882).uppercase(Locale.ROOT)
                     thirdLabel = Outlines.formatAndEndGroup(
                         arrayOf<Any>(if (pendingCount > 0) Outlines.wrap("(", pendingCount, ')') else ""),
                         1, template, composerImpl, false,
                     )
                 } else {
                     composerImpl.startReplaceGroup(-1043698785)
-                    val template = Strings.resolve(composer, 2131952882).uppercase(Locale.ROOT)
+                    val template = Ng.a_2.W(composer, 2131952882).uppercase(Locale.ROOT)
                     thirdLabel = Outlines.formatAndEndGroup(
                         arrayOf<Any>(if (approvedCount > 0) Outlines.wrap("(", approvedCount, ')') else ""),
                         1, template, composerImpl, false,
@@ -373,9 +369,9 @@ class PelviVanScreen2(
             // outside the column.
             Outlines.closeGroups(composerImpl, false, true, 1417314510)
             if (showMessage.value as Boolean) {
-                InfoDialog.Show(
+                InfoDialog.AlertDialog(
                     null, null, titleState.value as String, 0, false, K6.a_2.n0(2131231176, composer, 0),
-                    Strings.resolve(composer, 2131952683), null, null, false, false, false, onRefresh, null, null,
+                    Ng.a_2.W(composer, 2131952683), null, null, false, false, false, onRefresh, null, null,
                     composer, 262144, 3078, 56155,
                 )
             }
@@ -391,7 +387,7 @@ class PelviVanScreen2(
                 if (cached === empty) {
                     // This callback is also cached once per slot, for the same reuse reason as the
                     // list click callbacks.
-                    cached = StateUpdateLambda(onRefresh, titleState, 29)
+                    cached = ValueUpdateHandler(onRefresh, titleState as MutableState<Any>, 1)
                     composerImpl.updateRememberedValue(cached)
                 }
                 val onRated = cached as Function1<*, *>
@@ -402,11 +398,11 @@ class PelviVanScreen2(
             composerImpl.endReplaceGroup()
             composerImpl.startReplaceGroup(1417370573)
             if (showReview.value as Boolean) {
-                val title = Strings.resolve(composer, 2131952848)
-                val submit = Strings.resolve(composer, 2131952069)
+                val title = Ng.a_2.W(composer, 2131952848)
+                val submit = Ng.a_2.W(composer, 2131952069)
                 q0.k_2.a(
                     title, null, true, false, 0, submit, null, null, null,
-                    ReviewConfirmAction(
+                    RejectTimesheetAction(
                         context, onRefresh, viewModel, isManagerView, associateTimesheet, shiftTimesheet,
                         onFilterClick, titleState, approveState, actionState,
                     ),
@@ -420,14 +416,14 @@ class PelviVanScreen2(
                 // any other element type throws.
                 val data = (managersUiState.value as UIState<*>).data as List<*>?
                 val list = data ?: emptyList<Any>()
-                val title = Strings.resolve(composer, 2131952851)
-                val placeholder = Strings.resolve(composer, 2131952508)
+                val title = Ng.a_2.W(composer, 2131952851)
+                val placeholder = Ng.a_2.W(composer, 2131952508)
                 val managerNames = list.map { (it as Manager).name }
                 // This local shadows the slot-table sentinel of the same name, but only inside
                 // this block, after the last cached lookup.
-                val empty = Strings.resolve(composer, 2131952067)
-                val noResults = Strings.resolve(composer, 2131952881)
-                val close = Strings.resolve(composer, 2131951812)
+                val empty = Ng.a_2.W(composer, 2131952067)
+                val noResults = Ng.a_2.W(composer, 2131952881)
+                val close = Ng.a_2.W(composer, 2131951812)
                 pl.droidsonroids.gif.j.a(
                     title, placeholder, managerNames, false, null, empty, noResults, close,
                     ManagerSelectAction(list, isManagerView, associateTimesheet, shiftTimesheet, viewModel, onSubmit),

@@ -88,7 +88,7 @@ class TimesheetItemContent2(
                         },
                     checked = timesheet.isChecked,
                     color = AppColors.primary,
-                    onCheckedChange = { onToggleSelection(timesheet) }
+                    onCheckedChange = { onToggleSelection(timesheet.copy(isChecked = it)) }
                 )
             }
 
