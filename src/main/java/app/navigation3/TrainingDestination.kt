@@ -32,7 +32,9 @@ import app.staff.ui.TrainingScreenContent
 import app.training.course.CourseDialogCoroutine
 import app.training.course.LaunchTrainingAction
 import kotlinx.coroutines.CoroutineScope
-import app.training.TrainingCoursesList
+import app.roster.ui3.TrainingListComposable
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.saveable.rememberSaveable
 import app.training.course.CourseLoadState
 import com.lordazo.features.stafftraining.domain.Course
 import org.koin.androidx.compose.koinViewModel
@@ -60,8 +62,8 @@ import kotlinx.coroutines.launch
 /**
  * The staff graph's training graph (AppNavGraph's TRAINING_ROUTE, moved out so that it joins
  * before the rest of that graph): its start lists the courses (ComposeRouteLambda kind 14's
- * screen, whose body waits, is a plain list), and a course opens it on COURSE (NavActionHandler
- * kind 9), which AppNavGraph registers on the host itself.
+ * screen, whose function exists nowhere, draws the first commit's content, TrainingListComposable),
+ * and a course opens it on COURSE (NavActionHandler kind 9), which AppNavGraph registers on the host itself.
  */
 fun registerTrainingDestinations(host: NavGraphBuilder, navController: NavController, sessionStore: SessionStore, attachments: AttachmentViewModel) {
     host.navigation(startDestination = TrainingRoutes.TRAINING.value, route = TrainingRoutes.TRAINING_ROUTE.value) {
@@ -78,7 +80,11 @@ private fun trainingViewModel(navController: NavController, entry: NavBackStackE
     return koinViewModel(viewModelStoreOwner = trainingEntry, scope = GlobalContext.get().scopeRegistry.rootScope)
 }
 
-/** The courses, published again each time the screen starts (LifecycleEventHandler kind 13's job). */
+/**
+ * The courses, published again each time the screen starts (LifecycleEventHandler kind 13's job),
+ * on the first commit's tabbed list ([TrainingListComposable]: CoursesTabContent, internal and
+ * external courses); a status picked in an external course's menu publishes them again.
+ */
 @Composable
 fun TrainingRoute(navController: NavController, entry: NavBackStackEntry) {
     val viewModel = trainingViewModel(navController, entry)
@@ -88,8 +94,15 @@ fun TrainingRoute(navController: NavController, entry: NavBackStackEntry) {
         lifecycleOwner.lifecycle.addObserver(observer)
         onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }
+    // The external course's own screen (COURSE_EXTERNAL) isn't in the build: both tabs open a course on COURSE.
     val open = remember(navController) { NavActionHandler(9, navController) }
-    TrainingCoursesList(viewModel.coursesState.value) { course -> open(null, course) }
+    val state = viewModel.coursesState.value
+    val selectedTab = rememberSaveable { mutableIntStateOf(0) }
+    val internalList = rememberLazyListState()
+    val externalList = rememberLazyListState()
+    TrainingListComposable(selectedTab.intValue, state.isInitialLoad, state.hasError, state.data ?: emptyList<Course>(), internalList,
+        externalList, { tab: Int -> selectedTab.intValue = tab }, { _: Any? -> viewModel.refresh() }, open, open, 0)
+        .invoke(currentComposer, 0)
 }
 
 /**

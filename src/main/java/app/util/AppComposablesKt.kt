@@ -481,64 +481,7 @@ fun withCharsetIfText(mediaType: Of.e_2, charset: Charset): Of.e_2 {
 
 // RoundedBox moved out whole to app/util/AppComposables.kt.
 
-fun CoursesTabContent(
-    selectedTab: Int,
-    isBusy: Boolean,
-    isError: Boolean,
-    courses: List<*>,
-    internalCoursesSectionLazyListState: LazyListState,
-    externalCoursesSectionLazyListState: LazyListState,
-    currentTabValueChange: (Int) -> Unit,
-    updateCoursesData: Function1<*, *>,
-    primaryCourses: hb.j,
-    secondaryCourses: hb.j,
-    rawComposer: androidx.compose.runtime.Composer,
-    changed: Int) {
-    val tabTitles = arrayOfNulls<String>(2)
-    val composer = rawComposer as androidx.compose.runtime.Composer
-    composer.startRestartGroup(-221449398)
-    // The tab order is fixed: the first string is page 0 and the second is page 1.
-    tabTitles[0] = Ng.a_2.W(composer, 2131952394)
-    tabTitles[1] = Ng.a_2.W(composer, 2131952225)
-    val titles = zg.q_2.r(tabTitles)
-    // The pager starts on selectedTab.
-    val pagerState = app.compose.helpers.K_2.b(selectedTab, Ad.e_2(23, titles), composer, 0, 2)
-    val columnModifier = androidx.compose.foundation.layout.a_2.o(Modifier, 0.0f, 10f, 0.0f, 0.0f, 13)
-        .j(androidx.compose.foundation.layout.c_2.c)
-    val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-    val columnHash = composer.compoundKeyHash
-    val columnLocals = composer.currentCompositionLocalMap
-    val columnMaterialized = composer.materializeModifier(columnModifier)
-    val nodeConstructor = v1.j.b
-    composer.startReusableNode()
-    if (composer.inserting) {
-        composer.createNode(nodeConstructor)
-    } else {
-        composer.useNode()
-    }
-    J0.d_2.W(composer, columnPolicy, v1.j.e)
-    J0.d_2.W(composer, columnLocals, v1.j.d)
-    val setCompositeHash = v1.j.f
-    if (composer.inserting || composer.rememberedValue() != columnHash) {
-        androidx.lifecycle.f_2.z(columnHash, composer, columnHash, setCompositeHash)
-    }
-    J0.d_2.W(composer, columnMaterialized, v1.j.c)
-
-    F.q_2.o(titles, pagerState, false, false, currentTabValueChange, composer, 0, 25)
-
-    p0.t_2.a(pagerState, null, null, null, 0.0f, null, null, false, null, null,
-        R0.q_2.e(2111949922,
-            Wd.m_2(courses, isBusy, isError, internalCoursesSectionLazyListState, secondaryCourses, primaryCourses,
-                externalCoursesSectionLazyListState, updateCoursesData), composer), composer, 0, 8190)
-    composer.endNode()
-
-    val scope = composer.endRestartGroup()
-    if (scope != null) {
-        scope.updateScope(Wd.k_2(selectedTab, isBusy, isError, courses, internalCoursesSectionLazyListState,
-            externalCoursesSectionLazyListState, currentTabValueChange, updateCoursesData, primaryCourses,
-            secondaryCourses, changed))
-    }
-}
+// CoursesTabContent moved out whole to app/util/AppComposables.kt.
 
 fun AndroidViewWithComposition(
     onDismissRequest: () -> Unit,

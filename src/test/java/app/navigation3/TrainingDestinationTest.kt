@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * The staff menu's training graph: its list of courses, and a course opened on the first commit's
+ * The staff menu's training graph: its list of courses on the first commit's tabbed list, and a course opened on the first commit's
  * course screen, where Start makes it ongoing and Finish, on its last module, asks, then completes
  * it and goes back.
  */
@@ -78,8 +78,10 @@ class TrainingDestinationTest {
     @Test
     fun listsTheCoursesAndOpensOne() {
         start()
+        // The first commit's tabbed list: the internal courses' tab, each card with its progress, dates and status.
         val listed = texts()
-        assertTrue(listed.toString(), "Anti-Money Laundering (AML)" in listed && "Scheduled · 0%" in listed)
+        assertTrue(listed.toString(), "Internal Courses" in listed && "Anti-Money Laundering (AML)" in listed &&
+            "Progress: 0%" in listed && "Scheduled" in listed && listed.any { it.startsWith("End date: ") })
         click("Anti-Money Laundering (AML)")
         // The course opens on its introduction, the course's subtitle, under the screen's bar, and it can be started.
         val course = texts()

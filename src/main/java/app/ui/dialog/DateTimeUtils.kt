@@ -233,6 +233,9 @@ object DateTimeUtils {
     /** An ISO date-time string in pattern, in zoneId (the default zone when none is given). */
     fun formatDate(dateTime: String, pattern: String, zoneId: ZoneId? = null): String = formatIsoDateTimeOrDefault(dateTime, pattern, zoneId)
 
+    /** The date and time in pattern with the given flags (8: the device's zone), as the course cards write their dates. */
+    fun formatDate(dateTime: String, pattern: String, zoneId: ZoneId?, flags: Int): String = formatIsoDateTimeOrDefault(dateTime, pattern, zoneId, flags)
+
     /** An ISO date-time string (with or without its milliseconds) as a point in time, to order by; the epoch when it does not parse. */
     fun parseDateTime(dateTime: String): Date =
         runCatching { parseDate(dateTime, "yyyy-MM-dd'T'HH:mm:ss.SSSX", ZoneId.of("UTC")) }.getOrNull()

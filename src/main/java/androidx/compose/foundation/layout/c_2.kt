@@ -39,4 +39,11 @@ object c_2 {
     /** A height of at least [min] and at most [max] dp. */
     @JvmStatic
     fun g(modifier: Modifier, min: Float, max: Float): Modifier = modifier.heightIn(min.dp, max.dp)
+
+    /** Bounds of [minWidth], [minHeight], [maxWidth] and [maxHeight] dp; a set bit of [defaults] (1, 2, 4, 8 in that order) leaves that bound open. */
+    @JvmStatic
+    fun m(modifier: Modifier, minWidth: Float, minHeight: Float, maxWidth: Float, maxHeight: Float, defaults: Int): Modifier {
+        fun bound(value: Float, bit: Int) = if (defaults and bit == 0) value.dp else androidx.compose.ui.unit.Dp.Unspecified
+        return modifier.sizeIn(bound(minWidth, 1), bound(minHeight, 2), bound(maxWidth, 4), bound(maxHeight, 8))
+    }
 }
