@@ -1,6 +1,7 @@
 package app.manager.menu
 
 import android.content.Context
+import android.content.Intent
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
@@ -173,7 +174,10 @@ fun ManagerMenuContent(context: Context, rbacTypeError: Boolean, viewModel: Auth
                 attachmentViewModel, { _: Any?, _: Any? -> }, { scope.launch { scaffoldState.drawerState.open() } }, { navController.popBackStack() }, scope)
             // The settings graph, as the staff menu's: Log out as the drawer's.
             navigation(startDestination = SettingsRoute.SETTINGS.value, route = SettingsRoute.SETTINGS_ROUTE.value) {
-                registerSettingsDestination(this, context, logOut, null, { navController.popBackStack() }, null, scaffoldState, scope, navController)
+                // A new language restarts the task, whose MainActivity applies it.
+                registerSettingsDestination(this, context, logOut, null, { navController.popBackStack() }, {
+                    menuAction.fragment.run { startActivity(Intent.makeRestartActivityTask(requireActivity().intent.component)) }
+                }, scaffoldState, scope, navController)
                 registerContactUsDestination(this, context, scaffoldState, { navController.popBackStack() })
                 registerChangePasswordDestination(this, scaffoldState, { navController.popBackStack() }, navController)
                 registerFaqDestination(this, scaffoldState, { navController.popBackStack() }, navController)

@@ -1,6 +1,7 @@
 package app.staff.sections
 
 import android.content.Context
+import android.content.Intent
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -41,6 +42,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.navigation
 import androidx.navigation.compose.rememberNavController
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.attachment.SessionStore
 import app.home.ui.registerFileViewerRoute
@@ -294,10 +296,13 @@ fun MenuContent(
             // 10): a file that it can't show goes to another app through the menu's fragment.
             registerFileViewerRoute(this, context, viewModel, menuNavController, attachmentViewModel,
                 { menuNavController.popBackStack() }) { path, mime -> MenuOpenFileAction(FragmentManager.findFragment(view)).invoke(path, mime) }
-            // The settings graph: its start, the settings rows (Log out through onLogout), its contact
-            // us, which the wallet's transaction details link to too, its change password and its FAQ.
+            // The settings graph: its start, the settings rows (Log out through onLogout; a new language
+            // restarts the task, whose MainActivity applies it), its contact us, which the wallet's
+            // transaction details link to too, its change password and its FAQ.
             navigation(startDestination = SettingsRoute.SETTINGS.value, route = SettingsRoute.SETTINGS_ROUTE.value) {
-                registerSettingsDestination(this, context, onLogout, null, onBackClicked, null, scaffoldState, scope, menuNavController)
+                registerSettingsDestination(this, context, onLogout, null, onBackClicked, {
+                    FragmentManager.findFragment<Fragment>(view).run { startActivity(Intent.makeRestartActivityTask(requireActivity().intent.component)) }
+                }, scaffoldState, scope, menuNavController)
                 registerContactUsDestination(this, context, scaffoldState, { menuNavController.popBackStack() })
                 registerChangePasswordDestination(this, scaffoldState, { menuNavController.popBackStack() }, menuNavController)
                 registerFaqDestination(this, scaffoldState, { menuNavController.popBackStack() }, menuNavController)
