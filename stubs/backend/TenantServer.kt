@@ -332,6 +332,14 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
                 if (shift == null) 404 to mapOf("message" to "No such shift")
                 else { add("giftShift", body + mapOf("status" to "Pending"), caller); 200 to shift }
             }
+            // A month's instant pay report: the caller's wallet transactions of that month.
+            "POST ewallet/querybalance" -> 200 to mapOf("month" to body["month"], "year" to body["year"], "transactions" to
+                collection("ewallet/transaction").filter { mine(it, caller) && within(it, mapOf("month" to body["month"].toString().removeSuffix(".0"), "year" to body["year"].toString().removeSuffix(".0"))) })
+            // A staff member's remarks on one of their confirmed shifts, which comes back with them.
+            "PUT rostering/updateShiftRemarks" -> collection("rostering/calendar/associate").filter { mine(it, caller) }
+                .flatMap { (it["confirmedShifts"] as? List<*>).orEmpty() }.filterIsInstance<MutableMap<String, Any?>>()
+                .find { body["confirmedShiftId"] != null && body["confirmedShiftId"] in listOf(it["_id"], it["confirmedShiftId"]) }
+                ?.let { it["shiftRemarks"] = body["shiftRemarks"]; 200 to it } ?: (404 to mapOf("message" to "No such shift"))
             // A manager drops a staff member's confirmed shift of the weekly roster: it stays, as Dropped, and comes back.
             "POST rostering/dropShift/manager" -> {
                 val shift = collection("rostering/confirmedShifts/clientManager").flatMap { (it["confirmedShifts"] as? List<*>).orEmpty() }
@@ -423,6 +431,8 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
             if (caller != null && name == profiles[caller.role] && query.isEmpty()) return 200 to caller.profile
             if (name in setOf("associate", "candidate") && query.isEmpty()) return 401 to mapOf("message" to "Log in first")
             val records = page(select(name, query, caller), query)
+            // A rate is one record, of the currency asked for.
+            if (path in singleAnswers) return records.firstOrNull()?.let { 200 to it } ?: (404 to mapOf("message" to "No such record"))
             val envelope = envelopes[if (name == "payslip") name else path] ?: if (query["popUp"] == "true") "assignmentList" else null
             return 200 to (envelope?.let { mapOf(it to records) } ?: records)
         }
@@ -613,6 +623,9 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
         private val listAnswers = setOf(
             "POST timesheets", "POST claim", "POST appraisal/associate", "PUT appraisal/associate", "GET announcement/associate",
         )
+
+        /** Paths whose GET answers the one record that its query picks. */
+        private val singleAnswers = setOf("currency/xe")
 
         /** Lists that group another collection's records: by the key, the group's records under the field. */
         private val grouped = mapOf(

@@ -65,10 +65,8 @@ class HomeCallbacks(private val viewModel: CandidateHomeViewModel, private val n
 
     fun openJob(id: String) = RouteNavigator(0, navController).invoke(id)
 
-    /** A carousel opens the job that it advertises, where it names one. */
-    fun openCarousel(carousel: Carousel) {
-        if (carousel.jobPostingId.isNotEmpty()) openJob(carousel.jobPostingId)
-    }
+    /** A carousel opens its overview (RouteNavigator kind 5), whose button opens the job that it advertises. */
+    fun openCarousel(carousel: Carousel) = RouteNavigator(5, navController).invoke(carousel)
 
     fun updateCarouselTotalViews(id: String) = viewModel.updateCarouselTotalViews(id)
 

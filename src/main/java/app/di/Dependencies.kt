@@ -446,6 +446,7 @@ object Dependencies {
         factory<com.lordazo.features.teltalor.domain.ManagerGetClientTemplatesUseCase> { com.lordazo.features.teltalor.domain.ManagerGetClientTemplatesUseCaseImpl(get()) }
         factory<com.lordazo.features.teltalor.domain.ManagerCreateStaffUseCase> { com.lordazo.features.teltalor.domain.ManagerCreateStaffUseCaseImpl(get()) }
         factory<com.lordazo.features.teltalor.domain.ManagerGetStaffsUseCase> { com.lordazo.features.teltalor.domain.ManagerGetStaffsUseCaseImpl(get()) }
+        factory<com.lordazo.features.teltalor.domain.ManagerGetStaffAssignmentsUseCase> { com.lordazo.features.teltalor.domain.ManagerGetStaffAssignmentsUseCaseImpl(get()) }
         factory<com.lordazo.features.managercore.domain.ManagerGetStaffEventsUseCase> { com.lordazo.features.managercore.domain.ManagerGetStaffEventsUseCaseImpl(get()) }
         factory<com.lordazo.features.staffcore.domain.StaffGetManagersUseCase> { com.lordazo.features.staffcore.domain.StaffGetManagersUseCaseImpl(get()) }
     }
@@ -507,6 +508,7 @@ object Dependencies {
         viewModel { app.candidate.ui.CandidateApplyViewModel(get(), get(), get(), get()) }
         viewModel { app.timesheet.ui2.PelviVanViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
         viewModel { app.compose.ManagerViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        viewModel { app.ui.actions.StaffAssignmentsViewModel(get()) }
         viewModel { manager.dashboard.ManagerDashboardViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         // The manager's roster and weekly roster view models, and the shift patterns use case that
         // the weekly roster's view model takes.

@@ -3,6 +3,7 @@ package app.exec
 import android.content.ComponentCallbacks
 import android.content.Context
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -98,7 +99,8 @@ object AppScreens {
      * The start of the staff roster graph: the shown month as the first commit's calendar grid
      * (RosterGridContent: the week's day labels, then a cell a day with its shifts' colour dots; a
      * tap selects the day), then the selected days' shifts, a shift with gifting allowed with its
-     * Gift shift, and the selected days' availability requests (RosterDayActions). Everything reloads each time its owner
+     * Gift shift, and the selected days' availability requests (RosterDayActions); a shift opens its
+     * details ([onViewShift], once the roster holds it as its selected shift). Everything reloads each time its owner
      * starts (StaffRosterViewModel.refreshAll, as LifecycleEventHandler's kind 2 does); the arrows
      * show the month before or after. The bell and the chat button call [onNotifications] and [onChat].
      */
@@ -164,7 +166,7 @@ object AppScreens {
                 days.isEmpty() -> item { Text(stringResource(R.string.no_data), color = AppColors.textSecondary) }
                 else -> days.forEach { day ->
                     item { Text(DateTimeUtils.formatIsoDateTimeOrDefault(day.date, "EEE, dd MMM yyyy"), Modifier.padding(top = 8.dp), color = AppColors.textPrimary, style = MaterialTheme.typography.subtitle1) }
-                    items(day.shifts) { ShiftCard(it, viewModel) }
+                    items(day.shifts) { ShiftCard(it, viewModel) { viewModel.onShiftSelected(it.toViewShift()); onViewShift() } }
                 }
             }
             item { AvailabilityRequests(viewModel) }
@@ -172,8 +174,8 @@ object AppScreens {
     }
 
     @Composable
-    private fun ShiftCard(shift: Shift, viewModel: StaffRosterViewModel) {
-        Card(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
+    private fun ShiftCard(shift: Shift, viewModel: StaffRosterViewModel, onOpen: () -> Unit) {
+        Card(Modifier.fillMaxWidth().padding(vertical = 4.dp).clickable(onClick = onOpen)) {
             Column(Modifier.padding(12.dp)) {
                 Text(shift.clientName, color = AppColors.textPrimary, style = MaterialTheme.typography.subtitle1)
                 Text("${shift.shiftPatternName} · ${shift.shiftTime}", color = AppColors.textSecondary)

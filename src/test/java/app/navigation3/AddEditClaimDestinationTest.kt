@@ -52,8 +52,8 @@ import kotlin.reflect.KClass
 /**
  * A new claim in the claims graph's form (the first commit's ClaimFormContent): the claim type is
  * picked from the assignment's entitlements; Submit, stopped by the form's check while no amount is
- * typed, posts the claim once the receipt's amount is typed and its date picked, and the backend
- * stand-in keeps it, with the option picked in the type's description box.
+ * typed, posts the claim, through its review, once the receipt's amount is typed and its date picked, and the
+ * backend stand-in keeps it, with the option picked in the type's description box.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
@@ -85,6 +85,7 @@ class AddEditClaimDestinationTest {
                     navigation(startDestination = "list", route = ClaimRoutes.CLAIMS_ROUTE.value) {
                         composable("list") {}
                         registerAddEditClaimDestination(this, activity, session, scaffold, FormNavigator(activity), files, {}, nav)
+                        registerReviewClaimDestination(this, activity, scaffold, FormNavigator(activity), files, nav)
                     }
                 }
                 LaunchedEffect(nav) { nav.navigate(ClaimRoutes.ADD_EDIT_CLAIM.value + "/false") }
@@ -134,6 +135,8 @@ class AddEditClaimDestinationTest {
             click(nodes().firstOrNull { text(it) == "Cash" } ?: error(nodes().map(::text).toString()))
 
             click(nodes().last { text(it) == "SUBMIT" })
+            // The claim's review sends it.
+            click((1..50).firstNotNullOfOrNull { nodes().lastOrNull { text(it) == "CONTINUE" } } ?: error(nodes().map(::text).toString()))
             val posted = (1..50).firstNotNullOfOrNull {
                 nodes()
                 claims().firstOrNull { it.optString("receiptAmount") == "25.50" }

@@ -51,6 +51,8 @@ import app.navigation.routes.HomeRoute
 import app.navigation.routes.JobRoute
 import app.navigation.routes.NavActionHandler
 import app.navigation.routes.RouteNavigator
+import com.lordazo.features.candidatehome.domain.model.Carousel
+import features.home.ui.CarouselSection
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
@@ -64,7 +66,7 @@ private typealias JobExit = AnimatedContentTransitionScope<NavBackStackEntry>.()
  * commit's home (CandidateHomeScreen) over [CandidateHomeViewModel], its sections loaded through
  * PagesSyncCoroutine and its taps through [HomeCallbacks];
  * a search opens SEARCH_RESULT, the first commit's CandidateSearchScreen on the search's keyword,
- * category and filter. [rest] adds the section's other destinations.
+ * category and filter; a carousel opens CAROUSEL_OVERVIEW. [rest] adds the section's other destinations.
  */
 @OptIn(KoinInternalApi::class)
 fun registerCandidateHomeDestination(
@@ -110,6 +112,14 @@ fun registerCandidateHomeDestination(
                 saved?.get<CandidateSearchFilter>("searchFilter") ?: CandidateSearchFilter.populate().copy(),
                 rememberScaffoldState(), viewModel, koinApp,
             )
+        }
+        // A carousel of the home (RouteNavigator kind 5 stores it as "carousel"): the first commit's
+        // CarouselSection (ScreenRouteComposable kind 0's body), whose button opens its job (ActionInvoker kind 2).
+        composable(HomeRoute.CAROUSEL_OVERVIEW.value, enterTransition = enterTransition, exitTransition = exitTransition, popEnterTransition = popEnterTransition, popExitTransition = popExitTransition) {
+            val carousel = navController.previousBackStackEntry?.savedStateHandle?.get<Carousel>("carousel")
+            scaffold.AppScaffold(carousel?.carouselTitle.orEmpty(), NavigationAction(4, navController), true, false) {
+                CarouselSection(carousel, LocalConfiguration.current.screenWidthDp.dp, RouteNavigator(0, navController))
+            }
         }
         rest()
     }

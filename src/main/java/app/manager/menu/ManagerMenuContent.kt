@@ -167,6 +167,8 @@ fun ManagerMenuContent(context: Context, rbacTypeError: Boolean, viewModel: Auth
             navigation(startDestination = MyStaffRoutes.MY_STAFF.value, route = MyStaffRoutes.MY_STAFF_ROUTE.value) {
                 registerMyStaffDestination(this, navController, GlobalContext.get().get<SessionStore>(), scaffoldState,
                     { scope.launch { scaffoldState.drawerState.open() } }, { navController.popBackStack() }, scope)
+                // An associate's leave balance, which an associate's card opens (RouteCallback kind 14).
+                app.navigation2.registerStaffLeaveBalanceDestination(this, navController, { navController.popBackStack() }, scaffoldState)
             }
             // An associate's profile, opened from My staff on its id; it hands no result back.
             registerProfileDestination(this, navController, context, formNavigator, scaffoldState, GlobalContext.get().get<SessionStore>(),
@@ -198,6 +200,9 @@ fun ManagerMenuContent(context: Context, rbacTypeError: Boolean, viewModel: Auth
             registerClaimRequestsDestination(this, context, GlobalContext.get().get<SessionStore>(), formNavigator, scaffoldState,
                 claimsViewModel, attachmentViewModel, menuAction, navController)
             app.navigation3.registerFormsDestination(this, true, navController)
+            // The overtime forms (DispatchingLambda kind 23), registered after the entries' empty routes, whose OT_FORMS it replaces.
+            app.navigation.routes.registerOtFormsDestination(this, GlobalContext.get().get<SessionStore>(), scaffoldState, { navController.popBackStack() },
+                { (context as? android.app.Activity)?.recreate() }, scope, navController)
             app.navigation3.registerSwapRequestsDestination(this, GlobalContext.get().get<SessionStore>(), navController, true)
             registerLeaveDestination(this, leaveViewModel, navController)
             registerLeaveRequestsDestination(this, leaveViewModel, menuAction)

@@ -224,16 +224,12 @@ fun MenuContent(
                 { scope.launch { scaffoldState.drawerState.open() } }, onBackClicked, menuNavController, scope)
             if (entries.any { it.route == MainRoute.FORMS }) app.navigation3.registerFormsDestination(this, false, menuNavController)
             // The wallet graph: its start, the wallet's balance, links to the transactions and a
-            // transaction's details; its top-up button's dashboard shows its title.
+            // transaction's details; its top-up button opens the dashboard, whose pay reports open as its instant report.
             if (entries.any { it.route == MainRoute.MY_WALLET }) {
                 navigation(startDestination = WalletRoutes.MY_WALLET.value, route = WalletRoutes.MY_WALLET_ROUTE.value) {
                     registerMyWalletDestination(this, viewModel, scaffoldState, { scope.launch { scaffoldState.drawerState.open() } },
                         onBackClicked, menuNavController, scope)
-                    composable(WalletRoutes.MY_DASHBOARD.value) {
-                        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                            Text(stringResource(2131952612), style = MaterialTheme.typography.h5)
-                        }
-                    }
+                    app.navigation3.registerWalletDashboardDestinations(this, context, viewModel, scaffoldState, attachmentViewModel, menuNavController)
                     registerTransactionsDestination(this, scaffoldState, null, menuNavController)
                     registerTransactionDetailDestination(this, context, scaffoldState, menuNavController)
                 }
@@ -248,6 +244,10 @@ fun MenuContent(
                         onBackClicked, menuNavController)
                     registerAddEditClaimDestination(this, context, viewModel, scaffoldState, navController, attachmentViewModel,
                         onBackClicked, menuNavController)
+                    // The receipt currency's picker, which the claim form's currency opens.
+                    app.navigation3.registerCountryCurrencyDestination(this, menuNavController)
+                    // A new claim's review, which the claim form's Submit opens.
+                    app.navigation3.registerReviewClaimDestination(this, context, scaffoldState, navController, attachmentViewModel, menuNavController)
                 }
             }
             // The assignments graph: its start lists the staff member's assignments; its menu
@@ -278,6 +278,8 @@ fun MenuContent(
                 navigation(startDestination = RosterRoutes.ROSTER.value, route = RosterRoutes.ROSTER_ROUTE.value) {
                     registerRosterDestination(this, context, viewModel, scaffoldState, navController,
                         { scope.launch { scaffoldState.drawerState.open() } }, onBackClicked, menuNavController, scope)
+                    // A shift's details, which a shift of the roster opens (NavigationActions kind 19).
+                    app.navigation3.registerStaffViewShiftDestination(this, scaffoldState, menuNavController)
                 }
                 // The swap requests, which the quick menu offers with the roster.
                 app.navigation3.registerSwapRequestsDestination(this, viewModel, menuNavController)

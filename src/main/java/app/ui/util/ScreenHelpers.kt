@@ -38,6 +38,8 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.ui.theme.AppColors
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardOptions
@@ -114,9 +116,9 @@ object ScreenHelpers {
      * claim that the claim's details loaded, once the assignments (whose entitlements the claim's
      * type is picked from) are there, and loads the claim type's configuration and final receipt
      * amount; Save sends the update (saveClaim, a PUT keyed by the claim's id). A new claim starts
-     * with no id, and its Submit, once the form's checks pass (ClaimFormCheck), posts it
-     * (submitClaims). A saved claim goes back to the claims list; a failed check or save shows its
-     * message.
+     * with no id, and its Submit, once the form's checks pass (ClaimFormCheck), opens its review
+     * ([reviewClaim]), which posts it. A saved claim goes back to the claims list; a failed check or
+     * save shows its message. The receipt's currency opens the currency picker ([pickCurrency]).
      */
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
@@ -130,6 +132,8 @@ object ScreenHelpers {
         goBack: () -> Unit,
         goBackToList: () -> Unit,
         openFileViewer: NavAction,
+        reviewClaim: () -> Unit,
+        pickCurrency: () -> Unit,
     ) {
         val claim = viewModel.claimState.value.data as? Claim
         val assignments = viewModel.assignmentsState.value
@@ -156,7 +160,7 @@ object ScreenHelpers {
         }
         val message = remember { mutableStateOf<String?>(null) }
         val selectedDate = remember { mutableStateOf<LocalDateTime?>(null) }
-        val dispatcher = ClaimFormCheck(viewModel, context, {}, { if (isEditClaim) viewModel.saveClaim(false) else viewModel.submitClaims(true) }, message) {
+        val dispatcher = ClaimFormCheck(viewModel, context, {}, { if (isEditClaim) viewModel.saveClaim(false) else reviewClaim() }, message) {
             viewModel.onSaveClick()
         }
         AppScaffold(navHost, stringResource(R.string.claims), goBack, showBackButton = true) {
@@ -164,7 +168,7 @@ object ScreenHelpers {
                 ClaimFormContent(
                     viewModel = viewModel,
                     modifier = Modifier.padding(horizontal = 15.dp),
-                    headerContent = { ReceiptAmountFields(viewModel) },
+                    headerContent = { ReceiptAmountFields(viewModel, pickCurrency) },
                     selectedDate = selectedDate,
                     attachmentsState = remember { mutableStateOf(UIState<Any>()) },
                     actionHandler = remember { ClaimDelegate() },
@@ -203,11 +207,12 @@ object ScreenHelpers {
         }
     }
 
-    /** The receipt's currency and its amount to edit, and the amount in the assignment's currency. */
+    /** The receipt's currency, which a tap picks ([pickCurrency]), and its amount to edit, and the amount in the assignment's currency. */
     @Composable
-    private fun ReceiptAmountFields(viewModel: JaldeLioViewModel) {
+    private fun ReceiptAmountFields(viewModel: JaldeLioViewModel, pickCurrency: () -> Unit) {
         Column(Modifier.padding(horizontal = 15.dp)) {
-            labelledNotNull(stringResource(R.string.receipt_currency), viewModel.selectedCurrency, true)
+            Box(Modifier.clickable(onClick = pickCurrency)) { labelledNotNull(stringResource(R.string.receipt_currency), viewModel.selectedCurrency, true) }
+            if (viewModel.selectedCurrency != viewModel.currencyCode) labelledNotNull(viewModel.currencyCode, viewModel.searchQuery, true)
             OutlinedTextField(
                 value = viewModel.amount,
                 onValueChange = { text ->

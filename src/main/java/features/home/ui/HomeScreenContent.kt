@@ -107,11 +107,11 @@ fun CarouselSection(carousel: Carousel?, bannerWidth: Dp, navigator: RouteNaviga
                     // Kotlin's uppercase() ignores locale, so the label's casing does not depend
                     // on the device language.
                     val recognition = stringResource(2131952314)
-                    // The whole carousel is passed to navigate, not an id or url.
+                    // The carousel's job opens on its id (ActionInvoker kind 2).
                     LabeledButton(
                         text = recognition.uppercase(),
                         onClick = {
-                            navigator(carousel)
+                            app.candidate.ui2.ActionInvoker(2, navigator, carousel).invoke()
                         },
                         modifier = Modifier.fillMaxWidth()
                     )

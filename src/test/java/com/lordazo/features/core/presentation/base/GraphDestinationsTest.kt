@@ -1,0 +1,222 @@
+package com.lordazo.features.core.presentation.base
+
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.attachment.SessionStore
+import backend.TenantServer
+import com.google.android.material.textfield.TextInputLayout
+import com.lordazo.R
+import com.lordazo.features.candidatecore.presentation.CandidateMenuContainerFragment
+import com.lordazo.features.managercore.presentation.ManagerMenuContainerFragment
+import com.lordazo.features.staffcore.presentation.MenuContainerFragment
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+
+/**
+ * The destinations that the first commit's graph builders name, each opened from MainActivity's
+ * start as a user reaches it, logged in with a seed account against the stand-in backend.
+ */
+@OptIn(ExperimentalComposeUiApi::class)
+@RunWith(RobolectricTestRunner::class)
+class GraphDestinationsTest {
+    private val backend = TenantServer()
+    private val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)
+    private val session = SessionStore(prefs)
+    private var activity: ActivityController<MainActivity>? = null
+    private lateinit var menu: Fragment
+
+    @Before
+    fun backend() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("RadarSDK", 0).edit()
+            .putString("host", "http://127.0.0.1:9").commit()
+        session.multiTenantBaseUrl = backend.url
+        loadKoinModules(backend.adminHostModule)
+    }
+
+    @After
+    fun stop() {
+        activity?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        backend.close()
+        stopKoin()
+    }
+
+    @Test
+    fun aCarouselOfTheCandidatesHomeOpensItsOverviewWhoseButtonOpensItsJob() {
+        session.setShowLoginPageAsCandidate(true)
+        logIn("candidate@example.com", "Candidate-pass-1", R.id.candidateMainFragment)
+        tap("Summer hiring")
+        texts { "Cafes need you" in it && "VIEW JOB" in it }
+        tap("VIEW JOB")
+        texts { "Barista" in it && "VIEW JOB" !in it }
+    }
+
+    @Test
+    fun anAssociatesLeaveBalanceOpensFromMyStaffWithTheEntitlementsOfItsAssignment() {
+        logIn("manager@example.com", "Manager-pass-1", R.id.managerMenuContainerFragment)
+        tap("My staff")
+        texts { "Sam Tan" in it }
+        // Ana Staff's card comes first; her seed assignment holds two entitlements.
+        tap("Leave balance", last = false)
+        texts { it.containsAll(listOf("Ana Staff", "Annual", "9.5 Day / 14 Day", "Sick", "12 Day / 14 Day")) && "Sam Tan" !in it }
+    }
+
+    @Test
+    fun overtimeListsTheFormsOfTheFormsApiAndAFormOpens() {
+        logIn("manager@example.com", "Manager-pass-1", R.id.managerMenuContainerFragment)
+        tap("Overtime")
+        tap("Submitted", last = false)
+        tap("Uniform request")
+        // The pending form's own screen, with the manager's decisions.
+        texts { "Resubmit" in it && "Uniform request" !in it }
+    }
+
+    @Test
+    fun aClaimsReceiptCurrencyIsPickedAndItsAmountConvertedAtTheDaysRate() {
+        logIn("staff@example.com", "Staff-pass-1", R.id.homeFragment)
+        tap("Claims")
+        tap("ADD")
+        texts { "Receipt currency" in it }
+        type("33")
+        tap("Receipt currency")
+        tap("Malaysia")
+        // The stand-in's rate: 3.30 ringgit to the dollar.
+        texts { it.windowed(2).contains(listOf("Receipt currency", "MYR")) && it.windowed(2).contains(listOf("SGD", "10.00")) }
+    }
+
+    @Test
+    fun aNewClaimIsReviewedBeforeItIsSentAndTheListShowsItOnceSent() {
+        logIn("staff@example.com", "Staff-pass-1", R.id.homeFragment)
+        fun sent() = org.json.JSONArray(java.net.URL(backend.url + "claim").readText()).let { list ->
+            (0 until list.length()).any { list.getJSONObject(it).optString("receiptAmount") == "25.50" }
+        }
+        tap("Claims")
+        tap("ADD")
+        texts { "Receipt currency" in it }
+        type("25.50")
+        tap("SUBMIT")
+        // The first commit's review: the claim's entitlement and amount, and its button; nothing is sent yet.
+        texts { it.containsAll(listOf("Entitlement", "Receipt total", "SGD 25.50", "CONTINUE")) }
+        assertEquals(false, sent())
+        tap("CONTINUE")
+        texts { "ADD" in it && "CONTINUE" !in it }
+        assertEquals(true, sent())
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun aShiftOfTheRosterOpensItsDetailsWhoseRemarksAreSaved() {
+        logIn("staff@example.com", "Staff-pass-1", R.id.homeFragment)
+        tap("Roster")
+        // Today's shift, the selected day's.
+        tap("Acme")
+        texts { it.containsAll(listOf("Shift details", "Depot", "Confirmed", "Remarks")) }
+        type("Bring boots")
+        tap("Save")
+        texts { "Remarks submitted." in it }
+        val days = org.json.JSONArray(java.net.URL(backend.url + "rostering/calendar/associate").readText())
+        val shift = (0 until days.length()).flatMap { d -> days.getJSONObject(d).getJSONArray("confirmedShifts").let { s -> (0 until s.length()).map(s::getJSONObject) } }
+            .single { it.getString("_id") == "sh1" }
+        assertEquals("Bring boots", shift.getString("shiftRemarks"))
+    }
+
+    @Test
+    fun theWalletsTopUpOpensTheDashboardWhoseMonthOpensItsPayReport() {
+        logIn("staff@example.com", "Staff-pass-1", R.id.homeFragment)
+        tap("My wallet")
+        tap("TOP UP")
+        val month = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("MMMM yyyy"))
+        texts { it.containsAll(listOf("Bank details", "Report", month)) }
+        tap(month)
+        texts { "File viewer" in it && "Bank details" !in it }
+    }
+
+    /** Starts MainActivity and logs in on its log-in screen, until the role's container shows; [menu] is the role's menu. */
+    private fun logIn(email: String, password: String, container: Int) {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idleUntil(R.id.loginFragment)
+        settle()
+        val screen = activity!!.get()
+        screen.findViewById<TextInputLayout>(R.id.layout1)!!.editText!!.setText(email)
+        screen.findViewById<TextInputLayout>(R.id.layout)!!.editText!!.setText(password)
+        screen.findViewById<Button>(R.id.button)!!.performClick()
+        idleUntil(container)
+        val shown = host().childFragmentManager.primaryNavigationFragment!!
+        assert(shown is MenuContainerFragment || shown is ManagerMenuContainerFragment || shown is CandidateMenuContainerFragment)
+        menu = shown.childFragmentManager.fragments.single()
+    }
+
+    private fun host() = activity!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    private fun idleUntil(destination: Int) {
+        val deadline = System.currentTimeMillis() + 10_000
+        fun shown() = host().navController.currentDestination?.id == destination &&
+            host().childFragmentManager.primaryNavigationFragment?.isResumed == true
+        while (!shown() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(destination, host().navController.currentDestination?.id)
+    }
+
+    /** The menu's texts, once they are what is awaited (within a deadline). */
+    private fun texts(awaited: (List<String>) -> Boolean = { it.isNotEmpty() }): List<String> {
+        val deadline = System.currentTimeMillis() + 10_000
+        var texts = emptyList<String>()
+        while (System.currentTimeMillis() < deadline) {
+            settle()
+            root().measureAndLayoutForTest()
+            texts = nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
+            if (awaited(texts)) return texts
+            Thread.sleep(50)
+        }
+        throw AssertionError(texts.toString())
+    }
+
+    /** Taps the last node that shows or describes [text] (the drawer's, after the open screen's), or the first, through its clickable parent. */
+    private fun tap(text: String, last: Boolean = true) {
+        fun shows(node: SemanticsNode) = text == node.config.getOrNull(SemanticsProperties.Text)?.joinToString() ||
+            text == node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString()
+        texts { nodes().any(::shows) }
+        val shown = nodes().filter(::shows)
+        generateSequence(if (last) shown.last() else shown.first()) { it.parent }
+            .first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!()
+        settle()
+    }
+
+    /** Types [text] into the open screen's text field of that index. */
+    private fun type(text: String, field: Int = 0) {
+        nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }[field].config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        settle()
+    }
+
+    private fun settle() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+
+    private fun root() = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
+
+    private fun nodes(node: SemanticsNode = root().semanticsOwner.unmergedRootSemanticsNode): List<SemanticsNode> =
+        listOf(node) + node.children.flatMap { nodes(it) }
+}
