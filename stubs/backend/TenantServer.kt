@@ -332,6 +332,13 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
                 if (shift == null) 404 to mapOf("message" to "No such shift")
                 else { add("giftShift", body + mapOf("status" to "Pending"), caller); 200 to shift }
             }
+            // A manager's new staff member: an associate, listed among the manager's associates (with the assignments it came with).
+            "POST associate" -> {
+                val associate = add("associate", body, caller)
+                add("assignment/associates", mapOf("associateId" to associate["_id"], "associateName" to associate["name"], "email" to associate["email"],
+                    "assignments" to (body["assignments"] as? List<*>).orEmpty()), caller)
+                200 to associate
+            }
             // A month's instant pay report: the caller's wallet transactions of that month.
             "POST ewallet/querybalance" -> 200 to mapOf("month" to body["month"], "year" to body["year"], "transactions" to
                 collection("ewallet/transaction").filter { mine(it, caller) && within(it, mapOf("month" to body["month"].toString().removeSuffix(".0"), "year" to body["year"].toString().removeSuffix(".0"))) })

@@ -169,6 +169,8 @@ fun ManagerMenuContent(context: Context, rbacTypeError: Boolean, viewModel: Auth
                     { scope.launch { scaffoldState.drawerState.open() } }, { navController.popBackStack() }, scope)
                 // An associate's leave balance, which an associate's card opens (RouteCallback kind 14).
                 app.navigation2.registerStaffLeaveBalanceDestination(this, navController, { navController.popBackStack() }, scaffoldState)
+                // A new staff member, which My staff's add button opens.
+                app.navigation2.registerCreateStaffDestination(this, navController, scaffoldState)
             }
             // An associate's profile, opened from My staff on its id; it hands no result back.
             registerProfileDestination(this, navController, context, formNavigator, scaffoldState, GlobalContext.get().get<SessionStore>(),

@@ -153,6 +153,20 @@ class GraphDestinationsTest {
         texts { "File viewer" in it && "Bank details" !in it }
     }
 
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun aNewStaffMemberIsCreatedFromMyStaffAndListed() {
+        logIn("manager@example.com", "Manager-pass-1", R.id.managerMenuContainerFragment)
+        tap("My staff")
+        texts { "Sam Tan" in it }
+        tap("New staff member")
+        texts { it.containsAll(listOf("Name", "Email", "Phone number")) }
+        type("Dee Lim")
+        type("dee@example.com", field = 1)
+        tap("Save")
+        texts { it.containsAll(listOf("Dee Lim", "Sam Tan")) && "Save" !in it }
+    }
+
     /** Starts MainActivity and logs in on its log-in screen, until the role's container shows; [menu] is the role's menu. */
     private fun logIn(email: String, password: String, container: Int) {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup()
