@@ -906,6 +906,10 @@ class MenuFragmentTest {
             field("0")!!.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString("30.00"))
             settle()
             tap("SUBMIT")
+            // The claim's review sends it.
+            waitFor { "CONTINUE" in texts() }
+            assertFalse(server.requests.any { it.method == "POST" && it.uri == "/claim" })
+            tap("CONTINUE")
             waitFor { server.requests.any { it.method == "POST" && it.uri == "/claim" } }
             val post = server.requests.single { it.method == "POST" && it.uri == "/claim" }.body
             listOf(""""assignmentId":"a1"""", """"claimType":"Travel"""", """"currencyAmount":"30.00"""")
