@@ -116,6 +116,7 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
             ?: accountAnswer(method, path, query, body, caller)
             ?: clockAnswer(method, path, body, caller)
             ?: actionAnswer(method, path, body, caller)
+            ?: payslipAnswer(method, path, query, body, caller)
             ?: chatBotAnswer(method, path, query, body, caller)
             ?: recordAnswer(method, path, query, body, caller)
             ?: (404 to mapOf("message" to "Nothing at $method /$path"))
@@ -347,6 +348,44 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
             }
             else -> null
         }
+    }
+
+    // A payslip's PDF, one (download, by payslipId) or several (downloadMultiple, by payslipFormIds): each of the
+    // caller's payslips as a one-page PDF of its client, month and payment date; one kept under a password opens with
+    // the caller's log-in password.
+    private fun payslipAnswer(method: String, path: String, query: Map<String, String>, body: Record, caller: Account?): Pair<Int, Any?>? {
+        if (!Regex("GET payslip/[a-z]+/download|POST payslip/[a-z]+/downloadMultiple").matches("$method $path")) return null
+        val ids = body["payslipFormIds"] as? List<*> ?: listOf(query["payslipId"])
+        val payslips = collection("payslip").filter { mine(it, caller) && it["_id"] in ids }
+        val password = query["password"] ?: body["password"]
+        if (payslips.isEmpty()) return 404 to mapOf("message" to "No such payslip")
+        if (payslips.any { !"no password".equals(it["payslipPassword"]?.toString(), true) } && password != caller?.password) {
+            return 400 to mapOf("message" to "The password is wrong")
+        }
+        val files = payslips.map {
+            val lines = listOf("Payslip", "${it["clientName"]}", "${it["month"]} ${it["year"]}", "Paid on ${it["paymentDate"]}")
+            mapOf("fileName" to "Payslip-${it["month"]}-${it["year"]}", "base64" to java.util.Base64.getEncoder().encodeToString(pdf(lines)))
+        }
+        return 200 to (if (method == "GET") files.first() else files)
+    }
+
+    /** A one-page PDF that shows [lines], top down, in Helvetica. */
+    private fun pdf(lines: List<String>): ByteArray {
+        val text = lines.mapIndexed { i, line ->
+            "BT /F1 12 Tf 50 ${800 - 20 * i} Td (${line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")}) Tj ET"
+        }.joinToString("\n")
+        val objects = listOf(
+            "<</Type/Catalog/Pages 2 0 R>>", "<</Type/Pages/Kids[3 0 R]/Count 1>>",
+            "<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]/Contents 4 0 R/Resources<</Font<</F1 5 0 R>>>>>>",
+            "<</Length ${text.length}>>\nstream\n$text\nendstream", "<</Type/Font/Subtype/Type1/BaseFont/Helvetica>>",
+        )
+        val out = StringBuilder("%PDF-1.4\n")
+        val offsets = objects.mapIndexed { i, o -> out.length.also { out.append("${i + 1} 0 obj\n$o\nendobj\n") } }
+        val xref = out.length
+        out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+        offsets.forEach { out.append(String.format("%010d 00000 n \n", it)) }
+        out.append("trailer\n<</Size ${objects.size + 1}/Root 1 0 R>>\nstartxref\n$xref\n%%EOF\n")
+        return out.toString().toByteArray(Charsets.ISO_8859_1)
     }
 
     // The chat bot: its rooms (chatBotRoom) and their messages (chatBotMessage), the caller's own. A question is

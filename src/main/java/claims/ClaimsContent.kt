@@ -129,7 +129,7 @@ fun ClaimsContent(
             singleLine = true,
         )
         when {
-            state.isLoading -> CircularProgressIndicator(Modifier.padding(16.dp))
+            state.isLoading || state.isInitialLoad -> CircularProgressIndicator(Modifier.padding(16.dp))
             claims.isEmpty() -> Text(stringResource(R.string.no_data), Modifier.padding(16.dp), color = AppColors.textSecondary)
             else -> LazyColumn(contentPadding = PaddingValues(16.dp)) {
                 items(claims) { claim ->

@@ -59,7 +59,8 @@ class ClaimFormCheck(
                     *arrayOf(context.getString(2131953238))
                 )
             showMessage.invoke()
-        } else if (viewModel.amount == "0") {
+        } else if (viewModel.amount == "0" || viewModel.amount.toDoubleOrNull() == null) {
+            // An amount left empty (or that can't be read) asks for one, as "0" does.
             showError(2131952112)
         } else if (viewModel.amount.toDouble() <= 0.0) {
             showError(2131952094)

@@ -48,8 +48,8 @@ fun FormScreen(
     val selectedTab = rememberSaveable { mutableIntStateOf(0) }
 
     val tabs = listOf(
-        stringResource(R.string.approved),
-        stringResource(R.string.pending)
+        stringResource(R.string.section_details),
+        stringResource(R.string.form_approvals)
     )
 
     val pagerState = rememberPagerState(initialPage = selectedTab.intValue) { tabs.size }

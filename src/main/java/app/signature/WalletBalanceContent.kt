@@ -46,7 +46,7 @@ import java.util.Locale
  * view model (a tap selects one and loads its balance), the balance, its currency and the history
  * icon ([onHistoryClick]), and the top-up button ([onTopUp]); then the three most recent
  * transactions of the balance under their title and its link to all of them ([onViewAll]), where
- * a tap selects one and [onTransactionClick] opens it; last the host's link ([navHandle]). Each
+ * a tap selects one and [onTransactionClick] opens it; last the host's link, contact us ([navHandle]). Each
  * piece shimmers while the wallet or the transactions load (the button also while the requests
  * load).
  */
@@ -139,7 +139,7 @@ fun WalletBalanceContent(
             }
         }
         Text(
-            stringResource(R.string.link_view_details),
+            stringResource(R.string.contact_us),
             Modifier.clickable(onClick = navHandle).padding(15.dp, 10.dp),
             color = AppColors.Primary,
         )

@@ -141,8 +141,9 @@ fun PayslipsScreen(
                         ) {
                             // Locale.ROOT keeps the uppercase mapping the same on every device
                             // locale. For 3 selected payslips the format argument is "(3)". With
-                            // none selected it is empty and the button is disabled.
-                            val downloadText = AppTheme.getStringResource(R.string.download).uppercase(Locale.ROOT)
+                            // none selected it is empty and the button is disabled. This one sends
+                            // the ticked payslips by e-mail (step1Callback); the next downloads them.
+                            val downloadText = AppTheme.getStringResource(R.string.email).uppercase(Locale.ROOT)
                             ChatHomeScreenPlaceholder(
                                 text = String.format(downloadText, if (selectedPayslips.isNotEmpty()) "(${selectedPayslips.size})" else ""),
                                 onClick = { ChatAction(18, step1Callback, selectedPayslips)() },

@@ -109,14 +109,15 @@ class FormScreenTest {
     @Test
     fun aNewFormFilledAndSentReachesTheBackend() {
         openNewFormFromTheList()
-        waitFor { "Size *" in it }
+        // Its tabs read as their pages: the form's fields, then its approvers.
+        waitFor { "Size *" in it && it.containsAll(listOf("Details", "Approvals")) }
         nodes().first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Size *" }
             .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.SetText) != null } }
             .config[SemanticsActions.SetText].action!!(AnnotatedString("L"))
         waitFor { "L" in it }
         tap("NEXT")
-        waitFor { "Ben Boss" in it && "EDIT" in it }
-        tap("EDIT")
+        waitFor { "Ben Boss" in it && "SUBMIT" in it }
+        tap("SUBMIT")
         val sent = (1..50).firstNotNullOfOrNull {
             settle()
             submitted().firstOrNull { it.optString("formMasterId") == "f1" }

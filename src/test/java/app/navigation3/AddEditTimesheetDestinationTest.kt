@@ -59,9 +59,9 @@ class AddEditTimesheetDestinationTest {
         // The second tab lists the approval levels that the form loaded.
         click(find("Approvals"))
         find("Ben Boss")
-        // A submitted timesheet's bar offers Delete and Edit; Edit sends it.
+        // A submitted timesheet's bar offers Delete and Submit; Submit sends it.
         find("DELETE")
-        click(find("EDIT"))
+        click(find("SUBMIT"))
         assertTrue(back())
         assertEquals("Counted twice", timesheets(backend).single { it.getString("_id") == "t1" }.getString("remarks"))
     }

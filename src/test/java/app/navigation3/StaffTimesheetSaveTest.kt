@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The timesheet form's bottom bar (the first commit's frame, KeyboardAwareContent, over LoadActionHandler):
- * a timesheet of its own id is updated by its Edit, a new one is submitted for its date by its Confirm, each
+ * a timesheet of its own id is updated by its Submit, a new one is submitted for its date by its Confirm, each
  * kept by the backend stand-in, and the form goes back; a new one whose start is its end is refused, in a message.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -52,7 +52,7 @@ class StaffTimesheetSaveTest {
     fun stop() = stopKoin()
 
     @Test
-    fun savingAnExistingTimesheetUpdatesItsRemarkAndGoesBack() = save("t1", LocalTime.of(9, 0), R.string.action_edit) { backend, texts, back ->
+    fun savingAnExistingTimesheetUpdatesItsRemarkAndGoesBack() = save("t1", LocalTime.of(9, 0), R.string.action_submit) { backend, texts, back ->
         assertTrue(texts.toString(), back)
         assertEquals("Late bus", timesheets(backend).single { it.getString("_id") == "t1" }.getString("remarks"))
     }

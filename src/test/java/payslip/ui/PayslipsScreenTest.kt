@@ -40,7 +40,7 @@ import java.time.Duration
 import kotlin.reflect.KClass
 
 /**
- * The staff graph's payslip route: a payslip ticked in its year tab is sent by its Download button;
+ * The staff graph's payslip route: a payslip ticked in its year tab is sent by its Email button;
  * one with a password, tapped, asks for it in the first commit's prompt and downloads with it, as
  * several picked ones do by their ids; a refused password shows in the prompt; the Tax filing tab
  * lists the assignment's payroll forms.
@@ -105,7 +105,7 @@ class PayslipsScreenTest {
     }
 
     @Test
-    fun aTickedPayslipIsSentByDownloadAndTicksTheWholeYear() {
+    fun aTickedPayslipIsSentByEmailAndTicksTheWholeYear() {
         server.answer("POST", "/payslip/sg/sendPayslip", """{"message":"Sent"}""")
         val root = open("")
         fun boxes() = nodes(root).filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
@@ -113,7 +113,7 @@ class PayslipsScreenTest {
         boxes().last().config[SemanticsActions.OnClick].action!!()
         // The only payslip of 2025 ticked ticks the whole year.
         assertEquals(listOf(ToggleableState.On, ToggleableState.On), boxes().map { it.config[SemanticsProperties.ToggleableState] })
-        nodes(root).click("DOWNLOAD")
+        nodes(root).click("EMAIL")
         val sent = (1..50).firstNotNullOfOrNull { Thread.sleep(100); nodes(root); server.requests.firstOrNull { it.method == "POST" } }
         assertEquals("/payslip/sg/sendPayslip", sent?.uri)
         assertEquals("""{"payslipFormIds":["p1"]}""", sent?.body)

@@ -346,7 +346,7 @@ class JaldeLioViewModel(
     }
 
     fun submitClaims(refresh: Boolean) {
-        // The refresh flag is passed through to the coroutine unchanged.
+        // The flag is passed through to the coroutine unchanged, which sends it as the claim's isDraft.
         submitUiState.value = UIState(true)
         viewModelScope.launch(Dispatchers.Main, block = { submitClaimCoroutine(refresh) })
     }
@@ -489,7 +489,7 @@ class JaldeLioViewModel(
 
     /** Save: a new claim is sent as a draft, an edited one (staffIdFilter holds its id) is updated. */
     fun onSaveClick() {
-        if (staffIdFilter.isEmpty()) submitClaims(false) else saveClaim(false)
+        if (staffIdFilter.isEmpty()) submitClaims(true) else saveClaim(false)
     }
 
     /** Empties an attachment slot of the form; the slot stays, to be picked again. */

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 /**
  * The body of a wallet transaction's screen: its short id and signed amount, then two pages (its
  * details, and its history, the first three entries until expanded), a comment field, and the
- * link that navigateAction follows.
+ * link that navigateAction follows (contact us).
  */
 @Composable
 fun TransactionDetailContent(
@@ -87,7 +87,7 @@ fun TransactionDetailContent(
             modifier = Modifier.fillMaxWidth()
         )
         Text(
-            stringResource(R.string.link_view_details),
+            stringResource(R.string.contact_us),
             modifier = Modifier.clickable { navigateAction() }.padding(vertical = 10.dp),
             color = AppColors.Primary
         )

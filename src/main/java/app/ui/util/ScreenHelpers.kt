@@ -156,7 +156,7 @@ object ScreenHelpers {
         }
         val message = remember { mutableStateOf<String?>(null) }
         val selectedDate = remember { mutableStateOf<LocalDateTime?>(null) }
-        val dispatcher = ClaimFormCheck(viewModel, context, {}, { if (isEditClaim) viewModel.saveClaim(false) else viewModel.submitClaims(true) }, message) {
+        val dispatcher = ClaimFormCheck(viewModel, context, {}, { if (isEditClaim) viewModel.saveClaim(false) else viewModel.submitClaims(false) }, message) {
             viewModel.onSaveClick()
         }
         AppScaffold(navHost, stringResource(R.string.claims), goBack, showBackButton = true) {

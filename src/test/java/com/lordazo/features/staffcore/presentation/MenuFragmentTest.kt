@@ -118,6 +118,43 @@ class MenuFragmentTest {
 
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
+    fun payslipsDownloadAllHandsOnTheirPdfsAndAPayslipOpensItsPdf() {
+        SessionStore(prefs).staffProfile = StaffProfile(name = "Ana Staff", modulesActive = listOf("Payslip"))
+        val activity = start()
+        val menu = activity.openMenu<MenuFragment>(MenuContainerFragment())
+        val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
+        fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        fun all() = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+        fun texts() = texts(root.semanticsOwner.unmergedRootSemanticsNode)
+        fun waitFor(what: () -> Boolean) = (1..50).asSequence()
+            .map { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); what() }
+            .firstOrNull { it } ?: error(texts().toString())
+        fun click(node: SemanticsNode) = generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!()
+        fun tap(text: String) = click(all().first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text })
+        // The seed's payslip, paid 16 days ago.
+        val paid = LocalDate.now().minusDays(16)
+        val month = paid.format(DateTimeFormatter.ofPattern("MMMM"))
+        settle()
+        tap("Payslip")
+        waitFor { "$month ${paid.year}" in texts() }
+        // Ticked, DOWNLOAD ALL downloads it (EMAIL sends it by e-mail) and hands its PDF on in the share sheet.
+        fun box() = all().last { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+        click(box())
+        waitFor { box().config[SemanticsProperties.ToggleableState] == androidx.compose.ui.state.ToggleableState.On }
+        tap("DOWNLOAD ALL")
+        val shared = (1..50).firstNotNullOfOrNull { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            ?.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT) ?: error(texts().toString())
+        assertEquals("application/pdf", shared.type)
+        val pdf = shared.getParcelableExtra<android.net.Uri>(android.content.Intent.EXTRA_STREAM)!!
+        assertEquals("%PDF", activity.contentResolver.openInputStream(pdf)!!.use { String(it.readNBytes(4)) })
+        // A payslip tapped downloads and opens its PDF.
+        tap("$month ${paid.year}")
+        waitFor { "Payslip-Acme-$month.pdf" in texts() }
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
     fun formsListsTheStaffMembersSubmittedFormsByStatusAndAFormOpensItsScreen() {
         LocalServer().use { server ->
             server.answer("GET", "/form/submission", """[{"_id":"f1","title":"Uniform request","status":"Pending","createdTime":"02 Jun 2025","userName":"Ana Staff"},""" +
@@ -181,10 +218,10 @@ class MenuFragmentTest {
             settle()
 
             // The wallet's start shows the balance of the whole wallet, its currency and its recent
-            // transactions, and links to all of them.
+            // transactions, and links to all of them; its host's link below them reads as what it opens.
             tap("My wallet")
             val wallet = shown("SGD 1,234.50")
-            assertTrue(wallet.toString(), wallet.containsAll(listOf("Currency (SGD)", "(June 2025)", "+SGD 120.00")))
+            assertTrue(wallet.toString(), wallet.containsAll(listOf("Currency (SGD)", "(June 2025)", "+SGD 120.00", "Contact us")))
             assertTrue(server.requests.toString(), server.requests.any { it.uri == "/ewallet/balance?transaction=true" })
             tap("View all")
             shown("Wallet")
@@ -203,7 +240,7 @@ class MenuFragmentTest {
             tap("+SGD 120.00")
             assertTrue(shown("#T1").toString(), "+ SGD 120.00" in shown("#T1"))
             // Its link opens contact us, with its feedback categories.
-            tap("View details")
+            tap("Contact us")
             shown("Request to Delete Account")
         }
     }
@@ -825,10 +862,11 @@ class MenuFragmentTest {
                 getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
             }
             settle()
-            // The form's bar (a timesheet of its own id): Edit sends it.
-            tap("EDIT")
+            // The times read as their fields; the form's bar (a timesheet of its own id): Submit sends it.
+            assertTrue(texts(root.semanticsOwner.unmergedRootSemanticsNode).containsAll(listOf("Start time", "End time")))
+            tap("SUBMIT")
             // Sent, the form goes back to the list.
-            waitFor { server.requests.any { it.method == "PUT" } && "EDIT" !in texts(root.semanticsOwner.unmergedRootSemanticsNode) }
+            waitFor { server.requests.any { it.method == "PUT" } && "SUBMIT" !in texts(root.semanticsOwner.unmergedRootSemanticsNode) }
             val put = server.requests.single { it.method == "PUT" && it.uri == "/timesheet" }.body
             val day = local("2025-06-02T12:00:00Z").toLocalDate()
             listOf(""""timesheetId":"t1"""", """"clockOutTime":"${day}T18:30:00.000""", """"clockInTime":"${day}T${local("2025-06-02T09:00:00Z").format(hhmm)}:00.000""",
@@ -864,53 +902,57 @@ class MenuFragmentTest {
 
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
-    fun aNewClaimPickedFilledAndSubmittedFromTheClaimsListPostsIt() {
-        LocalServer().use { server ->
-            server.answer("GET", "/claim", "[]")
-            server.answer("GET", "/assignment", """[{"_id":"a1","clientName":"Acme","status":"Active","modulesActive":["Claims"],""" +
-                """"claimEntitlements":[{"claimType":"Travel"},{"claimType":"Meals"}]}]""")
-            server.answer("POST", "/claim", "{}")
-            SessionStore(prefs).apply {
-                multiTenantBaseUrl = "${server.url}/"
-                staffProfile = StaffProfile(name = "Ana Staff", modulesActive = listOf("Claims"))
-            }
-            val activity = start()
-            val menu = activity.openMenu<MenuFragment>(MenuContainerFragment())
-            val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
-            fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
-            fun all() = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
-            fun texts() = texts(root.semanticsOwner.unmergedRootSemanticsNode)
-            fun field(text: String) = all().firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text == text }
-            fun waitFor(what: () -> Boolean) = (1..50).asSequence()
-                .map { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); what() }
-                .firstOrNull { it } ?: error(texts().toString() + server.requests)
-            fun tap(text: String) = all()
-                .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
-                .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
-                .config[SemanticsActions.OnClick].action!!()
-            settle()
-            tap("Claims")
-            waitFor { "ADD" in texts() }
-            tap("ADD")
-            waitFor { "SUBMIT" in texts() && field("0") != null }
-            // Without an amount the form's check refuses the claim, and nothing is sent.
-            tap("SUBMIT")
-            waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { "Please enter an amount." in texts(it.window!!.decorView) } == true }
-            assertFalse(server.requests.any { it.method == "POST" })
-            // The claim type picker offers the assignment's claim types (Meals sorts first).
-            tap("Meals")
-            settle()
-            val picker = shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog())
-            picker.clickOnItem(picker.items.indexOf("Travel"))
-            waitFor { "Travel" in texts() }
-            field("0")!!.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString("30.00"))
-            settle()
-            tap("SUBMIT")
-            waitFor { server.requests.any { it.method == "POST" && it.uri == "/claim" } }
-            val post = server.requests.single { it.method == "POST" && it.uri == "/claim" }.body
-            listOf(""""assignmentId":"a1"""", """"claimType":"Travel"""", """"currencyAmount":"30.00"""")
-                .forEach { assertTrue(post, it in post) }
-        }
+    fun aNewClaimFromTheClaimsListIsCheckedThenSubmittedAndListed() {
+        SessionStore(prefs).staffProfile = StaffProfile(name = "Ana Staff", modulesActive = listOf("Claims"))
+        val activity = start()
+        val menu = activity.openMenu<MenuFragment>(MenuContainerFragment())
+        val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
+        fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        fun all() = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+        fun texts() = texts(root.semanticsOwner.unmergedRootSemanticsNode)
+        fun field(text: String) = all().firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text == text }
+        fun waitFor(what: () -> Boolean) = (1..50).asSequence()
+            .map { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); what() }
+            .firstOrNull { it } ?: error(texts().toString())
+        fun click(node: SemanticsNode) = generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!()
+        fun tap(text: String) = click(all().first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text })
+        // The form's message dialog and its Compose roots.
+        fun dialog() = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+        fun roots(view: View): List<ViewRootForTest> = (view as? ViewRootForTest)?.let { listOf(it) }
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
+        fun claims() = org.json.JSONArray(java.net.URL(backend.url + "claim").readText()).let { list -> (0 until list.length()).map(list::getJSONObject) }
+        settle()
+        tap("Claims")
+        // The list's first frame, before its claims have come, doesn't say that there are none; then the All tab lists the seed's.
+        settle()
+        root.measureAndLayoutForTest()
+        assertFalse(texts().toString(), "No data" in texts())
+        waitFor { texts().any { it.endsWith("SGD 12.50") } }
+        tap("ADD")
+        waitFor { "SUBMIT" in texts() && field("0") != null }
+        // With the amount left empty the form's check asks for one, and nothing is sent.
+        field("0")!!.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(""))
+        settle()
+        tap("SUBMIT")
+        waitFor { dialog()?.let { "Please enter an amount." in texts(it) } == true }
+        click(roots(dialog()!!).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "OK" })
+        assertEquals(1, claims().size)
+        // Travel, picked in the claim type's menu (Meals sorts first), takes, with its payment box.
+        tap("Meals")
+        settle()
+        val picker = shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog())
+        picker.clickOnItem(picker.items.indexOf("Travel"))
+        waitFor { "Travel" in texts() && "Cash" in texts() }
+        field("")!!.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString("30.00"))
+        tap("Cash")
+        settle()
+        tap("SUBMIT")
+        // Submitted, not kept as a draft, it is listed with the seed's.
+        waitFor { "ADD" in texts() && texts().any { it.endsWith("SGD 30.00") } && texts().any { it.endsWith("SGD 12.50") } }
+        val posted = claims().single { it.optString("receiptAmount") == "30.00" }
+        assertEquals("Travel", posted.getString("claimType"))
+        assertFalse(posted.toString(), posted.getBoolean("isDraft"))
     }
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
