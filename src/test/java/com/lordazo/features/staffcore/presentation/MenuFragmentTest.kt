@@ -142,6 +142,8 @@ class MenuFragmentTest {
         fun box() = all().last { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
         click(box())
         waitFor { box().config[SemanticsProperties.ToggleableState] == androidx.compose.ui.state.ToggleableState.On }
+        // FileProvider keeps its roots in a static cache, which an earlier test's data directory may hold: each test has its own.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         tap("DOWNLOAD ALL")
         val shared = (1..50).firstNotNullOfOrNull { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
             ?.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT) ?: error(texts().toString())
