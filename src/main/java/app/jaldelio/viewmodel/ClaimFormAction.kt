@@ -4,7 +4,7 @@ package app.jaldelio.viewmodel
 class ClaimFormAction(private val viewModel: JaldeLioViewModel, private val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
-            9 -> viewModel.submitClaims(true)
+            9 -> viewModel.submitClaims(false)
         }
     }
 }
