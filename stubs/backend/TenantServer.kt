@@ -291,6 +291,11 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
                 room["members"] = (room["members"] as? List<*>).orEmpty().filter { (it as? Map<*, *>)?.get("associateId") != id }
                 room["groupAdmins"] = (room["groupAdmins"] as? List<*>).orEmpty().filter { it != id }
             }
+            // A direct room opened with contacts (associateIds, comma-separated): its members are the caller and those contacts.
+            "POST chatRoom" -> if (body["members"] != null) null else 200 to add("chatRoom", body + mapOf("members" to
+                (listOf(caller?.profile?.get("_id")) + body["associateIds"].toString().split(',')).map { id ->
+                    mapOf("associateId" to id, "associateName" to collection("contacts").find { it["_id"] == id }?.get("name"))
+                }), caller)
             // A claim type's configuration (its sub types' within it): the client's, else any client's.
             "POST configuration/claim/claimType" -> {
                 val matches = collection("configuration/claim").filter { it["claimType"].toString().equals(body["claimType"]?.toString(), true) }

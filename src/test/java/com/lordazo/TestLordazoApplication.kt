@@ -3,6 +3,7 @@ package com.lordazo
 import android.view.Choreographer
 import app.attachment.RealmSource
 import app.attachment.SessionStore
+import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.types.RealmObject
 import kotlin.reflect.KClass
 import app.di.Dependencies
@@ -25,14 +26,23 @@ class TestLordazoApplication : LordazoApplication(), TestLifecycleApplication {
     /**
      * Robolectric has no Android keystore for the encrypted preferences, and Realm's native store
      * can't run here: the project's own database module hands out a session on plain preferences and
-     * a chat store that holds nothing, also in the Koin that a log-in starts anew.
+     * a chat store that keeps the saved objects in memory (not managed by Realm, so not copied out of
+     * it: the chat's search and its live updates need Realm), also in the Koin that a log-in starts anew.
      */
     override fun onCreate() {
         Dependencies.databaseModule.single { SessionStore(getSharedPreferences("session", 0)) }
         Dependencies.databaseModule.single<RealmSource> {
             object : RealmSource {
-                override suspend fun <T : RealmObject> save(entity: T): T = entity
-                override suspend fun <T : RealmObject> findFirst(clazz: KClass<T>, query: String, args: Any): T? = null
+                val saved = mutableListOf<RealmObject>()
+                /** The value of an object's property, read through its class's field table, as Realm reads it. */
+                fun RealmObject.value(name: String?): Any? = (javaClass.getField("Companion").get(null) as RealmObjectCompanion)
+                    .let { it.io_realm_kotlin_fields[name ?: it.io_realm_kotlin_primaryKey!!.name]!!.get(this) }
+                override suspend fun <T : RealmObject> save(entity: T): T = entity.also {
+                    synchronized(saved) { saved.removeAll { s -> s.javaClass == it.javaClass && s.value(null) == it.value(null) }; saved += it }
+                }
+                @Suppress("UNCHECKED_CAST")
+                override suspend fun <T : RealmObject> findFirst(clazz: KClass<T>, query: String, args: Any): T? =
+                    synchronized(saved) { saved.firstOrNull { clazz.isInstance(it) && it.value(query) == args } as T? }
             }
         }
         super.onCreate()
