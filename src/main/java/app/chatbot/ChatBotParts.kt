@@ -101,7 +101,7 @@ fun LazyListScope.chatBotMessageItems(state: UIState<*>, isTyping: Boolean, onQu
     if (isTyping) item { SkeletonLoader() }
     val messages = (state.data as? List<*>).orEmpty().filterIsInstance<ChatBotMessage>()
     if (state.isLoading && messages.isEmpty()) items(3) { SkeletonLoader(isReceived = it % 2 == 0) }
-    items(messages, key = { it.id }) { message ->
+    items(messages) { message ->
         val fromBot = message.sender.equals("ollie", ignoreCase = true)
         val time = DateTimeUtils.formatIsoDateTimeOrDefault(message.timestamp, "dd MMM yyyy, hh:mm a", null, 12)
         MessageBalloon(
