@@ -18,7 +18,12 @@ import app.navigation.FileRoute
 import helpers.NavigationHelper
 import app.leave.ui2.TrainingViewModel
 import app.navigation.routes.NavActionHandler
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import app.ui.theme.Typography
+import content.SearchResultsSection
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material.DrawerValue
@@ -81,9 +86,10 @@ private fun trainingViewModel(navController: NavController, entry: NavBackStackE
 }
 
 /**
- * The courses, published again each time the screen starts (LifecycleEventHandler kind 13's job),
+ * The courses and quizzes, published again each time the screen starts (LifecycleEventHandler kind 13's job),
  * on the first commit's tabbed list ([TrainingListComposable]: CoursesTabContent, internal and
- * external courses); a status picked in an external course's menu publishes them again.
+ * external courses), above its quiz list ([SearchResultsSection]); a status picked in an external course's menu
+ * publishes them again.
  */
 @Composable
 fun TrainingRoute(navController: NavController, entry: NavBackStackEntry) {
@@ -100,9 +106,28 @@ fun TrainingRoute(navController: NavController, entry: NavBackStackEntry) {
     val selectedTab = rememberSaveable { mutableIntStateOf(0) }
     val internalList = rememberLazyListState()
     val externalList = rememberLazyListState()
-    TrainingListComposable(selectedTab.intValue, state.isInitialLoad, state.hasError, state.data ?: emptyList<Course>(), internalList,
-        externalList, { tab: Int -> selectedTab.intValue = tab }, { _: Any? -> viewModel.refresh() }, open, open, 0)
-        .invoke(currentComposer, 0)
+    Column(Modifier.fillMaxSize()) {
+        Box(Modifier.weight(1f)) {
+            TrainingListComposable(selectedTab.intValue, state.isInitialLoad, state.hasError, state.data ?: emptyList<Course>(), internalList,
+                externalList, { tab: Int -> selectedTab.intValue = tab }, { _: Any? -> viewModel.refresh() }, open, open, 0)
+                .invoke(currentComposer, 0)
+        }
+        // The quizzes, on the first commit's quiz list (SearchResultsSection: a name search and a status menu over the
+        // quizzes' rows), kept to the name searched for and the status picked; a quiz opens on QUIZ.
+        val statuses = listOf(stringResource(R.string.all)) + SessionStatus.values().map { it.value }
+        val query = rememberSaveable { mutableStateOf("") }
+        val status = rememberSaveable { mutableIntStateOf(0) }
+        val quizzes = viewModel.quizzesState.value.data.orEmpty().filter {
+            it.quizName.contains(query.value.trim(), ignoreCase = true) && (status.intValue == 0 || it.status == statuses[status.intValue])
+        }
+        val quizList = rememberLazyListState()
+        val openQuiz = remember(navController) { NavActionHandler(11, navController) }
+        Text(stringResource(R.string.quiz), Modifier.padding(15.dp, 10.dp, 15.dp, 0.dp), style = Typography.textStyle14PrimaryMedium(currentComposer))
+        Box(Modifier.weight(1f)) {
+            SearchResultsSection(false, quizzes, 10f, quizList, statuses, status, query, openQuiz)
+                .invoke(viewModel.quizzesState.value.isInitialLoad, currentComposer, 0)
+        }
+    }
 }
 
 /**

@@ -1,11 +1,12 @@
 package app.leave.ui2
 
+import app.types.CourseType
 import com.lordazo.features.stafftraining.domain.Course
 import java.util.UUID
 import kotlin.jvm.internal.Ref
 
 /**
- * Fills [courses] with the built-in sample training courses.
+ * Fills [courses] with the built-in sample training courses, internal and external.
  */
 fun seedCourses(courses: Ref.ObjectRef<List<Course>>) {
     // Positional arguments: title, type string, body text, then the order within the course,
@@ -567,9 +568,24 @@ fun seedCourses(courses: Ref.ObjectRef<List<Course>>) {
         employeeRemarks = "Nice course!",
         status = "Completed"
     )
+    // An external course is taken with an outside provider: it has no modules of its own, and its
+    // card's menu sets its status.
+    val course6 = Course(
+        id = UUID.randomUUID().toString(),
+        courseDescription = "A certified first aid course, taken with an outside provider",
+        courseName = "First Aid and CPR Certification",
+        startDate = "2025-02-03T00:00:00.000+07:00",
+        endDate = "2025-02-28T00:00:00.000+07:00",
+        courseType = CourseType.EXTERNAL_COURSE.value,
+        courseProgress = 0,
+        bannerImage = "",
+        course = Course.CourseContent("", "First Aid and CPR", "\nA one-day course on first aid and CPR.\n", mutableListOf()),
+        employeeRemarks = "",
+        status = "Scheduled"
+    )
     // Assigning element replaces whatever list the holder had, so earlier contents are dropped
     // rather than merged. The order given here is the order callers read back: AML, data leak,
-    // whistleblowing, fraud, forklift, then reach truck, six courses in all.
+    // whistleblowing, fraud, forklift, reach truck, then first aid (external), seven courses in all.
     courses.element = listOf(
         course,
         course1,
@@ -577,5 +593,6 @@ fun seedCourses(courses: Ref.ObjectRef<List<Course>>) {
         course3,
         course4,
         course5,
+        course6,
     )
 }
