@@ -117,6 +117,7 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
             ?: clockAnswer(method, path, body, caller)
             ?: actionAnswer(method, path, body, caller)
             ?: chatBotAnswer(method, path, query, body, caller)
+            ?: payslipAnswer(method, path, query, body, caller)
             ?: recordAnswer(method, path, query, body, caller)
             ?: (404 to mapOf("message" to "Nothing at $method /$path"))
     }
@@ -231,7 +232,7 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
         if ("$method $path" != "POST timesheets") return null
         val details = (body["timesheets"] as? List<*>).orEmpty().filterIsInstance<Map<String, Any?>>()
         if (details.none { detail -> detail.any { (key, value) -> key.endsWith("FromBackend") && value == true } }) return null
-        val now = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSX").withZone(ZoneOffset.UTC).format(java.time.Instant.now())
+        val now = now()
         return 200 to details.map { detail ->
             val times = detail.filter { (key, value) -> key.endsWith("FromBackend") && value == true }.keys.associate { it.removeSuffix("FromBackend") to now }
             val open = openTimesheet(detail["assignmentId"], caller)
@@ -280,8 +281,7 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
                 body["status"]?.let { record["status"] = it }
                 if (body["userAcknowledgement"] == true) {
                     record["userAcknowledgement"] = true
-                    record["userAcknowledgementTime"] = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSX")
-                        .withZone(ZoneOffset.UTC).format(java.time.Instant.now())
+                    record["userAcknowledgementTime"] = now()
                 }
             }
             "PUT jobPostings/save" -> change("jobPostings") { it["isSaved"] = it["isSaved"] != true }
@@ -350,17 +350,17 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
     }
 
     // The chat bot: its rooms (chatBotRoom) and their messages (chatBotMessage), the caller's own. A question is
-    // answered from the caller's records: for each resource that it names (its path, as "leave" or "claim"), how
+    // answered from the caller's records: for each resource that it names (its topic, as "Leave" or "Claims"), how
     // many the caller has and the newest one's status; else which resources it can speak of. Those resources, the
-    // ones the caller has records in, are its quick actions.
+    // ones the caller has records in, are its quick actions, by their topics' names.
     private fun chatBotAnswer(method: String, path: String, query: Map<String, String>, body: Record, caller: Account?): Pair<Int, Any?>? {
         if (!path.startsWith("chatBot/")) return null
         val rooms = collection("chatBotRoom").filter { mine(it, caller) }
         val room = rooms.find { it["roomSessionId"] == (query["roomSessionId"] ?: body["roomSessionId"]) }
-        val topics = collections.keys.filter { it.isNotEmpty() && '/' !in it && !it.startsWith("chat") && collection(it).any { r -> mine(r, caller) } }.sorted()
+        val topics = chatBotTopics.filterKeys { collection(it).any { r -> mine(r, caller) } }
         return when ("$method $path") {
             "GET chatBot/rooms" -> 200 to rooms
-            "GET chatBot/quickActions" -> 200 to topics
+            "GET chatBot/quickActions" -> 200 to topics.values.toList()
             "POST chatBot/room" -> 200 to add("chatBotRoom", mapOf("roomSessionId" to UUID.randomUUID().toString(), "roomName" to "Chat ${rooms.size + 1}"), caller)
             "GET chatBot/deleteRoom" -> if (room == null) 404 to mapOf("message" to "No such room") else {
                 collection("chatBotRoom").remove(room); collection("chatBotMessage").removeAll { it["roomSessionId"] == room["roomSessionId"] }; 200 to room
@@ -373,19 +373,69 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
             "GET chatBot/unreadNotifications" -> 200 to mapOf("totalUnread" to collection("chatBotMessage").count { mine(it, caller) && it["isRead"] != true })
             "POST chatBot/message" -> {
                 val question = body["query"]?.toString().orEmpty()
-                val named = topics.filter { question.contains(it, ignoreCase = true) }
-                val text = if (named.isEmpty()) "I can tell you about your ${topics.joinToString(", ")}." else named.joinToString(" ") { topic ->
+                val named = topics.filterValues { question.contains(it.removeSuffix("s"), ignoreCase = true) }
+                val text = if (named.isEmpty()) "I can tell you about your ${topics.values.joinToString(", ").lowercase()}." else named.entries.joinToString(" ") { (topic, label) ->
                     val records = newest(collection(topic).filter { mine(it, caller) }, caller)
-                    "You have ${records.size} $topic record(s)" + (records.firstOrNull()?.get("status")?.let { ", the newest $it." } ?: ".")
+                    "You have ${records.size} ${label.lowercase()}" + (records.firstOrNull()?.get("status")?.let { ", the newest $it." } ?: ".")
                 }
                 val sent = add("chatBotMessage", mapOf("roomSessionId" to body["roomSessionId"], "message" to question, "sender" to (caller?.profile?.get("name") ?: "You"),
-                    "timestamp" to java.time.Instant.now().toString(), "quickActions" to emptyList<Any>(), "isRead" to true), caller)
+                    "timestamp" to now(), "quickActions" to emptyList<Any>(), "isRead" to true), caller)
                 val reply = add("chatBotMessage", mapOf("roomSessionId" to body["roomSessionId"], "message" to text, "sender" to "Ollie",
-                    "timestamp" to java.time.Instant.now().toString(), "quickActions" to topics.filter { it !in named }.take(3).map { mapOf("label" to it, "icon" to "") }), caller)
+                    "timestamp" to now(), "quickActions" to (topics - named.keys).values.take(3).map { mapOf("label" to it, "icon" to "") }), caller)
                 200 to listOf(sent, reply)
             }
             else -> null
         }
+    }
+
+    // Payslips and payroll forms as files: a PDF of the record (its base64), opened by its password when it has one, or
+    // sent to the caller's e-mail.
+    private fun payslipAnswer(method: String, path: String, query: Map<String, String>, body: Record, caller: Account?): Pair<Int, Any?>? {
+        val country = path.split('/').getOrNull(1) ?: return null
+        fun records(name: String, ids: Any?): List<Record> =
+            collection(name).filter { mine(it, caller) && it["_id"] in (ids as? List<*>).orEmpty() + query["payslipId"] }
+        fun file(record: Record): Map<String, Any?>? {
+            val password = record["payslipPassword"]?.toString().orEmpty()
+            if (password.isNotEmpty() && password != (query["password"] ?: body["password"])) return null
+            val title = listOfNotNull(record["formName"] ?: "Payslip", record["month"], record["year"]).joinToString(" ")
+            return mapOf("fileName" to title, "base64" to pdf(listOf(title, "${record["clientName"]}", "Payment date: ${record["paymentDate"]}")))
+        }
+        return when ("$method $path") {
+            "GET payslip/$country/download", "POST payslip/$country/downloadMultiple" -> {
+                val files = records("payslip", body["payslipFormIds"]).map { file(it) ?: return 400 to mapOf("message" to "The password is wrong") }
+                if (files.isEmpty()) 404 to mapOf("message" to "No such payslip") else 200 to (if (method == "GET") files.first() else files)
+            }
+            "POST payroll/$country/form/download" -> 200 to records("payroll/$country/form", body["payrollFormIds"]).map { file(it)?.get("base64") }
+            "POST payslip/$country/sendPayslip", "POST payroll/$country/form/email" -> {
+                val sent = records(if (path.startsWith("payslip")) "payslip" else "payroll/$country/form", body["payslipFormIds"] ?: body["payrollFormIds"])
+                val message = "Sent to ${caller?.profile?.get("email")}"
+                when {
+                    sent.isEmpty() -> 404 to mapOf("message" to "Nothing to send")
+                    path.startsWith("payslip") -> 200 to mapOf("message" to message)
+                    else -> 200 to sent.map { mapOf("data" to listOf(message)) }
+                }
+            }
+            else -> null
+        }
+    }
+
+    /** A one-page PDF of the lines, as base64. */
+    private fun pdf(lines: List<String>): String {
+        val text = lines.withIndex().joinToString("\n") { (i, line) ->
+            "BT /F1 14 Tf 50 ${780 - 24 * i} Td (${line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")}) Tj ET"
+        }
+        val objects = listOf(
+            "<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>", "<< /Length ${text.length} >>\nstream\n$text\nendstream",
+        )
+        val out = StringBuilder("%PDF-1.4\n")
+        val offsets = objects.mapIndexed { i, it -> out.length.also { _ -> out.append("${i + 1} 0 obj\n$it\nendobj\n") } }
+        val xref = out.length
+        out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+        offsets.forEach { out.append(String.format(Locale.ROOT, "%010d 00000 n \n", it)) }
+        out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
+        return java.util.Base64.getEncoder().encodeToString(out.toString().toByteArray(Charsets.ISO_8859_1))
     }
 
     // Records: a collection per resource path.
@@ -422,7 +472,7 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
             // The caller's own profile; a staff member's or a candidate's needs a log-in.
             if (caller != null && name == profiles[caller.role] && query.isEmpty()) return 200 to caller.profile
             if (name in setOf("associate", "candidate") && query.isEmpty()) return 401 to mapOf("message" to "Log in first")
-            val records = page(select(name, query, caller), query)
+            val records = page(select(name, query, caller), query).map { joined(name, it) }
             val envelope = envelopes[if (name == "payslip") name else path] ?: if (query["popUp"] == "true") "assignmentList" else null
             return 200 to (envelope?.let { mapOf(it to records) } ?: records)
         }
@@ -433,11 +483,11 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
                 val items = body.values.filterIsInstance<List<*>>().firstOrNull { it.isNotEmpty() && it.all { item -> item is Map<*, *> } }
                     ?.takeIf { "POST $path" in listAnswers }
                 val created = items?.map { add(name, body.filterValues { it !is List<*> } + record(it), caller) } ?: listOf(add(name, body, caller))
-                200 to (if ("POST $path" in listAnswers) created else created.first())
+                200 to (if ("POST $path" in listAnswers) created else joined(name, created.first()))
             }
             "PUT" -> {
                 val records = targets(name, body).ifEmpty { listOfNotNull(caller?.profile?.takeIf { name == profiles[caller.role] }) }
-                records.forEach { it.putAll(body) }
+                records.forEach { it.putAll(body); if ("receiptDate" in body) zoned(name, it) }
                 if (records.isEmpty()) 404 to mapOf("message" to "No such record") else 200 to (if ("PUT $path" in listAnswers) records else records.first())
             }
             "DELETE" -> {
@@ -449,12 +499,31 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
         }
     }
 
+    /** A record as the backend answers it: a job application with its posting's details and its form's messages. */
+    private fun joined(name: String, record: Record): Record {
+        if (name != "jobApplication") return record
+        val posting = collection("jobPostings").find { it["_id"] == record["jobPostingId"] }.orEmpty()
+        val form = collection("applicationManagement").find { it["_id"] == posting["interviewQuestionTemplate"] }.orEmpty()
+        return record(posting.filterKeys { it !in setOf("_id", "status") } + form.filterKeys { it.endsWith("Message") } + record)
+    }
+
     /** A new record: the body with a new id, the caller as its owner, and the collection's defaults. */
     private fun add(name: String, body: Map<String, Any?>, caller: Account?): Record {
         val record = record((defaults[name] as? Map<*, *>).orEmpty())
         record += body
         record["_id"] = UUID.randomUUID().toString().take(8)
-        record["createdTime"] = java.time.Instant.now().toString()
+        record["createdTime"] = now()
+        // A date that the app shows as it comes is kept in the shape that its screen shows.
+        shownDates[name]?.let { (field, pattern) -> record[field] = LocalDate.now().format(DateTimeFormatter.ofPattern(pattern, Locale.ENGLISH)) }
+        zoned(name, record)
+        if (name in setOf("leave", "claim") && record["isDraft"] != true) record["submittedTime"] = record["createdTime"]
+        // A timesheet names itself by its timesheetId too, as the timesheet form reads it.
+        if (name == "timesheet") record["timesheetId"] = record["_id"]
+        // A record of a job carries the job's client and role.
+        collection("assignment").find { it["_id"] == record["assignmentId"] }?.let { job ->
+            record.putIfAbsent("clientName", job["clientName"])
+            record.putIfAbsent(if (name == "timesheet") "role" else "associateJobOrderName", job["jobOrderName"])
+        }
         if (caller != null && caller.role != "Manager") {
             val owner = if (caller.role == "Staff") "associate" else "candidate"
             record.putIfAbsent("${owner}Id", caller.profile["_id"])
@@ -464,6 +533,13 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
         if (name == "leave" && record["durationInDays"] == null) record["durationInDays"] = leaveDays(record)
         collection(name) += record
         return record
+    }
+
+    /** A claim keeps its receipt's local time under a zero offset and its zone apart (timezone), as the claim model joins them. */
+    private fun zoned(name: String, record: Record) {
+        val date = (record["receiptDate"] as? String)?.takeIf { name == "claim" }?.let { runCatching { java.time.OffsetDateTime.parse(it) }.getOrNull() } ?: return
+        record["receiptDate"] = date.toLocalDateTime().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS")) + "+00:00"
+        record["timezone"] = date.offset.toString().replace("Z", "+00:00").replace(":", "")
     }
 
     /** A leave's days: its span, less half a day for an afternoon start or a morning end. */
@@ -627,7 +703,19 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
         )
 
         /** The fields that date a record, first found first. */
-        private val dateFields = listOf("startDate", "date", "receiptDate", "clockInTime", "paymentDate", "transactionDate", "createdTime")
+        private val dateFields = listOf("startDate", "date", "receiptDate", "clockInTime", "paymentDate", "transactionTime", "createdTime")
+
+        /** This time as the backend writes times: an ISO instant in milliseconds, as the app's date parsers read it. */
+        private fun now(): String = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSX").withZone(ZoneOffset.UTC).format(java.time.Instant.now())
+
+        /** The chat bot's topics: the collections that it speaks of, by their names. */
+        private val chatBotTopics = mapOf(
+            "assignment" to "Assignments", "timesheet" to "Timesheets", "leave" to "Leave", "claim" to "Claims", "payslip" to "Payslips",
+            "form" to "Forms", "appraisal" to "Appraisals", "announcement" to "Announcements", "notification" to "Notifications",
+        )
+
+        /** The dates that screens show as they come: a new record's field of the day, in the screen's shape. */
+        private val shownDates = mapOf("form" to ("createdTime" to "dd MMM yyyy"), "jobApplication" to ("appliedOn" to "dd MMM yyyy"))
 
         /** Seed dates counted from today: {{today+N}} as an ISO instant, {{today+N|pattern}} in that pattern. */
         private fun dated(text: String): String = Regex("""\{\{today([+-]\d+)?(?:\|([^}]*))?}}""").replace(text) { match ->

@@ -32,7 +32,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.jaldelio.viewmodel.JaldeLioViewModel
+import app.roster.options.RosterFormOptions
 import app.types.RequestFilter
+import app.ui.dialog.DateTimeUtils
 import app.ui.theme.AppColors
 import com.lordazo.R
 import com.lordazo.features.core.domain.model.Claim
@@ -137,7 +139,9 @@ fun ClaimsContent(
                         Column(Modifier.padding(12.dp)) {
                             Text(claim.type, color = AppColors.textPrimary, style = MaterialTheme.typography.subtitle1)
                             Text(claim.status, color = AppColors.textSecondary)
-                            Text("${claim.receiptDate} · ${claim.currency} ${claim.receiptAmount}", color = AppColors.textSecondary)
+                            // The receipt's day as the first commit's claim card shows it (ClaimItemContent).
+                            val day = if (claim.receiptDate.isEmpty()) "-" else DateTimeUtils.formatIsoDateTimeOrDefault(claim.receiptDate, "dd/MM/yyyy", RosterFormOptions.singaporeZone)
+                            Text("$day · ${claim.currency} ${claim.receiptAmount}", color = AppColors.textSecondary)
                         }
                     }
                 }

@@ -78,8 +78,10 @@ class ChatBotDestinationsTest {
             // The send button: the clickable beside the message field, at its end.
             all().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.left >= field.boundsInRoot.right &&
                 it.boundsInRoot.top < field.boundsInRoot.bottom && it.boundsInRoot.bottom > field.boundsInRoot.top }.first().let(::click)
-            waitFor { texts().any { it.startsWith("You have 2 leave") } }
-            // The answer counts the leave that the question names; the field is cleared.
+            waitFor { texts().any { it.startsWith("You have 3 leave") } }
+            // The answer counts the leave that the question names, at this time, and offers other topics by their names; the field is cleared.
+            val today = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH))
+            assertTrue(texts().toString(), texts().any { it.startsWith("$today, ") } && "Timesheets" in texts())
             assertTrue(texts().toString(), "How is my leave?" !in texts())
             activity.pause().stop().destroy()
         }

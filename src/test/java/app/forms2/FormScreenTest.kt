@@ -52,6 +52,7 @@ import org.robolectric.shadows.ShadowDialog
  */
 @OptIn(ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(qualifiers = "h1200dp")
 class FormScreenTest {
     private val backend = TenantServer()
     private val roots = ArrayList<ViewRootForTest>()
@@ -77,7 +78,7 @@ class FormScreenTest {
         }
     }
 
-    /** The forms list's new-form button, with the backend's one form to start from: its form opens. */
+    /** The forms list's new-form button, whose list of the backend's forms to start from opens the one picked. */
     private fun openNewFormFromTheList() {
         session()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -88,6 +89,12 @@ class FormScreenTest {
         waitFor { "Submit form" in it }
         waitFor { true }
         tap("Submit form")
+        // The list's row and the picker's.
+        waitFor { it.count { text -> text == "Uniform request" } == 2 }
+        nodes().last { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Uniform request" }
+            .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+            .config[SemanticsActions.OnClick].action!!()
+        tap("OK")
     }
 
     /** The form's route itself, on [formId] in Add mode. */
@@ -127,8 +134,9 @@ class FormScreenTest {
         assertEquals("Blue", answers.getString("colour"))
         assertEquals("", answers.getString("notes"))
         assertEquals("cl1", sent.getString("clientId"))
-        // The answer closes the form, back on the forms list.
-        waitFor { "Submit form" in it && "NEXT" !in it }
+        // The answer closes the form, back on the forms list, whose new row is dated today.
+        val today = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH))
+        waitFor { "Submit form" in it && "NEXT" !in it && today in it }
     }
 
     @Test

@@ -198,7 +198,10 @@ object HomeScreenKt {
                     item { Text(stringResource(R.string.no_data), Modifier.padding(horizontal = 16.dp), color = AppColors.textSecondary) }
                 }
                 items(assignmentList) { assignment ->
-                    HomeCard({ viewModel.onAssignmentSelected(assignment) }, assignment.clientName, assignment.jobOrderName, "${assignment.startDate} - ${assignment.endDate}")
+                    // The job's period as the assignments' header shows it (AssignmentHeader).
+                    val period = listOf(assignment.startDate, assignment.endDate)
+                        .map { DateTimeUtils.formatIsoDateTime(it, "dd MMM yyyy", true, app.roster.options.RosterFormOptions.singaporeZone) }
+                    HomeCard({ viewModel.onAssignmentSelected(assignment) }, assignment.clientName, assignment.jobOrderName, period.joinToString(" - "))
                 }
                 item { HomeSection(stringResource(R.string.announcements)) }
                 if (announcementList.isEmpty() && !announcements.isLoading) {
@@ -207,7 +210,7 @@ object HomeScreenKt {
                 items(announcementList) { announcement ->
                     HomeCard(
                         { onAnnouncementSelected(announcement) },
-                        announcement.title, announcement.description, "${announcement.author} ${announcement.date}",
+                        announcement.title, announcement.description, "${announcement.author} ${DateTimeUtils.formatIsoDateTime(announcement.date, "dd MMM yyyy")}",
                     )
                 }
             }

@@ -95,7 +95,7 @@ class LoginFragmentTest {
 
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
-    @Config(qualifiers = "h1200dp") // both leave cards on the screen at once
+    @Config(qualifiers = "h2000dp") // the leave cards on the screen at once
     fun aLeaveThatTheStaffMemberAppliesForIsListed() {
         val host = logIn("staff@example.com", "Staff-pass-1")
         host.idleUntil(R.id.homeFragment)
@@ -116,7 +116,7 @@ class LoginFragmentTest {
             .first { it.config.getOrNull(SemanticsProperties.EditableText) != null && label in texts(it) }
             .config[SemanticsActions.SetText].action!!(AnnotatedString(text))
         waitFor { "Leave" in texts() }
-        // The seed's assignment, its balances and its one (approved) leave.
+        // The seed's assignment, its balances and its leaves.
         tap("Leave")
         waitFor { "9.5 Day / 14 Day" in texts() && "Approved" in texts() }
         tap("Apply")
@@ -128,11 +128,12 @@ class LoginFragmentTest {
         settle()
         tap("Submit")
         // Posted, the form goes back to the leave home, which lists the new pending leave (the first commit's
-        // leave card), its two days counted.
+        // leave card), its two days counted, its job's client and role named as the others' are.
         val shown = DateTimeFormatter.ofPattern("dd/MM/yyyy")
         waitFor { "Submit" !in texts() && texts().any { it.startsWith("${day.format(shown)} (") && " - ${day.plusDays(1).format(shown)} (" in it } }
         assertEquals(2, texts().count { it == "Annual: 2.0 day(s)" })
-        assertEquals(listOf("Approved", "Pending"), texts().filter { it == "Approved" || it == "Pending" })
+        assertEquals(listOf("Approved", "Pending", "Pending"), texts().filter { it == "Approved" || it == "Pending" })
+        assertEquals(listOf(3, 3), listOf("Acme", "Role: Packer").map { label -> texts().count { it == label } })
     }
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }

@@ -40,6 +40,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import androidx.compose.ui.text.AnnotatedString
+import org.json.JSONArray
 
 /**
  * From MainActivity's start, against the stand-in backend and its seed accounts: a log-in with an
@@ -74,8 +79,9 @@ class RoleMenuStartTest {
     fun staffLogInOpensTheStaffMenuOnTheSeedsAssignmentWhoseLogOutGoesBackToTheRoleSwitch() {
         start()
         val menu = logIn("staff@example.com", "Staff-pass-1", R.id.homeFragment) as MenuFragment
-        // The profile of the log-in's answer, and the home's assignment and its announcement.
+        // The profile of the log-in's answer, and the home's assignment and its announcements, their dates as the screens format them.
         val home = texts(menu) { it.containsAll(listOf("Ana Staff", "Acme", "Packer", "Payday")) }
+        assertTrue(home.toString(), home.any { it.startsWith("Admin ") && it.endsWith(day(-2)) } && home.none { "T09:00" in it })
         assertEquals("Staff", session.activeRole)
 
         tap(menu, "Settings")
@@ -84,6 +90,66 @@ class RoleMenuStartTest {
         assertEquals(home.toString(), "", session.staffProfile.name)
         // The menu left the back stack.
         assertNull(host().navController.previousBackStackEntry)
+    }
+
+    @Test
+    fun aStaffTimesheetsEditChangesItWhereItStands() {
+        start()
+        val menu = logIn("staff@example.com", "Staff-pass-1", R.id.homeFragment)
+        tap(menu, "Timesheet")
+        tap(menu, "Edit")
+        // The form knows the timesheet by its id: it offers Delete and Edit, and Edit changes it.
+        texts(menu) { "DELETE" in it }
+        type(menu, "Stock take", "Counted twice")
+        tap(menu, "EDIT")
+        texts(menu) { "Packer - Acme" in it }
+        val timesheets = JSONArray(URL(backend.url + "timesheets").readText()).let { list -> (0 until list.length()).map { list.getJSONObject(it) } }
+        assertEquals(listOf("t1", "t3", "t2"), timesheets.map { it.getString("_id") })
+        assertEquals("Counted twice", timesheets[0].getString("remarks"))
+    }
+
+    @Test
+    fun aStaffsAppraisalFormsListTheirAppraisalsOfEachType() {
+        start()
+        val menu = logIn("staff@example.com", "Staff-pass-1", R.id.homeFragment)
+        tap(menu, "Appraisal forms")
+        texts(menu) { "Mid-year review" in it && "Team 360" !in it }
+        tap(menu, "Perform 360 review")
+        texts(menu) { "Team 360" in it && "Mid-year review" !in it }
+    }
+
+    @Test
+    fun aStaffsWalletTransactionShowsItsDetails() {
+        start()
+        val menu = logIn("staff@example.com", "Staff-pass-1", R.id.homeFragment)
+        tap(menu, "My wallet")
+        tap(menu, "View all")
+        texts(menu) { "Wallet" in it && "+SGD 96.00" in it }
+        tap(menu, "+SGD 120.00")
+        val details = texts(menu) { "#TR1" in it }
+        assertTrue(details.toString(), details.windowed(6).contains(listOf("Date", day(0), "Status", "Completed", "Payment details", "120")))
+    }
+
+    @Test
+    fun aCandidatesApplicationsNameTheirJobs() {
+        session.setShowLoginPageAsCandidate(true)
+        start()
+        val menu = logIn("candidate@example.com", "Candidate-pass-1", R.id.candidateMainFragment)
+        tap(menu, "My applications")
+        val applications = texts(menu) { "Shortlisted" in it }
+        assertTrue(applications.toString(), applications.windowed(4).containsAll(listOf(
+            listOf("Bean Co", "Barista", day(-3), "Applied"), listOf("Acme", "Warehouse packer", day(-9), "Shortlisted"))))
+    }
+
+    @Test
+    fun aCandidatesApplicationFormAsksThePostingsQuestions() {
+        session.setShowLoginPageAsCandidate(true)
+        start()
+        val menu = logIn("candidate@example.com", "Candidate-pass-1", R.id.candidateMainFragment)
+        tap(menu, "Explore")
+        tap(menu, "Warehouse packer")
+        tap(menu, "Apply now")
+        texts(menu) { it.containsAll(listOf("Experience", "Years in a warehouse *", "Shift")) }
     }
 
     @Test
@@ -209,6 +275,18 @@ class RoleMenuStartTest {
             .config[SemanticsActions.OnClick].action!!()
         settle()
     }
+
+    /** Types into the menu's field that holds the text or is labelled with it. */
+    private fun type(menu: Fragment, field: String, text: String) {
+        texts(menu)
+        nodes(root(menu).semanticsOwner.unmergedRootSemanticsNode).first { node -> node.config.getOrNull(SemanticsActions.SetText) != null &&
+            (node.config.getOrNull(SemanticsProperties.EditableText)?.text == field || nodes(node).any { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == field }) }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        settle()
+    }
+
+    /** Today and [days] more, as the screens show a day. */
+    private fun day(days: Long) = LocalDate.now().plusDays(days).format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH))
 
     private fun settle() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
 
