@@ -487,7 +487,7 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
             }
             "PUT" -> {
                 val records = targets(name, body).ifEmpty { listOfNotNull(caller?.profile?.takeIf { name == profiles[caller.role] }) }
-                records.forEach { it.putAll(body); if ("receiptDate" in body) zoned(name, it) }
+                records.forEach { it.putAll(body); if ("receiptDate" in body || "finalReceiptAmount" in body) zoned(name, it) }
                 if (records.isEmpty()) 404 to mapOf("message" to "No such record") else 200 to (if ("PUT $path" in listAnswers) records else records.first())
             }
             "DELETE" -> {
@@ -535,9 +535,14 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
         return record
     }
 
-    /** A claim keeps its receipt's local time under a zero offset and its zone apart (timezone), as the claim model joins them. */
+    /**
+     * A claim keeps its receipt's local time under a zero offset and its zone apart (timezone), as the claim model joins them,
+     * and its final amount as a number.
+     */
     private fun zoned(name: String, record: Record) {
-        val date = (record["receiptDate"] as? String)?.takeIf { name == "claim" }?.let { runCatching { java.time.OffsetDateTime.parse(it) }.getOrNull() } ?: return
+        if (name != "claim") return
+        record["finalReceiptAmount"]?.let { record["finalReceiptAmount"] = it.toString().toDoubleOrNull() }
+        val date = (record["receiptDate"] as? String)?.let { runCatching { java.time.OffsetDateTime.parse(it) }.getOrNull() } ?: return
         record["receiptDate"] = date.toLocalDateTime().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS")) + "+00:00"
         record["timezone"] = date.offset.toString().replace("Z", "+00:00").replace(":", "")
     }
