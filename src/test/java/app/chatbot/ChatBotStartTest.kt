@@ -27,9 +27,9 @@ class ChatBotStartTest {
             app.tapDescribed("Chat bot")
             app.tap("New chat")
             app.ask("How is my leave?")
-            app.waitFor { app.texts().any { it.startsWith("You have 1 leave record(s)") } }
+            app.waitFor { app.texts().any { it.startsWith("You have 2 leave,") } }
             app.ask("And my claims?")
-            app.waitFor { app.texts().any { it.startsWith("You have") && "claim record(s)" in it } }
+            app.waitFor { app.texts().any { it.startsWith("You have 2 claims") } }
         }
     }
 }

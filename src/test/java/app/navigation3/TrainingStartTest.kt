@@ -56,11 +56,11 @@ class TrainingStartTest {
             app.tap("Yes")
             app.waitFor { "What puts out an oil fire?" in app.texts() }
             app.tap("Foam")
-            app.tap("EDIT")
+            app.tap("SUBMIT")
             app.waitFor { "Correct!" in app.texts() }
             app.tap("OK")
             app.type("Blue")
-            app.tap("EDIT")
+            app.tap("SUBMIT")
             app.waitFor { "Incorrect!" in app.texts() }
             app.tap("OK")
             app.waitFor { "Result" in app.texts() && "Congratulations\nFinal score: 2 out of 5" in app.texts() }

@@ -931,6 +931,7 @@ class MenuFragmentTest {
         root.measureAndLayoutForTest()
         assertFalse(texts().toString(), "No data" in texts())
         waitFor { texts().any { it.endsWith("SGD 12.50") } }
+        val seeded = claims().size
         tap("ADD")
         waitFor { "SUBMIT" in texts() && field("0") != null }
         // With the amount left empty the form's check asks for one, and nothing is sent.
@@ -939,7 +940,7 @@ class MenuFragmentTest {
         tap("SUBMIT")
         waitFor { dialog()?.let { "Please enter an amount." in texts(it) } == true }
         click(roots(dialog()!!).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "OK" })
-        assertEquals(1, claims().size)
+        assertEquals(seeded, claims().size)
         // Travel, picked in the claim type's menu (Meals sorts first), takes, with its payment box.
         tap("Meals")
         settle()
@@ -952,7 +953,7 @@ class MenuFragmentTest {
         tap("SUBMIT")
         // The claim's review sends it.
         waitFor { "CONTINUE" in texts() }
-        assertEquals(1, claims().size)
+        assertEquals(seeded, claims().size)
         tap("CONTINUE")
         // Submitted, not kept as a draft, it is listed with the seed's.
         waitFor { "ADD" in texts() && texts().any { it.endsWith("SGD 30.00") } && texts().any { it.endsWith("SGD 12.50") } }

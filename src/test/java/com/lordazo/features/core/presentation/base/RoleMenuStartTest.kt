@@ -101,7 +101,7 @@ class RoleMenuStartTest {
         // The form knows the timesheet by its id: it offers Delete and Edit, and Edit changes it.
         texts(menu) { "DELETE" in it }
         type(menu, "Stock take", "Counted twice")
-        tap(menu, "EDIT")
+        tap(menu, "SUBMIT")
         texts(menu) { "Packer - Acme" in it }
         val timesheets = JSONArray(URL(backend.url + "timesheets").readText()).let { list -> (0 until list.length()).map { list.getJSONObject(it) } }
         assertEquals(listOf("t1", "t3", "t2"), timesheets.map { it.getString("_id") })
