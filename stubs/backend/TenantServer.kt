@@ -150,7 +150,8 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
                     200 to listOf(login(account))
                 }
             }
-            "POST api/signup/candidate", "POST api/signUp" -> {
+            // A staff sign-up after the pin code posts to the client's tenant URL (this server's root).
+            "POST api/signup/candidate", "POST api/signUp", "POST " -> {
                 val role = if (path.endsWith("candidate")) "Candidate" else "Staff"
                 if (accounts.any { it.profile["email"].toString().equals(body["email"]?.toString(), ignoreCase = true) }) {
                     400 to mapOf("message" to "An account with this e-mail exists")

@@ -49,12 +49,15 @@ public final class FragmentLoginBinding implements ViewBinding {
   public final Button button1;
 
   @NonNull
+  public final TextView signUp;
+
+  @NonNull
   public final TextView textView4;
 
   @NonNull
   public final TextView textView3;
 
-  private FragmentLoginBinding(@NonNull LinearLayout rootView, @NonNull Toolbar tb, @NonNull Spinner spinner, @NonNull ImageView imageView, @NonNull LayoutErrorMessageBinding errorLayout, @NonNull TextInputLayout layout1, @NonNull TextInputLayout layout, @NonNull Button button, @NonNull Button button1, @NonNull TextView textView4, @NonNull TextView textView3) {
+  private FragmentLoginBinding(@NonNull LinearLayout rootView, @NonNull Toolbar tb, @NonNull Spinner spinner, @NonNull ImageView imageView, @NonNull LayoutErrorMessageBinding errorLayout, @NonNull TextInputLayout layout1, @NonNull TextInputLayout layout, @NonNull Button button, @NonNull Button button1, @NonNull TextView signUp, @NonNull TextView textView4, @NonNull TextView textView3) {
     this.rootView = rootView;
     this.tb = tb;
     this.spinner = spinner;
@@ -64,6 +67,7 @@ public final class FragmentLoginBinding implements ViewBinding {
     this.layout = layout;
     this.button = button;
     this.button1 = button1;
+    this.signUp = signUp;
     this.textView4 = textView4;
     this.textView3 = textView3;
   }
@@ -144,6 +148,12 @@ public final class FragmentLoginBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.signUp;
+      TextView signUp = ViewBindings.findChildViewById(rootView, id);
+      if (signUp == null) {
+        break missingId;
+      }
+
       id = R.id.textView4;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
@@ -156,7 +166,7 @@ public final class FragmentLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentLoginBinding((LinearLayout) rootView, tb, spinner, imageView, binding_errorLayout, layout1, layout, button, button1, textView4, textView3);
+      return new FragmentLoginBinding((LinearLayout) rootView, tb, spinner, imageView, binding_errorLayout, layout1, layout, button, button1, signUp, textView4, textView3);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

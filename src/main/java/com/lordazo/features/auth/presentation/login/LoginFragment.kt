@@ -167,6 +167,10 @@ class LoginFragment : ViewBindingScreenFragment<FragmentLoginBinding>() {
         binding.textView4.setOnClickListener {
             ScreenHelpers.enqueuePageAction(R.id.actionLoginFragmentToForgotPasswordFragment, findNavController())
         }
+        // Sign-up: the staff's begins with the client's pin code, the candidates' page opens their form.
+        binding.signUp.setOnClickListener {
+            findNavController().navigate(if (session.isShowLoginPageAsCandidate()) R.id.signUpCandidateFragment else R.id.enterPinCodeFragment)
+        }
     }
 
     fun loadClientLogo(clientLogoPath: String) {

@@ -1,0 +1,153 @@
+package com.lordazo.features.auth.presentation.signup
+
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.attachment.SessionStore
+import app.dialog2.MessageDialogFragment
+import backend.TenantServer
+import com.google.android.material.textfield.TextInputLayout
+import com.lordazo.R
+import com.lordazo.features.core.presentation.base.MainActivity
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The ways in from the log-in screen, from MainActivity's start against the stand-in backend: the
+ * forgotten password, the staff's sign-up (the client's pin code, the form) and the candidates',
+ * and the onboarding of a first log-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SignUpStartTest {
+    private val backend = TenantServer()
+    private val session = SessionStore(RuntimeEnvironment.getApplication().getSharedPreferences("session", 0))
+    private var activity: ActivityController<MainActivity>? = null
+
+    @Before
+    fun backend() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("RadarSDK", 0).edit()
+            .putString("host", "http://127.0.0.1:9").commit()
+        session.multiTenantBaseUrl = backend.url
+        loadKoinModules(backend.adminHostModule)
+    }
+
+    @After
+    fun stop() {
+        activity?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        backend.close()
+        stopKoin()
+    }
+
+    @Test
+    fun forgotPasswordRefusesAnEmptyEmailAndTellsThatTheResetEmailWasSent() {
+        start()
+        click(R.id.textView4)
+        val screen = idleUntil(R.id.forgetPasswordFragment).requireView()
+        click(R.id.submitButton)
+        assertEquals(screen.context.getString(R.string.common_email_invalid), ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.toast_text)!!.text.toString())
+
+        type(R.id.emailInputLayout, "staff@example.com")
+        click(R.id.submitButton)
+        val message = screen.findViewById<TextView>(R.id.successMessage)!!
+        waitFor { message.isShown }
+        assertEquals("Reset email sent", message.text.toString())
+        assertTrue(!screen.findViewById<Button>(R.id.submitButton)!!.isEnabled)
+    }
+
+    @Test
+    fun aStaffMemberSignsUpWithTheClientsPinCodeAndThenLogsInToTheOnboarding() {
+        start()
+        click(R.id.signUp)
+        val pin = idleUntil(R.id.enterPinCodeFragment).requireView()
+        listOf(R.id.pin1, R.id.pin2, R.id.pin3, R.id.pin4, R.id.pin5, R.id.pin6).zip("246810".toList())
+            .forEach { (box, digit) -> pin.findViewById<EditText>(box)!!.setText(digit.toString()) }
+        click(R.id.button)
+        val form = idleUntil(R.id.signUpFragment_staff)
+        // The client template's country (Singapore) gives the form its phone code.
+        assertEquals("+65", form.requireView().findViewById<TextView>(R.id.tvPhoneCode)!!.text.toString())
+        // A field left empty: the form's message, and nothing is sent.
+        type(R.id.etNricFin, "S1234567A")
+        type(R.id.etEmail, "nina@example.com")
+        type(R.id.etPhone, "91234567")
+        click(R.id.bSave)
+        assertEquals(form.getString(R.string.error_empty_name), dialog().message)
+        dialog().dismiss()
+
+        type(R.id.etFullName, "Nina New")
+        click(R.id.bSave)
+        // The account is made and logged in by its e-mail; the form goes back to the log-in.
+        idleUntil(R.id.loginFragment)
+        assertEquals("Nina New", session.staffProfile.name)
+
+        // The new staff member logs in with the first password that the backend gives.
+        logIn("nina@example.com", "Welcome-1")
+        idleUntil(R.id.onboardingContainerFragment)
+    }
+
+    private fun start() {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idleUntil(R.id.loginFragment)
+    }
+
+    private fun host() = activity!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    private fun view(id: Int): View = host().childFragmentManager.primaryNavigationFragment!!.requireView().findViewById(id)!!
+
+    private fun click(id: Int) {
+        view(id).performClick()
+        settle()
+    }
+
+    private fun type(id: Int, text: String) = (view(id) as TextInputLayout).editText!!.setText(text)
+
+    private fun dialog() = activity!!.get().supportFragmentManager.fragments.filterIsInstance<MessageDialogFragment>().last()
+
+    private fun logIn(email: String, password: String) {
+        idleUntil(R.id.loginFragment)
+        type(R.id.layout1, email)
+        type(R.id.layout, password)
+        click(R.id.button)
+    }
+
+    /** Idles until the main graph shows the destination, resumed; its fragment. */
+    private fun idleUntil(destination: Int): Fragment {
+        waitFor {
+            host().navController.currentDestination?.id == destination &&
+                host().childFragmentManager.primaryNavigationFragment?.isResumed == true
+        }
+        return host().childFragmentManager.primaryNavigationFragment!!
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!what() && System.currentTimeMillis() < deadline) {
+            settle()
+            Thread.sleep(20)
+        }
+        assertTrue(state(), what())
+    }
+
+    /** What shows, for a failure's message: the destination and the dialogs' messages. */
+    private fun state() = "${host().navController.currentDestination} " +
+        activity!!.get().supportFragmentManager.fragments.filterIsInstance<MessageDialogFragment>().map { it.message }
+
+    private fun settle() = repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+}
