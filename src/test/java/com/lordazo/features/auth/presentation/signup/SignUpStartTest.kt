@@ -2,9 +2,16 @@ package com.lordazo.features.auth.presentation.signup
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.attachment.SessionStore
@@ -102,6 +109,34 @@ class SignUpStartTest {
         idleUntil(R.id.onboardingContainerFragment)
     }
 
+    @Test
+    fun aCandidateSignsUpLandsLoggedInOnTheCandidateMenuAndLogsInAgainAfterALogOut() {
+        session.setShowLoginPageAsCandidate(true)
+        start()
+        click(R.id.signUp)
+        idleUntil(R.id.signUpCandidateFragment)
+        // An empty field: the form stays, and nothing is sent.
+        type(R.id.layout1, "cleo@example.com")
+        type(R.id.layout2, "81234567")
+        click(R.id.button)
+        idleUntil(R.id.signUpCandidateFragment)
+
+        type(R.id.layout, "Cleo New")
+        click(R.id.button)
+        val menu = idleUntil(R.id.candidateMainFragment).childFragmentManager.fragments.single()
+        assertEquals("Candidate", session.activeRole)
+        texts(menu) { "Hello, Cleo New" in it }
+
+        tap(menu, "Log out")
+        idleUntil(R.id.loginFragment)
+        // A first log-in, with the first password that the backend gives: the onboarding asks for a new one.
+        logIn("cleo@example.com", "Welcome-1")
+        val onboarding = idleUntil(R.id.onboardingContainerFragment).childFragmentManager
+            .findFragmentById(R.id.onboarding_nav_host) as NavHostFragment
+        waitFor { onboarding.navController.currentDestination?.id == R.id.resetPasswordFragment }
+        assertEquals("Cleo New", session.candidateProfile.name)
+    }
+
     private fun start() {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup()
         idleUntil(R.id.loginFragment)
@@ -148,6 +183,31 @@ class SignUpStartTest {
     /** What shows, for a failure's message: the destination and the dialogs' messages. */
     private fun state() = "${host().navController.currentDestination} " +
         activity!!.get().supportFragmentManager.fragments.filterIsInstance<MessageDialogFragment>().map { it.message }
+
+    /** The menu's texts, once they are what is awaited. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun texts(menu: Fragment, awaited: (List<String>) -> Boolean = { it.isNotEmpty() }): List<String> {
+        var texts = emptyList<String>()
+        waitFor {
+            root(menu).measureAndLayoutForTest()
+            texts = nodes(root(menu).semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
+            awaited(texts)
+        }
+        return texts
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun tap(menu: Fragment, text: String) {
+        texts(menu) { text in it }
+        val node = nodes(root(menu).semanticsOwner.unmergedRootSemanticsNode).last { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+        generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!()
+        settle()
+    }
+
+    private fun root(menu: Fragment) = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
     private fun settle() = repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
 }

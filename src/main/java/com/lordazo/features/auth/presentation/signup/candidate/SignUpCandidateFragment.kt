@@ -9,6 +9,8 @@ import app.auth.signup.SignUpViewModel
 import app.dialog2.DialogAction
 import app.dialog2.MessageDialogFragment
 import app.dialog2.createDialog
+import app.attachment.SessionStore
+import app.di.Dependencies
 import app.lookup.GlobalLookupViewModel
 import app.lookup.model.TypeCodeEnum
 import app.ui.binding.ViewBindingScreenFragment
@@ -23,6 +25,9 @@ import extensions.hideKeyboard
 import extensions.showError
 import extensions.text
 import org.koin.android.ext.android.inject
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SignUpCandidateFragment :
@@ -32,7 +37,7 @@ class SignUpCandidateFragment :
         FragmentSignUpCandidateBinding.inflate(layoutInflater)
 
     private val viewModel: SignUpViewModel by viewModel()
-    private val lookupViewModel: GlobalLookupViewModel by inject()
+    private val lookupViewModel: SessionStore by inject()
     private val countryViewModel: GlobalLookupViewModel by inject()
 
     /**
@@ -199,10 +204,8 @@ class SignUpCandidateFragment :
                     hideSaveLoading()
                     binding.layout2.showError(false, null)
 
-                    findNavController().navigate(
-                        SignUpCandidateFragmentDirections
-                            .navigateToProfile()
-                    )
+                    // The new account logs in by its e-mail, as the staff sign-up's does.
+                    viewModel.loginWithId(state.data.email, false)
                 }
 
                 is State.Failure -> {
@@ -213,6 +216,36 @@ class SignUpCandidateFragment :
             }
         }
 
+
+        // The log-in after the sign-up: the candidate's session, and Koin anew over it (as a
+        // log-in's), before the candidate's menu opens.
+        viewModel.loginState.observe(viewLifecycleOwner) { state ->
+            when (state) {
+                is State.Success -> {
+                    val login = state.data.first()
+                    with(lookupViewModel) {
+                        multiTenantBaseUrl = "${login.tenantUrl}/"
+                        candidateProfile = login.candidateData
+                        setCandidateToken(login.candidateToken, login.candidateRefreshTokenState)
+                        availableRoles = mutableSetOf("Candidate")
+                        activeRole = "Candidate"
+                        previousLoginRole = "Candidate"
+                    }
+                    stopKoin()
+                    startKoin {
+                        androidContext(requireContext().applicationContext)
+                        modules(Dependencies.networkModule, Dependencies.databaseModule, Dependencies.repositoryModule, Dependencies.useCaseModule, Dependencies.viewModelModule)
+                    }
+                    findNavController().navigate(
+                        SignUpCandidateFragmentDirections
+                            .navigateToProfile()
+                    )
+                }
+
+                is State.Failure -> showError(state.errorMessage)
+                else -> {}
+            }
+        }
     }
 
     /**
