@@ -55,6 +55,9 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
     private val temporaryPassword = data["temporaryPassword"] as String
     private val tenantName = data["tenantName"] as String
 
+    /** A file's answer: its bytes under its mime type, not JSON. */
+    private class Download(val mime: String, val bytes: ByteArray)
+
     /** An account: its role, its password, and its profile, a record of the role's collection. */
     private class Account(val role: String, var password: String?, val profile: Record)
     private val accounts = (data["accounts"] as List<*>).map { it as Map<*, *> }.mapTo(ArrayList()) {
@@ -73,8 +76,8 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
             } catch (e: Exception) {
                 400 to mapOf("message" to (e.message ?: e.toString()))
             }
-            val bytes = json.toJson(tidy(answer)).toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
+            val bytes = (answer as? Download)?.bytes ?: json.toJson(tidy(answer)).toByteArray()
+            exchange.responseHeaders.add("Content-Type", (answer as? Download)?.mime ?: "application/json")
             exchange.sendResponseHeaders(code, bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
         }
@@ -156,7 +159,10 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
                 if (accounts.any { it.profile["email"].toString().equals(body["email"]?.toString(), ignoreCase = true) }) {
                     400 to mapOf("message" to "An account with this e-mail exists")
                 } else {
-                    val profile = add(profiles.getValue(role), body + mapOf("isFirstLogin" to true), null)
+                    // A staff member of a client template with a contract has it to sign.
+                    val contract = collection("clientTemplate").find { it["_id"] == body["clientTemplateId"] }?.get("contractAttachmentId")
+                        ?.takeIf { role == "Staff" }?.let { mapOf("isContractSigned" to false, "contractAttachmentId" to it) }.orEmpty()
+                    val profile = add(profiles.getValue(role), body + mapOf("isFirstLogin" to true) + contract, null)
                     accounts += Account(role, temporaryPassword, profile)
                     200 to profile
                 }
@@ -173,6 +179,16 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
                     val (token, state) = issue(account)
                     200 to mapOf("refreshToken" to token, "refreshTokenState" to state)
                 } ?: (401 to mapOf("message" to "The session has expired"))
+            // A kept file (download/attachments: its name, mime and Base64 content), as it is.
+            "GET download/attachments/stream" ->
+                collection("download/attachments").find { it["_id"] == query["attachmentId"] }
+                    ?.let { 200 to Download(it["mime"].toString(), java.util.Base64.getMimeDecoder().decode(it["file"].toString())) }
+                    ?: (404 to mapOf("message" to "No such file"))
+            // The signed employment contract: kept, and the caller's profile marked signed.
+            "POST candidateEmploymentContract/signContract" -> caller?.let {
+                it.profile["isContractSigned"] = true
+                200 to add("candidateEmploymentContract", body, caller)
+            } ?: (401 to mapOf("message" to "Log in first"))
             "POST logout" -> {
                 tokens.values.removeIf { it === caller }
                 200 to emptyMap<String, Any>()

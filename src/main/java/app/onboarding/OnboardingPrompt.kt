@@ -29,7 +29,7 @@ fun NavController?.showOnboardingPrompt(session: SessionStore) {
         else -> R.id.candidateMainFragment
     }
     val clearBackStack = NavOptions.Builder()
-        .setPopUpTo(navController.graph.startDestinationId, true)
+        .setPopUpTo(navController.graph.id, true)
         .build()
     navController.navigate(destination, null, clearBackStack)
 }

@@ -110,7 +110,7 @@ class UploadPictureFragment : ViewBindingScreenFragment<FragmentUploadPictureBin
                     // "callback" argument.
                     viewModel.uploadSelectedPicture(
                         activityResult.data?.data ?: throw NullPointerException("uri"),
-                        sessionActive = !requireArguments().containsKey("callback"),
+                        sessionActive = arguments?.containsKey("callback") != true,
                     )
                 } else {
                     showMessage(getString(R.string.select_failed))
@@ -404,7 +404,7 @@ class UploadPictureFragment : ViewBindingScreenFragment<FragmentUploadPictureBin
     fun handleNavigationResult(view: View, resultCode: Int, data: Intent?) {
         val uri = data?.data
         if (resultCode == Activity.RESULT_OK && uri != null) {
-            viewModel.uploadSelectedPicture(uri, sessionActive = !requireArguments().containsKey("callback"))
+            viewModel.uploadSelectedPicture(uri, sessionActive = arguments?.containsKey("callback") != true)
         } else {
             showMessage(getString(R.string.select_failed))
         }

@@ -1,6 +1,13 @@
 package com.lordazo.features.auth.presentation.signup
 
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -19,7 +26,12 @@ import app.dialog2.MessageDialogFragment
 import backend.TenantServer
 import com.google.android.material.textfield.TextInputLayout
 import com.lordazo.R
+import com.github.gcacace.signaturepad.views.SignaturePad
 import com.lordazo.features.core.presentation.base.MainActivity
+import com.lordazo.features.onboarding.presentation.signemploymentcontract.SignEmploymentContractFragment
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,6 +46,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -135,6 +148,68 @@ class SignUpStartTest {
             .findFragmentById(R.id.onboarding_nav_host) as NavHostFragment
         waitFor { onboarding.navController.currentDestination?.id == R.id.resetPasswordFragment }
         assertEquals("Cleo New", session.candidateProfile.name)
+    }
+
+    @Test
+    fun aFirstLogInGoesThroughTheNewPasswordTheContractAndThePictureToTheStaffMenu() {
+        // A staff member signed up with the client template, whose contract is to be signed.
+        (URL("${backend.url}api/signUp").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            outputStream.use { it.write("""{"email":"olga@example.com","name":"Olga New","clientTemplateId":"ct1"}""".toByteArray()) }
+            assertEquals(200, responseCode)
+        }
+        start()
+        logIn("olga@example.com", "Welcome-1")
+        val onboarding = idleUntil(R.id.onboardingContainerFragment).childFragmentManager
+            .findFragmentById(R.id.onboarding_nav_host) as NavHostFragment
+        fun step(destination: Int): Fragment {
+            waitFor {
+                onboarding.navController.currentDestination?.id == destination &&
+                    onboarding.childFragmentManager.primaryNavigationFragment?.isResumed == true
+            }
+            return onboarding.childFragmentManager.primaryNavigationFragment!!
+        }
+
+        // The new password: an empty field shows the screen's message.
+        val reset = step(R.id.resetPasswordFragment).requireView()
+        reset.findViewById<View>(R.id.btnResetPassword)!!.performClick()
+        assertEquals(reset.context.getString(R.string.error_password_blank), reset.findViewById<TextView>(R.id.errorTxt)!!.text.toString())
+        reset.findViewById<TextInputLayout>(R.id.editTextSaveNewPassword)!!.editText!!.setText("Olga-pass-2")
+        reset.findViewById<TextInputLayout>(R.id.editTextRepeatNewPassword)!!.editText!!.setText("Olga-pass-2")
+        reset.findViewById<View>(R.id.btnResetPassword)!!.performClick()
+
+        // The contract, signed on the pad and confirmed.
+        val contract = step(R.id.signEmploymentContractFragment) as SignEmploymentContractFragment
+        waitFor { contract.contractFile != null }
+        tap(contract, "SIGN CONTRACT")
+        val pad = ShadowDialog.getShownDialogs().last().findViewById<SignaturePad>(R.id.pad)!!
+        waitFor { pad.width > 0 }
+        listOf(MotionEvent.ACTION_DOWN to 20f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_MOVE to 120f, MotionEvent.ACTION_UP to 160f)
+            .forEachIndexed { i, (action, x) -> pad.dispatchTouchEvent(MotionEvent.obtain(0, i * 20L, action, x, 40f + x / 4, 0)) }
+        (pad.parent as View).findViewById<View>(R.id.btnCreate)!!.performClick()
+        settle()
+        tap(contract, "CONFIRM")
+
+        // The picture, picked from the device's files and sent, and then the staff's menu.
+        val picture = step(R.id.uploadPictureFragment).requireView()
+        val picker = ComponentName("files", "files.Picker")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).run {
+            addActivityIfNotPresent(picker)
+            addIntentFilterForActivity(picker, IntentFilter(Intent.ACTION_GET_CONTENT).apply {
+                addCategory(Intent.CATEGORY_DEFAULT)
+                addDataType("image/*")
+            })
+        }
+        picture.findViewById<View>(R.id.primaryButton)!!.performClick()
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "me.png")
+        file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(activity!!.get()).run { receiveResult(nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file))) }
+        idleUntil(R.id.homeFragment)
+        // The main graph's staff menu, with the log-in and the onboarding off the back stack.
+        assertEquals(null, host().navController.previousBackStackEntry)
+        assertTrue(session.staffProfile.isContractSigned)
+        assertTrue(!session.staffProfile.isFirstLogin)
     }
 
     private fun start() {
