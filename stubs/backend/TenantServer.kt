@@ -453,7 +453,8 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
                 200 to (if ("POST $path" in listAnswers) created else created.first())
             }
             "PUT" -> {
-                val records = targets(name, body).ifEmpty { listOfNotNull(caller?.profile?.takeIf { name == profiles[caller.role] }) }
+                // A profile change that names no record is the caller's own (the onboarding's new password sends a staff one for each role).
+                val records = targets(name, body).ifEmpty { listOfNotNull(caller?.profile?.takeIf { name in profiles.values }) }
                 records.forEach { it.putAll(body) }
                 if (records.isEmpty()) 404 to mapOf("message" to "No such record") else 200 to (if ("PUT $path" in listAnswers) records else records.first())
             }

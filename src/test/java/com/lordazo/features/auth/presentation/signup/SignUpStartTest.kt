@@ -142,12 +142,13 @@ class SignUpStartTest {
 
         tap(menu, "Log out")
         idleUntil(R.id.loginFragment)
-        // A first log-in, with the first password that the backend gives: the onboarding asks for a new one.
+        // A first log-in, with the first password that the backend gives: the onboarding's new password and
+        // picture, then the candidate's menu.
         logIn("cleo@example.com", "Welcome-1")
-        val onboarding = idleUntil(R.id.onboardingContainerFragment).childFragmentManager
-            .findFragmentById(R.id.onboarding_nav_host) as NavHostFragment
-        waitFor { onboarding.navController.currentDestination?.id == R.id.resetPasswordFragment }
-        assertEquals("Cleo New", session.candidateProfile.name)
+        val onboarding = onboarding()
+        newPassword(onboarding.step(R.id.resetPasswordFragment).requireView(), "Cleo-pass-2")
+        sendPicture(onboarding.step(R.id.uploadPictureFragment).requireView())
+        texts(idleUntil(R.id.candidateMainFragment).childFragmentManager.fragments.single()) { "Hello, Cleo New" in it }
     }
 
     @Test
@@ -161,26 +162,16 @@ class SignUpStartTest {
         }
         start()
         logIn("olga@example.com", "Welcome-1")
-        val onboarding = idleUntil(R.id.onboardingContainerFragment).childFragmentManager
-            .findFragmentById(R.id.onboarding_nav_host) as NavHostFragment
-        fun step(destination: Int): Fragment {
-            waitFor {
-                onboarding.navController.currentDestination?.id == destination &&
-                    onboarding.childFragmentManager.primaryNavigationFragment?.isResumed == true
-            }
-            return onboarding.childFragmentManager.primaryNavigationFragment!!
-        }
+        val onboarding = onboarding()
 
         // The new password: an empty field shows the screen's message.
-        val reset = step(R.id.resetPasswordFragment).requireView()
+        val reset = onboarding.step(R.id.resetPasswordFragment).requireView()
         reset.findViewById<View>(R.id.btnResetPassword)!!.performClick()
         assertEquals(reset.context.getString(R.string.error_password_blank), reset.findViewById<TextView>(R.id.errorTxt)!!.text.toString())
-        reset.findViewById<TextInputLayout>(R.id.editTextSaveNewPassword)!!.editText!!.setText("Olga-pass-2")
-        reset.findViewById<TextInputLayout>(R.id.editTextRepeatNewPassword)!!.editText!!.setText("Olga-pass-2")
-        reset.findViewById<View>(R.id.btnResetPassword)!!.performClick()
+        newPassword(reset, "Olga-pass-2")
 
         // The contract, signed on the pad and confirmed.
-        val contract = step(R.id.signEmploymentContractFragment) as SignEmploymentContractFragment
+        val contract = onboarding.step(R.id.signEmploymentContractFragment) as SignEmploymentContractFragment
         waitFor { contract.contractFile != null }
         tap(contract, "SIGN CONTRACT")
         val pad = ShadowDialog.getShownDialogs().last().findViewById<SignaturePad>(R.id.pad)!!
@@ -191,8 +182,32 @@ class SignUpStartTest {
         settle()
         tap(contract, "CONFIRM")
 
-        // The picture, picked from the device's files and sent, and then the staff's menu.
-        val picture = step(R.id.uploadPictureFragment).requireView()
+        // The picture, and then the staff's menu.
+        sendPicture(onboarding.step(R.id.uploadPictureFragment).requireView())
+        idleUntil(R.id.homeFragment)
+        // The main graph's staff menu, with the log-in and the onboarding off the back stack.
+        assertEquals(null, host().navController.previousBackStackEntry)
+        assertTrue(session.staffProfile.isContractSigned)
+        assertTrue(!session.staffProfile.isFirstLogin)
+    }
+
+    private fun onboarding() = idleUntil(R.id.onboardingContainerFragment).childFragmentManager
+        .findFragmentById(R.id.onboarding_nav_host) as NavHostFragment
+
+    /** The onboarding's screen, once its graph shows it, resumed. */
+    private fun NavHostFragment.step(destination: Int): Fragment {
+        waitFor { navController.currentDestination?.id == destination && childFragmentManager.primaryNavigationFragment?.isResumed == true }
+        return childFragmentManager.primaryNavigationFragment!!
+    }
+
+    private fun newPassword(screen: View, password: String) {
+        screen.findViewById<TextInputLayout>(R.id.editTextSaveNewPassword)!!.editText!!.setText(password)
+        screen.findViewById<TextInputLayout>(R.id.editTextRepeatNewPassword)!!.editText!!.setText(password)
+        screen.findViewById<View>(R.id.btnResetPassword)!!.performClick()
+    }
+
+    /** Upload on the picture screen: a picture picked from the device's files, which a files app answers. */
+    private fun sendPicture(screen: View) {
         val picker = ComponentName("files", "files.Picker")
         shadowOf(RuntimeEnvironment.getApplication().packageManager).run {
             addActivityIfNotPresent(picker)
@@ -201,15 +216,10 @@ class SignUpStartTest {
                 addDataType("image/*")
             })
         }
-        picture.findViewById<View>(R.id.primaryButton)!!.performClick()
+        screen.findViewById<View>(R.id.primaryButton)!!.performClick()
         val file = File(RuntimeEnvironment.getApplication().cacheDir, "me.png")
         file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(activity!!.get()).run { receiveResult(nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file))) }
-        idleUntil(R.id.homeFragment)
-        // The main graph's staff menu, with the log-in and the onboarding off the back stack.
-        assertEquals(null, host().navController.previousBackStackEntry)
-        assertTrue(session.staffProfile.isContractSigned)
-        assertTrue(!session.staffProfile.isFirstLogin)
     }
 
     private fun start() {
