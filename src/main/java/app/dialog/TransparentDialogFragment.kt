@@ -20,4 +20,11 @@ abstract class TransparentDialogFragment : DialogFragment() {
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         return onCreateView(inflater, container)
     }
+
+    override fun onStart() {
+        super.onStart()
+        // The window is as wide as the layout asks (match_parent), not the few words' width of a bare
+        // dialog's window, which cut its message short.
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
 }
