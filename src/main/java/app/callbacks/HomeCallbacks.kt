@@ -7,7 +7,8 @@ import app.candidate.coroutines.CandidateHomeUiState
 import app.candidate.coroutines.CandidateHomeViewModel
 import app.candidate.coroutines.SortOrder
 import app.candidate.coroutines.ToggleJobSavedContinuation
-import app.navigation.routes.ExploreRoute
+import androidx.compose.material.ScaffoldState
+import app.navigation.routes.NavEventHandler
 import app.navigation.routes.HomeRoute
 import app.navigation.routes.RouteNavigator
 import com.lordazo.features.candidatecore.domain.model.JobSectionType
@@ -20,14 +21,19 @@ import app.types.SortOrder2
 
 /**
  * What the candidate home (CandidateHomeScreen) does on a tap, over its [viewModel] and the menu's
- * [navController]: a search, a job section, a see-all opens the search results (HomeRoute.SEARCH_RESULT,
+ * [navController]: the search field and the job categories' View all open the explore (searchNavigationJob,
+ * which first closes the drawer of [scaffoldState]); a job section or a see-all opens the search results (HomeRoute.SEARCH_RESULT,
  * the keyword, category and filter stored on the home's entry as SearchOrAnswerAction kind 1 stores
  * them); a job or a carousel's job opens its details; a carousel's view and click are counted.
  */
-class HomeCallbacks(private val viewModel: CandidateHomeViewModel, private val navController: NavController) {
-    /** The search field: the candidate's job search, the explore section. */
+class HomeCallbacks(
+    private val viewModel: CandidateHomeViewModel,
+    private val navController: NavController,
+    private val scaffoldState: ScaffoldState,
+) {
+    /** The search field: the explore, on its search page (NavEventHandler kind 0, from a search). */
     fun openSearch() {
-        NavigationHelper.navigateTo(navController, ExploreRoute.EXPLORE_ROUTE.value, true)
+        NavEventHandler(viewModel.viewModelScope, navController, scaffoldState).invoke(true)
     }
 
     fun openSearch(keyword: String, categoryId: String?, filter: CandidateSearchFilter) {
@@ -46,7 +52,10 @@ class HomeCallbacks(private val viewModel: CandidateHomeViewModel, private val n
         openSearch(context.getString(type.localizedType), null, filter)
     }
 
-    fun openAllCategories() = openSearch()
+    /** The job categories' View all: the explore, on its job categories page. */
+    fun openAllCategories() {
+        NavEventHandler(viewModel.viewModelScope, navController, scaffoldState).invoke(false)
+    }
 
     /** All jobs, the popular ones by popularity and the latest ones newest first. */
     fun openAllJobs(context: Context, key: SortOrder) {

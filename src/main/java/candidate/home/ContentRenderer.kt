@@ -10,20 +10,14 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
 import com.lordazo.features.candidatesearchresult.domain.model.CandidateSearchFilter
-import dialogs.AlertMessageDialog
 import hometabs.HomeTabRow
-import jobcategories.JobCategoriesSection
-import navigation.ApplicationViewModelHolder
+import app.jobcategory.ui.showCategories as JobCategoriesSection
+import app.util3.CallbackHolder as ApplicationViewModelHolder
 import recentsearches.RecentSearchesSection
-import refresh.PullRefreshContainer
-import selection.SelectionDialog
-import w1.O0_2
+import app.home.ui.HomeScreenKt.PullRefreshContainer
+import androidx.compose.ui.platform.SoftwareKeyboardController as O0_2
 import zg.n_2
-import zg.p_2
-import java.util.Locale
 
 @Composable
 fun ContentRenderer(
@@ -69,7 +63,7 @@ fun ContentRenderer(
         hasError,
         isUnauthorized,
         errorMessage,
-        { viewModel.retry() },
+        onRetry = { viewModel.retry() },
         onUnauthorized = { viewModel.onUnauthorized() }
     ) {
         Column(Modifier.fillMaxSize()) {
@@ -82,7 +76,7 @@ fun ContentRenderer(
                     // until a different controller is passed in.
                     val onTabClick = remember(keyboardController) {
                         { index: Int ->
-                            keyboardController?.a()
+                            keyboardController?.hide()
                             selectedTab.intValue = index
                         }
                     }
@@ -104,7 +98,7 @@ fun ContentRenderer(
                                 allJobsLoading = jobs.isLoading,
 
                                 onNavigateToCandidateSearch = { searchTerm ->
-                                    viewModel.openCandidateSearch(
+                                    viewModel.searchCandidates(
                                         searchTerm,
                                         true,
                                         null,
@@ -114,7 +108,7 @@ fun ContentRenderer(
                                 onClearAllRecentSearches = { viewModel.clearRecentSearches(state) },
                                 onOpenSearch = { viewModel.onSearch(it) },
                                 onOpenCandidateSearchReturn = {
-                                    viewModel.openCandidateSearch(
+                                    viewModel.searchCandidates(
                                         it ?: "",
                                         true,
                                         null,
@@ -123,14 +117,14 @@ fun ContentRenderer(
                                 },
                                 onOpenCandidateSearch = { title, category, filters ->
                                     if (state.hasSession)
-                                        viewModel.openCandidateSearch(
+                                        viewModel.searchCandidates(
                                             category,
                                             false,
                                             title,
                                             CandidateSearchFilter.populate().copy()
                                         )
                                     else
-                                        viewModel.openCandidateSearch(
+                                        viewModel.searchCandidates(
                                             category,
                                             false,
                                             null,
@@ -149,7 +143,7 @@ fun ContentRenderer(
                                     // The category's subCategory is the search term, and its id
                                     // goes in the third argument, the same slot that takes the
                                     // title on page 0.
-                                    viewModel.openCandidateSearch(
+                                    viewModel.searchCandidates(
                                         category.subCategory,
                                         false,
                                         id,
@@ -165,67 +159,6 @@ fun ContentRenderer(
             }
         }
     }
-
-    if (enabled.value) {
-        // The dismiss request is a remembered no-op. Both buttons call onRetry, and confirm also
-        // notifies the view model after onRetry returns.
-        val onDismissRequest = remember { {} }
-        // Locale.ROOT keeps the uppercased button labels the same on every device locale. For
-        // example, Turkish dotted and dotless i would otherwise change the result.
-        AlertMessageDialog(
-            onDismissRequest = onDismissRequest,
-            title = stringResource(2131951820),
-            icon = painterResource(2131231176),
-            confirmText = stringResource(2131951919).uppercase(Locale.ROOT),
-            dismissText = stringResource(2131952413).uppercase(Locale.ROOT),
-            onConfirm = {
-                onRetry()
-                viewModel.onDialogConfirmed()
-            },
-            onDismiss = onRetry
-        )
-    }
-
-    if (resetNavHistory.value) {
-        val title = stringResource(2131953000)
-        val role = state.userRole
-        // Any role other than "Candidate" or "Manager", including null, gets the third label. The
-        // options below use the same mapping, so the current role and the list entries always
-        // match.
-        val currentRole = if (role == "Candidate") {
-            stringResource(2131951819)
-        } else if (role == "Manager") {
-            stringResource(2131952508)
-        } else {
-            stringResource(2131953091)
-        }
-        // Labels follow the order of the list returned for availableRoles.
-        val roleLabels = p_2.z0(state.availableRoles).map { option ->
-            if (option == "Candidate") {
-                stringResource(2131951819)
-            } else if (option == "Manager") {
-                stringResource(2131952508)
-            } else {
-                stringResource(2131953091)
-            }
-        }
-        val secondaryText = stringResource(2131952649)
-        val primaryText = stringResource(2131953366)
-        SelectionDialog(
-            title,
-            currentRole,
-            roleLabels,
-            primaryText,
-            secondaryText,
-            true,
-            { selectedRole: String ->
-                viewModel.switchRole(state, selectedRole, false)
-                // The role is switched before the dialog closes. The second and third callbacks
-                // only close it.
-                onDismissRoleDialog()
-            },
-            onDismissRoleDialog,
-            onDismissRoleDialog
-        )
-    }
+    // The candidates alert and the role switch dialog ([enabled], [resetNavHistory]) are moved out to
+    // ContentRendererDialogs.kt, which waits for the frame's role switch.
 }

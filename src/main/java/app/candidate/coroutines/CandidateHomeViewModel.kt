@@ -36,7 +36,8 @@ class CandidateHomeViewModel(
     public var carouselsState = mutableStateOf(UIState<Any?>())
         private set
 
-    public var categoriesState = mutableStateOf(UIState<Any?>())
+    // Never equal: the explore opens and closes a category in place, so its new list equals the old.
+    public var categoriesState = mutableStateOf(UIState<Any?>(), androidx.compose.runtime.neverEqualPolicy())
         private set
 
     public var jobPostsState = mutableStateOf(UIState<Any?>())

@@ -143,7 +143,7 @@ fun CandidateMenuContent(context: Context, fragment: CandidateMenuFragment, form
             val registered = listOf(CandidateRoute.HOME.value, CandidateRoute.EXPLORE.value, CandidateRoute.PROFILE.value, CandidateRoute.MY_APPLICATIONS.value, CandidateRoute.VOUCHER.value, CandidateRoute.SETTINGS.value)
             candidateMenuEntries.filter { it.route !in registered }.forEach { entry -> composable(entry.route) {} }
             registerCandidateHomeDestination(this, navController)
-            registerExploreDestination(this, navController)
+            registerExploreDestination(this, navController, logIn)
             registerCandidateProfileDestination(this, navController)
             navigation(startDestination = JobRoute.JOB_DETAILS.value, route = JobRoute.CANDIDATE_GENERAL_ROUTE.value) { registerJobDetailsDestination(this, navController, { loginPrompt = true }) }
             registerMyApplicationsDestination(this)

@@ -215,7 +215,7 @@ class CandidateNavLambda : Function1<Any?, Any?> {
 
                 // Explore graph (moved out to registerExploreDestination)
                 registerExploreDestination(
-                    graph, navController, TransitionLambda(23), TransitionLambda(24), TransitionLambda(25), TransitionLambda(26),
+                    graph, navController, viewModel, TransitionLambda(23), TransitionLambda(24), TransitionLambda(25), TransitionLambda(26),
                 )
 
                 // Profile graph (its start moved out to registerCandidateProfileDestination)

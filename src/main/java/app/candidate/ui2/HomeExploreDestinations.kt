@@ -8,7 +8,21 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import app.candidate.menu.MenuActionLambda
+import app.claims.LifecycleEventHandler
+import app.navigation.routes.SearchOrAnswerAction
+import app.util3.CallbackHolder
+import candidate.home.ContentRenderer
+import candidate.home.HomeState
+import candidate.home.ResetFlagEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
@@ -41,7 +55,6 @@ import app.jobapply.JobApplyScreen
 import app.jobapply.model.JobApplyActions
 import app.navigation.routes.NavigationAction
 import app.ui.handlers.ActionHandler
-import app.candidate.ui3.CandidateExploreScreen
 import app.candidate.ui3.CandidateSearchScreen
 import androidx.compose.material.rememberScaffoldState
 import di.KoinApp
@@ -79,7 +92,8 @@ fun registerCandidateHomeDestination(
     graph.navigation(startDestination = HomeRoute.HOME.value, route = HomeRoute.HOME_ROUTE.value) {
         composable(HomeRoute.HOME.value, enterTransition = enterTransition, exitTransition = exitTransition, popEnterTransition = popEnterTransition, popExitTransition = popExitTransition) {
             val viewModel: CandidateHomeViewModel = koinViewModel(scope = GlobalContext.get().scopeRegistry.rootScope)
-            val callbacks = remember(viewModel) { HomeCallbacks(viewModel, navController) }
+            val scaffoldState = rememberScaffoldState()
+            val callbacks = remember(viewModel) { HomeCallbacks(viewModel, navController, scaffoldState) }
             val sections = mapOf(SortOrder.POPULAR to stringResource(R.string.sort_popular), SortOrder.LATEST to stringResource(R.string.sort_latest))
             LaunchedEffect(viewModel) {
                 PagesSyncCoroutine(callbacks, sections, null).invokeSuspend(Unit)
@@ -117,13 +131,17 @@ fun registerCandidateHomeDestination(
 
 /**
  * The candidate graph's explore section (CandidateNavLambda kind 1), moved out: the nested graph
- * EXPLORE_ROUTE whose start destination EXPLORE lists the published jobs of
- * [CandidateSpotlightViewModel]; a job opens its details (RouteNavigator kind 0).
+ * EXPLORE_ROUTE whose start destination EXPLORE is RouteContent's kind 12: the first commit's explore
+ * body (ContentRenderer) over the explore's state (HomeState) and holder (CallbackHolder: a search or
+ * a category opens the search results through SearchOrAnswerAction kind 0, a refused session asks to
+ * log in through [menuAction]), on its search page, or on its job categories page when the screen
+ * below stored "fromSearch" false (the home's categories' View all).
  */
 @OptIn(KoinInternalApi::class)
 fun registerExploreDestination(
     graph: NavGraphBuilder,
     navController: NavController,
+    menuAction: MenuActionLambda,
     enterTransition: JobEnter? = null,
     exitTransition: JobExit? = null,
     popEnterTransition: JobEnter? = enterTransition,
@@ -131,10 +149,44 @@ fun registerExploreDestination(
 ) {
     graph.navigation(startDestination = ExploreRoute.EXPLORE.value, route = ExploreRoute.EXPLORE_ROUTE.value) {
         composable(ExploreRoute.EXPLORE.value, enterTransition = enterTransition, exitTransition = exitTransition, popEnterTransition = popEnterTransition, popExitTransition = popExitTransition) {
-            val viewModel: CandidateSpotlightViewModel = koinViewModel(scope = GlobalContext.get().scopeRegistry.rootScope)
-            CandidateExploreScreen(viewModel, "", false, "", null) { RouteNavigator(0, navController).invoke(it) }
+            val fromSearch = navController.previousBackStackEntry?.savedStateHandle?.get<Boolean>("fromSearch")
+            val viewModel: CandidateHomeViewModel = koinViewModel(scope = GlobalContext.get().scopeRegistry.rootScope)
+            val session: SessionStore = GlobalContext.get().get()
+            val holder = remember(viewModel) {
+                CallbackHolder(viewModel, session, menuAction::invoke, RouteNavigator(0, navController), SearchOrAnswerAction(0, navController),
+                    NavigationAction(0, navController), menuAction)
+            }
+            ExploreScreen(fromSearch ?: true, HomeState(viewModel, session), holder)
         }
     }
+}
+
+/**
+ * The explore's frame (the first commit's CommonComposables.homeScreen, which exists nowhere): its
+ * tabs, Search and Job categories, over ContentRenderer's pager, which opens on the categories when
+ * not [fromSearch] (ResetFlagEffect); the holder loads the explore each time the screen starts
+ * (LifecycleEventHandler kind 16).
+ */
+@Composable
+private fun ExploreScreen(fromSearch: Boolean, state: HomeState, holder: CallbackHolder) {
+    val tabs = listOf(stringResource(R.string.search), stringResource(R.string.job_categories))
+    val pagerState = rememberPagerState { tabs.size }
+    val keyboard = LocalSoftwareKeyboardController.current
+    val selectedTab = remember { mutableIntStateOf(0) }
+    val toCategories = remember { mutableStateOf(true) }
+    LaunchedEffect(fromSearch) { ResetFlagEffect(fromSearch, pagerState, keyboard, toCategories).run() }
+    LaunchedEffect(pagerState.currentPage) { selectedTab.intValue = pagerState.currentPage }
+    LaunchedEffect(selectedTab.intValue) { pagerState.animateScrollToPage(selectedTab.intValue) }
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner, holder) {
+        val observer = LifecycleEventHandler(16, holder)
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+    }
+    ContentRenderer(
+        state, remember { mutableStateOf(false) }, holder, {}, {}, remember { mutableStateOf(false) }, tabs, pagerState, keyboard,
+        selectedTab, false,
+    )
 }
 
 /**

@@ -1,5 +1,7 @@
 package app.candidate.ui3
 
+import androidx.compose.ui.res.stringResource
+import v5.EmptyStateMessage
 import android.content.Context
 import android.content.Intent
 import androidx.compose.foundation.clickable
@@ -216,7 +218,7 @@ class ErrorBody(
 
 /**
  * The results under the chips, as the crossfade hands them the loading flag: while loading, the
- * jobs' placeholders; then the jobs (ListContentBuilder).
+ * jobs' placeholders; then the jobs (ListContentBuilder), or a message when none matches.
  */
 class ResultsContent(
     val viewModel: CandidateSpotlightViewModel,
@@ -233,6 +235,8 @@ class ResultsContent(
                 LazyColumn(Modifier.fillMaxSize().padding(horizontal = 15.dp)) {
                     items(5, itemContent = spotlightItemContent)
                 }
+            } else if (viewModel.jobPostsState.value.let { it.data?.isEmpty() == true && it.errorMessage == null }) {
+                EmptyStateMessage(Modifier.fillMaxSize(), stringResource(R.string.empty_no_results))
             } else {
                 val jobs = viewModel.jobPostsState.value.data.orEmpty()
                 LazyColumn(

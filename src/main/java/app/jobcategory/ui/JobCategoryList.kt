@@ -21,8 +21,8 @@ fun showCategories(
     categories: List<JobCategory>,
     isVisible: Boolean,
     showHeader: Boolean,
-    searchCallbacks: SearchCallbacks,
-    secondaryCallbacks: SearchCallbacks,
+    searchCallbacks: SearchCallbacks<List<JobCategory>>,
+    secondaryCallbacks: SearchCallbacks<JobCategory.JobSubCategory>,
 ) {
     val widthPx = LocalConfiguration.current.screenWidthDp.toFloat()
     val updateQuery = remember { mutableStateOf("") }

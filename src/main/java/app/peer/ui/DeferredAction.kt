@@ -54,17 +54,7 @@ class DeferredAction(
                     item
                 })
             }
-            1 -> {
-                val categories = shift as List<JobCategory>
-                val target = peer as JobCategory
-                (DataString as SearchCallbacks).invoke(categories.map { category ->
-                    if (category.id == target.id) {
-                        // Unlike position 0, this toggles each matching category's own flag.
-                        category.isExpanded = !category.isExpanded
-                    }
-                    category
-                })
-            }
+            // Position 1, the job categories' toggle, is moved out to app.jobcategory.ui.CategoryToggleAction.
             2 -> {
                 val loader = shift as C_2
                 val stream = DataString as ByteArrayInputStream

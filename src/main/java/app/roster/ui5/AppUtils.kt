@@ -4,6 +4,8 @@ import android.util.Log
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
@@ -21,6 +23,16 @@ import androidx.compose.ui.geometry.Offset
  * Small helpers of the roster screens: Boolean states, warnings in the log, and offsets.
  */
 object AppUtils {
+
+    /** A row of one line, [title], that hands a tap to [onClick] (the job search's recent searches). */
+    @Composable
+    fun SubtitleItem(modifier: Modifier?, title: String, onClick: () -> Unit) {
+        Text(
+            title,
+            (modifier ?: Modifier).fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 20.dp, vertical = 12.dp),
+            style = app.ui.theme.Typography.bodyTextStyle(androidx.compose.runtime.currentComposer),
+        )
+    }
 
     /** Sets a Boolean state (a dialog's visibility and the like) to value. */
     @JvmStatic

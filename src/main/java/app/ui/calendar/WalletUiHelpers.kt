@@ -73,6 +73,9 @@ import java.util.concurrent.TimeUnit
 
 object WalletUiHelpers {
 
+    /** A list of the one [item] (the job search's placeholder sections hold one). */
+    fun <T> singleItemList(item: T): List<T> = listOf(item)
+
     /** The note on when claim amounts are paid. */
     @Composable
     fun getClaimMessage() {

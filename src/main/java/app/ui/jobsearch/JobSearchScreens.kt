@@ -36,7 +36,7 @@ import app.navigation2.ShiftNavigationCallback
 import searchbar.SearchBar
 import app.jobs.ui.JobSection
 import app.jobs.ui.ListMode
-import strings.getStringResource
+import app.util2.CommonHelpers.Companion.getStringResource
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
 
@@ -47,11 +47,11 @@ object JobSearchScreens {
         isGrouped: Boolean,
         recentSearchesData: List<String>,
         selectedJobCategories: List<JobCategory.JobSubCategory>,
-        groupedSearches: Map<String, List<String>>,
+        groupedSearches: Map<String, List<Any?>>,
         showCategories: Boolean,
         onDeleteRecentSearch: (String) -> Unit,
         onDeleteRecentSearchAll: (String) -> Unit,
-        selectSearch: (String) -> Unit,
+        selectSearch: (Any?) -> Unit,
         onNavigate: ShiftNavigationCallback,
         jobCategoryActions: FilterCallbacks
     ) {
@@ -146,13 +146,13 @@ object JobSearchScreens {
                             // taps in it do nothing.
                             JobSection.Section(
                                 items = WalletUiHelpers.singleItemList(""),
-                                showClients = true,
-                                mode = ListMode.JOBS,
-                                title = sub.subCategory,
-                                action = "",
-                                selectSearch = { },
-                                onDelete = { _, _ -> },
-                                onMore = { }
+                                isExpanded = true,
+                                sectionType = ListMode.JOBS,
+                                label = sub.subCategory,
+                                subtitle = "",
+                                onItemClick = { },
+                                itemRenderer = { _, _ -> },
+                                onViewAllTap = { }
                             )
                         }
                     }
@@ -160,13 +160,13 @@ object JobSearchScreens {
                         Spacer(modifier = Modifier.size(15.dp))
                         JobSection.Section(
                             items = WalletUiHelpers.singleItemList(""),
-                            showClients = true,
-                            mode = ListMode.JOBS,
-                            title = getStringResource(com.lordazo.R.string.jobsearch_categories),
-                            action = "",
-                            selectSearch = { },
-                            onDelete = { _, _ -> },
-                            onMore = { }
+                            isExpanded = true,
+                            sectionType = ListMode.JOBS,
+                            label = getStringResource(com.lordazo.R.string.jobsearch_categories),
+                            subtitle = "",
+                            onItemClick = { },
+                            itemRenderer = { _, _ -> },
+                            onViewAllTap = { }
                         )
                     }
                 }
@@ -184,15 +184,15 @@ object JobSearchScreens {
                         // to onDeleteAll.
                         JobSection.Section(
                             items = summary.value,
-                            showClients = false,
-                            mode = ListMode.JOBS,
-                            title = if (isGrouped) summary.key else getStringResource(com.lordazo.R.string.jobsearch_categories),
-                            action = getStringResource(com.lordazo.R.string.jobsearch_categories),
-                            selectSearch = selectSearch,
-                            onDelete = { itemId, main ->
+                            isExpanded = false,
+                            sectionType = ListMode.JOBS,
+                            label = if (isGrouped) summary.key else getStringResource(com.lordazo.R.string.jobsearch_categories),
+                            subtitle = getStringResource(com.lordazo.R.string.jobsearch_categories),
+                            onItemClick = selectSearch,
+                            itemRenderer = { itemId, main ->
                                 onNavigate.onShiftCardSelect(summary, itemId, main)
                             },
-                            onMore = {
+                            onViewAllTap = {
                                 jobCategoryActions.onDeleteAll(isGrouped, selectedJobCategories, summary, context)
                             }
                         )

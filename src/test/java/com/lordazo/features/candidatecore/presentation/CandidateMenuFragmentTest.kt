@@ -200,17 +200,17 @@ class CandidateMenuFragmentTest {
     }
 
     @Test
-    fun exploreListsTheServersJobsAndOneOpensItsDetails() {
+    fun exploresSearchListsTheServersJobsAndOneOpensItsDetails() {
         LocalServer().use { server ->
             val job = """{"_id":"j1","jobTitle":"Barista","brandProfileName":"Bean Co","employmentType":"Part time","jobDescription":"Pull shots"}"""
             server.answer("GET", "/jobPostings", """{"list":[$job]}""")
             server.answer("GET", "/jobPostings?jobPostingId=j1", job)
             server.answer("GET", "/category", "[]")
             val root = signedInMenu(server)
-            click(root, "Explore")
+            search(root, "Barista")
             awaitText(root, "Bean Co")
-            // The first page of the published jobs, 25 to a page.
-            assertTrue(server.requests.toString(), server.requests.any { it.uri.startsWith("/jobPostings?queryString=status:Active,Published;") && it.uri.endsWith("&page=0&numRecordsPerPage=25") })
+            // The first page of the published jobs that hold the word, 25 to a page.
+            assertTrue(server.requests.toString(), server.requests.any { it.uri.startsWith("/jobPostings?searchString=Barista&queryString=status:Active,Published;") && it.uri.endsWith("&page=0&numRecordsPerPage=25") })
             click(root, "Barista")
             // The details load the job that was tapped, by its id.
             awaitText(root, "Pull shots")
@@ -228,8 +228,7 @@ class CandidateMenuFragmentTest {
             server.answer("GET", "/jobPostings?jobPostingId=j3", roaster)
             server.answer("GET", "/category", "[]")
             val root = signedInMenu(server)
-            click(root, "Explore")
-            awaitText(root, "Barista")
+            search(root, "Barista")
             click(root, "Barista")
             awaitText(root, "Pull shots")
             click(root, "Company")
@@ -247,7 +246,7 @@ class CandidateMenuFragmentTest {
     fun exploresFilterSheetLoadsTheJobsOfThePickedJobType() {
         LocalServer().use { server ->
             val root = exploreWithPartTimeApplied(server)
-            assertTrue(texts(root).contains("Barista"))
+            awaitText(root, "Barista")
         }
     }
 
@@ -263,17 +262,16 @@ class CandidateMenuFragmentTest {
             assertTrue(jobTypeBoxes(root).none { it.config[SemanticsProperties.ToggleableState] == androidx.compose.ui.state.ToggleableState.On })
             val before = server.requests.size
             click(root, "SHOW JOB")
-            awaitRequest(server) { server.requests.drop(before).any { it.uri.startsWith("/jobPostings?queryString=status:Active,Published;") && "employmentType" !in it.uri } }
+            awaitRequest(server) { server.requests.drop(before).any { it.uri.startsWith("/jobPostings?searchString=Barista&queryString=status:Active,Published;") && "employmentType" !in it.uri } }
         }
     }
 
-    /** Explore, its sheet opened on job type, Part time checked and applied: the jobs load again with it. */
+    /** Explore's search, its sheet opened on job type, Part time checked and applied: the jobs load again with it. */
     private fun exploreWithPartTimeApplied(server: LocalServer): RootForTest {
         server.answer("GET", "/jobPostings", """{"list":[{"_id":"j1","jobTitle":"Barista"}]}""")
         server.answer("GET", "/category", "[]")
         val root = signedInMenu(server)
-        click(root, "Explore")
-        awaitText(root, "Barista")
+        search(root, "Barista")
         click(root, "Job type")
         settle()
         // The sheet opened on job type alone: its four checkboxes, Part time the third.
@@ -449,13 +447,25 @@ class CandidateMenuFragmentTest {
         .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
         .config[SemanticsActions.OnClick].action!!()
 
-    /** Opens the job j1's details from Explore, whose list [server] holds. */
+    /** Opens the job j1's details from Explore's search, whose results [server] holds. */
     private fun openJob(server: LocalServer, root: RootForTest) {
         server.answer("GET", "/jobPostings", """{"list":[{"_id":"j1","jobTitle":"Barista"}]}""")
-        click(root, "Explore")
-        awaitText(root, "Barista")
+        search(root, "Barista")
         click(root, "Barista")
         awaitText(root, "Apply now")
+    }
+
+    /** Explore's search page, the [word] typed and searched: its results, once they show. */
+    private fun search(root: RootForTest, word: String) {
+        click(root, "Explore")
+        awaitText(root, "Search jobs")
+        nodes(root.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString(word))
+        settle()
+        nodes(root.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsActions.OnImeAction) != null }
+            .config[SemanticsActions.OnImeAction].action!!()
+        awaitText(root, word.uppercase())
+        awaitText(root, word)
     }
 
     @OptIn(ExperimentalComposeUiApi::class)

@@ -1,0 +1,156 @@
+package com.lordazo.features.candidatecore.presentation
+
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.attachment.SessionStore
+import backend.TenantServer
+import com.google.android.material.textfield.TextInputLayout
+import com.lordazo.R
+import com.lordazo.features.core.presentation.base.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/**
+ * The candidate's jobs from MainActivity's start, logged in as the seed's candidate against the
+ * stand-in backend: the search, the job categories.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CandidateJobsStartTest {
+    private val backend = TenantServer()
+    private val session = SessionStore(RuntimeEnvironment.getApplication().getSharedPreferences("session", 0))
+    private var activity: ActivityController<MainActivity>? = null
+    private lateinit var menu: Fragment
+
+    @Before
+    fun logIn() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("RadarSDK", 0).edit().putString("host", "http://127.0.0.1:9").commit()
+        session.multiTenantBaseUrl = backend.url
+        session.setShowLoginPageAsCandidate(true)
+        loadKoinModules(backend.adminHostModule)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idleUntil(R.id.loginFragment)
+        val screen = activity!!.get()
+        screen.findViewById<TextInputLayout>(R.id.layout1)!!.editText!!.setText("candidate@example.com")
+        screen.findViewById<TextInputLayout>(R.id.layout)!!.editText!!.setText("Candidate-pass-1")
+        screen.findViewById<Button>(R.id.button)!!.performClick()
+        idleUntil(R.id.candidateMainFragment)
+        menu = host().childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.single()
+        texts { "Barista" in it }
+    }
+
+    @After
+    fun stop() {
+        activity?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        backend.close()
+        stopKoin()
+    }
+
+    @Test
+    fun aWordTypedInTheSearchListsTheJobsThatMatchOrSaysThatNoneDo() {
+        // The home's search field opens the explore on its search page.
+        tap("Search for jobs")
+        search("coffee")
+        // The jobs whose words hold it: the seed's barista makes coffee, its packer doesn't.
+        texts { "COFFEE" in it && "Barista" in it && "No results found" !in it }
+        assertTrue(texts().none { it == "Warehouse packer" })
+        back()
+        // The word is kept among the recent searches; a word that no job holds says so.
+        texts { "coffee" in it }
+        search("plumber")
+        texts { "PLUMBER" in it && "No results found" in it }
+    }
+
+    @Test
+    fun theHomesJobCategoriesOpenOnTheExploreAndOneListsItsJobs() {
+        // The home lists the seed's sub categories.
+        texts { it.containsAll(listOf("Job categories", "Coffee", "Kitchen", "Warehouse")) }
+        tap("View all")
+        // Its View all opens the explore on the job categories, each opening on its sub categories.
+        texts { it.containsAll(listOf("Food and drink", "Logistics")) }
+        tap("Logistics")
+        tap("Warehouse")
+        texts { "WAREHOUSE" in it && "Warehouse packer" in it }
+        assertTrue(texts().none { it == "Barista" })
+    }
+
+    private fun search(word: String) {
+        val field = node { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString(word))
+        settle()
+        node { it.config.getOrNull(SemanticsActions.OnImeAction) != null }.config[SemanticsActions.OnImeAction].action!!()
+        settle()
+    }
+
+    private fun back() {
+        activity!!.get().onBackPressedDispatcher.onBackPressed()
+        settle()
+    }
+
+    private fun host() = activity!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    private fun idleUntil(destination: Int) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while ((host().navController.currentDestination?.id != destination ||
+                host().childFragmentManager.primaryNavigationFragment?.isResumed != true) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(destination, host().navController.currentDestination?.id)
+    }
+
+    /** The menu's texts, once they are what is awaited (within a deadline). */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun texts(awaited: (List<String>) -> Boolean = { true }): List<String> {
+        val deadline = System.currentTimeMillis() + 10_000
+        var texts = emptyList<String>()
+        while (System.currentTimeMillis() < deadline) {
+            settle()
+            root().measureAndLayoutForTest()
+            texts = nodes(root().semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
+            if (awaited(texts)) return texts
+            Thread.sleep(50)
+        }
+        throw AssertionError(texts.toString())
+    }
+
+    private fun node(matches: (SemanticsNode) -> Boolean): SemanticsNode {
+        texts { _ -> nodes(root().semanticsOwner.unmergedRootSemanticsNode).any(matches) }
+        return nodes(root().semanticsOwner.unmergedRootSemanticsNode).first(matches)
+    }
+
+    private fun tap(text: String) {
+        val node = node { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+        generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!()
+        settle()
+    }
+
+    private fun settle() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+
+    private fun root() = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+}
