@@ -21,3 +21,19 @@ fun PhoneNumberField(
 ) {
     PhoneFieldRow(countryCode, label, phoneNumber, isCompulsory, isEditable, isError, placeholder, keyboardOptions, onValueChange, modifier, onCountryCodeClick)
 }
+
+/**
+ * The candidate profile form's phone number (candidate.form's ProfileForm), in the form that the form
+ * calls it: the number [value] after its code [prefix], whose tap goes to [onPrefixClick].
+ */
+@Composable
+fun PhoneNumberField(
+    modifier: Modifier,
+    value: String,
+    prefix: String,
+    label: String,
+    placeholder: String = "",
+    keyboardOptions: KeyboardOptions,
+    onValueChange: (String) -> Unit,
+    onPrefixClick: () -> Any?,
+) = PhoneNumberField(modifier, value, prefix, false, label, placeholder, keyboardOptions, onValueChange, { onPrefixClick() }, true, false)

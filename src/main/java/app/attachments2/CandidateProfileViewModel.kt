@@ -1,12 +1,15 @@
 package app.attachments2
 
+import android.content.Context
 import android.graphics.Bitmap
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.attachment.SessionStore
 import app.types.PhoneField
+import com.lordazo.R
 import com.lordazo.features.candidatecore.domain.CandidateGetProfileUseCase
+import com.lordazo.features.candidatecore.domain.CandidateUpdateProfileUseCase
 import com.lordazo.features.candidatecore.domain.model.CandidateProfile
 import com.lordazo.features.core.domain.model.UIState
 import errors.handleError
@@ -18,11 +21,14 @@ import kotlin.jvm.internal.Ref
 /**
  * The candidate profile graph's view model (scoped to its PROFILE_ROUTE entry): [saveState] holds
  * the candidate's profile, which [fetchProfile] loads from the server (LoadProfileCoroutine) and
- * keeps in the session too.
+ * [saveProfile] sends to it (CandidateUpdateProfileUseCase, the profile's request), keeping it in
+ * the session too.
  */
 class CandidateProfileViewModel(
     val getProfileUseCase: CandidateGetProfileUseCase,
     private val sharedPrefs: SessionStore,
+    private val updateProfileUseCase: CandidateUpdateProfileUseCase,
+    private val context: Context,
 ) : ViewModel() {
     val saveState = mutableStateOf(UIState<CandidateProfile>())
     val profileState = mutableStateOf(UIState<CandidateProfile>())
@@ -51,9 +57,28 @@ class CandidateProfileViewModel(
         }
     }
 
-    /** Keeps [profile] as the screen's profile and in the session, where [fetchProfile] keeps it. */
+    /** The saved profile's answer, once told ([savedMessage] cleared by the screen). */
+    val savedMessage = mutableStateOf<String?>(null)
+
+    /**
+     * Keeps [profile] as the screen's profile and in the session, where [fetchProfile] keeps it, and
+     * sends it as the candidate's profile (the fields of its request); the server's profile comes
+     * back. A refusal keeps the edited profile and tells its message.
+     */
     fun saveProfile(profile: CandidateProfile) {
         sharedPrefs.candidateProfile = profile
-        saveState.value = UIState(data = profile)
+        saveState.value = UIState(isLoading = true, data = profile)
+        viewModelScope.launch {
+            try {
+                val saved = withContext(Dispatchers.IO) { updateProfileUseCase(profile.toCandidateRequest(context)) }
+                sharedPrefs.candidateProfile = saved
+                saveState.value = UIState(data = saved)
+                savedMessage.value = context.getString(R.string.profile_updated)
+            } catch (e: Throwable) {
+                handleError(e, saveState)
+                saveState.value = saveState.value.copy(data = profile)
+                savedMessage.value = saveState.value.errorMessage
+            }
+        }
     }
 }

@@ -513,7 +513,7 @@ object Dependencies {
         viewModel { app.roster.RosterViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
         factory<com.lordazo.features.quararix.domain.ManagerGetShiftPatternsUseCase> { com.lordazo.features.quararix.domain.ManagerGetShiftPatternsUseCaseImpl(get()) }
         viewModel { app.quararix.ui.QuaraRixViewModel(get(), get(), get(), get()) }
-        viewModel { app.attachments2.CandidateProfileViewModel(get(), get()) }
+        viewModel { app.attachments2.CandidateProfileViewModel(get(), get(), get(), androidContext()) }
         viewModel { app.leave.ui2.TrainingViewModel() }
         viewModel { app.training.course.CourseLoadState() }
         viewModel { app.quiz.ui.QuizViewModel() }

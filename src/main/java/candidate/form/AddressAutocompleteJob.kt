@@ -1,13 +1,11 @@
 package candidate.form
 
-import T0.l_2
-import android.content.Context
 import androidx.compose.runtime.MutableState
-import com.google.common.collect.l6_2
 import com.google.common.util.concurrent.A_2
 import com.lordazo.features.candidatecore.domain.model.CandidateProfile
 import app.roster.ui2.GeocodeResultHandler
-import location.b_2
+import io.radar.sdk.Radar
+import io.radar.sdk.model.RadarAddress as b_2
 import kotlinx.coroutines.delay
 
 /**
@@ -27,41 +25,12 @@ suspend fun AddressAutocompleteJob(
     // call matches and older ones see a newer address.
     if (mailingAddress1 == mailingAddress) {
         val limit = 50
-        val radarCallback = A_2(8, GeocodeResultHandler(isExpanded, addrItems, 1))
-        if (!Lg.a_2.a) {
-            // When this flag is off, the callback gets the publishable-key error and no request is
-            // made.
-            radarCallback.z(fg.i_2.ERROR_PUBLISHABLE_KEY, null)
-        } else {
-            val logger = Lg.a_2.d
-            H2.o_2.e(logger, "autocomplete()", fg.g.SDK_CALL, 4)
-            val apiClient = Lg.a_2.e
-            val apiCallback = l6_2(9, radarCallback)
-            val context = apiClient.c as Context
-            val sharedPreferences = context.getSharedPreferences("RadarSDK", Context.MODE_PRIVATE)
-            val publishableKey = sharedPreferences.getString("publishable_key", null)
-            // With no stored key, the error goes to apiCallback and no request is sent.
-            if (publishableKey == null) {
-                apiCallback.x(fg.i_2.ERROR_PUBLISHABLE_KEY, null)
-            } else {
-                val build = StringBuilder()
-                // Asks for at most 50 suggestions, restricted to country SG.
-                build.append("query=$mailingAddress")
-                build.append("&limit=$limit")
-                build.append("&country=" + "SG")
-                val path = "v1/search/autocomplete?$build"
-                val headers = l_2.L(publishableKey)
-                l_2.S(
-                    apiClient.d as l_2,
-                    apiClient.c as Context,
-                    "GET",
-                    path,
-                    headers,
-                    null,
-                    l6_2(13, apiCallback),
-                    1920
-                )
-            }
-        }
+        // The suggestions go to the list and open it (GeocodeResultHandler kind 1 takes the list's
+        // state first).
+        val radarCallback = A_2(8, GeocodeResultHandler(addrItems, isExpanded, 1))
+        // Radar's autocomplete (the SDK's own call, which the first commit held inlined): at most 50
+        // suggestions, restricted to country SG; without the SDK's publishable key the callback gets
+        // its error and no request is made.
+        Radar.autocomplete(mailingAddress, null, null, limit, "SG") { status, addresses -> radarCallback.z(status, addresses) }
     }
 }

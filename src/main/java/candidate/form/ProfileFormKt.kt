@@ -32,11 +32,12 @@ import citizenship.CitizenshipSelectionHandler
 import com.lordazo.features.candidatecore.domain.model.CandidateProfile
 import com.lordazo.features.core.domain.model.RadioButtonItem
 import dropdown.FormDropdown
-import location.b_2
+import io.radar.sdk.model.RadarAddress as b_2
 import kotlinx.coroutines.launch
-import phonecode.PhoneCodeCaller
+import app.types.PhoneField as PhoneCodeCaller
 import phonefield.PhoneNumberField
-import placeholder.loadingPlaceholder
+import app.modifiers.loadingPlaceholder
+import candidate.form.PhoneNumberAction as SelectionAction
 import radiogroup.FormRadioGroup
 import app.roster.options.RosterFormOptions
 import textfield.FormTextField
@@ -53,7 +54,7 @@ fun ProfileForm(
     scrollState: ScrollState,
     enabled: Boolean,
     profile: CandidateProfile,
-    address: String,
+    address: String?,
     phoneCodeCaller: PhoneCodeCaller,
     onFormUpdate: ChatActionHandler,
     onShowPhoneCode: ChatActionHandler
@@ -136,15 +137,15 @@ fun ProfileForm(
         ) {
             // Each suggestion is shown as its non-null address parts joined by commas
             val suggestions = addrItems.value.map { item ->
-                var text = item.g ?: ""
-                // A separator is added only once text is non-empty, so a null g gives no leading
-                // comma. For example, g = "10 Main St", e = null, f = "Unit 2" gives "10 Main St,
+                var text = item.addressLabel ?: ""
+                // A separator is added only once text is non-empty, so a null label gives no leading
+                // comma. For example, "10 Main St", no place and unit "Unit 2" give "10 Main St,
                 // Unit 2".
-                item.e?.let { text += (if (text.isEmpty()) "" else ", ") + it }
-                item.f?.let { text += (if (text.isEmpty()) "" else ", ") + it }
-                item.c?.let { text += (if (text.isEmpty()) "" else ", ") + it }
-                item.b?.let { text += (if (text.isEmpty()) "" else ", ") + it }
-                item.d?.let { text += (if (text.isEmpty()) "" else ", ") + it }
+                item.placeLabel?.let { text += (if (text.isEmpty()) "" else ", ") + it }
+                item.unit?.let { text += (if (text.isEmpty()) "" else ", ") + it }
+                item.city?.let { text += (if (text.isEmpty()) "" else ", ") + it }
+                item.state?.let { text += (if (text.isEmpty()) "" else ", ") + it }
+                item.postalCode?.let { text += (if (text.isEmpty()) "" else ", ") + it }
                 text
             }
             // Mailing address line 1 does not use ProfileFieldSetter because each change must also
@@ -197,8 +198,8 @@ fun ProfileForm(
             onSelected = ProfileFieldSetter(profile, onFormUpdate, 8)
         )
         val citizenshipOptions = listOf(
-            RadioButtonItem(title = stringResource(2131953360)),
-            RadioButtonItem(title = stringResource(2131952649))
+            RadioButtonItem(item = stringResource(2131953360)),
+            RadioButtonItem(item = stringResource(2131952649))
         )
         // The order of citizenshipOptions matters: true maps to the first entry and false to the
         // last.

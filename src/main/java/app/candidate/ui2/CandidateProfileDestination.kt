@@ -5,6 +5,8 @@ package app.candidate.ui2
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
@@ -24,7 +26,8 @@ private typealias ProfileExit = AnimatedContentTransitionScope<NavBackStackEntry
  * The candidate graph's profile section (CandidateNavLambda kind 1), moved out so that its start
  * joins before the rest of that graph: the nested graph PROFILE_ROUTE whose start destination
  * PROFILE shows the candidate's profile of [CandidateProfileViewModel], scoped to the graph's entry
- * as ComposableScreensMerger kind 3 scopes it. [rest] adds the section's other destinations.
+ * as ComposableScreensMerger kind 3 scopes it, to edit and save; a phone field's code opens the code
+ * picker (SELECT_PHONE_CODE), which answers on the entry under "selectPhoneCode". [rest] adds the section's other destinations.
  */
 fun registerCandidateProfileDestination(
     graph: NavGraphBuilder,
@@ -39,7 +42,9 @@ fun registerCandidateProfileDestination(
         composable(ProfileRoute.PROFILE.value, enterTransition = enterTransition, exitTransition = exitTransition, popEnterTransition = popEnterTransition, popExitTransition = popExitTransition) { entry ->
             val graphEntry = remember(entry) { navController.getBackStackEntry(ProfileRoute.PROFILE_ROUTE.value) }
             val viewModel: CandidateProfileViewModel = koinViewModel(viewModelStoreOwner = graphEntry, scope = GlobalContext.get().scopeRegistry.rootScope)
-            CandidateProfileScreen(viewModel)
+            // The phone code picker (SELECT_PHONE_CODE) answers on this entry.
+            val phoneCode by entry.savedStateHandle.getStateFlow<String?>("selectPhoneCode", null).collectAsState()
+            CandidateProfileScreen(viewModel, phoneCode) { navController.navigate(ProfileRoute.SELECT_PHONE_CODE.value) }
         }
         rest()
     }

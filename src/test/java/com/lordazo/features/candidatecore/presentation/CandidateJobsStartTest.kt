@@ -30,11 +30,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
  * The candidate's jobs from MainActivity's start, logged in as the seed's candidate against the
- * stand-in backend: the search, the job categories.
+ * stand-in backend: the search, the job categories, the profile.
  */
 @RunWith(RobolectricTestRunner::class)
 class CandidateJobsStartTest {
@@ -94,6 +95,36 @@ class CandidateJobsStartTest {
         tap("Warehouse")
         texts { "WAREHOUSE" in it && "Warehouse packer" in it }
         assertTrue(texts().none { it == "Barista" })
+    }
+
+    @Test
+    fun theProfilesSaveSendsItsChangesWhichTheProfileShowsAfterARestartAndAnEmptyNameIsTold() {
+        tap("Profile")
+        // The form holds the seed's candidate; an emptied name is told, and nothing is sent.
+        edit("Cara Tan", "")
+        tap("Save")
+        assertEquals("This field is required.", ShadowToast.getTextOfLatestToast())
+        edit("", "Cara Lim")
+        edit("98765432", "91112222")
+        tap("Save")
+        // The save's answer is the second message told.
+        (1..100).firstOrNull { settle(); Thread.sleep(50); ShadowToast.shownToastCount() > 1 }
+        assertEquals("Your profile was updated.", ShadowToast.getTextOfLatestToast())
+        // After a restart (the session kept), the profile comes from the stand-in with both changes.
+        activity?.pause()?.stop()?.destroy()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idleUntil(R.id.candidateMainFragment)
+        menu = host().childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.single()
+        tap("Profile")
+        node { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Cara Lim" }
+        node { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "91112222" }
+    }
+
+    /** The text field that holds [from] is given [to]. */
+    private fun edit(from: String, to: String) {
+        node { it.config.getOrNull(SemanticsProperties.EditableText)?.text == from && it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString(to))
+        settle()
     }
 
     private fun search(word: String) {

@@ -174,28 +174,25 @@ class CandidateMenuFragmentTest {
     }
 
     @Test
-    fun aSignedInCandidatesProfileShowsTheProfileFromTheServer() {
+    fun aDeclarationAnswerIsSentWithTheCandidatesProfile() {
         LocalServer().use { server ->
-            server.answer("GET", "/candidate", """{"_id":"c1","name":"Cara Tan","email":"cara@example.com","phoneNumberPrefix":"+65","phoneNumber":"91234567","nationality":"Singaporean"}""")
+            val profile = """{"_id":"c1","name":"Cara Tan","email":"cara@example.com","identityType":"NRIC","identityNumber":"S1"}"""
+            server.answer("GET", "/candidate", profile)
+            server.answer("PUT", "/candidate", profile)
             val root = signedInMenu(server)
             click(root, "Profile")
-            awaitText(root, "Cara Tan")
-            assertTrue(texts(root).containsAll(listOf("cara@example.com", "+65 91234567", "Singaporean")))
-            assertTrue(server.requests.any { it.method == "GET" && it.uri == "/candidate" })
-        }
-    }
-
-    @Test
-    fun aDeclarationAnswerIsKeptInTheCandidatesProfile() {
-        LocalServer().use { server ->
-            server.answer("GET", "/candidate", """{"_id":"c1","name":"Cara Tan"}""")
-            val root = signedInMenu(server)
-            click(root, "Profile")
-            awaitText(root, "Has your employment ever been terminated or suspended?")
-            click(root, "Yes")
+            val question = "Has your employment ever been terminated or suspended?"
+            awaitText(root, question)
+            // The question's Yes (the form's citizenship has its own before it).
+            nodes(root.semanticsOwner.unmergedRootSemanticsNode).dropWhile { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() != question }
+                .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Yes" }
+                .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+                .config[SemanticsActions.OnClick].action!!()
             settle()
-            val profile = SessionStore(RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)).candidateProfile
-            assertEquals(listOf(CandidateProfile.Declaration(DeclarationQuestion.EMPLOYMENT_TERMINATED_SUSPENDED.value, true)), profile.declaration)
+            click(root, "Save")
+            awaitRequest(server) { server.requests.any { it.method == "PUT" } }
+            val body = server.requests.single { it.method == "PUT" }.body
+            assertTrue(body, """"declaration":[{"question":"${DeclarationQuestion.EMPLOYMENT_TERMINATED_SUSPENDED.value}","answer":true}]""" in body)
         }
     }
 
