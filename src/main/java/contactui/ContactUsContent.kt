@@ -1,6 +1,24 @@
 package contactui
 
 import android.content.Context
+import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.core.content.FileProvider
+import app.types.AttachmentSource
+import app.ui.callbacks.FieldChangeHandler
+import app.ui.compose3.AttachmentSourceClick
+import app.ui.compose3.FeedbackScreenContent
+import app.ui.compose3.LoadAttachmentCoroutine
+import crop.ActivityContract
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import options.OptionsSheetContent
+import java.io.File
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -40,15 +58,19 @@ import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 
 /**
- * The settings graph's contact-us screen, in plain form: a feedback category, a message and submit.
- * Submit goes through ContactUsSubmitAction, which checks the form with ContactUsViewModel's
- * validateForm and hands the request to the view model; a signed-in staff member sends no contact
- * fields (the view model fills in the session's email). A failed check shows its message. The view
- * model's state tells how the request went: submit waits while it is sent, then its error or
- * "Request sent" goes to the snackbar. No attachment is picked here, so the check refuses a bug
- * report, which needs one. The view model is the running Koin application's.
+ * The settings graph's contact-us screen, in plain form: a feedback category, a message, the first
+ * commit's attachment field (FeedbackScreenContent: a bug report asks for one) and submit. The
+ * field opens the sheet of sources (a document, the camera, the photos: AttachmentSourceClick, then
+ * FieldChangeHandler kind 3 hides it), whose pick becomes the attachment (LoadAttachmentCoroutine; a
+ * file that can't be read shows its message). Submit goes through ContactUsSubmitAction, which checks
+ * the form with ContactUsViewModel's validateForm and hands the request, with its attachment, to the
+ * view model; a signed-in staff member sends no contact fields (the view model fills in the session's
+ * email). A failed check shows its message. The view model's state tells how the request went:
+ * submit waits while it is sent, then its error or "Request sent" goes to the snackbar. The settings
+ * graph holds no file viewer, so a tap on the attachment opens nothing. The view model is the running
+ * Koin application's.
  */
-@OptIn(KoinInternalApi::class)
+@OptIn(KoinInternalApi::class, ExperimentalMaterialApi::class)
 @Composable
 fun ContactUsContent(context: Context, snackbarState: ScaffoldState, onBack: () -> Unit) {
     val viewModel: ContactUsViewModel = koinViewModel(scope = GlobalContext.get().scopeRegistry.rootScope)
@@ -58,6 +80,30 @@ fun ContactUsContent(context: Context, snackbarState: ScaffoldState, onBack: () 
     val errorMessage = remember { mutableStateOf<String?>(null) }
     val errorShown = remember { mutableStateOf<Boolean?>(null) }
     val empty = remember { mutableStateOf<String?>(null) }
+    val attachment = remember { mutableStateOf<Attachment?>(null) }
+    val scope = rememberCoroutineScope()
+    val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
+    val onPicked: (Any?) -> Unit = { uri ->
+        @Suppress("UNCHECKED_CAST")
+        if (uri is Uri) scope.launch(block = LoadAttachmentCoroutine(context, uri, attachment, errorMessage, errorShown,
+            mutableStateOf(false), null) as suspend CoroutineScope.() -> Unit)
+    }
+    val filePicker = rememberLauncherForActivityResult(ActivityContract(2), onPicked)
+    val cameraFile = remember { File(context.cacheDir, "contact-us-photo.jpg") }
+    val cameraUri = remember { FileProvider.getUriForFile(context, "${context.packageName}.provider", cameraFile) }
+    val camera = rememberLauncherForActivityResult(ActivityContract(7)) { taken -> if (taken == true) onPicked(cameraUri) }
+    // The sheet's pick (FieldChangeHandler kind 3 keeps it and hides the sheet) opens its picker.
+    val source = remember { mutableStateOf("") }
+    val picks = remember { mutableIntStateOf(0) }
+    val onSource = remember { FieldChangeHandler({ picks.intValue++ }, scope, source, sheetState, 3) }
+    LaunchedEffect(picks.intValue) {
+        when {
+            picks.intValue == 0 -> {}
+            source.value == AttachmentSource.CAMERA.value -> camera.launch(cameraUri)
+            source.value == AttachmentSource.GALLERY.value -> filePicker.launch("image/*")
+            else -> filePicker.launch("*/*")
+        }
+    }
 
     LaunchedEffect(state) {
         when {
@@ -66,6 +112,9 @@ fun ContactUsContent(context: Context, snackbarState: ScaffoldState, onBack: () 
         }
     }
 
+    ModalBottomSheetLayout(sheetContent = {
+        OptionsSheetContent(AttachmentSourceClick(onSource, 0)::invoke, AttachmentSourceClick(onSource, 1)::invoke, AttachmentSourceClick(onSource, 2)::invoke)
+    }, sheetState = sheetState) {
     Column(
         Modifier.fillMaxSize().padding(16.dp).verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -87,6 +136,7 @@ fun ContactUsContent(context: Context, snackbarState: ScaffoldState, onBack: () 
             message.value.orEmpty(), { message.value = it }, Modifier.fillMaxWidth(),
             label = { Text(stringResource(R.string.message)) }, minLines = 4,
         )
+        FeedbackScreenContent.FeedbackScreenContent(attachment, { _, _ -> }, {}, scope, sheetState, categoryIndex)
         if (errorShown.value == true) Text(errorMessage.value.orEmpty(), color = MaterialTheme.colors.error)
         Button(
             onClick = ContactUsSubmitAction(
@@ -97,10 +147,11 @@ fun ContactUsContent(context: Context, snackbarState: ScaffoldState, onBack: () 
                     )
                 },
                 viewModel.onSubmit, context, {}, errorMessage, errorShown, categoryIndex, message,
-                remember { mutableFloatStateOf(0f) }, empty, empty, empty, empty, remember { mutableStateOf<Attachment?>(null) },
+                remember { mutableFloatStateOf(0f) }, empty, empty, empty, empty, attachment,
             ),
             modifier = Modifier.fillMaxWidth(),
             enabled = !state.isLoading,
         ) { Text(stringResource(R.string.submit)) }
+    }
     }
 }

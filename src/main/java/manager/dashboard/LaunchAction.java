@@ -41,11 +41,7 @@ public final class LaunchAction implements Function0 {
                 return Unit.INSTANCE;
             }
 
-            case 1: {
-                final CoordinateState state = this.viewModel;
-                CoroutineLauncher.launch(this.scope, null, null, new ObserveCoroutine(state, null), 3);
-                return Unit.INSTANCE;
-            }
+            // Kind 1, which shows the contact-us form's source sheet, is moved out to app.ui.compose3.LaunchAction.
 
             case 2: {
                 final CoordinateState state = this.viewModel;

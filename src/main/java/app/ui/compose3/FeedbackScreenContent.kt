@@ -16,53 +16,21 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.attachment.SessionStore
-import app.dashboard.viewmodel.SettingsComposables
 import app.dashboard.viewmodel.StateUpdateAction
 import app.dispatch.AttachmentCallbackAction
-import app.home.HomeViewModel
-import app.home.RefreshAction
-import app.home.ui.RefreshableContent
-import app.leave.ui2.TrainingViewModel
 import app.roster.options.RosterFormOptions
-import app.training.ui.TrainingTabsContent
 import app.ui.attachment.AttachmentField
-import app.ui.callbacks.UiActionLambda
 import app.ui.theme.AppColors
 import com.lordazo.features.core.domain.model.Attachment
-import com.lordazo.features.core.domain.model.UIState
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.foundation.lazy.LazyListState
-import manager.dashboard.LaunchAction
-import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material.ModalBottomSheetState
 
 /**
- * Three overloads that differ only in their parameter lists: refreshable settings, the attachment
- * field with its banner, and the training tabs.
+ * The contact-us form's attachment field with its banner. Its two other overloads (refreshable
+ * settings and the training tabs) are moved out to FeedbackScreenContentOverloads.kt, which waits for
+ * their pieces.
  */
 object FeedbackScreenContent {
-    @Composable
-    fun FeedbackScreenContent(
-        uiState: UIState<*>,
-        viewModel: HomeViewModel,
-        categories: List<String>,
-        pagerState: PagerState,
-        categoryIndexState: MutableIntState,
-        sessionStore: SessionStore
-    ) {
-
-        // Only uiState.isRefreshing feeds into the value that drives RefreshableContent.
-        val config = zg.n_2.w(booleanArrayOf(uiState.isRefreshing))
-
-        RefreshableContent(
-            isRefreshing = config,
-            onRefresh = RefreshAction(viewModel, 1)
-        ) {
-            SettingsComposables(categories, pagerState, categoryIndexState, sessionStore, uiState)
-        }
-    }
-
     /**
      * An attachment row, followed by a banner that animates in only while the selected category is
      * "Bug".
@@ -117,35 +85,4 @@ object FeedbackScreenContent {
             }
         }
     }
-
-    @Composable
-    fun FeedbackScreenContent(
-        trainingViewModel: TrainingViewModel,
-        firstListState: LazyListState,
-        secondListState: LazyListState,
-        onOpen: UiActionLambda,
-        onClose: UiActionLambda,
-        uiState: MutableState<UIState<*>>
-    ) {
-        val f = trainingViewModel.tabState.intValue
-        val value = uiState.value
-        val isLoading = value.isLoading
-        val isInitialLoad = value.isInitialLoad
-        // Unchecked cast: data must be a List or null, otherwise this throws ClassCastException.
-        // Null is passed on as an empty list.
-        val list = value.data as List<*>?
-        TrainingTabsContent(
-            f,
-            isLoading,
-            isInitialLoad,
-            list ?: emptyList<Any>(),
-            firstListState,
-            secondListState,
-            trainingViewModel.listOptions,
-            trainingViewModel.listActions,
-            onOpen,
-            onClose
-        )
-    }
-
 }

@@ -1,6 +1,10 @@
 package com.lordazo.features.candidatecore.presentation
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.util.Base64
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -31,11 +35,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 /**
  * The candidate's jobs from MainActivity's start, logged in as the seed's candidate against the
- * stand-in backend: the search, the job categories, the profile.
+ * stand-in backend: the search, the job categories, the profile, a bug report.
  */
 @RunWith(RobolectricTestRunner::class)
 class CandidateJobsStartTest {
@@ -118,6 +125,32 @@ class CandidateJobsStartTest {
         tap("Profile")
         node { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Cara Lim" }
         node { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "91112222" }
+    }
+
+    @Test
+    fun aBugReportNeedsAnAttachmentAndIsSentWithIt() {
+        tap("Settings")
+        tap("Contact us")
+        tap("Bug")
+        edit("", "The app stops on start")
+        tap("Submit")
+        texts { "This field is required." in it }
+        // The field opens the sheet of sources; a document picked becomes the attachment.
+        tap("Attach")
+        tap("Document")
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "log.pdf").apply { writeText("what the app logged") }
+        val shadow = shadowOf(activity!!.get())
+        (1..50).firstOrNull { settle(); shadow.peekNextStartedActivityForResult() != null }
+        shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        node { it.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString() == "Delete" }
+        tap("Submit")
+        texts { "Request sent" in it }
+        // The stand-in holds the report with its file.
+        val reports = (URL("${backend.url}contactus").openConnection() as HttpURLConnection).run {
+            setRequestProperty("Authorization", "Bearer ${session.activeToken}")
+            inputStream.use { it.readBytes().decodeToString() }
+        }
+        assertTrue(reports, "\"feedbackType\":\"Bug\"" in reports && Base64.encodeToString(file.readBytes(), Base64.NO_WRAP) in reports)
     }
 
     /** The text field that holds [from] is given [to]. */
