@@ -89,9 +89,9 @@ fun ContactUsContent(context: Context, snackbarState: ScaffoldState, onBack: () 
             mutableStateOf(false), null) as suspend CoroutineScope.() -> Unit)
     }
     val filePicker = rememberLauncherForActivityResult(ActivityContract(2), onPicked)
-    val cameraFile = remember { File(context.cacheDir, "contact-us-photo.jpg") }
-    val cameraUri = remember { FileProvider.getUriForFile(context, "${context.packageName}.provider", cameraFile) }
-    val camera = rememberLauncherForActivityResult(ActivityContract(7)) { taken -> if (taken == true) onPicked(cameraUri) }
+    // The camera's picture goes to a file of the cache, shared through the app's file provider.
+    val cameraUri = remember { mutableStateOf<Uri?>(null) }
+    val camera = rememberLauncherForActivityResult(ActivityContract(7)) { taken -> if (taken == true) onPicked(cameraUri.value) }
     // The sheet's pick (FieldChangeHandler kind 3 keeps it and hides the sheet) opens its picker.
     val source = remember { mutableStateOf("") }
     val picks = remember { mutableIntStateOf(0) }
@@ -99,7 +99,10 @@ fun ContactUsContent(context: Context, snackbarState: ScaffoldState, onBack: () 
     LaunchedEffect(picks.intValue) {
         when {
             picks.intValue == 0 -> {}
-            source.value == AttachmentSource.CAMERA.value -> camera.launch(cameraUri)
+            source.value == AttachmentSource.CAMERA.value -> {
+                cameraUri.value = FileProvider.getUriForFile(context, "${context.packageName}.provider", File(context.cacheDir, "contact-us-photo.jpg"))
+                camera.launch(cameraUri.value!!)
+            }
             source.value == AttachmentSource.GALLERY.value -> filePicker.launch("image/*")
             else -> filePicker.launch("*/*")
         }

@@ -55,7 +55,7 @@ object JobSearchScreens {
         onNavigate: ShiftNavigationCallback,
         jobCategoryActions: FilterCallbacks
     ) {
-        // Read here so the onMore callbacks below can pass it to onDeleteAll.
+        // Read here so the view-all callbacks below can pass it to onDeleteAll.
         val context = LocalContext.current
         // Drives the search bar popup; the bar flips it through onShowPopupChange.
         var showMorePreview by remember { mutableStateOf(false) }
@@ -179,8 +179,8 @@ object JobSearchScreens {
                     for (summary in groupedSearches.entries) {
                         Spacer(modifier = Modifier.size(15.dp))
                         // The section is titled by the key only when grouped; otherwise every
-                        // section shares the categories title. onDelete forwards the entry, item
-                        // id and flag to onShiftCardSelect, and onMore hands the entry and context
+                        // section shares the categories title. The item renderer forwards the entry, item
+                        // id and flag to onShiftCardSelect, and the view-all hands the entry and context
                         // to onDeleteAll.
                         JobSection.Section(
                             items = summary.value,
