@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -902,8 +903,10 @@ class MenuFragmentTest {
         }
     }
 
+    // A screen tall enough for the list's three claims: the list composes only the rows that show.
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
+    @Config(qualifiers = "h2000dp")
     fun aNewClaimFromTheClaimsListIsCheckedThenSubmittedAndListed() {
         SessionStore(prefs).staffProfile = StaffProfile(name = "Ana Staff", modulesActive = listOf("Claims"))
         val activity = start()
