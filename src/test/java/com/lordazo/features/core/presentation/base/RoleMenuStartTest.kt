@@ -146,7 +146,10 @@ class RoleMenuStartTest {
         session.setShowLoginPageAsCandidate(true)
         start()
         val menu = logIn("candidate@example.com", "Candidate-pass-1", R.id.candidateMainFragment)
-        tap(menu, "Explore")
+        // The second posting, through its job category.
+        tap(menu, "View all")
+        tap(menu, "Logistics")
+        tap(menu, "Warehouse")
         tap(menu, "Warehouse packer")
         tap(menu, "Apply now")
         texts(menu) { it.containsAll(listOf("Experience", "Years in a warehouse *", "Shift")) }
