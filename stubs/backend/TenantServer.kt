@@ -263,7 +263,7 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
         }
         return when ("$method $path") {
             "POST leave/approve", "POST claim/approve", "POST form/approve", "POST appraisal/approval" ->
-                change(path.substringBefore('/')) { it["status"] = decided }
+                change(path.substringBefore('/')) { it["status"] = decided; body["rejectionRemarks"]?.let { remarks -> it["rejectionRemarks"] = remarks } }
             "POST timesheets/approve", "POST fendaZa/approve" ->
                 change(alias(path.substringBefore('/')), list = true) { it["status"] = decided }
             "POST leave/checkValidLeaveDuration" -> 200 to mapOf("durationInDays" to leaveDays(body).toString())
@@ -499,7 +499,9 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
                     records.filter { it["status"].toString().lowercase().startsWith(status) }
                 }
                 "searchString" -> records.filter { r -> r.values.any { it is String && it.contains(value, ignoreCase = true) } }
-                "startDate", "endDate", "date", "year", "month", "monthYear" -> records.filter { within(it, values) }
+                // A manager's requests of a date range are those submitted in it, where they hold that time.
+                "startDate", "endDate" -> records.filter { within(it, values, "clientManagerQueryType" in values) }
+                "date", "year", "month", "monthYear" -> records.filter { within(it, values) }
                 else -> if (records.none { key in it }) records else records.filter { r ->
                     // A list of values ("status:Active,Published") takes a record that holds any of them.
                     val held = r[key]
@@ -526,8 +528,8 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
     }
 
     /** Whether the record's dates fall in the query's range, day, month or year. */
-    private fun within(record: Record, values: Map<String, String>): Boolean {
-        val (start, end) = span(record) ?: return true
+    private fun within(record: Record, values: Map<String, String>, submitted: Boolean = false): Boolean {
+        val (start, end) = record["createdTime"]?.takeIf { submitted }?.toString()?.let(::day)?.let { it to it } ?: span(record) ?: return true
         val from: LocalDate; val to: LocalDate
         val month = values["monthYear"]?.let { day(it) ?: day("01 $it") }?.let { YearMonth.from(it) }
             ?: values["month"]?.toIntOrNull()?.let { YearMonth.of(values["year"]?.toIntOrNull() ?: LocalDate.now().year, it) }

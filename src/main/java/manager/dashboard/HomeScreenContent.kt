@@ -32,6 +32,7 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
 import app.attachment.SessionStore
 import app.claims.ManagerClaimsViewModel
+import app.claims.RejectRemarksDialog
 import app.navigation.NavigationClickAction
 import app.navigation.routes.RouteNavigator
 import app.timesheet.ui2.PelviVanViewModel
@@ -146,7 +147,7 @@ class HomeScreenContent(
                 }
             }
             item {
-                Tile("${stringResource(R.string.timesheet)} · ${stringResource(R.string.pending)}") {
+                Tile(count("${stringResource(R.string.timesheet)} · ${stringResource(R.string.pending)}", timesheetsState.value as UIState<Any?>)) {
                     quickActionNav(TimesheetStatus.PENDING.value)
                 }
             }
@@ -169,9 +170,25 @@ class HomeScreenContent(
             }
             // The first commit's approval sections: the pending claims, leaves and timesheets, each
             // below the staff's events, opening its list on the pending status and approving an item at once.
-            item(content = section(ListSectionRenderer(sharedPrefs, notificationsClick, claims, claimsVM, notifNav, onToggleClaimDialog, tab, ids, context, homeVM, message, resultRef, onToggleClaimDialog, 0)))
-            item(content = section(ListSectionRenderer(sharedPrefs, profileClick, leaves, leaveVM, profileNav, onToggleLeaveDialog, tab, ids, context, homeVM, message, resultRef, onToggleLeaveDialog, 1)))
+            item(content = section(ListSectionRenderer(sharedPrefs, notificationsClick, claims, claimsVM, notifNav, {}, tab, ids, context, homeVM, message, resultRef, onToggleClaimDialog, 0)))
+            item(content = section(ListSectionRenderer(sharedPrefs, profileClick, leaves, leaveVM, profileNav, {}, tab, ids, context, homeVM, message, resultRef, onToggleLeaveDialog, 1)))
             item(content = section(ListSectionRenderer(sharedPrefs, quickActionClick, timesheets, timesheetVM, quickActionNav, onToggleTimesheetDialog, tab, ids, context, homeVM, message, resultRef, onToggleTimesheetDialog, 2)))
+        }
+        // A claim's or a leave's Reject (ItemLoadHandler: its id in resultRef, then its dialog's
+        // toggle) asks for the remarks, which go with the rejection; its section tells the answer.
+        for ((shown, reject) in listOf(showClaimDialog to homeVM::rejectClaim, showLeaveDialog to homeVM::rejectLeave)) {
+            if (!shown.value) continue
+            val remarks = remember { mutableStateOf("") }
+            val error = remember { mutableStateOf<Any?>(null) }
+            RejectRemarksDialog(remarks, error, { shown.value = false }) { text ->
+                if (text.isBlank()) {
+                    error.value = context.getString(R.string.error_remarks_required)
+                } else {
+                    messageText.value = context.getString(R.string.rejection_submitted)
+                    reject((resultRef.element as List<*>).first() as String, text, false)
+                    shown.value = false
+                }
+            }
         }
     }
 }

@@ -21,6 +21,7 @@ import io.realm.kotlin.types.RealmObject
 import java.time.Duration
 import kotlin.reflect.KClass
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -32,7 +33,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import androidx.compose.ui.text.AnnotatedString
+import backend.TenantServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.LocalDate
 import com.lordazo.R
 
 /** The manager's home: the first commit's dashboard body (ErrorScreenContent) with its approval sections (ListSectionRenderer). */
@@ -97,6 +104,103 @@ class ManagerHomeSectionsTest {
             waitFor { ShadowToast.getTextOfLatestToast() == told && server.requests.dropWhile { it.method != "POST" }.any { it.method == "GET" && it.uri.startsWith("/leave") } }
         }
     }
+
+    /**
+     * Against the stand-in, with a second claim and leave posted to it: a claim's and a leave's Reject on their home
+     * cards ask for remarks (blank ones are refused) and send them; Approve decides the others; the sections and the
+     * pending leaves' tile follow. A leave's Select opens the pending leaves, the seed's future one among them.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun aClaimAndALeaveAreRejectedWithRemarksAndTheOthersApprovedOnHome() {
+        TenantServer().use { backend ->
+            SessionStore(RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)).multiTenantBaseUrl = backend.url
+            val today = LocalDate.now()
+            post(backend, "claim", """{"associateName":"Ben Lee","claimType":"Meal","receiptDate":"$today","currency":"SGD","receiptAmount":"8.00"}""")
+            post(backend, "leave", """{"associateName":"Ben Lee","leaveType":"Annual","startDate":"${today.plusDays(5)}","endDate":"${today.plusDays(6)}"}""")
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val fragment = activity.openMenu<ManagerMenuFragment>(ManagerMenuContainerFragment())
+            val root = (fragment.requireView() as ViewGroup).getChildAt(0) as RootForTest
+            lastRoot = root
+            fun texts() = settle().let { texts(root) }
+            fun waitFor(done: (List<String>) -> Boolean) =
+                (1..150).asSequence().map { Thread.sleep(100); root.measureAndLayoutForTest(); texts() }.firstOrNull(done) ?: error(texts().toString())
+            fun scroll(index: Int) = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+                .first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }.config[SemanticsActions.ScrollToIndex].action!!(index)
+            fun records(path: String) = org.json.JSONArray(URL(backend.url + path).readText()).let { list -> (0 until list.length()).map { list.getJSONObject(it) } }
+            fun decisions(path: String) = records(path).map { it.optString("associateName") to it.optString("status") }.toSet()
+            fun reject(name: String, path: String) {
+                (1..50).first { settle(); root.measureAndLayoutForTest(); runCatching { tapIn(root, if (path == "claim") "Claims" else "Leave", name, "Reject") }.isSuccess }
+                val dialog = dialogWith { it == "Enter remarks" }
+                click(dialog, "Reject", last = true)
+                dialogWith { it == "Please enter remarks." }
+                nodes(dialog.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsProperties.EditableText) != null }
+                    .config[SemanticsActions.SetText].action!!(AnnotatedString("No receipt"))
+                settle()
+                click(dialog, "Reject", last = true)
+                waitFor { (name to "Rejected") in decisions(path) && ShadowToast.getTextOfLatestToast() == "Rejection submitted." }
+                assertEquals("No receipt", records(path).single { it.optString("associateName") == name }.optString("rejectionRemarks"))
+            }
+
+            // The claims section follows the tiles and the seed's one staff event.
+            waitFor { "Leave · Pending (2)" in it }
+            waitFor { scroll(5); "Ben Lee" in it }
+            reject("Ana Staff", "claim")
+            waitFor { scroll(5); it.windowed(4).contains(listOf("Claims", "View all", "Ben Lee", "")) }
+            tapIn(root, "Claims", "Ben Lee", "Approve")
+            waitFor { scroll(5); ("Ben Lee" to "Approved") in decisions("claim") && "Claims (0)" in it }
+
+            // The leave section, below the claims'; the seed's pending leave (in three days) and the posted one.
+            waitFor { scroll(6); "Sam Tan" in it }
+            // A leave's Select opens it among the pending leaves (the seed's is ahead), then the drawer's Home comes back.
+            tapIn(root, "Leave", "Sam Tan", "Select")
+            waitFor { it.containsAll(listOf("Pending", "Sam Tan", "Leave date", "Approve")) && "Birthdays and anniversaries" !in it }
+            click(root, "Home", last = true)
+            waitFor { scroll(6); it.windowed(3).contains(listOf("Leave", "View all", "Sam Tan")) }
+            reject("Sam Tan", "leave")
+            waitFor { scroll(6); it.windowed(3).contains(listOf("Leave", "View all", "Ben Lee")) }
+            tapIn(root, "Leave", "Ben Lee", "Approve")
+            waitFor { ("Ben Lee" to "Approved") in decisions("leave") && "Leave (0)" in it }
+            waitFor { scroll(0); "Leave · Pending (0)" in it }
+        }
+    }
+
+    private var lastRoot: RootForTest? = null
+
+    private fun post(backend: TenantServer, path: String, body: String) = (URL(backend.url + path).openConnection() as HttpURLConnection).run {
+        requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
+        outputStream.use { it.write(body.toByteArray()) }
+        assertEquals(200, responseCode)
+    }
+
+    private fun texts(root: RootForTest) = nodes(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
+
+    private fun click(root: RootForTest, text: String, last: Boolean = false) = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+        .filter { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }.let { if (last) it.last() else it.first() }
+        .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+        .config[SemanticsActions.OnClick].action!!()
+
+    /** Taps the [button] of the card that shows [name] in the home's [section] (the first after its title and View all). */
+    private fun tapIn(root: RootForTest, section: String, name: String, button: String) {
+        fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString()
+        val all = nodes(root.semanticsOwner.unmergedRootSemanticsNode).filter { text(it) != null }
+        val start = all.windowed(2).indexOfFirst { (title, link) -> text(title) == section && text(link) == "View all" }
+        all.drop(start).first { text(it) == name }
+            .let { generateSequence(it) { node -> node.parent }.firstNotNullOf { card -> nodes(card).firstOrNull { n -> text(n) == button } } }
+            .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+            .config[SemanticsActions.OnClick].action!!()
+    }
+
+    /** The shown dialog one of whose texts is [match], once it shows. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun dialogWith(match: (String) -> Boolean): RootForTest = (1..50).asSequence().mapNotNull {
+        settle(); Thread.sleep(50); lastRoot!!.measureAndLayoutForTest()
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { rootOf(it.window!!.decorView) }
+            .firstOrNull { root -> root.measureAndLayoutForTest(); texts(root).any(match) }
+    }.firstOrNull() ?: error(ShadowDialog.getShownDialogs().map { d -> rootOf(d.window!!.decorView)?.let { texts(it) } }.toString())
+
+    private fun rootOf(view: android.view.View): RootForTest? = view as? RootForTest
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { rootOf(group.getChildAt(it)) } }
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
