@@ -85,7 +85,7 @@ fun LeaveDetailsContent(
                         } else {
                             start.linkTo(parent.start)
                         }
-                        top.linkTo(details.top)
+                        top.linkTo(parent.top)
                     },
             placeholder = avatarPlaceholder,
             data = leave.profilePicUrl,
