@@ -204,6 +204,9 @@ fun ManagerMenuContent(context: Context, rbacTypeError: Boolean, viewModel: Auth
             registerManagerTimesheetDestination(this, timesheetViewModel, navController)
             registerTimesheetRequestsDestination(this, context, GlobalContext.get().get<SessionStore>(), formNavigator, scaffoldState,
                 timesheetViewModel, menuAction, { scope.launch { scaffoldState.drawerState.open() } }, navController)
+            // The notifications and the chat, which the home's count and the roster's bar open (NavigationClickAction 20, NavigationActions 21 to 24).
+            app.ui.compose.ComposeHelpers.addNotificationsDestination(this, GlobalContext.get().get<SessionStore>(), scaffoldState, navController) { navController.popBackStack() }
+            app.chat.registerChatDestinations(this, navController)
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.scaffold
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -17,7 +18,8 @@ import com.lordazo.R
 
 /**
  * A role menu's home frame: the menu that hosts the screen already shows its bar, its title and its
- * drawer, so the frame shows the unread notification count over [content] when [showHeader] is set.
+ * drawer, so the frame shows the unread notification count over [content] when [showHeader] is set;
+ * a tap on it opens the notifications ([onDefaultActivity]).
  */
 @Suppress("UNUSED_PARAMETER")
 @Composable
@@ -41,7 +43,7 @@ fun AppScaffold(
 ) {
     Column(Modifier.fillMaxSize().background(AppColors.screenBackground)) {
         if (showHeader) {
-            Text("${stringResource(R.string.notifications)} ($notificationCount)", Modifier.padding(16.dp, 8.dp), color = AppColors.textPrimary)
+            Text("${stringResource(R.string.notifications)} ($notificationCount)", Modifier.clickable { onDefaultActivity() }.padding(16.dp, 8.dp), color = AppColors.textPrimary)
         }
         content()
     }
