@@ -404,10 +404,10 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
                 return targets(alias(path.substringBefore('/')), LinkedHashMap(query)).firstOrNull()?.let { 200 to (it[field] ?: emptyList<Any>()) }
             }
             grouped[path]?.let { (source, key, field) ->
-                return 200 to select(source, query, caller).groupBy { it[key] }.map { (value, records) ->
+                return 200 to page(select(source, query, caller).groupBy { it[key] }.map { (value, records) ->
                     records.first().filterKeys { it in setOf(key, "associateName", "role", "dates") } +
                         (if (key == "associateId") summary(records) else emptyMap()) + mapOf(field to records)
-                }
+                }, query)
             }
             if (name !in collections) return null
             // One record, by the id that the query names (leaveId, jobPostingId, id...).
@@ -559,7 +559,7 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
         return null
     }
 
-    private fun page(records: List<Record>, query: Map<String, String>): List<Record> {
+    private fun <T> page(records: List<T>, query: Map<String, String>): List<T> {
         val size = (query["numRecordsPerPage"] ?: query["numTimesheetPerPage"])?.toIntOrNull() ?: return records
         val page = query["page"]?.toIntOrNull() ?: 0
         return records.drop(page * size).take(size)

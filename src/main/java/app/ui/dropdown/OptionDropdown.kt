@@ -4,8 +4,10 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -43,7 +45,8 @@ fun OptionDropdown(
 ) {
     val expanded = remember { mutableStateOf(false) }
     val shape = RoundedCornerShape(5.dp)
-    Box(modifier) {
+    // The selector fills the height that the caller gives, else its content's own (a row gives no bound).
+    Box(modifier.height(IntrinsicSize.Min)) {
         Row(
             Modifier
                 .border(1.dp, AppColors.border, shape)

@@ -169,6 +169,13 @@ class ManagerMenuFragmentTest {
             // the first commit's row: the leave and its dates with their sessions, in the client's zone.
             val shown = waitFor { "Pending (1)" in it && "Annual" in it }
             assertTrue(shown.toString(), "02/06/2025 (AM) to 03/06/2025 (PM)" in shown && "Sam Tan" in shown)
+            // The row's texts and the range's dates above it stand on the screen, apart: none is drawn over another.
+            val drawn = nodes(root.semanticsOwner.unmergedRootSemanticsNode).filter { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString()
+                .let { it in listOf("Sam Tan", "Annual", "02/06/2025 (AM) to 03/06/2025 (PM)") || it.orEmpty().matches(Regex("\\d\\d/\\d\\d/\\d{4}")) } }
+            assertTrue(drawn.map { it.boundsInRoot }.toString(), drawn.size == 5 && drawn.none { it.boundsInRoot.isEmpty || it.boundsInRoot.left < 0f })
+            for ((i, a) in drawn.withIndex()) for (b in drawn.drop(i + 1)) assertTrue(
+                "${a.config[SemanticsProperties.Text]} ${a.boundsInRoot} over ${b.config[SemanticsProperties.Text]} ${b.boundsInRoot}",
+                !a.boundsInRoot.overlaps(b.boundsInRoot))
             assertTrue(server.requests.any { it.uri.startsWith("/leave?clientManagerQueryType=nextApprovers") })
 
             // The leave opens its status's requests (LeaveStatusHandler): approving it posts the decision, and the
@@ -584,6 +591,88 @@ class ManagerMenuFragmentTest {
         }
     }
 
+    /** Against the stand-in: Home's notification count opens the notifications; the roster's bell and envelope open the notifications and the chat rooms. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun theNotificationsAndTheChatOpenFromHomeAndTheRoster() {
+        backend.TenantServer().use { backend ->
+            SessionStore(RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)).multiTenantBaseUrl = backend.url
+            // The chat store keeps one object a class, as the rooms screen reads back what it saves.
+            val store = object : RealmSource {
+                val saved = mutableMapOf<KClass<*>, RealmObject>()
+                override suspend fun <T : RealmObject> save(entity: T): T = entity.also { saved[it::class] = it }
+                @Suppress("UNCHECKED_CAST")
+                override suspend fun <T : RealmObject> findFirst(clazz: KClass<T>, query: String, args: Any): T? = saved[clazz] as T?
+            }
+            loadKoinModules(module { single<RealmSource> { store } })
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val fragment = activity.openMenu<ManagerMenuFragment>(ManagerMenuContainerFragment())
+            val root = (fragment.requireView() as ViewGroup).getChildAt(0) as RootForTest
+            lastRoot = root
+            fun texts() = settle().let { texts(root) }
+            fun waitFor(done: (List<String>) -> Boolean) =
+                (1..50).asSequence().map { Thread.sleep(100); root.measureAndLayoutForTest(); texts() }.firstOrNull(done) ?: error(texts().toString())
+            // The roster bar's buttons, after its title: the bell, then the envelope.
+            fun barButton(index: Int) = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+                .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Roster" }.parent!!.children
+                .filter { it.config.getOrNull(SemanticsActions.OnClick) != null }[index].config[SemanticsActions.OnClick].action!!()
+
+            click(root, waitFor { "Notifications (2)" in it }.first { it == "Notifications (2)" })
+            waitFor { "Leave request" in it && "Sam Tan asks for sick leave" in it }
+            click(root, "Roster", last = true)
+            waitFor { "Job sites" in it }
+            barButton(0)
+            waitFor { "Leave request" in it && "Job sites" !in it }
+            click(root, "Roster", last = true)
+            waitFor { "Job sites" in it }
+            barButton(1)
+            waitFor { "Night shift" in it }
+        }
+    }
+
+    /**
+     * Against the stand-in, with a second pending timesheet posted: the pending page's associate card shows under its
+     * filters, and opens the approval screen, where one timesheet is approved and the other rejected with a reason.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun twoTimesheetsAreApprovedAndRejectedFromTheAssociatesCard() {
+        backend.TenantServer().use { backend ->
+            SessionStore(RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)).multiTenantBaseUrl = backend.url
+            val day = LocalDate.now().minusDays(2)
+            (java.net.URL(backend.url + "timesheet").openConnection() as java.net.HttpURLConnection).run {
+                requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
+                outputStream.use { it.write("""{"associateId":"s2","associateName":"Sam Tan","status":"Pending","date":"$day","clockInTime":"${day}T01:00:00.000Z"}""".toByteArray()) }
+                assertEquals(200, responseCode)
+            }
+            val shown = openEntry("Timesheet") { "Pending (1)" in it && "Sam Tan" in it }
+            val root = lastRoot!!
+            fun texts() = settle().let { texts(root) }
+            fun waitFor(done: (List<String>) -> Boolean) =
+                (1..50).asSequence().map { Thread.sleep(100); root.measureAndLayoutForTest(); texts() }.firstOrNull(done) ?: error(texts().toString())
+            fun statuses() = java.net.URL(backend.url + "timesheet").readText()
+            // The card stands on the screen, below the request filter and the search.
+            val card = nodes(root.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Sam Tan" }
+            assertTrue(shown.toString() + card.boundsInRoot, card.boundsInRoot.height > 10f && "Search by name" in shown &&
+                card.boundsInRoot.bottom <= root.semanticsOwner.rootSemanticsNode.boundsInRoot.bottom)
+            click(root, "Sam Tan")
+            waitFor { "All timesheets (Pending)" in it && "APPROVE " in it }
+            fun boxes() = nodes(root.semanticsOwner.unmergedRootSemanticsNode).filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+            boxes()[1].config[SemanticsActions.OnClick].action!!()
+            click(root, waitFor { "APPROVE (1)" in it }.first { it == "APPROVE (1)" })
+            (1..50).first { Thread.sleep(100); settle(); "\"Approved\"" in statuses() }
+            waitFor { "APPROVE " in it }
+            boxes().last().config[SemanticsActions.OnClick].action!!()
+            click(root, waitFor { "REJECT (1)" in it }.first { it == "REJECT (1)" })
+            val dialog = dialogWith { it == "Reason for rejection" }
+            nodes(dialog.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+                .config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString("Wrong hours"))
+            settle()
+            click(dialog, "Send")
+            (1..50).first { Thread.sleep(100); settle(); "\"Rejected\"" in statuses() && "\"Approved\"" in statuses() }
+        }
+    }
+
     private var lastRoot: RootForTest? = null
 
     /** The shown dialog one of whose texts is [match], once it shows. */
@@ -603,8 +692,8 @@ class ManagerMenuFragmentTest {
 
     private fun texts(root: RootForTest) = nodes(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
 
-    private fun click(root: RootForTest, text: String) = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
-        .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+    private fun click(root: RootForTest, text: String, last: Boolean = false) = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+        .filter { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }.let { if (last) it.last() else it.first() }
         .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
         .config[SemanticsActions.OnClick].action!!()
 
