@@ -34,13 +34,16 @@ import com.lordazo.features.core.domain.model.Claim
  * through the first commit's claims section ([ClaimsSectionContent]: the lists' tabs and a card for
  * each claim). A pending claim's Approve approves it ([ApproveClaimAction]); its Reject (a tap on the
  * card) selects it and asks for the rejection remarks, which the first commit's remarks callback
- * ([NavGraphLambda] kind 1) checks and sends with the rejection; the section's button reloads the
- * lists. Where the selected list is empty, the section shows its empty message without
+ * ([NavGraphLambda] kind 1) checks and sends with the rejection; a claim's View opens it ([onView]);
+ * the section's button reloads the lists. Where the selected list is empty, the section shows its empty message without
  * its tabs, so the tabs stand above it.
  */
 @Composable
-fun ManagerClaimsHome(viewModel: ManagerClaimsViewModel) {
+fun ManagerClaimsHome(viewModel: ManagerClaimsViewModel, onView: (Claim) -> Unit = {}) {
     LaunchedEffect(viewModel) { viewModel.loadAllClaims() }
+    // A decision's answer reloads the lists (approveOrReject), so that each tab counts what it now holds.
+    val decided = viewModel._payNoBills.value.data
+    LaunchedEffect(decided) { if (decided != null) viewModel.approveOrReject() }
     val sections = listOf(
         R.string.pending to viewModel._pendingClaims.value,
         R.string.approved to viewModel._approvedClaims.value,
@@ -56,7 +59,7 @@ fun ManagerClaimsHome(viewModel: ManagerClaimsViewModel) {
         false, state.data.orEmpty(), LocalConfiguration.current.screenWidthDp * 0.5f, rememberLazyListState(), options,
         selected, { viewModel.loadAllClaims() }, false,
         { claim -> if ((claim as Claim).status.equals(RequestFilter.PENDING.value, ignoreCase = true)) viewModel.selectedClaimId.value = claim.id },
-        {}, approve,
+        { onView(it as Claim) }, approve,
     )
     Column(Modifier.fillMaxSize().background(AppColors.screenBackground)) {
         if (!state.isLoading && state.data.isNullOrEmpty()) {

@@ -18,13 +18,20 @@ import app.claims.ManagerClaimsViewModel
 
 /**
  * The claims destination of the manager's graph (the menu's Claims entry, ClaimsRoutes.CLAIMS): the
- * manager's claims screen over [viewModel].
+ * manager's claims screen over [viewModel]; a claim's View opens its status's requests ([navController]).
  */
 fun registerClaimsDestination(
     navigation: NavGraphBuilder,
     viewModel: ManagerClaimsViewModel,
+    navController: NavController? = null,
 ) {
-    navigation.composable(ClaimsRoutes.CLAIMS.value) { ManagerClaimsHome(viewModel) }
+    navigation.composable(ClaimsRoutes.CLAIMS.value) {
+        // A claim's View opens it among the claims of its status, selected, as the dashboard's cards do (LambdaAction kind 10).
+        ManagerClaimsHome(viewModel) { claim ->
+            viewModel.rejectedClaims(listOf(claim), true)
+            navController?.let { app.navigation.routes.RouteNavigator(26, it)(claim.status) }
+        }
+    }
 }
 
 /**

@@ -59,6 +59,8 @@ class ManagerClaimsHomeTest {
             nodes(root.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Approve" }
                 .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
                 .config[SemanticsActions.OnClick].action!!()
+            // The decided claim is no longer pending on the server, whose lists load again.
+            server.answer("GET", "/claim", "[]")
             (1..50).firstOrNull { Thread.sleep(100); settle(); viewModel._pendingClaims.value.data?.isEmpty() == true }
             val approval = server.requests.single { it.method == "POST" }
             assertTrue(approval.body, approval.body.contains(""""claimId":"c1"""") && approval.body.contains(""""action":"approve""""))

@@ -194,7 +194,7 @@ fun ManagerMenuContent(context: Context, rbacTypeError: Boolean, viewModel: Auth
             navigation(startDestination = AppraisalRoute.APPRAISAL_FORMS.value, route = MainRoute.APPRAISAL_FORMS.value) {
                 registerAppraisalFormsDestination(this, GlobalContext.get().get<SessionStore>(), ApprovalFilter.ALL.value, navController)
             }
-            registerClaimsDestination(this, claimsViewModel)
+            registerClaimsDestination(this, claimsViewModel, navController)
             registerClaimRequestsDestination(this, context, GlobalContext.get().get<SessionStore>(), formNavigator, scaffoldState,
                 claimsViewModel, attachmentViewModel, menuAction, navController)
             app.navigation3.registerFormsDestination(this, true, navController)
