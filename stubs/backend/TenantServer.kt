@@ -264,6 +264,8 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
         return when ("$method $path") {
             "POST leave/approve", "POST claim/approve", "POST form/approve", "POST appraisal/approval" ->
                 change(path.substringBefore('/')) { it["status"] = decided; body["rejectionRemarks"]?.let { remarks -> it["rejectionRemarks"] = remarks } }
+            // A rerouted form waits on the picked manager.
+            "POST form/reRoute" -> change("form") { it["nextApprovers"] = listOf(body["clientManagerId"]); it["reRouteReason"] = body["reRouteReason"] }
             "POST timesheets/approve", "POST fendaZa/approve" ->
                 change(alias(path.substringBefore('/')), list = true) { it["status"] = decided }
             "POST leave/checkValidLeaveDuration" -> 200 to mapOf("durationInDays" to leaveDays(body).toString())
@@ -417,6 +419,9 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
             if (id != null) {
                 val record = collection(name).find { it["_id"] == id.value || it["id"] == id.value }
                     ?: return 404 to mapOf("message" to "No such record")
+                // A submitted form comes with its form master's fields, which its answers fill.
+                if (name == "form") collection("form/master").find { it["_id"] == record["formMasterId"] }
+                    ?.let { master -> return 200 to master.filterKeys { it in setOf("fields", "approvalDisplay", "rbacTypes") } + record }
                 return 200 to (if ("GET $path" in listAnswers) listOf(record) else record)
             }
             // The caller's own profile; a staff member's or a candidate's needs a log-in.
@@ -460,6 +465,9 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
             record.putIfAbsent("${owner}Id", caller.profile["_id"])
             record.putIfAbsent("${owner}Name", caller.profile["name"])
         }
+        // A form waits on the approvers of its first level.
+        if (name == "form" && record["nextApprovers"] == null) record["nextApprovers"] = ((record["multiLevelApprovers"] as? Map<*, *>)?.values?.firstOrNull() as? Map<*, *>)
+            ?.get("approvers").let { it as? List<*> }.orEmpty().mapNotNull { (it as? Map<*, *>)?.get("_id") }
         // A leave counts its days, less half a day for an afternoon start or a morning end.
         if (name == "leave" && record["durationInDays"] == null) record["durationInDays"] = leaveDays(record)
         collection(name) += record

@@ -66,8 +66,13 @@ class RerouteViewModel(
     @JvmField
     val submitFormState: MutableState<UIState<Any>> = mutableStateOf(UIState())
 
+    /** An approval's or a rejection's answer (approveRejectFormStateCoroutine). */
     @JvmField
     val rerouteFormState: MutableState<UIState<Any>> = mutableStateOf(UIState())
+
+    /** A reroute's answer, which the form screen reads as its formDataState. */
+    @JvmField
+    val formDataState: MutableState<UIState<Any>> = mutableStateOf(UIState())
 
     /** The forms lists, one for each approval filter; new forms land in managersState. */
     @JvmField
@@ -139,11 +144,12 @@ class RerouteViewModel(
 
     /**
      * The form screen's load, once on entry: keeps the session's role, then loads the form of
-     * [formId] (a form master, from which a new form is made, when [mode] is Add) and its approvers.
+     * [formId] (a form master, from which a new form is made, when [mode] is Add) and its approvers,
+     * and for a session other than staff the peers it can be rerouted to (AddActionCoroutine).
      */
     fun loadForm(formId: String, mode: String, session: SessionStore) {
         managerRole.value = session.isManagerRole()
-        loadSubmissions(formId, mode == FormMode.ADD.value)
+        app.forms2.AddActionCoroutine(this, formId, mode, session, null).invokeSuspend(Unit)
     }
 
     fun loadUnreadItems() {
@@ -177,14 +183,14 @@ class RerouteViewModel(
         }
     }
 
-    /** Sends the form to another manager; the caller has set rerouteFormState to loading. */
+    /** Sends the form to another manager; the caller has set formDataState to loading. */
     fun reroute(request: RerouteRequest) {
         viewModelScope.launch(Dispatchers.Main) {
             try {
                 val result = withContext(Dispatchers.IO) { rerouteFormUseCase.invoke(request) }
-                rerouteFormState.value = UIState(isLoading = false, data = result)
+                formDataState.value = UIState(isLoading = false, data = result)
             } catch (e: Throwable) {
-                ErrorHandler.handleError(e, rerouteFormState)
+                ErrorHandler.handleError(e, formDataState)
             }
         }
     }

@@ -18,7 +18,7 @@ class ActionCallback(
         val request = RerouteRequest(formIds = arrayListOf(formId), clientManagerId = managerId, reRouteReason = reason)
         // Loading is shown before reroute is called, and onSuccess runs as soon as reroute
         // returns, without waiting for a result.
-        viewModel.rerouteFormState.value = UIState(isLoading = true)
+        viewModel.formDataState.value = UIState(isLoading = true)
         viewModel.reroute(request)
         onSuccess()
     }

@@ -31,10 +31,10 @@ class FieldChangeHandler(
         stateState.value = value
         onChanged()
         // kind picks the state to reset: 0 reroute, 1 unread, 2 submit, and any other value the
-        // update status.
+        // approval or rejection.
         when (kind) {
             0 -> {
-                viewModel.rerouteFormState.value = UIState()
+                viewModel.formDataState.value = UIState()
             }
             1 -> {
                 viewModel.unreadState.value = UIState()
@@ -43,7 +43,7 @@ class FieldChangeHandler(
                 viewModel.submitFormState.value = UIState()
             }
             else -> {
-                viewModel.updateFormState.value = UIState()
+                viewModel.rerouteFormState.value = UIState()
             }
         }
     }

@@ -69,15 +69,16 @@ fun FormScreen(
 
     // The view model's states under the names its coroutines and the form's handlers use: the
     // body that submit sends, the form and its approvers as loaded, then the results of submit,
-    // update, approve or reject and reroute, each section resetting its own (FieldChangeHandler).
+    // update, approve or reject (rerouteFormState, as its coroutine names it), the peers and the
+    // reroute, each section resetting its own (FieldChangeHandler).
     val formStructure = formsVM.refreshSignal
     val submitFormState = formsVM.formState
     val rerouteFormState = formsVM.formSubmissionsState
     val dropdownOptions = formsVM.unreadState
     val managersState = formsVM.submitFormState
-    val getFormState = formsVM.updateFormState
+    val getFormState = formsVM.rerouteFormState
     val updateFormState = formsVM.updateFormState
-    val formDataState = formsVM.rerouteFormState
+    val formDataState = formsVM.formDataState
 
     // onRefresh is rebuilt only when these keys change. toggleDiscardDialog needs no key because
     // it is remembered once.

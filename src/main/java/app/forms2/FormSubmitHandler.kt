@@ -38,8 +38,8 @@ class FormSubmitHandler(
                 n.d_2.B((composable as androidx.compose.runtime.Composer), 1040578595, 2131952908, composable, false)
             }
             showToast(String.format(formatString, statusWord))
-            // The update state is reset to an empty UIState before onSubmissionSuccess runs.
-            viewModel.updateFormState.value= UIState()
+            // The decision's state is reset to an empty UIState before onSubmissionSuccess runs.
+            viewModel.rerouteFormState.value= UIState()
             onSubmissionSuccess()
             modalState.dismiss()
             onSubmitted()

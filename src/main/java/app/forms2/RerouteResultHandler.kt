@@ -32,7 +32,7 @@ class RerouteResultHandler(
         // message, the state reset and the completion callback, and onDone runs last.
         if (result != null) {
             showMessage.invoke(Ng.a_2.W(composer, 2131953183))
-            viewModel.rerouteFormState.value = UIState()
+            viewModel.formDataState.value = UIState()
             onComplete.invoke()
             loader.dismiss()
             onDone.invoke()

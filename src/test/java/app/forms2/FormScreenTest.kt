@@ -148,8 +148,10 @@ class FormScreenTest {
         assertTrue(texts().none { it == "Size *" })
     }
 
+    /** The forms sent to the backend (the seed's submitted form, f1, aside). */
     private fun submitted(): List<JSONObject> =
         JSONArray(URL(backend.url + "form/submission").readText()).let { list -> (0 until list.length()).map { list.getJSONObject(it) } }
+            .filter { it.optString("_id") != "f1" }
 
     private fun settle() {
         Thread.sleep(100)

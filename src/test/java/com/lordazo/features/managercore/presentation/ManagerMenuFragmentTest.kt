@@ -673,6 +673,82 @@ class ManagerMenuFragmentTest {
         }
     }
 
+    /** Against the stand-in: a pending claim's Approve moves it to the Approved tab's count, where its View opens it among the approved claims. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun aDecidedClaimIsCountedInItsTabAndItsViewOpensIt() {
+        backend.TenantServer().use { backend ->
+            SessionStore(RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)).multiTenantBaseUrl = backend.url
+            openEntry("Claims") { "Pending (1)" in it && "Approved (0)" in it && "Ana Staff" in it }
+            val root = lastRoot!!
+            fun texts() = settle().let { texts(root) }
+            fun waitFor(done: (List<String>) -> Boolean) =
+                (1..50).asSequence().map { Thread.sleep(100); root.measureAndLayoutForTest(); texts() }.firstOrNull(done) ?: error(texts().toString())
+            click(root, "Approve")
+            waitFor { "Pending (0)" in it && "Approved (1)" in it }
+            click(root, "Approved (1)")
+            waitFor { "Ana Staff" in it && "View" in it }
+            click(root, "View")
+            // The approved claims' page, its card with the claim's details.
+            waitFor { it.take(1) == listOf("Approved") && it.containsAll(listOf("Ana Staff", "Travel")) && "View" !in it }
+        }
+    }
+
+    /**
+     * Against the stand-in, with a second form and a peer manager posted: a form waiting on the manager opens on its
+     * fields to sign, where Approve approves it; the other is rerouted to the peer with a reason.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun aFormIsApprovedAndAnotherRerouted() {
+        backend.TenantServer().use { backend ->
+            SessionStore(RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)).apply {
+                multiTenantBaseUrl = backend.url
+                activeRole = "Manager"
+            }
+            fun post(path: String, body: String) = (java.net.URL(backend.url + path).openConnection() as java.net.HttpURLConnection).run {
+                requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
+                outputStream.use { it.write(body.toByteArray()) }
+                assertEquals(200, responseCode)
+            }
+            post("clientmanager", """{"clientManagerName":"Cy Lim","email":"cy@example.com"}""")
+            post("form", """{"title":"Shoe request","status":"Pending","userName":"Ana Staff","formMasterId":"f1","answers":{"size":"L","colour":"Blue"},""" +
+                """"multiLevelApprovers":{"Level 1":{"approvers":[{"_id":"m1","name":"Ben Boss"}]}}}""")
+            fun forms() = org.json.JSONArray(java.net.URL(backend.url + "form/submission").readText()).let { l -> (0 until l.length()).map { l.getJSONObject(it) } }
+            openEntry("Forms") { "Submitted" in it }
+            val root = lastRoot!!
+            fun texts() = settle().let { texts(root) + nodes(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text } }
+            fun waitFor(done: (List<String>) -> Boolean) =
+                (1..50).asSequence().map { Thread.sleep(100); root.measureAndLayoutForTest(); texts() }.firstOrNull(done) ?: error(texts().toString())
+            fun open(title: String) {
+                click(root, "Submitted")
+                waitFor { title in it }
+                click(root, title)
+                // The form's fields, filled with its answers, above the signer's buttons.
+                waitFor { it.containsAll(listOf("REJECT", "APPROVE", "REROUTE")) && "Size *" in it }
+            }
+
+            open("Uniform request")
+            assertTrue(texts().toString(), "M" in texts() && "Grey" in texts())
+            click(root, "APPROVE")
+            (1..50).first { Thread.sleep(100); settle(); forms().any { it.getString("_id") == "f1" && it.getString("status") == "Approved" } }
+            waitFor { "Submitted" in it && "REROUTE" !in it }
+
+            open("Shoe request")
+            click(root, "REROUTE")
+            val picker = dialogWith { it == "Cy Lim" }
+            click(picker, "Cy Lim")
+            nodes(picker.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+                .config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString("On leave"))
+            settle()
+            click(picker, "Reroute")
+            val cy = org.json.JSONArray(java.net.URL(backend.url + "clientmanager/byManager").readText()).let { l -> (0 until l.length()).map { l.getJSONObject(it) } }
+                .single { it.getString("clientManagerName") == "Cy Lim" }.getString("_id")
+            (1..50).first { Thread.sleep(100); settle(); forms().any { it.getString("title") == "Shoe request" && it.getJSONArray("nextApprovers").getString(0) == cy } }
+            assertEquals("On leave", forms().single { it.getString("title") == "Shoe request" }.getString("reRouteReason"))
+        }
+    }
+
     private var lastRoot: RootForTest? = null
 
     /** The shown dialog one of whose texts is [match], once it shows. */
