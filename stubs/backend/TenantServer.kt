@@ -342,6 +342,31 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
                 if (shift == null || shift["status"] == "Dropped") 404 to mapOf("message" to "No such shift")
                 else { shift["status"] = "Dropped"; shift["reasonForDroppingShift"] = body["reasonForDroppingShift"]; 200 to shift }
             }
+            // A manager assigns a shift pattern's day to an assignment's date: a confirmed shift there, unless one stands on that day.
+            "POST rostering/assignShift/manager" -> {
+                val errors = ArrayList<Map<String, Any?>>()
+                val assigned = (body["assignShiftData"] as? List<*>).orEmpty().filterIsInstance<Map<String, Any?>>().mapNotNull { entry ->
+                    val assignment = collection("rostering/confirmedShifts/clientManager").find { it["assignmentId"] == entry["assignmentId"] }
+                    val date = entry["date"]?.toString()?.let(::day)
+                    @Suppress("UNCHECKED_CAST")
+                    val shifts = assignment?.getOrPut("confirmedShifts") { ArrayList<Any?>() } as MutableList<Any?>?
+                    val pattern = collection("shiftPattern").find { it["_id"] == entry["shiftPatternId"] }
+                    val shiftDay = (pattern?.get("shiftDays") as? List<*>).orEmpty().filterIsInstance<Map<*, *>>().find { it["_id"] == entry["shiftDayId"] }
+                    when {
+                        shifts == null || date == null -> { errors += mapOf("error" to "No such assignment"); null }
+                        shifts.filterIsInstance<Map<*, *>>().any { it["status"] != "Dropped" && it["date"]?.toString()?.let(::day) == date } ->
+                            { errors += mapOf("error" to "A shift stands on this day"); null }
+                        else -> record(mapOf("_id" to UUID.randomUUID().toString().take(8), "assignmentId" to entry["assignmentId"],
+                            "associateId" to shifts.filterIsInstance<Map<*, *>>().firstOrNull()?.get("associateId"),
+                            "shiftPatternName" to (pattern?.get("name") ?: if (entry["isRestDays"] == true) "Rest day" else "Off day"),
+                            "shiftTime" to (entry["shiftTime"] ?: shiftDay?.let { "${it["startTime"]} - ${it["endTime"]}" }),
+                            "jobSiteName" to pattern?.get("jobSiteName"), "jobSiteAddress" to pattern?.get("jobSiteAddress"), "roleName" to pattern?.get("roleName"),
+                            "date" to date.atTime(9, 0).atOffset(ZoneOffset.UTC).format(DateTimeFormatter.ISO_INSTANT), "status" to "Confirmed",
+                            "accessDropShifts" to true)).also { it["confirmedShiftId"] = it["_id"]; shifts += it }
+                    }
+                }
+                200 to mapOf("assignedShifts" to assigned, "errors" to errors)
+            }
             "PUT jobPostings/views", "PUT homepageCarousell/views", "PUT homepageCarousell/clicks", "PUT categorySpotlight/views",
             "PUT categorySpotlight/clicks" -> change(path.substringBefore('/')) {
                 val count = "total" + path.substringAfter('/').replaceFirstChar { c -> c.uppercase() }
@@ -427,7 +452,9 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
             // The caller's own profile; a staff member's or a candidate's needs a log-in.
             if (caller != null && name == profiles[caller.role] && query.isEmpty()) return 200 to caller.profile
             if (name in setOf("associate", "candidate") && query.isEmpty()) return 401 to mapOf("message" to "Log in first")
-            val records = page(select(name, query, caller), query)
+            // The weekly roster's confirmed shifts: a dropped one is no longer among them.
+            val records = page(select(name, query, caller), query).map { record -> if (name != "rostering/confirmedShifts/clientManager") record
+                else record + ("confirmedShifts" to (record["confirmedShifts"] as? List<*>).orEmpty().filter { (it as? Map<*, *>)?.get("status") != "Dropped" }) }
             val envelope = envelopes[if (name == "payslip") name else path] ?: if (query["popUp"] == "true") "assignmentList" else null
             return 200 to (envelope?.let { mapOf(it to records) } ?: records)
         }
@@ -605,7 +632,7 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
         private val aliases = mapOf(
             "timesheets" to "timesheet", "vouchers" to "voucher", "leave/calendar" to "leave", "form/submission" to "form",
             "announcement/associate" to "announcement", "chatGroup" to "chatRoom", "clientmanager/byManager" to "clientmanager",
-            "rostering/calendar/associate/sharedRoster" to "rostering/calendar/associate",
+            "rostering/calendar/associate/sharedRoster" to "rostering/calendar/associate", "shiftPattern/byAssignment" to "shiftPattern",
             "fendaZa/associate" to "fendaZa", "fendaZa/manager" to "fendaZa",
             "rostering/shiftAvailability/associate" to "rostering/shiftAvailability",
         )

@@ -94,7 +94,7 @@ class ShiftDetailDropTest {
     private fun shiftStatus(): Any? {
         val answer = Moshi.Builder().build().adapter(Any::class.java)
             .fromJson(URL(backend.url + "rostering/confirmedShifts/clientManager").readText()) as Map<String, Any?>
-        return ((answer["assignmentList"] as List<Map<String, Any?>>).single()["confirmedShifts"] as List<Map<String, Any?>>).single()["status"]
+        return ((answer["assignmentList"] as List<Map<String, Any?>>).single()["confirmedShifts"] as List<Map<String, Any?>>).singleOrNull()?.get("status")
     }
 
     /** Opens the weekly roster from the manager's menu and its shift's view. */
@@ -120,9 +120,9 @@ class ShiftDetailDropTest {
         val ask = dialogWith("Are you sure?")
         assertEquals("Confirmed", shiftStatus())
         tap(ask, "Yes")
-        // Dropped, the view goes back to the roster.
+        // Dropped (no longer among the confirmed shifts), the view goes back to the roster.
         waitFor { "Drop shift" !in it && "Ana Staff" in it }
-        assertEquals("Dropped", shiftStatus())
+        assertEquals(null, shiftStatus())
     }
 
     @Test

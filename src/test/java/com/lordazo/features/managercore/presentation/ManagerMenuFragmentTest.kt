@@ -749,6 +749,59 @@ class ManagerMenuFragmentTest {
         }
     }
 
+    /** Against the stand-in: an appraisal opened from the manager's list shows its self-assessment's questions. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun anOpenedAppraisalShowsItsQuestions() {
+        backend.TenantServer().use { backend ->
+            SessionStore(RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)).apply {
+                multiTenantBaseUrl = backend.url
+                activeRole = "Manager"
+            }
+            openEntry("Appraisal forms") { "View appraisal" in it }
+            val root = lastRoot!!
+            fun texts() = settle().let { texts(root) }
+            fun waitFor(done: (List<String>) -> Boolean) =
+                (1..50).asSequence().map { Thread.sleep(100); root.measureAndLayoutForTest(); texts() }.firstOrNull(done) ?: error(texts().toString())
+            click(root, "View appraisal")
+            // Its self-assessment: the questionnaire's title and the staff member's answer, which the manager reads.
+            waitFor { it.containsAll(listOf("Questionnaire", "Self assessment", "Goals")) }
+            assertTrue(nodes(root.semanticsOwner.unmergedRootSemanticsNode).any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Most of them" })
+        }
+    }
+
+    /**
+     * Against the stand-in: the weekly roster's search reads its label; a day without a shift is given the assignment's
+     * shift pattern, whose shift then shows in its cell; a dropped shift leaves its cell.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun aShiftIsAddedOnTheWeeklyRosterAndADroppedOneLeavesItsCell() {
+        backend.TenantServer().use { backend ->
+            SessionStore(RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)).multiTenantBaseUrl = backend.url
+            val shown = openEntry("Weekly roster") { "Ana Staff" in it && "Morning" in it }
+            val root = lastRoot!!
+            fun texts() = settle().let { texts(root) }
+            fun waitFor(done: (List<String>) -> Boolean) =
+                (1..50).asSequence().map { Thread.sleep(100); root.measureAndLayoutForTest(); texts() }.firstOrNull(done) ?: error(texts().toString())
+            assertTrue(shown.toString(), "Search by name" in shown && "Select date" !in shown)
+            val before = shown.count { it == "Morning" }
+            click(root, "+")
+            val sheet = dialogWith { it.startsWith("Morning") }
+            click(sheet, nodes(sheet.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
+                .first { it.startsWith("Morning") })
+            settle()
+            click(sheet, "OK")
+            waitFor { it.count { text -> text == "Morning" } == before + 1 }
+            // The added shift opens its view, whose Drop (once confirmed) takes it off its cell.
+            click(root, "Morning", last = true)
+            waitFor { "Drop shift" in it }
+            click(root, "Drop shift")
+            click(dialogWith { it == "Are you sure?" }, "Yes")
+            waitFor { "Drop shift" !in it && it.count { text -> text == "Morning" } == before }
+        }
+    }
+
     private var lastRoot: RootForTest? = null
 
     /** The shown dialog one of whose texts is [match], once it shows. */
