@@ -655,6 +655,12 @@ class ManagerMenuFragmentTest {
             val card = nodes(root.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Sam Tan" }
             assertTrue(shown.toString() + card.boundsInRoot, card.boundsInRoot.height > 10f && "Search by name" in shown &&
                 card.boundsInRoot.bottom <= root.semanticsOwner.rootSemanticsNode.boundsInRoot.bottom)
+            // Its next page, loaded at its end, adds none: the count stays. An empty tab says so.
+            assertTrue(waitFor { "No more items" in it }.toString(), "Pending (1)" in texts())
+            click(root, "Approved (0)")
+            waitFor { "No records" in it }
+            click(root, "Pending (1)")
+            waitFor { "Sam Tan" in it }
             click(root, "Sam Tan")
             waitFor { "All timesheets (Pending)" in it && "APPROVE " in it }
             fun boxes() = nodes(root.semanticsOwner.unmergedRootSemanticsNode).filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
