@@ -281,7 +281,9 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
         }
         return when ("$method $path") {
             "POST leave/approve", "POST claim/approve", "POST form/approve", "POST appraisal/approval" ->
-                change(path.substringBefore('/')) { it["status"] = decided }
+                change(path.substringBefore('/')) { it["status"] = decided; body["rejectionRemarks"]?.let { remarks -> it["rejectionRemarks"] = remarks } }
+            // A rerouted form waits on the picked manager.
+            "POST form/reRoute" -> change("form") { it["nextApprovers"] = listOf(body["clientManagerId"]); it["reRouteReason"] = body["reRouteReason"] }
             "POST timesheets/approve", "POST fendaZa/approve" ->
                 change(alias(path.substringBefore('/')), list = true) { it["status"] = decided }
             "POST leave/checkValidLeaveDuration" -> 200 to mapOf("durationInDays" to leaveDays(body).toString())
@@ -376,6 +378,31 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
                     .find { body["confirmedShiftId"] != null && body["confirmedShiftId"] in listOf(it["_id"], it["confirmedShiftId"]) }
                 if (shift == null || shift["status"] == "Dropped") 404 to mapOf("message" to "No such shift")
                 else { shift["status"] = "Dropped"; shift["reasonForDroppingShift"] = body["reasonForDroppingShift"]; 200 to shift }
+            }
+            // A manager assigns a shift pattern's day to an assignment's date: a confirmed shift there, unless one stands on that day.
+            "POST rostering/assignShift/manager" -> {
+                val errors = ArrayList<Map<String, Any?>>()
+                val assigned = (body["assignShiftData"] as? List<*>).orEmpty().filterIsInstance<Map<String, Any?>>().mapNotNull { entry ->
+                    val assignment = collection("rostering/confirmedShifts/clientManager").find { it["assignmentId"] == entry["assignmentId"] }
+                    val date = entry["date"]?.toString()?.let(::day)
+                    @Suppress("UNCHECKED_CAST")
+                    val shifts = assignment?.getOrPut("confirmedShifts") { ArrayList<Any?>() } as MutableList<Any?>?
+                    val pattern = collection("shiftPattern").find { it["_id"] == entry["shiftPatternId"] }
+                    val shiftDay = (pattern?.get("shiftDays") as? List<*>).orEmpty().filterIsInstance<Map<*, *>>().find { it["_id"] == entry["shiftDayId"] }
+                    when {
+                        shifts == null || date == null -> { errors += mapOf("error" to "No such assignment"); null }
+                        shifts.filterIsInstance<Map<*, *>>().any { it["status"] != "Dropped" && it["date"]?.toString()?.let(::day) == date } ->
+                            { errors += mapOf("error" to "A shift stands on this day"); null }
+                        else -> record(mapOf("_id" to UUID.randomUUID().toString().take(8), "assignmentId" to entry["assignmentId"],
+                            "associateId" to shifts.filterIsInstance<Map<*, *>>().firstOrNull()?.get("associateId"),
+                            "shiftPatternName" to (pattern?.get("name") ?: if (entry["isRestDays"] == true) "Rest day" else "Off day"),
+                            "shiftTime" to (entry["shiftTime"] ?: shiftDay?.let { "${it["startTime"]} - ${it["endTime"]}" }),
+                            "jobSiteName" to pattern?.get("jobSiteName"), "jobSiteAddress" to pattern?.get("jobSiteAddress"), "roleName" to pattern?.get("roleName"),
+                            "date" to date.atTime(9, 0).atOffset(ZoneOffset.UTC).format(DateTimeFormatter.ISO_INSTANT), "status" to "Confirmed",
+                            "accessDropShifts" to true)).also { it["confirmedShiftId"] = it["_id"]; shifts += it }
+                    }
+                }
+                200 to mapOf("assignedShifts" to assigned, "errors" to errors)
             }
             "PUT jobPostings/views", "PUT homepageCarousell/views", "PUT homepageCarousell/clicks", "PUT categorySpotlight/views",
             "PUT categorySpotlight/clicks" -> change(path.substringBefore('/')) {
@@ -491,10 +518,10 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
                 return targets(alias(path.substringBefore('/')), LinkedHashMap(query)).firstOrNull()?.let { 200 to (it[field] ?: emptyList<Any>()) }
             }
             grouped[path]?.let { (source, key, field) ->
-                return 200 to select(source, query, caller).groupBy { it[key] }.map { (value, records) ->
+                return 200 to page(select(source, query, caller).groupBy { it[key] }.map { (value, records) ->
                     records.first().filterKeys { it in setOf(key, "associateName", "role", "dates") } +
                         (if (key == "associateId") summary(records) else emptyMap()) + mapOf(field to records)
-                }
+                }, query)
             }
             if (name !in collections) return null
             // One record, by the id that the query names (leaveId, jobPostingId, id...).
@@ -504,12 +531,17 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
             if (id != null) {
                 val record = collection(name).find { it["_id"] == id.value || it["id"] == id.value }
                     ?: return 404 to mapOf("message" to "No such record")
+                // A submitted form comes with its form master's fields, which its answers fill.
+                if (name == "form") collection("form/master").find { it["_id"] == record["formMasterId"] }
+                    ?.let { master -> return 200 to master.filterKeys { it in setOf("fields", "approvalDisplay", "rbacTypes") } + record }
                 return 200 to (if ("GET $path" in listAnswers) listOf(record) else record)
             }
             // The caller's own profile; a staff member's or a candidate's needs a log-in.
             if (caller != null && name == profiles[caller.role] && query.isEmpty()) return 200 to caller.profile
             if (name in setOf("associate", "candidate") && query.isEmpty()) return 401 to mapOf("message" to "Log in first")
-            val records = page(select(name, query, caller), query).map { joined(name, it) }
+            // The weekly roster's confirmed shifts: a dropped one is no longer among them.
+            val records = page(select(name, query, caller), query).map { joined(name, it) }.map { record -> if (name != "rostering/confirmedShifts/clientManager") record
+                else record + ("confirmedShifts" to (record["confirmedShifts"] as? List<*>).orEmpty().filter { (it as? Map<*, *>)?.get("status") != "Dropped" }) }
             // A rate is one record, of the currency asked for.
             if (path in singleAnswers) return records.firstOrNull()?.let { 200 to it } ?: (404 to mapOf("message" to "No such record"))
             val envelope = envelopes[if (name == "payslip") name else path] ?: if (query["popUp"] == "true") "assignmentList" else null
@@ -569,6 +601,9 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
             record.putIfAbsent("${owner}Id", caller.profile["_id"])
             record.putIfAbsent("${owner}Name", caller.profile["name"])
         }
+        // A form waits on the approvers of its first level.
+        if (name == "form" && record["nextApprovers"] == null) record["nextApprovers"] = ((record["multiLevelApprovers"] as? Map<*, *>)?.values?.firstOrNull() as? Map<*, *>)
+            ?.get("approvers").let { it as? List<*> }.orEmpty().mapNotNull { (it as? Map<*, *>)?.get("_id") }
         // A leave counts its days, less half a day for an afternoon start or a morning end.
         if (name == "leave" && record["durationInDays"] == null) record["durationInDays"] = leaveDays(record)
         collection(name) += record
@@ -620,7 +655,9 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
                     records.filter { it["status"].toString().lowercase().startsWith(status) }
                 }
                 "searchString" -> records.filter { r -> r.values.any { it is String && it.contains(value, ignoreCase = true) } }
-                "startDate", "endDate", "date", "year", "month", "monthYear" -> records.filter { within(it, values) }
+                // A manager's requests of a date range are those submitted in it, where they hold that time.
+                "startDate", "endDate" -> records.filter { within(it, values, "clientManagerQueryType" in values) }
+                "date", "year", "month", "monthYear" -> records.filter { within(it, values) }
                 else -> if (records.none { key in it }) records else records.filter { r ->
                     // A list of values ("status:Active,Published") takes a record that holds any of them.
                     val held = r[key]
@@ -647,8 +684,8 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
     }
 
     /** Whether the record's dates fall in the query's range, day, month or year. */
-    private fun within(record: Record, values: Map<String, String>): Boolean {
-        val (start, end) = span(record) ?: return true
+    private fun within(record: Record, values: Map<String, String>, submitted: Boolean = false): Boolean {
+        val (start, end) = record["createdTime"]?.takeIf { submitted }?.toString()?.let(::day)?.let { it to it } ?: span(record) ?: return true
         val from: LocalDate; val to: LocalDate
         val month = values["monthYear"]?.let { day(it) ?: day("01 $it") }?.let { YearMonth.from(it) }
             ?: values["month"]?.toIntOrNull()?.let { YearMonth.of(values["year"]?.toIntOrNull() ?: LocalDate.now().year, it) }
@@ -678,7 +715,7 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
         return null
     }
 
-    private fun page(records: List<Record>, query: Map<String, String>): List<Record> {
+    private fun <T> page(records: List<T>, query: Map<String, String>): List<T> {
         val size = (query["numRecordsPerPage"] ?: query["numTimesheetPerPage"])?.toIntOrNull() ?: return records
         val page = query["page"]?.toIntOrNull() ?: 0
         return records.drop(page * size).take(size)
@@ -716,7 +753,7 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
         private val aliases = mapOf(
             "timesheets" to "timesheet", "vouchers" to "voucher", "leave/calendar" to "leave", "form/submission" to "form",
             "announcement/associate" to "announcement", "chatGroup" to "chatRoom", "clientmanager/byManager" to "clientmanager",
-            "rostering/calendar/associate/sharedRoster" to "rostering/calendar/associate",
+            "rostering/calendar/associate/sharedRoster" to "rostering/calendar/associate", "shiftPattern/byAssignment" to "shiftPattern",
             "fendaZa/associate" to "fendaZa", "fendaZa/manager" to "fendaZa",
             "rostering/shiftAvailability/associate" to "rostering/shiftAvailability",
         )

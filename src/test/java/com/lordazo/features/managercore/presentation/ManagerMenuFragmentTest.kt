@@ -169,6 +169,13 @@ class ManagerMenuFragmentTest {
             // the first commit's row: the leave and its dates with their sessions, in the client's zone.
             val shown = waitFor { "Pending (1)" in it && "Annual" in it }
             assertTrue(shown.toString(), "02/06/2025 (AM) to 03/06/2025 (PM)" in shown && "Sam Tan" in shown)
+            // The row's texts and the range's dates above it stand on the screen, apart: none is drawn over another.
+            val drawn = nodes(root.semanticsOwner.unmergedRootSemanticsNode).filter { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString()
+                .let { it in listOf("Sam Tan", "Annual", "02/06/2025 (AM) to 03/06/2025 (PM)") || it.orEmpty().matches(Regex("\\d\\d/\\d\\d/\\d{4}")) } }
+            assertTrue(drawn.map { it.boundsInRoot }.toString(), drawn.size == 5 && drawn.none { it.boundsInRoot.isEmpty || it.boundsInRoot.left < 0f })
+            for ((i, a) in drawn.withIndex()) for (b in drawn.drop(i + 1)) assertTrue(
+                "${a.config[SemanticsProperties.Text]} ${a.boundsInRoot} over ${b.config[SemanticsProperties.Text]} ${b.boundsInRoot}",
+                !a.boundsInRoot.overlaps(b.boundsInRoot))
             assertTrue(server.requests.any { it.uri.startsWith("/leave?clientManagerQueryType=nextApprovers") })
 
             // The leave opens its status's requests (LeaveStatusHandler): approving it posts the decision, and the
@@ -584,6 +591,223 @@ class ManagerMenuFragmentTest {
         }
     }
 
+    /** Against the stand-in: Home's notification count opens the notifications; the roster's bell and envelope open the notifications and the chat rooms. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun theNotificationsAndTheChatOpenFromHomeAndTheRoster() {
+        backend.TenantServer().use { backend ->
+            SessionStore(RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)).multiTenantBaseUrl = backend.url
+            // The chat store keeps one object a class, as the rooms screen reads back what it saves.
+            val store = object : RealmSource {
+                val saved = mutableMapOf<KClass<*>, RealmObject>()
+                override suspend fun <T : RealmObject> save(entity: T): T = entity.also { saved[it::class] = it }
+                @Suppress("UNCHECKED_CAST")
+                override suspend fun <T : RealmObject> findFirst(clazz: KClass<T>, query: String, args: Any): T? = saved[clazz] as T?
+            }
+            loadKoinModules(module { single<RealmSource> { store } })
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val fragment = activity.openMenu<ManagerMenuFragment>(ManagerMenuContainerFragment())
+            val root = (fragment.requireView() as ViewGroup).getChildAt(0) as RootForTest
+            lastRoot = root
+            fun texts() = settle().let { texts(root) }
+            fun waitFor(done: (List<String>) -> Boolean) =
+                (1..50).asSequence().map { Thread.sleep(100); root.measureAndLayoutForTest(); texts() }.firstOrNull(done) ?: error(texts().toString())
+            // The roster bar's buttons, after its title: the bell, then the envelope.
+            fun barButton(index: Int) = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+                .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Roster" }.parent!!.children
+                .filter { it.config.getOrNull(SemanticsActions.OnClick) != null }[index].config[SemanticsActions.OnClick].action!!()
+
+            click(root, waitFor { "Notifications (2)" in it }.first { it == "Notifications (2)" })
+            waitFor { "Leave request" in it && "Sam Tan asks for sick leave" in it }
+            click(root, "Roster", last = true)
+            waitFor { "Job sites" in it }
+            barButton(0)
+            waitFor { "Leave request" in it && "Job sites" !in it }
+            click(root, "Roster", last = true)
+            waitFor { "Job sites" in it }
+            barButton(1)
+            waitFor { "Night shift" in it }
+        }
+    }
+
+    /**
+     * Against the stand-in, with a second pending timesheet posted: the pending page's associate card shows under its
+     * filters, and opens the approval screen, where one timesheet is approved and the other rejected with a reason.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun twoTimesheetsAreApprovedAndRejectedFromTheAssociatesCard() {
+        backend.TenantServer().use { backend ->
+            SessionStore(RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)).multiTenantBaseUrl = backend.url
+            val day = LocalDate.now().minusDays(2)
+            (java.net.URL(backend.url + "timesheet").openConnection() as java.net.HttpURLConnection).run {
+                requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
+                outputStream.use { it.write("""{"associateId":"s2","associateName":"Sam Tan","status":"Pending","date":"$day","clockInTime":"${day}T01:00:00.000Z"}""".toByteArray()) }
+                assertEquals(200, responseCode)
+            }
+            val shown = openEntry("Timesheet") { "Pending (1)" in it && "Sam Tan" in it }
+            val root = lastRoot!!
+            fun texts() = settle().let { texts(root) }
+            fun waitFor(done: (List<String>) -> Boolean) =
+                (1..50).asSequence().map { Thread.sleep(100); root.measureAndLayoutForTest(); texts() }.firstOrNull(done) ?: error(texts().toString())
+            fun statuses() = java.net.URL(backend.url + "timesheet").readText()
+            // The card stands on the screen, below the request filter and the search.
+            val card = nodes(root.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Sam Tan" }
+            assertTrue(shown.toString() + card.boundsInRoot, card.boundsInRoot.height > 10f && "Search by name" in shown &&
+                card.boundsInRoot.bottom <= root.semanticsOwner.rootSemanticsNode.boundsInRoot.bottom)
+            // Its next page, loaded at its end, adds none: the count stays. An empty tab says so.
+            assertTrue(waitFor { "No more items" in it }.toString(), "Pending (1)" in texts())
+            click(root, "Approved (0)")
+            waitFor { "No records" in it }
+            click(root, "Pending (1)")
+            waitFor { "Sam Tan" in it }
+            click(root, "Sam Tan")
+            waitFor { "All timesheets (Pending)" in it && "APPROVE " in it }
+            fun boxes() = nodes(root.semanticsOwner.unmergedRootSemanticsNode).filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+            boxes()[1].config[SemanticsActions.OnClick].action!!()
+            click(root, waitFor { "APPROVE (1)" in it }.first { it == "APPROVE (1)" })
+            (1..50).first { Thread.sleep(100); settle(); "\"Approved\"" in statuses() }
+            waitFor { "APPROVE " in it }
+            boxes().last().config[SemanticsActions.OnClick].action!!()
+            click(root, waitFor { "REJECT (1)" in it }.first { it == "REJECT (1)" })
+            val dialog = dialogWith { it == "Reason for rejection" }
+            nodes(dialog.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+                .config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString("Wrong hours"))
+            settle()
+            click(dialog, "Send")
+            (1..50).first { Thread.sleep(100); settle(); "\"Rejected\"" in statuses() && "\"Approved\"" in statuses() }
+        }
+    }
+
+    /** Against the stand-in: a pending claim's Approve moves it to the Approved tab's count, where its View opens it among the approved claims. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun aDecidedClaimIsCountedInItsTabAndItsViewOpensIt() {
+        backend.TenantServer().use { backend ->
+            SessionStore(RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)).multiTenantBaseUrl = backend.url
+            openEntry("Claims") { "Pending (1)" in it && "Approved (0)" in it && "Ana Staff" in it }
+            val root = lastRoot!!
+            fun texts() = settle().let { texts(root) }
+            fun waitFor(done: (List<String>) -> Boolean) =
+                (1..50).asSequence().map { Thread.sleep(100); root.measureAndLayoutForTest(); texts() }.firstOrNull(done) ?: error(texts().toString())
+            click(root, "Approve")
+            waitFor { "Pending (0)" in it && "Approved (1)" in it }
+            click(root, "Approved (1)")
+            waitFor { "Ana Staff" in it && "View" in it }
+            click(root, "View")
+            // The approved claims' page, its card with the claim's details.
+            waitFor { it.take(1) == listOf("Approved") && it.containsAll(listOf("Ana Staff", "Travel")) && "View" !in it }
+        }
+    }
+
+    /**
+     * Against the stand-in, with a second form and a peer manager posted: a form waiting on the manager opens on its
+     * fields to sign, where Approve approves it; the other is rerouted to the peer with a reason.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun aFormIsApprovedAndAnotherRerouted() {
+        backend.TenantServer().use { backend ->
+            SessionStore(RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)).apply {
+                multiTenantBaseUrl = backend.url
+                activeRole = "Manager"
+            }
+            fun post(path: String, body: String) = (java.net.URL(backend.url + path).openConnection() as java.net.HttpURLConnection).run {
+                requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
+                outputStream.use { it.write(body.toByteArray()) }
+                assertEquals(200, responseCode)
+            }
+            post("clientmanager", """{"clientManagerName":"Cy Lim","email":"cy@example.com"}""")
+            post("form", """{"title":"Shoe request","status":"Pending","userName":"Ana Staff","formMasterId":"f1","answers":{"size":"L","colour":"Blue"},""" +
+                """"multiLevelApprovers":{"Level 1":{"approvers":[{"_id":"m1","name":"Ben Boss"}]}}}""")
+            fun forms() = org.json.JSONArray(java.net.URL(backend.url + "form/submission").readText()).let { l -> (0 until l.length()).map { l.getJSONObject(it) } }
+            openEntry("Forms") { "Submitted" in it }
+            val root = lastRoot!!
+            fun texts() = settle().let { texts(root) + nodes(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text } }
+            fun waitFor(done: (List<String>) -> Boolean) =
+                (1..50).asSequence().map { Thread.sleep(100); root.measureAndLayoutForTest(); texts() }.firstOrNull(done) ?: error(texts().toString())
+            fun open(title: String) {
+                click(root, "Submitted")
+                waitFor { title in it }
+                click(root, title)
+                // The form's fields, filled with its answers, above the signer's buttons.
+                waitFor { it.containsAll(listOf("REJECT", "APPROVE", "REROUTE")) && "Size *" in it }
+            }
+
+            open("Uniform request")
+            assertTrue(texts().toString(), "M" in texts() && "Grey" in texts())
+            click(root, "APPROVE")
+            (1..50).first { Thread.sleep(100); settle(); forms().any { it.getString("_id") == "f1" && it.getString("status") == "Approved" } }
+            waitFor { "Submitted" in it && "REROUTE" !in it }
+
+            open("Shoe request")
+            click(root, "REROUTE")
+            val picker = dialogWith { it == "Cy Lim" }
+            click(picker, "Cy Lim")
+            nodes(picker.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+                .config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString("On leave"))
+            settle()
+            click(picker, "Reroute")
+            val cy = org.json.JSONArray(java.net.URL(backend.url + "clientmanager/byManager").readText()).let { l -> (0 until l.length()).map { l.getJSONObject(it) } }
+                .single { it.getString("clientManagerName") == "Cy Lim" }.getString("_id")
+            (1..50).first { Thread.sleep(100); settle(); forms().any { it.getString("title") == "Shoe request" && it.getJSONArray("nextApprovers").getString(0) == cy } }
+            assertEquals("On leave", forms().single { it.getString("title") == "Shoe request" }.getString("reRouteReason"))
+        }
+    }
+
+    /** Against the stand-in: an appraisal opened from the manager's list shows its self-assessment's questions. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun anOpenedAppraisalShowsItsQuestions() {
+        backend.TenantServer().use { backend ->
+            SessionStore(RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)).apply {
+                multiTenantBaseUrl = backend.url
+                activeRole = "Manager"
+            }
+            openEntry("Appraisal forms") { "View appraisal" in it }
+            val root = lastRoot!!
+            fun texts() = settle().let { texts(root) }
+            fun waitFor(done: (List<String>) -> Boolean) =
+                (1..50).asSequence().map { Thread.sleep(100); root.measureAndLayoutForTest(); texts() }.firstOrNull(done) ?: error(texts().toString())
+            click(root, "View appraisal")
+            // Its self-assessment: the questionnaire's title and the staff member's answer, which the manager reads.
+            waitFor { it.containsAll(listOf("Questionnaire", "Self assessment", "Goals")) }
+            assertTrue(nodes(root.semanticsOwner.unmergedRootSemanticsNode).any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Most of them" })
+        }
+    }
+
+    /**
+     * Against the stand-in: the weekly roster's search reads its label; a day without a shift is given the assignment's
+     * shift pattern, whose shift then shows in its cell; a dropped shift leaves its cell.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun aShiftIsAddedOnTheWeeklyRosterAndADroppedOneLeavesItsCell() {
+        backend.TenantServer().use { backend ->
+            SessionStore(RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)).multiTenantBaseUrl = backend.url
+            val shown = openEntry("Weekly roster") { "Ana Staff" in it && "Morning" in it }
+            val root = lastRoot!!
+            fun texts() = settle().let { texts(root) }
+            fun waitFor(done: (List<String>) -> Boolean) =
+                (1..50).asSequence().map { Thread.sleep(100); root.measureAndLayoutForTest(); texts() }.firstOrNull(done) ?: error(texts().toString())
+            assertTrue(shown.toString(), "Search by name" in shown && "Select date" !in shown)
+            val before = shown.count { it == "Morning" }
+            click(root, "+")
+            val sheet = dialogWith { it.startsWith("Morning") }
+            click(sheet, nodes(sheet.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
+                .first { it.startsWith("Morning") })
+            settle()
+            click(sheet, "OK")
+            waitFor { it.count { text -> text == "Morning" } == before + 1 }
+            // The added shift opens its view, whose Drop (once confirmed) takes it off its cell.
+            click(root, "Morning", last = true)
+            waitFor { "Drop shift" in it }
+            click(root, "Drop shift")
+            click(dialogWith { it == "Are you sure?" }, "Yes")
+            waitFor { "Drop shift" !in it && it.count { text -> text == "Morning" } == before }
+        }
+    }
+
     private var lastRoot: RootForTest? = null
 
     /** The shown dialog one of whose texts is [match], once it shows. */
@@ -603,8 +827,8 @@ class ManagerMenuFragmentTest {
 
     private fun texts(root: RootForTest) = nodes(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
 
-    private fun click(root: RootForTest, text: String) = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
-        .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+    private fun click(root: RootForTest, text: String, last: Boolean = false) = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+        .filter { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }.let { if (last) it.last() else it.first() }
         .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
         .config[SemanticsActions.OnClick].action!!()
 
