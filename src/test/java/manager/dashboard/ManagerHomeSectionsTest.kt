@@ -30,6 +30,7 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -112,6 +113,7 @@ class ManagerHomeSectionsTest {
      */
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
+    @Config(qualifiers = "h1200dp")
     fun aClaimAndALeaveAreRejectedWithRemarksAndTheOthersApprovedOnHome() {
         TenantServer().use { backend ->
             SessionStore(RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)).multiTenantBaseUrl = backend.url
@@ -139,18 +141,18 @@ class ManagerHomeSectionsTest {
                 settle()
                 click(dialog, "Reject", last = true)
                 waitFor { (name to "Rejected") in decisions(path) && ShadowToast.getTextOfLatestToast() == "Rejection submitted." }
-                assertEquals("No receipt", records(path).single { it.optString("associateName") == name }.optString("rejectionRemarks"))
+                assertEquals("No receipt", records(path).single { it.optString("associateName") == name && it.optString("status") == "Rejected" }.optString("rejectionRemarks"))
             }
 
             // The claims section follows the tiles and the seed's one staff event.
-            waitFor { "Leave · Pending (2)" in it }
+            waitFor { "Leave · Pending (3)" in it }
             waitFor { scroll(5); "Ben Lee" in it }
             reject("Ana Staff", "claim")
             waitFor { scroll(5); it.windowed(4).contains(listOf("Claims", "View all", "Ben Lee", "")) }
             tapIn(root, "Claims", "Ben Lee", "Approve")
             waitFor { scroll(5); ("Ben Lee" to "Approved") in decisions("claim") && "Claims (0)" in it }
 
-            // The leave section, below the claims'; the seed's pending leave (in three days) and the posted one.
+            // The leave section, below the claims'; the seed's pending leaves (in three and six days) and the posted one.
             waitFor { scroll(6); "Sam Tan" in it }
             // A leave's Select opens it among the pending leaves (the seed's is ahead), then the drawer's Home comes back.
             tapIn(root, "Leave", "Sam Tan", "Select")
@@ -158,10 +160,10 @@ class ManagerHomeSectionsTest {
             click(root, "Home", last = true)
             waitFor { scroll(6); it.windowed(3).contains(listOf("Leave", "View all", "Sam Tan")) }
             reject("Sam Tan", "leave")
-            waitFor { scroll(6); it.windowed(3).contains(listOf("Leave", "View all", "Ben Lee")) }
+            waitFor { scroll(6); it.windowed(3).contains(listOf("Leave", "View all", "Ana Staff")) && "Ben Lee" in it }
             tapIn(root, "Leave", "Ben Lee", "Approve")
-            waitFor { ("Ben Lee" to "Approved") in decisions("leave") && "Leave (0)" in it }
-            waitFor { scroll(0); "Leave · Pending (0)" in it }
+            waitFor { ("Ben Lee" to "Approved") in decisions("leave") && it.windowed(3).contains(listOf("Leave", "View all", "Ana Staff")) && "Ben Lee" !in it }
+            waitFor { scroll(0); "Leave · Pending (1)" in it }
         }
     }
 

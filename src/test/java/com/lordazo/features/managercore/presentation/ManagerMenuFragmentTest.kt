@@ -657,7 +657,7 @@ class ManagerMenuFragmentTest {
                 card.boundsInRoot.bottom <= root.semanticsOwner.rootSemanticsNode.boundsInRoot.bottom)
             // Its next page, loaded at its end, adds none: the count stays. An empty tab says so.
             assertTrue(waitFor { "No more items" in it }.toString(), "Pending (1)" in texts())
-            click(root, "Approved (0)")
+            click(root, "Rejected (0)")
             waitFor { "No records" in it }
             click(root, "Pending (1)")
             waitFor { "Sam Tan" in it }
@@ -706,6 +706,7 @@ class ManagerMenuFragmentTest {
      */
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
+    @Config(qualifiers = "h1200dp")
     fun aFormIsApprovedAndAnotherRerouted() {
         backend.TenantServer().use { backend ->
             SessionStore(RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)).apply {
