@@ -15,6 +15,7 @@ import androidx.compose.material.ScaffoldState
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Email
+import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material.icons.filled.Notifications
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -41,11 +42,12 @@ import forms.FormNavigator
 /** The manager graph's roster home. */
 object RosterHome {
     /**
-     * The frame of the manager's schedule: its bar (the bell and the chat button call their
-     * callbacks) over the first commit's schedule, ScheduleScreenContent (its tabs: the selected
-     * date's shifts by job site, the second date's by assignment, the month; the error, date and
-     * month pickers and dialogs that they open), with the states they share. The roster reloads each
-     * time the screen starts, and again once a dropped shift's answer comes.
+     * The frame of the manager's schedule: its bar (the menu button opens the menu's drawer,
+     * [sessionLauncher]; the bell and the chat button call their callbacks) over the first commit's
+     * schedule, ScheduleScreenContent (its tabs: the selected date's shifts by job site, the second
+     * date's by assignment, the month; the error, date and month pickers and dialogs that they
+     * open), with the states they share. The roster reloads each time the screen starts, and again
+     * once a dropped shift's answer comes.
      */
     @Composable
     fun RosterHomeScreen(
@@ -89,6 +91,7 @@ object RosterHome {
         val reload = remember(viewModel) { RetryOrSettingsAction { viewModel.loadRoster() } }
         Column(Modifier.fillMaxSize().background(AppColors.screenBackground)) {
             Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+                IconButton(onClick = sessionLauncher) { Icon(Icons.Filled.Menu, contentDescription = null) }
                 Text(stringResource(R.string.roster), Modifier.weight(1f), color = AppColors.textPrimary, style = MaterialTheme.typography.h6)
                 IconButton(onClick = onNotifications) { Icon(Icons.Filled.Notifications, contentDescription = null) }
                 IconButton(onClick = onChat) { Icon(Icons.Filled.Email, contentDescription = null) }

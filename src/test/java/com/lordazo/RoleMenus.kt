@@ -1,7 +1,18 @@
 package com.lordazo
 
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Opens a role's menu as the log-in does: the role's container (MenuContainerFragment,
@@ -12,4 +23,30 @@ import androidx.fragment.app.FragmentActivity
 fun <T : Fragment> FragmentActivity.openMenu(container: Fragment): T {
     supportFragmentManager.beginTransaction().add(android.R.id.content, container).commitNow()
     return container.childFragmentManager.fragments.single() as T
+}
+
+/**
+ * Opens each of the menu's drawer entries in turn and counts, for each, the texts shown on screen
+ * that repeat its title within the height of two top bars (a tab's label aside): one where the
+ * screen shows a single top bar that names it.
+ */
+@OptIn(ExperimentalComposeUiApi::class)
+fun Fragment.titlesInTheTopBars(entries: List<String>): Map<String, Int> {
+    val root = (requireView() as ViewGroup).getChildAt(0) as RootForTest
+    val twoBars = 2 * 56 * resources.displayMetrics.density
+    fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+    fun settle() = repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+    fun titled(title: String) = nodes(root.semanticsOwner.unmergedRootSemanticsNode).filter { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == title }
+    return entries.associateWith { title ->
+        settle()
+        // The drawer's row is the last node of that text.
+        generateSequence(titled(title).last()) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!()
+        settle()
+        root.measureAndLayoutForTest()
+        titled(title).count { node ->
+            !node.boundsInRoot.isEmpty && node.boundsInRoot.left >= 0 && node.boundsInRoot.top < twoBars &&
+                generateSequence(node) { it.parent }.none { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }
+        }
+    }
 }

@@ -89,6 +89,15 @@ private val candidateMenuEntries = listOf(
 )
 
 /**
+ * The screens that draw their own top bar (a back arrow to a screen that has one): the menu bar
+ * shows over the other screens only.
+ */
+private val routesWithOwnBar = setOf(
+    JobRoute.JOB_APPLY.value, HomeRoute.SEARCH_RESULT.value, SettingsRoute.SETTINGS.value, SettingsRoute.CONTACT_US.value,
+    SettingsRoute.FAQ.value, SettingsRoute.FAQ_DETAIL.value,
+)
+
+/**
  * The candidate's menu screen: a drawer of the top-level candidate destinations beside the screen of
  * the route that is open, Home first. An entry closes the drawer and opens its route unless it is
  * already open; back closes an open drawer. Profile, My applications and Vouchers go through
@@ -99,6 +108,7 @@ private val candidateMenuEntries = listOf(
  * screens' requests run. Settings is the settings graph: its Log out is the drawer's, a guest's
  * going to the candidate's login page (as a guest's logout does, InputCommitAction kind 0), and a
  * language change restarts the activity (ActivityRestarter variant 1, which the candidate graph takes).
+ * The menu's bar shows over the screens that draw no bar of their own.
  */
 @Composable
 fun CandidateMenuContent(context: Context, fragment: CandidateMenuFragment, formNavigator: FormNavigator) {
@@ -119,7 +129,9 @@ fun CandidateMenuContent(context: Context, fragment: CandidateMenuFragment, form
     Scaffold(
         scaffoldState = scaffoldState,
         topBar = {
-            MenuTopBar(openEntry?.let { stringResource(it.title) } ?: "") { scope.launch { scaffoldState.drawerState.open() } }
+            if (route.substringBefore('/') !in routesWithOwnBar) {
+                MenuTopBar(openEntry?.let { stringResource(it.title) } ?: "") { scope.launch { scaffoldState.drawerState.open() } }
+            }
         },
         drawerContent = {
             candidateMenuEntries.forEach { entry ->

@@ -27,6 +27,8 @@ import androidx.navigation.findNavController
 import app.leave.LeaveManagerViewModel
 import app.navigation.MainRoute
 import app.navigation.SettingsRoute
+import app.navigation.FormRoute
+import app.navigation.ProfileRoute
 import app.navigation.registerChangePasswordDestination
 import app.navigation.AppraisalRoute
 import app.navigation.registerAppraisalFormsDestination
@@ -92,6 +94,16 @@ private val managerMenuEntries = listOf(
 )
 
 /**
+ * The screens that draw their own top bar (a menu button, or a back arrow to a screen that has
+ * one): the menu bar shows over the other screens only.
+ */
+private val routesWithOwnBar = setOf(
+    MyStaffRoutes.MY_STAFF.value, ProfileRoute.PROFILE.value, RosterRoutes.ROSTER.value, TimesheetRoutes.TIMESHEET_REQUESTS.value,
+    WeeklyRosterRoutes.VIEW_SHIFT.value, MainRoute.FORMS.value, FormRoute.ADD_EDIT_FORM.value, SettingsRoute.SETTINGS.value,
+    SettingsRoute.CONTACT_US.value, SettingsRoute.FAQ.value, SettingsRoute.FAQ_DETAIL.value,
+)
+
+/**
  * The manager's menu screen: a drawer of the manager's entries beside the screen of the route that
  * is open, Home first. An entry hands the current route to its open coroutine, which closes the
  * drawer and navigates unless that route is already open; back closes an open drawer; Log out posts
@@ -101,6 +113,7 @@ private val managerMenuEntries = listOf(
  * manager's graph (app.navigation2) that are built, Home (the dashboard), Leave and its requests, Claims, the my-staff graph (and an associate's profile),
  * the roster and weekly roster graphs, the forms graph's list, the appraisal graph's start, Timesheet and the timesheet requests of a status so far (the requests count a decision through [menuAction]), and the settings graph
  * (its Log out is the drawer's, its change password the manager's); the other entries' screens wait for theirs and show nothing yet.
+ * The menu's bar shows over the screens that draw no bar of their own.
  */
 @OptIn(KoinInternalApi::class)
 @Composable
@@ -142,7 +155,9 @@ fun ManagerMenuContent(context: Context, rbacTypeError: Boolean, viewModel: Auth
     Scaffold(
         scaffoldState = scaffoldState,
         topBar = {
-            MenuTopBar(openEntry?.let { stringResource(it.title) } ?: "") { scope.launch { scaffoldState.drawerState.open() } }
+            if (route.substringBefore('/') !in routesWithOwnBar) {
+                MenuTopBar(openEntry?.let { stringResource(it.title) } ?: "") { scope.launch { scaffoldState.drawerState.open() } }
+            }
         },
         drawerContent = {
             managerMenuEntries.forEach { entry ->

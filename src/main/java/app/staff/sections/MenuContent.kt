@@ -55,6 +55,12 @@ import app.navigation.registerContactUsDestination
 import app.navigation.registerFaqDetailDestination
 import app.navigation.registerFaqDestination
 import app.navigation.SettingsRoute
+import app.navigation.ChatBotRoute
+import app.navigation.ChatRoute
+import app.navigation.FileRoute
+import app.navigation.FormRoute
+import app.navigation.NotificationsRoute
+import app.navigation3.TrainingRoutes
 import app.navigation.registerSettingsDestination
 import app.navigation3.ClaimRoutes
 import app.navigation3.NavigateAction2
@@ -98,6 +104,20 @@ private class MenuEntry(
 )
 
 /**
+ * The screens that draw their own top bar (a menu button, or a back arrow to a screen that has
+ * one): the menu draws its bar over the other screens only.
+ */
+private val routesWithOwnBar = setOf(
+    HomeRoutes.HOME.value, HomeRoutes.VIEW_ANNOUNCEMENT.value, ProfileRoute.PROFILE.value, AssignmentRoutes.ASSIGNMENTS.value,
+    TimesheetRoutes.TIMESHEET.value, TimesheetRoutes.ADD_EDIT_TIMESHEET.value, LeaveRoutes.ADD_EDIT_LEAVE.value,
+    ClaimRoutes.CLAIMS.value, ClaimRoutes.VIEW_CLAIM.value, ClaimRoutes.ADD_EDIT_CLAIM.value,
+    WalletRoutes.MY_TRANSACTIONS.value, WalletRoutes.VIEW_TRANSACTION.value, MainRoute.FORMS.value, FormRoute.ADD_EDIT_FORM.value,
+    TrainingRoutes.COURSE.value, SettingsRoute.SETTINGS.value, SettingsRoute.CONTACT_US.value, SettingsRoute.FAQ.value,
+    SettingsRoute.FAQ_DETAIL.value, FileRoute.FILE_VIEWER.value, NotificationsRoute.NOTIFICATIONS.value, ChatRoute.CHAT_DETAILS.value,
+    ChatBotRoute.CHAT_BOT.value, ChatBotRoute.CHAT_BOT_ROOM.value,
+)
+
+/**
  * Home, the profile and the assignments always; each module screen when the staff's profile has
  * the module; the settings last.
  */
@@ -135,6 +155,7 @@ private fun staffEntries(session: SessionStore): List<MenuEntry> {
  * receipts open, the notifications, which the home's bell opens, and the training graph). onBackClicked goes to the tab dashboard:
  * the home's back arrow, which a manager has, calls it; a back press on the menu stays on it, as
  * its container takes it.
+ * The menu's bar shows over the screens that draw no bar of their own.
  */
 @OptIn(KoinInternalApi::class)
 @Composable
@@ -166,7 +187,7 @@ fun MenuContent(
     Scaffold(
         scaffoldState = scaffoldState,
         topBar = {
-            TopAppBar(
+            if (currentRoute.substringBefore('/') !in routesWithOwnBar) TopAppBar(
                 title = { Text(current?.let { stringResource(it.label) } ?: "") },
                 navigationIcon = {
                     IconButton(onClick = { scope.launch { scaffoldState.drawerState.open() } }) {
@@ -297,7 +318,7 @@ fun MenuContent(
             // The settings graph: its start, the settings rows (Log out through onLogout), its contact
             // us, which the wallet's transaction details link to too, its change password and its FAQ.
             navigation(startDestination = SettingsRoute.SETTINGS.value, route = SettingsRoute.SETTINGS_ROUTE.value) {
-                registerSettingsDestination(this, context, onLogout, null, onBackClicked, null, scaffoldState, scope, menuNavController)
+                registerSettingsDestination(this, context, onLogout, null, { menuNavController.popBackStack() }, null, scaffoldState, scope, menuNavController)
                 registerContactUsDestination(this, context, scaffoldState, { menuNavController.popBackStack() })
                 registerChangePasswordDestination(this, scaffoldState, { menuNavController.popBackStack() }, menuNavController)
                 registerFaqDestination(this, scaffoldState, { menuNavController.popBackStack() }, menuNavController)

@@ -1,8 +1,11 @@
 package app.wallet.ui
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -19,7 +22,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.attachment.SessionStore
@@ -27,7 +29,6 @@ import app.signature.WalletBalanceContent
 import app.ui.theme.AppColors
 import app.valdadex.ui.ValdaDexViewModel
 import com.lordazo.R
-import scaffold.AppScaffold
 
 /** Composables that compiled callers call as WalletUiScreens members (JVM form). */
 object WalletUiScreens {
@@ -65,13 +66,13 @@ object WalletUiScreens {
 
     /**
      * The wallet's start (the wallet graph's MY_WALLET; ShiftScreenRouter's kind 4 restarts it):
-     * the balance of the view model's selected period, loaded when the screen opens, under the
-     * wallet's title (WalletBalanceContent). The history icon and View all open the transactions
-     * ([onTransactions]), a recent transaction its details ([onTransaction]), the top-up button
-     * the dashboard ([onDashboard]) and the host's link contact us ([onContactUs]). The top bar's
-     * other actions (the quick menu's [menuNavigationEvents], [onNotifications], [onChat], a
-     * manager's back arrow [state]) aren't shown by the scaffold yet; the menu button ([navigator])
-     * is the host's.
+     * the balance of the view model's selected period, loaded when the screen opens
+     * (WalletBalanceContent), under the host's bar, which shows the wallet's title. The history
+     * icon and View all open the transactions ([onTransactions]), a recent transaction its details
+     * ([onTransaction]), the top-up button the dashboard ([onDashboard]) and the host's link
+     * contact us ([onContactUs]). The top bar's other actions (the quick menu's
+     * [menuNavigationEvents], [onNotifications], [onChat], a manager's back arrow [state]) aren't
+     * shown yet; the menu button ([navigator]) is the host's.
      */
     @JvmStatic
     @Composable
@@ -90,7 +91,7 @@ object WalletUiScreens {
         state: () -> Unit,
     ) {
         LaunchedEffect(viewModel) { viewModel.loadReports() }
-        AppScaffold(navHost, stringResource(R.string.menu_wallet), navigator) {
+        Box(Modifier.fillMaxSize().background(AppColors.screenBackground)) {
             WalletBalanceContent(
                 onContactUs, onTransactions, viewModel.walletState, viewModel.uiState, viewModel, onDashboard,
                 viewModel.balanceState, onTransaction, onTransactions,

@@ -18,7 +18,9 @@ import com.lordazo.features.candidatemyapplications.data.remote.CandidateMyAppli
 import com.lordazo.features.zalretix.data.remote.ZalreTixApi
 import androidx.compose.ui.text.AnnotatedString
 import com.lordazo.features.candidatecore.domain.model.CandidateProfile
+import backend.TenantServer
 import com.lordazo.openMenu
+import com.lordazo.titlesInTheTopBars
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -80,6 +82,22 @@ class CandidateMenuFragmentTest {
             // Profile needs a signed-in candidate: a guest is asked to log in, and Explore stays open.
             click("Profile")
             assertEquals("Explore", texts().takeLast(8).first())
+        }
+    }
+
+    @Test
+    fun eachEntryShowsOneTopBar() {
+        val entries = listOf("Home", "Explore", "Profile", "My applications", "Vouchers", "Settings")
+        // A signed-in candidate, whose tenant is the stand-in backend.
+        TenantServer().use { backend ->
+            SessionStore(RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)).apply {
+                multiTenantBaseUrl = backend.url
+                activeRole = "Candidate"
+                setCandidateToken("t1", "s1")
+            }
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val fragment = activity.openMenu<CandidateMenuFragment>(CandidateMenuContainerFragment())
+            assertEquals(entries.associateWith { 1 }, fragment.titlesInTheTopBars(entries))
         }
     }
 

@@ -23,7 +23,9 @@ import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.temporal.TemporalAdjusters
+import backend.TenantServer
 import com.lordazo.openMenu
+import com.lordazo.titlesInTheTopBars
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -69,6 +71,7 @@ class ManagerMenuFragmentTest {
         stopKoin()
     }
 
+    @OptIn(ExperimentalComposeUiApi::class)
     @Test
     fun theMenuOpensOnHomeAndAnEntryOpensItsScreen() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -84,7 +87,24 @@ class ManagerMenuFragmentTest {
             .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "My staff" }
             .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
             .config[SemanticsActions.OnClick].action!!()
-        assertEquals("My staff", texts().first())
+        settle()
+        root.measureAndLayoutForTest()
+        // My staff draws its own bar, which names it (before the drawer's rows), over its tabs.
+        assertEquals(listOf("My staff", "Home"), texts().dropWhile { it != "My staff" }.take(2))
+        assertTrue(texts().toString(), "Associates" in texts())
+    }
+
+    @Test
+    fun eachEntryShowsOneTopBar() {
+        val entries = listOf("Home", "My staff", "Roster", "Weekly roster", "Timesheet", "Leave", "Claims", "Forms", "Overtime",
+            "Appraisal forms", "Settings")
+        // The tenant is the stand-in backend, with its seed's records.
+        TenantServer().use { backend ->
+            SessionStore(RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)).multiTenantBaseUrl = backend.url
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val fragment = activity.openMenu<ManagerMenuFragment>(ManagerMenuContainerFragment())
+            assertEquals(entries.associateWith { 1 }, fragment.titlesInTheTopBars(entries))
+        }
     }
 
     @OptIn(ExperimentalComposeUiApi::class)

@@ -18,6 +18,7 @@ import com.lordazo.features.staffprofile.domain.model.StaffProfile
 import io.realm.kotlin.types.RealmObject
 import kotlin.reflect.KClass
 import com.lordazo.openMenu
+import com.lordazo.titlesInTheTopBars
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -84,6 +85,32 @@ class MenuFragmentTest {
         val texts = texts(menu.requireView())
         assertTrue(texts.toString(), texts.containsAll(listOf("Ana Staff", "Home", "Profile", "Leave", "Settings")))
         assertFalse(texts.toString(), "Claims" in texts)
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun eachEntryShowsOneTopBarWhoseMenuButtonOpensTheDrawer() {
+        val entries = listOf("Home", "Profile", "Assignments", "Roster", "Timesheet", "Leave", "Claims", "Payslip", "My wallet", "Forms",
+            "Appraisal forms", "Training", "Settings")
+        SessionStore(prefs).staffProfile = StaffProfile(name = "Ana Staff",
+            modulesActive = listOf("Roster", "Timesheet", "Leave", "Claims", "Payslip", "MyWallet", "Forms", "AppraisalForms", "Training"))
+        val menu = start().openMenu<MenuFragment>(MenuContainerFragment())
+        assertEquals(entries.associateWith { 1 }, menu.titlesInTheTopBars(entries))
+
+        // Home draws its own bar: its menu button, the screen's first control, opens the menu's drawer.
+        val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
+        fun all() = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+        fun drawerRow() = all().last { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Assignments" }
+        generateSequence(all().last { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Home" }) { it.parent }
+            .first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!()
+        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        root.measureAndLayoutForTest()
+        assertTrue(drawerRow().boundsInRoot.left < 0)
+        all().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && !it.boundsInRoot.isEmpty && it.boundsInRoot.left >= 0 }
+            .minBy { it.boundsInRoot.top + it.boundsInRoot.left }.config[SemanticsActions.OnClick].action!!()
+        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        root.measureAndLayoutForTest()
+        assertTrue(drawerRow().boundsInRoot.toString(), drawerRow().boundsInRoot.left >= 0)
     }
 
     @OptIn(ExperimentalComposeUiApi::class)
