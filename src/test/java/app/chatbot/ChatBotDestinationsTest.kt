@@ -18,7 +18,7 @@ import com.lordazo.features.staffprofile.domain.model.StaffProfile
 import com.lordazo.openMenu
 import java.time.Duration
 import org.junit.After
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
@@ -80,7 +80,7 @@ class ChatBotDestinationsTest {
                 it.boundsInRoot.top < field.boundsInRoot.bottom && it.boundsInRoot.bottom > field.boundsInRoot.top }.first().let(::click)
             waitFor { texts().any { it.startsWith("You have 2 leave") } }
             // The answer counts the leave that the question names; the field is cleared.
-            assertTrue(texts().toString(), "How is my leave?" !in texts())
+            assertEquals("", all().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config.getOrNull(SemanticsProperties.EditableText)?.text)
             activity.pause().stop().destroy()
         }
     }

@@ -33,6 +33,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.attachment.SessionStore
@@ -103,7 +104,7 @@ object HomeScreenKt {
      * job order and dates), a tap selecting the assignment in viewModel, then the announcements,
      * where a tap hands the announcement to onAnnouncementSelected, which opens its details (the
      * attachments open from there). The top bar has a back arrow (onBack) for a
-     * manager, the menu (onMenu) for the staff member, and onNotifications and onChat.
+     * manager, the menu (onMenu) for the staff member, and onNotifications, onChat and the chat bot.
      * Its JVM form has two changed masks (twelve parameters), so callers that hold a composer call
      * the plain HomeScreen below, which hands on through HomeScreenCalls.
      */
@@ -172,6 +173,8 @@ object HomeScreenKt {
                     actions = {
                         IconButton(onClick = onNotifications) { Icon(Icons.Filled.Notifications, contentDescription = null) }
                         IconButton(onClick = onChat) { Icon(Icons.Filled.Email, contentDescription = null) }
+                        // The chat bot, which the menu's bar offers over the screens without a bar of their own (NavAction 26).
+                        homeNavController?.let { IconButton(onClick = NavAction(26, it)) { Icon(painterResource(2131231068), contentDescription = "Chat bot") } }
                     },
                     backgroundColor = AppColors.Primary,
                     contentColor = AppColors.OnPrimary,

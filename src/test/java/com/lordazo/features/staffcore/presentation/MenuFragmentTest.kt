@@ -464,8 +464,8 @@ class MenuFragmentTest {
                 .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
                 .config[SemanticsActions.OnClick].action!!()
             settle()
-            // The home's top bar ends with its notifications and chat buttons, icons with no text (the menu bar's
-            // chat bot button aside).
+            // The home's top bar ends with its notifications and chat buttons, icons with no text (its chat bot
+            // button aside).
             nodes(root.semanticsOwner.unmergedRootSemanticsNode)
                 .filter { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it).isEmpty() &&
                     nodes(it).none { n -> "Chat bot" in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
