@@ -55,6 +55,9 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
     private val temporaryPassword = data["temporaryPassword"] as String
     private val tenantName = data["tenantName"] as String
 
+    /** A file's answer: its bytes under its mime type, not JSON. */
+    private class Download(val mime: String, val bytes: ByteArray)
+
     /** An account: its role, its password, and its profile, a record of the role's collection. */
     private class Account(val role: String, var password: String?, val profile: Record)
     private val accounts = (data["accounts"] as List<*>).map { it as Map<*, *> }.mapTo(ArrayList()) {
@@ -73,8 +76,8 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
             } catch (e: Exception) {
                 400 to mapOf("message" to (e.message ?: e.toString()))
             }
-            val bytes = json.toJson(tidy(answer)).toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
+            val bytes = (answer as? Download)?.bytes ?: json.toJson(tidy(answer)).toByteArray()
+            exchange.responseHeaders.add("Content-Type", (answer as? Download)?.mime ?: "application/json")
             exchange.sendResponseHeaders(code, bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
         }
@@ -117,6 +120,7 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
             ?: clockAnswer(method, path, body, caller)
             ?: actionAnswer(method, path, body, caller)
             ?: chatBotAnswer(method, path, query, body, caller)
+            ?: payslipAnswer(method, path, query, body, caller)
             ?: recordAnswer(method, path, query, body, caller)
             ?: (404 to mapOf("message" to "Nothing at $method /$path"))
     }
@@ -150,12 +154,16 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
                     200 to listOf(login(account))
                 }
             }
-            "POST api/signup/candidate", "POST api/signUp" -> {
+            // A staff sign-up after the pin code posts to the client's tenant URL (this server's root).
+            "POST api/signup/candidate", "POST api/signUp", "POST " -> {
                 val role = if (path.endsWith("candidate")) "Candidate" else "Staff"
                 if (accounts.any { it.profile["email"].toString().equals(body["email"]?.toString(), ignoreCase = true) }) {
                     400 to mapOf("message" to "An account with this e-mail exists")
                 } else {
-                    val profile = add(profiles.getValue(role), body + mapOf("isFirstLogin" to true), null)
+                    // A staff member of a client template with a contract has it to sign.
+                    val contract = collection("clientTemplate").find { it["_id"] == body["clientTemplateId"] }?.get("contractAttachmentId")
+                        ?.takeIf { role == "Staff" }?.let { mapOf("isContractSigned" to false, "contractAttachmentId" to it) }.orEmpty()
+                    val profile = add(profiles.getValue(role), body + mapOf("isFirstLogin" to true) + contract, null)
                     accounts += Account(role, temporaryPassword, profile)
                     200 to profile
                 }
@@ -172,6 +180,16 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
                     val (token, state) = issue(account)
                     200 to mapOf("refreshToken" to token, "refreshTokenState" to state)
                 } ?: (401 to mapOf("message" to "The session has expired"))
+            // A kept file (download/attachments: its name, mime and Base64 content), as it is.
+            "GET download/attachments/stream" ->
+                collection("download/attachments").find { it["_id"] == query["attachmentId"] }
+                    ?.let { 200 to Download(it["mime"].toString(), java.util.Base64.getMimeDecoder().decode(it["file"].toString())) }
+                    ?: (404 to mapOf("message" to "No such file"))
+            // The signed employment contract: kept, and the caller's profile marked signed.
+            "POST candidateEmploymentContract/signContract" -> caller?.let {
+                it.profile["isContractSigned"] = true
+                200 to add("candidateEmploymentContract", body, caller)
+            } ?: (401 to mapOf("message" to "Log in first"))
             "POST logout" -> {
                 tokens.values.removeIf { it === caller }
                 200 to emptyMap<String, Any>()
@@ -231,7 +249,7 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
         if ("$method $path" != "POST timesheets") return null
         val details = (body["timesheets"] as? List<*>).orEmpty().filterIsInstance<Map<String, Any?>>()
         if (details.none { detail -> detail.any { (key, value) -> key.endsWith("FromBackend") && value == true } }) return null
-        val now = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSX").withZone(ZoneOffset.UTC).format(java.time.Instant.now())
+        val now = now()
         return 200 to details.map { detail ->
             val times = detail.filter { (key, value) -> key.endsWith("FromBackend") && value == true }.keys.associate { it.removeSuffix("FromBackend") to now }
             val open = openTimesheet(detail["assignmentId"], caller)
@@ -263,7 +281,9 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
         }
         return when ("$method $path") {
             "POST leave/approve", "POST claim/approve", "POST form/approve", "POST appraisal/approval" ->
-                change(path.substringBefore('/')) { it["status"] = decided }
+                change(path.substringBefore('/')) { it["status"] = decided; body["rejectionRemarks"]?.let { remarks -> it["rejectionRemarks"] = remarks } }
+            // A rerouted form waits on the picked manager.
+            "POST form/reRoute" -> change("form") { it["nextApprovers"] = listOf(body["clientManagerId"]); it["reRouteReason"] = body["reRouteReason"] }
             "POST timesheets/approve", "POST fendaZa/approve" ->
                 change(alias(path.substringBefore('/')), list = true) { it["status"] = decided }
             "POST leave/checkValidLeaveDuration" -> 200 to mapOf("durationInDays" to leaveDays(body).toString())
@@ -280,8 +300,7 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
                 body["status"]?.let { record["status"] = it }
                 if (body["userAcknowledgement"] == true) {
                     record["userAcknowledgement"] = true
-                    record["userAcknowledgementTime"] = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSX")
-                        .withZone(ZoneOffset.UTC).format(java.time.Instant.now())
+                    record["userAcknowledgementTime"] = now()
                 }
             }
             "PUT jobPostings/save" -> change("jobPostings") { it["isSaved"] = it["isSaved"] != true }
@@ -291,6 +310,11 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
                 room["members"] = (room["members"] as? List<*>).orEmpty().filter { (it as? Map<*, *>)?.get("associateId") != id }
                 room["groupAdmins"] = (room["groupAdmins"] as? List<*>).orEmpty().filter { it != id }
             }
+            // A direct room opened with contacts (associateIds, comma-separated): its members are the caller and those contacts.
+            "POST chatRoom" -> if (body["members"] != null) null else 200 to add("chatRoom", body + mapOf("members" to
+                (listOf(caller?.profile?.get("_id")) + body["associateIds"].toString().split(',')).map { id ->
+                    mapOf("associateId" to id, "associateName" to collection("contacts").find { it["_id"] == id }?.get("name"))
+                }), caller)
             // A claim type's configuration (its sub types' within it): the client's, else any client's.
             "POST configuration/claim/claimType" -> {
                 val matches = collection("configuration/claim").filter { it["claimType"].toString().equals(body["claimType"]?.toString(), true) }
@@ -332,6 +356,21 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
                 if (shift == null) 404 to mapOf("message" to "No such shift")
                 else { add("giftShift", body + mapOf("status" to "Pending"), caller); 200 to shift }
             }
+            // A manager's new staff member: an associate, listed among the manager's associates (with the assignments it came with).
+            "POST associate" -> {
+                val associate = add("associate", body, caller)
+                add("assignment/associates", mapOf("associateId" to associate["_id"], "associateName" to associate["name"], "email" to associate["email"],
+                    "assignments" to (body["assignments"] as? List<*>).orEmpty()), caller)
+                200 to associate
+            }
+            // A month's instant pay report: the caller's wallet transactions of that month.
+            "POST ewallet/querybalance" -> 200 to mapOf("month" to body["month"], "year" to body["year"], "transactions" to
+                collection("ewallet/transaction").filter { mine(it, caller) && within(it, mapOf("month" to body["month"].toString().removeSuffix(".0"), "year" to body["year"].toString().removeSuffix(".0"))) })
+            // A staff member's remarks on one of their confirmed shifts, which comes back with them.
+            "PUT rostering/updateShiftRemarks" -> collection("rostering/calendar/associate").filter { mine(it, caller) }
+                .flatMap { (it["confirmedShifts"] as? List<*>).orEmpty() }.filterIsInstance<MutableMap<String, Any?>>()
+                .find { body["confirmedShiftId"] != null && body["confirmedShiftId"] in listOf(it["_id"], it["confirmedShiftId"]) }
+                ?.let { it["shiftRemarks"] = body["shiftRemarks"]; 200 to it } ?: (404 to mapOf("message" to "No such shift"))
             // A manager drops a staff member's confirmed shift of the weekly roster: it stays, as Dropped, and comes back.
             "POST rostering/dropShift/manager" -> {
                 val shift = collection("rostering/confirmedShifts/clientManager").flatMap { (it["confirmedShifts"] as? List<*>).orEmpty() }
@@ -339,6 +378,31 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
                     .find { body["confirmedShiftId"] != null && body["confirmedShiftId"] in listOf(it["_id"], it["confirmedShiftId"]) }
                 if (shift == null || shift["status"] == "Dropped") 404 to mapOf("message" to "No such shift")
                 else { shift["status"] = "Dropped"; shift["reasonForDroppingShift"] = body["reasonForDroppingShift"]; 200 to shift }
+            }
+            // A manager assigns a shift pattern's day to an assignment's date: a confirmed shift there, unless one stands on that day.
+            "POST rostering/assignShift/manager" -> {
+                val errors = ArrayList<Map<String, Any?>>()
+                val assigned = (body["assignShiftData"] as? List<*>).orEmpty().filterIsInstance<Map<String, Any?>>().mapNotNull { entry ->
+                    val assignment = collection("rostering/confirmedShifts/clientManager").find { it["assignmentId"] == entry["assignmentId"] }
+                    val date = entry["date"]?.toString()?.let(::day)
+                    @Suppress("UNCHECKED_CAST")
+                    val shifts = assignment?.getOrPut("confirmedShifts") { ArrayList<Any?>() } as MutableList<Any?>?
+                    val pattern = collection("shiftPattern").find { it["_id"] == entry["shiftPatternId"] }
+                    val shiftDay = (pattern?.get("shiftDays") as? List<*>).orEmpty().filterIsInstance<Map<*, *>>().find { it["_id"] == entry["shiftDayId"] }
+                    when {
+                        shifts == null || date == null -> { errors += mapOf("error" to "No such assignment"); null }
+                        shifts.filterIsInstance<Map<*, *>>().any { it["status"] != "Dropped" && it["date"]?.toString()?.let(::day) == date } ->
+                            { errors += mapOf("error" to "A shift stands on this day"); null }
+                        else -> record(mapOf("_id" to UUID.randomUUID().toString().take(8), "assignmentId" to entry["assignmentId"],
+                            "associateId" to shifts.filterIsInstance<Map<*, *>>().firstOrNull()?.get("associateId"),
+                            "shiftPatternName" to (pattern?.get("name") ?: if (entry["isRestDays"] == true) "Rest day" else "Off day"),
+                            "shiftTime" to (entry["shiftTime"] ?: shiftDay?.let { "${it["startTime"]} - ${it["endTime"]}" }),
+                            "jobSiteName" to pattern?.get("jobSiteName"), "jobSiteAddress" to pattern?.get("jobSiteAddress"), "roleName" to pattern?.get("roleName"),
+                            "date" to date.atTime(9, 0).atOffset(ZoneOffset.UTC).format(DateTimeFormatter.ISO_INSTANT), "status" to "Confirmed",
+                            "accessDropShifts" to true)).also { it["confirmedShiftId"] = it["_id"]; shifts += it }
+                    }
+                }
+                200 to mapOf("assignedShifts" to assigned, "errors" to errors)
             }
             "PUT jobPostings/views", "PUT homepageCarousell/views", "PUT homepageCarousell/clicks", "PUT categorySpotlight/views",
             "PUT categorySpotlight/clicks" -> change(path.substringBefore('/')) {
@@ -350,17 +414,17 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
     }
 
     // The chat bot: its rooms (chatBotRoom) and their messages (chatBotMessage), the caller's own. A question is
-    // answered from the caller's records: for each resource that it names (its path, as "leave" or "claim"), how
+    // answered from the caller's records: for each resource that it names (its topic, as "Leave" or "Claims"), how
     // many the caller has and the newest one's status; else which resources it can speak of. Those resources, the
-    // ones the caller has records in, are its quick actions.
+    // ones the caller has records in, are its quick actions, by their topics' names.
     private fun chatBotAnswer(method: String, path: String, query: Map<String, String>, body: Record, caller: Account?): Pair<Int, Any?>? {
         if (!path.startsWith("chatBot/")) return null
         val rooms = collection("chatBotRoom").filter { mine(it, caller) }
         val room = rooms.find { it["roomSessionId"] == (query["roomSessionId"] ?: body["roomSessionId"]) }
-        val topics = collections.keys.filter { it.isNotEmpty() && '/' !in it && !it.startsWith("chat") && collection(it).any { r -> mine(r, caller) } }.sorted()
+        val topics = chatBotTopics.filterKeys { collection(it).any { r -> mine(r, caller) } }
         return when ("$method $path") {
             "GET chatBot/rooms" -> 200 to rooms
-            "GET chatBot/quickActions" -> 200 to topics
+            "GET chatBot/quickActions" -> 200 to topics.values.toList()
             "POST chatBot/room" -> 200 to add("chatBotRoom", mapOf("roomSessionId" to UUID.randomUUID().toString(), "roomName" to "Chat ${rooms.size + 1}"), caller)
             "GET chatBot/deleteRoom" -> if (room == null) 404 to mapOf("message" to "No such room") else {
                 collection("chatBotRoom").remove(room); collection("chatBotMessage").removeAll { it["roomSessionId"] == room["roomSessionId"] }; 200 to room
@@ -373,19 +437,69 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
             "GET chatBot/unreadNotifications" -> 200 to mapOf("totalUnread" to collection("chatBotMessage").count { mine(it, caller) && it["isRead"] != true })
             "POST chatBot/message" -> {
                 val question = body["query"]?.toString().orEmpty()
-                val named = topics.filter { question.contains(it, ignoreCase = true) }
-                val text = if (named.isEmpty()) "I can tell you about your ${topics.joinToString(", ")}." else named.joinToString(" ") { topic ->
+                val named = topics.filterValues { question.contains(it.removeSuffix("s"), ignoreCase = true) }
+                val text = if (named.isEmpty()) "I can tell you about your ${topics.values.joinToString(", ").lowercase()}." else named.entries.joinToString(" ") { (topic, label) ->
                     val records = newest(collection(topic).filter { mine(it, caller) }, caller)
-                    "You have ${records.size} $topic record(s)" + (records.firstOrNull()?.get("status")?.let { ", the newest $it." } ?: ".")
+                    "You have ${records.size} ${label.lowercase()}" + (records.firstOrNull()?.get("status")?.let { ", the newest $it." } ?: ".")
                 }
                 val sent = add("chatBotMessage", mapOf("roomSessionId" to body["roomSessionId"], "message" to question, "sender" to (caller?.profile?.get("name") ?: "You"),
-                    "timestamp" to java.time.Instant.now().toString(), "quickActions" to emptyList<Any>(), "isRead" to true), caller)
+                    "timestamp" to now(), "quickActions" to emptyList<Any>(), "isRead" to true), caller)
                 val reply = add("chatBotMessage", mapOf("roomSessionId" to body["roomSessionId"], "message" to text, "sender" to "Ollie",
-                    "timestamp" to java.time.Instant.now().toString(), "quickActions" to topics.filter { it !in named }.take(3).map { mapOf("label" to it, "icon" to "") }), caller)
+                    "timestamp" to now(), "quickActions" to (topics - named.keys).values.take(3).map { mapOf("label" to it, "icon" to "") }), caller)
                 200 to listOf(sent, reply)
             }
             else -> null
         }
+    }
+
+    // Payslips and payroll forms as files: a PDF of the record (its base64), one kept under a password (any but "no
+    // password") opened with the caller's log-in password, or sent to the caller's e-mail.
+    private fun payslipAnswer(method: String, path: String, query: Map<String, String>, body: Record, caller: Account?): Pair<Int, Any?>? {
+        val country = path.split('/').getOrNull(1) ?: return null
+        fun records(name: String, ids: Any?): List<Record> =
+            collection(name).filter { mine(it, caller) && it["_id"] in (ids as? List<*>).orEmpty() + query["payslipId"] }
+        fun file(record: Record): Map<String, Any?>? {
+            val kept = !"no password".equals(record["payslipPassword"]?.toString() ?: "no password", true)
+            if (kept && caller?.password != (query["password"] ?: body["password"])) return null
+            val title = listOfNotNull(record["formName"] ?: "Payslip", record["month"], record["year"]).joinToString(" ")
+            return mapOf("fileName" to title, "base64" to pdf(listOf(title, "${record["clientName"]}", "Payment date: ${record["paymentDate"]}")))
+        }
+        return when ("$method $path") {
+            "GET payslip/$country/download", "POST payslip/$country/downloadMultiple" -> {
+                val files = records("payslip", body["payslipFormIds"]).map { file(it) ?: return 400 to mapOf("message" to "The password is wrong") }
+                if (files.isEmpty()) 404 to mapOf("message" to "No such payslip") else 200 to (if (method == "GET") files.first() else files)
+            }
+            "POST payroll/$country/form/download" -> 200 to records("payroll/$country/form", body["payrollFormIds"]).map { file(it)?.get("base64") }
+            "POST payslip/$country/sendPayslip", "POST payroll/$country/form/email" -> {
+                val sent = records(if (path.startsWith("payslip")) "payslip" else "payroll/$country/form", body["payslipFormIds"] ?: body["payrollFormIds"])
+                val message = "Sent to ${caller?.profile?.get("email")}"
+                when {
+                    sent.isEmpty() -> 404 to mapOf("message" to "Nothing to send")
+                    path.startsWith("payslip") -> 200 to mapOf("message" to message)
+                    else -> 200 to sent.map { mapOf("data" to listOf(message)) }
+                }
+            }
+            else -> null
+        }
+    }
+
+    /** A one-page PDF of the lines, as base64. */
+    private fun pdf(lines: List<String>): String {
+        val text = lines.withIndex().joinToString("\n") { (i, line) ->
+            "BT /F1 14 Tf 50 ${780 - 24 * i} Td (${line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")}) Tj ET"
+        }
+        val objects = listOf(
+            "<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>", "<< /Length ${text.length} >>\nstream\n$text\nendstream",
+        )
+        val out = StringBuilder("%PDF-1.4\n")
+        val offsets = objects.mapIndexed { i, it -> out.length.also { _ -> out.append("${i + 1} 0 obj\n$it\nendobj\n") } }
+        val xref = out.length
+        out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+        offsets.forEach { out.append(String.format(Locale.ROOT, "%010d 00000 n \n", it)) }
+        out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
+        return java.util.Base64.getEncoder().encodeToString(out.toString().toByteArray(Charsets.ISO_8859_1))
     }
 
     // Records: a collection per resource path.
@@ -404,10 +518,10 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
                 return targets(alias(path.substringBefore('/')), LinkedHashMap(query)).firstOrNull()?.let { 200 to (it[field] ?: emptyList<Any>()) }
             }
             grouped[path]?.let { (source, key, field) ->
-                return 200 to select(source, query, caller).groupBy { it[key] }.map { (value, records) ->
+                return 200 to page(select(source, query, caller).groupBy { it[key] }.map { (value, records) ->
                     records.first().filterKeys { it in setOf(key, "associateName", "role", "dates") } +
                         (if (key == "associateId") summary(records) else emptyMap()) + mapOf(field to records)
-                }
+                }, query)
             }
             if (name !in collections) return null
             // One record, by the id that the query names (leaveId, jobPostingId, id...).
@@ -417,12 +531,19 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
             if (id != null) {
                 val record = collection(name).find { it["_id"] == id.value || it["id"] == id.value }
                     ?: return 404 to mapOf("message" to "No such record")
+                // A submitted form comes with its form master's fields, which its answers fill.
+                if (name == "form") collection("form/master").find { it["_id"] == record["formMasterId"] }
+                    ?.let { master -> return 200 to master.filterKeys { it in setOf("fields", "approvalDisplay", "rbacTypes") } + record }
                 return 200 to (if ("GET $path" in listAnswers) listOf(record) else record)
             }
             // The caller's own profile; a staff member's or a candidate's needs a log-in.
             if (caller != null && name == profiles[caller.role] && query.isEmpty()) return 200 to caller.profile
             if (name in setOf("associate", "candidate") && query.isEmpty()) return 401 to mapOf("message" to "Log in first")
-            val records = page(select(name, query, caller), query)
+            // The weekly roster's confirmed shifts: a dropped one is no longer among them.
+            val records = page(select(name, query, caller), query).map { joined(name, it) }.map { record -> if (name != "rostering/confirmedShifts/clientManager") record
+                else record + ("confirmedShifts" to (record["confirmedShifts"] as? List<*>).orEmpty().filter { (it as? Map<*, *>)?.get("status") != "Dropped" }) }
+            // A rate is one record, of the currency asked for.
+            if (path in singleAnswers) return records.firstOrNull()?.let { 200 to it } ?: (404 to mapOf("message" to "No such record"))
             val envelope = envelopes[if (name == "payslip") name else path] ?: if (query["popUp"] == "true") "assignmentList" else null
             return 200 to (envelope?.let { mapOf(it to records) } ?: records)
         }
@@ -433,11 +554,12 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
                 val items = body.values.filterIsInstance<List<*>>().firstOrNull { it.isNotEmpty() && it.all { item -> item is Map<*, *> } }
                     ?.takeIf { "POST $path" in listAnswers }
                 val created = items?.map { add(name, body.filterValues { it !is List<*> } + record(it), caller) } ?: listOf(add(name, body, caller))
-                200 to (if ("POST $path" in listAnswers) created else created.first())
+                200 to (if ("POST $path" in listAnswers) created else joined(name, created.first()))
             }
             "PUT" -> {
-                val records = targets(name, body).ifEmpty { listOfNotNull(caller?.profile?.takeIf { name == profiles[caller.role] }) }
-                records.forEach { it.putAll(body) }
+                // A profile change that names no record is the caller's own (the onboarding's new password sends a staff one for each role).
+                val records = targets(name, body).ifEmpty { listOfNotNull(caller?.profile?.takeIf { name in profiles.values }) }
+                records.forEach { it.putAll(body); if ("receiptDate" in body || "finalReceiptAmount" in body) zoned(name, it) }
                 if (records.isEmpty()) 404 to mapOf("message" to "No such record") else 200 to (if ("PUT $path" in listAnswers) records else records.first())
             }
             "DELETE" -> {
@@ -449,21 +571,55 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
         }
     }
 
+    /** A record as the backend answers it: a job application with its posting's details and its form's messages. */
+    private fun joined(name: String, record: Record): Record {
+        if (name != "jobApplication") return record
+        val posting = collection("jobPostings").find { it["_id"] == record["jobPostingId"] }.orEmpty()
+        val form = collection("applicationManagement").find { it["_id"] == posting["interviewQuestionTemplate"] }.orEmpty()
+        return record(posting.filterKeys { it !in setOf("_id", "status") } + form.filterKeys { it.endsWith("Message") } + record)
+    }
+
     /** A new record: the body with a new id, the caller as its owner, and the collection's defaults. */
     private fun add(name: String, body: Map<String, Any?>, caller: Account?): Record {
         val record = record((defaults[name] as? Map<*, *>).orEmpty())
         record += body
         record["_id"] = UUID.randomUUID().toString().take(8)
-        record["createdTime"] = java.time.Instant.now().toString()
+        record["createdTime"] = now()
+        // A date that the app shows as it comes is kept in the shape that its screen shows.
+        shownDates[name]?.let { (field, pattern) -> record[field] = LocalDate.now().format(DateTimeFormatter.ofPattern(pattern, Locale.ENGLISH)) }
+        zoned(name, record)
+        if (name in setOf("leave", "claim") && record["isDraft"] != true) record["submittedTime"] = record["createdTime"]
+        // A timesheet names itself by its timesheetId too, as the timesheet form reads it.
+        if (name == "timesheet") record["timesheetId"] = record["_id"]
+        // A record of a job carries the job's client and role.
+        collection("assignment").find { it["_id"] == record["assignmentId"] }?.let { job ->
+            record.putIfAbsent("clientName", job["clientName"])
+            record.putIfAbsent(if (name == "timesheet") "role" else "associateJobOrderName", job["jobOrderName"])
+        }
         if (caller != null && caller.role != "Manager") {
             val owner = if (caller.role == "Staff") "associate" else "candidate"
             record.putIfAbsent("${owner}Id", caller.profile["_id"])
             record.putIfAbsent("${owner}Name", caller.profile["name"])
         }
+        // A form waits on the approvers of its first level.
+        if (name == "form" && record["nextApprovers"] == null) record["nextApprovers"] = ((record["multiLevelApprovers"] as? Map<*, *>)?.values?.firstOrNull() as? Map<*, *>)
+            ?.get("approvers").let { it as? List<*> }.orEmpty().mapNotNull { (it as? Map<*, *>)?.get("_id") }
         // A leave counts its days, less half a day for an afternoon start or a morning end.
         if (name == "leave" && record["durationInDays"] == null) record["durationInDays"] = leaveDays(record)
         collection(name) += record
         return record
+    }
+
+    /**
+     * A claim keeps its receipt's local time under a zero offset and its zone apart (timezone), as the claim model joins them,
+     * and its final amount as a number.
+     */
+    private fun zoned(name: String, record: Record) {
+        if (name != "claim") return
+        record["finalReceiptAmount"]?.let { record["finalReceiptAmount"] = it.toString().toDoubleOrNull() }
+        val date = (record["receiptDate"] as? String)?.let { runCatching { java.time.OffsetDateTime.parse(it) }.getOrNull() } ?: return
+        record["receiptDate"] = date.toLocalDateTime().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS")) + "+00:00"
+        record["timezone"] = date.offset.toString().replace("Z", "+00:00").replace(":", "")
     }
 
     /** A leave's days: its span, less half a day for an afternoon start or a morning end. */
@@ -499,7 +655,9 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
                     records.filter { it["status"].toString().lowercase().startsWith(status) }
                 }
                 "searchString" -> records.filter { r -> r.values.any { it is String && it.contains(value, ignoreCase = true) } }
-                "startDate", "endDate", "date", "year", "month", "monthYear" -> records.filter { within(it, values) }
+                // A manager's requests of a date range are those submitted in it, where they hold that time.
+                "startDate", "endDate" -> records.filter { within(it, values, "clientManagerQueryType" in values) }
+                "date", "year", "month", "monthYear" -> records.filter { within(it, values) }
                 else -> if (records.none { key in it }) records else records.filter { r ->
                     // A list of values ("status:Active,Published") takes a record that holds any of them.
                     val held = r[key]
@@ -526,8 +684,8 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
     }
 
     /** Whether the record's dates fall in the query's range, day, month or year. */
-    private fun within(record: Record, values: Map<String, String>): Boolean {
-        val (start, end) = span(record) ?: return true
+    private fun within(record: Record, values: Map<String, String>, submitted: Boolean = false): Boolean {
+        val (start, end) = record["createdTime"]?.takeIf { submitted }?.toString()?.let(::day)?.let { it to it } ?: span(record) ?: return true
         val from: LocalDate; val to: LocalDate
         val month = values["monthYear"]?.let { day(it) ?: day("01 $it") }?.let { YearMonth.from(it) }
             ?: values["month"]?.toIntOrNull()?.let { YearMonth.of(values["year"]?.toIntOrNull() ?: LocalDate.now().year, it) }
@@ -557,7 +715,7 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
         return null
     }
 
-    private fun page(records: List<Record>, query: Map<String, String>): List<Record> {
+    private fun <T> page(records: List<T>, query: Map<String, String>): List<T> {
         val size = (query["numRecordsPerPage"] ?: query["numTimesheetPerPage"])?.toIntOrNull() ?: return records
         val page = query["page"]?.toIntOrNull() ?: 0
         return records.drop(page * size).take(size)
@@ -595,7 +753,7 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
         private val aliases = mapOf(
             "timesheets" to "timesheet", "vouchers" to "voucher", "leave/calendar" to "leave", "form/submission" to "form",
             "announcement/associate" to "announcement", "chatGroup" to "chatRoom", "clientmanager/byManager" to "clientmanager",
-            "rostering/calendar/associate/sharedRoster" to "rostering/calendar/associate",
+            "rostering/calendar/associate/sharedRoster" to "rostering/calendar/associate", "shiftPattern/byAssignment" to "shiftPattern",
             "fendaZa/associate" to "fendaZa", "fendaZa/manager" to "fendaZa",
             "rostering/shiftAvailability/associate" to "rostering/shiftAvailability",
         )
@@ -614,6 +772,9 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
             "POST timesheets", "POST claim", "POST appraisal/associate", "PUT appraisal/associate", "GET announcement/associate",
         )
 
+        /** Paths whose GET answers the one record that its query picks. */
+        private val singleAnswers = setOf("currency/xe")
+
         /** Lists that group another collection's records: by the key, the group's records under the field. */
         private val grouped = mapOf(
             "timesheet/getworkdayinfo" to Triple("timesheet", "date", "timesheets"),
@@ -627,7 +788,19 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
         )
 
         /** The fields that date a record, first found first. */
-        private val dateFields = listOf("startDate", "date", "receiptDate", "clockInTime", "paymentDate", "transactionDate", "createdTime")
+        private val dateFields = listOf("startDate", "date", "receiptDate", "clockInTime", "paymentDate", "transactionTime", "createdTime")
+
+        /** This time as the backend writes times: an ISO instant in milliseconds, as the app's date parsers read it. */
+        private fun now(): String = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSX").withZone(ZoneOffset.UTC).format(java.time.Instant.now())
+
+        /** The chat bot's topics: the collections that it speaks of, by their names. */
+        private val chatBotTopics = mapOf(
+            "assignment" to "Assignments", "timesheet" to "Timesheets", "leave" to "Leave", "claim" to "Claims", "payslip" to "Payslips",
+            "form" to "Forms", "appraisal" to "Appraisals", "announcement" to "Announcements", "notification" to "Notifications",
+        )
+
+        /** The dates that screens show as they come: a new record's field of the day, in the screen's shape. */
+        private val shownDates = mapOf("form" to ("createdTime" to "dd MMM yyyy"), "jobApplication" to ("appliedOn" to "dd MMM yyyy"))
 
         /** Seed dates counted from today: {{today+N}} as an ISO instant, {{today+N|pattern}} in that pattern. */
         private fun dated(text: String): String = Regex("""\{\{today([+-]\d+)?(?:\|([^}]*))?}}""").replace(text) { match ->

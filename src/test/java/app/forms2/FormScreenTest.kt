@@ -52,6 +52,7 @@ import org.robolectric.shadows.ShadowDialog
  */
 @OptIn(ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(qualifiers = "h1200dp")
 class FormScreenTest {
     private val backend = TenantServer()
     private val roots = ArrayList<ViewRootForTest>()
@@ -77,7 +78,7 @@ class FormScreenTest {
         }
     }
 
-    /** The forms list's new-form button, with the backend's one form to start from: its form opens. */
+    /** The forms list's new-form button, whose list of the backend's forms to start from opens the one picked. */
     private fun openNewFormFromTheList() {
         session()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -88,6 +89,12 @@ class FormScreenTest {
         waitFor { "Submit form" in it }
         waitFor { true }
         tap("Submit form")
+        // The list's row and the picker's.
+        waitFor { it.count { text -> text == "Uniform request" } == 2 }
+        nodes().last { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Uniform request" }
+            .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+            .config[SemanticsActions.OnClick].action!!()
+        tap("OK")
     }
 
     /** The form's route itself, on [formId] in Add mode. */
@@ -109,14 +116,15 @@ class FormScreenTest {
     @Test
     fun aNewFormFilledAndSentReachesTheBackend() {
         openNewFormFromTheList()
-        waitFor { "Size *" in it }
+        // Its tabs read as their pages: the form's fields, then its approvers.
+        waitFor { "Size *" in it && it.containsAll(listOf("Details", "Approvals")) }
         nodes().first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Size *" }
             .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.SetText) != null } }
             .config[SemanticsActions.SetText].action!!(AnnotatedString("L"))
         waitFor { "L" in it }
         tap("NEXT")
-        waitFor { "Ben Boss" in it && "EDIT" in it }
-        tap("EDIT")
+        waitFor { "Ben Boss" in it && "SUBMIT" in it }
+        tap("SUBMIT")
         val sent = (1..50).firstNotNullOfOrNull {
             settle()
             submitted().firstOrNull { it.optString("formMasterId") == "f1" }
@@ -127,8 +135,9 @@ class FormScreenTest {
         assertEquals("Blue", answers.getString("colour"))
         assertEquals("", answers.getString("notes"))
         assertEquals("cl1", sent.getString("clientId"))
-        // The answer closes the form, back on the forms list.
-        waitFor { "Submit form" in it && "NEXT" !in it }
+        // The answer closes the form, back on the forms list, whose new row is dated today.
+        val today = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH))
+        waitFor { "Submit form" in it && "NEXT" !in it && today in it }
     }
 
     @Test
@@ -148,8 +157,10 @@ class FormScreenTest {
         assertTrue(texts().none { it == "Size *" })
     }
 
+    /** The forms sent to the backend (the seed's submitted form, f1, aside). */
     private fun submitted(): List<JSONObject> =
         JSONArray(URL(backend.url + "form/submission").readText()).let { list -> (0 until list.length()).map { list.getJSONObject(it) } }
+            .filter { it.optString("_id") != "f1" }
 
     private fun settle() {
         Thread.sleep(100)

@@ -94,7 +94,7 @@ private val candidateMenuEntries = listOf(
  */
 private val routesWithOwnBar = setOf(
     JobRoute.JOB_APPLY.value, HomeRoute.SEARCH_RESULT.value, SettingsRoute.SETTINGS.value, SettingsRoute.CONTACT_US.value,
-    SettingsRoute.FAQ.value, SettingsRoute.FAQ_DETAIL.value,
+    SettingsRoute.FAQ.value, SettingsRoute.FAQ_DETAIL.value, HomeRoute.CAROUSEL_OVERVIEW.value,
 )
 
 /**
@@ -155,7 +155,7 @@ fun CandidateMenuContent(context: Context, fragment: CandidateMenuFragment, form
             val registered = listOf(CandidateRoute.HOME.value, CandidateRoute.EXPLORE.value, CandidateRoute.PROFILE.value, CandidateRoute.MY_APPLICATIONS.value, CandidateRoute.VOUCHER.value, CandidateRoute.SETTINGS.value)
             candidateMenuEntries.filter { it.route !in registered }.forEach { entry -> composable(entry.route) {} }
             registerCandidateHomeDestination(this, navController)
-            registerExploreDestination(this, navController)
+            registerExploreDestination(this, navController, logIn)
             registerCandidateProfileDestination(this, navController)
             navigation(startDestination = JobRoute.JOB_DETAILS.value, route = JobRoute.CANDIDATE_GENERAL_ROUTE.value) { registerJobDetailsDestination(this, navController, { loginPrompt = true }) }
             registerMyApplicationsDestination(this)

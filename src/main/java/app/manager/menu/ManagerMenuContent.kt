@@ -1,6 +1,7 @@
 package app.manager.menu
 
 import android.content.Context
+import android.content.Intent
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
@@ -28,6 +29,8 @@ import app.leave.LeaveManagerViewModel
 import app.navigation.MainRoute
 import app.navigation.SettingsRoute
 import app.navigation.FormRoute
+import app.navigation.ChatRoute
+import app.navigation.NotificationsRoute
 import app.navigation.ProfileRoute
 import app.navigation.registerChangePasswordDestination
 import app.navigation.AppraisalRoute
@@ -100,7 +103,9 @@ private val managerMenuEntries = listOf(
 private val routesWithOwnBar = setOf(
     MyStaffRoutes.MY_STAFF.value, ProfileRoute.PROFILE.value, RosterRoutes.ROSTER.value, TimesheetRoutes.TIMESHEET_REQUESTS.value,
     WeeklyRosterRoutes.VIEW_SHIFT.value, MainRoute.FORMS.value, FormRoute.ADD_EDIT_FORM.value, SettingsRoute.SETTINGS.value,
-    SettingsRoute.CONTACT_US.value, SettingsRoute.FAQ.value, SettingsRoute.FAQ_DETAIL.value,
+    SettingsRoute.CONTACT_US.value, SettingsRoute.FAQ.value, SettingsRoute.FAQ_DETAIL.value, FormRoute.OT_FORMS.value,
+    MyStaffRoutes.CREATE_NEW_STAFF.value, MyStaffRoutes.VIEW_STAFF_LEAVE_BALANCE.value, NotificationsRoute.NOTIFICATIONS.value,
+    ChatRoute.CHAT_DETAILS.value,
 )
 
 /**
@@ -182,13 +187,20 @@ fun ManagerMenuContent(context: Context, rbacTypeError: Boolean, viewModel: Auth
             navigation(startDestination = MyStaffRoutes.MY_STAFF.value, route = MyStaffRoutes.MY_STAFF_ROUTE.value) {
                 registerMyStaffDestination(this, navController, GlobalContext.get().get<SessionStore>(), scaffoldState,
                     { scope.launch { scaffoldState.drawerState.open() } }, { navController.popBackStack() }, scope)
+                // An associate's leave balance, which an associate's card opens (RouteCallback kind 14).
+                app.navigation2.registerStaffLeaveBalanceDestination(this, navController, { navController.popBackStack() }, scaffoldState)
+                // A new staff member, which My staff's add button opens.
+                app.navigation2.registerCreateStaffDestination(this, navController, scaffoldState)
             }
             // An associate's profile, opened from My staff on its id; it hands no result back.
             registerProfileDestination(this, navController, context, formNavigator, scaffoldState, GlobalContext.get().get<SessionStore>(),
                 attachmentViewModel, { _: Any?, _: Any? -> }, { scope.launch { scaffoldState.drawerState.open() } }, { navController.popBackStack() }, scope)
             // The settings graph, as the staff menu's: Log out as the drawer's.
             navigation(startDestination = SettingsRoute.SETTINGS.value, route = SettingsRoute.SETTINGS_ROUTE.value) {
-                registerSettingsDestination(this, context, logOut, null, { navController.popBackStack() }, null, scaffoldState, scope, navController)
+                // A new language restarts the task, whose MainActivity applies it.
+                registerSettingsDestination(this, context, logOut, null, { navController.popBackStack() }, {
+                    menuAction.fragment.run { startActivity(Intent.makeRestartActivityTask(requireActivity().intent.component)) }
+                }, scaffoldState, scope, navController)
                 registerContactUsDestination(this, context, scaffoldState, { navController.popBackStack() })
                 registerChangePasswordDestination(this, scaffoldState, { navController.popBackStack() }, navController)
                 registerFaqDestination(this, scaffoldState, { navController.popBackStack() }, navController)
@@ -209,16 +221,22 @@ fun ManagerMenuContent(context: Context, rbacTypeError: Boolean, viewModel: Auth
             navigation(startDestination = AppraisalRoute.APPRAISAL_FORMS.value, route = MainRoute.APPRAISAL_FORMS.value) {
                 registerAppraisalFormsDestination(this, GlobalContext.get().get<SessionStore>(), ApprovalFilter.ALL.value, navController)
             }
-            registerClaimsDestination(this, claimsViewModel)
+            registerClaimsDestination(this, claimsViewModel, navController)
             registerClaimRequestsDestination(this, context, GlobalContext.get().get<SessionStore>(), formNavigator, scaffoldState,
                 claimsViewModel, attachmentViewModel, menuAction, navController)
             app.navigation3.registerFormsDestination(this, true, navController)
+            // The overtime forms (DispatchingLambda kind 23), registered after the entries' empty routes, whose OT_FORMS it replaces.
+            app.navigation.routes.registerOtFormsDestination(this, GlobalContext.get().get<SessionStore>(), scaffoldState, { navController.popBackStack() },
+                { (context as? android.app.Activity)?.recreate() }, scope, navController)
             app.navigation3.registerSwapRequestsDestination(this, GlobalContext.get().get<SessionStore>(), navController, true)
             registerLeaveDestination(this, leaveViewModel, navController)
             registerLeaveRequestsDestination(this, leaveViewModel, menuAction)
             registerManagerTimesheetDestination(this, timesheetViewModel, navController)
             registerTimesheetRequestsDestination(this, context, GlobalContext.get().get<SessionStore>(), formNavigator, scaffoldState,
                 timesheetViewModel, menuAction, { scope.launch { scaffoldState.drawerState.open() } }, navController)
+            // The notifications and the chat, which the home's count and the roster's bar open (NavigationClickAction 20, NavigationActions 21 to 24).
+            app.ui.compose.ComposeHelpers.addNotificationsDestination(this, GlobalContext.get().get<SessionStore>(), scaffoldState, navController) { navController.popBackStack() }
+            app.chat.registerChatDestinations(this, navController)
         }
     }
 }

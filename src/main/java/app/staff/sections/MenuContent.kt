@@ -1,6 +1,7 @@
 package app.staff.sections
 
 import android.content.Context
+import android.content.Intent
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -41,6 +42,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.navigation
 import androidx.navigation.compose.rememberNavController
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.attachment.SessionStore
 import app.home.ui.registerFileViewerRoute
@@ -114,7 +116,8 @@ private val routesWithOwnBar = setOf(
     WalletRoutes.MY_TRANSACTIONS.value, WalletRoutes.VIEW_TRANSACTION.value, MainRoute.FORMS.value, FormRoute.ADD_EDIT_FORM.value,
     TrainingRoutes.COURSE.value, SettingsRoute.SETTINGS.value, SettingsRoute.CONTACT_US.value, SettingsRoute.FAQ.value,
     SettingsRoute.FAQ_DETAIL.value, FileRoute.FILE_VIEWER.value, NotificationsRoute.NOTIFICATIONS.value, ChatRoute.CHAT_DETAILS.value,
-    ChatBotRoute.CHAT_BOT.value, ChatBotRoute.CHAT_BOT_ROOM.value,
+    ChatBotRoute.CHAT_BOT.value, ChatBotRoute.CHAT_BOT_ROOM.value, ClaimRoutes.REVIEW_CLAIM.value, WalletRoutes.MY_DASHBOARD.value,
+    WalletRoutes.VIEW_INSTANT_REPORT.value, RosterRoutes.VIEW_SHIFT.value,
 )
 
 /**
@@ -245,16 +248,12 @@ fun MenuContent(
                 { scope.launch { scaffoldState.drawerState.open() } }, onBackClicked, menuNavController, scope)
             if (entries.any { it.route == MainRoute.FORMS }) app.navigation3.registerFormsDestination(this, false, menuNavController)
             // The wallet graph: its start, the wallet's balance, links to the transactions and a
-            // transaction's details; its top-up button's dashboard shows its title.
+            // transaction's details; its top-up button opens the dashboard, whose pay reports open as its instant report.
             if (entries.any { it.route == MainRoute.MY_WALLET }) {
                 navigation(startDestination = WalletRoutes.MY_WALLET.value, route = WalletRoutes.MY_WALLET_ROUTE.value) {
                     registerMyWalletDestination(this, viewModel, scaffoldState, { scope.launch { scaffoldState.drawerState.open() } },
                         onBackClicked, menuNavController, scope)
-                    composable(WalletRoutes.MY_DASHBOARD.value) {
-                        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                            Text(stringResource(2131952612), style = MaterialTheme.typography.h5)
-                        }
-                    }
+                    app.navigation3.registerWalletDashboardDestinations(this, context, viewModel, scaffoldState, attachmentViewModel, menuNavController)
                     registerTransactionsDestination(this, scaffoldState, null, menuNavController)
                     registerTransactionDetailDestination(this, context, scaffoldState, menuNavController)
                 }
@@ -269,6 +268,10 @@ fun MenuContent(
                         onBackClicked, menuNavController)
                     registerAddEditClaimDestination(this, context, viewModel, scaffoldState, navController, attachmentViewModel,
                         onBackClicked, menuNavController)
+                    // The receipt currency's picker, which the claim form's currency opens.
+                    app.navigation3.registerCountryCurrencyDestination(this, menuNavController)
+                    // A new claim's review, which the claim form's Submit opens.
+                    app.navigation3.registerReviewClaimDestination(this, context, scaffoldState, navController, attachmentViewModel, menuNavController)
                 }
             }
             // The assignments graph: its start lists the staff member's assignments; its menu
@@ -299,6 +302,8 @@ fun MenuContent(
                 navigation(startDestination = RosterRoutes.ROSTER.value, route = RosterRoutes.ROSTER_ROUTE.value) {
                     registerRosterDestination(this, context, viewModel, scaffoldState, navController,
                         { scope.launch { scaffoldState.drawerState.open() } }, onBackClicked, menuNavController, scope)
+                    // A shift's details, which a shift of the roster opens (NavigationActions kind 19).
+                    app.navigation3.registerStaffViewShiftDestination(this, scaffoldState, menuNavController)
                 }
                 // The swap requests, which the quick menu offers with the roster.
                 app.navigation3.registerSwapRequestsDestination(this, viewModel, menuNavController)
@@ -315,10 +320,13 @@ fun MenuContent(
             // 10): a file that it can't show goes to another app through the menu's fragment.
             registerFileViewerRoute(this, context, viewModel, menuNavController, attachmentViewModel,
                 { menuNavController.popBackStack() }) { path, mime -> MenuOpenFileAction(FragmentManager.findFragment(view)).invoke(path, mime) }
-            // The settings graph: its start, the settings rows (Log out through onLogout), its contact
-            // us, which the wallet's transaction details link to too, its change password and its FAQ.
+            // The settings graph: its start, the settings rows (Log out through onLogout; a new language
+            // restarts the task, whose MainActivity applies it), its contact us, which the wallet's
+            // transaction details link to too, its change password and its FAQ.
             navigation(startDestination = SettingsRoute.SETTINGS.value, route = SettingsRoute.SETTINGS_ROUTE.value) {
-                registerSettingsDestination(this, context, onLogout, null, { menuNavController.popBackStack() }, null, scaffoldState, scope, menuNavController)
+                registerSettingsDestination(this, context, onLogout, null, { menuNavController.popBackStack() }, {
+                    FragmentManager.findFragment<Fragment>(view).run { startActivity(Intent.makeRestartActivityTask(requireActivity().intent.component)) }
+                }, scaffoldState, scope, menuNavController)
                 registerContactUsDestination(this, context, scaffoldState, { menuNavController.popBackStack() })
                 registerChangePasswordDestination(this, scaffoldState, { menuNavController.popBackStack() }, menuNavController)
                 registerFaqDestination(this, scaffoldState, { menuNavController.popBackStack() }, menuNavController)

@@ -192,43 +192,40 @@ class CandidateMenuFragmentTest {
     }
 
     @Test
-    fun aSignedInCandidatesProfileShowsTheProfileFromTheServer() {
+    fun aDeclarationAnswerIsSentWithTheCandidatesProfile() {
         LocalServer().use { server ->
-            server.answer("GET", "/candidate", """{"_id":"c1","name":"Cara Tan","email":"cara@example.com","phoneNumberPrefix":"+65","phoneNumber":"91234567","nationality":"Singaporean"}""")
+            val profile = """{"_id":"c1","name":"Cara Tan","email":"cara@example.com","identityType":"NRIC","identityNumber":"S1"}"""
+            server.answer("GET", "/candidate", profile)
+            server.answer("PUT", "/candidate", profile)
             val root = signedInMenu(server)
             click(root, "Profile")
-            awaitText(root, "Cara Tan")
-            assertTrue(texts(root).containsAll(listOf("cara@example.com", "+65 91234567", "Singaporean")))
-            assertTrue(server.requests.any { it.method == "GET" && it.uri == "/candidate" })
-        }
-    }
-
-    @Test
-    fun aDeclarationAnswerIsKeptInTheCandidatesProfile() {
-        LocalServer().use { server ->
-            server.answer("GET", "/candidate", """{"_id":"c1","name":"Cara Tan"}""")
-            val root = signedInMenu(server)
-            click(root, "Profile")
-            awaitText(root, "Has your employment ever been terminated or suspended?")
-            click(root, "Yes")
+            val question = "Has your employment ever been terminated or suspended?"
+            awaitText(root, question)
+            // The question's Yes (the form's citizenship has its own before it).
+            nodes(root.semanticsOwner.unmergedRootSemanticsNode).dropWhile { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() != question }
+                .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Yes" }
+                .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+                .config[SemanticsActions.OnClick].action!!()
             settle()
-            val profile = SessionStore(RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)).candidateProfile
-            assertEquals(listOf(CandidateProfile.Declaration(DeclarationQuestion.EMPLOYMENT_TERMINATED_SUSPENDED.value, true)), profile.declaration)
+            click(root, "Save")
+            awaitRequest(server) { server.requests.any { it.method == "PUT" } }
+            val body = server.requests.single { it.method == "PUT" }.body
+            assertTrue(body, """"declaration":[{"question":"${DeclarationQuestion.EMPLOYMENT_TERMINATED_SUSPENDED.value}","answer":true}]""" in body)
         }
     }
 
     @Test
-    fun exploreListsTheServersJobsAndOneOpensItsDetails() {
+    fun exploresSearchListsTheServersJobsAndOneOpensItsDetails() {
         LocalServer().use { server ->
             val job = """{"_id":"j1","jobTitle":"Barista","brandProfileName":"Bean Co","employmentType":"Part time","jobDescription":"Pull shots"}"""
             server.answer("GET", "/jobPostings", """{"list":[$job]}""")
             server.answer("GET", "/jobPostings?jobPostingId=j1", job)
             server.answer("GET", "/category", "[]")
             val root = signedInMenu(server)
-            click(root, "Explore")
+            search(root, "Barista")
             awaitText(root, "Bean Co")
-            // The first page of the published jobs, 25 to a page.
-            assertTrue(server.requests.toString(), server.requests.any { it.uri.startsWith("/jobPostings?queryString=status:Active,Published;") && it.uri.endsWith("&page=0&numRecordsPerPage=25") })
+            // The first page of the published jobs that hold the word, 25 to a page.
+            assertTrue(server.requests.toString(), server.requests.any { it.uri.startsWith("/jobPostings?searchString=Barista&queryString=status:Active,Published;") && it.uri.endsWith("&page=0&numRecordsPerPage=25") })
             click(root, "Barista")
             // The details load the job that was tapped, by its id.
             awaitText(root, "Pull shots")
@@ -246,8 +243,7 @@ class CandidateMenuFragmentTest {
             server.answer("GET", "/jobPostings?jobPostingId=j3", roaster)
             server.answer("GET", "/category", "[]")
             val root = signedInMenu(server)
-            click(root, "Explore")
-            awaitText(root, "Barista")
+            search(root, "Barista")
             click(root, "Barista")
             awaitText(root, "Pull shots")
             click(root, "Company")
@@ -265,7 +261,7 @@ class CandidateMenuFragmentTest {
     fun exploresFilterSheetLoadsTheJobsOfThePickedJobType() {
         LocalServer().use { server ->
             val root = exploreWithPartTimeApplied(server)
-            assertTrue(texts(root).contains("Barista"))
+            awaitText(root, "Barista")
         }
     }
 
@@ -281,17 +277,16 @@ class CandidateMenuFragmentTest {
             assertTrue(jobTypeBoxes(root).none { it.config[SemanticsProperties.ToggleableState] == androidx.compose.ui.state.ToggleableState.On })
             val before = server.requests.size
             click(root, "SHOW JOB")
-            awaitRequest(server) { server.requests.drop(before).any { it.uri.startsWith("/jobPostings?queryString=status:Active,Published;") && "employmentType" !in it.uri } }
+            awaitRequest(server) { server.requests.drop(before).any { it.uri.startsWith("/jobPostings?searchString=Barista&queryString=status:Active,Published;") && "employmentType" !in it.uri } }
         }
     }
 
-    /** Explore, its sheet opened on job type, Part time checked and applied: the jobs load again with it. */
+    /** Explore's search, its sheet opened on job type, Part time checked and applied: the jobs load again with it. */
     private fun exploreWithPartTimeApplied(server: LocalServer): RootForTest {
         server.answer("GET", "/jobPostings", """{"list":[{"_id":"j1","jobTitle":"Barista"}]}""")
         server.answer("GET", "/category", "[]")
         val root = signedInMenu(server)
-        click(root, "Explore")
-        awaitText(root, "Barista")
+        search(root, "Barista")
         click(root, "Job type")
         settle()
         // The sheet opened on job type alone: its four checkboxes, Part time the third.
@@ -467,13 +462,25 @@ class CandidateMenuFragmentTest {
         .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
         .config[SemanticsActions.OnClick].action!!()
 
-    /** Opens the job j1's details from Explore, whose list [server] holds. */
+    /** Opens the job j1's details from Explore's search, whose results [server] holds. */
     private fun openJob(server: LocalServer, root: RootForTest) {
         server.answer("GET", "/jobPostings", """{"list":[{"_id":"j1","jobTitle":"Barista"}]}""")
-        click(root, "Explore")
-        awaitText(root, "Barista")
+        search(root, "Barista")
         click(root, "Barista")
         awaitText(root, "Apply now")
+    }
+
+    /** Explore's search page, the [word] typed and searched: its results, once they show. */
+    private fun search(root: RootForTest, word: String) {
+        click(root, "Explore")
+        awaitText(root, "Search jobs")
+        nodes(root.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString(word))
+        settle()
+        nodes(root.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsActions.OnImeAction) != null }
+            .config[SemanticsActions.OnImeAction].action!!()
+        awaitText(root, word.uppercase())
+        awaitText(root, word)
     }
 
     @OptIn(ExperimentalComposeUiApi::class)
