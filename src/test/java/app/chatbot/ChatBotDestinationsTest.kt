@@ -18,6 +18,7 @@ import com.lordazo.features.staffprofile.domain.model.StaffProfile
 import com.lordazo.openMenu
 import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,7 +83,7 @@ class ChatBotDestinationsTest {
             // The answer counts the leave that the question names, at this time, and offers other topics by their names; the field is cleared.
             val today = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH))
             assertTrue(texts().toString(), texts().any { it.startsWith("$today, ") } && "Timesheets" in texts())
-            assertTrue(texts().toString(), "How is my leave?" !in texts())
+            assertEquals("", all().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config.getOrNull(SemanticsProperties.EditableText)?.text)
             activity.pause().stop().destroy()
         }
     }

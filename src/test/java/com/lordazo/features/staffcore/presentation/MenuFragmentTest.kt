@@ -18,6 +18,7 @@ import com.lordazo.features.staffprofile.domain.model.StaffProfile
 import io.realm.kotlin.types.RealmObject
 import kotlin.reflect.KClass
 import com.lordazo.openMenu
+import com.lordazo.titlesInTheTopBars
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -85,6 +86,32 @@ class MenuFragmentTest {
         val texts = texts(menu.requireView())
         assertTrue(texts.toString(), texts.containsAll(listOf("Ana Staff", "Home", "Profile", "Leave", "Settings")))
         assertFalse(texts.toString(), "Claims" in texts)
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun eachEntryShowsOneTopBarWhoseMenuButtonOpensTheDrawer() {
+        val entries = listOf("Home", "Profile", "Assignments", "Roster", "Timesheet", "Leave", "Claims", "Payslip", "My wallet", "Forms",
+            "Appraisal forms", "Training", "Settings")
+        SessionStore(prefs).staffProfile = StaffProfile(name = "Ana Staff",
+            modulesActive = listOf("Roster", "Timesheet", "Leave", "Claims", "Payslip", "MyWallet", "Forms", "AppraisalForms", "Training"))
+        val menu = start().openMenu<MenuFragment>(MenuContainerFragment())
+        assertEquals(entries.associateWith { 1 }, menu.titlesInTheTopBars(entries))
+
+        // Home draws its own bar: its menu button, the screen's first control, opens the menu's drawer.
+        val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
+        fun all() = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+        fun drawerRow() = all().last { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Assignments" }
+        generateSequence(all().last { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Home" }) { it.parent }
+            .first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!()
+        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        root.measureAndLayoutForTest()
+        assertTrue(drawerRow().boundsInRoot.left < 0)
+        all().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && !it.boundsInRoot.isEmpty && it.boundsInRoot.left >= 0 }
+            .minBy { it.boundsInRoot.top + it.boundsInRoot.left }.config[SemanticsActions.OnClick].action!!()
+        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        root.measureAndLayoutForTest()
+        assertTrue(drawerRow().boundsInRoot.toString(), drawerRow().boundsInRoot.left >= 0)
     }
 
     @OptIn(ExperimentalComposeUiApi::class)
@@ -477,8 +504,8 @@ class MenuFragmentTest {
                 .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
                 .config[SemanticsActions.OnClick].action!!()
             settle()
-            // The home's top bar ends with its notifications and chat buttons, icons with no text (the menu bar's
-            // chat bot button aside).
+            // The home's top bar ends with its notifications and chat buttons, icons with no text (its chat bot
+            // button aside).
             nodes(root.semanticsOwner.unmergedRootSemanticsNode)
                 .filter { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it).isEmpty() &&
                     nodes(it).none { n -> "Chat bot" in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
