@@ -171,10 +171,10 @@ object HomeScreenKt {
                         }
                     },
                     actions = {
-                        IconButton(onClick = onNotifications) { Icon(Icons.Filled.Notifications, contentDescription = null) }
-                        IconButton(onClick = onChat) { Icon(Icons.Filled.Email, contentDescription = null) }
                         // The chat bot, which the menu's bar offers over the screens without a bar of their own (NavAction 26).
                         homeNavController?.let { IconButton(onClick = NavAction(26, it)) { Icon(painterResource(2131231068), contentDescription = "Chat bot") } }
+                        IconButton(onClick = onNotifications) { Icon(Icons.Filled.Notifications, contentDescription = null) }
+                        IconButton(onClick = onChat) { Icon(Icons.Filled.Email, contentDescription = null) }
                     },
                     backgroundColor = AppColors.Primary,
                     contentColor = AppColors.OnPrimary,

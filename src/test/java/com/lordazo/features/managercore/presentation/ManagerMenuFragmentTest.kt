@@ -191,8 +191,11 @@ class ManagerMenuFragmentTest {
             val shown = waitFor { "Pending (1)" in it && "Annual" in it }
             assertTrue(shown.toString(), "02/06/2025 (AM) to 03/06/2025 (PM)" in shown && "Sam Tan" in shown)
             // The row's texts and the range's dates above it stand on the screen, apart: none is drawn over another.
-            val drawn = nodes(root.semanticsOwner.unmergedRootSemanticsNode).filter { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString()
+            // Once the pager's page is placed (its rows are measured a frame after their texts come).
+            fun drawn() = nodes(root.semanticsOwner.unmergedRootSemanticsNode).filter { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString()
                 .let { it in listOf("Sam Tan", "Annual", "02/06/2025 (AM) to 03/06/2025 (PM)") || it.orEmpty().matches(Regex("\\d\\d/\\d\\d/\\d{4}")) } }
+            waitFor { drawn().none { it.boundsInRoot.isEmpty } }
+            val drawn = drawn()
             assertTrue(drawn.map { it.boundsInRoot }.toString(), drawn.size == 5 && drawn.none { it.boundsInRoot.isEmpty || it.boundsInRoot.left < 0f })
             for ((i, a) in drawn.withIndex()) for (b in drawn.drop(i + 1)) assertTrue(
                 "${a.config[SemanticsProperties.Text]} ${a.boundsInRoot} over ${b.config[SemanticsProperties.Text]} ${b.boundsInRoot}",
