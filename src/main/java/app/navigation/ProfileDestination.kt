@@ -5,7 +5,6 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.material.ScaffoldState
-import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
@@ -15,6 +14,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.attachment.SessionStore
 import app.attachment2.AttachmentViewModel
+import app.navigation2.content
 import forms.FormNavigator
 import kotlinx.coroutines.CoroutineScope
 
@@ -55,7 +55,3 @@ fun registerProfileDestination(
         ))
     )
 }
-
-/** The compiled content lambda as the composable type that composable() takes (its JVM form, a Function4). */
-@Suppress("UNCHECKED_CAST")
-private fun <T> content(lambda: ComposableLambda): T = lambda as T

@@ -51,4 +51,4 @@ fun registerMyStaffDestination(
  * as the lambda is a Function2 too.
  */
 @Suppress("UNCHECKED_CAST")
-private fun <T> content(lambda: ComposableLambda): T = lambda as T
+internal fun <T> content(lambda: ComposableLambda): T = lambda as T

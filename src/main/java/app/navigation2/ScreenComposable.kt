@@ -91,10 +91,6 @@ class ScreenComposable(
 fun registerStaffLeaveBalanceDestination(graph: NavGraphBuilder, controller: NavHostController, sessionLauncher: Function0<Unit>, screenContext: ScaffoldState) {
     graph.composable(
         route = MyStaffRoutes.VIEW_STAFF_LEAVE_BALANCE.value,
-        content = asContent(composableLambdaInstance(412498797, true, ScreenComposable(controller, sessionLauncher, screenContext))),
+        content = content(composableLambdaInstance(412498797, true, ScreenComposable(controller, sessionLauncher, screenContext))),
     )
 }
-
-/** The compiled content lambda as the composable type that composable() takes (see registerMyStaffDestination). */
-@Suppress("UNCHECKED_CAST")
-private fun <T> asContent(lambda: Any): T = lambda as T

@@ -16,6 +16,7 @@ import app.form.RerouteViewModel
 import app.navigation.FormRoute
 import app.navigation.NavigateToDestinationHandler
 import app.navigation.NavigationClickAction
+import app.navigation2.content
 import kotlinx.coroutines.CoroutineScope
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.annotation.KoinInternalApi
@@ -60,10 +61,6 @@ fun registerOtFormsDestination(
     builder: NavGraphBuilder, session: SessionStore, hostState: ScaffoldState, sessionLauncher: Function0<Unit>,
     fragmentAction: Function0<Unit>, scope: CoroutineScope, navController: NavHostController,
 ) {
-    builder.composable(FormRoute.OT_FORMS.value, content = asContent(composableLambdaInstance(80174322, true,
+    builder.composable(FormRoute.OT_FORMS.value, content = content(composableLambdaInstance(80174322, true,
         OtFormsContent(session, hostState, sessionLauncher, fragmentAction, scope, navController))))
 }
-
-/** The compiled content lambda as the composable type that composable() takes (see registerMyStaffDestination). */
-@Suppress("UNCHECKED_CAST")
-private fun <T> asContent(lambda: Any): T = lambda as T
