@@ -363,9 +363,13 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
                     "assignments" to (body["assignments"] as? List<*>).orEmpty()), caller)
                 200 to associate
             }
-            // A month's instant pay report: the caller's wallet transactions of that month.
-            "POST ewallet/querybalance" -> 200 to mapOf("month" to body["month"], "year" to body["year"], "transactions" to
-                collection("ewallet/transaction").filter { mine(it, caller) && within(it, mapOf("month" to body["month"].toString().removeSuffix(".0"), "year" to body["year"].toString().removeSuffix(".0"))) })
+            // A month's instant pay report, the file that the app saves as a PDF: the caller's wallet transactions of that month.
+            "POST ewallet/querybalance" -> {
+                val month = body["month"].toString().removeSuffix(".0"); val year = body["year"].toString().removeSuffix(".0")
+                val lines = collection("ewallet/transaction").filter { mine(it, caller) && within(it, mapOf("month" to month, "year" to year)) }
+                    .map { "${it["transactionTime"]} ${it["transactionType"]}: ${(it["paymentDetails"] as? Map<*, *>)?.let { p -> "${p["currency"]} ${p["amountPaid"]}" }}" }
+                200 to Download("application/pdf", java.util.Base64.getDecoder().decode(pdf(listOf("Pay report $month/$year") + lines)))
+            }
             // A staff member's remarks on one of their confirmed shifts, which comes back with them.
             "PUT rostering/updateShiftRemarks" -> collection("rostering/calendar/associate").filter { mine(it, caller) }
                 .flatMap { (it["confirmedShifts"] as? List<*>).orEmpty() }.filterIsInstance<MutableMap<String, Any?>>()

@@ -106,7 +106,10 @@ private fun CenteredColumn(content: @Composable () -> Unit) {
     ) { content() }
 }
 
-/** Every page of the PDF at path, rendered on white; none when it can't be read. */
+/**
+ * Every page of the PDF at path, rendered on white; none when it can't be read, or when the
+ * platform's renderer fails (Robolectric's PdfRenderer throws an Error on a valid PDF).
+ */
 internal suspend fun renderPdfPages(path: String): List<Bitmap> = withContext(Dispatchers.IO) {
     try {
         ParcelFileDescriptor.open(File(path), ParcelFileDescriptor.MODE_READ_ONLY).use { descriptor ->
@@ -121,7 +124,7 @@ internal suspend fun renderPdfPages(path: String): List<Bitmap> = withContext(Di
                 }
             }
         }
-    } catch (e: Exception) {
+    } catch (e: Throwable) {
         emptyList()
     }
 }

@@ -8,19 +8,17 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import android.content.Context
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material.ScaffoldState
-import androidx.compose.material.Text
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 import app.attachment.SessionStore
+import app.attachment2.AttachmentViewModel
 import app.navigation.routes.NavEventHandler
 import app.payslip.ui.PayslipContent
 import app.payslip.ui.PayslipViewModel
-import app.ui.theme.AppColors
+import app.util2.showFileViewerScreen
+import com.lordazo.features.core.domain.model.Attachment
+import com.lordazo.features.core.domain.model.AttachmentBase64File
 import forms.FormNavigator
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -34,9 +32,9 @@ import org.koin.core.context.GlobalContext
  * screen (PayslipContent: its frame, its payslip and payroll tabs and its dialogs) over the
  * PayslipViewModel of the running Koin application, as ComposableRouteLambda's payslip index hands
  * it its pieces; the screen loads on its first start. A downloaded payslip or payroll form opens on
- * the view route (NavigationActions 0), which shows the downloaded file's name: a plain screen, as
- * the first commit's viewer (PayslipViewContent) exists nowhere. The transitions are the graph's
- * own where its caller has them, the host's otherwise.
+ * the view route (NavigationActions 0) in the file viewer, its PDF's pages, as the first commit's
+ * viewer (PayslipViewContent) exists nowhere. The transitions are the graph's own where its caller
+ * has them, the host's otherwise.
  */
 @OptIn(KoinInternalApi::class)
 fun registerPayslipDestination(
@@ -49,6 +47,7 @@ fun registerPayslipDestination(
     analytics: () -> Unit,
     navController: NavController,
     moduleScope: CoroutineScope,
+    attachmentViewModel: AttachmentViewModel,
     enterTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?)? = null,
     exitTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?)? = null,
     popEnterTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?)? = enterTransition,
@@ -69,8 +68,9 @@ fun registerPayslipDestination(
     navigation.composable(route = PayslipRoutes.VIEW_PAYSLIP.value) {
         val payslipEntry = remember(it) { navController.getBackStackEntry(PayslipRoutes.PAYSLIP.value) }
         val viewModel: PayslipViewModel = koinViewModel(viewModelStoreOwner = payslipEntry, scope = GlobalContext.get().scopeRegistry.rootScope)
-        Column(Modifier.padding(16.dp)) {
-            Text(viewModel.selectedValue?.let { path -> File(path).name } ?: "", color = AppColors.textPrimary)
-        }
+        // The file is the viewer's attachment before the viewer's first load runs, as a tapped attachment is set before its viewer opens.
+        val path = viewModel.selectedValue.orEmpty()
+        remember(path) { attachmentViewModel.setAttachment(Attachment(name = File(path).name, file = AttachmentBase64File("pdf", path, "application/pdf", File(path).name))) }
+        showFileViewerScreen(context, sessionStore, attachmentViewModel, { navController.popBackStack() }, { navController.popBackStack() }) { _, _ -> }
     }
 }

@@ -20,6 +20,8 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.roster.calendar.StaffRosterViewModel
+import app.roster.options.RosterFormOptions.timePattern
+import app.ui.dialog.DateTimeUtils
 import app.ui.theme.AppColors
 import app.ui.util.ScreenHelpers.labelledNotNull
 import com.lordazo.R
@@ -49,8 +51,11 @@ fun registerStaffViewShiftDestination(navigation: NavGraphBuilder, screenContext
         val sent = viewModel.remarksState.value
         scaffold.AppScaffold(screenContext, stringResource(R.string.shift_details_title), { navController.popBackStack() }, true) {
             Column(Modifier.padding(16.dp)) {
-                labelledNotNull(stringResource(R.string.shift_date), shift?.date?.take(10), true)
-                labelledNotNull(stringResource(R.string.shift_time), shift?.let { "${it.startTime} - ${it.endTime}" }, true)
+                // The date as the roster's day heading writes it; the pattern's times as the first commit's shift views do.
+                labelledNotNull(stringResource(R.string.shift_date), shift?.date?.takeIf { it.isNotEmpty() }?.let { DateTimeUtils.formatIsoDateTimeOrDefault(it, "EEE, dd MMM yyyy") }, true)
+                labelledNotNull(stringResource(R.string.shift_time), shift?.let {
+                    "${DateTimeUtils.formatIsoDateTimeOrDefault(it.startTime, timePattern())} - ${DateTimeUtils.formatIsoDateTimeOrDefault(it.endTime, timePattern())}"
+                }, true)
                 labelledNotNull(stringResource(R.string.shift_name), shift?.shiftPatternName, true)
                 labelledNotNull(stringResource(R.string.lbl_site), shift?.siteName, true)
                 labelledNotNull(stringResource(R.string.address_line_1), shift?.siteAddress, true)

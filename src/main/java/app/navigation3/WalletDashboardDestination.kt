@@ -72,11 +72,13 @@ fun registerWalletDashboardDestinations(
     navigation.composable(WalletRoutes.VIEW_INSTANT_REPORT.value) { backStackEntry ->
         val viewModel = walletViewModel(navController, backStackEntry)
         // The downloaded report is the file viewer's attachment; the dashboard downloads another on its next pick.
-        val path = remember { Uri.parse(viewModel.urlState.value.orEmpty()).path.orEmpty() }
-        LaunchedEffect(path) {
-            viewModel.urlState.value = null
-            attachmentViewModel.setAttachment(Attachment(name = path.substringAfterLast('/'), file = AttachmentBase64File("pdf", path, "application/pdf", path.substringAfterLast('/'))))
+        // It is the viewer's attachment before the viewer's first load runs, as a tapped attachment is set before its viewer opens.
+        val path = remember {
+            Uri.parse(viewModel.urlState.value.orEmpty()).path.orEmpty().also { path ->
+                attachmentViewModel.setAttachment(Attachment(name = path.substringAfterLast('/'), file = AttachmentBase64File("pdf", path, "application/pdf", path.substringAfterLast('/'))))
+            }
         }
+        LaunchedEffect(path) { viewModel.urlState.value = null }
         showFileViewerScreen(context, sessionStore, attachmentViewModel, { navController.popBackStack() }, { navController.popBackStack() }) { _, _ -> }
     }
 }

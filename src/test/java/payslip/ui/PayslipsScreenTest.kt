@@ -94,7 +94,8 @@ class PayslipsScreenTest {
             val scaffoldState = rememberScaffoldState()
             val scope = rememberCoroutineScope()
             NavHost(navController, startDestination = PayslipRoutes.PAYSLIP.value) {
-                registerPayslipDestination(this, activity, SessionStore(prefs), scaffoldState, FormNavigator(activity), {}, {}, navController, scope)
+                registerPayslipDestination(this, activity, SessionStore(prefs), scaffoldState, FormNavigator(activity), {}, {}, navController, scope,
+                    app.attachment2.AttachmentViewModel())
             }
         }
         val root = rootOf(activity.window.decorView)

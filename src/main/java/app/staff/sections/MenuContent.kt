@@ -62,6 +62,7 @@ import app.navigation.ChatRoute
 import app.navigation.FileRoute
 import app.navigation.FormRoute
 import app.navigation.NotificationsRoute
+import app.navigation3.PayslipRoutes
 import app.navigation3.TrainingRoutes
 import app.navigation.registerSettingsDestination
 import app.navigation3.ClaimRoutes
@@ -117,7 +118,7 @@ private val routesWithOwnBar = setOf(
     TrainingRoutes.COURSE.value, SettingsRoute.SETTINGS.value, SettingsRoute.CONTACT_US.value, SettingsRoute.FAQ.value,
     SettingsRoute.FAQ_DETAIL.value, FileRoute.FILE_VIEWER.value, NotificationsRoute.NOTIFICATIONS.value, ChatRoute.CHAT_DETAILS.value,
     ChatBotRoute.CHAT_BOT.value, ChatBotRoute.CHAT_BOT_ROOM.value, ClaimRoutes.REVIEW_CLAIM.value, WalletRoutes.MY_DASHBOARD.value,
-    WalletRoutes.VIEW_INSTANT_REPORT.value, RosterRoutes.VIEW_SHIFT.value,
+    WalletRoutes.VIEW_INSTANT_REPORT.value, RosterRoutes.VIEW_SHIFT.value, PayslipRoutes.VIEW_PAYSLIP.value,
 )
 
 /**
@@ -245,7 +246,7 @@ fun MenuContent(
                 }
             }
             if (entries.any { it.route == MainRoute.PAYSLIP }) registerPayslipDestination(this, context, viewModel, scaffoldState, navController,
-                { scope.launch { scaffoldState.drawerState.open() } }, onBackClicked, menuNavController, scope)
+                { scope.launch { scaffoldState.drawerState.open() } }, onBackClicked, menuNavController, scope, attachmentViewModel)
             if (entries.any { it.route == MainRoute.FORMS }) app.navigation3.registerFormsDestination(this, false, menuNavController)
             // The wallet graph: its start, the wallet's balance, links to the transactions and a
             // transaction's details; its top-up button opens the dashboard, whose pay reports open as its instant report.

@@ -66,6 +66,10 @@ class MenuFragmentTest {
     /** The activities that a test starts; each ends with its test, so that no screen keeps drawing into the next. */
     private val activities = mutableListOf<ActivityController<out FragmentActivity>>()
 
+    /** The file that the menu's file viewer shows, once it shows one. */
+    private fun shownFile(menu: androidx.fragment.app.Fragment) =
+        androidx.lifecycle.ViewModelProvider(menu)[app.attachment2.AttachmentViewModel::class.java].uiState.value.data?.file?.file?.takeIf { it.isNotEmpty() }
+
     private fun start(): FragmentActivity =
         Robolectric.buildActivity(FragmentActivity::class.java).setup().also { activities += it }.get()
 
@@ -146,7 +150,7 @@ class MenuFragmentTest {
 
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
-    fun payslipsDownloadAllHandsOnTheirPdfsAndAPayslipOpensItsPdf() {
+    fun payslipsDownloadAllHandsOnTheirPdfsAndAPayslipAndThePayrollFormsOpenTheirPdfsInTheFileViewer() {
         SessionStore(prefs).staffProfile = StaffProfile(name = "Ana Staff", modulesActive = listOf("Payslip"))
         val activity = start()
         val menu = activity.openMenu<MenuFragment>(MenuContainerFragment())
@@ -178,9 +182,44 @@ class MenuFragmentTest {
         assertEquals("application/pdf", shared.type)
         val pdf = shared.getParcelableExtra<android.net.Uri>(android.content.Intent.EXTRA_STREAM)!!
         assertEquals("%PDF", activity.contentResolver.openInputStream(pdf)!!.use { String(it.readNBytes(4)) })
-        // A payslip tapped downloads and opens its PDF.
+        // A payslip tapped downloads and opens its PDF in the file viewer, as does each payroll form of Tax filing.
+        fun opened(before: String?): String {
+            waitFor { "File viewer" in texts() && shownFile(menu).let { it != null && it != before } }
+            assertEquals("%PDF", java.io.File(shownFile(menu)!!).readBytes().decodeToString(0, 4))
+            return shownFile(menu)!!.also { activity.onBackPressedDispatcher.onBackPressed() }
+        }
         tap("$month ${paid.year}")
-        waitFor { "Payslip-Acme-$month.pdf" in texts() }
+        val payslip = opened(null)
+        assertTrue(payslip, payslip.endsWith("Payslip-Acme-$month.pdf"))
+        waitFor { "Tax filing" in texts() && "File viewer" !in texts() }
+        tap("Tax filing")
+        waitFor { "Benefits statement" in texts() }
+        tap("Annual income form")
+        val form = opened(payslip)
+        waitFor { "Benefits statement" in texts() && "File viewer" !in texts() }
+        tap("Benefits statement")
+        opened(form)
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun emailSendsTheTickedPayslipsAndSaysSo() {
+        SessionStore(prefs).staffProfile = StaffProfile(name = "Ana Staff", modulesActive = listOf("Payslip"))
+        val menu = start().openMenu<MenuFragment>(MenuContainerFragment())
+        val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
+        fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        fun all() = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+        fun click(node: SemanticsNode) = generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!()
+        fun toast() = org.robolectric.shadows.ShadowToast.getLatestToast()?.view?.findViewById<android.widget.TextView>(com.lordazo.R.id.toast_text)?.text?.toString()
+        settle()
+        click(all().first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Payslip" })
+        (1..50).firstOrNull { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); all().count { it.config.getOrNull(SemanticsProperties.ToggleableState) != null } > 1 }
+        click(all().last { it.config.getOrNull(SemanticsProperties.ToggleableState) != null })
+        settle()
+        click(all().first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "EMAIL" })
+        (1..50).firstOrNull { Thread.sleep(100); settle(); toast() != null }
+        assertEquals("The payslip was sent to your email.", toast())
     }
 
     @OptIn(ExperimentalComposeUiApi::class)

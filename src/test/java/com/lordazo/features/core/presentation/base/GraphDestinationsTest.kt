@@ -130,9 +130,14 @@ class GraphDestinationsTest {
     fun aShiftOfTheRosterOpensItsDetailsWhoseRemarksAreSaved() {
         logIn("staff@example.com", "Staff-pass-1", R.id.homeFragment)
         tap("Roster")
-        // Today's shift, the selected day's.
+        // Today's shift, the selected day's: its date as the day's heading, its pattern's times in this zone, its site.
+        val today = java.time.LocalDate.now()
+        fun at(day: java.time.LocalDate, hour: Int, pattern: String) = day.atTime(hour, 0).atOffset(java.time.ZoneOffset.UTC)
+            .atZoneSameInstant(java.time.ZoneId.systemDefault()).format(java.time.format.DateTimeFormatter.ofPattern(pattern, java.util.Locale.ENGLISH))
+        fun details(day: java.time.LocalDate) = listOf("Shift details", at(day, 9, "EEE, dd MMM yyyy"), at(day, 8, "HH:mm") + " - " + at(day, 16, "HH:mm"),
+            "Depot", "1 Harbour Road", "Confirmed", "Remarks")
         tap("Acme")
-        texts { it.containsAll(listOf("Shift details", "Depot", "Confirmed", "Remarks")) }
+        texts { it.containsAll(details(today)) }
         type("Bring boots")
         tap("Save")
         texts { "Remarks submitted." in it }
@@ -140,6 +145,14 @@ class GraphDestinationsTest {
         val shift = (0 until days.length()).flatMap { d -> days.getJSONObject(d).getJSONArray("confirmedShifts").let { s -> (0 until s.length()).map(s::getJSONObject) } }
             .single { it.getString("_id") == "sh1" }
         assertEquals("Bring boots", shift.getString("shiftRemarks"))
+        // Tomorrow's shift, its day picked in the month (the next one's, after the month's last day), shows its own date.
+        activity!!.get().onBackPressedDispatcher.onBackPressed()
+        val tomorrow = today.plusDays(1)
+        if (tomorrow.month != today.month) nodes().let { all -> all.drop(all.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString() ==
+            today.format(java.time.format.DateTimeFormatter.ofPattern("MMMM yyyy", java.util.Locale.ENGLISH)) }).first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!() }
+        tap(tomorrow.dayOfMonth.toString())
+        tap("Acme")
+        texts { it.containsAll(details(tomorrow)) }
     }
 
     @Test
@@ -151,6 +164,10 @@ class GraphDestinationsTest {
         texts { it.containsAll(listOf("Bank details", "Report", month)) }
         tap(month)
         texts { "File viewer" in it && "Bank details" !in it }
+        // The viewer shows the month's report, the PDF that the stand-in serves.
+        texts { androidx.lifecycle.ViewModelProvider(menu)[app.attachment2.AttachmentViewModel::class.java].uiState.value.data?.file?.file.orEmpty().endsWith(".pdf") }
+        val report = androidx.lifecycle.ViewModelProvider(menu)[app.attachment2.AttachmentViewModel::class.java].uiState.value.data!!.file.file
+        assertEquals("%PDF", java.io.File(report).readBytes().decodeToString(0, 4))
     }
 
     @Test

@@ -119,15 +119,36 @@ class RoleMenuStartTest {
     }
 
     @Test
-    fun aStaffsWalletTransactionShowsItsDetails() {
+    fun aStaffsWalletListsTheTransactionsBetweenThePickedMonthsAndOneShowsItsDetails() {
         start()
         val menu = logIn("staff@example.com", "Staff-pass-1", R.id.homeFragment)
         tap(menu, "My wallet")
         tap(menu, "View all")
-        texts(menu) { "Wallet" in it && "+SGD 96.00" in it }
+        // This month's: the payment for work done; the month-end balance was paid last month.
+        texts(menu) { "Wallet" in it && "+SGD 96.00" in it && "+SGD 120.00" !in it }
+        // A picked day stands for its month: From in last month takes in both, then To in last month the balance alone.
+        pickInLastMonth(menu, day(1L - LocalDate.now().dayOfMonth))
+        texts(menu) { "+SGD 96.00" in it && "+SGD 120.00" in it }
+        pickInLastMonth(menu, day(0))
+        texts(menu) { "+SGD 96.00" !in it && "+SGD 120.00" in it }
         tap(menu, "+SGD 120.00")
         val details = texts(menu) { "#TR1" in it }
-        assertTrue(details.toString(), details.windowed(6).contains(listOf("Date", day(0), "Status", "Completed", "Payment details", "120")))
+        assertTrue(details.toString(), details.windowed(6).contains(listOf("Date", day(-32), "Status", "Completed", "Payment details", "120")))
+    }
+
+    /** Opens the date picker of the field that shows [field], steps back a month (the header's first arrow) and confirms its 15th. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun pickInLastMonth(menu: Fragment, field: String) {
+        tap(menu, field)
+        fun views(v: android.view.View): List<android.view.View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        val dialog = views(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView).first { it is ViewRootForTest } as ViewRootForTest
+        fun click(pick: (SemanticsNode) -> Boolean) = settle().let { dialog.measureAndLayoutForTest(); nodes(dialog.semanticsOwner.unmergedRootSemanticsNode) }
+            .first(pick).let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+            .config[SemanticsActions.OnClick].action!!()
+        click { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        click { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "15" }
+        click { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Confirm" }
+        settle()
     }
 
     @Test
