@@ -39,10 +39,10 @@ public final class a_2 {
     }
 
     /**
-     * True when text holds part, with case counted.
+     * True when text holds part, whatever the case of either ("Pending" holds "pending").
      */
     public static boolean V(CharSequence text, CharSequence part) {
-        return StringsKt.contains(text, part, false);
+        return StringsKt.contains(text, part, true);
     }
 
     /**

@@ -139,9 +139,10 @@ fun ClaimsContent(
                         Column(Modifier.padding(12.dp)) {
                             Text(claim.type, color = AppColors.textPrimary, style = MaterialTheme.typography.subtitle1)
                             Text(claim.status, color = AppColors.textSecondary)
-                            // The receipt's day as the first commit's claim card shows it (ClaimItemContent).
+                            // The receipt's day as the first commit's claim card shows it (ClaimItemContent), and its amount
+                            // in its own currency (receiptAmount is the amount in the assignment's currency).
                             val day = if (claim.receiptDate.isEmpty()) "-" else DateTimeUtils.formatIsoDateTimeOrDefault(claim.receiptDate, "dd/MM/yyyy", RosterFormOptions.singaporeZone)
-                            Text("$day · ${claim.currency} ${claim.receiptAmount}", color = AppColors.textSecondary)
+                            Text("$day · ${claim.currency} ${claim.currencyAmount.ifEmpty { claim.receiptAmount }}", color = AppColors.textSecondary)
                         }
                     }
                 }

@@ -73,9 +73,10 @@ fun registerAddEditClaimDestination(
 }
 
 /**
- * The claim form (ClaimsScreen kind 1, moved out): ScreenHelpers.ClaimFormContent over the
- * JaldeLioViewModel of the claims graph's entry (CLAIMS_ROUTE), the one that the claim's details
- * filled. The back arrow pops (NavAction 1); a saved claim goes back to the claims list (30).
+ * The claim form (ClaimsScreen kind 1, moved out): ScreenHelpers.ClaimFormContent over, for an
+ * edited claim, the JaldeLioViewModel of the claims graph's entry (CLAIMS_ROUTE), the one that the
+ * claim's details filled, and for a new claim its own entry's, so that it opens empty. The back
+ * arrow pops (NavAction 1); a saved claim goes back to the claims list (30).
  */
 @Suppress("UNUSED_PARAMETER")
 @OptIn(KoinInternalApi::class)
@@ -92,9 +93,9 @@ fun AddEditClaimRoute(
 ) {
     // Throws when the claims graph is not on the back stack.
     val claimsEntry = remember(backStackEntry) { navController.getBackStackEntry(ClaimRoutes.CLAIMS_ROUTE.value) }
-    val viewModel: JaldeLioViewModel = koinViewModel(viewModelStoreOwner = claimsEntry, scope = GlobalContext.get().scopeRegistry.rootScope)
     // Every route to this screen gives the argument.
     val isEditClaim = backStackEntry.arguments?.getBoolean("isEditClaim")!!
+    val viewModel: JaldeLioViewModel = koinViewModel(viewModelStoreOwner = if (isEditClaim) claimsEntry else backStackEntry, scope = GlobalContext.get().scopeRegistry.rootScope)
     // The currency picker hands back the picked country under "SelectCountry": the receipt is in
     // that country's currency, converted at the claim date's rate for the assignment (currency/xe).
     val picked = backStackEntry.savedStateHandle.getStateFlow<String?>("SelectCountry", null).collectAsState().value
@@ -111,7 +112,7 @@ fun AddEditClaimRoute(
 /**
  * The claims graph's review of a new claim before it is sent (AppNavGraph's REVIEW_CLAIM, ScreenContentLambda
  * kind 5, whose frame ClaimScreens.ClaimsScreen exists nowhere): the first commit's review
- * (app.jaldelio.ui.ClaimFormContent) of the claim that the form holds, over the claims graph's view model, in
+ * (app.jaldelio.ui.ClaimFormContent) of the claim that the form holds, over the form's view model, in
  * the claims' bar. Its button sends the claim; once sent, the claims load again and the screen goes back to
  * the list; a failed send shows its message in the review's status dialog. A receipt opens in the file viewer.
  */
@@ -125,8 +126,8 @@ fun registerReviewClaimDestination(
     navController: NavController,
 ) {
     navigation.composable(ClaimRoutes.REVIEW_CLAIM.value) { backStackEntry ->
-        val claimsEntry = remember(backStackEntry) { navController.getBackStackEntry(ClaimRoutes.CLAIMS_ROUTE.value) }
-        val viewModel: JaldeLioViewModel = koinViewModel(viewModelStoreOwner = claimsEntry, scope = GlobalContext.get().scopeRegistry.rootScope)
+        val formEntry = remember(backStackEntry) { navController.previousBackStackEntry!! }
+        val viewModel: JaldeLioViewModel = koinViewModel(viewModelStoreOwner = formEntry, scope = GlobalContext.get().scopeRegistry.rootScope)
         val pending = remember { mutableStateOf<String?>(null) }
         val showProgress = remember { mutableStateOf(false) }
         LaunchedEffect(pending.value) { if (pending.value != null) showProgress.value = true }

@@ -61,7 +61,7 @@ fun registerViewClaimDestination(
 /**
  * The claim's details (ClaimsScreen kind 0, moved out so that it joins before the claim form, its
  * other kind): the staff claim screen (ScreenContentInvoker case 0, ComposeAndroidUtils.ClaimsScreen)
- * over the JaldeLioViewModel of the claims graph's entry (CLAIMS_ROUTE), which the form shares. The
+ * over the JaldeLioViewModel of the claims graph's entry (CLAIMS_ROUTE), which the edit's form shares. The
  * back arrow pops (NavAction 1), a receipt or document opens the file viewer (10), and the edit
  * button opens the claim form to edit (29).
  */

@@ -279,8 +279,8 @@ fun ColumnScope.ClaimFormContent(
             ReceiptDocumentSection(viewModel, modifier, documentState, contentState, attachmentsCallback)
         }
 
-        // Claim amount
-        val formattedAmount = ComposeAndroidUtils.formatNumberForCountry(viewModel.totalAmount, viewModel.getStatutoryCountry())
+        // Claim amount: the receipt's amount in the assignment's currency, as the review shows it
+        val formattedAmount = ComposeAndroidUtils.formatNumberForCountry(viewModel.searchQuery, viewModel.getStatutoryCountry())
         // The label switches with isSubmitted. The value is the currency code, a space and the
         // total formatted for the country. It shows as loading while either the content or the
         // attachments are loading.

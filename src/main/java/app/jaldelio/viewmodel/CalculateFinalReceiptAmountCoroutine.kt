@@ -15,15 +15,16 @@ import kotlin.jvm.internal.Ref
 
 suspend fun JaldeLioViewModel.calculateFinalReceiptAmountCoroutine() {
     try {
-        // Commas become dots, so "12,50" is sent as "12.50".
-        val amount = this.amount.replace(",", ".", false)
+        // The claim's amount in the assignment's currency (the receipt's amount at its rate, as the
+        // claim sends it for receiptAmount). Commas become dots, so "12,50" is sent as "12.50".
+        val amount = searchQuery.replace(",", ".", false)
         // The receipt date is converted from dd/MM/yyyy to dd/MMM/yyyy.
         val formattedDate = DateTimeUtils.reformatDate(24, claimDate, "dd/MM/yyyy", "dd/MMM/yyyy")
         val paymentMode = if (isSubmitted) SelectionMode.PS.value else SelectionMode.PO.value
         val request = ClaimFinalReceiptAmountRequest(amount, null, null, null, paymentMode, formattedDate)
         if (isAgreed) {
-            // The total amount uses the amount as entered, before the comma replacement.
-            totalAmount = this.amount
+            // The total amount uses the claim's amount as it stands, before the comma replacement.
+            totalAmount = searchQuery
         }
         val coPaymentEE: CoPaymentEE? = getCoPaymentEE()
         if (coPaymentEE != null && coPaymentEE.isActive) {

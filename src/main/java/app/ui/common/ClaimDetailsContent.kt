@@ -52,7 +52,7 @@ fun ClaimDetailsContent(
         ClaimField(stringResource(R.string.claim_type), claim.type)
         if (claim.subType.isNotEmpty()) ClaimField(stringResource(R.string.sub_category), claim.subType)
         if (claim.receiptDate.isNotEmpty()) ClaimField(stringResource(R.string.transaction_date), displayDate(claim.receiptDate))
-        ClaimField(stringResource(R.string.receipt_amount), "${claim.currency} ${claim.receiptAmount}".trim())
+        ClaimField(stringResource(R.string.receipt_amount), "${claim.currency} ${claim.currencyAmount.ifEmpty { claim.receiptAmount }}".trim())
         ClaimField(stringResource(R.string.claim_amount_after_co_payment), "${claim.assignmentCurrency} ${"%.2f".format(claim.finalReceiptAmount)}".trim())
         claim.descriptions.forEach { description ->
             ClaimField(description.label.ifBlank { stringResource(R.string.description) }, description.description.ifBlank { "N/A" })

@@ -109,7 +109,8 @@ object ScreenHelpers {
     }
 
     /**
-     * The claim form (the claims graph's ADD_EDIT_CLAIM screen) over the claims graph's view model:
+     * The claim form (the claims graph's ADD_EDIT_CLAIM screen) over the view model that
+     * AddEditClaimRoute hands it (a new claim's own, an edited claim's the claims graph's):
      * the form's own content (app.compose.screens.ClaimFormContent: the claim type and sub type
      * pickers, attachment slots, receipt date, payment choice and amounts), with the receipt's
      * currency and amount above it and its descriptions below. To edit, it fills the form from the
@@ -210,6 +211,8 @@ object ScreenHelpers {
     /** The receipt's currency, which a tap picks ([pickCurrency]), and its amount to edit, and the amount in the assignment's currency. */
     @Composable
     private fun ReceiptAmountFields(viewModel: JaldeLioViewModel, pickCurrency: () -> Unit) {
+        // The final amount follows the amount in the assignment's currency, typed or converted at a picked currency's rate.
+        LaunchedEffect(viewModel.searchQuery) { viewModel.calculateFinalReceiptAmount() }
         Column(Modifier.padding(horizontal = 15.dp)) {
             Box(Modifier.clickable(onClick = pickCurrency)) { labelledNotNull(stringResource(R.string.receipt_currency), viewModel.selectedCurrency, true) }
             if (viewModel.selectedCurrency != viewModel.currencyCode) labelledNotNull(viewModel.currencyCode, viewModel.searchQuery, true)
@@ -222,7 +225,6 @@ object ScreenHelpers {
                     val rate = viewModel.getExchangeRate().toDoubleOrNull()
                     val value = text.toDoubleOrNull()
                     if (rate != null && rate != 0.0 && value != null) viewModel.searchQuery = String.format("%.2f", value / rate)
-                    viewModel.calculateFinalReceiptAmount()
                 },
                 modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
                 label = { Text(stringResource(R.string.receipt_amount)) },

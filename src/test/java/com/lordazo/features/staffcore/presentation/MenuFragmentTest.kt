@@ -539,52 +539,59 @@ class MenuFragmentTest {
         }
     }
 
+    // A screen tall enough for the list's three claims: the list composes only the rows that show.
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
-    fun aPendingClaimsEditOpensTheFormWithTheClaimsValuesAndSavingSendsTheUpdate() {
-        LocalServer().use { server ->
-            val claim = """{"_id":"c1","assignmentId":"a1","claimType":"Travel","status":"pending","currency":"SGD",""" +
-                """"receiptAmount":"12.50","description":[{"descriptionName":"Purpose","description":"Taxi"}]}"""
-            server.answer("GET", "/claim", "[$claim]")
-            server.answer("GET", "/claim?claimId=c1", claim)
-            server.answer("GET", "/claim/approvalDetails", "[]")
-            server.answer("GET", "/assignment", """[{"_id":"a1","clientName":"Acme","status":"Active","modulesActive":["Claims"],"claimEntitlements":[{"claimType":"Travel"}]}]""")
-            server.answer("PUT", "/claim", claim)
-            SessionStore(prefs).apply {
-                multiTenantBaseUrl = "${server.url}/"
-                staffProfile = StaffProfile(name = "Ana Staff", modulesActive = listOf("Claims"))
-            }
-            val activity = start()
-            val menu = activity.openMenu<MenuFragment>(MenuContainerFragment())
-            val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
-            fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
-            fun all() = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
-            fun field(text: String) = all().firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text == text }
-            fun waitFor(what: () -> Boolean) = (1..50).asSequence()
-                .map { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); what() }
-                .firstOrNull { it } ?: error(texts(root.semanticsOwner.unmergedRootSemanticsNode).toString() + server.requests)
-            fun tap(text: String) = all()
-                .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
-                .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
-                .config[SemanticsActions.OnClick].action!!()
-            settle()
-            tap("Claims")
-            waitFor { "Travel" in texts(root.semanticsOwner.unmergedRootSemanticsNode) }
-            tap("Travel")
-            waitFor { "SGD 12.50" in texts(root.semanticsOwner.unmergedRootSemanticsNode) }
-            // The pending claim's edit button opens the form, filled once the assignments are there.
-            tap("VIEW DETAILS")
-            waitFor { field("12.50") != null && field("Taxi") != null }
-            texts(root.semanticsOwner.unmergedRootSemanticsNode).let { assertTrue(it.toString(), it.containsAll(listOf("Travel", "SGD"))) }
-            field("12.50")!!.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString("20.00"))
-            settle()
-            tap("SAVE")
-            // Saved, the form goes back to the claims list.
-            waitFor { server.requests.any { it.method == "PUT" } && "SAVE" !in texts(root.semanticsOwner.unmergedRootSemanticsNode) }
-            val put = server.requests.single { it.method == "PUT" && it.uri == "/claim" }.body
-            listOf(""""claimId":"c1"""", """"claimType":"Travel"""", """"currencyAmount":"20.00"""", """"receiptAmount":"20.00"""", """"description":"Taxi"""")
-                .forEach { assertTrue(put, it in put) }
+    @Config(qualifiers = "h2000dp")
+    fun aPendingClaimIsEditedAndAnotherDeletedFromItsDetails() {
+        // A second pending claim beside the seed's (cl-1, Travel, SGD 12.50, "Pending").
+        val day = LocalDate.now().toString() + "T09:00:00.000+00:00"
+        (java.net.URL(backend.url + "claim").openConnection() as java.net.HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            outputStream.use { it.write("""{"assignmentId":"a1","claims":[{"claimType":"Meals","currency":"SGD","receiptAmount":"4.20","receiptDate":"$day"}]}""".toByteArray()) }
+            assertEquals(200, responseCode)
         }
+        SessionStore(prefs).staffProfile = StaffProfile(name = "Ana Staff", modulesActive = listOf("Claims"))
+        val activity = start()
+        val menu = activity.openMenu<MenuFragment>(MenuContainerFragment())
+        val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
+        fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        fun all() = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+        fun texts() = texts(root.semanticsOwner.unmergedRootSemanticsNode)
+        fun field(text: String) = all().firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text == text }
+        fun waitFor(what: () -> Boolean) = (1..50).asSequence()
+            .map { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); what() }
+            .firstOrNull { it } ?: error(texts().toString())
+        fun click(node: SemanticsNode) = generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!()
+        fun tap(text: String) = click(all().first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString()?.endsWith(text) == true })
+        fun claims() = org.json.JSONArray(java.net.URL(backend.url + "claim").readText()).let { list -> (0 until list.length()).map(list::getJSONObject) }
+        settle()
+        tap("Claims")
+        waitFor { texts().any { it.endsWith("SGD 12.50") } && texts().any { it.endsWith("SGD 4.20") } }
+        // The seed's pending claim offers its edit and delete buttons; the edit opens the form with its values.
+        tap("SGD 12.50")
+        waitFor { texts().containsAll(listOf("DELETE", "VIEW DETAILS")) }
+        tap("VIEW DETAILS")
+        waitFor { field("12.50") != null && "SAVE" in texts() }
+        field("12.50")!!.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString("20.00"))
+        settle()
+        tap("SAVE")
+        // Saved, the form goes back to the claims list, which lists it as the stand-in now holds it.
+        waitFor { "SAVE" !in texts() && texts().any { it.endsWith("SGD 20.00") } }
+        assertEquals(listOf("20.00", "20.00"), claims().single { it["_id"] == "cl-1" }.let { c -> listOf(c["receiptAmount"], c["currencyAmount"]) })
+        // The other pending claim is deleted from its details, once confirmed.
+        tap("SGD 4.20")
+        waitFor { "DELETE" in texts() }
+        tap("DELETE")
+        settle()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView as ViewGroup
+        fun roots(view: View): List<ViewRootForTest> = (view as? ViewRootForTest)?.let { listOf(it) }
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
+        click(roots(dialog).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Yes" })
+        waitFor { "ADD" in texts() && texts().none { it.endsWith("SGD 4.20") } }
+        assertTrue(claims().toString(), claims().none { it.optString("receiptAmount") == "4.20" })
     }
 
     @OptIn(ExperimentalComposeUiApi::class)
@@ -930,11 +937,11 @@ class MenuFragmentTest {
         }
     }
 
-    // A screen tall enough for the list's three claims: the list composes only the rows that show.
+    // A screen tall enough for the list's four claims: the list composes only the rows that show.
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
     @Config(qualifiers = "h2000dp")
-    fun aNewClaimFromTheClaimsListIsCheckedThenSubmittedAndListed() {
+    fun twoNewClaimsInTwoCurrenciesAreEachCheckedSubmittedAndListedWithTheirAmounts() {
         SessionStore(prefs).staffProfile = StaffProfile(name = "Ana Staff", modulesActive = listOf("Claims"))
         val activity = start()
         val menu = activity.openMenu<MenuFragment>(MenuContainerFragment())
@@ -943,6 +950,7 @@ class MenuFragmentTest {
         fun all() = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
         fun texts() = texts(root.semanticsOwner.unmergedRootSemanticsNode)
         fun field(text: String) = all().firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text == text }
+        fun type(into: String, text: String) = field(into)!!.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(text))
         fun waitFor(what: () -> Boolean) = (1..50).asSequence()
             .map { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); what() }
             .firstOrNull { it } ?: error(texts().toString())
@@ -954,6 +962,24 @@ class MenuFragmentTest {
         fun roots(view: View): List<ViewRootForTest> = (view as? ViewRootForTest)?.let { listOf(it) }
             ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
         fun claims() = org.json.JSONArray(java.net.URL(backend.url + "claim").readText()).let { list -> (0 until list.length()).map(list::getJSONObject) }
+        // Each label that the screen shows followed by its value.
+        fun shows(vararg rows: Pair<String, String>) = texts().let { t -> rows.all { (label, value) -> t.getOrNull(t.indexOf(label) + 1) == value && label in t } }
+        val today = LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))
+        // Travel, picked in the claim type's menu (Meals sorts first), takes, with its payment box; the form and the review
+        // show the claim's and the final amount in the assignment's currency, and the review sends the claim.
+        fun travelPaidInCashIsSent(amount: String) {
+            tap("Meals")
+            settle()
+            val picker = shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog())
+            picker.clickOnItem(picker.items.indexOf("Travel"))
+            waitFor { "Cash" in texts() && shows("Receipt total" to amount, "Final amount" to amount) }
+            tap("Cash")
+            settle()
+            tap("SUBMIT")
+            waitFor { "CONTINUE" in texts() }
+            assertTrue(texts().toString(), shows("Receipt date" to today, "Receipt total" to amount, "Final amount:" to amount))
+            tap("CONTINUE")
+        }
         settle()
         tap("Claims")
         // The list's first frame, before its claims have come, doesn't say that there are none; then the All tab lists the seed's.
@@ -965,31 +991,38 @@ class MenuFragmentTest {
         tap("ADD")
         waitFor { "SUBMIT" in texts() && field("0") != null }
         // With the amount left empty the form's check asks for one, and nothing is sent.
-        field("0")!!.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(""))
+        type("0", "")
         settle()
         tap("SUBMIT")
         waitFor { dialog()?.let { "Please enter an amount." in texts(it) } == true }
         click(roots(dialog()!!).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "OK" })
         assertEquals(seeded, claims().size)
-        // Travel, picked in the claim type's menu (Meals sorts first), takes, with its payment box.
-        tap("Meals")
-        settle()
-        val picker = shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog())
-        picker.clickOnItem(picker.items.indexOf("Travel"))
-        waitFor { "Travel" in texts() && "Cash" in texts() }
-        field("")!!.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString("30.00"))
-        tap("Cash")
-        settle()
-        tap("SUBMIT")
-        // The claim's review sends it.
-        waitFor { "CONTINUE" in texts() }
-        assertEquals(seeded, claims().size)
-        tap("CONTINUE")
-        // Submitted, not kept as a draft, it is listed with the seed's.
-        waitFor { "ADD" in texts() && texts().any { it.endsWith("SGD 30.00") } && texts().any { it.endsWith("SGD 12.50") } }
-        val posted = claims().single { it.optString("receiptAmount") == "30.00" }
-        assertEquals("Travel", posted.getString("claimType"))
-        assertFalse(posted.toString(), posted.getBoolean("isDraft"))
+        // A receipt of MYR 23.40 is SGD 7.09 at the stand-in's rate (3.30 ringgit a dollar): the form and the review say so.
+        type("", "23.40")
+        tap("Receipt currency")
+        waitFor { "Malaysia" in texts() }
+        tap("Malaysia")
+        waitFor { "MYR" in texts() && "7.09" in texts() }
+        travelPaidInCashIsSent("SGD 7.09")
+        waitFor { "ADD" in texts() && texts().any { it.endsWith("MYR 23.40") } && texts().any { it.endsWith("SGD 12.50") } }
+        // The second claim's form opens empty, in the assignment's currency.
+        tap("ADD")
+        waitFor { "SUBMIT" in texts() && field("0") != null && "Meals" in texts() }
+        assertFalse(texts().toString(), "MYR" in texts())
+        type("0", "30.00")
+        travelPaidInCashIsSent("SGD 30.00")
+        // Each is listed, not kept as a draft, in its own currency.
+        waitFor { "ADD" in texts() && listOf("SGD 30.00", "MYR 23.40", "SGD 12.50").all { amount -> texts().any { it.endsWith(amount) } } }
+        val ringgit = claims().single { it.optString("currency") == "MYR" }
+        assertEquals(listOf("23.40", "7.09", "SGD"), listOf("currencyAmount", "receiptAmount", "assignmentCurrency").map(ringgit::getString))
+        assertEquals(7.09, ringgit.getDouble("finalReceiptAmount"), 0.0)
+        val dollars = claims().single { it.optString("receiptAmount") == "30.00" }
+        assertEquals(listOf("Travel", "SGD", "30.00"), listOf("claimType", "currency", "currencyAmount").map(dollars::getString))
+        assertEquals(30.0, dollars.getDouble("finalReceiptAmount"), 0.0)
+        assertFalse(dollars.toString(), dollars.getBoolean("isDraft"))
+        // The details show the receipt's amount in its currency and the claim's in the assignment's.
+        click(all().first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString()?.endsWith("MYR 23.40") == true })
+        waitFor { shows("Receipt amount" to "MYR 23.40", "Claim amount" to "SGD 7.09") }
     }
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }

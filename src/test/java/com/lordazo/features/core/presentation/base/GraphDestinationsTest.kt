@@ -107,12 +107,15 @@ class GraphDestinationsTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp")
     fun aNewClaimIsReviewedBeforeItIsSentAndTheListShowsItOnceSent() {
         logIn("staff@example.com", "Staff-pass-1", R.id.homeFragment)
         fun sent() = org.json.JSONArray(java.net.URL(backend.url + "claim").readText()).let { list ->
             (0 until list.length()).any { list.getJSONObject(it).optString("receiptAmount") == "25.50" }
         }
         tap("Claims")
+        // The All tab lists the seed's claims on its first open.
+        texts { list -> list.any { it.endsWith("SGD 12.50") } }
         tap("ADD")
         texts { "Receipt currency" in it }
         type("25.50")
@@ -121,7 +124,7 @@ class GraphDestinationsTest {
         texts { it.containsAll(listOf("Entitlement", "Receipt total", "SGD 25.50", "CONTINUE")) }
         assertEquals(false, sent())
         tap("CONTINUE")
-        texts { "ADD" in it && "CONTINUE" !in it }
+        texts { list -> "ADD" in list && listOf("SGD 12.50", "SGD 25.50").all { amount -> list.any { it.endsWith(amount) } } }
         assertEquals(true, sent())
     }
 
