@@ -968,6 +968,7 @@ class MenuFragmentTest {
         // Travel, picked in the claim type's menu (Meals sorts first), takes, with its payment box; the form and the review
         // show the claim's and the final amount in the assignment's currency, and the review sends the claim.
         fun travelPaidInCashIsSent(amount: String) {
+            waitFor { "Meals" in texts() }
             tap("Meals")
             settle()
             val picker = shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog())
