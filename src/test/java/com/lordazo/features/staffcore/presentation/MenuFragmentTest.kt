@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -167,7 +168,8 @@ class MenuFragmentTest {
         tap("Payslip")
         waitFor { "$month ${paid.year}" in texts() }
         // Ticked, DOWNLOAD ALL downloads it (EMAIL sends it by e-mail) and hands its PDF on in the share sheet.
-        fun box() = all().last { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+        // The year's select-all box comes first, then the rows', this one's first; the older payslip is under a password.
+        fun box() = all().filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }[1]
         click(box())
         waitFor { box().config[SemanticsProperties.ToggleableState] == androidx.compose.ui.state.ToggleableState.On }
         // FileProvider keeps its roots in a static cache, which an earlier test's data directory may hold: each test has its own.
@@ -377,6 +379,42 @@ class MenuFragmentTest {
         assertTrue(stored().getBoolean("userAcknowledgement"))
         val on = DateTimeFormatter.ofPattern("dd MMMM yyyy").format(LocalDate.now())
         assertTrue(shown.toString(), shown.any { it.startsWith("Acknowledged on $on, ") })
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun anAnnouncementsAttachmentOpensInTheFileViewerAsItsPdfsPage() {
+        val activity = start()
+        val menu = activity.openMenu<MenuFragment>(MenuContainerFragment())
+        val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
+        fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        fun texts() = texts(root.semanticsOwner.unmergedRootSemanticsNode)
+        fun waitFor(done: () -> Boolean) = (1..50).asSequence()
+            .map { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); done() }
+            .firstOrNull { it } ?: error(texts().toString())
+        fun tap(text: String) = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+            .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+            .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+            .config[SemanticsActions.OnClick].action!!()
+        // The dark pixels that the file viewer's page list draws: the lines of a PDF's page, none while it has no page.
+        fun pageInk(): Int {
+            if ("File viewer" !in texts() || "Training plan.pdf" in texts()) return 0
+            val list = nodes(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null && it.boundsInRoot.left >= 0 } ?: return 0
+            val view = root as View
+            val screen = android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888)
+            view.draw(android.graphics.Canvas(screen))
+            val bounds = list.boundsInRoot
+            return (maxOf(0, bounds.top.toInt()) until minOf(view.height, bounds.bottom.toInt())).sumOf { y ->
+                (maxOf(0, bounds.left.toInt()) until minOf(view.width, bounds.right.toInt())).count { x -> (screen.getPixel(x, y) and 0xff) < 64 }
+            }
+        }
+        // The seed's second announcement holds a PDF that the stand-in keeps.
+        waitFor { "Training day" in texts() }
+        tap("Training day")
+        waitFor { "Training plan.pdf" in texts() }
+        tap("Training plan.pdf")
+        waitFor { pageInk() > 0 }
     }
 
     @OptIn(ExperimentalComposeUiApi::class)

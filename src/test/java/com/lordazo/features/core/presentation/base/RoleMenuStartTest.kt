@@ -130,6 +130,34 @@ class RoleMenuStartTest {
         assertTrue(details.toString(), details.windowed(6).contains(listOf("Date", day(0), "Status", "Completed", "Payment details", "120")))
     }
 
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun aStaffsPayslipUnderAPasswordAsksForItRefusesAWrongOneAndOpensWithTheLogInPassword() {
+        start()
+        val menu = logIn("staff@example.com", "Staff-pass-1", R.id.homeFragment)
+        tap(menu, "Payslip")
+        // The seed's older payslip, paid 47 days ago, is under a password.
+        val paid = LocalDate.now().minusDays(47)
+        tap(menu, "${paid.format(DateTimeFormatter.ofPattern("MMMM"))} ${paid.year}")
+        fun prompt(): ViewRootForTest? = org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }
+            .mapNotNull { (it.window!!.decorView as ViewGroup).let { d -> generateSequence(d.getChildAt(0)) { v -> (v as? ViewGroup)?.getChildAt(0) } }
+                .filterIsInstance<ViewRootForTest>().firstOrNull() }.lastOrNull { r -> r.measureAndLayoutForTest(); "Download" in texts(r) }
+        fun enter(password: String) {
+            val root = (1..100).firstNotNullOfOrNull { settle(); prompt() } ?: error(texts(menu).toString())
+            nodes(root.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+                .config[SemanticsActions.SetText].action!!(AnnotatedString(password))
+            settle()
+            generateSequence(nodes(root.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Download" }) { it.parent }
+                .first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!()
+        }
+        enter("Manager-pass-1")
+        // Refused, the prompt asks again.
+        (1..100).firstOrNull { settle(); Thread.sleep(50); prompt()?.let { "Please enter your password." in texts(it) } == true } ?: error(texts(menu).toString())
+        enter("Staff-pass-1")
+        // The payslip opens in place of the list, the prompt gone.
+        texts(menu) { "DOWNLOAD ALL" !in it && prompt() == null }
+    }
+
     @Test
     fun aCandidatesApplicationsNameTheirJobs() {
         session.setShowLoginPageAsCandidate(true)
@@ -296,4 +324,7 @@ class RoleMenuStartTest {
     private fun root(menu: Fragment) = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun texts(root: ViewRootForTest) = nodes(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
 }
