@@ -390,7 +390,8 @@ class MenuFragmentTest {
         val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
         fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
         fun texts() = texts(root.semanticsOwner.unmergedRootSemanticsNode)
-        fun waitFor(done: () -> Boolean) = (1..50).asSequence()
+        // Up to ten seconds: the first PDF that PDFBox draws has it index the machine's fonts.
+        fun waitFor(done: () -> Boolean) = (1..100).asSequence()
             .map { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); done() }
             .firstOrNull { it } ?: error(texts().toString())
         fun tap(text: String) = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
