@@ -559,7 +559,7 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
             "PUT" -> {
                 // A profile change that names no record is the caller's own (the onboarding's new password sends a staff one for each role).
                 val records = targets(name, body).ifEmpty { listOfNotNull(caller?.profile?.takeIf { name in profiles.values }) }
-                records.forEach { it.putAll(body); if ("receiptDate" in body || "finalReceiptAmount" in body) zoned(name, it) }
+                records.forEach { it.putAll(body); if ("receiptDate" in body || "finalReceiptAmount" in body) zoned(name, it); if (name == "timesheet") worked(it) }
                 if (records.isEmpty()) 404 to mapOf("message" to "No such record") else 200 to (if ("PUT $path" in listAnswers) records else records.first())
             }
             "DELETE" -> {
@@ -608,6 +608,16 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
         if (name == "leave" && record["durationInDays"] == null) record["durationInDays"] = leaveDays(record)
         collection(name) += record
         return record
+    }
+
+    /** A timesheet's changed clock times as the backend rounds them (to the minute they hold), and the hours worked between them less its break. */
+    private fun worked(record: Record) {
+        val (start, end) = listOf("clockInTime", "clockOutTime").map { runCatching { java.time.OffsetDateTime.parse(record[it] as String) }.getOrNull() ?: return }
+        record["clockInTimeRounded"] = record["clockInTime"]
+        record["clockOutTimeRounded"] = record["clockOutTime"]
+        val pause = (record["breakHours"] as? Map<*, *>).orEmpty().let { ((it["hours"] as? Number)?.toLong() ?: 0) * 60 + ((it["minutes"] as? Number)?.toLong() ?: 0) }
+        val minutes = java.time.Duration.between(start, end).toMinutes() - pause
+        record["totalWorkHours"] = mapOf("hours" to minutes / 60, "minutes" to minutes % 60)
     }
 
     /**

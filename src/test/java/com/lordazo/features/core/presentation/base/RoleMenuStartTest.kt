@@ -101,11 +101,34 @@ class RoleMenuStartTest {
         // The form knows the timesheet by its id: it offers Delete and Edit, and Edit changes it.
         texts(menu) { "DELETE" in it }
         type(menu, "Stock take", "Counted twice")
+        // The times picked with the time pickers, as the list and the stand-in then read them.
+        for ((field, hour, minute) in listOf(Triple("Start time", 8, 30), Triple("End time", 17, 45))) {
+            tap(menu, field)
+            (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.TimePickerDialog).apply { updateTime(hour, minute) }
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            settle()
+        }
         tap(menu, "SUBMIT")
-        texts(menu) { "Packer - Acme" in it }
+        texts(menu) { texts -> "Packer - Acme" in texts && texts.any { "08H 15M (08:30 AM to 05:45 PM)" in it } }
         val timesheets = JSONArray(URL(backend.url + "timesheets").readText()).let { list -> (0 until list.length()).map { list.getJSONObject(it) } }
         assertEquals(listOf("t1", "t3", "t2"), timesheets.map { it.getString("_id") })
         assertEquals("Counted twice", timesheets[0].getString("remarks"))
+        assertEquals("a1", timesheets[0].getString("assignmentId"))
+        assertTrue(timesheets[0].toString(), "T08:30" in timesheets[0].getString("clockInTime") && "T17:45" in timesheets[0].getString("clockOutTime"))
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun aStaffsTimesheetCardsShowTheirStatusAndTheirBadge() {
+        start()
+        val menu = logIn("staff@example.com", "Staff-pass-1", R.id.homeFragment)
+        tap(menu, "Timesheet")
+        texts(menu) { "Submitted" in it && "Approved" in it }
+        texts(menu)
+        val shown = nodes(root(menu).semanticsOwner.unmergedRootSemanticsNode)
+            .filter { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() in setOf("Submitted", "Approved", "Edit", "View") }
+        assertEquals(shown.toString(), listOf("Submitted", "Edit", "Approved", "View"), shown.map { it.config[SemanticsProperties.Text].joinToString() })
+        assertTrue(shown.map { it.boundsInRoot }.toString(), shown.all { it.boundsInRoot.width > 0 && it.boundsInRoot.height > 0 })
     }
 
     @Test
