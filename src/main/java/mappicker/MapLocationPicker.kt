@@ -51,12 +51,8 @@ fun MapLocationPicker(
     contextState: ContextState,
 ) {
     Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
-        // Green inside the site's radius, grey outside it.
-        Column(Modifier.fillMaxWidth().height(120.dp).background(if (isUserInside) Color(0xFFC8E6C9) else Color(0xFFE0E0E0)).padding(8.dp)) {
-            Text("$mapProvider $zoomLeve")
-            Text(selectedLocation)
-            if (contextState.located) Text("$latitude, $longitude (${circleRadius.toInt()} m)")
-        }
+        MapPanel(Modifier.fillMaxWidth().height(120.dp), isUserInside,
+            listOfNotNull("$mapProvider $zoomLeve", selectedLocation, "$latitude, $longitude (${circleRadius.toInt()} m)".takeIf { contextState.located }))
         OutlinedTextField(selectedAddress, onValueChange, Modifier.fillMaxWidth().padding(top = 8.dp),
             label = { Text(stringResource(R.string.location)) })
         Row(Modifier.fillMaxWidth().padding(top = 8.dp)) {
@@ -72,5 +68,13 @@ fun MapLocationPicker(
                 Text(contextState.actionLabel)
             }
         }
+    }
+}
+
+/** The plain map panel, one line a fact that the map would show; green when [inside] (the site's radius), grey otherwise. */
+@Composable
+fun MapPanel(modifier: Modifier, inside: Boolean, lines: List<String>) {
+    Column(modifier.background(if (inside) Color(0xFFC8E6C9) else Color(0xFFE0E0E0)).padding(8.dp)) {
+        lines.forEach { Text(it) }
     }
 }

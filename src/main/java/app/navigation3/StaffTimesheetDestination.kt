@@ -49,7 +49,8 @@ fun registerStaffTimesheetDestination(
 /**
  * The staff timesheet screen (ComposableScreensMerger's fallback, kind 7, moved out) over the
  * StaffTimesheetEditViewModel of the timesheet graph's entry (TIMESHEET_ROUTE), which the graph's
- * other screens share. The bell and the chat button are NavigationActions 1 and 2.
+ * other screens share. The bell and the chat button are NavigationActions 1 and 2; a GPS timesheet's
+ * location is a kind past 28 (29), which opens the timesheet location screen.
  */
 @OptIn(KoinInternalApi::class)
 @Composable
@@ -66,7 +67,7 @@ fun StaffTimesheetRoute(
     val viewModel: StaffTimesheetEditViewModel =
         koinViewModel(viewModelStoreOwner = timesheetEntry, scope = GlobalContext.get().scopeRegistry.rootScope)
     HomeScreenKt.StaffTimesheetScreen(sessionStore, screenContext, viewModel, onMenu, onBack,
-        NavigationActions(1, navController), NavigationActions(2, navController)) {
+        NavigationActions(1, navController), NavigationActions(2, navController), {
         navController.navigate(TimesheetRoutes.ADD_EDIT_TIMESHEET.value + "/" + viewModel.allowUserEdit)
-    }
+    }, NavigationActions(29, navController))
 }

@@ -13,16 +13,17 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.leave2.readFlag
+import payslip.ui.readFlag
 import app.leave2.showLocationMapDefault
 import app.mapview.GoogleMapView
-import app.maps.MapHolder
-import app.pictures.PictureLoader
-import app.placeholder.loadingPlaceholder
+import app.map.MapHolder
+import app.attachment.SessionStore as PictureLoader
+import app.ui.modifier.loadingPlaceholder
 import app.ui5.StaffUi
 import app.util.MapContainer
 import app.util5.StringHelpers
 import com.lordazo.features.core.domain.model.Timesheet
+import com.lordazo.features.staffcore.domain.model.MapMarker as StaffSnapshotPoint
 import org.osmdroid.views.MapView
 
 /**

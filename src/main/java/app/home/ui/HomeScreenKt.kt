@@ -239,8 +239,8 @@ object HomeScreenKt {
      * loads on entry and again when the month steps back or forward (MonthStepAction). A load
      * shows a spinner, a failed one its message and a retry. The top bar has the menu (onMenu),
      * or a back arrow (onBack) for a manager, and onNotifications and onChat. A card's edit puts its
-     * timesheet and day in viewModel and opens the timesheet form (onEdit); its location goes
-     * nowhere yet: the location screen isn't built.
+     * timesheet and day in viewModel and opens the timesheet form (onEdit); a GPS timesheet's tap
+     * puts it in viewModel (selectedTimesheet) and opens its location screen (onLocate).
      */
     @JvmStatic
     @Composable
@@ -253,6 +253,7 @@ object HomeScreenKt {
         onNotifications: () -> Unit,
         onChat: () -> Unit,
         onEdit: () -> Unit,
+        onLocate: () -> Unit,
     ) {
         LaunchedEffect(viewModel) { viewModel.loadApprovalDetails() }
         // The assignments and cost centres that a card's form picks from load each time the screen
@@ -316,7 +317,10 @@ object HomeScreenKt {
                         viewModel._dates.value = listOf(DateTimeUtils.dayKey(day.date))
                         viewModel.populateFromTimesheet()
                         onEdit()
-                    }, {}) } }
+                    }, {
+                        viewModel.onApprovalStateChanged(it)
+                        onLocate()
+                    }) } }
                 }
             }
         }

@@ -84,6 +84,7 @@ import app.navigation3.registerApplyLeaveDestination
 import app.navigation3.TimesheetRoutes
 import app.navigation3.registerStaffTimesheetDestination
 import app.navigation3.registerAddEditTimesheetDestination
+import app.navigation3.registerViewTimesheetLocationDestination
 import app.navigation3.RosterRoutes
 import app.navigation3.registerRosterDestination
 import app.navigation3.registerMyWalletDestination
@@ -111,7 +112,7 @@ private class MenuEntry(
  */
 private val routesWithOwnBar = setOf(
     HomeRoutes.HOME.value, HomeRoutes.VIEW_ANNOUNCEMENT.value, ProfileRoute.PROFILE.value, AssignmentRoutes.ASSIGNMENTS.value,
-    TimesheetRoutes.TIMESHEET.value, TimesheetRoutes.ADD_EDIT_TIMESHEET.value, LeaveRoutes.ADD_EDIT_LEAVE.value,
+    TimesheetRoutes.TIMESHEET.value, TimesheetRoutes.ADD_EDIT_TIMESHEET.value, TimesheetRoutes.VIEW_TIMESHEET_LOCATION.value, LeaveRoutes.ADD_EDIT_LEAVE.value,
     ClaimRoutes.CLAIMS.value, ClaimRoutes.VIEW_CLAIM.value, ClaimRoutes.ADD_EDIT_CLAIM.value,
     WalletRoutes.MY_TRANSACTIONS.value, WalletRoutes.VIEW_TRANSACTION.value, MainRoute.FORMS.value, FormRoute.ADD_EDIT_FORM.value,
     TrainingRoutes.COURSE.value, SettingsRoute.SETTINGS.value, SettingsRoute.CONTACT_US.value, SettingsRoute.FAQ.value,
@@ -289,12 +290,13 @@ fun MenuContent(
                     app.navigation3.registerViewLeaveDestination(this, context, viewModel, menuNavController)
                 }
             }
-            // The timesheet graph: its start, the staff member's timesheets of a month.
+            // The timesheet graph: its start, the staff member's timesheets of a month, a timesheet's form and its location.
             if (entries.any { it.route == MainRoute.TIMESHEET }) {
                 navigation(startDestination = TimesheetRoutes.TIMESHEET.value, route = TimesheetRoutes.TIMESHEET_ROUTE.value) {
                     registerStaffTimesheetDestination(this, viewModel, scaffoldState, { scope.launch { scaffoldState.drawerState.open() } },
                         onBackClicked, menuNavController)
                     registerAddEditTimesheetDestination(this, menuNavController)
+                    registerViewTimesheetLocationDestination(this, menuNavController)
                 }
             }
             // The roster graph: its start, the staff member's shifts.

@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -129,6 +130,23 @@ class RoleMenuStartTest {
             .filter { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() in setOf("Submitted", "Approved", "Edit", "View") }
         assertEquals(shown.toString(), listOf("Submitted", "Edit", "Approved", "View"), shown.map { it.config[SemanticsProperties.Text].joinToString() })
         assertTrue(shown.map { it.boundsInRoot }.toString(), shown.all { it.boundsInRoot.width > 0 && it.boundsInRoot.height > 0 })
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun aStaffsClockInCardOpensItsLocationWithItsTimeAndPosition() {
+        // Today's clock-in at the site, as the clock button sends it; its card comes after the seed's (a tall screen lays it out).
+        (URL(backend.url + "timesheets").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
+            outputStream.use { it.write("""{"timesheets":[{"assignmentId":"a1","associateId":"s1","clockInLat":1.2966,"clockInLng":103.7764,"clockInTimeFromBackend":true}]}""".toByteArray()) }
+            assertEquals(200, responseCode)
+        }
+        start()
+        val menu = logIn("staff@example.com", "Staff-pass-1", R.id.homeFragment)
+        tap(menu, "Timesheet")
+        tap(menu, "GPS")
+        val shown = texts(menu) { texts -> "Timesheet map" in texts && texts.any { it.startsWith("Clock in (${day(0)}, ") } }
+        assertTrue(shown.toString(), "1.2966, 103.7764" in shown && "Clock in: 1.2966, 103.7764" in shown && shown.none { it.startsWith("Clock out (") })
     }
 
     @Test

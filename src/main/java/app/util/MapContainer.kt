@@ -1,0 +1,21 @@
+package app.util
+
+// Stand-in for the street map (osmdroid) of a timesheet's location screen: its tiles can't be had
+// here, so the map view is never drawn and the map is the plain map panel, as GoogleMapView's.
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.mapview.GoogleMapView
+import app.map.MapHolder
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.runtime.remember
+import com.lordazo.features.staffcore.domain.model.MapMarker
+import org.osmdroid.views.MapView
+
+/** The map centred on [latitude], [longitude], with [points]. */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun MapContainer(modifier: Modifier, mapView: MapView, points: List<MapMarker>, latitude: Double, longitude: Double) {
+    val context = LocalContext.current
+    GoogleMapView(modifier, remember { MapHolder(context) }, points, latitude, longitude)
+}
