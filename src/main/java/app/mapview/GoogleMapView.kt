@@ -9,9 +9,13 @@ import app.map.MapHolder
 import com.lordazo.features.staffcore.domain.model.MapMarker
 import mappicker.MapPanel
 
-/** The map centred on [latitude], [longitude], with [points] (those at 0, 0 have no position). */
+/** The map centred on [latitude], [longitude], with [points]. */
 @Suppress("UNUSED_PARAMETER")
 @Composable
 fun GoogleMapView(modifier: Modifier, mapState: MapHolder, points: List<MapMarker>, latitude: Double, longitude: Double) =
-    MapPanel(modifier, true, listOf("$latitude, $longitude") + points.filter { it.latLng.latitude != 0.0 || it.latLng.longitude != 0.0 }
-        .map { "${it.title.trim()}: ${it.latLng.latitude}, ${it.latLng.longitude}" })
+    MapPanel(modifier, true, mapLines(points, latitude, longitude))
+
+/** What the map panel states: the centre, then each point that has a position (0, 0 stands for none). */
+fun mapLines(points: List<MapMarker>, latitude: Double, longitude: Double): List<String> =
+    listOf("$latitude, $longitude") + points.filter { it.latLng.latitude != 0.0 || it.latLng.longitude != 0.0 }
+        .map { "${it.title.trim()}: ${it.latLng.latitude}, ${it.latLng.longitude}" }

@@ -5,17 +5,13 @@ package app.util
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.mapview.GoogleMapView
-import app.map.MapHolder
-import androidx.compose.ui.platform.LocalContext
-import androidx.compose.runtime.remember
+import app.mapview.mapLines
 import com.lordazo.features.staffcore.domain.model.MapMarker
+import mappicker.MapPanel
 import org.osmdroid.views.MapView
 
 /** The map centred on [latitude], [longitude], with [points]. */
 @Suppress("UNUSED_PARAMETER")
 @Composable
-fun MapContainer(modifier: Modifier, mapView: MapView, points: List<MapMarker>, latitude: Double, longitude: Double) {
-    val context = LocalContext.current
-    GoogleMapView(modifier, remember { MapHolder(context) }, points, latitude, longitude)
-}
+fun MapContainer(modifier: Modifier, mapView: MapView, points: List<MapMarker>, latitude: Double, longitude: Double) =
+    MapPanel(modifier, true, mapLines(points, latitude, longitude))
