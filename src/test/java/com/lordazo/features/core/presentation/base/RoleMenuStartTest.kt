@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -101,11 +102,51 @@ class RoleMenuStartTest {
         // The form knows the timesheet by its id: it offers Delete and Edit, and Edit changes it.
         texts(menu) { "DELETE" in it }
         type(menu, "Stock take", "Counted twice")
+        // The times picked with the time pickers, as the list and the stand-in then read them.
+        for ((field, hour, minute) in listOf(Triple("Start time", 8, 30), Triple("End time", 17, 45))) {
+            tap(menu, field)
+            (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.TimePickerDialog).apply { updateTime(hour, minute) }
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            settle()
+        }
         tap(menu, "SUBMIT")
-        texts(menu) { "Packer - Acme" in it }
+        texts(menu) { texts -> "Packer - Acme" in texts && texts.any { "08H 15M (08:30 AM to 05:45 PM)" in it } }
         val timesheets = JSONArray(URL(backend.url + "timesheets").readText()).let { list -> (0 until list.length()).map { list.getJSONObject(it) } }
         assertEquals(listOf("t1", "t3", "t2"), timesheets.map { it.getString("_id") })
         assertEquals("Counted twice", timesheets[0].getString("remarks"))
+        assertEquals("a1", timesheets[0].getString("assignmentId"))
+        assertTrue(timesheets[0].toString(), "T08:30" in timesheets[0].getString("clockInTime") && "T17:45" in timesheets[0].getString("clockOutTime"))
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun aStaffsTimesheetCardsShowTheirStatusAndTheirBadge() {
+        start()
+        val menu = logIn("staff@example.com", "Staff-pass-1", R.id.homeFragment)
+        tap(menu, "Timesheet")
+        texts(menu) { "Submitted" in it && "Approved" in it }
+        texts(menu)
+        val shown = nodes(root(menu).semanticsOwner.unmergedRootSemanticsNode)
+            .filter { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() in setOf("Submitted", "Approved", "Edit", "View") }
+        assertEquals(shown.toString(), listOf("Submitted", "Edit", "Approved", "View"), shown.map { it.config[SemanticsProperties.Text].joinToString() })
+        assertTrue(shown.map { it.boundsInRoot }.toString(), shown.all { it.boundsInRoot.width > 0 && it.boundsInRoot.height > 0 })
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun aStaffsClockInCardOpensItsLocationWithItsTimeAndPosition() {
+        // Today's clock-in at the site, as the clock button sends it; its card comes after the seed's (a tall screen lays it out).
+        (URL(backend.url + "timesheets").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
+            outputStream.use { it.write("""{"timesheets":[{"assignmentId":"a1","associateId":"s1","clockInLat":1.2966,"clockInLng":103.7764,"clockInTimeFromBackend":true}]}""".toByteArray()) }
+            assertEquals(200, responseCode)
+        }
+        start()
+        val menu = logIn("staff@example.com", "Staff-pass-1", R.id.homeFragment)
+        tap(menu, "Timesheet")
+        tap(menu, "GPS")
+        val shown = texts(menu) { texts -> "Timesheet map" in texts && texts.any { it.startsWith("Clock in (${day(0)}, ") } }
+        assertTrue(shown.toString(), "1.2966, 103.7764" in shown && "Clock in: 1.2966, 103.7764" in shown && shown.none { it.startsWith("Clock out (") })
     }
 
     @Test
@@ -128,6 +169,34 @@ class RoleMenuStartTest {
         tap(menu, "+SGD 120.00")
         val details = texts(menu) { "#TR1" in it }
         assertTrue(details.toString(), details.windowed(6).contains(listOf("Date", day(0), "Status", "Completed", "Payment details", "120")))
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun aStaffsPayslipUnderAPasswordAsksForItRefusesAWrongOneAndOpensWithTheLogInPassword() {
+        start()
+        val menu = logIn("staff@example.com", "Staff-pass-1", R.id.homeFragment)
+        tap(menu, "Payslip")
+        // The seed's older payslip, paid 47 days ago, is under a password.
+        val paid = LocalDate.now().minusDays(47)
+        tap(menu, "${paid.format(DateTimeFormatter.ofPattern("MMMM"))} ${paid.year}")
+        fun prompt(): ViewRootForTest? = org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }
+            .mapNotNull { (it.window!!.decorView as ViewGroup).let { d -> generateSequence(d.getChildAt(0)) { v -> (v as? ViewGroup)?.getChildAt(0) } }
+                .filterIsInstance<ViewRootForTest>().firstOrNull() }.lastOrNull { r -> r.measureAndLayoutForTest(); "Download" in texts(r) }
+        fun enter(password: String) {
+            val root = (1..100).firstNotNullOfOrNull { settle(); prompt() } ?: error(texts(menu).toString())
+            nodes(root.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+                .config[SemanticsActions.SetText].action!!(AnnotatedString(password))
+            settle()
+            generateSequence(nodes(root.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Download" }) { it.parent }
+                .first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!()
+        }
+        enter("Manager-pass-1")
+        // Refused, the prompt asks again.
+        (1..100).firstOrNull { settle(); Thread.sleep(50); prompt()?.let { "Please enter your password." in texts(it) } == true } ?: error(texts(menu).toString())
+        enter("Staff-pass-1")
+        // The payslip opens in place of the list, the prompt gone.
+        texts(menu) { "DOWNLOAD ALL" !in it && prompt() == null }
     }
 
     @Test
@@ -296,4 +365,7 @@ class RoleMenuStartTest {
     private fun root(menu: Fragment) = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun texts(root: ViewRootForTest) = nodes(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
 }
