@@ -613,7 +613,9 @@ class MenuFragmentTest {
         tap("SGD 12.50")
         waitFor { texts().containsAll(listOf("DELETE", "VIEW DETAILS")) }
         tap("VIEW DETAILS")
-        waitFor { field("12.50") != null && "SAVE" in texts() }
+        // Its type's payment box, once its configuration has come, takes Cash.
+        waitFor { field("12.50") != null && "Cash" in texts() }
+        tap("Cash")
         field("12.50")!!.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString("20.00"))
         settle()
         tap("SAVE")
