@@ -601,6 +601,9 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
             record.putIfAbsent("${owner}Id", caller.profile["_id"])
             record.putIfAbsent("${owner}Name", caller.profile["name"])
         }
+        // A form takes its form master's title and its sender's name.
+        if (name == "form") collection("form/master").find { it["_id"] == record["formMasterId"] }?.let { record.putIfAbsent("title", it["title"]) }
+        if (name == "form") caller?.profile?.let { record.putIfAbsent("userName", it["name"]) }
         // A form waits on the approvers of its first level.
         if (name == "form" && record["nextApprovers"] == null) record["nextApprovers"] = ((record["multiLevelApprovers"] as? Map<*, *>)?.values?.firstOrNull() as? Map<*, *>)
             ?.get("approvers").let { it as? List<*> }.orEmpty().mapNotNull { (it as? Map<*, *>)?.get("_id") }

@@ -145,10 +145,12 @@ class RerouteViewModel(
     /**
      * The form screen's load, once on entry: keeps the session's role, then loads the form of
      * [formId] (a form master, from which a new form is made, when [mode] is Add) and its approvers,
-     * and for a session other than staff the peers it can be rerouted to (AddActionCoroutine).
+     * and for a session other than staff the peers it can be rerouted to (AddActionCoroutine). The
+     * body starts empty, as the list shares this view model: an edit sends none of an earlier form's values.
      */
     fun loadForm(formId: String, mode: String, session: SessionStore) {
         managerRole.value = session.isManagerRole()
+        refreshSignal.value = emptyMap()
         app.forms2.AddActionCoroutine(this, formId, mode, session, null).invokeSuspend(Unit)
     }
 

@@ -157,9 +157,48 @@ class FormScreenTest {
         assertTrue(texts().none { it == "Size *" })
     }
 
+    @Test
+    fun fromTheStartTwoNewFormsListWithTheirTitlesAndSenderAndAnEditedFormKeepsItsAnswersAndApprovers() {
+        com.lordazo.StaffStart().use { app ->
+            val today = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH))
+            /** The list's row of a form of today's: its title, sender, status and date. */
+            fun row(title: String): SemanticsNode {
+                val shown = app.nodes().filter { it.config.getOrNull(SemanticsProperties.Text) != null }
+                return shown.indices.map { shown.drop(it).take(4) }.first { row ->
+                    row.map { it.config[SemanticsProperties.Text].joinToString() } == listOf(title, "Ana Staff", "Pending", today)
+                }.first()
+            }
+            app.tap("Forms")
+            for ((title, answer) in listOf("Uniform request" to "L", "Locker request" to "12")) {
+                app.tap("Submit form")
+                app.tap(title)
+                app.tap("OK")
+                app.waitFor { "NEXT" in app.texts() }
+                app.type(answer)
+                app.tap("NEXT")
+                app.tap("SUBMIT")
+                app.waitFor { "NEXT" !in app.texts() && runCatching { row(title) }.isSuccess }
+            }
+            // The new Uniform request opens to edit, on its answer; its size changed, its approvers are the form master's.
+            app.click(row("Uniform request"))
+            app.waitFor { app.nodes().any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "L" } }
+            app.type("XL")
+            app.tap("NEXT")
+            app.waitFor { "Ben Boss" in app.texts() }
+            app.tap("SUBMIT")
+            app.waitFor { "NEXT" !in app.texts() && runCatching { row("Uniform request") }.isSuccess }
+            val stored = submitted(app.backend.url).single { it.optString("title") == "Uniform request" && it.optString("createdTime") == today }
+            assertEquals(stored.toString(), "XL", stored.getJSONObject("answers").getString("size"))
+            app.click(row("Uniform request"))
+            app.waitFor { app.nodes().any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "XL" } }
+            app.tap("Approvals")
+            app.waitFor { "Ben Boss" in app.texts() }
+        }
+    }
+
     /** The forms sent to the backend (the seed's submitted form, f1, aside). */
-    private fun submitted(): List<JSONObject> =
-        JSONArray(URL(backend.url + "form/submission").readText()).let { list -> (0 until list.length()).map { list.getJSONObject(it) } }
+    private fun submitted(url: String = backend.url): List<JSONObject> =
+        JSONArray(URL(url + "form/submission").readText()).let { list -> (0 until list.length()).map { list.getJSONObject(it) } }
             .filter { it.optString("_id") != "f1" }
 
     private fun settle() {

@@ -27,10 +27,10 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The app from its start, as RoleMenuStartTest runs it: MainActivity against the stand-in backend, logged in with the
- * seed's staff account on the log-in screen until the staff menu shows. Its screen and the dialogs over it are read
- * and tapped through their semantics.
+ * seed's staff account (or [email]'s, whose menu is [menu]) on the log-in screen until the menu shows. Its screen and
+ * the dialogs over it are read and tapped through their semantics.
  */
-class StaffStart : Closeable {
+class StaffStart(email: String = "staff@example.com", password: String = "Staff-pass-1", menu: Int = R.id.homeFragment) : Closeable {
     val backend = TenantServer()
     val session = SessionStore(RuntimeEnvironment.getApplication().getSharedPreferences("session", 0))
     private val activity = run {
@@ -43,10 +43,10 @@ class StaffStart : Closeable {
     init {
         waitFor { destination() == R.id.loginFragment }
         val screen = activity.get()
-        screen.findViewById<TextInputLayout>(R.id.layout1)!!.editText!!.setText("staff@example.com")
-        screen.findViewById<TextInputLayout>(R.id.layout)!!.editText!!.setText("Staff-pass-1")
+        screen.findViewById<TextInputLayout>(R.id.layout1)!!.editText!!.setText(email)
+        screen.findViewById<TextInputLayout>(R.id.layout)!!.editText!!.setText(password)
         screen.findViewById<Button>(R.id.button)!!.performClick()
-        waitFor { destination() == R.id.homeFragment && "Ana Staff" in texts() }
+        waitFor { destination() == menu && "Ana Staff" in texts() }
     }
 
     fun activityController() = activity
