@@ -187,7 +187,8 @@ object FormsScreen {
                 ),
                 composerImpl,
             ),
-            false,
+            // The frame's quick menu, whose modules' routes (Swap requests with the roster) go to the navigator.
+            true,
             false,
             0,
             0.0f,
@@ -228,7 +229,7 @@ object FormsScreen {
             12607488,
             102236160,
             100663344,
-            265947200,
+            261752896,
         )
         // u() gives null when there is no restart scope, and then no restart is registered.
         val scope = composerImpl.endRestartGroup()

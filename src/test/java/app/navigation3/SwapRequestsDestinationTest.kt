@@ -8,6 +8,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -18,6 +19,7 @@ import androidx.navigation.compose.rememberNavController
 import app.attachment.SessionStore
 import app.navigation.MainRoute
 import backend.TenantServer
+import com.lordazo.StaffStart
 import java.net.URL
 import java.time.Duration
 import org.json.JSONObject
@@ -53,6 +55,33 @@ class SwapRequestsDestinationTest {
 
     @Test
     fun aTappedCardsSheetShowsTheRequestAndApprovesIt() = decide("Staff", false, "Approve", 0, "Ben Staff", "Approved", sheet = true)
+
+    /** From the start: the Forms frame's quick menu opens the staff member's Swap requests, where Cai Staff's (sw2) is approved. */
+    @Test
+    fun theStaffMembersFormsQuickMenuOpensSwapRequestsWhereOneIsApproved() = fromTheQuickMenu(StaffStart(), 1, "APPROVE (1)", "sw2", "Approved")
+
+    /** The manager's, the same: Ben Staff's (sw1) is rejected. */
+    @Test
+    fun theManagersFormsQuickMenuOpensSwapRequestsWhereOneIsRejected() =
+        fromTheQuickMenu(StaffStart("manager@example.com", "Manager-pass-1", com.lordazo.R.id.managerMenuContainerFragment), 0, "CHAT", "sw1", "Rejected")
+
+    /** Opens Forms, then its quick menu's button (at the bottom end) and Swap shift requests, and decides the request at [index] with [label]. */
+    private fun fromTheQuickMenu(app: StaffStart, index: Int, label: String, id: String, status: String) = app.use {
+        app.tap("Forms")
+        fun texts(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+        fun quickMenu() = app.nodes().filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && texts(it).isEmpty() }
+            .maxByOrNull { it.boundsInRoot.bottom }?.takeIf { it.boundsInRoot.bottom > 300 }
+        app.waitFor { quickMenu() != null }
+        app.click(quickMenu()!!)
+        app.tap("Swap shift requests")
+        app.waitFor { "Ben Staff" in app.texts() && "Cai Staff" in app.texts() }
+        app.click(app.nodes().filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }[index])
+        app.tap(label)
+        app.waitFor {
+            val stored = JSONObject(URL(app.backend.url + "fendaZa/manager").readText()).getJSONArray("fendaZaRequestList")
+            (0 until stored.length()).map { stored.getJSONObject(it) }.single { it["_id"] == id }.optString("status") == status
+        }
+    }
 
     @OptIn(ExperimentalComposeUiApi::class)
     private fun decide(role: String, manager: Boolean, label: String, index: Int, name: String, status: String, sheet: Boolean = false) {
