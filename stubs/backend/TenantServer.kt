@@ -284,6 +284,8 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
                 change(path.substringBefore('/')) { it["status"] = decided; body["rejectionRemarks"]?.let { remarks -> it["rejectionRemarks"] = remarks } }
             // A rerouted form waits on the picked manager.
             "POST form/reRoute" -> change("form") { it["nextApprovers"] = listOf(body["clientManagerId"]); it["reRouteReason"] = body["reRouteReason"] }
+            // A staff member's 360 review, sent with its answers and picked colleagues: a draft keeps the body's status, a submit waits on the manager.
+            "POST appraisal/associate", "PUT appraisal/associate" -> change("appraisal", list = true) { it.putAll(body); it["status"] = body["status"] ?: "Pending Manager" }
             "POST timesheets/approve", "POST fendaZa/approve" ->
                 change(alias(path.substringBefore('/')), list = true) { it["status"] = decided }
             "POST leave/checkValidLeaveDuration" -> 200 to mapOf("durationInDays" to leaveDays(body).toString())
@@ -539,8 +541,9 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
             // The caller's own profile; a staff member's or a candidate's needs a log-in.
             if (caller != null && name == profiles[caller.role] && query.isEmpty()) return 200 to caller.profile
             if (name in setOf("associate", "candidate") && query.isEmpty()) return 401 to mapOf("message" to "Log in first")
+            // The appraisal's colleague picker (popUp) lists the client's assignments, the caller's colleagues' among them.
             // The weekly roster's confirmed shifts: a dropped one is no longer among them.
-            val records = page(select(name, query, caller), query).map { joined(name, it) }.map { record -> if (name != "rostering/confirmedShifts/clientManager") record
+            val records = page(select(name, query, caller.takeIf { query["popUp"] != "true" }), query).map { joined(name, it) }.map { record -> if (name != "rostering/confirmedShifts/clientManager") record
                 else record + ("confirmedShifts" to (record["confirmedShifts"] as? List<*>).orEmpty().filter { (it as? Map<*, *>)?.get("status") != "Dropped" }) }
             // A rate is one record, of the currency asked for.
             if (path in singleAnswers) return records.firstOrNull()?.let { 200 to it } ?: (404 to mapOf("message" to "No such record"))

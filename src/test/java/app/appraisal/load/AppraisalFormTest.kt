@@ -113,6 +113,38 @@ class AppraisalFormTest {
         assertEquals("before", nav.currentDestination?.route)
     }
 
+    /**
+     * From the start: the staff member's self-assessment (the seed's Team 360) is answered and saved as a draft, which
+     * lists among the drafts; the 360 review with its peers' scope (Peer review) is answered and submitted to two
+     * colleagues picked from the client's others.
+     */
+    @Test
+    fun fromTheMenuASelfAssessmentIsSavedAsADraftAndAPeerReviewIsSubmittedToTwoColleagues() {
+        com.lordazo.StaffStart().use { app ->
+            fun stored(id: String) = org.json.JSONObject(java.net.URL(app.backend.url + "appraisal?appraisalId=$id").readText())
+            app.tap("Appraisal forms")
+            app.tap("Perform 360 review")
+            app.tap("Team 360")
+            app.waitFor { "Teamwork" in app.texts() && "Submit" in app.texts() }
+            app.type("Helpful")
+            app.tap("Save draft")
+            app.waitFor { stored("ap2").optString("status") == "Draft" }
+            assertEquals("Helpful", stored("ap2").getJSONObject("answers").getString("Comments"))
+            app.tap("Peer review")
+            app.waitFor { "Sam Tan" in app.texts() && "Lee Ng" in app.texts() }
+            // Submit with no colleague picked says so.
+            app.type("Listens")
+            app.tap("Submit")
+            app.tap("OK")
+            app.tap("Sam Tan")
+            app.tap("Lee Ng")
+            app.tap("Submit")
+            app.waitFor { stored("ap3").optString("status") == "Pending Manager" }
+            assertEquals(listOf("a4", "a5"), stored("ap3").getJSONArray("assignmentIds").let { ids -> (0 until ids.length()).map { ids.getString(it) } })
+            assertEquals("Listens", stored("ap3").getJSONObject("answers").getString("Strengths"))
+        }
+    }
+
     /** A refused submit: the frame's error slot tells the server's message once, and the form stays open. */
     @Test
     fun aRefusedSubmitTellsTheServersMessageAndTheFormStays() {
