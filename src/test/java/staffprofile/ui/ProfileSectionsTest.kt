@@ -147,6 +147,20 @@ class ProfileSectionsTest {
         }
     }
 
+    /** The seed's staff profile holds the compulsory fields that a backend gives (name, e-mail, phone): an emptied name isn't sent. */
+    @Test
+    fun anEmptiedCompulsoryNameShowsItsMessageAndIsntSent() {
+        TenantServer().use { backend ->
+            openProfile(backend, "Name") { ui ->
+                ui.setText(ui.fieldOf("Name"), "")
+                ui.waitFor { ui.field("Ana Staff") == null }
+                ui.save()
+                ui.waitFor { "This field is required." in ui.texts() && "Name" in ui.texts() }
+                assertTrue(ui.profile(backend), "emergencyContacts" !in ui.profile(backend) && "Ana Staff" in ui.profile(backend))
+            }
+        }
+    }
+
     @Test
     fun anIndonesianProfileShowsAndSavesItsTaxNumber() {
         TenantServer().use { backend ->
