@@ -111,7 +111,13 @@ fun ContactUsContent(context: Context, snackbarState: ScaffoldState, onBack: () 
     LaunchedEffect(state) {
         when {
             state.errorMessage != null -> snackbarState.snackbarHostState.showSnackbar(state.errorMessage!!)
-            state.data != null -> snackbarState.snackbarHostState.showSnackbar(context.getString(R.string.request_sent))
+            // A sent request clears the form, its message and attachment and the check's message, for the next one.
+            state.data != null -> {
+                message.value = ""
+                attachment.value = null
+                errorShown.value = null
+                snackbarState.snackbarHostState.showSnackbar(context.getString(R.string.request_sent))
+            }
         }
     }
 

@@ -50,6 +50,42 @@ class SettingsRowsTest {
         stopKoin()
     }
 
+    /**
+     * From the start, Settings' Contact us: a bug report with its file, then an enhancement, are both stored, and each
+     * send clears the form and its check's message.
+     */
+    @Test
+    fun contactUsStoresTwoMessagesSentOneAfterTheOtherAndClearsTheForm() {
+        com.lordazo.StaffStart().use { app ->
+            app.tap("Settings")
+            app.tap("Contact us")
+            app.tap("Bug")
+            app.type("The app stops on start")
+            app.tap("Submit")
+            app.waitFor { "This field is required." in app.texts() }
+            app.tap("Attach")
+            app.tap("Document")
+            val file = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "log.pdf").apply { writeText("what the app logged") }
+            val shadow = shadowOf(app.activityController().get())
+            app.waitFor { shadow.peekNextStartedActivityForResult() != null }
+            shadow.receiveResult(shadow.nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(file)))
+            app.waitFor { app.nodes().any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString() == "Delete" } }
+            app.tap("Submit")
+            app.waitFor { "Request sent" in app.texts() && "This field is required." !in app.texts() }
+            assertTrue(app.nodes().none { it.config.getOrNull(SemanticsProperties.EditableText)?.text.orEmpty().isNotEmpty() })
+            app.tap("Enhancements")
+            app.type("A dark theme")
+            app.tap("Submit")
+            app.waitFor {
+                val stored = java.net.URL(app.backend.url + "contactus").openConnection().run {
+                    setRequestProperty("Authorization", "Bearer ${app.session.activeToken}")
+                    getInputStream().use { it.readBytes().decodeToString() }
+                }
+                "\"feedbackType\":\"Bug\"" in stored && "\"feedbackType\":\"Enhancements\"" in stored
+            }
+        }
+    }
+
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
     fun theFingerprintSwitchAndTheNotificationsOffAreKept() {
