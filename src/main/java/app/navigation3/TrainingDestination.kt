@@ -136,8 +136,8 @@ fun TrainingRoute(navController: NavController, entry: NavBackStackEntry) {
  * course's description behind its info button), its load error with a retry, the module drawer
  * over the course's body, and Finish, which asks (confirm_end_training) before it completes the
  * course and goes back. The course screen opens a copy of the course, which the introduction
- * opens ([CourseDialogCoroutine]), and the status that its progress gives goes back to the listed
- * course. A picture of a module opens in the menu's file viewer.
+ * opens ([CourseDialogCoroutine]), and the status and progress that its progress gives go back to the
+ * listed course. A picture of a module opens in the menu's file viewer.
  */
 @OptIn(KoinInternalApi::class)
 @Composable
@@ -148,7 +148,7 @@ fun CourseRoute(navController: NavController, sessionStore: SessionStore, attach
     val viewModel: CourseLoadState = koinViewModel(viewModelStoreOwner = entry, scope = GlobalContext.get().scopeRegistry.rootScope)
     training.onBack = { navController.popBackStack() }
     val sent = viewModel.requestState.value.data
-    LaunchedEffect(sent) { sent?.status?.let { listed.status = it } }
+    LaunchedEffect(sent) { sent?.status?.let { listed.status = it; viewModel.uiState.value.data?.let { open -> listed.courseProgress = open.courseProgress } } }
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val showDialog = remember { mutableStateOf(true) }

@@ -34,6 +34,8 @@ class TrainingStartTest {
             app.tap("FINISH")
             app.tap("OK")
             app.waitFor { "Internal Courses" in app.texts() && "Completed" in app.texts() }
+            // The finished course's card reads its full progress.
+            app.waitFor { "Progress: 100%" in app.texts().dropWhile { it != "Anti-Money Laundering (AML)" }.take(4) }
         }
     }
 

@@ -54,13 +54,14 @@ class CourseLoadState : ViewModel(), CourseViewModel {
 
     /**
      * Sends progress: the open course takes the request's status (a started course is ongoing, a
-     * finished one completed), and requestState holds the request once it is in.
+     * finished one completed, at 100%), and requestState holds the request once it is in.
      */
     override suspend fun updateProgress(request: ProgressRequest) {
         requestState.value = UIState(isLoading = true)
         val course = uiState.value.data
         if (course != null && course.id == request.trainingProgressId) {
             request.status?.let { course.status = it }
+            if (request.status == app.types.EventStatus.COMPLETED.value) course.courseProgress = 100
             uiState.value = uiState.value.copy(data = course)
         }
         requestState.value = UIState(data = request)

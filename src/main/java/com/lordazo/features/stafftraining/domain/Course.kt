@@ -21,7 +21,7 @@ data class Course(
     val startDate: String,
     val endDate: String,
     val courseType: String,
-    val courseProgress: Int,
+    var courseProgress: Int,
     val bannerImage: String,
     var course: CourseContent,
     val employeeRemarks: String,
