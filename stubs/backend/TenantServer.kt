@@ -284,8 +284,13 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
                 change(path.substringBefore('/')) { it["status"] = decided; body["rejectionRemarks"]?.let { remarks -> it["rejectionRemarks"] = remarks } }
             // A rerouted form waits on the picked manager.
             "POST form/reRoute" -> change("form") { it["nextApprovers"] = listOf(body["clientManagerId"]); it["reRouteReason"] = body["reRouteReason"] }
-            // A staff member's 360 review, sent with its answers and picked colleagues: a draft keeps the body's status, a submit waits on the manager.
-            "POST appraisal/associate", "PUT appraisal/associate" -> change("appraisal", list = true) { it.putAll(body); it["status"] = body["status"] ?: "Pending Manager" }
+            // A staff member's 360 review, sent with its answers and picked colleagues: a draft (status Draft) keeps its answers and
+            // stays pending the staff member, who opens it again to submit it; a submit waits on the manager.
+            "POST appraisal/associate", "PUT appraisal/associate" -> change("appraisal", list = true) {
+                val status = if (body["status"] == null) "Pending Manager" else it["status"]
+                it.putAll(body)
+                it["status"] = status
+            }
             "POST timesheets/approve", "POST fendaZa/approve" ->
                 change(alias(path.substringBefore('/')), list = true) { it["status"] = decided }
             "POST leave/checkValidLeaveDuration" -> 200 to mapOf("durationInDays" to leaveDays(body).toString())

@@ -114,12 +114,12 @@ class AppraisalFormTest {
     }
 
     /**
-     * From the start: the staff member's self-assessment (the seed's Team 360) is answered and saved as a draft, which
-     * lists among the drafts; the 360 review with its peers' scope (Peer review) is answered and submitted to two
-     * colleagues picked from the client's others.
+     * From the start: the staff member's self-assessment (the seed's Team 360) is answered and saved as a draft, then
+     * opened again on its answer and submitted; the 360 review with its peers' scope (Peer review) is answered and
+     * submitted to two colleagues picked from the client's others.
      */
     @Test
-    fun fromTheMenuASelfAssessmentIsSavedAsADraftAndAPeerReviewIsSubmittedToTwoColleagues() {
+    fun fromTheMenuASelfAssessmentIsSavedAsADraftThenSubmittedAndAPeerReviewGoesToTwoColleagues() {
         com.lordazo.StaffStart().use { app ->
             fun stored(id: String) = org.json.JSONObject(java.net.URL(app.backend.url + "appraisal?appraisalId=$id").readText())
             app.tap("Appraisal forms")
@@ -128,8 +128,12 @@ class AppraisalFormTest {
             app.waitFor { "Teamwork" in app.texts() && "Submit" in app.texts() }
             app.type("Helpful")
             app.tap("Save draft")
-            app.waitFor { stored("ap2").optString("status") == "Draft" }
-            assertEquals("Helpful", stored("ap2").getJSONObject("answers").getString("Comments"))
+            app.waitFor { stored("ap2").optJSONObject("answers")?.optString("Comments") == "Helpful" }
+            assertEquals("Pending Staff", stored("ap2").getString("status"))
+            app.tap("Team 360")
+            app.waitFor { app.nodes().any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Helpful" } && "Submit" in app.texts() }
+            app.tap("Submit")
+            app.waitFor { stored("ap2").optString("status") == "Pending Manager" }
             app.tap("Peer review")
             app.waitFor { "Sam Tan" in app.texts() && "Lee Ng" in app.texts() }
             // Submit with no colleague picked says so.
