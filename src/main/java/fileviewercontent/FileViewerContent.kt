@@ -106,10 +106,7 @@ private fun CenteredColumn(content: @Composable () -> Unit) {
     ) { content() }
 }
 
-/**
- * Every page of the PDF at path, rendered on white; none when it can't be read, or when the
- * platform's renderer fails (Robolectric's PdfRenderer throws an Error on a valid PDF).
- */
+/** Every page of the PDF at path, rendered on white; none when it can't be read. */
 internal suspend fun renderPdfPages(path: String): List<Bitmap> = withContext(Dispatchers.IO) {
     try {
         ParcelFileDescriptor.open(File(path), ParcelFileDescriptor.MODE_READ_ONLY).use { descriptor ->
@@ -124,7 +121,7 @@ internal suspend fun renderPdfPages(path: String): List<Bitmap> = withContext(Di
                 }
             }
         }
-    } catch (e: Throwable) {
+    } catch (e: Exception) {
         emptyList()
     }
 }
