@@ -67,6 +67,24 @@ class MenuFragmentTest {
     /** The activities that a test starts; each ends with its test, so that no screen keeps drawing into the next. */
     private val activities = mutableListOf<ActivityController<out FragmentActivity>>()
 
+    /** The dark pixels that the file viewer's page list draws: the lines of a PDF's page, none while it has no page. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun pageInk(root: ViewRootForTest): Int {
+        if ("File viewer" !in texts(root.semanticsOwner.unmergedRootSemanticsNode)) return 0
+        val list = nodes(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null && it.boundsInRoot.left >= 0 } ?: return 0
+        val view = root as View
+        val screen = android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888)
+        view.draw(android.graphics.Canvas(screen))
+        val bounds = list.boundsInRoot
+        return (maxOf(0, bounds.top.toInt()) until minOf(view.height, bounds.bottom.toInt())).sumOf { y ->
+            (maxOf(0, bounds.left.toInt()) until minOf(view.width, bounds.right.toInt())).count { x -> (screen.getPixel(x, y) and 0xff) < 64 }
+        }
+    }
+
+    /** The file that the menu's file viewer shows, once it shows one. */
+    private fun shownFile(menu: androidx.fragment.app.Fragment) =
+        androidx.lifecycle.ViewModelProvider(menu)[app.attachment2.AttachmentViewModel::class.java].uiState.value.data?.file?.file?.takeIf { it.isNotEmpty() }
+
     private fun start(): FragmentActivity =
         Robolectric.buildActivity(FragmentActivity::class.java).setup().also { activities += it }.get()
 
@@ -147,7 +165,8 @@ class MenuFragmentTest {
 
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
-    fun payslipsDownloadAllHandsOnTheirPdfsAndAPayslipOpensItsPdf() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun payslipsDownloadAllHandsOnTheirPdfsAndAPayslipAndThePayrollFormsOpenTheirPdfsInTheFileViewer() {
         SessionStore(prefs).staffProfile = StaffProfile(name = "Ana Staff", modulesActive = listOf("Payslip"))
         val activity = start()
         val menu = activity.openMenu<MenuFragment>(MenuContainerFragment())
@@ -180,9 +199,44 @@ class MenuFragmentTest {
         assertEquals("application/pdf", shared.type)
         val pdf = shared.getParcelableExtra<android.net.Uri>(android.content.Intent.EXTRA_STREAM)!!
         assertEquals("%PDF", activity.contentResolver.openInputStream(pdf)!!.use { String(it.readNBytes(4)) })
-        // A payslip tapped downloads and opens its PDF.
+        // A payslip tapped downloads and opens its PDF in the file viewer, as does each payroll form of Tax filing.
+        fun opened(before: String?): String {
+            waitFor { shownFile(menu).let { it != null && it != before } && pageInk(root) > 0 }
+            return shownFile(menu)!!.also { activity.onBackPressedDispatcher.onBackPressed() }
+        }
         tap("$month ${paid.year}")
-        waitFor { "Payslip-Acme-$month.pdf" in texts() }
+        val payslip = opened(null)
+        assertTrue(payslip, payslip.endsWith("Payslip-Acme-$month.pdf"))
+        waitFor { "Tax filing" in texts() && "File viewer" !in texts() }
+        tap("Tax filing")
+        waitFor { "Benefits statement" in texts() }
+        tap("Annual income form")
+        val form = opened(payslip)
+        waitFor { "Benefits statement" in texts() && "File viewer" !in texts() }
+        tap("Benefits statement")
+        opened(form)
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun emailSendsTheTickedPayslipsAndSaysSo() {
+        SessionStore(prefs).staffProfile = StaffProfile(name = "Ana Staff", modulesActive = listOf("Payslip"))
+        val menu = start().openMenu<MenuFragment>(MenuContainerFragment())
+        val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
+        fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        fun all() = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+        fun click(node: SemanticsNode) = generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!()
+        fun toast() = org.robolectric.shadows.ShadowToast.getLatestToast()?.view?.findViewById<android.widget.TextView>(com.lordazo.R.id.toast_text)?.text?.toString()
+        settle()
+        click(all().first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Payslip" })
+        (1..50).firstOrNull { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); all().count { it.config.getOrNull(SemanticsProperties.ToggleableState) != null } > 1 }
+        // The year's select-all box comes first, then the rows', the newest payslip's first.
+        click(all().filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }[1])
+        settle()
+        click(all().first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "EMAIL" })
+        (1..50).firstOrNull { Thread.sleep(100); settle(); toast() != null }
+        assertEquals("The payslip was sent to your email.", toast())
     }
 
     @OptIn(ExperimentalComposeUiApi::class)
@@ -398,24 +452,12 @@ class MenuFragmentTest {
             .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
             .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
             .config[SemanticsActions.OnClick].action!!()
-        // The dark pixels that the file viewer's page list draws: the lines of a PDF's page, none while it has no page.
-        fun pageInk(): Int {
-            if ("File viewer" !in texts() || "Training plan.pdf" in texts()) return 0
-            val list = nodes(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null && it.boundsInRoot.left >= 0 } ?: return 0
-            val view = root as View
-            val screen = android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888)
-            view.draw(android.graphics.Canvas(screen))
-            val bounds = list.boundsInRoot
-            return (maxOf(0, bounds.top.toInt()) until minOf(view.height, bounds.bottom.toInt())).sumOf { y ->
-                (maxOf(0, bounds.left.toInt()) until minOf(view.width, bounds.right.toInt())).count { x -> (screen.getPixel(x, y) and 0xff) < 64 }
-            }
-        }
         // The seed's second announcement holds a PDF that the stand-in keeps.
         waitFor { "Training day" in texts() }
         tap("Training day")
         waitFor { "Training plan.pdf" in texts() }
         tap("Training plan.pdf")
-        waitFor { pageInk() > 0 }
+        waitFor { "Training plan.pdf" !in texts() && pageInk(root) > 0 }
     }
 
     @OptIn(ExperimentalComposeUiApi::class)
