@@ -121,6 +121,7 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
             ?: actionAnswer(method, path, body, caller)
             ?: chatBotAnswer(method, path, query, body, caller)
             ?: payslipAnswer(method, path, query, body, caller)
+            ?: calendarAnswer(method, path, query)
             ?: recordAnswer(method, path, query, body, caller)
             ?: (404 to mapOf("message" to "Nothing at $method /$path"))
     }
@@ -210,6 +211,19 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
             else -> null
         }
 
+    // A manager's roster calendar, a day's or a month's: the confirmed shifts that the stand-in holds (the weekly roster's,
+    // each with its assignment's associate), a record a day; a month's leaves out the dropped ones.
+    private fun calendarAnswer(method: String, path: String, query: Map<String, String>): Pair<Int, Any?>? {
+        if (method != "GET" || !path.startsWith("rostering/calendar/clientManager")) return null
+        val shifts = collection("rostering/confirmedShifts/clientManager").flatMap { assignment ->
+            (assignment["confirmedShifts"] as? List<*>).orEmpty().filterIsInstance<Map<String, Any?>>().map { mapOf("associateName" to assignment["associateName"]) + it }
+        }.filter { !path.endsWith("nonDroppedShifts") || it["status"] != "Dropped" }
+        val days = shifts.groupBy { day(it["date"].toString()) }.mapNotNull { (date, list) ->
+            date?.let { mapOf("date" to "$it", "hasNonDropppedShiftToday" to list.any { shift -> shift["status"] != "Dropped" }, "confirmedShifts" to list) }
+        }
+        return 200 to days.filter { within(record(it), query) }.sortedBy { it["date"].toString() }
+    }
+
     private fun issue(account: Account): Pair<String, String> {
         val token = UUID.randomUUID().toString()
         val state = UUID.randomUUID().toString()
@@ -285,7 +299,7 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
             // A rerouted form waits on the picked manager.
             "POST form/reRoute" -> change("form") { it["nextApprovers"] = listOf(body["clientManagerId"]); it["reRouteReason"] = body["reRouteReason"] }
             "POST timesheets/approve", "POST fendaZa/approve" ->
-                change(alias(path.substringBefore('/')), list = true) { it["status"] = decided }
+                change(alias(path.substringBefore('/')), list = true) { it["status"] = decided; body["rejectionRemarks"]?.let { remarks -> it["rejectionRemarks"] = remarks } }
             "POST leave/checkValidLeaveDuration" -> 200 to mapOf("durationInDays" to leaveDays(body).toString())
             "PUT leave/cancel/associate" ->
                 change("leave") { it["status"] = if (it["status"] == "Approved") "Pending Cancellation" else "Canceled" }
@@ -655,6 +669,8 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
                     records.filter { it["status"].toString().lowercase().startsWith(status) }
                 }
                 "searchString" -> records.filter { r -> r.values.any { it is String && it.contains(value, ignoreCase = true) } }
+                // A name searched for matches a part of the name.
+                "associateName" -> records.filter { it[key]?.toString().orEmpty().contains(value, ignoreCase = true) }
                 // A manager's requests of a date range are those submitted in it, where they hold that time.
                 "startDate", "endDate" -> records.filter { within(it, values, "clientManagerQueryType" in values) }
                 "date", "year", "month", "monthYear" -> records.filter { within(it, values) }

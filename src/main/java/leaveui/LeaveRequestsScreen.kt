@@ -15,7 +15,9 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -25,7 +27,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.attachment.SessionStore
 import androidx.compose.ui.platform.LocalContext
+import app.claims.RejectRemarksDialog
 import app.leave.ApproveRejectLeaveHandler
+import app.ui.callbacks.NavGraphLambda
 import app.leave.LeaveAttachmentLoader
 import com.lordazo.features.core.domain.model.Attachment
 import kotlin.jvm.internal.Ref
@@ -41,7 +45,7 @@ import org.koin.core.context.GlobalContext
 /**
  * The manager's leave requests of one status (the leave group's second destination, opened from a
  * status of the leave screen): the leaves of [status] that [viewModel] holds. A pending leave is
- * approved or rejected here, and a leave picked on the leave screen shows its documents on request; a decision that the server takes runs [menuAction] (the menu counts
+ * approved, or rejected with remarks, here, and a leave picked on the leave screen shows its documents on request; a decision that the server takes runs [menuAction] (the menu counts
  * the transaction) and loads the leaves again.
  */
 @JvmName("LeaveRequestsScreen")
@@ -61,6 +65,25 @@ fun LeaveRequestsScreen(viewModel: LeaveManagerViewModel, status: String?, menuA
                 viewModel.refresh()
             }
         }
+    }
+    // A Reject asks for the remarks (the first commit's leave remarks callback, NavGraphLambda kind 3: blank ones are
+    // refused); the rejection's answer is counted and the leaves load again, as a decision's.
+    val rejecting = remember { mutableStateOf<Any?>(null) }
+    val rejected = remember { mutableStateOf<Any?>(null) }
+    val answer = viewModel.approvalState.value
+    LaunchedEffect(answer) {
+        if (rejected.value != null && answer.data != null) {
+            rejected.value = null
+            menuAction()
+            viewModel.refresh()
+        }
+    }
+    if (rejecting.value != null) {
+        val remarks = remember { mutableStateOf("") }
+        val error = remember { mutableStateOf<Any?>(null) }
+        val close = { rejecting.value = null }
+        RejectRemarksDialog(remarks, error, close,
+            NavGraphLambda(context, {}, state.data.orEmpty(), viewModel, close, error, rejected, rejecting, 3))
     }
     LazyColumn(
         Modifier.fillMaxSize().background(AppColors.screenBackground),
@@ -101,7 +124,7 @@ fun LeaveRequestsScreen(viewModel: LeaveManagerViewModel, status: String?, menuA
                     if (filter == LeaveStatusFilter.PENDING) {
                         Row {
                             TextButton(onClick = { decide(leave.id, true) }) { Text(stringResource(R.string.action_approve)) }
-                            TextButton(onClick = { decide(leave.id, false) }) { Text(stringResource(R.string.action_reject)) }
+                            TextButton(onClick = { rejecting.value = leave.id }) { Text(stringResource(R.string.action_reject)) }
                         }
                     }
                 }

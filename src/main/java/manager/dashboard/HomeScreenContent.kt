@@ -45,6 +45,7 @@ import app.ui.theme.AppColors
 import com.lordazo.R
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.managercore.domain.model.StaffEvent
+import com.lordazo.features.pelvivan.domain.model.TimesheetByAssociate
 import types.TimesheetStatus
 import java.time.format.DateTimeFormatter
 
@@ -172,11 +173,18 @@ class HomeScreenContent(
             // below the staff's events, opening its list on the pending status and approving an item at once.
             item(content = section(ListSectionRenderer(sharedPrefs, notificationsClick, claims, claimsVM, notifNav, {}, tab, ids, context, homeVM, message, resultRef, onToggleClaimDialog, 0)))
             item(content = section(ListSectionRenderer(sharedPrefs, profileClick, leaves, leaveVM, profileNav, {}, tab, ids, context, homeVM, message, resultRef, onToggleLeaveDialog, 1)))
-            item(content = section(ListSectionRenderer(sharedPrefs, quickActionClick, timesheets, timesheetVM, quickActionNav, onToggleTimesheetDialog, tab, ids, context, homeVM, message, resultRef, onToggleTimesheetDialog, 2)))
+            item(content = section(ListSectionRenderer(sharedPrefs, quickActionClick, timesheets, timesheetVM, quickActionNav, {}, tab, ids, context, homeVM, message, resultRef, onToggleTimesheetDialog, 2)))
         }
-        // A claim's or a leave's Reject (ItemLoadHandler: its id in resultRef, then its dialog's
-        // toggle) asks for the remarks, which go with the rejection; its section tells the answer.
-        for ((shown, reject) in listOf(showClaimDialog to homeVM::rejectClaim, showLeaveDialog to homeVM::rejectLeave)) {
+        // A claim's, a leave's or an associate's timesheets' Reject (ItemLoadHandler: the ids in
+        // resultRef, then its dialog's toggle) asks for the remarks, which go with the rejection;
+        // its section tells the answer.
+        val pendingTimesheets = (timesheetsState.value.data as? List<TimesheetByAssociate>).orEmpty().flatMap { it.timesheets }
+        val rejections = listOf<Pair<MutableState<Boolean>, (List<*>, String) -> Unit>>(
+            showClaimDialog to { ids, text -> homeVM.rejectClaim(ids.first() as String, text, false) },
+            showLeaveDialog to { ids, text -> homeVM.rejectLeave(ids.first() as String, text, false) },
+            showTimesheetDialog to { ids, text -> homeVM.rejectTimesheets(text, false, pendingTimesheets.filter { it.id in ids }) },
+        )
+        for ((shown, reject) in rejections) {
             if (!shown.value) continue
             val remarks = remember { mutableStateOf("") }
             val error = remember { mutableStateOf<Any?>(null) }
@@ -185,7 +193,7 @@ class HomeScreenContent(
                     error.value = context.getString(R.string.error_remarks_required)
                 } else {
                     messageText.value = context.getString(R.string.rejection_submitted)
-                    reject((resultRef.element as List<*>).first() as String, text, false)
+                    reject(resultRef.element as List<*>, text)
                     shown.value = false
                 }
             }

@@ -168,13 +168,13 @@ class ManagerDashboardViewModel(
     }
 
     /**
-     * The same call approves or rejects the checked timesheets depending on approve.
+     * The same call approves or rejects the timesheets depending on approve.
      * rejectionRemarks is sent only with a rejection.
      */
     fun rejectTimesheets(rejectionRemarks: String, approve: Boolean, timesheetsData: List<ApproveTimesheetItem>) {
         timesheetApprovalState = UIState(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
-            reviewTimesheets(timesheetsData.filter { it.isChecked }, approve, rejectionRemarks, this@ManagerDashboardViewModel)
+            reviewTimesheets(timesheetsData, approve, rejectionRemarks, this@ManagerDashboardViewModel)
         }
     }
 

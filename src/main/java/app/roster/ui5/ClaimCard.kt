@@ -13,7 +13,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.roster.options.RosterFormOptions
 import app.types.RequestFilter
+import app.ui.dialog.DateTimeUtils
 import app.ui.theme.AppColors
 import com.lordazo.R
 import com.lordazo.features.core.domain.model.Claim
@@ -37,7 +39,9 @@ fun ClaimCard(
             Text(claim.associateName, color = AppColors.textPrimary, style = MaterialTheme.typography.subtitle1)
             Text("${claim.type} · ${claim.status}", color = AppColors.textSecondary)
             if (!showOnlyEmployeeInfo) {
-                Text("${claim.receiptDate} · ${claim.currency} ${claim.receiptAmount}", color = AppColors.textSecondary)
+                // The receipt's day as the first commit's claim card shows it (ClaimItemContent).
+                val day = if (claim.receiptDate.isEmpty()) "-" else DateTimeUtils.formatIsoDateTimeOrDefault(claim.receiptDate, "dd/MM/yyyy", RosterFormOptions.singaporeZone)
+                Text("$day · ${claim.currency} ${claim.receiptAmount}", color = AppColors.textSecondary)
             }
             Row {
                 TextButton(onClick = { onViewDetailsClick(claim) }) { Text(stringResource(R.string.action_view)) }

@@ -703,13 +703,90 @@ class ManagerMenuFragmentTest {
         }
     }
 
+    /** Against the stand-in: a part of a name finds that associate's timesheets, whose rows show their times and hours. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun aPartOfANameFindsTheAssociatesTimesheetsWhoseRowsShowTheirHours() {
+        backend.TenantServer().use { backend ->
+            SessionStore(RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)).multiTenantBaseUrl = backend.url
+            openEntry("Timesheet") { "Sam Tan" in it }
+            val root = lastRoot!!
+            fun waitFor(done: (List<String>) -> Boolean) =
+                (1..50).asSequence().map { Thread.sleep(100); root.measureAndLayoutForTest(); settle(); texts(root) }.firstOrNull(done) ?: error(texts(root).toString())
+            fun search(name: String) = nodes(root.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+                .config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(name))
+            search("Samx")
+            waitFor { "No records" in it }
+            search("Sam")
+            waitFor { "Sam Tan" in it }
+            click(root, "Sam Tan")
+            val rows = waitFor { "All timesheets (Pending)" in it }
+            assertTrue(rows.toString(), rows.any { it.startsWith("08H 00M (") } && "00H 00M" !in rows)
+        }
+    }
+
+    /** Against the stand-in: a pending leave's Reject on its status's requests asks for remarks (blank ones are refused) and sends them; the menu counts it. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun aLeaveIsRejectedWithRemarksFromItsRequests() {
+        backend.TenantServer().use { backend ->
+            SessionStore(RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)).multiTenantBaseUrl = backend.url
+            openEntry("Leave") { "Sick" in it }
+            val root = lastRoot!!
+            fun waitFor(done: (List<String>) -> Boolean) =
+                (1..50).asSequence().map { Thread.sleep(100); root.measureAndLayoutForTest(); settle(); texts(root) }.firstOrNull(done) ?: error(texts(root).toString())
+            fun leaves() = org.json.JSONArray(java.net.URL(backend.url + "leave").readText()).let { l -> (0 until l.length()).map { l.getJSONObject(it) } }
+            click(root, "Sick")
+            waitFor { "Reject" in it }
+            click(root, "Reject")
+            val dialog = dialogWith { it == "Enter remarks" }
+            click(dialog, "Reject", last = true)
+            dialogWith { it == "Please enter remarks." }
+            nodes(dialog.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsProperties.EditableText) != null }
+                .config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString("Short of staff"))
+            settle()
+            click(dialog, "Reject", last = true)
+            val session = RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)
+            waitFor { leaves().any { it.optString("status") == "Rejected" && it.optString("rejectionRemarks") == "Short of staff" } &&
+                session.getInt("numberOfTransactionsDone", 0) == 1 }
+        }
+    }
+
+    /** Against the stand-in: a tapped day of the month lists the confirmed shifts that it holds for that day (the weekly roster's). */
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    @Config(qualifiers = "h1200dp")
+    fun theMonthsTappedDaysListTheShiftsThatTheBackendHolds() {
+        backend.TenantServer().use { backend ->
+            SessionStore(RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)).multiTenantBaseUrl = backend.url
+            val days = listOf(10, 20).map { LocalDate.now().withDayOfMonth(it) }
+            (java.net.URL(backend.url + "rostering/assignShift/manager").openConnection() as java.net.HttpURLConnection).run {
+                requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
+                val shifts = days.joinToString(",") { """{"assignmentId":"a1","date":"$it","shiftPatternId":"sp1","shiftDayId":"d1"}""" }
+                outputStream.use { it.write("""{"assignShiftData":[$shifts]}""".toByteArray()) }
+                assertEquals(200, responseCode)
+            }
+            openEntry("Roster") { "Month" in it }
+            click(lastRoot!!, "Month")
+            for (day in days) {
+                (1..50).first { settle(); Thread.sleep(100); lastRoot!!.measureAndLayoutForTest(); runCatching { click(lastRoot!!, day.dayOfMonth.toString()) }.isSuccess }
+                val title = DateTimeFormatter.ofPattern("EEE, dd MMM yyyy").format(day)
+                (1..50).asSequence().map { settle(); Thread.sleep(100); lastRoot!!.measureAndLayoutForTest(); texts(lastRoot!!) }
+                    .firstOrNull { it.windowed(3).contains(listOf(title, "Ana Staff", "Morning · 08:00 - 16:00")) } ?: error(texts(lastRoot!!).toString())
+            }
+        }
+    }
+
     /** Against the stand-in: a pending claim's Approve moves it to the Approved tab's count, where its View opens it among the approved claims. */
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
     fun aDecidedClaimIsCountedInItsTabAndItsViewOpensIt() {
         backend.TenantServer().use { backend ->
             SessionStore(RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)).multiTenantBaseUrl = backend.url
-            openEntry("Claims") { "Pending (1)" in it && "Approved (0)" in it && "Ana Staff" in it }
+            val shown = openEntry("Claims") { "Pending (1)" in it && "Approved (0)" in it && "Ana Staff" in it }
+            // The card's receipt date in the shape of the app's other claim screens.
+            val receipt = LocalDate.now().minusDays(2).format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))
+            assertTrue(shown.toString(), shown.any { it.startsWith("$receipt · SGD ") })
             val root = lastRoot!!
             fun texts() = settle().let { texts(root) }
             fun waitFor(done: (List<String>) -> Boolean) =
