@@ -167,6 +167,55 @@ class ManagerHomeSectionsTest {
         }
     }
 
+    /**
+     * Against the stand-in, with a second associate's pending timesheet posted to it: one associate's timesheets are approved
+     * from the home's timesheet card, the other's rejected with remarks after a blank try; the section then holds none.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    @Config(qualifiers = "h1200dp")
+    fun timesheetsAreApprovedAndRejectedWithRemarksFromTheHomesCard() {
+        TenantServer().use { backend ->
+            SessionStore(RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)).multiTenantBaseUrl = backend.url
+            post(backend, "timesheet", """{"associateId":"s3","associateName":"Ben Lee","role":"Packer","status":"Pending","date":"${LocalDate.now().minusDays(1)}"}""")
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val fragment = activity.openMenu<ManagerMenuFragment>(ManagerMenuContainerFragment())
+            val root = (fragment.requireView() as ViewGroup).getChildAt(0) as RootForTest
+            lastRoot = root
+            fun waitFor(done: (List<String>) -> Boolean) =
+                (1..150).asSequence().map { Thread.sleep(100); root.measureAndLayoutForTest(); settle(); texts(root) }.firstOrNull(done) ?: error(texts(root).toString())
+            fun scroll() = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+                .first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }.config[SemanticsActions.ScrollToIndex].action!!(7)
+            // Each timesheet of the stand-in, as its groups by associate hold them.
+            fun timesheets() = org.json.JSONArray(URL(backend.url + "timesheet").readText()).let { groups -> (0 until groups.length()).flatMap { i ->
+                groups.getJSONObject(i).getJSONArray("timesheets").let { list -> (0 until list.length()).map { list.getJSONObject(it) } } } }
+
+            // A card of the section: the one that holds the associate's name and the timesheets' dates (a leave's card has none).
+            val dates = LocalDate.now().minusDays(1).format(java.time.format.DateTimeFormatter.ofPattern("dd MMM", java.util.Locale.ENGLISH)).let { "$it - $it" }
+            fun tapCard(name: String, button: String) {
+                fun has(node: SemanticsNode, text: String) = nodes(node).any { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+                nodes(root.semanticsOwner.unmergedRootSemanticsNode).filter { has(it, name) && has(it, dates) && has(it, button) }.minBy { nodes(it).size }
+                    .let { card -> nodes(card).first { has(it, button) && it.children.isEmpty() } }
+                    .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+                    .config[SemanticsActions.OnClick].action!!()
+            }
+
+            waitFor { scroll(); "Ben Lee" in it && it.count { text -> text == dates } == 2 }
+            tapCard("Ben Lee", "Approve")
+            waitFor { scroll(); timesheets().any { it.optString("associateName") == "Ben Lee" && it.optString("status") == "Approved" } && "Ben Lee" !in it && dates in it }
+            tapCard("Sam Tan", "Reject")
+            val dialog = dialogWith { it == "Enter remarks" }
+            click(dialog, "Reject", last = true)
+            dialogWith { it == "Please enter remarks." }
+            nodes(dialog.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsProperties.EditableText) != null }
+                .config[SemanticsActions.SetText].action!!(AnnotatedString("Wrong hours"))
+            settle()
+            click(dialog, "Reject", last = true)
+            waitFor { scroll(); "Timesheet (0)" in it }
+            assertEquals("Wrong hours", timesheets().single { it.optString("associateName") == "Sam Tan" && it.optString("status") == "Rejected" }.optString("rejectionRemarks"))
+        }
+    }
+
     private var lastRoot: RootForTest? = null
 
     private fun post(backend: TenantServer, path: String, body: String) = (URL(backend.url + path).openConnection() as HttpURLConnection).run {
