@@ -298,6 +298,13 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
                 change(path.substringBefore('/')) { it["status"] = decided; body["rejectionRemarks"]?.let { remarks -> it["rejectionRemarks"] = remarks } }
             // A rerouted form waits on the picked manager.
             "POST form/reRoute" -> change("form") { it["nextApprovers"] = listOf(body["clientManagerId"]); it["reRouteReason"] = body["reRouteReason"] }
+            // A staff member's 360 review, sent with its answers and picked colleagues: a draft (status Draft) keeps its answers and
+            // stays pending the staff member, who opens it again to submit it; a submit waits on the manager.
+            "POST appraisal/associate", "PUT appraisal/associate" -> change("appraisal", list = true) {
+                val status = if (body["status"] == null) "Pending Manager" else it["status"]
+                it.putAll(body)
+                it["status"] = status
+            }
             "POST timesheets/approve", "POST fendaZa/approve" ->
                 change(alias(path.substringBefore('/')), list = true) { it["status"] = decided; body["rejectionRemarks"]?.let { remarks -> it["rejectionRemarks"] = remarks } }
             "POST leave/checkValidLeaveDuration" -> 200 to mapOf("durationInDays" to leaveDays(body).toString())
@@ -553,8 +560,9 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
             // The caller's own profile; a staff member's or a candidate's needs a log-in.
             if (caller != null && name == profiles[caller.role] && query.isEmpty()) return 200 to caller.profile
             if (name in setOf("associate", "candidate") && query.isEmpty()) return 401 to mapOf("message" to "Log in first")
+            // The appraisal's colleague picker (popUp) lists the client's assignments, the caller's colleagues' among them.
             // The weekly roster's confirmed shifts: a dropped one is no longer among them.
-            val records = page(select(name, query, caller), query).map { joined(name, it) }.map { record -> if (name != "rostering/confirmedShifts/clientManager") record
+            val records = page(select(name, query, caller.takeIf { query["popUp"] != "true" }), query).map { joined(name, it) }.map { record -> if (name != "rostering/confirmedShifts/clientManager") record
                 else record + ("confirmedShifts" to (record["confirmedShifts"] as? List<*>).orEmpty().filter { (it as? Map<*, *>)?.get("status") != "Dropped" }) }
             // A rate is one record, of the currency asked for.
             if (path in singleAnswers) return records.firstOrNull()?.let { 200 to it } ?: (404 to mapOf("message" to "No such record"))
@@ -573,7 +581,7 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
             "PUT" -> {
                 // A profile change that names no record is the caller's own (the onboarding's new password sends a staff one for each role).
                 val records = targets(name, body).ifEmpty { listOfNotNull(caller?.profile?.takeIf { name in profiles.values }) }
-                records.forEach { it.putAll(body); if ("receiptDate" in body || "finalReceiptAmount" in body) zoned(name, it) }
+                records.forEach { it.putAll(body); if ("receiptDate" in body || "finalReceiptAmount" in body) zoned(name, it); if (name == "timesheet") worked(it) }
                 if (records.isEmpty()) 404 to mapOf("message" to "No such record") else 200 to (if ("PUT $path" in listAnswers) records else records.first())
             }
             "DELETE" -> {
@@ -615,6 +623,9 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
             record.putIfAbsent("${owner}Id", caller.profile["_id"])
             record.putIfAbsent("${owner}Name", caller.profile["name"])
         }
+        // A form takes its form master's title and its sender's name.
+        if (name == "form") collection("form/master").find { it["_id"] == record["formMasterId"] }?.let { record.putIfAbsent("title", it["title"]) }
+        if (name == "form") caller?.profile?.let { record.putIfAbsent("userName", it["name"]) }
         // A form waits on the approvers of its first level.
         if (name == "form" && record["nextApprovers"] == null) record["nextApprovers"] = ((record["multiLevelApprovers"] as? Map<*, *>)?.values?.firstOrNull() as? Map<*, *>)
             ?.get("approvers").let { it as? List<*> }.orEmpty().mapNotNull { (it as? Map<*, *>)?.get("_id") }
@@ -622,6 +633,16 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
         if (name == "leave" && record["durationInDays"] == null) record["durationInDays"] = leaveDays(record)
         collection(name) += record
         return record
+    }
+
+    /** A timesheet's changed clock times as the backend rounds them (to the minute they hold), and the hours worked between them less its break. */
+    private fun worked(record: Record) {
+        val (start, end) = listOf("clockInTime", "clockOutTime").map { runCatching { java.time.OffsetDateTime.parse(record[it] as String) }.getOrNull() ?: return }
+        record["clockInTimeRounded"] = record["clockInTime"]
+        record["clockOutTimeRounded"] = record["clockOutTime"]
+        val pause = (record["breakHours"] as? Map<*, *>).orEmpty().let { ((it["hours"] as? Number)?.toLong() ?: 0) * 60 + ((it["minutes"] as? Number)?.toLong() ?: 0) }
+        val minutes = java.time.Duration.between(start, end).toMinutes() - pause
+        record["totalWorkHours"] = mapOf("hours" to minutes / 60, "minutes" to minutes % 60)
     }
 
     /**
