@@ -557,9 +557,16 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
                 200 to (if ("POST $path" in listAnswers) created else joined(name, created.first()))
             }
             "PUT" -> {
+                // New files (attachmentsDatas) are kept, as download/attachments serves them, and become the record's attachments, each in place of one of its name.
+                val files = (body.remove("attachmentsDatas") as? List<*>).orEmpty().filterIsInstance<Map<String, Any?>>().map { file ->
+                    val kept = add("download/attachments", file, caller)
+                    mapOf("_id" to kept["_id"], "attachmentName" to file["name"], "attachmentUrl" to "${url}download/attachments/stream?attachmentId=${kept["_id"]}")
+                }
                 // A profile change that names no record is the caller's own (the onboarding's new password sends a staff one for each role).
                 val records = targets(name, body).ifEmpty { listOfNotNull(caller?.profile?.takeIf { name in profiles.values }) }
                 records.forEach { it.putAll(body); if ("receiptDate" in body || "finalReceiptAmount" in body) zoned(name, it) }
+                if (files.isNotEmpty()) records.forEach { record -> record["attachments"] = (record["attachments"] as? List<*>).orEmpty()
+                    .filter { old -> files.none { it["attachmentName"] == (old as? Map<*, *>)?.get("attachmentName") } } + files }
                 if (records.isEmpty()) 404 to mapOf("message" to "No such record") else 200 to (if ("PUT $path" in listAnswers) records else records.first())
             }
             "DELETE" -> {

@@ -11,30 +11,39 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material.Button
 import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Tab
+import androidx.compose.material.TabRow
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.attachment.AttachmentFileUtils
 import app.candidate.declaration.DeclarationContent
+import app.types.DocumentType2
 import app.types.PhoneField
 import app.ui.theme.AppColors
 import candidate.form.ProfileForm
 import com.lordazo.R
 import com.lordazo.features.candidatecore.domain.model.CandidateProfile
+import com.lordazo.features.core.domain.model.Attachment
 import org.koin.compose.KoinContext
 import org.koin.core.context.GlobalContext
+import signature.SignatureDialog
 
 /**
  * The candidate profile graph's start (ComposableScreensMerger kind 3, whose screen,
  * CommonScreens.ProfileScreen, exists nowhere): on entry it loads the candidate's profile into
- * [viewModel] and shows it in the first commit's profile form (ProfileForm) and, below it, its
- * declaration (DeclarationContent), both editing a copy of it; Save sends the copy (saveProfile)
+ * [viewModel] and shows it in the first commit's profile form (ProfileForm) and, on the second tab, its
+ * declaration (DeclarationContent), both editing a copy of it, whose signature box opens the signature
+ * pad (SignatureDialog); Save sends the copy (saveProfile)
  * unless a field that the form marks required (name, identity type and number, e-mail) is empty,
  * which is told instead. A phone field's code opens the code picker ([onPickPhoneCode], the field
  * kept in the view model), whose answer, [phoneCode], goes into that field. The save's answer is told.
@@ -60,22 +69,34 @@ fun CandidateProfileScreen(viewModel: CandidateProfileViewModel, phoneCode: Stri
                 // the form draw the change.
                 val edited = remember(profile) { mutableStateOf(profile.copy(), neverEqualPolicy()) }
                 val onEdit = ChatActionHandler { edited.value = (it as CandidateProfile).copy() }
+                var page by remember { mutableStateOf(0) }
+                var signing by remember { mutableStateOf(false) }
+                TabRow(page, backgroundColor = AppColors.sectionBackground) {
+                    listOf(R.string.personal_details, R.string.declaration).forEachIndexed { index, title ->
+                        Tab(page == index, { page = index }, text = { Text(stringResource(title)) })
+                    }
+                }
                 Box(Modifier.weight(1f)) {
-                    ProfileForm(
+                    if (page == 0) ProfileForm(
                         rememberScrollState(), state.isLoading, edited.value, phoneCode,
                         viewModel.headerImage.value ?: PhoneField.PHONE_NUMBER, onEdit,
                         ChatActionHandler { field -> ProfileCallbacks(viewModel, 2).invoke(field); onPickPhoneCode() },
                     )
-                }
-                // A log-in starts Koin anew: the declaration's session comes from the Koin that runs now.
-                Box(Modifier.weight(1f)) {
-                    KoinContext(GlobalContext.get()) {
+                    // A log-in starts Koin anew: the declaration's session comes from the Koin that runs now.
+                    else KoinContext(GlobalContext.get()) {
                         DeclarationContent(
                             rememberScrollState(), edited.value, true, signature.value, onEdit,
                             ChatActionHandler { signature.value = it as Bitmap },
-                        ) {}
+                        ) { signing = true }
                     }
                 }
+                // The signature pad: what is drawn becomes the profile's signature, a file that the save sends.
+                if (signing) SignatureDialog(context, true, { signing = false }, null, signature.value, { bitmap ->
+                    signing = false
+                    signature.value = bitmap
+                    val file = AttachmentFileUtils.saveBitmapAsAttachment(context, bitmap, "signature")
+                    onEdit(edited.value.apply { attachments = attachments.filterNot { it.name.equals(DocumentType2.SIGNATURE.value, true) } + Attachment(name = DocumentType2.SIGNATURE.value, file = file) })
+                }, {}, {})
                 Button(
                     onClick = {
                         val form = edited.value

@@ -5,17 +5,20 @@ import android.graphics.Bitmap
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.attachment.AttachmentFileUtils
 import app.attachment.SessionStore
 import app.types.PhoneField
 import com.lordazo.R
 import com.lordazo.features.candidatecore.domain.CandidateGetProfileUseCase
 import com.lordazo.features.candidatecore.domain.CandidateUpdateProfileUseCase
 import com.lordazo.features.candidatecore.domain.model.CandidateProfile
+import com.lordazo.features.core.domain.model.AttachmentRequest
 import com.lordazo.features.core.domain.model.UIState
 import errors.handleError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.io.File
 import kotlin.jvm.internal.Ref
 
 /**
@@ -62,7 +65,7 @@ class CandidateProfileViewModel(
 
     /**
      * Keeps [profile] as the screen's profile and in the session, where [fetchProfile] keeps it, and
-     * sends it as the candidate's profile (the fields of its request); the server's profile comes
+     * sends it as the candidate's profile (the fields of its request, and its new files); the server's profile comes
      * back. A refusal keeps the edited profile and tells its message.
      */
     fun saveProfile(profile: CandidateProfile) {
@@ -70,7 +73,11 @@ class CandidateProfileViewModel(
         saveState.value = UIState(isLoading = true, data = profile)
         viewModelScope.launch {
             try {
-                val saved = withContext(Dispatchers.IO) { updateProfileUseCase(profile.toCandidateRequest(context)) }
+                // The files picked or drawn here (an attachment with a file and no url yet, as the signature) go with it.
+                val files = profile.attachments.filter { it.file.file.isNotEmpty() && it.url.isEmpty() }.map {
+                    AttachmentRequest(null, it.file.extension, AttachmentFileUtils.encodeFileToBase64(File(it.file.file), 0), it.file.mime, it.name, null)
+                }
+                val saved = withContext(Dispatchers.IO) { updateProfileUseCase(profile.toCandidateRequest(context).apply { attachmentsDatas = files.ifEmpty { null } }) }
                 sharedPrefs.candidateProfile = saved
                 saveState.value = UIState(data = saved)
                 savedMessage.value = context.getString(R.string.profile_updated)

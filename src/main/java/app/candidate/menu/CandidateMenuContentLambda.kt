@@ -28,7 +28,10 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
+import androidx.compose.runtime.currentComposer
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.dialog
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.navigation
@@ -49,6 +52,8 @@ import app.navigation.registerSettingsDestination
 import app.navigation.routes.CandidateRoute
 import app.navigation.routes.HomeRoute
 import app.navigation.routes.JobRoute
+import app.navigation.routes.NavigationComposable
+import app.navigation.routes.ProfileRoute
 import app.ui.dialog.UiHelpers
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import app.ui.menu.MenuDrawerRow
@@ -156,7 +161,13 @@ fun CandidateMenuContent(context: Context, fragment: CandidateMenuFragment, form
             candidateMenuEntries.filter { it.route !in registered }.forEach { entry -> composable(entry.route) {} }
             registerCandidateHomeDestination(this, navController)
             registerExploreDestination(this, navController, logIn)
-            registerCandidateProfileDestination(this, navController)
+            registerCandidateProfileDestination(this, navController) {
+                // The first commit's phone code picker (NavigationComposable kind 0), over the profile as a dialog, so that its edits stay.
+                dialog(ProfileRoute.SELECT_PHONE_CODE.value) { entry ->
+                    @Suppress("UNCHECKED_CAST")
+                    (NavigationComposable(0, navController) as Function4<Any?, NavBackStackEntry, Composer, Int, Unit>)(null, entry, currentComposer, 0)
+                }
+            }
             navigation(startDestination = JobRoute.JOB_DETAILS.value, route = JobRoute.CANDIDATE_GENERAL_ROUTE.value) { registerJobDetailsDestination(this, navController, { loginPrompt = true }) }
             registerMyApplicationsDestination(this)
             registerVoucherDestinations(this, navController, logIn, scaffoldState, formNavigator)

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.util.Base64
+import android.view.MotionEvent
+import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -18,6 +20,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.attachment.SessionStore
 import backend.TenantServer
+import com.github.gcacace.signaturepad.views.SignaturePad
 import com.google.android.material.textfield.TextInputLayout
 import com.lordazo.R
 import com.lordazo.features.core.presentation.base.MainActivity
@@ -34,7 +37,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.json.JSONObject
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -128,6 +133,63 @@ class CandidateJobsStartTest {
     }
 
     @Test
+    fun twoPhoneCodesPickedInTurnTheProfileIsSavedWithTheSecond() {
+        tap("Profile")
+        // The phone number's code opens the picker, whose pick comes back to the field.
+        tap("+65")
+        tap("Malaysia (+60)")
+        texts { "+60" in it && "Malaysia (+60)" !in it }
+        tap("+60")
+        tap("Indonesia (+62)")
+        texts { "+62" in it && "Indonesia (+62)" !in it }
+        tap("Save")
+        (1..100).firstOrNull { settle(); Thread.sleep(50); ShadowToast.shownToastCount() > 0 }
+        assertEquals("Your profile was updated.", ShadowToast.getTextOfLatestToast())
+        assertEquals("+62", JSONObject(profile()).getString("phoneNumberPrefix"))
+    }
+
+    @Test
+    fun theProfileFormTakesTheScreenDownToItsEmail() {
+        tap("Profile")
+        // The form's scroll shows its fields down to the e-mail (4 rows); the declaration is its second tab.
+        val email = node { it.config.getOrNull(SemanticsProperties.Text)?.joinToString()?.startsWith("Email address") == true }
+        assertTrue(email.boundsInRoot.toString(), email.boundsInRoot.height > 0f)
+    }
+
+    @Test
+    fun theDeclarationsSignatureDrawnOnThePadIsStoredWithTheProfile() {
+        tap("Profile")
+        tap("Declaration")
+        tap("Tap to sign")
+        val pad = ShadowDialog.getShownDialogs().last { it.isShowing }.findViewById<SignaturePad>(R.id.pad)!!
+        (1..100).firstOrNull { settle(); pad.width > 0 }
+        listOf(MotionEvent.ACTION_DOWN to 20f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_MOVE to 120f, MotionEvent.ACTION_UP to 160f)
+            .forEachIndexed { i, (action, x) -> pad.dispatchTouchEvent(MotionEvent.obtain(0, i * 20L, action, x, 40f + x / 4, 0)) }
+        (pad.parent as View).findViewById<View>(R.id.btnCreate)!!.performClick()
+        tap("Save")
+        (1..100).firstOrNull { settle(); Thread.sleep(50); ShadowToast.shownToastCount() > 0 }
+        assertEquals("Your profile was updated.", ShadowToast.getTextOfLatestToast())
+        // The stand-in keeps it as the profile's signature, whose file is the drawn picture (a JPEG).
+        val signature = JSONObject(profile()).getJSONArray("attachments").getJSONObject(0)
+        assertEquals("Signature", signature.getString("attachmentName"))
+        val file = URL(signature.getString("attachmentUrl")).readBytes()
+        assertEquals(listOf(0xFF.toByte(), 0xD8.toByte()), file.take(2))
+    }
+
+    @Test
+    fun aJobsCompanyTabShowsItsCompanyAndItsOtherJobs() {
+        tap("Search for jobs")
+        search("coffee")
+        tap("Barista")
+        tap("Company")
+        texts { it.containsAll(listOf("Bean Co", "A roastery with three cafes", "11-50 staff", "Roaster")) }
+        // The other job opens on its details, whose company lists the first.
+        tap("Roaster")
+        tap("Company")
+        texts { it.containsAll(listOf("Bean Co", "11-50 staff", "Barista")) && "Roaster" !in it }
+    }
+
+    @Test
     fun aBugReportNeedsAnAttachmentAndIsSentWithIt() {
         tap("Settings")
         tap("Contact us")
@@ -192,8 +254,8 @@ class CandidateJobsStartTest {
         var texts = emptyList<String>()
         while (System.currentTimeMillis() < deadline) {
             settle()
-            root().measureAndLayoutForTest()
-            texts = nodes(root().semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
+            roots().forEach { it.measureAndLayoutForTest() }
+            texts = allNodes().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
             if (awaited(texts)) return texts
             Thread.sleep(50)
         }
@@ -201,8 +263,8 @@ class CandidateJobsStartTest {
     }
 
     private fun node(matches: (SemanticsNode) -> Boolean): SemanticsNode {
-        texts { _ -> nodes(root().semanticsOwner.unmergedRootSemanticsNode).any(matches) }
-        return nodes(root().semanticsOwner.unmergedRootSemanticsNode).first(matches)
+        texts { _ -> allNodes().any(matches) }
+        return allNodes().first(matches)
     }
 
     private fun tap(text: String) {
@@ -215,6 +277,20 @@ class CandidateJobsStartTest {
     private fun settle() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
 
     private fun root() = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
+
+    /** The menu's root and those of the dialogs that show over it (the phone code picker). */
+    private fun roots(): List<ViewRootForTest> = listOf(root()) + ShadowDialog.getShownDialogs().filter { it.isShowing }
+        .mapNotNull { dialog -> views(dialog.window!!.decorView).firstOrNull { it is ViewRootForTest } as ViewRootForTest? }
+
+    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun allNodes() = roots().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    /** The candidate's profile as the stand-in holds it. */
+    private fun profile() = (URL("${backend.url}candidate").openConnection() as HttpURLConnection).run {
+        setRequestProperty("Authorization", "Bearer ${session.activeToken}")
+        inputStream.use { it.readBytes().decodeToString() }
+    }
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 }

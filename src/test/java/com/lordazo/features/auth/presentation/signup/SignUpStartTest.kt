@@ -27,9 +27,11 @@ import backend.TenantServer
 import com.google.android.material.textfield.TextInputLayout
 import com.lordazo.R
 import com.github.gcacace.signaturepad.views.SignaturePad
+import com.lordazo.features.auth.presentation.signup.staff.SignUpFragment
 import com.lordazo.features.core.presentation.base.MainActivity
 import com.lordazo.features.onboarding.presentation.signemploymentcontract.SignEmploymentContractFragment
 import java.io.File
+import signup.DatePickerField
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -120,6 +122,25 @@ class SignUpStartTest {
         // The new staff member logs in with the first password that the backend gives.
         logIn("nina@example.com", "Welcome-1")
         idleUntil(R.id.onboardingContainerFragment)
+    }
+
+    @Test
+    fun theStaffSignUpsIdTypeArrowAndStartDateRowEachOpenTheirOwnPicker() {
+        start()
+        click(R.id.signUp)
+        val pin = idleUntil(R.id.enterPinCodeFragment).requireView()
+        listOf(R.id.pin1, R.id.pin2, R.id.pin3, R.id.pin4, R.id.pin5, R.id.pin6).zip("246810".toList())
+            .forEach { (box, digit) -> pin.findViewById<EditText>(box)!!.setText(digit.toString()) }
+        click(R.id.button)
+        val form = idleUntil(R.id.signUpFragment_staff) as SignUpFragment
+        // The ID type's arrow opens the ID types' list, and no date picker.
+        click(R.id.ivIdTypeDropdown)
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.isShowing == true)
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
+        // The assignment start date's row opens the date picker, for that date.
+        click(R.id.llAssignmentStartDate)
+        waitFor { ShadowDialog.getShownDialogs().any { it.isShowing } }
+        assertEquals(DatePickerField.ASSIGNMENT_START_DATE, form.dateField)
     }
 
     @Test

@@ -325,7 +325,7 @@ class SignUpFragment : ViewBindingScreenFragment<SignUpBinding>() {
                 // for this default.
                 binding.rgWorkPermitYesNo.check(R.id.rbNo)
                 binding.rgWorkPermitYesNo.setOnCheckedChangeListener(WorkPermitRadioListener(this))
-                binding.ivIdTypeDropdown.setOnClickListener(SignUpClickListener(this, 0))
+                binding.ivIdTypeDropdown.setOnClickListener { binding.spIdType.performClick() }
                 binding.spIdType.adapter = ArrayAdapter(requireContext(), R.layout.spinner_item_black, identityTypes)
                 binding.spIdType.setSelection(0)
                 binding.spIdType.onItemSelectedListener = SpinnerSelectionListener(1, this)
@@ -348,6 +348,7 @@ class SignUpFragment : ViewBindingScreenFragment<SignUpBinding>() {
         // A missing argument counts as false and hides the assignment start date.
         val setAssignmentPeriod = arguments?.getBoolean("setAssignmentPeriod") ?: false
         binding.llAssignmentStartDate.visibility = if (setAssignmentPeriod) View.VISIBLE else View.GONE
+        binding.llAssignmentStartDate.setOnClickListener(SignUpClickListener(this, 0))
         // This is a placeholder. It is overwritten further down from the request's
         // assignmentStartDate.
         binding.tvAssignmentStartDate.text = "-"
