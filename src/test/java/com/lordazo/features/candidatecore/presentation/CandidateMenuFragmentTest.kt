@@ -199,6 +199,8 @@ class CandidateMenuFragmentTest {
             server.answer("PUT", "/candidate", profile)
             val root = signedInMenu(server)
             click(root, "Profile")
+            awaitText(root, "Declaration")
+            click(root, "Declaration")
             val question = "Has your employment ever been terminated or suspended?"
             awaitText(root, question)
             // The question's Yes (the form's citizenship has its own before it).
