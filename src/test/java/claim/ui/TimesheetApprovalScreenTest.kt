@@ -110,8 +110,9 @@ class TimesheetApprovalScreenTest {
             (1..50).firstOrNull { Thread.sleep(100); settle(); server.requests.any { it.method == "POST" } }
             assertEquals("""{"timesheetIds":["t1"],"action":"approve"}""", server.requests.single { it.method == "POST" }.body)
             // The answer (ApproveAssociateTimesheetsAction) approves the checked one in the associate and unchecks it.
-            settle()
-            val decided = (viewModel.selectedAssociate.value as TimesheetByAssociate).timesheets
+            fun decided() = (viewModel.selectedAssociate.value as TimesheetByAssociate).timesheets
+            (1..50).firstOrNull { settle(); decided().first().managerStatus == "Approved" || run { Thread.sleep(100); false } }
+            val decided = decided()
             assertEquals(listOf(Triple("t1", "Approved", false), Triple("t2", "Pending", false)), decided.map { Triple(it.id, it.managerStatus, it.isChecked) })
         }
     }
