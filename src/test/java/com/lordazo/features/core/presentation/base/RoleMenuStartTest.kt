@@ -94,28 +94,46 @@ class RoleMenuStartTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp")
     fun aStaffTimesheetsEditChangesItWhereItStands() {
+        // A second manual timesheet of the same job, three days back, edited after the seed's t1 (a tall screen lays its card out).
+        val earlier = LocalDate.now().minusDays(3)
+        (URL(backend.url + "timesheets").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
+            outputStream.use { it.write(("""{"timesheets":[{"assignmentId":"a1","associateId":"s1","associateName":"Ana Staff","clientName":"Acme","role":"Packer",""" +
+                """"status":"Submitted","allowUserEdit":true,"date":"${earlier}T09:00:00.000Z","clockInTime":"${earlier}T09:00:00.000Z",""" +
+                """"clockInTimeRounded":"${earlier}T09:00:00.000Z","clockOutTime":"${earlier}T17:00:00.000Z","clockOutTimeRounded":"${earlier}T17:00:00.000Z",""" +
+                """"totalWorkHours":{"hours":7,"minutes":0},"breakHours":{"hours":1,"minutes":0},"remarks":"Night count"}]}""").toByteArray()) }
+            assertEquals(200, responseCode)
+        }
         start()
         val menu = logIn("staff@example.com", "Staff-pass-1", R.id.homeFragment)
         tap(menu, "Timesheet")
-        tap(menu, "Edit")
-        // The form knows the timesheet by its id: it offers Delete and Edit, and Edit changes it.
-        texts(menu) { "DELETE" in it }
-        type(menu, "Stock take", "Counted twice")
-        // The times picked with the time pickers, as the list and the stand-in then read them.
-        for ((field, hour, minute) in listOf(Triple("Start time", 8, 30), Triple("End time", 17, 45))) {
-            tap(menu, field)
-            (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.TimePickerDialog).apply { updateTime(hour, minute) }
-                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-            settle()
+        // Each edit's times are picked with the time pickers, as the list and the stand-in then read them.
+        val picked = mapOf("Stock take" to listOf(8 to 30, 17 to 45), "Night count" to listOf(7 to 15, 16 to 40))
+        for (first in listOf(true, false)) {
+            tap(menu, "Edit", first)
+            // The form knows the timesheet by its id: it offers Delete and Edit, and Edit changes it.
+            texts(menu) { "DELETE" in it }
+            // The remarks field holds the opened timesheet's remarks.
+            val times = picked.entries.first { (remarks) -> runCatching { type(menu, remarks, "$remarks, checked") }.isSuccess }.value
+            for ((field, time) in listOf("Start time", "End time").zip(times)) {
+                tap(menu, field)
+                (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.TimePickerDialog).apply { updateTime(time.first, time.second) }
+                    .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+                settle()
+            }
+            tap(menu, "SUBMIT")
+            texts(menu) { "Packer - Acme" in it && "DELETE" !in it }
         }
-        tap(menu, "SUBMIT")
-        texts(menu) { texts -> "Packer - Acme" in texts && texts.any { "08H 15M (08:30 AM to 05:45 PM)" in it } }
+        texts(menu) { texts -> texts.any { "08H 15M (08:30 AM to 05:45 PM)" in it } && texts.any { "08H 25M (07:15 AM to 04:40 PM)" in it } }
         val timesheets = JSONArray(URL(backend.url + "timesheets").readText()).let { list -> (0 until list.length()).map { list.getJSONObject(it) } }
-        assertEquals(listOf("t1", "t3", "t2"), timesheets.map { it.getString("_id") })
-        assertEquals("Counted twice", timesheets[0].getString("remarks"))
-        assertEquals("a1", timesheets[0].getString("assignmentId"))
-        assertTrue(timesheets[0].toString(), "T08:30" in timesheets[0].getString("clockInTime") && "T17:45" in timesheets[0].getString("clockOutTime"))
+        assertEquals(listOf("t1", "t3", "t2"), timesheets.take(3).map { it.getString("_id") })
+        for ((edited, times) in listOf(timesheets[0] to ("T08:30" to "T17:45"), timesheets[3] to ("T07:15" to "T16:40"))) {
+            assertEquals("a1", edited.getString("assignmentId"))
+            assertTrue(edited.toString(), edited.getString("remarks").endsWith(", checked") &&
+                times.first in edited.getString("clockInTime") && times.second in edited.getString("clockOutTime"))
+        }
     }
 
     @OptIn(ExperimentalComposeUiApi::class)
@@ -356,12 +374,13 @@ class RoleMenuStartTest {
     }
 
     @OptIn(ExperimentalComposeUiApi::class)
-    private fun tap(menu: Fragment, text: String) {
+    private fun tap(menu: Fragment, text: String, first: Boolean = false) {
         texts(menu)
         val deadline = System.currentTimeMillis() + 10_000
         var node: SemanticsNode? = null
         while (node == null && System.currentTimeMillis() < deadline) {
-            node = nodes(root(menu).semanticsOwner.unmergedRootSemanticsNode).lastOrNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+            node = nodes(root(menu).semanticsOwner.unmergedRootSemanticsNode).filter { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+                .let { if (first) it.firstOrNull() else it.lastOrNull() }
             if (node == null) { settle(); root(menu).measureAndLayoutForTest(); Thread.sleep(50) }
         }
         generateSequence(node ?: error(texts(menu).toString())) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
