@@ -142,10 +142,15 @@ class RoleMenuStartTest {
         start()
         val menu = logIn("staff@example.com", "Staff-pass-1", R.id.homeFragment)
         tap(menu, "Timesheet")
-        texts(menu) { "Submitted" in it && "Approved" in it }
-        texts(menu)
-        val shown = nodes(root(menu).semanticsOwner.unmergedRootSemanticsNode)
-            .filter { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() in setOf("Submitted", "Approved", "Edit", "View") }
+        // The status column takes the details column's measured height on a frame after the first layout.
+        var shown = emptyList<SemanticsNode>()
+        runCatching {
+            texts(menu) {
+                shown = nodes(root(menu).semanticsOwner.unmergedRootSemanticsNode)
+                    .filter { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() in setOf("Submitted", "Approved", "Edit", "View") }
+                shown.size == 4 && shown.all { it.boundsInRoot.width > 0 && it.boundsInRoot.height > 0 }
+            }
+        }
         assertEquals(shown.toString(), listOf("Submitted", "Edit", "Approved", "View"), shown.map { it.config[SemanticsProperties.Text].joinToString() })
         assertTrue(shown.map { it.boundsInRoot }.toString(), shown.all { it.boundsInRoot.width > 0 && it.boundsInRoot.height > 0 })
     }
