@@ -6,7 +6,8 @@
 // sends and paged), read by id, changed, removed, and moved on by the action endpoints (approve,
 // reject, cancel, claim, redeem, mark read, leave a chat group) and the clock (clock in, a break, clock out). Its starting data is seed.json beside this file.
 // The start and the tests load [adminHostModule], which points AuthApi's admin host at it, a log-in's
-// restart of Koin included, and sets supabase.url, which points the chat's Supabase client at it: its
+// restart of Koin included, and sets tenant.url, the tenant of a session that holds none (a guest's), and
+// supabase.url, which points the chat's Supabase client at it: its
 // table chat_messages (PostgREST's select) answers the chat messages that the app posts. Realtime isn't served.
 package backend
 
@@ -93,7 +94,7 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
      * a log-in starts anew with the app's modules; the start and the tests load that module.
      */
     val adminHostModule: Module
-        get() = Dependencies.networkModule.also { System.setProperty("supabase.url", url.trimEnd('/')) }.apply {
+        get() = Dependencies.networkModule.also { System.setProperty("supabase.url", url.trimEnd('/')); System.setProperty("tenant.url", url) }.apply {
             single<AuthApi> {
                 val client = OkHttpClient.Builder().addInterceptor(ConfigInterceptor(get<SessionStore>())).addInterceptor { chain ->
                     val request = chain.request()

@@ -5,14 +5,10 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Button
-import androidx.compose.material.Icon
-import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -68,7 +64,7 @@ fun VoucherContent(viewModel: VoucherViewModel, actions: VoucherDetailsActions) 
 }
 
 /**
- * The voucher: back (the actions' navigation), its title, description, code and expiry, and for one
+ * The voucher: its title, description, code and expiry, and for one
  * the candidate doesn't own yet, Claim, which [actions] runs in [scope] (disabled while a claim runs).
  * [context], [sheetState] and [isRedeemable] aren't read: the details redeem nothing.
  */
@@ -83,7 +79,6 @@ fun VoucherDetails(
     isRedeemable: Boolean,
 ) {
     Column(Modifier.fillMaxWidth().padding(16.dp)) {
-        IconButton(onClick = { actions.navigationAction.invoke() }) { Icon(Icons.Filled.ArrowBack, contentDescription = stringResource(R.string.back)) }
         Text(voucher.title, color = AppColors.textPrimary, style = MaterialTheme.typography.h6)
         Text(voucher.description, color = AppColors.textSecondary)
         Text(voucher.code, color = AppColors.textPrimary, style = MaterialTheme.typography.subtitle1)

@@ -5,13 +5,9 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.material.Icon
-import androidx.compose.material.IconButton
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.ScaffoldState
 import androidx.compose.material.Text
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -28,13 +24,14 @@ import state.VoucherScreenState
 import voucher.VoucherScreenContent
 import voucheractions.VoucherDetailsActions
 import zalretix.ui.VoucherViewModel
+import scaffold.AppScaffold
 
 /**
  * The voucher details route's screen: the voucher of [voucherId] that [navigatorHolder] loaded into
  * [dataHolder] ([data] until then), shown by the first commit's VoucherScreenContent with the state
  * it is handed (the load and the claim as its two states, the message and its dialog, a voucher the
  * candidate owns and hasn't redeemed as redeemable). Until a voucher is at hand there is nothing for it
- * to show: the loading dialog while it loads, else back and No data. [onActionResult] and
+ * to show: the loading dialog while it loads, else No data. The screen's bar goes back. [onActionResult] and
  * [formActions], which the route passes, aren't read.
  */
 @OptIn(ExperimentalMaterialApi::class)
@@ -55,7 +52,7 @@ fun VoucherScreen(
     val state = dataHolder.voucherState.value
     val voucher = state.data as? Voucher ?: data
     val onBack = { navigatorHolder.navigationAction.invoke() }
-    Column(Modifier.fillMaxSize().background(AppColors.screenBackground)) {
+    AppScaffold(stringResource(R.string.vouchers), onBack, true, false) { Column(Modifier.fillMaxSize().background(AppColors.screenBackground)) {
         when {
             voucher != null -> VoucherScreenContent(
                 screenState = VoucherScreenState(state, dataHolder.claimState.value),
@@ -70,10 +67,7 @@ fun VoucherScreen(
                 context = context,
                 showMessageDialog = showMessageDialog,
             )
-            !state.isLoading -> {
-                IconButton(onClick = onBack) { Icon(Icons.Filled.ArrowBack, contentDescription = stringResource(R.string.back)) }
-                Text(stringResource(R.string.no_data), color = AppColors.textSecondary, modifier = Modifier.padding(16.dp))
-            }
+            !state.isLoading -> Text(stringResource(R.string.no_data), color = AppColors.textSecondary, modifier = Modifier.padding(16.dp))
         }
-    }
+    } }
 }

@@ -6,13 +6,9 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Button
-import androidx.compose.material.Icon
-import androidx.compose.material.IconButton
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.ScaffoldState
 import androidx.compose.material.Text
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -33,11 +29,12 @@ import compose.wrappers.VoucherViewModel
 import compose.wrappers.submitVoucher
 import kotlinx.coroutines.launch
 import w.h0_2
+import scaffold.AppScaffold
 
 /**
  * The enter-voucher screen (RouteScreenFactory kind 1): a promo code field and Submit, which posts
  * the code through [viewModel] while the loading dialog shows (the holder's e, then f). The voucher
- * that the code gives opens its details (the holder's b, with its id); back is the holder's d,
+ * that the code gives opens its details (the holder's b, with its id); the bar's back is the holder's d,
  * through DelegatingAction index 0.
  */
 @Composable
@@ -53,8 +50,7 @@ fun VoucherListScreen(scaffoldState: ScaffoldState, viewModel: VoucherViewModel,
             (callbacks.b as (Any?) -> Unit).invoke(voucher.id)
         }
     }
-    Column(Modifier.fillMaxSize().background(AppColors.screenBackground).padding(16.dp)) {
-        IconButton(onClick = { onBack.invoke() }) { Icon(Icons.Filled.ArrowBack, contentDescription = stringResource(R.string.back)) }
+    AppScaffold(stringResource(R.string.enter_promo_code), { onBack.invoke() }, true, false) { Column(Modifier.fillMaxSize().background(AppColors.screenBackground).padding(16.dp)) {
         OutlinedTextField(
             value = code,
             onValueChange = { code = it },
@@ -74,5 +70,5 @@ fun VoucherListScreen(scaffoldState: ScaffoldState, viewModel: VoucherViewModel,
             enabled = code.isNotBlank() && !state.isLoading,
             modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
         ) { Text(stringResource(R.string.submit)) }
-    }
+    } }
 }

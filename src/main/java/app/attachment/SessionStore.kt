@@ -246,7 +246,8 @@ class SessionStore(val prefs: SharedPreferences) {
   }
 
   var multiTenantBaseUrl: String
-  get() = prefs.getString("multiTenantBaseUrl", "https://api-internal.example/").toString()
+  // With no tenant stored (a guest's), the app's own host; the setting tenant.url (the start's and the tests' stand-in) takes its place.
+  get() = prefs.getString("multiTenantBaseUrl", System.getProperty("tenant.url", "https://api-internal.example/")).toString()
   set(newBaseUrl) {
     val editor = prefs.edit() as SharedPreferences.Editor
     editor.putString("multiTenantBaseUrl", newBaseUrl)

@@ -37,6 +37,7 @@ import app.ui.theme.AppColors
 import com.lordazo.R
 import com.lordazo.features.candidatecore.domain.model.Job
 import kotlinx.coroutines.launch
+import scaffold.AppScaffold
 
 /**
  * A job's details (the candidate general graph's JOB_DETAILS destination): on entry it loads the job
@@ -57,7 +58,8 @@ fun JobApplyScreen(jobId: String?, state: ScreenState, actions: JobApplyActions)
     val onGuest: () -> Unit = { actions.keepForLogin.invoke(null) }
     val post = state.secondaryState
     val job = post.data as Job?
-    Column(Modifier.fillMaxSize().background(AppColors.screenBackground)) {
+    // The screen's bar: its back arrow, as back does.
+    AppScaffold("", { actions.back.invoke() }, true, false) { Column(Modifier.fillMaxSize().background(AppColors.screenBackground)) {
         when {
             post.isLoading -> CircularProgressIndicator(Modifier.padding(16.dp))
             post.errorMessage != null -> Text(post.errorMessage.orEmpty(), color = AppColors.textSecondary, modifier = Modifier.padding(16.dp))
@@ -93,5 +95,5 @@ fun JobApplyScreen(jobId: String?, state: ScreenState, actions: JobApplyActions)
                 }
             }
         }
-    }
+    } }
 }

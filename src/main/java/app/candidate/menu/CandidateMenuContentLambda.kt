@@ -54,6 +54,7 @@ import app.navigation.routes.HomeRoute
 import app.navigation.routes.JobRoute
 import app.navigation.routes.NavigationComposable
 import app.navigation.routes.ProfileRoute
+import app.navigation.routes.ZalreTixRoute
 import app.ui.dialog.UiHelpers
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import app.ui.menu.MenuDrawerRow
@@ -99,7 +100,8 @@ private val candidateMenuEntries = listOf(
  */
 private val routesWithOwnBar = setOf(
     JobRoute.JOB_APPLY.value, HomeRoute.SEARCH_RESULT.value, SettingsRoute.SETTINGS.value, SettingsRoute.CONTACT_US.value,
-    SettingsRoute.FAQ.value, SettingsRoute.FAQ_DETAIL.value, HomeRoute.CAROUSEL_OVERVIEW.value,
+    SettingsRoute.FAQ.value, SettingsRoute.FAQ_DETAIL.value, HomeRoute.CAROUSEL_OVERVIEW.value, JobRoute.JOB_DETAILS.value,
+    ZalreTixRoute.VOUCHER_DETAILS.value, ZalreTixRoute.ENTER_VOUCHER.value,
 )
 
 /**

@@ -154,22 +154,17 @@ class ErrorAndDialogContent(
             }
             val dismissText = context.getString(2131952649)
             val isExitConfirm = screenState.value == ScreenState.EXIT_CONFIRM
+            // The shared dialog takes the message, its icon, the confirm text, whether a tap outside
+            // dismisses it, and the confirm and cancel; the others keep its defaults, and the
+            // dismiss text has no place in it.
             InfoDialog(
                 onDismissRequest,
-                null,
-                dialogMessage,
-                0,
-                false,
-                icon,
-                confirmText,
-                dismissText,
-                null,
-                isExitConfirm,
-                false,
-                false,
-                DialogConfirmAction(onExit, viewModel, screenState, 14),
-                onExit,
-                {},
+                message = dialogMessage,
+                icon = icon,
+                positiveButtonLabel = confirmText,
+                dismissible = isExitConfirm,
+                onConfirm = DialogConfirmAction(onExit, viewModel, screenState, 14),
+                onCancel = onExit,
             )
         }
     }

@@ -39,7 +39,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.json.JSONArray
 import org.json.JSONObject
+import org.robolectric.annotation.Config
+import app.types.DeclarationQuestion
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -160,12 +163,7 @@ class CandidateJobsStartTest {
     fun theDeclarationsSignatureDrawnOnThePadIsStoredWithTheProfile() {
         tap("Profile")
         tap("Declaration")
-        tap("Tap to sign")
-        val pad = ShadowDialog.getShownDialogs().last { it.isShowing }.findViewById<SignaturePad>(R.id.pad)!!
-        (1..100).firstOrNull { settle(); pad.width > 0 }
-        listOf(MotionEvent.ACTION_DOWN to 20f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_MOVE to 120f, MotionEvent.ACTION_UP to 160f)
-            .forEachIndexed { i, (action, x) -> pad.dispatchTouchEvent(MotionEvent.obtain(0, i * 20L, action, x, 40f + x / 4, 0)) }
-        (pad.parent as View).findViewById<View>(R.id.btnCreate)!!.performClick()
+        sign()
         tap("Save")
         (1..100).firstOrNull { settle(); Thread.sleep(50); ShadowToast.shownToastCount() > 0 }
         assertEquals("Your profile was updated.", ShadowToast.getTextOfLatestToast())
@@ -174,6 +172,85 @@ class CandidateJobsStartTest {
         assertEquals("Signature", signature.getString("attachmentName"))
         val file = URL(signature.getString("attachmentUrl")).readBytes()
         assertEquals(listOf(0xFF.toByte(), 0xD8.toByte()), file.take(2))
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun twoApplicationsAreSentEachSignedOnThePadAndTheStandInHoldsTheirSignatures() {
+        tap("Search for jobs")
+        search("coffee")
+        tap("Barista")
+        applySigned()
+        // The second, to the company's other job.
+        tap("Company")
+        tap("Roaster")
+        applySigned()
+        // The stand-in holds both, each with its signature's file (a JPEG).
+        val body = (URL("${backend.url}jobApplication").openConnection() as HttpURLConnection).run {
+            setRequestProperty("Authorization", "Bearer ${session.activeToken}")
+            inputStream.use { it.readBytes().decodeToString() }
+        }
+        val list = if (body.startsWith("[")) JSONArray(body) else JSONObject(body).let { it.getJSONArray(it.keys().next()) }
+        val sent = (0 until list.length()).map { list.getJSONObject(it) }.filter { it.has("newAttachments") }
+        assertEquals(listOf("j1", "j3"), sent.map { it.getString("jobPostingId") }.sorted())
+        sent.forEach { application ->
+            val files = application.getJSONArray("newAttachments")
+            assertTrue(application.toString(), (0 until files.length()).any { files.getJSONObject(it).getString("file").startsWith("/9j/") })
+        }
+    }
+
+    @Test
+    fun theApplicationFormsDialogsShowTheirMessageAndAnOkThatClosesThem() {
+        tap("Search for jobs")
+        search("coffee")
+        tap("Barista")
+        tap("Apply now")
+        closeWithOk("Tell us about you")
+        // The compulsory question unanswered, Next says so.
+        tap("NEXT")
+        closeWithOk("Please complete all required fields.")
+    }
+
+    /** A dialog that shows [message] and OK alone, the OK enabled, which closes it. */
+    private fun closeWithOk(message: String) {
+        texts { message in it }
+        val dialog = roots().drop(1).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
+        assertEquals(listOf(message, "OK"), dialog)
+        val ok = node { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "OK" }
+        assertTrue(generateSequence(ok) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config.getOrNull(SemanticsProperties.Disabled) == null)
+        tap("OK")
+        texts { message !in it }
+    }
+
+    /** From a job's details: Apply now, its question answered, each declaration answered No, signed on the pad, then Apply; the thanks' OK goes back to the job. */
+    private fun applySigned() {
+        tap("Apply now")
+        closeWithOk("Tell us about you")
+        edit("", "I like coffee")
+        // The declaration is unanswered: Next turns the form to it.
+        tap("NEXT")
+        closeWithOk("Please complete all required fields.")
+        texts { "Tap to sign" in it }
+        repeat(DeclarationQuestion.values().size) { i ->
+            val no = allNodes().filter { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "No" }[i]
+            generateSequence(no) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!()
+            settle()
+        }
+        sign()
+        tap("APPLY")
+        closeWithOk("Thank you")
+        texts { "Apply now" in it }
+    }
+
+    /** Tap to sign opens the signature pad, where a line is drawn and saved. */
+    private fun sign() {
+        tap("Tap to sign")
+        val pad = ShadowDialog.getShownDialogs().last { it.isShowing }.findViewById<SignaturePad>(R.id.pad)!!
+        (1..100).firstOrNull { settle(); pad.width > 0 }
+        listOf(MotionEvent.ACTION_DOWN to 20f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_MOVE to 120f, MotionEvent.ACTION_UP to 160f)
+            .forEachIndexed { i, (action, x) -> pad.dispatchTouchEvent(MotionEvent.obtain(0, i * 20L, action, x, 40f + x / 4, 0)) }
+        (pad.parent as View).findViewById<View>(R.id.btnCreate)!!.performClick()
+        settle()
     }
 
     @Test

@@ -178,7 +178,7 @@ class CandidateMenuFragmentTest {
             assertTrue(texts(root).none { it == "Claim" })
             assertEquals("""{"promoCode":"LUNCH50"}""", server.requests.single { it.method == "POST" }.body)
             assertTrue(server.requests.any { it.uri == "/voucher?id=v2" })
-            // Back from the details returns to the code screen, and its back to the voucher list.
+            // Back from the details' one bar returns to the code screen, and its bar's back to the voucher list.
             back(root)
             awaitText(root, "Submit")
             back(root)
@@ -232,6 +232,10 @@ class CandidateMenuFragmentTest {
             // The details load the job that was tapped, by its id.
             awaitText(root, "Pull shots")
             assertTrue(server.requests.any { it.uri == "/jobPostings?jobPostingId=j1" })
+            // One bar, whose back arrow goes back to the results.
+            back(root)
+            (1..50).firstOrNull { settle(); "Pull shots" !in texts(root) } ?: error(texts(root).toString())
+            awaitText(root, "Bean Co")
         }
     }
 
@@ -555,10 +559,15 @@ class CandidateMenuFragmentTest {
         return (fragment.requireView() as ViewGroup).getChildAt(0) as RootForTest
     }
 
-    private fun back(root: RootForTest) = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
-        .first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString() == "Back" }
-        .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
-        .config[SemanticsActions.OnClick].action!!()
+    /** The screen's one bar: the one control within a bar's height (the drawer's aside) is its back arrow, which is tapped. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun back(root: RootForTest) {
+        root.measureAndLayoutForTest()
+        val bar = 56 * RuntimeEnvironment.getApplication().resources.displayMetrics.density
+        nodes(root.semanticsOwner.unmergedRootSemanticsNode).filter {
+            it.config.getOrNull(SemanticsActions.OnClick) != null && !it.boundsInRoot.isEmpty && it.boundsInRoot.left >= 0 && it.boundsInRoot.bottom <= bar
+        }.single().config[SemanticsActions.OnClick].action!!()
+    }
 
     private fun texts(root: RootForTest) = roots(root).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
 

@@ -314,13 +314,12 @@ class RoleMenuStartTest {
 
     @Test
     fun aJobsLinkOpensTheCandidateMenuToAGuestWhoseLogInGoesToTheLogIn() {
-        // A guest on the candidates' side: the link keeps its session and tenant (another role's
-        // session is cleared, and the cleared tenant is the app's own host, which can't be called here).
-        session.activeRole = "Candidate"
+        // A new user: the link clears the session, whose tenant is then the app's own host (the
+        // setting tenant.url points it at the stand-in); its home shows the stand-in's carousels.
         start(Intent(Intent.ACTION_VIEW, Uri.parse("https://lordazo.example/jobs")))
         val menu = idleUntil(R.id.candidateMainFragment)
         assertTrue(menu is CandidateMenuFragment)
-        texts(menu) { "Summer hiring" in it }
+        texts(menu) { it.containsAll(listOf("Summer hiring", "Warehouse roles")) }
 
         tap(menu, "Log in")
         // The role switch screen goes on to the candidate's log-in page.
