@@ -484,7 +484,7 @@ fun showTimesheet(timesheet: Timesheet, onEdit: (Timesheet) -> Unit, onLocate: (
         ) {
             Text(
                 text = tsStatus,
-                style = Typography.labelStyle(currentComposer)
+                style = Typography.labelStyle(currentComposer).copy(color = AppColors.onAccent)
             )
             // The badge appears only for the four recognised statuses; showAction is false for all
             // others.

@@ -102,7 +102,8 @@ object AppColors {
     val countBackground = BrandLight
     val badgeBackground = Brand
     val badgeContainer = Brand
-    val ActionBadgeBackground = Brand
+    // The Edit/View badge: a white tab on the status colour, its text in the brand colour.
+    val ActionBadgeBackground = White
 
     // Colours drawn on the brand colour.
     val OnPrimary = White
@@ -253,7 +254,7 @@ object AppColors {
     val lightGray = Line
     val colorNeutral = MidGrey
     val defaultColor = MidGrey
-    val Default = MidGrey
+    val Default = DarkGrey
     val DefaultBadge = MidGrey
     val defaultStatus = MidGrey
     val statusDefault = MidGrey
@@ -316,7 +317,7 @@ object AppColors {
     val pendingStatusColor = Orange
     val statusPending = Orange
     val leave = Orange
-    val Submitted = SkyBlue
+    val Submitted = Brand
     val statusSubmitted = SkyBlue
     val statusOngoing = SkyBlue
     val interviewingStatus = SkyBlue
