@@ -272,7 +272,7 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
                     if (open != null) return 400 to mapOf("message" to "You are clocked in already")
                     else add("timesheet", body.filterValues { it !is List<*> } + detail + times, caller)
                 open == null -> return 400 to mapOf("message" to "You are not clocked in")
-                else -> open.apply { putAll(detail.filterValues { it != null }); putAll(times) }
+                else -> open.apply { putAll(detail.filterValues { it != null }); putAll(times); clocked(this) }
             }
         }
     }
@@ -644,6 +644,16 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
         if (name == "leave" && record["durationInDays"] == null) record["durationInDays"] = leaveDays(record)
         collection(name) += record
         return record
+    }
+
+    /** A clock record's break times as the backend rounds them, their length as its break hours, and then its clock times and hours as an edit's. */
+    private fun clocked(record: Record) {
+        val pause = listOf("", "2", "3").sumOf { n ->
+            val (start, end) = listOf("breakClockInTime$n", "breakClockOutTime$n").map { key -> (record[key] as? String)?.also { record[key.replace("Time", "Rounded")] = it } }
+            if (start == null || end == null) 0L else java.time.Duration.between(java.time.OffsetDateTime.parse(start), java.time.OffsetDateTime.parse(end)).toMinutes()
+        }
+        record["breakHours"] = mapOf("hours" to pause / 60, "minutes" to pause % 60)
+        worked(record)
     }
 
     /** A timesheet's changed clock times as the backend rounds them (to the minute they hold), and the hours worked between them less its break. */

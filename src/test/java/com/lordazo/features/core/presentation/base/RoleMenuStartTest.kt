@@ -46,6 +46,10 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import androidx.compose.ui.text.AnnotatedString
 import org.json.JSONArray
+import org.robolectric.annotation.GraphicsMode
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 
 /**
  * From MainActivity's start, against the stand-in backend and its seed accounts: a log-in with an
@@ -138,6 +142,7 @@ class RoleMenuStartTest {
 
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aStaffsTimesheetCardsShowTheirStatusAndTheirBadge() {
         start()
         val menu = logIn("staff@example.com", "Staff-pass-1", R.id.homeFragment)
@@ -153,6 +158,42 @@ class RoleMenuStartTest {
         }
         assertEquals(shown.toString(), listOf("Submitted", "Edit", "Approved", "View"), shown.map { it.config[SemanticsProperties.Text].joinToString() })
         assertTrue(shown.map { it.boundsInRoot }.toString(), shown.all { it.boundsInRoot.width > 0 && it.boundsInRoot.height > 0 })
+        // Each text is readable on its colour: its strokes stand apart from the colour that fills most of its bounds.
+        val screen = (root(menu) as android.view.View).let { view -> Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) } }
+        fun luminance(pixel: Int) = listOf(Color.red(pixel), Color.green(pixel), Color.blue(pixel)).map { (it / 255.0).let { c -> if (c <= 0.03928) c / 12.92 else Math.pow((c + 0.055) / 1.055, 2.4) } }
+            .let { (r, g, b) -> 0.2126 * r + 0.7152 * g + 0.0722 * b }
+        val contrasts = shown.map { node ->
+            val bounds = node.boundsInRoot
+            val pixels = (bounds.top.toInt() until bounds.bottom.toInt()).flatMap { y -> (bounds.left.toInt() until bounds.right.toInt()).map { x -> screen.getPixel(x, y) } }
+            val fill = luminance(pixels.groupingBy { it }.eachCount().maxBy { it.value }.key)
+            pixels.maxOf { luminance(it).let { l -> (maxOf(l, fill) + 0.05) / (minOf(l, fill) + 0.05) } }
+        }
+        assertTrue(contrasts.toString(), contrasts.all { it >= 3 })
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun aStaffsClockOutCardShowsTheHoursSinceItsClockIn() {
+        fun post(method: String, body: String) = (URL(backend.url + "timesheets").openConnection() as HttpURLConnection).run {
+            requestMethod = method; doOutput = true; setRequestProperty("Content-Type", "application/json")
+            outputStream.use { it.write(body.toByteArray()) }
+            assertEquals(200, responseCode)
+            inputStream.bufferedReader().readText()
+        }
+        // A clock-in at the site, then (its time set an hour and a half back) the clock-out, as the clock button sends them.
+        val clockIn = JSONArray(post("POST", """{"timesheets":[{"assignmentId":"a1","associateId":"s1","clockInLat":1.2966,"clockInLng":103.7764,"clockInTimeFromBackend":true}]}""")).getJSONObject(0)
+        val earlier = java.time.OffsetDateTime.parse(clockIn.getString("clockInTime")).minusMinutes(90)
+        post("PUT", """{"_id":"${clockIn.getString("_id")}","clockInTime":"$earlier"}""")
+        post("POST", """{"timesheets":[{"assignmentId":"a1","associateId":"s1","clockOutLat":1.2966,"clockOutLng":103.7764,"clockOutTimeFromBackend":true}]}""")
+        val clockOut = JSONArray(URL(backend.url + "timesheets").readText()).let { list -> (0 until list.length()).map { list.getJSONObject(it) } }
+            .first { it["_id"] == clockIn["_id"] }.getString("clockOutTime")
+        start()
+        val menu = logIn("staff@example.com", "Staff-pass-1", R.id.homeFragment)
+        tap(menu, "Timesheet")
+        val time = DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH).withZone(java.time.ZoneId.systemDefault())
+        val hours = "01H 30M (${time.format(earlier)} to ${time.format(java.time.OffsetDateTime.parse(clockOut))})"
+        val shown = texts(menu) { texts -> texts.any { hours in it } }
+        assertTrue(shown.toString(), shown.any { hours in it })
     }
 
     @Test
@@ -237,7 +278,7 @@ class RoleMenuStartTest {
         }
         enter("Manager-pass-1")
         // Refused, the prompt asks again.
-        (1..100).firstOrNull { settle(); Thread.sleep(50); prompt()?.let { "Please enter your password." in texts(it) } == true } ?: error(texts(menu).toString())
+        (1..100).firstOrNull { settle(); Thread.sleep(50); prompt()?.let { "The password is wrong. Please try again." in texts(it) } == true } ?: error(texts(menu).toString())
         enter("Staff-pass-1")
         // The payslip opens in place of the list, the prompt gone.
         texts(menu) { "DOWNLOAD ALL" !in it && prompt() == null }
