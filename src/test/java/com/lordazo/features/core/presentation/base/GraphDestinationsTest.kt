@@ -165,7 +165,7 @@ class GraphDestinationsTest {
         tap("TOP UP")
         val month = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("MMMM yyyy"))
         // The staff member's bank and the last four of the account.
-        texts { it.containsAll(listOf("Bank details", "DBS Bank", "Account ending 6789", "Report", month)) }
+        texts { it.containsAll(listOf("Bank details", "DBS Bank", "Account ending 6655", "Report", month)) }
         tap(month)
         texts { "File viewer" in it && "Bank details" !in it }
         // The viewer shows the month's report, the PDF that the stand-in serves.
