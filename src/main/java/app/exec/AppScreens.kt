@@ -139,6 +139,12 @@ object AppScreens {
             item {
                 app.ui.menu.MonthStepRow(DateTimeUtils.formatDate("MMMM yyyy", month), ::showMonth, onNotifications, onChat)
             }
+            // Multiple expands the calendar, where taps add days to the selection (ShiftViewModelAction's kind 2; collapsing keeps the last day).
+            item {
+                TextButton(onClick = { app.roster.calendar.ShiftViewModelAction(viewModel, 2).invoke() }) {
+                    Text(stringResource(R.string.multiple), color = if (viewModel.isCalendarExpanded.value) AppColors.primary else AppColors.textSecondary)
+                }
+            }
             // The grid reads one entry a day of the month, in order; a day the answer leaves out has no shifts.
             val monthDays = (1..month.lengthOfMonth()).map { day ->
                 val date = month.withDayOfMonth(day).toString()

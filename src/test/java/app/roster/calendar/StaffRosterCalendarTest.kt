@@ -91,6 +91,12 @@ class StaffRosterCalendarTest {
             waitFor { "Tenth Co" in it && "Twentieth Co" !in it }
             click("20")
             waitFor { "Twentieth Co" in it && "Tenth Co" !in it }
+            // Multiple selects several days: a tap adds its day, and Multiple again keeps the last one.
+            click("Multiple")
+            click("10")
+            waitFor { "Twentieth Co" in it && "Tenth Co" in it }
+            click("Multiple")
+            waitFor { "Tenth Co" in it && "Twentieth Co" !in it }
         }
     }
 }
