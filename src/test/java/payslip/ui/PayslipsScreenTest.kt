@@ -162,7 +162,7 @@ class PayslipsScreenTest {
         nodes(root).click("June 2025")
         val dialog = enterPassword(root, "wrong")
         fun texts() = nodes(dialog).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
-        (1..50).firstOrNull { Thread.sleep(100); nodes(root); "Please enter your password." in texts() } ?: error(texts().toString())
+        (1..50).firstOrNull { Thread.sleep(100); nodes(root); "The password is wrong. Please try again." in texts() } ?: error(texts().toString())
     }
 
     @Test
