@@ -529,7 +529,8 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
 
     // Records: a collection per resource path.
     private fun recordAnswer(method: String, path: String, query: Map<String, String>, body: Record, caller: Account?): Pair<Int, Any?>? {
-        val name = alias(path)
+        // The forms that a new form is made from (form without a filter) are the form masters.
+        val name = if (method == "GET" && path == "form" && query["clientManagerQueryType"] == "") "form/master" else alias(path)
         if (method == "GET") {
             documents[path]?.let { document ->
                 // The wallet's balance comes with its latest transactions.
@@ -696,9 +697,13 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
         for ((key, value) in values) {
             if (value.isEmpty() || key in unfiltered) continue
             records = when (key) {
-                "clientManagerQueryType" -> if (value == "all") records else {
-                    val status = if (value == "nextApprovers") "pending" else value.lowercase()
-                    records.filter { it["status"].toString().lowercase().startsWith(status) }
+                // A form's approval lists hold the forms that wait on the caller (form/submission, the caller's own).
+                "clientManagerQueryType" -> (if (name != "form" || caller == null) records
+                    else records.filter { caller.profile["_id"] in (it["nextApprovers"] as? List<*>).orEmpty() }).let { waiting ->
+                    if (value == "all") waiting else {
+                        val status = if (value == "nextApprovers") "pending" else value.lowercase()
+                        waiting.filter { it["status"].toString().lowercase().startsWith(status) }
+                    }
                 }
                 "searchString" -> records.filter { r -> r.values.any { it is String && it.contains(value, ignoreCase = true) } }
                 // A name searched for matches a part of the name.

@@ -196,6 +196,17 @@ class FormScreenTest {
         }
     }
 
+    /** From the start: Open lists the staff member's own forms, Submitted the forms that wait on them (none). */
+    @Test
+    fun fromTheStartOpenListsTheStaffMembersFormsAndSubmittedTheFormsWaitingOnThem() {
+        com.lordazo.StaffStart().use { app ->
+            app.tap("Forms")
+            app.waitFor { app.texts().containsAll(listOf("Uniform request", "Locker request")) }
+            app.tap("Submitted")
+            app.waitFor { "No data" in app.texts() && "Uniform request" !in app.texts() && "Locker request" !in app.texts() }
+        }
+    }
+
     /** The forms sent to the backend (the seed's submitted form, f1, aside). */
     private fun submitted(url: String = backend.url): List<JSONObject> =
         JSONArray(URL(url + "form/submission").readText()).let { list -> (0 until list.length()).map { list.getJSONObject(it) } }
