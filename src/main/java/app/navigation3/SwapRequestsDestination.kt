@@ -60,11 +60,11 @@ private fun SwapRequestsRoute(sessionStore: SessionStore, navController: NavCont
     // The first commit's approval observer: once the decision is in, the decided requests leave the list.
     val snapshot = FendaZaSnapshot(viewModel, sessionStore)
     LaunchedEffect(approval) { FendaZaFilterAction(actions, snapshot, RetryOrSettingsAction {}).invoke(approval.isLoading, approval.data, null, 0) }
-    // The first commit's frame: the request sheet that a card's tap opens (FendaZaBottomBarContent)
+    // The first commit's frame: the request sheet that a card's tap opens whole (FendaZaBottomBarContent)
     // over the list section (FendaZaScaffoldContent: pull to refresh, the rows, the two buttons under them).
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
+    val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
     val selected = remember { mutableStateOf<Any?>(null) }
     val dialogState = remember { mutableStateOf<Any?>(false) }
     val messageState = remember { mutableStateOf<Any?>("") }

@@ -13,6 +13,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -40,7 +42,7 @@ import org.robolectric.Shadows.shadowOf
  * member's requests from the backend; ticking one and approving it (the button under the list, which
  * counts the ticked ones) posts the decision, which the backend records, and takes the request off
  * the list. The manager menu's, the same with the manager's list and the reject button. Tapping a
- * card opens its request's sheet, whose approve decides that request alone.
+ * card opens its request's sheet whole, whose approve decides that request alone.
  */
 @RunWith(RobolectricTestRunner::class)
 class SwapRequestsDestinationTest {
@@ -73,6 +75,9 @@ class SwapRequestsDestinationTest {
             .maxByOrNull { it.boundsInRoot.bottom }?.takeIf { it.boundsInRoot.bottom > 300 }
         app.waitFor { quickMenu() != null }
         app.click(quickMenu()!!)
+        // Its tiles read as their items: the label is drawn in a colour that shows on the menu's white.
+        app.waitFor { "Swap shift requests" in app.texts() }
+        assertEquals(true, readable(app.nodes().last { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Swap shift requests" }))
         app.tap("Swap shift requests")
         app.waitFor { "Ben Staff" in app.texts() && "Cai Staff" in app.texts() }
         app.click(app.nodes().filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }[index])
@@ -82,6 +87,10 @@ class SwapRequestsDestinationTest {
             (0 until stored.length()).map { stored.getJSONObject(it) }.single { it["_id"] == id }.optString("status") == status
         }
     }
+
+    /** Whether the node's text is drawn dark enough to read on the white that it stands on. */
+    private fun readable(node: SemanticsNode) = mutableListOf<TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!(it) }
+        .single().layoutInput.style.color.luminance() < 0.5f
 
     @OptIn(ExperimentalComposeUiApi::class)
     private fun decide(role: String, manager: Boolean, label: String, index: Int, name: String, status: String, sheet: Boolean = false) {
@@ -122,8 +131,10 @@ class SwapRequestsDestinationTest {
                 assertEquals(false, "Family event" in texts())
                 click(nodes().first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == name })
                 waitFor { "Family event" in it }
-                // Shown: the sheet's top (the asker's shift, again) has risen into the screen.
-                assertEquals(true, (1..50).any { nodes().last { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == name }.boundsInRoot.bottom <= screen.semanticsOwner.rootSemanticsNode.size.height })
+                // Shown whole: the sheet's buttons have risen into the screen, under the request's shifts and times, which read on the card.
+                assertEquals(true, (1..50).any { nodes().last { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == label }.boundsInRoot
+                    .let { it.height > 0 && it.bottom <= screen.semanticsOwner.rootSemanticsNode.size.height } })
+                assertEquals(true, nodes().filter { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() in setOf("Morning", "(07:00 - 15:00)") }.all(::readable))
             } else {
                 click(nodes().filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }[index])
                 waitFor { "APPROVE (1)" in it }

@@ -160,7 +160,7 @@ fun RosterContent(
                     modifier = Modifier.clip(CircleShape).background(AppColors.Primary).size(17.dp),
                     contentAlignment = Alignment.Center
                 ) {
-                    Text("C", style = Typography.textStyle12Surface(currentComposer))
+                    Text("C", style = Typography.badgeStyle(currentComposer))
                 }
                 Spacer(modifier = Modifier.size(5.dp))
                 Text(stringResource(2131951916), style = Typography.textStyle12Secondary(currentComposer))
@@ -170,7 +170,7 @@ fun RosterContent(
                     modifier = Modifier.clip(CircleShape).background(AppColors.Secondary).size(17.dp),
                     contentAlignment = Alignment.Center
                 ) {
-                    Text("A", style = Typography.textStyle12Surface(currentComposer))
+                    Text("A", style = Typography.badgeStyle(currentComposer))
                 }
                 Spacer(modifier = Modifier.size(5.dp))
                 Text(stringResource(2131951647), style = Typography.textStyle12Secondary(currentComposer))
@@ -180,7 +180,7 @@ fun RosterContent(
                     modifier = Modifier.clip(CircleShape).background(AppColors.Tertiary).size(17.dp),
                     contentAlignment = Alignment.Center
                 ) {
-                    Text("D", style = Typography.textStyle12Surface(currentComposer))
+                    Text("D", style = Typography.badgeStyle(currentComposer))
                 }
                 Spacer(modifier = Modifier.size(5.dp))
                 Text(stringResource(2131952014), style = Typography.textStyle12Secondary(currentComposer))

@@ -218,7 +218,7 @@ object AppColors {
     @get:JvmStatic @get:JvmName("getTextTertiary")
     val textTertiary = MidGrey
     @get:JvmStatic @get:JvmName("getTextSurface")
-    val textSurface = White
+    val textSurface = DarkGrey
     @get:JvmStatic @get:JvmName("getTextOutline")
     val textOutline = Outline
     @get:JvmStatic @get:JvmName("getInverse")

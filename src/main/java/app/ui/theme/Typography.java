@@ -1844,7 +1844,7 @@ public abstract class Typography {
         impl.startReplaceableGroup(809898152);
 
         long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
-        final long color = AppColors.getTextSurface();
+        final long color = AppColors.getInverse();
         final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
@@ -1892,7 +1892,7 @@ public abstract class Typography {
         impl.startReplaceableGroup(-1537568612);
 
         long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(10), impl, 0);
-        final long color = AppColors.getTextSurface();
+        final long color = AppColors.getInverse();
         final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
@@ -1904,7 +1904,7 @@ public abstract class Typography {
         impl.startReplaceableGroup(-74182742);
 
         long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(10), impl, 0);
-        final long color = AppColors.getTextSurface();
+        final long color = AppColors.getInverse();
         final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
@@ -1916,7 +1916,7 @@ public abstract class Typography {
         impl.startReplaceableGroup(992149747);
 
         long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(12), impl, 0);
-        final long color = AppColors.getTextSurface();
+        final long color = AppColors.getInverse();
         final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
@@ -1952,7 +1952,7 @@ public abstract class Typography {
         impl.startReplaceableGroup(1611937974);
 
         long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(12), impl, 0);
-        final long color = AppColors.getTextSurface();
+        final long color = AppColors.getInverse();
         final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
@@ -1964,7 +1964,7 @@ public abstract class Typography {
         impl.startReplaceableGroup(-1980129520);
 
         long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(11), impl, 0);
-        final long color = AppColors.getTextSurface();
+        final long color = AppColors.getInverse();
         final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
@@ -2324,7 +2324,7 @@ public abstract class Typography {
         impl.startReplaceableGroup(85824813);
 
         long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
-        final long color = AppColors.getTextSurface();
+        final long color = AppColors.getInverse();
         final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
@@ -2408,7 +2408,7 @@ public abstract class Typography {
         impl.startReplaceableGroup(850123212);
 
         long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(12), impl, 0);
-        final long color = AppColors.getTextSurface();
+        final long color = AppColors.getInverse();
         final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
