@@ -147,7 +147,7 @@ class ProfileSectionsTest {
         }
     }
 
-    /** The seed's staff profile holds the compulsory fields that a backend gives (name, e-mail, phone): an emptied name isn't sent. */
+    /** The seed's staff profile holds the compulsory fields that a backend gives (name, e-mail, phone): an emptied name isn't sent, and shows. */
     @Test
     fun anEmptiedCompulsoryNameShowsItsMessageAndIsntSent() {
         TenantServer().use { backend ->
@@ -155,7 +155,8 @@ class ProfileSectionsTest {
                 ui.setText(ui.fieldOf("Name"), "")
                 ui.waitFor { ui.field("Ana Staff") == null }
                 ui.save()
-                ui.waitFor { "This field is required." in ui.texts() && "Name" in ui.texts() }
+                // The form turns back to the name, scrolled into view (a field scrolled off has no size).
+                ui.waitFor { "This field is required." in ui.texts() && ui.fieldOf("Name").boundsInRoot.height > 0 }
                 assertTrue(ui.profile(backend), "emergencyContacts" !in ui.profile(backend) && "Ana Staff" in ui.profile(backend))
             }
         }

@@ -7,12 +7,15 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringArrayResource
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
@@ -82,15 +85,18 @@ fun ProfileFormContent(
     val loadBanks = remember(viewModel) { LambdaAction(0, viewModel, context) }
     @Suppress("UNCHECKED_CAST")
     val fieldPositions = positions as Map<ProfileField, Float>
-    Column(Modifier.fillMaxSize().verticalScroll(scroll)) {
+    // The fields report their place on the screen; the Save scrolls to their place in this column, below its top.
+    val top = remember { mutableFloatStateOf(0f) }
+    val record = { f: ProfileField, y: Float -> recordPosition(f, y - top.floatValue + scroll.value) }
+    Column(Modifier.fillMaxSize().onGloballyPositioned { top.floatValue = it.positionInRoot().y }.verticalScroll(scroll)) {
         if (loading) LoadingSpinner(null)
         renderProfileForm(
             false, initialMaritalStatus, profile, field, fieldPositions, ownPick, caller.value, { caller.value = it },
-            recordPosition, onChange, onEdit, { onPickDate(it) }, { onMessage(it) }, pickCode,
+            record, onChange, onEdit, { onPickDate(it) }, { onMessage(it) }, pickCode,
         )
         renderEmergencyContacts(
             false, profile, onChange, field, fieldPositions, contactPick, caller.value, { caller.value = it }, DispatchAction(0, viewModel),
-            { f, y -> recordPosition(f, (y as Number).toFloat()) }, pickCode,
+            { f, y -> record(f, (y as Number).toFloat()) }, pickCode,
         )
         BankDetailsComposables.BankDetailsSection(
             false, stringArrayResource(R.array.country_names).toList(), banks.filterIsInstance<Bank>(), field, sectionPositions,
