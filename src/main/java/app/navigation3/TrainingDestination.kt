@@ -192,6 +192,9 @@ fun QuizRoute(navController: NavController, sessionStore: SessionStore, entry: N
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     LaunchedEffect(quiz) { viewModel.openQuiz(quiz, context) }
+    // The open quiz's status (ongoing, then completed) goes back to the listed quiz, as a course's does.
+    val status = viewModel.uiState.value.data?.status
+    LaunchedEffect(status) { status?.let { quiz.status = it } }
     val index = remember { mutableStateOf(-1) }
     val secondsLeft = remember { mutableStateOf(0L) }
     val running = remember { mutableStateOf(false) }

@@ -10,7 +10,7 @@ import org.robolectric.annotation.Config
 /**
  * Training from the start, logged in as the seed's staff member and opened from the menu: a course's module shows its
  * content and Finish completes the course; the external courses' tab lists the external course; a quiz opens, takes
- * answers and shows its result.
+ * answers and shows its result, and the list reads it completed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp")
@@ -50,7 +50,7 @@ class TrainingStartTest {
     }
 
     @Test
-    fun aQuizOpensTakesAnswersAndShowsItsResult() {
+    fun aQuizOpensTakesAnswersAndShowsItsResultAndReadsCompleted() {
         StaffStart().use { app ->
             app.openTraining()
             app.tap("Fire Safety")
@@ -66,6 +66,9 @@ class TrainingStartTest {
             app.waitFor { "Incorrect!" in app.texts() }
             app.tap("OK")
             app.waitFor { "Result" in app.texts() && "Congratulations\nFinal score: 2 out of 5" in app.texts() }
+            // The list reads the finished quiz as completed.
+            app.pressBack()
+            app.waitFor { "Completed" in app.texts().dropWhile { it != "Fire Safety" }.take(3) }
         }
     }
 }
