@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -49,4 +50,36 @@ fun Fragment.titlesInTheTopBars(entries: List<String>): Map<String, Int> {
                 generateSequence(node) { it.parent }.none { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }
         }
     }
+}
+
+/**
+ * Waits, up to 30 s (the first PDF that PDFBox draws has it index the machine's fonts), until the menu's file viewer shows
+ * the file whose name starts with [name] and its page list draws the page's lines: dark pixels, none while it holds no
+ * page. Needs native graphics.
+ */
+@OptIn(ExperimentalComposeUiApi::class)
+fun Fragment.awaitFileViewerPage(name: String) {
+    val root = (requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
+    val view = root.view
+    fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+    fun shown() = androidx.lifecycle.ViewModelProvider(this)[app.attachment2.AttachmentViewModel::class.java].uiState.value
+        .takeIf { !it.isLoading }?.data?.file?.file.orEmpty().substringAfterLast('/').startsWith(name)
+    fun ink(): Int {
+        val list = nodes(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull {
+            it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null && it.boundsInRoot.left >= 0 } ?: return 0
+        val screen = android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888)
+        view.draw(android.graphics.Canvas(screen))
+        val bounds = list.boundsInRoot
+        return (maxOf(0, bounds.top.toInt()) until minOf(view.height, bounds.bottom.toInt())).sumOf { y ->
+            (maxOf(0, bounds.left.toInt()) until minOf(view.width, bounds.right.toInt())).count { x -> (screen.getPixel(x, y) and 0xff) < 64 }
+        }
+    }
+    val deadline = System.currentTimeMillis() + 30_000
+    while (System.currentTimeMillis() < deadline) {
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        root.measureAndLayoutForTest()
+        if (shown() && ink() > 0) return
+        Thread.sleep(100)
+    }
+    throw AssertionError(nodes(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }.toString())
 }

@@ -437,31 +437,6 @@ class MenuFragmentTest {
 
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun anAnnouncementsAttachmentOpensInTheFileViewerAsItsPdfsPage() {
-        val activity = start()
-        val menu = activity.openMenu<MenuFragment>(MenuContainerFragment())
-        val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
-        fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
-        fun texts() = texts(root.semanticsOwner.unmergedRootSemanticsNode)
-        // Up to ten seconds: the first PDF that PDFBox draws has it index the machine's fonts.
-        fun waitFor(done: () -> Boolean) = (1..100).asSequence()
-            .map { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); done() }
-            .firstOrNull { it } ?: error(texts().toString())
-        fun tap(text: String) = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
-            .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
-            .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
-            .config[SemanticsActions.OnClick].action!!()
-        // The seed's second announcement holds a PDF that the stand-in keeps.
-        waitFor { "Training day" in texts() }
-        tap("Training day")
-        waitFor { "Training plan.pdf" in texts() }
-        tap("Training plan.pdf")
-        waitFor { "Training plan.pdf" !in texts() && pageInk(root) > 0 }
-    }
-
-    @OptIn(ExperimentalComposeUiApi::class)
-    @Test
     fun assignmentsListsTheStaffMembersAssignmentsFromTheServer() {
         LocalServer().use { server ->
             server.answer("GET", "/assignment",

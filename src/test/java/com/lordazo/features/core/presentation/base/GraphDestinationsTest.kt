@@ -16,6 +16,7 @@ import app.attachment.SessionStore
 import backend.TenantServer
 import com.google.android.material.textfield.TextInputLayout
 import com.lordazo.R
+import com.lordazo.awaitFileViewerPage
 import com.lordazo.features.candidatecore.presentation.CandidateMenuContainerFragment
 import com.lordazo.features.managercore.presentation.ManagerMenuContainerFragment
 import com.lordazo.features.staffcore.presentation.MenuContainerFragment
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The destinations that the first commit's graph builders name, each opened from MainActivity's
@@ -159,6 +161,7 @@ class GraphDestinationsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theWalletsTopUpOpensTheDashboardWhoseMonthOpensItsPayReport() {
         logIn("staff@example.com", "Staff-pass-1", R.id.homeFragment)
         tap("My wallet")
@@ -171,6 +174,7 @@ class GraphDestinationsTest {
         texts { androidx.lifecycle.ViewModelProvider(menu)[app.attachment2.AttachmentViewModel::class.java].uiState.value.data?.file?.file.orEmpty().endsWith(".pdf") }
         val report = androidx.lifecycle.ViewModelProvider(menu)[app.attachment2.AttachmentViewModel::class.java].uiState.value.data!!.file.file
         assertEquals("%PDF", java.io.File(report).readBytes().decodeToString(0, 4))
+        menu.awaitFileViewerPage("PayReport-")
     }
 
     @Test

@@ -17,6 +17,7 @@ import app.attachment.SessionStore
 import backend.TenantServer
 import com.google.android.material.textfield.TextInputLayout
 import com.lordazo.R
+import com.lordazo.awaitFileViewerPage
 import com.lordazo.features.candidatecore.presentation.CandidateMenuContainerFragment
 import com.lordazo.features.candidatecore.presentation.CandidateMenuFragment
 import com.lordazo.features.managercore.presentation.ManagerMenuContainerFragment
@@ -40,6 +41,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -217,6 +219,7 @@ class RoleMenuStartTest {
 
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aStaffsPayslipUnderAPasswordAsksForItRefusesAWrongOneAndOpensWithTheLogInPassword() {
         start()
         val menu = logIn("staff@example.com", "Staff-pass-1", R.id.homeFragment)
@@ -239,8 +242,35 @@ class RoleMenuStartTest {
         // Refused, the prompt asks again.
         (1..100).firstOrNull { settle(); Thread.sleep(50); prompt()?.let { "Please enter your password." in texts(it) } == true } ?: error(texts(menu).toString())
         enter("Staff-pass-1")
-        // The payslip opens in place of the list, the prompt gone.
+        // The payslip opens in place of the list, the prompt gone, and shows its page.
         texts(menu) { "DOWNLOAD ALL" !in it && prompt() == null }
+        menu.awaitFileViewerPage("Payslip-Acme-${paid.format(DateTimeFormatter.ofPattern("MMMM"))}")
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aStaffsPayslipAndPayrollFormShowTheirPdfsPagesInTheFileViewer() {
+        start()
+        val menu = logIn("staff@example.com", "Staff-pass-1", R.id.homeFragment)
+        tap(menu, "Payslip")
+        // The seed's newer payslip, paid 16 days ago.
+        val month = LocalDate.now().minusDays(16).format(DateTimeFormatter.ofPattern("MMMM"))
+        tap(menu, "$month ${LocalDate.now().minusDays(16).year}")
+        menu.awaitFileViewerPage("Payslip-Acme-$month")
+        activity!!.get().onBackPressedDispatcher.onBackPressed()
+        tap(menu, "Tax filing")
+        tap(menu, "Annual income form")
+        menu.awaitFileViewerPage("Payroll-Acme-")
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aStaffsAnnouncementShowsItsPdfsPageInTheFileViewer() {
+        start()
+        val menu = logIn("staff@example.com", "Staff-pass-1", R.id.homeFragment)
+        tap(menu, "Training day")
+        tap(menu, "Training plan.pdf")
+        menu.awaitFileViewerPage("training1")
     }
 
     @Test
