@@ -12,7 +12,7 @@ import androidx.navigation.NavController
 import app.ui.theme.AppColors
 import com.lordazo.R
 
-/** The leave form's top bar: its title, and a back arrow that leaves the form. */
+/** The leave graph's top bar (its form's and a leave's details'): its title, and a back arrow that leaves the screen. */
 @Composable
 fun NavigatorTopBar(navController: NavController) {
     TopAppBar(

@@ -114,8 +114,8 @@ fun registerViewLeaveDestination(navigation: NavGraphBuilder, context: Context, 
 
 /**
  * The leave details (ComposableScreensMerger kind 6, moved out): the leave of the entry's leaveId
- * over the StaffLeaveViewModel of the leave graph's entry (LEAVE_ROUTE); a withdrawn leave goes
- * back to the leave home.
+ * over the StaffLeaveViewModel of the leave graph's entry (LEAVE_ROUTE), under the leave graph's bar, whose back arrow
+ * goes back to the leave home, as a withdrawn leave does.
  */
 @OptIn(KoinInternalApi::class)
 @Composable
@@ -123,5 +123,8 @@ fun LeaveDetailRoute(context: Context, sessionStore: SessionStore, navController
     // A changed back stack entry forces the leave route entry to be looked up again.
     val leaveEntry = remember(backStackEntry) { navController.getBackStackEntry(LeaveRoutes.LEAVE_ROUTE.value) }
     val viewModel: StaffLeaveViewModel = koinViewModel(viewModelStoreOwner = leaveEntry, scope = GlobalContext.get().scopeRegistry.rootScope)
-    details.LeaveScreens.DetailContent(context, sessionStore, viewModel, backStackEntry.arguments?.getString("leaveId").orEmpty(), NavigateAction2(1, navController))
+    androidx.compose.foundation.layout.Column {
+        items.NavigatorTopBar(navController)
+        details.LeaveScreens.DetailContent(context, sessionStore, viewModel, backStackEntry.arguments?.getString("leaveId").orEmpty(), NavigateAction2(1, navController))
+    }
 }

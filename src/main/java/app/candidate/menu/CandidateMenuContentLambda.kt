@@ -59,12 +59,13 @@ import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import app.ui.menu.MenuDrawerRow
 import app.ui.menu.MenuTopBar
 import app.ui.theme.AppColors
+import app.ui.theme.ThemedBackground
 import com.lordazo.R
 import com.lordazo.features.candidatecore.presentation.CandidateMenuFragment
 import forms.FormNavigator
 import kotlinx.coroutines.launch
 
-/** The candidate menu fragment's content (kind 1, the one the fragment builds): [CandidateMenuContent]. */
+/** The candidate menu fragment's content (kind 1, the one the fragment builds): [CandidateMenuContent] in the app's theme. */
 class CandidateMenuContentLambda(
     val context: Context,
     val fragment: CandidateMenuFragment,
@@ -72,7 +73,8 @@ class CandidateMenuContentLambda(
     val kind: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        val content: @Composable () -> Unit = { CandidateMenuContent(context, fragment, formNavigator) }
+        // The app's theme, whose colours the menu's screens take.
+        val content: @Composable () -> Unit = { ThemedBackground(false) { CandidateMenuContent(context, fragment, formNavigator) } }
         (content as (Composer, Int) -> Unit)(composer, updateChangedFlags(1))
     }
 }

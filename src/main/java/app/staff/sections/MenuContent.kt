@@ -113,7 +113,7 @@ private class MenuEntry(
  */
 private val routesWithOwnBar = setOf(
     HomeRoutes.HOME.value, HomeRoutes.VIEW_ANNOUNCEMENT.value, ProfileRoute.PROFILE.value, AssignmentRoutes.ASSIGNMENTS.value,
-    TimesheetRoutes.TIMESHEET.value, TimesheetRoutes.ADD_EDIT_TIMESHEET.value, TimesheetRoutes.VIEW_TIMESHEET_LOCATION.value, LeaveRoutes.ADD_EDIT_LEAVE.value,
+    TimesheetRoutes.TIMESHEET.value, TimesheetRoutes.ADD_EDIT_TIMESHEET.value, TimesheetRoutes.VIEW_TIMESHEET_LOCATION.value, LeaveRoutes.ADD_EDIT_LEAVE.value, LeaveRoutes.VIEW_LEAVE.value,
     ClaimRoutes.CLAIMS.value, ClaimRoutes.VIEW_CLAIM.value, ClaimRoutes.ADD_EDIT_CLAIM.value,
     WalletRoutes.MY_TRANSACTIONS.value, WalletRoutes.VIEW_TRANSACTION.value, MainRoute.FORMS.value, FormRoute.ADD_EDIT_FORM.value,
     TrainingRoutes.COURSE.value, SettingsRoute.SETTINGS.value, SettingsRoute.CONTACT_US.value, SettingsRoute.FAQ.value,

@@ -18,6 +18,7 @@ import app.manager.menu.ManagerMenuAction
 import app.manager.menu.ManagerMenuContent
 import com.lordazo.features.auth.domain.AuthUseCase
 import app.ui.util.ScreenHelpers
+import app.ui.theme.ThemedBackground
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import org.koin.android.ext.android.inject
 
@@ -57,13 +58,16 @@ class ManagerMenuFragment : Fragment() {
 
         return ComposeView(context).apply {
             setContent {
-                ManagerMenuContent(
-                    context = context,
-                    rbacTypeError = rbacTypeError,
-                    viewModel = authUseCase,
-                    formNavigator = formNavigator,
-                    menuAction = ManagerMenuAction(this@ManagerMenuFragment, context),
-                )
+                // The app's theme, whose colours the menu's screens take.
+                ThemedBackground(false) {
+                    ManagerMenuContent(
+                        context = context,
+                        rbacTypeError = rbacTypeError,
+                        viewModel = authUseCase,
+                        formNavigator = formNavigator,
+                        menuAction = ManagerMenuAction(this@ManagerMenuFragment, context),
+                    )
+                }
             }
         }
     }

@@ -9,6 +9,7 @@ import app.staff.sections.MenuContent
 import app.staff.sections.MenuLogoutAction
 import app.logging.AppHelpers
 import app.ui.util.ScreenHelpers
+import app.ui.theme.ThemedBackground
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -64,19 +65,22 @@ class MenuFragment : Fragment() {
         // Both flags are read once here, so profile changes show only after the view is rebuilt.
         return ComposeView(context).apply {
             setContent {
-                MenuContent(
-                    context = context,
-                    showClockInOut = showClockInOut,
-                    showHRModule = showHRModule,
-                    viewModel = sessionStore,
-                    navController = navController,
-                    onBackClicked = {
-                        activity?.findNavController(R.id.nav_host_fragment)?.let {
-                            ScreenHelpers.enqueuePageAction(R.id.actionMenuToTabDashboardFragment, it)
-                        }
-                    },
-                    onLogout = MenuLogoutAction(this@MenuFragment, navController),
-                )
+                // The app's theme, whose colours the menu's screens take.
+                ThemedBackground(false) {
+                    MenuContent(
+                        context = context,
+                        showClockInOut = showClockInOut,
+                        showHRModule = showHRModule,
+                        viewModel = sessionStore,
+                        navController = navController,
+                        onBackClicked = {
+                            activity?.findNavController(R.id.nav_host_fragment)?.let {
+                                ScreenHelpers.enqueuePageAction(R.id.actionMenuToTabDashboardFragment, it)
+                            }
+                        },
+                        onLogout = MenuLogoutAction(this@MenuFragment, navController),
+                    )
+                }
             }
         }
     }

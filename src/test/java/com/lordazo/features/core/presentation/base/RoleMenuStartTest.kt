@@ -1,6 +1,8 @@
 package com.lordazo.features.core.presentation.base
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
@@ -11,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.graphics.toArgb
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.attachment.SessionStore
@@ -40,6 +43,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -198,6 +202,60 @@ class RoleMenuStartTest {
         tap(menu, "+SGD 120.00")
         val details = texts(menu) { "#TR1" in it }
         assertTrue(details.toString(), details.windowed(6).contains(listOf("Date", day(-32), "Status", "Completed", "Payment details", "120")))
+    }
+
+    /**
+     * Each screen that takes its bar's colour from the app's theme shows the app's primary colour there (its pixel under the
+     * bar's top edge), reached as a user reaches it; a leave's details go back to the leave list by their bar's arrow.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theStaffsScreensShowTheAppsColoursAndALeavesDetailsGoBackToTheList() {
+        start()
+        val menu = logIn("staff@example.com", "Staff-pass-1", R.id.homeFragment)
+        val primary = app.ui.theme.AppColors.Primary.toArgb()
+        fun bar() = menu.requireView().let { v -> Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(Canvas(it)) }.getPixel(v.width / 2, 2) }
+        fun shows(text: String) = texts(menu) { text in it && bar() == primary }
+        fun icons() = nodes(root(menu).semanticsOwner.unmergedRootSemanticsNode).filter { node -> node.config.getOrNull(SemanticsActions.OnClick) != null &&
+            node.boundsInRoot.left >= 0 && nodes(node).none { it.config.getOrNull(SemanticsProperties.Text) != null } }
+        fun click(node: SemanticsNode) { node.config[SemanticsActions.OnClick].action!!(); settle() }
+        for ((entry, text) in listOf("Roster" to "Monday", "Payslip" to "DOWNLOAD ALL", "My wallet" to "View all", "Appraisal forms" to "Perform 360 review")) {
+            tap(menu, entry)
+            shows(text)
+        }
+        tap(menu, "Leave")
+        shows("Leave balance")
+        tap(menu, "Annual: 2.0 day(s)")
+        shows("Family visit")
+        // The bar's first button, its arrow, goes back to the list.
+        click(icons().minBy { it.boundsInRoot.left + it.boundsInRoot.top })
+        texts(menu) { "Leave balance" in it && "Family visit" !in it }
+        // The quiz, from Training; the swap requests, from the Forms frame's quick menu (its bottom button).
+        for (step in listOf("Training", "Fire Safety", "START QUIZ")) tap(menu, step)
+        // Its start is confirmed in a dialog.
+        (1..100).firstNotNullOfOrNull { settle(); org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }
+            .flatMap { d -> generateSequence(d.window!!.decorView) { (it as? ViewGroup)?.getChildAt(0) }.filterIsInstance<ViewRootForTest>() }
+            .firstNotNullOfOrNull { r -> r.measureAndLayoutForTest(); nodes(r.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Yes" } }
+        }.let { yes -> generateSequence(yes ?: error(texts(menu).toString())) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.let(::click) }
+        shows("What puts out an oil fire?")
+        tap(menu, "Forms")
+        texts(menu) { "Submit form" in it }
+        click(icons().filter { it.config.getOrNull(SemanticsProperties.Role) == androidx.compose.ui.semantics.Role.Button }.maxBy { it.boundsInRoot.bottom })
+        tap(menu, "Swap shift requests")
+        shows("Cai Staff")
+        // The pin-location screen, from the home's clock button; the chat list, from its bar's last button, and a group's profile, from its room's title.
+        tap(menu, "Home")
+        tap(menu, "Clocked in")
+        shows("Current location")
+        tap(menu, "Home")
+        texts(menu) { "Payday" in it }
+        click(icons().filter { it.boundsInRoot.bottom < 60 * menu.resources.displayMetrics.density }.maxBy { it.boundsInRoot.right })
+        shows("Night shift")
+        tap(menu, "Night shift")
+        texts(menu) { "Type a message…" in it }
+        tap(menu, "Night shift")
+        shows("Leave group")
     }
 
     /** Opens the date picker of the field that shows [field], steps back a month (the header's first arrow) and confirms its 15th. */
