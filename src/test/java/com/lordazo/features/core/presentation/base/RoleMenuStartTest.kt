@@ -51,8 +51,6 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import androidx.compose.ui.text.AnnotatedString
 import org.json.JSONArray
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
 
 /**
