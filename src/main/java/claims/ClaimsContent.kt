@@ -26,6 +26,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.foundation.lazy.rememberLazyListState
 import app.ui.util3.ClaimEntitlementsSection
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import app.ui.callbacks.LambdaAction
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -42,7 +46,7 @@ import handlers.ClaimsNavigator
 import java.time.YearMonth
 
 /**
- * The claims list's body: on entry it loads the view model's claims (the submitted ones and the
+ * The claims list's body: on each start it loads the view model's claims (the submitted ones and the
  * drafts), and lists those of the selected status (all, or one RequestFilter), month ("yyyy-MM" of
  * the receipt date; "" for every month, which a tap on the month gives back) and search text (in
  * the type, sub type or id). A claim shows its type, status, receipt date and amount; a tap opens
@@ -62,7 +66,9 @@ fun ClaimsContent(
     context: Context,
     navigator: ClaimsNavigator,
 ) {
-    LaunchedEffect(claimsVM) { claimsVM.loadData() }
+    // Each start of the list's entry loads its claims (LambdaAction's kind 16): its first open, and each return to it.
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner) { LambdaAction(16, lifecycleOwner, claimsVM).invoke(null) as DisposableEffectResult }
     val state = claimsVM.claimsState.value
     LaunchedEffect(state) {
         if (state.hasError) {

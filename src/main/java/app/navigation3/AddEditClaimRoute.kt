@@ -113,7 +113,7 @@ fun AddEditClaimRoute(
  * The claims graph's review of a new claim before it is sent (AppNavGraph's REVIEW_CLAIM, ScreenContentLambda
  * kind 5, whose frame ClaimScreens.ClaimsScreen exists nowhere): the first commit's review
  * (app.jaldelio.ui.ClaimFormContent) of the claim that the form holds, over the form's view model, in
- * the claims' bar. Its button sends the claim; once sent, the claims load again and the screen goes back to
+ * the claims' bar. Its button sends the claim; once sent, the list's claims load again and the screen goes back to
  * the list; a failed send shows its message in the review's status dialog. A receipt opens in the file viewer.
  */
 @OptIn(KoinInternalApi::class)
@@ -128,6 +128,9 @@ fun registerReviewClaimDestination(
     navigation.composable(ClaimRoutes.REVIEW_CLAIM.value) { backStackEntry ->
         val formEntry = remember(backStackEntry) { navController.previousBackStackEntry!! }
         val viewModel: JaldeLioViewModel = koinViewModel(viewModelStoreOwner = formEntry, scope = GlobalContext.get().scopeRegistry.rootScope)
+        // The claims list's view model (the claims graph's entry's), which outlives the form that the send pops.
+        val claimsEntry = remember(backStackEntry) { navController.getBackStackEntry(ClaimRoutes.CLAIMS_ROUTE.value) }
+        val claimsViewModel: JaldeLioViewModel = koinViewModel(viewModelStoreOwner = claimsEntry, scope = GlobalContext.get().scopeRegistry.rootScope)
         val pending = remember { mutableStateOf<String?>(null) }
         val showProgress = remember { mutableStateOf(false) }
         LaunchedEffect(pending.value) { if (pending.value != null) showProgress.value = true }
@@ -136,7 +139,7 @@ fun registerReviewClaimDestination(
             ClaimFormContent(
                 { showProgress.value = false; pending.value = null }, viewModel.submitUiState as MutableState<UIState<*>>, formNavigator,
                 ShiftState(NavAction(1, navController)), viewModel, pending, ClickActionHandler(context, 0), NavAction(30, navController),
-                ShiftActions { viewModel.loadData() }, rememberPagerState { viewModel.getOtherAttachments().size }, attachmentViewModel,
+                ShiftActions { claimsViewModel.loadData() }, rememberPagerState { viewModel.getOtherAttachments().size }, attachmentViewModel,
                 NavAction(10, navController), LocalConfiguration.current.screenWidthDp.toFloat(), showProgress,
             )()
         }

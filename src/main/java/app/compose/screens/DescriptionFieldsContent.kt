@@ -201,9 +201,10 @@ internal class DescriptionFieldsContent(
                                     .padding(start = 2.dp),
                             ) {
                                 val hasSelection = radioDetail.any { it == description.description }
-                                // Without a stored value the first option is shown as selected, so commit it
+                                // Without a stored value the first option is shown as selected, so commit it,
+                                // unless a tap has stored one since this composition
                                 LaunchedEffect(hasSelection) {
-                                    if (!hasSelection && radioDetail.isNotEmpty()) {
+                                    if (radioDetail.none { it == description.description } && radioDetail.isNotEmpty()) {
                                         selectedOption.value = radioDetail.first()
                                         updateDescriptionByLabel(state, description, radioDetail.first())
                                     }

@@ -58,6 +58,7 @@ import app.ui.dialog.DateTimeUtils
 import com.lordazo.R
 import com.lordazo.features.core.domain.model.Claim
 import com.lordazo.features.core.domain.model.UIState
+import com.lordazo.features.jaldelio.domain.model.CurrencyConversion
 import com.lordazo.features.staffcore.domain.model.Description
 import scaffold.AppScaffold
 
@@ -156,6 +157,8 @@ object ScreenHelpers {
         LaunchedEffect(saved) {
             if (!saved.isLoading && saved.data != null) {
                 saveState.value = UIState()
+                // An edited claim's view model is the list's: its claims load again before the list shows.
+                if (isEditClaim) viewModel.loadData()
                 goBackToList()
             }
         }
@@ -279,6 +282,8 @@ private fun fillClaimForm(viewModel: JaldeLioViewModel, claim: Claim) {
     viewModel.searchQuery = claim.receiptAmount
     viewModel.totalAmount = viewModel.amount
     viewModel.selectedCurrency = claim.currency
+    // The claim's own rate, which the amounts convert at and its save sends again.
+    viewModel.currencyConversionState.value = UIState(data = CurrencyConversion("", claim.conversionRate))
     if (claim.assignmentCurrency.isNotEmpty()) viewModel.currencyCode = claim.assignmentCurrency
     viewModel.locationAddress = claim.noReceiptRemarks
     viewModel.costCenterName = claim.costCenterName

@@ -661,9 +661,11 @@ class MenuFragmentTest {
         field("12.50")!!.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString("20.00"))
         settle()
         tap("SAVE")
-        // Saved, the form goes back to the claims list, which lists it as the stand-in now holds it.
-        waitFor { "SAVE" !in texts() && texts().any { it.endsWith("SGD 20.00") } }
-        assertEquals(listOf("20.00", "20.00"), claims().single { it["_id"] == "cl-1" }.let { c -> listOf(c["receiptAmount"], c["currencyAmount"]) })
+        // Saved, the form goes back to the claims list, which lists it, as soon as it lists it, as the stand-in now holds it: paid in cash.
+        waitFor { "SAVE" !in texts() && texts().any { it.endsWith("SGD 20.00") || it.endsWith("SGD 12.50") } }
+        assertTrue(texts().toString(), texts().any { it.endsWith("SGD 20.00") })
+        assertEquals(listOf("20.00", "20.00", "Cash"), claims().single { it["_id"] == "cl-1" }.let { c ->
+            listOf(c["receiptAmount"], c["currencyAmount"], (c["description"] as org.json.JSONArray).getJSONObject(0)["description"]) })
         // The other pending claim is deleted from its details, once confirmed.
         tap("SGD 4.20")
         waitFor { "DELETE" in texts() }

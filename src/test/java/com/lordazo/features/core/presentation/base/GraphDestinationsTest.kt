@@ -22,6 +22,7 @@ import com.lordazo.features.staffcore.presentation.MenuContainerFragment
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -114,8 +115,8 @@ class GraphDestinationsTest {
             (0 until list.length()).any { list.getJSONObject(it).optString("receiptAmount") == "25.50" }
         }
         tap("Claims")
-        // The All tab lists the seed's claims on its first open.
-        texts { list -> list.any { it.endsWith("SGD 12.50") } }
+        // The All tab lists the seed's two claims on its first open.
+        texts { list -> listOf("SGD 12.50", "SGD 8.00").all { amount -> list.any { it.endsWith(amount) } } }
         tap("ADD")
         texts { "Receipt currency" in it }
         type("25.50")
@@ -124,7 +125,9 @@ class GraphDestinationsTest {
         texts { it.containsAll(listOf("Entitlement", "Receipt total", "SGD 25.50", "CONTINUE")) }
         assertEquals(false, sent())
         tap("CONTINUE")
-        texts { list -> "ADD" in list && listOf("SGD 12.50", "SGD 25.50").all { amount -> list.any { it.endsWith(amount) } } }
+        // The list's claims load again once it is sent: the list, as soon as it lists any, lists it.
+        val listed = texts { list -> "ADD" in list && list.any { it.endsWith("SGD 12.50") } }
+        assertTrue(listed.toString(), listed.any { it.endsWith("SGD 25.50") })
         assertEquals(true, sent())
     }
 
