@@ -296,8 +296,8 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
         return when ("$method $path") {
             "POST leave/approve", "POST claim/approve", "POST form/approve", "POST appraisal/approval" ->
                 change(path.substringBefore('/')) { it["status"] = decided; body["rejectionRemarks"]?.let { remarks -> it["rejectionRemarks"] = remarks } }
-            // A rerouted form waits on the picked manager.
-            "POST form/reRoute" -> change("form") { it["nextApprovers"] = listOf(body["clientManagerId"]); it["reRouteReason"] = body["reRouteReason"] }
+            // A rerouted form or timesheet waits on the picked manager.
+            "POST form/reRoute", "POST timesheet/reRoute" -> change(path.substringBefore('/')) { it["nextApprovers"] = listOf(body["clientManagerId"]); it["reRouteReason"] = body["reRouteReason"] }
             // A staff member's 360 review, sent with its answers and picked colleagues: a draft (status Draft) keeps its answers and
             // stays pending the staff member, who opens it again to submit it; a submit waits on the manager.
             "POST appraisal/associate", "PUT appraisal/associate" -> change("appraisal", list = true) {
@@ -562,7 +562,9 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
                 return 200 to (if ("GET $path" in listAnswers) listOf(record) else record)
             }
             // The caller's own profile; a staff member's or a candidate's needs a log-in.
-            if (caller != null && name == profiles[caller.role] && query.isEmpty()) return 200 to caller.profile
+            if (caller != null && path == profiles[caller.role] && query.isEmpty()) return 200 to caller.profile
+            // A manager's peers: the client's other managers.
+            if (path == "clientmanager/byManager") return 200 to collection(name).filter { it["_id"] != caller?.profile?.get("_id") }
             if (name in setOf("associate", "candidate") && query.isEmpty()) return 401 to mapOf("message" to "Log in first")
             // The appraisal's colleague picker (popUp) lists the client's assignments, the caller's colleagues' among them.
             // The weekly roster's confirmed shifts: a dropped one is no longer among them.

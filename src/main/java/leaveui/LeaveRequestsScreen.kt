@@ -27,6 +27,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.attachment.SessionStore
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
+import androidx.fragment.app.findFragment
+import app.util.openAttachment
 import app.claims.RejectRemarksDialog
 import app.leave.ApproveRejectLeaveHandler
 import app.ui.callbacks.NavGraphLambda
@@ -45,7 +48,7 @@ import org.koin.core.context.GlobalContext
 /**
  * The manager's leave requests of one status (the leave group's second destination, opened from a
  * status of the leave screen): the leaves of [status] that [viewModel] holds. A pending leave is
- * approved, or rejected with remarks, here, and a leave picked on the leave screen shows its documents on request; a decision that the server takes runs [menuAction] (the menu counts
+ * approved, or rejected with remarks, here, and a leave picked on the leave screen shows its documents on request, each opening in an app that views it; a decision that the server takes runs [menuAction] (the menu counts
  * the transaction) and loads the leaves again.
  */
 @JvmName("LeaveRequestsScreen")
@@ -53,6 +56,7 @@ import org.koin.core.context.GlobalContext
 fun LeaveRequestsScreen(viewModel: LeaveManagerViewModel, status: String?, menuAction: () -> Any?) {
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
+    val view = LocalView.current
     val sessionStore = remember { GlobalContext.get().get<SessionStore>() }
     var toggles by remember { mutableIntStateOf(0) }
     val state = leavesOf(viewModel, status).value
@@ -116,8 +120,12 @@ fun LeaveRequestsScreen(viewModel: LeaveManagerViewModel, status: String?, menuA
                             documents == null -> Unit
                             documents.isLoading -> CircularProgressIndicator(Modifier.padding(8.dp))
                             documents.errorMessage != null -> Text(documents.errorMessage.orEmpty(), color = AppColors.textSecondary)
+                            // A downloaded document opens in an app that views it (openAttachment, the menu's fragment).
                             else -> (documents.data as? List<*>).orEmpty().filterIsInstance<Attachment>().forEach {
-                                Text(it.name, color = AppColors.textSecondary)
+                                TextButton(onClick = { openAttachment(view.findFragment(), it.file.file, it.file.mime) { message ->
+                                    android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show() } }) {
+                                    Text(it.name, color = AppColors.textSecondary)
+                                }
                             }
                         }
                     }

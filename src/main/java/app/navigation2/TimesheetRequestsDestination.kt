@@ -6,6 +6,7 @@ import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.material.ScaffoldState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
@@ -18,6 +19,7 @@ import app.manager.menu.ManagerMenuAction
 import app.navigation.routes.NavActionHandler
 import app.navigation3.NavAction
 import app.timesheet.ui2.PelviVanViewModel
+import app.timesheet.ui2.loadPeersTask
 import claim.ui.ScreenContentInvoker
 import forms.FormNavigator
 
@@ -90,6 +92,8 @@ fun TimesheetRequestsRoute(
     // Both arguments are required by the route.
     val status = backStackEntry.arguments?.getString("timesheetStatusType")!!
     val isAssociateView = backStackEntry.arguments?.getBoolean("isAssociateView")!!
+    // The peers that the third button's picker reroutes to (the first commit's loadPeersTask, which nothing else starts).
+    LaunchedEffect(viewModel) { loadPeersTask(viewModel) }
     ScreenContentInvoker(
         context, sessionStore, formNavigator, screenContext, viewModel, isAssociateView, status, menuAction,
         NavAction(2, navController), NavAction(3, navController), appState, NavAction(4, navController), 0,

@@ -12,13 +12,13 @@ import com.lordazo.features.pelvivan.domain.model.TimesheetByAssociate
 
 /**
  * The body of an associate's timesheet card: the first commit's associate section
- * ([BankAndAssociateContent]: the picture, name, month, dates, role and last submission); a card
- * that opens the timesheets ([isClickable]) shows its mark at the top end. [sharedPrefs] is the
- * signed-in session of the card.
+ * ([BankAndAssociateContent]: the picture, name, month, dates, role and last submission), with the
+ * manager's mark at the top end, which the details stand before (an associate's timesheets are a
+ * manager's). [sharedPrefs] is the signed-in session of the card; [isClickable], whether it opens them.
  */
 @Composable
 fun TimesheetCardContent(timesheet: TimesheetByAssociate, sharedPrefs: SessionStore, isClickable: Boolean) {
     ConstraintLayout(Modifier.fillMaxWidth().padding(15.dp)) {
-        BankAndAssociateContent(sharedPrefs, timesheet, isBankSection = false, isManager = isClickable)
+        BankAndAssociateContent(sharedPrefs, timesheet, isBankSection = false, isManager = true)
     }
 }

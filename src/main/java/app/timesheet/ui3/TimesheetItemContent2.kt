@@ -77,8 +77,9 @@ class TimesheetItemContent2(
             val (checkboxRef, dateNameRoleRef, costCenterRef, detailsRef,
                 footerRef, editRef, reviewRef) = createRefs()
 
-            // Checkbox
-            if (timesheet.managerStatus == RequestStatus.PENDING.value) {
+            // Checkbox; where it shows, the texts stand after it.
+            val checkable = timesheet.managerStatus == RequestStatus.PENDING.value
+            if (checkable) {
                 AppCheckbox(
                     modifier = Modifier
                         .constrainAs(checkboxRef) {
@@ -106,7 +107,7 @@ class TimesheetItemContent2(
                     .padding(top = 4.dp)
                     .constrainAs(dateNameRoleRef) {
                         // Extra 4dp top padding stacks on the 8dp margin.
-                        start.linkTo(parent.start, margin = 16.dp)
+                        start.linkTo(if (checkable) checkboxRef.end else parent.start, margin = 16.dp)
                         top.linkTo(parent.top, margin = 8.dp)
                         // Ends at the status column so long names wrap before the chip. This works
                         // even though footerRef's composable is declared later.
@@ -121,7 +122,7 @@ class TimesheetItemContent2(
                     text = timesheet.costCenterName,
                     style = Typography.caption2(currentComposer),
                     modifier = Modifier.constrainAs(costCenterRef) {
-                        start.linkTo(parent.start, margin = 16.dp)
+                        start.linkTo(if (checkable) checkboxRef.end else parent.start, margin = 16.dp)
                         // Shown only when a cost center name exists, and placed directly under the
                         // name/date line.
                         top.linkTo(dateNameRoleRef.bottom, margin = 4.dp)
@@ -138,7 +139,7 @@ class TimesheetItemContent2(
                         if (timesheet.costCenterName.length > 0) costCenterRef.bottom else dateNameRoleRef.bottom,
                         margin = 4.dp
                     )
-                    start.linkTo(parent.start, margin = 16.dp)
+                    start.linkTo(if (checkable) checkboxRef.end else parent.start, margin = 16.dp)
                     end.linkTo(footerRef.start, margin = 8.dp)
                     width = Dimension.fillToConstraints
                 }

@@ -266,6 +266,10 @@ class ManagerMenuFragmentTest {
                 .firstOrNull { "Pending (1)" in it } ?: error(texts().toString())
             // The claim's receipt date is the one ClaimResponse.toClaim maps; its amount is the server's.
             assertTrue(shown.toString(), shown.windowed(3).any { it[0] == "Sam Tan" && it[1].startsWith("Travel") && it[2].endsWith(" · SGD 12.50") })
+            // The tabs take the row's width: no apply button stands beside them, as a manager applies for none.
+            val tab = nodes(root.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString().orEmpty().startsWith("Rejected (") }
+                .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+            assertTrue(tab.boundsInRoot.toString(), "Apply now" !in shown && tab.boundsInRoot.right > root.semanticsOwner.rootSemanticsNode.boundsInRoot.width * 0.75f)
             assertTrue(server.requests.any { it.uri.startsWith("/claim?clientManagerQueryType=") })
         }
     }

@@ -46,6 +46,8 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import androidx.compose.ui.text.AnnotatedString
 import org.json.JSONArray
+import org.json.JSONObject
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * From MainActivity's start, against the stand-in backend and its seed accounts: a log-in with an
@@ -326,6 +328,98 @@ class RoleMenuStartTest {
         // The role switch screen goes on to the candidate's log-in page.
         idleUntil(R.id.loginFragment)
         assertTrue(session.isShowLoginPageAsCandidate())
+    }
+
+    @Test
+    @Config(qualifiers = "h900dp")
+    fun aManagersFormIsReroutedToAPickedPeerAndASecondOneApproved() {
+        (URL(backend.url + "form").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
+            outputStream.use { it.write("""{"associateId":"s1","title":"Badge request","status":"Pending","userName":"Ana Staff","formMasterId":"f1","nextApprovers":["m1"],"answers":{"size":"S","colour":"Blue"}}""".toByteArray()) }
+            assertEquals(200, responseCode)
+        }
+        start()
+        val menu = logIn("manager@example.com", "Manager-pass-1", R.id.managerMenuContainerFragment)
+        fun form(title: String) = JSONObject(URL(backend.url + "form").readText()).getJSONArray("formResponseList").let { list ->
+            (0 until list.length()).map { list.getJSONObject(it) }.single { it.getString("title") == title } }
+        tap(menu, "Forms")
+        tap(menu, "Submitted")
+        tap(menu, "Uniform request")
+        // Reroute asks for the peer (the stand-in's other manager) and the remarks; the form then waits on the peer.
+        tap(menu, "REROUTE")
+        inDialog("Pat Peer", "On leave next week", "Reroute")
+        texts(menu) { form("Uniform request").getJSONArray("nextApprovers").toString() == """["m2"]""" }
+        assertEquals("On leave next week", form("Uniform request").getString("reRouteReason"))
+        tap(menu, "Forms")
+        tap(menu, "Submitted")
+        tap(menu, "Badge request")
+        tap(menu, "APPROVE")
+        texts(menu) { form("Badge request").getString("status") == "Approved" }
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "h900dp")
+    fun aManagersTimesheetApprovalShowsTheAssociateAndRowsWholeAndItsThirdButtonReroutes() {
+        start()
+        val menu = logIn("manager@example.com", "Manager-pass-1", R.id.managerMenuContainerFragment)
+        tap(menu, "Timesheet")
+        tap(menu, "Sam Tan")
+        texts(menu) { "REROUTE " in it }
+        // The header's texts stand after the associate's picture (15 + 50 dp); the row's after its tick box.
+        fun node(text: String) = nodes(root(menu).semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+        for (text in listOf("Sam Tan", "Role: Driver"))
+            assertTrue(text + node(text).boundsInRoot, node(text).boundsInRoot.left >= 65f)
+        val box = nodes(root(menu).semanticsOwner.unmergedRootSemanticsNode).filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }.last()
+        for (text in listOf("Time:", "Break time:")) assertTrue(text + node(text).boundsInRoot, node(text).boundsInRoot.left >= box.boundsInRoot.right)
+        // The ticked timesheet goes to the picked peer.
+        box.config[SemanticsActions.OnClick].action!!()
+        tap(menu, "REROUTE (1)")
+        inDialog("Pat Peer", "Ask Pat", "Reroute")
+        texts(menu) { JSONArray(URL(backend.url + "timesheet").readText()).toString().contains(""""nextApprovers":["m2"]""") }
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun aManagersHomeTimesheetCardSelectShowsItsTimesheetsAsPending() {
+        start()
+        val menu = logIn("manager@example.com", "Manager-pass-1", R.id.managerMenuContainerFragment)
+        texts(menu) { it.count { text -> text == "Select" } == 4 }
+        // The last Select is the timesheet card's: its associate's pending timesheets, each badged Pending.
+        tap(menu, "Select")
+        val shown = texts(menu) { "REROUTE " in it && "Time:" in it }
+        assertTrue(shown.toString(), "Pending" in shown && "Rejected" !in shown)
+    }
+
+    @Test
+    fun aManagersLeaveAttachmentOpensInAnAppThatViewsIt() {
+        // FileProvider keeps its roots in a static cache, which an earlier test's data directory may hold.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        start()
+        val menu = logIn("manager@example.com", "Manager-pass-1", R.id.managerMenuContainerFragment)
+        tap(menu, "Leave")
+        tap(menu, "Ana Staff")
+        tap(menu, "Attachment")
+        tap(menu, "mc1")
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened?.action)
+        assertEquals("image/png", opened.type)
+        assertTrue(opened.data.toString(), activity!!.get().contentResolver.openInputStream(opened.data!!)!!.use { it.readBytes() }.size > 8)
+    }
+
+    /** In the shown dialog: picks [option], types [remarks] in its field and taps [button]. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun inDialog(option: String, remarks: String, button: String) {
+        fun views(v: android.view.View): List<android.view.View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        val dialog = views(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView).first { it is ViewRootForTest } as ViewRootForTest
+        fun all() = settle().let { dialog.measureAndLayoutForTest(); nodes(dialog.semanticsOwner.unmergedRootSemanticsNode) }
+        fun click(text: String) = all().first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+            .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }.config[SemanticsActions.OnClick].action!!()
+        click(option)
+        all().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString(remarks))
+        click(button)
+        settle()
     }
 
     private fun start(intent: Intent? = null) {
