@@ -16,6 +16,7 @@ import androidx.compose.material.TabRow
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.neverEqualPolicy
@@ -70,7 +71,7 @@ fun CandidateProfileScreen(viewModel: CandidateProfileViewModel, phoneCode: Stri
                 val edited = remember(profile) { mutableStateOf(profile.copy(), neverEqualPolicy()) }
                 val onEdit = ChatActionHandler { edited.value = (it as CandidateProfile).copy() }
                 var page by remember { mutableStateOf(0) }
-                var signing by remember { mutableStateOf(false) }
+                val signing = remember { mutableStateOf(false) }
                 TabRow(page, backgroundColor = AppColors.sectionBackground) {
                     listOf(R.string.personal_details, R.string.declaration).forEachIndexed { index, title ->
                         Tab(page == index, { page = index }, text = { Text(stringResource(title)) })
@@ -87,16 +88,11 @@ fun CandidateProfileScreen(viewModel: CandidateProfileViewModel, phoneCode: Stri
                         DeclarationContent(
                             rememberScrollState(), edited.value, true, signature.value, onEdit,
                             ChatActionHandler { signature.value = it as Bitmap },
-                        ) { signing = true }
+                        ) { signing.value = true }
                     }
                 }
                 // The signature pad: what is drawn becomes the profile's signature, a file that the save sends.
-                if (signing) SignatureDialog(context, true, { signing = false }, null, signature.value, { bitmap ->
-                    signing = false
-                    signature.value = bitmap
-                    val file = AttachmentFileUtils.saveBitmapAsAttachment(context, bitmap, "signature")
-                    onEdit(edited.value.apply { attachments = attachments.filterNot { it.name.equals(DocumentType2.SIGNATURE.value, true) } + Attachment(name = DocumentType2.SIGNATURE.value, file = file) })
-                }, {}, {})
+                SignaturePad(signing, signature, edited.value, onEdit::invoke)
                 Button(
                     onClick = {
                         val form = edited.value
@@ -114,4 +110,19 @@ fun CandidateProfileScreen(viewModel: CandidateProfileViewModel, phoneCode: Stri
             else -> CircularProgressIndicator(Modifier.padding(24.dp))
         }
     }
+}
+
+/**
+ * The signature pad that the declaration's "Tap to sign" opens while [signing]: what is drawn
+ * becomes [signature] and [profile]'s Signature attachment, a new file, and [onSigned] takes the profile.
+ */
+@Composable
+fun SignaturePad(signing: MutableState<Boolean>, signature: MutableState<Bitmap?>, profile: CandidateProfile, onSigned: (CandidateProfile) -> Unit) {
+    val context = LocalContext.current
+    if (signing.value) SignatureDialog(context, true, { signing.value = false }, null, signature.value, { bitmap ->
+        signing.value = false
+        signature.value = bitmap
+        val file = AttachmentFileUtils.saveBitmapAsAttachment(context, bitmap, "signature")
+        onSigned(profile.apply { attachments = attachments.filterNot { it.name.equals(DocumentType2.SIGNATURE.value, true) } + Attachment(name = DocumentType2.SIGNATURE.value, file = file) })
+    }, {}, {})
 }

@@ -10,28 +10,22 @@ import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.attachment.AttachmentFileUtils
 import app.attachments2.ChatActionHandler
+import app.attachments2.SignaturePad
 import app.candidate.declaration.DeclarationContent
 import app.navigation.routes.SearchOrAnswerAction
-import app.types.DocumentType2
 import app.ui.theme.AppColors
 import com.lordazo.features.candidateapplyjob.domain.model.CandidateApplicationManagement
 import com.lordazo.features.candidatecore.domain.model.CandidateProfile
 import com.lordazo.features.candidatemyapplications.domain.model.JobApplication
-import com.lordazo.features.core.domain.model.Attachment
 import kotlinx.coroutines.CoroutineScope
 import navigation.ApplicationViewModelHolder
 import org.koin.compose.KoinContext
 import org.koin.core.context.GlobalContext
-import signature.SignatureDialog
 import state.ApplyUiState
 
 /**
@@ -61,25 +55,19 @@ fun JobApplicationPage(
             application == null,
         )
         page == pageCount - 1 -> if (profile != null) {
-            val context = LocalContext.current
             val signature = remember { mutableStateOf<Bitmap?>(null) }
-            var signing by remember { mutableStateOf(false) }
+            val signing = remember { mutableStateOf(false) }
             // A log-in starts Koin anew: the declaration's session comes from the Koin that runs now.
             KoinContext(GlobalContext.get()) {
                 DeclarationContent(
                     rememberScrollState(), profile, application == null, signature.value,
                     ChatActionHandler { viewModel.updateProfile(it as CandidateProfile) },
                     ChatActionHandler { signature.value = it as Bitmap },
-                ) { signing = true }
+                ) { signing.value = true }
             }
             // The signature pad, as the profile's declaration opens it: what is drawn becomes the
             // profile's signature, a new file that the application sends.
-            if (signing) SignatureDialog(context, true, { signing = false }, null, signature.value, { bitmap ->
-                signing = false
-                signature.value = bitmap
-                val file = AttachmentFileUtils.saveBitmapAsAttachment(context, bitmap, "signature")
-                viewModel.updateProfile(profile.apply { attachments = attachments.filterNot { it.name.equals(DocumentType2.SIGNATURE.value, true) } + Attachment(name = DocumentType2.SIGNATURE.value, file = file) })
-            }, {}, {})
+            SignaturePad(signing, signature, profile) { viewModel.updateProfile(it) }
         }
         else -> Column(Modifier.fillMaxSize().padding(20.dp)) {
             profile?.attachments.orEmpty().forEach { Text(it.name, color = AppColors.textPrimary, modifier = Modifier.padding(top = 8.dp)) }
