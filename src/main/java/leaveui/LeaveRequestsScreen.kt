@@ -47,7 +47,8 @@ import org.koin.core.context.GlobalContext
 
 /**
  * The manager's leave requests of one status (the leave group's second destination, opened from a
- * status of the leave screen): the leaves of [status] that [viewModel] holds. A pending leave is
+ * status of the leave screen or a tile of the home): the leaves of [status] that [viewModel] loads
+ * again when it opens, as they stand after decisions taken elsewhere (the home's cards). A pending leave is
  * approved, or rejected with remarks, here, and a leave picked on the leave screen shows its documents on request, each opening in an app that views it; a decision that the server takes runs [menuAction] (the menu counts
  * the transaction) and loads the leaves again.
  */
@@ -59,6 +60,7 @@ fun LeaveRequestsScreen(viewModel: LeaveManagerViewModel, status: String?, menuA
     val view = LocalView.current
     val sessionStore = remember { GlobalContext.get().get<SessionStore>() }
     var toggles by remember { mutableIntStateOf(0) }
+    LaunchedEffect(viewModel) { viewModel.refresh() }
     val state = leavesOf(viewModel, status).value
     val filter = LeaveStatusFilter.entries.firstOrNull { it.value.equals(status, true) } ?: LeaveStatusFilter.CANCELED
     val decide: (String, Boolean) -> Unit = { leaveId, approve ->

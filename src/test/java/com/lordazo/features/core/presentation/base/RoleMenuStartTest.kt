@@ -422,6 +422,19 @@ class RoleMenuStartTest {
     }
 
     @Test
+    fun aCandidatesRefusedPromoCodeShowsTheAnswersMessage() {
+        session.setShowLoginPageAsCandidate(true)
+        start()
+        val menu = logIn("candidate@example.com", "Candidate-pass-1", R.id.candidateMainFragment)
+        tap(menu, "Vouchers")
+        tap(menu, "Enter a promo code")
+        type(menu, "Promo code", "NOPE99")
+        tap(menu, "Submit")
+        // The stand-in refuses a code that no voucher holds: a 404 and its message.
+        texts(menu) { "The promo code is not valid" in it }
+    }
+
+    @Test
     fun aFirstLogInOpensTheOnboardingWhichAsksForANewPassword() {
         // A staff member signed up on the stand-in logs in first with its temporary password.
         (URL("${backend.url}api/signUp").openConnection() as HttpURLConnection).run {
@@ -531,15 +544,35 @@ class RoleMenuStartTest {
         assertTrue(opened.data.toString(), activity!!.get().contentResolver.openInputStream(opened.data!!)!!.use { it.readBytes() }.size > 8)
     }
 
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun aManagersLeaveTileAfterTheHomesDecisionsListsOnlyWhatIsStillPending() {
+        start()
+        val menu = logIn("manager@example.com", "Manager-pass-1", R.id.managerMenuContainerFragment)
+        // The seed's two pending leaves are decided on their home cards (the claim's card comes first): Sam Tan's approved, Ana Staff's rejected.
+        fun decide(button: String) = nodes(root(menu).semanticsOwner.unmergedRootSemanticsNode).filter { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == button }[1]
+            .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }.config[SemanticsActions.OnClick].action!!().also { settle() }
+        texts(menu) { "Leave · Pending (2)" in it }
+        decide("Approve")
+        texts(menu) { "Leave · Pending (1)" in it }
+        decide("Reject")
+        inDialog(null, "Short of staff", "Reject")
+        texts(menu) { "Leave · Pending (0)" in it }
+        tap(menu, "Leave · Pending (0)")
+        // The seed holds no other pending leave.
+        val pending = texts(menu) { "No data" in it }
+        assertTrue(pending.toString(), "Sam Tan" !in pending && "Ana Staff" !in pending && "Approve" !in pending)
+    }
+
     /** In the shown dialog: picks [option], types [remarks] in its field and taps [button]. */
     @OptIn(ExperimentalComposeUiApi::class)
-    private fun inDialog(option: String, remarks: String, button: String) {
+    private fun inDialog(option: String?, remarks: String, button: String) {
         fun views(v: android.view.View): List<android.view.View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
         val dialog = views(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView).first { it is ViewRootForTest } as ViewRootForTest
         fun all() = settle().let { dialog.measureAndLayoutForTest(); nodes(dialog.semanticsOwner.unmergedRootSemanticsNode) }
-        fun click(text: String) = all().first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
-            .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }.config[SemanticsActions.OnClick].action!!()
-        click(option)
+        fun click(text: String) = all().filter { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+            .firstNotNullOf { generateSequence(it) { node -> node.parent }.firstOrNull { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }.config[SemanticsActions.OnClick].action!!()
+        option?.let(::click)
         all().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString(remarks))
         click(button)
         settle()
