@@ -34,7 +34,8 @@ import scaffold.AppScaffold
 /**
  * The enter-voucher screen (RouteScreenFactory kind 1): a promo code field and Submit, which posts
  * the code through [viewModel] while the loading dialog shows (the holder's e, then f). The voucher
- * that the code gives opens its details (the holder's b, with its id); the bar's back is the holder's d,
+ * that the code gives opens its details (the holder's b, with its id), a refused code shows the answer's
+ * message; the bar's back is the holder's d,
  * through DelegatingAction index 0.
  */
 @Composable
@@ -70,5 +71,6 @@ fun VoucherListScreen(scaffoldState: ScaffoldState, viewModel: VoucherViewModel,
             enabled = code.isNotBlank() && !state.isLoading,
             modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
         ) { Text(stringResource(R.string.submit)) }
+        state.errorMessage?.let { Text(it, Modifier.padding(top = 16.dp), color = AppColors.error) }
     } }
 }

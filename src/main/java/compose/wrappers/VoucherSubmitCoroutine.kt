@@ -1,6 +1,6 @@
 package compose.wrappers
 
-import com.lordazo.features.zalretix.domain.model.Voucher
+import errors.handleError
 import com.lordazo.features.zalretix.domain.model.VoucherRequest
 import com.lordazo.features.core.domain.model.UIState
 import kotlinx.coroutines.Dispatchers
@@ -18,10 +18,7 @@ suspend fun VoucherViewModel.submitVoucher(request: VoucherRequest) {
         // If the use case returns null, the stored data is null.
         uiState.value = UIState(isLoading = false, data = response)
     } catch (t: Throwable) {
-        // Any failure falls back to the locally populated voucher
-        uiState.value = UIState(
-            isLoading = false,
-            data = listOf(Voucher.populateOwn())
-        )
+        // A refused code ends with the answer's message, as a failed load does.
+        t.handleError(uiState)
     }
 }
