@@ -351,10 +351,14 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
                 val copayment = minOf(share, (body["coPaymentCap"] as? Number)?.toDouble()?.takeIf { it > 0 } ?: share, amount)
                 200 to mapOf("finalReceiptAmount" to amount - copayment, "gstAmount" to 0.0, "copaymentAmount" to copayment)
             }
-            // The roster's availability requests on the dates asked for (dd/MMM/yyyy, comma-separated).
-            "POST availabilityRequest/associate" -> {
-                val dates = body["dates"]?.toString().orEmpty().split(',').mapNotNull { day(it.trim()) }
-                200 to collection("availabilityRequest").filter { mine(it, caller) && day(it["date"].toString()) in dates }
+            // The roster's availability requests on the dates asked for (dd/MMM/yyyy, comma-separated): each request
+            // over its days (startDate to endDate) answers one a date asked for, that date's, its slots' times on that day.
+            "POST availabilityRequest/associate" -> 200 to body["dates"]?.toString().orEmpty().split(',').map { it.trim() }.flatMap { asked ->
+                val date = day(asked)
+                collection("availabilityRequest").filter { mine(it, caller) && span(it)?.let { (from, to) -> date != null && date in from..to } == true }.map { request ->
+                    request + mapOf("date" to asked, "slots" to (request["slots"] as List<*>).map { slot ->
+                        record(slot).apply { for (time in listOf("startTime", "endTime")) this[time] = "$date${this[time].toString().drop(10)}" } })
+                }
             }
             // A staff member's availability: a record a date of each entry, its ids with that date's ranking, in
             // place of an earlier answer for the same date.

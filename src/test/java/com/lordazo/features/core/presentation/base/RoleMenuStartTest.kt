@@ -102,6 +102,28 @@ class RoleMenuStartTest {
 
     @Test
     @Config(qualifiers = "h2000dp")
+    fun aStaffsAvailabilityOfTwoPickedDaysIsStored() {
+        start()
+        val menu = logIn("staff@example.com", "Staff-pass-1", R.id.homeFragment)
+        tap(menu, "Roster")
+        // Multiple, then today and the next day of the shown month (the one before, on a month's last day).
+        val days = LocalDate.now().let { listOf(it, it.plusDays(1).takeIf { next -> next.month == it.month } ?: it.minusDays(1)) }
+        tap(menu, "Multiple")
+        days.forEach { tap(menu, "${it.dayOfMonth}") }
+        tap(menu, "Availability")
+        // I am available lists each day's request.
+        texts(menu) { "I am available" in it }
+        nodes(root(menu).semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }.config[SemanticsActions.OnClick].action!!()
+        val shown = days.map { it.format(DateTimeFormatter.ofPattern("dd/MMM/yyyy", Locale.ENGLISH)) }
+        texts(menu) { it.containsAll(shown) }
+        tap(menu, "Submit")
+        texts(menu) { "Your availability was submitted." in it }
+        val stored = JSONArray(URL(backend.url + "rostering/shiftAvailability").readText())
+        assertEquals(shown.toSet(), (0 until stored.length()).map { stored.getJSONObject(it)["date"] }.toSet())
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
     fun aStaffTimesheetsEditChangesItWhereItStands() {
         // A second manual timesheet of the same job, three days back, edited after the seed's t1 (a tall screen lays its card out).
         val earlier = LocalDate.now().minusDays(3)
