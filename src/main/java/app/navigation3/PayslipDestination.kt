@@ -31,7 +31,8 @@ import org.koin.core.context.GlobalContext
  * that they join before the rest of that graph. The payslip route shows the first commit's payslip
  * screen (PayslipContent: its frame, its payslip and payroll tabs and its dialogs) over the
  * PayslipViewModel of the running Koin application, as ComposableRouteLambda's payslip index hands
- * it its pieces; the screen loads on its first start. A downloaded payslip or payroll form opens on
+ * it its pieces, but for its navigator, which the screen's request dialogs' OK runs: the view model's reset of the
+ * failed download, which closes its dialog (the menu's drawer opener stays with the menu's bar); the screen loads on its first start. A downloaded payslip or payroll form opens on
  * the view route (NavigationActions 0) in the file viewer, its PDF's pages, as the first commit's
  * viewer (PayslipViewContent) exists nowhere. The transitions are the graph's own where its caller
  * has them, the host's otherwise.
@@ -62,8 +63,8 @@ fun registerPayslipDestination(
     ) {
         val viewModel: PayslipViewModel = koinViewModel(scope = GlobalContext.get().scopeRegistry.rootScope)
         PayslipContent(context, sessionStore, screenContext, formNavigator, viewModel, NavEventHandler(moduleScope, screenContext, navController, 13),
-            analytics, NavigationActions(0, navController), NavigationActions(1, navController), NavigationActions(2, navController), navigator,
-            currentComposer, 0)
+            analytics, NavigationActions(0, navController), NavigationActions(1, navController), NavigationActions(2, navController),
+            { viewModel.resetPayslipDownloadState() }, currentComposer, 0)
     }
     navigation.composable(route = PayslipRoutes.VIEW_PAYSLIP.value) {
         val payslipEntry = remember(it) { navController.getBackStackEntry(PayslipRoutes.PAYSLIP.value) }

@@ -357,8 +357,15 @@ class RoleMenuStartTest {
                 .first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!()
         }
         enter("Manager-pass-1")
-        // Refused, the prompt asks again.
+        // Refused, the prompt asks again, under the refusal's dialog, whose OK closes it and leaves the prompt and the drawer as they were.
         (1..100).firstOrNull { settle(); Thread.sleep(50); prompt()?.let { "The password is wrong. Please try again." in texts(it) } == true } ?: error(texts(menu).toString())
+        fun refusal() = org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { d -> generateSequence(d.window!!.decorView) { (it as? ViewGroup)?.getChildAt(0) }
+            .filterIsInstance<ViewRootForTest>() }.firstOrNull { r -> r.measureAndLayoutForTest(); texts(r) == listOf("Error", "OK") }
+        val ok = nodes(((1..100).firstNotNullOfOrNull { settle(); refusal() } ?: error(texts(menu).toString())).semanticsOwner.unmergedRootSemanticsNode)
+        generateSequence(ok.first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "OK" }) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!()
+        (1..100).firstOrNull { settle(); refusal() == null && prompt() != null } ?: error(texts(menu).toString())
+        assertTrue(nodes(root(menu).semanticsOwner.unmergedRootSemanticsNode).filter { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Training" }.all { it.boundsInRoot.right <= 0f })
         enter("Staff-pass-1")
         // The payslip opens in place of the list, the prompt gone, and shows its page.
         texts(menu) { "DOWNLOAD ALL" !in it && prompt() == null }
