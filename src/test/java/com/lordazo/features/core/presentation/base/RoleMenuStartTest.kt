@@ -102,6 +102,28 @@ class RoleMenuStartTest {
 
     @Test
     @Config(qualifiers = "h2000dp")
+    fun aStaffsAvailabilityOfTwoPickedDaysIsStored() {
+        start()
+        val menu = logIn("staff@example.com", "Staff-pass-1", R.id.homeFragment)
+        tap(menu, "Roster")
+        // Multiple, then today and the next day of the shown month (the one before, on a month's last day).
+        val days = LocalDate.now().let { listOf(it, it.plusDays(1).takeIf { next -> next.month == it.month } ?: it.minusDays(1)) }
+        tap(menu, "Multiple")
+        days.forEach { tap(menu, "${it.dayOfMonth}") }
+        tap(menu, "Availability")
+        // I am available lists each day's request.
+        texts(menu) { "I am available" in it }
+        nodes(root(menu).semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }.config[SemanticsActions.OnClick].action!!()
+        val shown = days.map { it.format(DateTimeFormatter.ofPattern("dd/MMM/yyyy", Locale.ENGLISH)) }
+        texts(menu) { it.containsAll(shown) }
+        tap(menu, "Submit")
+        texts(menu) { "Your availability was submitted." in it }
+        val stored = JSONArray(URL(backend.url + "rostering/shiftAvailability").readText())
+        assertEquals(shown.toSet(), (0 until stored.length()).map { stored.getJSONObject(it)["date"] }.toSet())
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
     fun aStaffTimesheetsEditChangesItWhereItStands() {
         // A second manual timesheet of the same job, three days back, edited after the seed's t1 (a tall screen lays its card out).
         val earlier = LocalDate.now().minusDays(3)
@@ -335,8 +357,15 @@ class RoleMenuStartTest {
                 .first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!()
         }
         enter("Manager-pass-1")
-        // Refused, the prompt asks again.
+        // Refused, the prompt asks again, under the refusal's dialog, whose OK closes it and leaves the prompt and the drawer as they were.
         (1..100).firstOrNull { settle(); Thread.sleep(50); prompt()?.let { "The password is wrong. Please try again." in texts(it) } == true } ?: error(texts(menu).toString())
+        fun refusal() = org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { d -> generateSequence(d.window!!.decorView) { (it as? ViewGroup)?.getChildAt(0) }
+            .filterIsInstance<ViewRootForTest>() }.firstOrNull { r -> r.measureAndLayoutForTest(); texts(r) == listOf("Error", "OK") }
+        val ok = nodes(((1..100).firstNotNullOfOrNull { settle(); refusal() } ?: error(texts(menu).toString())).semanticsOwner.unmergedRootSemanticsNode)
+        generateSequence(ok.first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "OK" }) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!()
+        (1..100).firstOrNull { settle(); refusal() == null && prompt() != null } ?: error(texts(menu).toString())
+        assertTrue(nodes(root(menu).semanticsOwner.unmergedRootSemanticsNode).filter { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Training" }.all { it.boundsInRoot.right <= 0f })
         enter("Staff-pass-1")
         // The payslip opens in place of the list, the prompt gone, and shows its page.
         texts(menu) { "DOWNLOAD ALL" !in it && prompt() == null }
