@@ -561,7 +561,7 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
                 // A submitted form comes with its form master's fields, which its answers fill.
                 if (name == "form") collection("form/master").find { it["_id"] == record["formMasterId"] }
                     ?.let { master -> return 200 to master.filterKeys { it in setOf("fields", "approvalDisplay", "rbacTypes") } + record }
-                return 200 to (if ("GET $path" in listAnswers) listOf(record) else record)
+                return 200 to (if ("GET $path" in listAnswers) listOf(record) else joined(name, record, caller))
             }
             // The caller's own profile; a staff member's or a candidate's needs a log-in.
             if (caller != null && path == profiles[caller.role] && query.isEmpty()) return 200 to caller.profile
@@ -570,7 +570,7 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
             if (name in setOf("associate", "candidate") && query.isEmpty()) return 401 to mapOf("message" to "Log in first")
             // The appraisal's colleague picker (popUp) lists the client's assignments, the caller's colleagues' among them.
             // The weekly roster's confirmed shifts: a dropped one is no longer among them.
-            val records = page(select(name, query, caller.takeIf { query["popUp"] != "true" }), query).map { joined(name, it) }.map { record -> if (name != "rostering/confirmedShifts/clientManager") record
+            val records = page(select(name, query, caller.takeIf { query["popUp"] != "true" }), query).map { joined(name, it, caller) }.map { record -> if (name != "rostering/confirmedShifts/clientManager") record
                 else record + ("confirmedShifts" to (record["confirmedShifts"] as? List<*>).orEmpty().filter { (it as? Map<*, *>)?.get("status") != "Dropped" }) }
             // A rate is one record, of the currency asked for.
             if (path in singleAnswers) return records.firstOrNull()?.let { 200 to it } ?: (404 to mapOf("message" to "No such record"))
@@ -608,8 +608,9 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
         }
     }
 
-    /** A record as the backend answers it: a job application with its posting's details and its form's messages. */
-    private fun joined(name: String, record: Record): Record {
+    /** A record as the backend answers it: a job application with its posting's details and its form's messages; a job says whether the caller applied for it. */
+    private fun joined(name: String, record: Record, caller: Account? = null): Record {
+        if (name == "jobPostings") return record(record + ("isApplied" to collection("jobApplication").any { caller != null && it["jobPostingId"] == record["_id"] && mine(it, caller) }))
         if (name != "jobApplication") return record
         val posting = collection("jobPostings").find { it["_id"] == record["jobPostingId"] }.orEmpty()
         val form = collection("applicationManagement").find { it["_id"] == posting["interviewQuestionTemplate"] }.orEmpty()

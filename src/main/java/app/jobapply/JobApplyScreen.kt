@@ -46,7 +46,7 @@ import scaffold.AppScaffold
  * first commit's PagerContent: the job's overview and its company's details with its other jobs
  * (a tap opens one, its bookmark saves it). Above them the job's bookmark (StaffProfileAction kind
  * 4) and share (ActionInvoker kind 14), below them Apply now, which opens a signed-in candidate's application form and keeps a
- * guest's job while asking to log in. An error shows its message.
+ * guest's job while asking to log in; a job already applied for reads Applied there, and its button is off. An error shows its message.
  */
 @Composable
 fun JobApplyScreen(jobId: String?, state: ScreenState, actions: JobApplyActions) {
@@ -89,9 +89,10 @@ fun JobApplyScreen(jobId: String?, state: ScreenState, actions: JobApplyActions)
                     onClick = {
                         if (state.hasPreferredValue) actions.apply.invoke(job.id, job.interviewQuestionTemplate) else actions.keepForLogin.invoke(job.id)
                     },
-                    modifier = Modifier.fillMaxWidth().padding(16.dp)
+                    modifier = Modifier.fillMaxWidth().padding(16.dp),
+                    enabled = !job.isApplied
                 ) {
-                    Text(stringResource(R.string.action_apply_now))
+                    Text(stringResource(if (job.isApplied) R.string.action_applied else R.string.action_apply_now))
                 }
             }
         }

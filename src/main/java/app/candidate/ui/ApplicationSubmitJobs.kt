@@ -3,6 +3,7 @@ package app.candidate.ui
 import android.content.Context
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
+import app.dashboard.viewmodel.BooleanToggle
 import com.lordazo.R
 import kotlinx.coroutines.CoroutineScope
 
@@ -15,8 +16,8 @@ class NextPageCoroutine(private val pagerState: PagerState) : suspend (Coroutine
 
 /**
  * ApplicationSubmitCheck's answer to a page that still lacks a compulsory answer: the error dialog
- * ([dialogType], [message], shown by [showDialog]) says so, and the form turns to [page] (at most
- * the last of its [pageCount] pages).
+ * ([dialogType], [message], shown by setting the flag of [showDialog], a toggle that would hide a shown one) says so,
+ * and the form turns to [page] (at most the last of its [pageCount] pages).
  */
 class ErrorMessageCoroutine(
     private val context: Context,
@@ -30,7 +31,7 @@ class ErrorMessageCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         dialogType.value = ApplyDialogType.ERROR
         message.value = context.getString(R.string.error_form_incomplete)
-        showDialog()
+        (showDialog as BooleanToggle).state.value = true
         pagerState.animateScrollToPage(page.coerceAtMost(pageCount - 1))
     }
 }

@@ -178,12 +178,12 @@ class CandidateJobsStartTest {
     @Config(qualifiers = "h2000dp")
     fun twoApplicationsAreSentEachSignedOnThePadAndTheStandInHoldsTheirSignatures() {
         tap("Search for jobs")
-        search("coffee")
-        tap("Barista")
-        applySigned()
-        // The second, to the company's other job.
-        tap("Company")
+        search("roast")
         tap("Roaster")
+        applySigned()
+        // The second, to the company's other job that the candidate hasn't applied for.
+        tap("Company")
+        tap("Cashier")
         applySigned()
         // The stand-in holds both, each with its signature's file (a JPEG).
         val body = (URL("${backend.url}jobApplication").openConnection() as HttpURLConnection).run {
@@ -192,7 +192,7 @@ class CandidateJobsStartTest {
         }
         val list = if (body.startsWith("[")) JSONArray(body) else JSONObject(body).let { it.getJSONArray(it.keys().next()) }
         val sent = (0 until list.length()).map { list.getJSONObject(it) }.filter { it.has("newAttachments") }
-        assertEquals(listOf("j1", "j3"), sent.map { it.getString("jobPostingId") }.sorted())
+        assertEquals(listOf("j3", "j4"), sent.map { it.getString("jobPostingId") }.sorted())
         sent.forEach { application ->
             val files = application.getJSONArray("newAttachments")
             assertTrue(application.toString(), (0 until files.length()).any { files.getJSONObject(it).getString("file").startsWith("/9j/") })
@@ -202,13 +202,28 @@ class CandidateJobsStartTest {
     @Test
     fun theApplicationFormsDialogsShowTheirMessageAndAnOkThatClosesThem() {
         tap("Search for jobs")
-        search("coffee")
-        tap("Barista")
+        search("roast")
+        tap("Roaster")
         tap("Apply now")
         closeWithOk("Tell us about you")
-        // The compulsory question unanswered, Next says so.
-        tap("NEXT")
+        // The compulsory question unanswered, each Next says so, one pressed again before the message shows too.
+        repeat(3) {
+            tap("NEXT")
+            texts { "Please complete all required fields." in it }
+        }
         closeWithOk("Please complete all required fields.")
+    }
+
+    @Test
+    fun anAppliedJobsPageReadsAppliedAndTakesNoSecondApplication() {
+        tap("Search for jobs")
+        search("coffee")
+        tap("Barista")
+        // The seed's application for it: its button reads Applied and is off.
+        val applied = node { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Applied" }
+        assertTrue(generateSequence(applied) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config.getOrNull(SemanticsProperties.Disabled) != null)
+        tap("My applications")
+        assertEquals(1, texts { "Shortlisted" in it }.count { it == "Barista" })
     }
 
     /** A dialog that shows [message] and OK alone, the OK enabled, which closes it. */
@@ -222,7 +237,7 @@ class CandidateJobsStartTest {
         texts { message !in it }
     }
 
-    /** From a job's details: Apply now, its question answered, each declaration answered No, signed on the pad, then Apply; the thanks' OK goes back to the job. */
+    /** From a job's details: Apply now, its question answered, each declaration answered No, signed on the pad, then Apply; the thanks' OK goes back to the job, which reads Applied. */
     private fun applySigned() {
         tap("Apply now")
         closeWithOk("Tell us about you")
@@ -239,7 +254,7 @@ class CandidateJobsStartTest {
         sign()
         tap("APPLY")
         closeWithOk("Thank you")
-        texts { "Apply now" in it }
+        texts { "Applied" in it }
     }
 
     /** Tap to sign opens the signature pad, where a line is drawn and saved. */

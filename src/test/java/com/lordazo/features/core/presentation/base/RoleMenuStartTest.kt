@@ -385,11 +385,13 @@ class RoleMenuStartTest {
         session.setShowLoginPageAsCandidate(true)
         start()
         val menu = logIn("candidate@example.com", "Candidate-pass-1", R.id.candidateMainFragment)
-        // The second posting, through its job category.
-        tap(menu, "View all")
+        // The second posting's form, through its job category (the seed's other warehouse job is applied for already):
+        // the categories' View all, above the job lists' ones.
+        texts(menu) { "Warehouse" in it }
+        tap(menu, "View all", first = true)
         tap(menu, "Logistics")
         tap(menu, "Warehouse")
-        tap(menu, "Warehouse packer")
+        tap(menu, "Forklift driver")
         tap(menu, "Apply now")
         texts(menu) { it.containsAll(listOf("Experience", "Years in a warehouse *", "Shift")) }
     }
