@@ -111,26 +111,37 @@ class GraphDestinationsTest {
 
     @Test
     @Config(qualifiers = "h2000dp")
-    fun aNewClaimIsReviewedBeforeItIsSentAndTheListShowsItOnceSent() {
+    fun aNewClaimIsReviewedBeforeItIsSentAndTheListShowsEachOfTwoSentInARow() {
         logIn("staff@example.com", "Staff-pass-1", R.id.homeFragment)
-        fun sent() = org.json.JSONArray(java.net.URL(backend.url + "claim").readText()).let { list ->
-            (0 until list.length()).any { list.getJSONObject(it).optString("receiptAmount") == "25.50" }
+        fun sent(amount: String) = org.json.JSONArray(java.net.URL(backend.url + "claim").readText()).let { list ->
+            (0 until list.length()).any { list.getJSONObject(it).optString("currencyAmount").ifEmpty { list.getJSONObject(it).optString("receiptAmount") } == amount }
         }
         tap("Claims")
         // The All tab lists the seed's two claims on its first open.
         texts { list -> listOf("SGD 12.50", "SGD 8.00").all { amount -> list.any { it.endsWith(amount) } } }
-        tap("ADD")
-        texts { "Receipt currency" in it }
-        type("25.50")
-        tap("SUBMIT")
-        // The first commit's review: the claim's entitlement and amount, and its button; nothing is sent yet.
-        texts { it.containsAll(listOf("Entitlement", "Receipt total", "SGD 25.50", "CONTINUE")) }
-        assertEquals(false, sent())
-        tap("CONTINUE")
-        // The list's claims load again once it is sent: the list, as soon as it lists any, lists it.
-        val listed = texts { list -> "ADD" in list && list.any { it.endsWith("SGD 12.50") } }
-        assertTrue(listed.toString(), listed.any { it.endsWith("SGD 25.50") })
-        assertEquals(true, sent())
+        // Travel (Meals sorts first) paid by [payment]: the first commit's review shows the claim's entitlement and amount,
+        // and nothing is sent before its CONTINUE; the list's claims load again once it is sent: as soon as the list lists any, it lists it.
+        fun send(amount: String, currency: String?, payment: String, shown: String) {
+            tap("ADD")
+            texts { "Receipt currency" in it && "Meals" in it }
+            type(amount)
+            tap("Meals")
+            val picker = shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog())
+            picker.clickOnItem(picker.items.indexOf("Travel"))
+            tap(payment)
+            // The currency last: its rate's answer reloads the assignments, and a type picked meanwhile loads the first commit's
+            // configuration of no type (no payment box).
+            if (currency != null) { tap("Receipt currency"); tap(currency); texts { "MYR" in it } }
+            tap("SUBMIT")
+            texts { it.containsAll(listOf("Entitlement", "Receipt total", "CONTINUE")) }
+            assertEquals(false, sent(amount))
+            tap("CONTINUE")
+            val listed = texts { list -> "ADD" in list && list.any { it.endsWith("SGD 12.50") } }
+            assertTrue(listed.toString(), listed.any { it.endsWith(shown) })
+            assertEquals(true, sent(amount))
+        }
+        send("23.40", null, "Card", "SGD 23.40")
+        send("40.00", "Malaysia", "Cash", "MYR 40.00")
     }
 
     @Test
