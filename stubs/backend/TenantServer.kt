@@ -695,9 +695,10 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
         return collection(name).filter { it["_id"] in ids || it["id"] in ids }
     }
 
-    /** A record for one user (a notification) is theirs; a staff member or a candidate reads their own records, a manager all. */
+    /** A record for one user (a notification) is theirs; a staff member or a candidate reads their own records (a chat room, one of whose members they are), a manager all. */
     private fun mine(record: Record, caller: Account?): Boolean = if (record["userId"] != null && caller != null) record["userId"] == caller.profile["_id"] else when (caller?.role) {
-        "Staff" -> record["associateId"]?.let { it == caller.profile["_id"] } ?: true
+        "Staff" -> record["associateId"]?.let { it == caller.profile["_id"] }
+            ?: (record["members"] as? List<*>)?.any { (it as? Map<*, *>)?.get("associateId") == caller.profile["_id"] } ?: true
         "Candidate" -> record["candidateId"]?.let { it == caller.profile["_id"] } ?: true
         else -> true
     }

@@ -367,16 +367,17 @@ public final class GroupSettingsContent implements Function2 {
                 Function0 onClickAction = this.onDone;
                 // selectContactsState must hold a Function0. A null value is passed on as is.
                 Function0 onEnableToggleAction = (Function0) this.selectContactsState.getValue();
+                // The cancel text is the dialog's hint, which shows its Cancel beside the confirm (style 2, not left to its default).
                 WalletComposeKt.AlertDialog(
                         null,
                         null,
                         buttonText,
-                        0,
+                        2,
                         false,
                         iconPainter,
                         description,
-                        loadingText,
                         null,
+                        loadingText,
                         isEnabled,
                         false,
                         false,
@@ -386,7 +387,7 @@ public final class GroupSettingsContent implements Function2 {
                         i,
                         262144,
                         24576,
-                        39515
+                        39507
                 );
             }
 

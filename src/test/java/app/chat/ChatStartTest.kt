@@ -16,7 +16,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The chat from the start, logged in as the seed's staff member: the home's chat button lists the seed's rooms, kept in
  * the chat store; a room opens, and two messages sent in it are stored on the stand-in and show in the room; a new chat
- * picks a contact, whose room a first message opens.
+ * picks a contact, whose room a first message opens; leaving a group asks with its question and both choices, and the rooms
+ * no longer list it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatStartTest {
@@ -75,6 +76,26 @@ class ChatStartTest {
             val room = records("chatRoom", app).last()
             assertEquals(listOf("Ana Staff", "Cara Lim"), (0 until room.getJSONArray("members").length()).map { room.getJSONArray("members").getJSONObject(it).getString("associateName") })
             assertEquals(room.getString("_id") to "Hi Cara", records("chatMessage", app).single().let { it.getString("chatRoomId") to it.getString("message") })
+        }
+    }
+
+    @Test
+    fun leavingAGroupAsksWithBothChoicesAndTheGroupLeavesTheRooms() {
+        StaffStart().use { app ->
+            app.openRooms()
+            app.tap("Night shift")
+            app.waitFor { "Type a message…" in app.texts() }
+            // The room's bar title opens the group's profile.
+            app.tap("Night shift")
+            app.tap("Leave group")
+            app.waitFor { "Leave this group?" in app.texts() }
+            // The dialog's two choices, below its question.
+            fun texts(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+            val dialog = app.nodes().dropWhile { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() != "Leave this group?" }
+            assertEquals(listOf("Cancel", "Yes, confirm"), dialog.filter { it.config.getOrNull(SemanticsActions.OnClick) != null }.map { texts(it).joinToString() })
+            app.tap("Yes, confirm")
+            // Back on the rooms, which list the direct room with Ben Tan and no longer the group.
+            app.waitFor { "Ben Tan" in app.texts() && "Night shift" !in app.texts() }
         }
     }
 }

@@ -2300,7 +2300,7 @@ public abstract class Typography {
         impl.startReplaceableGroup(709735782);
 
         long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(12), impl, 0);
-        final long color = AppColors.getPrimary();
+        final long color = AppColors.getInverse();
         final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
