@@ -651,7 +651,8 @@ class TenantServer(seed: File = File("stubs/backend/seed.json")) : Closeable {
             ?.get("approvers").let { it as? List<*> }.orEmpty().mapNotNull { (it as? Map<*, *>)?.get("_id") }
         // A leave counts its days, less half a day for an afternoon start or a morning end.
         if (name == "leave" && record["durationInDays"] == null) record["durationInDays"] = leaveDays(record)
-        collection(name) += record
+        // Claims are listed newest first, as the seed lists them.
+        if (name == "claim") collection(name).add(0, record) else collection(name) += record
         return record
     }
 

@@ -110,7 +110,6 @@ class GraphDestinationsTest {
     }
 
     @Test
-    @Config(qualifiers = "h2000dp")
     fun aNewClaimIsReviewedBeforeItIsSentAndTheListShowsEachOfTwoSentInARow() {
         logIn("staff@example.com", "Staff-pass-1", R.id.homeFragment)
         fun sent(amount: String) = org.json.JSONArray(java.net.URL(backend.url + "claim").readText()).let { list ->
@@ -120,7 +119,7 @@ class GraphDestinationsTest {
         // The All tab lists the seed's two claims on its first open.
         texts { list -> listOf("SGD 12.50", "SGD 8.00").all { amount -> list.any { it.endsWith(amount) } } }
         // Travel (Meals sorts first) paid by [payment]: the first commit's review shows the claim's entitlement and amount,
-        // and nothing is sent before its CONTINUE; the list's claims load again once it is sent: as soon as the list lists any, it lists it.
+        // and nothing is sent before its CONTINUE; the list's claims load again once it is sent: as soon as the list lists any, it lists it, newest first on a phone's screen.
         fun send(amount: String, currency: String?, payment: String, shown: String) {
             tap("ADD")
             texts { "Receipt currency" in it && "Meals" in it }
@@ -136,7 +135,7 @@ class GraphDestinationsTest {
             texts { it.containsAll(listOf("Entitlement", "Receipt total", "CONTINUE")) }
             assertEquals(false, sent(amount))
             tap("CONTINUE")
-            val listed = texts { list -> "ADD" in list && list.any { it.endsWith("SGD 12.50") } }
+            val listed = texts { list -> "ADD" in list && list.any { " · " in it } }
             assertTrue(listed.toString(), listed.any { it.endsWith(shown) })
             assertEquals(true, sent(amount))
         }
