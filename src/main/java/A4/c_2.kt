@@ -1,6 +1,7 @@
 package A4
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.detectVerticalDragGestures
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
@@ -8,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.dp
 import app.ui.theme.Typography as AppTypography
 
@@ -17,7 +19,14 @@ object c_2 {
     @JvmStatic
     fun i(letters: List<String>, onPick: Function1<String, *>, onDrag: Function1<String, *>, composer: Composer, changed: Int) {
         val body: @Composable () -> Unit = {
-            Column(Modifier.padding(horizontal = 4.dp)) {
+            Column(Modifier.padding(horizontal = 4.dp).pointerInput(letters, onDrag) {
+                detectVerticalDragGestures { change, _ ->
+                    if (letters.isNotEmpty()) {
+                        val index = (change.position.y * letters.size / size.height).toInt().coerceIn(0, letters.lastIndex)
+                        onDrag(letters[index])
+                    }
+                }
+            }) {
                 letters.forEach { letter ->
                     Text(letter, Modifier.clickable { onPick(letter) }.padding(2.dp), style = AppTypography.caption11Tertiary(currentComposer))
                 }
