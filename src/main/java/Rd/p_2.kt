@@ -29,12 +29,13 @@ class p_2(
 
     @Composable
     private fun NavigationIcon() {
+        val icon = when {
+            showMenuIcon -> Icons.Filled.Menu
+            showBackIcon -> Icons.AutoMirrored.Filled.ArrowBack
+            showCloseIcon -> Icons.Filled.Close
+            else -> return
+        }
         IconButton(onClick = onNavigationIconPressed) {
-            val icon = when {
-                showMenuIcon -> Icons.Filled.Menu
-                showBackIcon -> Icons.AutoMirrored.Filled.ArrowBack
-                else -> Icons.Filled.Close
-            }
             Icon(icon, contentDescription = null)
         }
     }
