@@ -43,7 +43,7 @@ object a_2 {
             val color = Color(textColor.toULong())
             BasicTextField(value, { onValueChange(it) }, modifier, enabled, textStyle = TextStyle(color = color, fontSize = fontSize),
                 decorationBox = { field ->
-                    Box(Modifier.padding(horizontal = (padding / 2).dp, vertical = 10.dp), contentAlignment = Alignment.CenterStart) {
+                    Box(Modifier.padding(horizontal = padding.dp, vertical = 10.dp), contentAlignment = Alignment.CenterStart) {
                         if (value.isEmpty()) Text(placeholder, color = color.copy(alpha = 0.6f), fontSize = fontSize)
                         field()
                     }
