@@ -2,6 +2,7 @@ package app.account
 
 import com.lordazo.features.core.domain.model.State
 import errors.ErrorHandler
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Posts Loading, then exactly one Success or an error state through ErrorHandler. postValue is
@@ -22,6 +23,8 @@ internal suspend fun AccountSettingsViewModel.resetPasswordCoroutine(
             else -> resetCandidatePasswordUseCase(credentials)
         }
         state.postValue(State.Success(result))
+    } catch (e: CancellationException) {
+        throw e
     } catch (t: Throwable) {
         ErrorHandler.handleError(t, state)
     }
