@@ -17,8 +17,6 @@ import app.ui.recompose.ComposableLambda;
 
 import app.form.FormsCallbacks;
 
-import callback.ChatCallbackHolder;
-
 import androidx.compose.runtime.Composer;
 
 import formui.ComposeHelpers;
@@ -40,7 +38,7 @@ public final class ContentRenderer implements Function2 {
     public final boolean flag;
     public final Object extra;
     public final Object action;
-    public final ChatCallbackHolder callback;
+    public final Object callback;
     public final int changed;
     public final int defaults;
 
