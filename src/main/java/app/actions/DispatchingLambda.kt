@@ -460,7 +460,7 @@ class DispatchingLambda : (Any?) -> Any? {
                 errorMessageState.value = context.getString(2131953266)
                 AppLogger.log(EventName.PIN_LOCATION.value, errorMessageState.value)
                 showErrorState.value = !showErrorState.value
-                loadingState.value = !loadingState.value
+                loadingState.value = false
             }
             Unit
         }

@@ -36,7 +36,7 @@ class LocationResultLambda(
                     // With no location, the settings message is shown and the switch state is
                     // inverted instead of calling the location callback.
                     showSwitch.value = !showSwitch.value
-                    locationState.value = !locationState.value
+                    locationState.value = false
                 }
                 return Unit
     }
