@@ -26,7 +26,9 @@ class FieldValueUpdater(
                         list.add(LinkedHashMap<String, Any?>())
                     }
                     @Suppress("UNCHECKED_CAST")
-                    (list[index ?: 0] as MutableMap<String?, Any?>)[fieldKey] = value
+                    val row = LinkedHashMap<String?, Any?>(list[index ?: 0] as Map<String?, Any?>)
+                    row[fieldKey] = value
+                    list[index ?: 0] = row
                     map[parentKey] = list
                     handler.invoke(map)
                 } else {
@@ -47,7 +49,9 @@ class FieldValueUpdater(
                         list.add(LinkedHashMap<String, Any?>())
                     }
                     @Suppress("UNCHECKED_CAST")
-                    (list[index ?: 0] as MutableMap<String?, Any?>)[fieldKey] = value
+                    val row = LinkedHashMap<String?, Any?>(list[index ?: 0] as Map<String?, Any?>)
+                    row[fieldKey] = value
+                    list[index ?: 0] = row
                     map[parentKey] = list
                     handler.invoke(map)
                 } else {
