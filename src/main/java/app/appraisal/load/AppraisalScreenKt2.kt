@@ -76,9 +76,9 @@ fun AppraisalScreen(
     val saveDraftState = viewModel.saveDraftState
     val questionnaireState = viewModel.questionnaireState
     // hasLoaded is saveable, so it survives recreation and the appraisal is not fetched again when
-    // the effect restarts.
+    // the effect restarts, unless the view model holds no appraisal data.
     LaunchedEffect(true) {
-        if (!hasLoaded.value) {
+        if (!hasLoaded.value || appraisalState.value.data == null) {
             viewModel.loadAppraisal(context, sharedPrefs, appraisalId)
             hasLoaded.value = true
         }
@@ -179,12 +179,13 @@ fun isFormComplete(
 
                     parentFieldName != null -> {
                         // Answers for fields inside a repeatable table are read per row from the
-                        // parent's list. A table with zero rows passes, and a value that is not a
-                        // String counts as empty.
+                        // parent's list. A table with zero rows passes. A checkbox answer must be a
+                        // non-empty list, and any other answer a non-empty String.
                         val rows = answers[parentFieldName] as? List<Map<String, Any?>> ?: emptyList()
+                        val isCheckBox = inputType.lowercase(Locale.ROOT) == QuestionType.CHECK_BOX.value.lowercase(Locale.ROOT)
                         for (row in rows) {
-                            val value = row[fieldName] as? String ?: ""
-                            if (value.isEmpty()) {
+                            val isEmpty = if (isCheckBox) (row[fieldName] as? List<*>).isNullOrEmpty() else (row[fieldName] as? String).isNullOrEmpty()
+                            if (isEmpty) {
                                 return false
                             }
                         }

@@ -7,6 +7,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -70,11 +71,12 @@ class AppraisalFormTest {
             .config[SemanticsActions.OnClick].action!!()
     }
 
-    /** Opens the self-assessment ap2 (one compulsory text question, no colleagues) from the appraisal graph, its submit answered with [status]. */
-    private fun openSelfAssessment(submitBody: String, status: Int = 200) {
+    /** Opens the self-assessment ap2 (one compulsory question, by default a text one; no colleagues) from the appraisal graph, its submit answered with [status]. */
+    private fun openSelfAssessment(submitBody: String, status: Int = 200,
+                                   input: String = """{"fieldName":"Comments","inputType":"Input Text","inputValue":[],"fieldList":[]}""") {
         server.answer("GET", "/appraisal", """{"_id":"ap2","name":"Team 360","type":"360 Review","status":"Pending Staff","clientId":"c1",
             "formReviewSetup":{"scope":["Self-Assessment"],"questionnaires":[{"compulsory":true,"title":"Teamwork","addHoverText":false,
-            "hoverText":"","inputs":[{"fieldName":"Comments","inputType":"Input Text","inputValue":[],"fieldList":[]}]}]}}""")
+            "hoverText":"","inputs":[$input]}]}}""")
         server.answer("GET", "/assignment", """{"assignmentList":[]}""")
         server.answer("POST", "/appraisal/associate", submitBody, status)
         val session = GlobalContext.get().get<SessionStore>().apply { multiTenantBaseUrl = "${server.url}/"; activeRole = "Staff" }
@@ -147,6 +149,19 @@ class AppraisalFormTest {
             assertEquals(listOf("a4", "a5"), stored("ap3").getJSONArray("assignmentIds").let { ids -> (0 until ids.length()).map { ids.getString(it) } })
             assertEquals("Listens", stored("ap3").getJSONObject("answers").getString("Strengths"))
         }
+    }
+
+    /** A compulsory table whose row's checkbox is ticked is answered: the submit goes with the row's list. */
+    @Test
+    fun aTickedCheckboxInATablesRowIsAnAnswerAndTheSubmitGoes() {
+        openSelfAssessment("[]", input = """{"fieldName":"Referees","inputType":"Add Button","inputValue":[],"fieldList":[{"compulsory":true,
+            "title":"","addHoverText":false,"hoverText":"","inputs":[{"fieldName":"Skills","inputType":"Checkbox","inputValue":["Cooking"],"fieldList":[]}]}]}""")
+        nodes().first { it.config.getOrNull(SemanticsProperties.Role) == Role.Checkbox && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!()
+        click("Submit")
+        (1..50).firstOrNull { Thread.sleep(20); nodes(); nav.currentDestination?.route == "before" }
+        val post = server.requests.single { it.method == "POST" }
+        assertTrue(post.body, post.body.contains("\"answers\":{\"Referees\":[{\"Skills\":[\"Cooking\"]}]}"))
     }
 
     /** A refused submit: the frame's error slot tells the server's message once, and the form stays open. */
