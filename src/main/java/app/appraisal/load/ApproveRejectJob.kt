@@ -3,6 +3,7 @@ package app.appraisal.load
 import com.lordazo.features.appraisal.domain.model.AppraisalRequest
 import com.lordazo.features.core.domain.model.UIState
 import errors.ErrorHandler
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,8 +16,10 @@ suspend fun approveRejectJob(
         val result =
             withContext(Dispatchers.IO, { viewModel.approveRejectAppraisalUseCase(request) })
         viewModel.resultState.value = UIState(false, data = result)
+    } catch (e: CancellationException) {
+        throw e
     } catch (th: Throwable) {
-        // Every Throwable goes to resultState and is not rethrown.
+        // Every other Throwable goes to resultState and is not rethrown.
         ErrorHandler.handleError(th, viewModel.resultState)
     }
 }

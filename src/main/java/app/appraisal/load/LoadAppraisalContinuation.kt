@@ -9,6 +9,7 @@ import app.types.ProbationStatus
 import app.types.ReviewerType
 import com.lordazo.features.core.domain.model.Expandable
 import com.lordazo.features.core.domain.model.UIState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -113,6 +114,8 @@ suspend fun AppraisalViewModel.loadAppraisalContinuation(
         viewModelScope.launch(Dispatchers.Main) {
             fetchAssignments(clientId, appraisalStatus, peers)
         }
+    } catch (c: CancellationException) {
+        throw c
     } catch (e: Throwable) {
         ErrorHandler.handleError(e, this.appraisalState)
     }

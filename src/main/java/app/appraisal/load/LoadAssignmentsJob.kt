@@ -2,6 +2,7 @@ package app.appraisal.load
 
 import com.lordazo.features.core.domain.model.UIState
 import errors.ErrorHandler
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -30,6 +31,8 @@ suspend fun loadAssignmentsJob(
         })
         // This runs only after a successful fetch, so the state never receives a partial list.
         viewModel.assignmentsPopupState.value = UIState(false, data = assignments)
+    } catch (e: CancellationException) {
+        throw e
     } catch (th: Throwable) {
         ErrorHandler.handleError(th, viewModel.assignmentsPopupState)
     }

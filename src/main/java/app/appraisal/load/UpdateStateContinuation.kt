@@ -3,6 +3,7 @@ package app.appraisal.load
 import errors.ErrorHandler
 import android.content.Context
 import com.lordazo.features.core.domain.model.UIState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,6 +21,8 @@ suspend fun AppraisalViewModel.updateStateContinuation(
             getAppraisalApprovalDetailsUseCase.invoke(appraisalState, context)
         }
         peersSelectState.value = UIState(false, data = item)
+    } catch (c: CancellationException) {
+        throw c
     } catch (e: Throwable) {
         ErrorHandler.handleError(e, peersSelectState)
     }

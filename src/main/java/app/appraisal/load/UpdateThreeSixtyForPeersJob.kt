@@ -3,6 +3,7 @@ package app.appraisal.load
 import com.lordazo.features.appraisal.domain.model.AppraisalRequest
 import com.lordazo.features.core.domain.model.UIState
 import errors.ErrorHandler
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,8 +16,10 @@ suspend fun updateThreeSixtyForPeersJob(
         val result =
             withContext(Dispatchers.IO, { viewModel.updateThreeSixtyAppraisalForPeersUseCase(request) })
         viewModel.confirmState.value = UIState(false, data = result)
+    } catch (e: CancellationException) {
+        throw e
     } catch (th: Throwable) {
-        // Every failure is routed into confirmState and not rethrown to the caller.
+        // Every other failure is routed into confirmState and not rethrown to the caller.
         ErrorHandler.handleError(th, viewModel.confirmState)
     }
 }
