@@ -17,7 +17,7 @@ import app.claims.PreviewContent
 @Preview
 fun AssignmentRow(assignment: AssignmentPopup.Assignment, editable: Boolean, onAssignmentValueChange: (AssignmentPopup.Assignment) -> Unit) {
     PreviewContent(Modifier) {
-        AssignmentCardContent(assignment, editable, onAssignmentValueChange)
+        AssignmentCardContent(assignment, editable) { value -> value?.let(onAssignmentValueChange) }
     }
 
 }
