@@ -137,6 +137,7 @@ class SubmitAction : () -> Unit {
                             // the catch below.
                             1.0 / inputText2.value.toDouble()
                         }
+                        if (rate.isInfinite()) throw NumberFormatException()
                         // String.format without a locale uses the device default, so the decimal
                         // separator can be a comma.
                         viewModel.selfDefinedRateListener(String.format("%.2f", rate))
