@@ -74,8 +74,10 @@ class CandidateProfileViewModel(
         viewModelScope.launch {
             try {
                 // The files picked or drawn here (an attachment with a file and no url yet, as the signature) go with it.
-                val files = profile.attachments.filter { it.file.file.isNotEmpty() && it.url.isEmpty() }.map {
-                    AttachmentRequest(null, it.file.extension, AttachmentFileUtils.encodeFileToBase64(File(it.file.file), 0), it.file.mime, it.name, null)
+                val files = withContext(Dispatchers.IO) {
+                    profile.attachments.filter { it.file.file.isNotEmpty() && it.url.isEmpty() }.map {
+                        AttachmentRequest(null, it.file.extension, AttachmentFileUtils.encodeFileToBase64(File(it.file.file), 0), it.file.mime, it.name, null)
+                    }
                 }
                 val saved = withContext(Dispatchers.IO) { updateProfileUseCase(profile.toCandidateRequest(context).apply { attachmentsDatas = files.ifEmpty { null } }) }
                 sharedPrefs.candidateProfile = saved
