@@ -50,7 +50,7 @@ class UploadAttachmentCoroutine(
 		when {
 			photoTypeState.value == AttachmentSection.PROFILE_HEADER -> {
 				// decodeStream returns null for data it cannot decode, and the !! then throws.
-				val bitmap = BitmapFactory.decodeStream(context.contentResolver?.openInputStream(uri))!!
+				val bitmap = context.contentResolver?.openInputStream(uri).use { BitmapFactory.decodeStream(it) }!!
 				// viewModel.receiver must be a CandidateProfileViewModel, or this cast throws.
 				val viewModel1 = viewModel.receiver as CandidateProfileViewModel
 				viewModel1.onBitmapPicked.invoke(bitmap)
