@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffroster.domain.StaffGetRosterPeersCalendarUseCase
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.time.LocalDate
 
@@ -16,11 +17,14 @@ class RosterPeersCalendarViewModel(
     private val _uiState = mutableStateOf(UIState<List<String>>())
     val uiState = _uiState
 
+    private var loadJob: Job? = null
+
     fun loadPeersCalendar(date: LocalDate) {
         // The state is reset to loading before the launch, so the UI shows loading at once and
         // drops the previous month's data.
         _uiState.value = UIState(isLoading = true)
-        viewModelScope.launch(Dispatchers.Main) {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch(Dispatchers.Main) {
             // The day's calendar is fetched and its site names land in uiState.
             loadShiftPatterns(this@RosterPeersCalendarViewModel, date)
         }

@@ -6,6 +6,7 @@ import com.lordazo.features.quararix.domain.model.QuaraRixCalendar
 import errors.ErrorHandler
 import java.time.LocalDate
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -35,6 +36,9 @@ suspend fun loadShiftPatterns(owner: RosterPeersCalendarViewModel, date: LocalDa
 			emptyList<String>()
 		}
 		owner.uiState.value = UIState(false, data = siteNames)
+	} catch (c: CancellationException) {
+		// A fetch cancelled for a newer date leaves uiState to that date's fetch.
+		throw c
 	} catch (e: Throwable) {
 		ErrorHandler.handleError(e, owner.uiState)
 	}
