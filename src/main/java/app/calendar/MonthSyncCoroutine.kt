@@ -8,6 +8,6 @@ internal suspend fun syncMonth(
     monthStore: LazyListState,
     selectedDate: MutableState<LocalDate>
 ) {
-    // monthValue runs 1 to 12, so January scrolls to item 1 and item 0 is never the target.
-    monthStore.scrollToItem(selectedDate.value.monthValue)
+    // monthValue runs 1 to 12, so it is shifted down by one to match the zero-based list.
+    monthStore.scrollToItem(selectedDate.value.monthValue - 1)
 }
