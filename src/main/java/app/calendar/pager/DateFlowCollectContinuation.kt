@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
 import java.time.LocalDate
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.collectLatest
 
 suspend fun dateFlowCollectContinuation(
     pagerState: PagerState,
@@ -12,7 +13,7 @@ suspend fun dateFlowCollectContinuation(
     datesState: MutableState<List<List<LocalDate>>>
 ) {
     snapshotFlow { pagerState.currentPage }
-        .collect { index ->
+        .collectLatest { index ->
             val weekDates = datesState.value.getOrElse(index) { emptyList() }
             if (weekDates.isNotEmpty()) {
                 val firstDate = weekDates.first()
