@@ -279,7 +279,7 @@ fun mergeOption(
     // taken whole.
     if (option == b0_2.J) {
         var fpsRange1 = config1.q0(option, null) as FpsRange?
-        val fpsRange2 = config2!!.q0(option, null) as FpsRange?
+        val fpsRange2 = config2?.q0(option, null) as FpsRange?
         val optionValue = config1.p0(option)
 
         if (fpsRange1 == null) {
