@@ -16,6 +16,7 @@ import androidx.compose.runtime.MutableState;
 import widgets.CategoryRenderer;
 
 import android.os.Trace;
+import android.util.Log;
 
 import androidx.camera.core.impl.X;
 import androidx.camera.core.impl.a0_2;
@@ -142,9 +143,10 @@ public final class CameraBindTask implements Runnable {
             Trace.endSection();
 
             // bind runs only after the old bindings are cleared. Any Exception from clearing or
-            // binding is dropped and run returns normally.
+            // binding is logged and run returns normally.
             candidateUseCaseFactory.bind(node, cameraSelectorBuilder, timesheetViewModel, itemActionsBuilder, imageAnalysis);
-        } catch (Exception unused) {
+        } catch (Exception e) {
+            Log.e("CameraBindTask", "Camera use case binding failed", e);
         }
     }
 }
