@@ -16,6 +16,7 @@ internal class ToggleJobSavedContinuation(
 ) {
     suspend operator fun invoke() {
         var isSaved: Job
+        var toggled = false
         try {
             // update saved job locally first to reflect what going on
             val currentMap = viewModel.searchState.value.data
@@ -25,6 +26,7 @@ internal class ToggleJobSavedContinuation(
                 if (it.id == jobId) it.isSaved = !it.isSaved
                 it
             }
+            toggled = true
             newMap[key] = updatedList
             viewModel.searchState.value = viewModel.searchState.value.copy(data = newMap)
             // submit the save
@@ -36,6 +38,15 @@ internal class ToggleJobSavedContinuation(
             isSaved = resultRef.element
             viewModel.savedJobsState.value = UIState(false, data = isSaved)
         } catch (e: Throwable) {
+            if (toggled) {
+                // restore the local saved flag when the save does not go through
+                val revertMap = viewModel.searchState.value.data.orEmpty().toMutableMap()
+                revertMap[key] = revertMap[key].orEmpty().map {
+                    if (it.id == jobId) it.isSaved = !it.isSaved
+                    it
+                }
+                viewModel.searchState.value = viewModel.searchState.value.copy(data = revertMap)
+            }
             handleError(e, viewModel.savedJobsState)
         }
     }

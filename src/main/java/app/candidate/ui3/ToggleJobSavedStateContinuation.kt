@@ -38,7 +38,10 @@ internal class ToggleJobSavedStateContinuation(
             // detailState receives the job returned by the save use case.
             viewModel.detailState.value = UIState(isLoading = false, data = holder.element)
         } catch (t: Throwable) {
-            // On failure, the flipped flag is left as is and the error goes to detailState.
+            // On failure, the flag is flipped back and the error goes to detailState.
+            viewModel.jobPostsState.value = viewModel.jobPostsState.value.copy(
+                data = viewModel.jobPostsState.value.data.orEmpty().map { job -> if (job.id == jobId) job.isSaved = !job.isSaved; job },
+            )
             ErrorHandler.handleError(t, viewModel.detailState)
         }
     }
