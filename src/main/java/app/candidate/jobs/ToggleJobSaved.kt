@@ -9,12 +9,12 @@ import kotlinx.coroutines.withContext
 // Flips the saved flag locally in the shown list or job post, then persists the change.
 internal suspend fun CandidateJobViewModel.toggleJobSaved(isCompanyJobsList: Boolean, postId: String, companyId: String) =
     try {
-        // The Job objects themselves are mutated; the copy gives the state a new UIState. Null
+        // The toggled Job is copied, and the copy gives the state a new UIState. Null
         // list data counts as empty, and null post data stays null.
         if (isCompanyJobsList) companyJobsState.value = companyJobsState.value.copy(
-            data = (companyJobsState.value.data ?: emptyList()).map { job -> if (job.id == postId) job.apply { isSaved = !isSaved } else job }
-        ) else jobPostState.value = jobPostState.value.copy(data = jobPostState.value.data?.apply { isSaved = !isSaved })
-        // The flag is flipped before the request, and a failed save is reported only in saveState.
+            data = (companyJobsState.value.data ?: emptyList()).map { job -> if (job.id == postId) job.copy(isSaved = !job.isSaved) else job }
+        ) else jobPostState.value = jobPostState.value.copy(data = jobPostState.value.data?.let { it.copy(isSaved = !it.isSaved) })
+        // The flag is flipped before the request; a failed save flips it back and is reported in saveState.
         saveState.value = UIState(
             false,
             data = withContext(Dispatchers.IO) {
@@ -22,5 +22,8 @@ internal suspend fun CandidateJobViewModel.toggleJobSaved(isCompanyJobsList: Boo
             }
         )
     } catch (throwable: Throwable) {
+        if (isCompanyJobsList) companyJobsState.value = companyJobsState.value.copy(
+            data = (companyJobsState.value.data ?: emptyList()).map { job -> if (job.id == postId) job.copy(isSaved = !job.isSaved) else job }
+        ) else jobPostState.value = jobPostState.value.copy(data = jobPostState.value.data?.let { it.copy(isSaved = !it.isSaved) })
         ErrorHandler.handleError(throwable, saveState)
     }

@@ -15,14 +15,11 @@ internal class ToggleJobSavedStateContinuation(
 ) {
     suspend operator fun invoke() {
         try {
-            // The saved flag flips locally before the server call. The Job objects are changed in
-            // place, and a new list is set. A null jobId matches only jobs whose id is null.
+            // The saved flag flips locally before the server call. The toggled Job is copied into
+            // a new list, so the state sees the change. A null jobId matches only jobs whose id is null.
             viewModel.jobPostsState.value = viewModel.jobPostsState.value.copy(
                 data = viewModel.jobPostsState.value.data.orEmpty().map { job ->
-                    if (job.id == jobId) {
-                        job.isSaved = !job.isSaved
-                    }
-                    job
+                    if (job.id == jobId) job.copy(isSaved = !job.isSaved) else job
                 },
             )
 
@@ -40,7 +37,7 @@ internal class ToggleJobSavedStateContinuation(
         } catch (t: Throwable) {
             // On failure, the flag is flipped back and the error goes to detailState.
             viewModel.jobPostsState.value = viewModel.jobPostsState.value.copy(
-                data = viewModel.jobPostsState.value.data.orEmpty().map { job -> if (job.id == jobId) job.isSaved = !job.isSaved; job },
+                data = viewModel.jobPostsState.value.data.orEmpty().map { job -> if (job.id == jobId) job.copy(isSaved = !job.isSaved) else job },
             )
             ErrorHandler.handleError(t, viewModel.detailState)
         }
