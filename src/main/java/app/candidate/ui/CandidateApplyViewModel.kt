@@ -40,7 +40,7 @@ class CandidateApplyViewModel(
     val updateCanApprove = mutableStateOf(false, neverEqualPolicy())
     val fetchAttachment: (Boolean) -> Unit = { updateCanApprove.value = it }
 
-    val candidateProfileState = mutableStateOf(UIState<CandidateProfile?>())
+    val candidateProfileState = mutableStateOf(UIState<CandidateProfile?>(), neverEqualPolicy())
     val onProfileLoaded: (CandidateProfile) -> Unit = {
         candidateProfileState.value = candidateProfileState.value.copy(data = it)
     }
@@ -196,12 +196,13 @@ class CandidateApplyViewModel(
                             )
                         ) {
                             // An ADD_BUTTON input's answers are rows stored under its own field
-                            // name, so the nested fields are checked per row and that result is
-                            // returned at once.
+                            // name, so the nested fields are checked per row and a missing
+                            // answer there is returned at once.
                             val nestedResult = getWarningMessage(
                                 sectionIndex, field.fieldList, array, field1, true
                             )
-                            return nestedResult
+                            if (!nestedResult.second) return nestedResult
+                            continue
                         }
                         if (fieldName != null) {
                             @Suppress("UNCHECKED_CAST")

@@ -25,4 +25,10 @@ class CandidateApplyViewModelTest {
         assertEquals(Pair(2, false), check(family, mapOf("family" to listOf(mapOf("name" to "Ann"), mapOf("name" to "")))))
         assertEquals(Pair(null, true), check(family, mapOf("family" to listOf(mapOf("name" to "Ann")))))
     }
+
+    @Test
+    fun aCompulsoryAnswerAfterCompleteAddedRowsIsStillChecked() {
+        val items = listOf(item("Family", true, input("family", "Add Button", listOf(item("Name", false, input("name", "Input Short Text")))), input("phone", "Input Short Text")))
+        assertEquals(Pair(2, false), check(items, mapOf("family" to listOf(mapOf("name" to "Ann")))))
+    }
 }
