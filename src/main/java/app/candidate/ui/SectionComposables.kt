@@ -237,7 +237,7 @@ fun renderSubSectionItems(
                         title = currentItemTitle,
                         isRequired = isRequired,
                         value = displayValue,
-                        isClickable = true,
+                        isClickable = isMandatory,
                         valueStyle = valueStyle,
                         titleStyle = titleStyle,
                         contentPadding = PaddingValues(start = 10.dp, top = 16.dp, end = 10.dp),
@@ -258,6 +258,7 @@ fun renderSubSectionItems(
                             editingFieldName = fieldName
                             editingParentFieldName = forceFieldName
                             editingAddIndex = forceAddIndex
+                            dateRangeValueBuilder = null
                             if (inputType.equals(FormInputType.DATE.value, ignoreCase = true)) {
                                 toggleDatePicker()
                             } else {
