@@ -29,7 +29,7 @@ public final class SearchResultPipe implements d_2 {
 
     public static SearchResultPipe create() {
         SearchResultPipe pipe = new SearchResultPipe();
-        pipe.released = true;
+        pipe.released = false;
         pipe.state = 0;
         return pipe;
     }
