@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.zalretix.domain.CandidateGetVouchersUseCase
 import com.lordazo.features.zalretix.domain.model.Voucher
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,6 +21,8 @@ class VoucherHomeViewModel(private val getVouchers: CandidateGetVouchersUseCase)
         vouchersState.value = UIState(isLoading = true)
         vouchersState.value = try {
             UIState(data = withContext(Dispatchers.IO) { getVouchers(isOwned) })
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             UIState(errorMessage = e.message ?: "")
         }
