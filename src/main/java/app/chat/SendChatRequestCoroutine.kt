@@ -13,18 +13,20 @@ import kotlinx.coroutines.withContext
         suspend operator fun invoke() {
             try {
                 var chatMessage: Chat.Detail? = null
+                var failed = false
                 // invoke suspends here until the message is sent. Only the use case runs on the IO
                 // dispatcher.
                 withContext(Dispatchers.IO) {
                     try {
                         chatMessage = viewModel.sendChatMessageUseCase(chatRequest)
                     } catch (e: Throwable) {
+                        failed = true
                         ErrorHandler.handleError(e, viewModel.sendMessageState)
                     }
                 }
-                // This runs even after an error and clears the loading flag. data stays null if the
-                // send failed.
-                viewModel.sendMessageState.value = UIState(false, data = chatMessage)
+                // This runs only after a successful send and clears the loading flag. After an error
+                // the error state is kept.
+                if (!failed) viewModel.sendMessageState.value = UIState(false, data = chatMessage)
                 val chatRoomID = chatRequest.chatRoomId ?: ""
                 // invoke returns without waiting for getRoom. A null room id is passed on as "".
                 viewModel.viewModelScope.launch(Dispatchers.Main) { viewModel.getRoom(chatRoomID) }
