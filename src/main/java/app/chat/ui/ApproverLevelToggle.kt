@@ -21,11 +21,12 @@ internal class ApproverLevelToggle(
                     val item = iterator.next()
                     val title = item.title
                     // Levels are matched by title, so levels with equal titles toggle together.
-                    // The flag flips in place and the same objects go into the new list.
+                    // Matching levels go into the new list as copies with the flag flipped.
                     if (title == level.title) {
-                        item.isExpanded = !item.isExpanded
+                        mapped.add(item.copy(isExpanded = !item.isExpanded))
+                    } else {
+                        mapped.add(item)
                     }
-                    mapped.add(item)
                 }
                 levelsState.value = mapped
             }
@@ -37,9 +38,10 @@ internal class ApproverLevelToggle(
                     val item = iterator.next()
                     val title = item.title
                     if (title == level.title) {
-                        item.isExpanded = !item.isExpanded
+                        mapped.add(item.copy(isExpanded = !item.isExpanded))
+                    } else {
+                        mapped.add(item)
                     }
-                    mapped.add(item)
                 }
                 levelsState.value = mapped
             }
