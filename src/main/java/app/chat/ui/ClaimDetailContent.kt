@@ -332,7 +332,7 @@ fun ClaimDetailContent(
                     label = stringResource(Str.action_submit).uppercase(),
                     onClick = { onSubmit.invoke(claim) },
                     buttonColor = AppColors.primaryButton,
-                    contentColor = AppColors.primaryButton
+                    contentColor = MaterialTheme.colorScheme.onPrimary
                 )
 
 
@@ -348,7 +348,7 @@ fun ClaimDetailContent(
                     modifier = Modifier.weight(1f),
                     label = stringResource(Str.action_cancel).uppercase(),
                     onClick = { onSecondaryAction.invoke(claim) },
-                    enabled = false
+                    enabled = true
                 )
             }
         }
