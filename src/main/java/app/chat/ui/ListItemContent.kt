@@ -49,7 +49,7 @@ fun claimItemContent(
         state,
         state1,
         claim,
-        remember { IdSelectionHandler(onClick, scope, 0) },
+        remember { IdSelectionHandler(onClick, scope as MutableState<String?>, 0) },
         ClaimStatusUpdateHandler(context, callbacks, launcher, 1),
         ClaimActionHandlers(0, launcher, context, resources, onRetry),
         UiCallback(2, actions, handler),
