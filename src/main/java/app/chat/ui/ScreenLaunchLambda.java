@@ -64,11 +64,11 @@ public final class ScreenLaunchLambda implements Function2 {
     public final Object third;
     public final Object fourth;
     public final Object fifth;
-    public final ChatCallbackHolder sixth;
-    public final ChatCallbackHolder seventh;
-    public final ChatCallbackHolder eighth;
-    public final ChatCallbackHolder ninth;
-    public final ChatCallbackHolder tenth;
+    public final Object sixth;
+    public final Object seventh;
+    public final Object eighth;
+    public final Object ninth;
+    public final Object tenth;
 
     /**
      * The slot layout used by case 3 and the default case. The FormNavigator goes into fifth. The
