@@ -65,9 +65,9 @@ class SelectionUpdater(
                 // An empty selected list counts as all checked, because 0 equals 0.
                 val allChecked = filteredList.size == currentSelectedPayrolls.size
                 val all = selectedTypeState
-                // all.value must hold a Boolean. It flips when every payroll is checked; otherwise
+                // all.value must hold a Boolean. It is set true when every payroll is checked; otherwise
                 // a true value is reset to false.
-                if (allChecked) all.value = !(all.value as Boolean)
+                if (allChecked) all.value = true
                 if ((all.value as Boolean) && !allChecked) all.value = !(all.value as Boolean)
             }
         }
