@@ -190,7 +190,7 @@ fun SkeletonLoader(
     val screenWidth = LocalConfiguration.current.screenWidthDp.toFloat()
 
     Column(
-        modifier = Modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth(),
         horizontalAlignment = Alignment.Start
     ) {
         if(isReceived) {
