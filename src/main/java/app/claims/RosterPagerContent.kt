@@ -214,7 +214,7 @@ class RosterPagerContent private constructor(
                 (p4 as Number).toInt()
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 composerImpl.startReplaceGroup(-331513063)
-                val shiftsByPattern = if (!isLoading && calendars != null) {
+                val shiftsByPattern = if (!isLoading && calendars != null && calendars.isNotEmpty()) {
                     val shiftPatterns = (calendars.first() as QuaraRixCalendar).shiftPatterns
                     val viewModel = firstListOrRosterViewModel as QuaraRixViewModel
                     shiftPatterns
