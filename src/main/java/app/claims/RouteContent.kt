@@ -666,7 +666,11 @@ class RouteContent(
                 val capturedNavController = firstArg as NavController
                 var held17 = composer.rememberedValue()
                 if (entryChanged || held17 === empty) {
-                    held17 = capturedNavController.getBackStackEntry(StaffRoutes.ROSTER_ROUTE.value)
+                    held17 = try {
+                        capturedNavController.getBackStackEntry(StaffRoutes.ROSTER_ROUTE.value)
+                    } catch (e: IllegalArgumentException) {
+                        null
+                    }
                     composer.updateRememberedValue(held17)
                 }
                 val rosterEntry = held17 as NavBackStackEntry?
