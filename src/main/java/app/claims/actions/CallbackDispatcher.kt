@@ -56,8 +56,8 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?, @J
             7 -> (target as SelectionUpdater)(payload as Claim)
             8 -> { (target as () -> Unit)(); (payload as UploadPictureFragment).confirmationDialog.W(false, false) }
             // Yields true when target is non-null, when the list is empty, or when no client has
-            // attachments. Otherwise each client with attachments overwrites allRead.
-            9 -> { val _s = target as Attachment?; val clients = payload as List<Client>; var allRead = true; if (_s == null) { for (client in clients) { if (client.attachments.isNotEmpty()) allRead = client.attachments.all { it.read } } }; return allRead }
+            // attachments. Otherwise allRead stays true only when every client's attachments are all read.
+            9 -> { val _s = target as Attachment?; val clients = payload as List<Client>; var allRead = true; if (_s == null) { for (client in clients) { if (client.attachments.isNotEmpty()) allRead = allRead && client.attachments.all { it.read } } }; return allRead }
             10 -> { (target as () -> Unit)(); (payload as ClaimState).close() }
             11 -> { val _s = target as StaffRosterViewModel; val elseLambda = payload as Function0<Unit>; if (_s.isCalendarExpanded()) _s.onDateSelectedCallback() else elseLambda() }
             12 -> { val _s = target as i4.n_2; val onComplete = payload as (Bitmap?) -> Unit; Bk.b_2.c.a("CALLED ${_s.r0.value as i4.g}"); onComplete((((_s.r0.value as i4.g) as? i4.f_2)?.b?.a as? BitmapDrawable)?.bitmap) }
