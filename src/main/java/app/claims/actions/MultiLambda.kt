@@ -387,15 +387,23 @@ class MultiLambda : Function1<Any?, Any?> {
 				val onFinished = secondCapture as () -> Unit
 				val response = value as String
 				// Reads the receipt details returned by Gemini and pre-fills the claim form with them.
-				val text = JsonParser.adapter(GeminiResponse::class.java).fromJson(response)
-					?.toGemini()?.candidates?.firstOrNull()?.content?.parts?.firstOrNull()?.text
+				val text = try {
+					JsonParser.adapter(GeminiResponse::class.java).fromJson(response)
+						?.toGemini()?.candidates?.firstOrNull()?.content?.parts?.firstOrNull()?.text
+				} catch (e: Exception) {
+					null
+				}
 				// Greedy, so it spans from the first '{' to the last '}'. Without DOTALL, '.' does
 				// not cross line breaks, so only JSON lying on one line of the text is found.
 				val jsonPattern = Regex("\\{.*\\}")
 				if (text != null) {
 					val match = jsonPattern.find(text)
 					if (match != null) {
-						val receipt = JsonParser.adapter(GeminiClaimReceipt::class.java).fromJson(match.value)
+						val receipt = try {
+							JsonParser.adapter(GeminiClaimReceipt::class.java).fromJson(match.value)
+						} catch (e: Exception) {
+							null
+						}
 						if (receipt != null) {
 							attachment.isReceipt = receipt.isReceipt
 							if (receipt.receiptAmount != null) {
