@@ -92,7 +92,7 @@ public final class ScreenLaunchAction implements Function2 {
         // Argument order must match StaffHomeScreen exactly. Many arguments share the type
         // NavAction or RouteCallback, so swapping two of them still compiles but wires the wrong
         // handler. The last argument is built from a fixed constant, not from changed.
-        StaffHomeScreenKt.StaffHomeScreen(this.context, this.repository, this.viewModel, this.launcher,
+        StaffHomeScreenKt.StaffHomeScreen(this.context, this.repository, this.viewModel.getSnackbarHostState(), this.launcher,
                 this.launchInfo, this.preferences, this.sessionFlow, this.userFlow, this.toggleA,
                 this.toggleB, this.textState, this.flagQ, this.flagX, this.flagY, this.flagZ,
                 this.flowP, this.flowQ, this.stateR, this.stateS, this.stateT, this.stateU, this.navigator,
