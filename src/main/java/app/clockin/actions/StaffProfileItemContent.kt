@@ -17,9 +17,9 @@ import androidx.compose.material.ModalBottomSheetState
 class StaffProfileItemContent(
     private val viewModel: StaffViewModel,
     private val profileState: ProfileState,
-    private val snackbarState: UIState,
-    private val uploadState: UIState,
-    private val editState: UIState,
+    private val snackbarState: UIState<*>,
+    private val uploadState: UIState<*>,
+    private val editState: UIState<*>,
     private val bitmapState: androidx.compose.runtime.MutableState<Any?>,
     private val pickerVisibleState: androidx.compose.runtime.MutableState<Any?>,
     private val previewVisibleState: androidx.compose.runtime.MutableState<Any?>,
@@ -38,7 +38,7 @@ class StaffProfileItemContent(
         // Drawing happens unless int and 81 equals 16 and D() is true; for example, int 16 with
         // D() true calls Q().
         if ((int and 81) != 16 || !(composer as androidx.compose.runtime.Composer).skipping) {
-            val currentBitmap = viewModel.bitmapState.value as Bitmap?
+            val currentBitmap = bitmapState.value as Bitmap?
             val candidateName = viewModel.candidateName()
             // A null profile is replaced by a default StaffProfile, and isEditable below also
             // falls back to true.
