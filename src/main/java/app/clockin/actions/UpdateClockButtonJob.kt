@@ -22,8 +22,8 @@ suspend fun updateClockButtonJob(viewModel: StaffViewModel, context: Context) {
         // Button state logic
         clockInOuts.element.let { cios ->
             when {
-                // The condition also needs GPS clock-in to be usable. The scroll index below only
-                // checks the break flag.
+                // The condition also needs GPS clock-in to be usable. The scroll index below
+                // applies the same check.
                 cios.any { it.canBreakClockOut3.isActive && it.gpsClockInModes.ableToUseGPSClockInOut() } -> {
                     logInfo(
                         AppScreen.STAFF_HOME.value,
@@ -31,7 +31,7 @@ suspend fun updateClockButtonJob(viewModel: StaffViewModel, context: Context) {
                     )
                     // Index into the id-sorted list. For example, ids [4, 9] with only 9 active
                     // give index 1.
-                    viewModel.setScrollIndex(cios.indexOfFirst { it.canBreakClockOut3.isActive })
+                    viewModel.setScrollIndex(cios.indexOfFirst { it.canBreakClockOut3.isActive && it.gpsClockInModes.ableToUseGPSClockInOut() })
                     viewModel.searchText.value = context.getString(ClockAction.END_BREAK.value) + " 3"
                 }
 
@@ -40,7 +40,7 @@ suspend fun updateClockButtonJob(viewModel: StaffViewModel, context: Context) {
                         AppScreen.STAFF_HOME.value,
                         "Clock in out button state: 'Start Break 3' with current time ${LocalDateTime.now()}",
                     )
-                    viewModel.setScrollIndex(cios.indexOfFirst { it.canBreakClockIn3.isActive })
+                    viewModel.setScrollIndex(cios.indexOfFirst { it.canBreakClockIn3.isActive && it.gpsClockInModes.ableToUseGPSClockInOut() })
                     viewModel.searchText.value = context.getString(ClockAction.START_BREAK.value) + " 3"
                 }
 
@@ -49,7 +49,7 @@ suspend fun updateClockButtonJob(viewModel: StaffViewModel, context: Context) {
                         AppScreen.STAFF_HOME.value,
                         "Clock in out button state: 'End Break 2' with current time ${LocalDateTime.now()}",
                     )
-                    viewModel.setScrollIndex(cios.indexOfFirst { it.canBreakClockOut2.isActive })
+                    viewModel.setScrollIndex(cios.indexOfFirst { it.canBreakClockOut2.isActive && it.gpsClockInModes.ableToUseGPSClockInOut() })
                     viewModel.searchText.value = context.getString(ClockAction.END_BREAK.value) + " 2"
                 }
 
@@ -58,7 +58,7 @@ suspend fun updateClockButtonJob(viewModel: StaffViewModel, context: Context) {
                         AppScreen.STAFF_HOME.value,
                         "Clock in out button state: 'Start Break 2' with current time ${LocalDateTime.now()}",
                     )
-                    viewModel.setScrollIndex(cios.indexOfFirst { it.canBreakClockIn2.isActive })
+                    viewModel.setScrollIndex(cios.indexOfFirst { it.canBreakClockIn2.isActive && it.gpsClockInModes.ableToUseGPSClockInOut() })
                     viewModel.searchText.value = context.getString(ClockAction.START_BREAK.value) + " 2"
                 }
 
@@ -67,7 +67,7 @@ suspend fun updateClockButtonJob(viewModel: StaffViewModel, context: Context) {
                         AppScreen.STAFF_HOME.value,
                         "Clock in out button state: 'End Break' with current time ${LocalDateTime.now()}",
                     )
-                    viewModel.setScrollIndex(cios.indexOfFirst { it.canBreakClockOut.isActive })
+                    viewModel.setScrollIndex(cios.indexOfFirst { it.canBreakClockOut.isActive && it.gpsClockInModes.ableToUseGPSClockInOut() })
                     viewModel.searchText.value = context.getString(ClockAction.END_BREAK.value)
                 }
 
@@ -76,7 +76,7 @@ suspend fun updateClockButtonJob(viewModel: StaffViewModel, context: Context) {
                         AppScreen.STAFF_HOME.value,
                         "Clock in out button state: 'Start Break' with current time ${LocalDateTime.now()}",
                     )
-                    viewModel.setScrollIndex(cios.indexOfFirst { it.canBreakClockIn.isActive })
+                    viewModel.setScrollIndex(cios.indexOfFirst { it.canBreakClockIn.isActive && it.gpsClockInModes.ableToUseGPSClockInOut() })
                     viewModel.searchText.value = context.getString(ClockAction.START_BREAK.value)
                 }
 
@@ -85,7 +85,7 @@ suspend fun updateClockButtonJob(viewModel: StaffViewModel, context: Context) {
                         AppScreen.STAFF_HOME.value,
                         "Clock in out button state: 'Clock Out' with current time ${LocalDateTime.now()}",
                     )
-                    viewModel.setScrollIndex(cios.indexOfFirst { it.canClockOut.isActive })
+                    viewModel.setScrollIndex(cios.indexOfFirst { it.canClockOut.isActive && it.gpsClockInModes.ableToUseGPSClockInOut() })
                     viewModel.searchText.value = context.getString(ClockAction.CLOCK_OUT.value)
                 }
 
@@ -97,9 +97,9 @@ suspend fun updateClockButtonJob(viewModel: StaffViewModel, context: Context) {
                         "Clock in out button state: 'Clock In' with current time ${LocalDateTime.now()}",
                     )
                     viewModel.setSearchText(context.getString(ClockAction.CLOCK_IN.value))
-                    // The GPS check is not applied to this id list, only to the branch condition
+                    // The GPS check is applied to this id list as well as to the branch condition
                     // above.
-                    val cioIds = cios.filter { it.canClockIn }.map { it.id }
+                    val cioIds = cios.filter { it.canClockIn && it.gpsClockInModes.ableToUseGPSClockInOut() }.map { it.id }
                     val assignments = (viewModel.timesheetState.value.data as List<Assignment>?)
                         ?.filter { assignment -> cioIds.contains(assignment.id) } ?: listOf()
                     // Narrows the timesheet to clock-in-able assignments, so later runs filter

@@ -53,10 +53,29 @@ class ClockButtonTest {
 
         updateClockButtonJob(viewModel, context)
 
-        // The open break isn't GPS's, so the button clocks in, on the assignments that may.
+        // The open break isn't GPS's, so the button clocks in, on the assignments that may by GPS.
         assertEquals(context.getString(R.string.clocked_in), viewModel.searchText.value)
-        assertEquals(listOf("a1", "a3"), (viewModel.timesheetState.value.data as List<*>).map { (it as com.lordazo.features.staffcore.domain.model.Assignment).id })
+        assertEquals(listOf("a3"), (viewModel.timesheetState.value.data as List<*>).map { (it as com.lordazo.features.staffcore.domain.model.Assignment).id })
         assertEquals(listOf("a1", "a2", "a3"), (viewModel.costCentersState.value.data as List<*>).map { (it as com.lordazo.features.core.domain.model.ClockInOut).id })
+    }
+
+    @Test
+    fun theButtonEndsTheBreakOfTheGpsEntryThatItScrollsTo() = runBlocking {
+        server.answer("GET", "/assignment", """[{"_id":"a1"},{"_id":"a2"}]""")
+        // Both breaks are open; a1's not by GPS, so the button ends a2's.
+        server.answer("GET", "/timesheet/clockinoutbutton", """[
+            {"_id":"a1","canBreakClockOut":{"active":true},"gpsClockInModes":{"mode":["Manual"]}},
+            {"_id":"a2","canBreakClockOut":{"active":true},"gpsClockInModes":{"mode":["GPS"]}}]""")
+        val context = RuntimeEnvironment.getApplication()
+        val viewModel = StaffViewModel(unused(), unused(), unused(), unused(), unused(), unused(), unused(),
+            StaffGetClockInOutButtonConfigUseCaseImpl(StaffTimesheetRepositoryImpl(server.api(StaffTimesheetApi::class.java))),
+            unused(), unused(), unused(), unused(), unused())
+        viewModel.timesheetState.value = UIState(data = StaffCoreRepositoryImpl(server.api(StaffCoreApi::class.java)).getAssignments(null))
+
+        updateClockButtonJob(viewModel, context)
+
+        assertEquals(context.getString(R.string.ended_break), viewModel.searchText.value)
+        assertEquals(1, viewModel.scrollIndex.intValue)
     }
 
     @Test
