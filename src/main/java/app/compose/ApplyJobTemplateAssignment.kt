@@ -58,7 +58,7 @@ internal suspend fun ManagerViewModel.applyJobTemplateAssignment(
             editedTemplate["clockInButton"] = "Follow shift pattern setup and deviation"
 
             // 4. Inject the specific pattern into the "shiftPatternIds" array
-            val shiftPatternIdStr = editedTemplate["shiftPatternIds"] as MutableList<String>
+            val shiftPatternIdStr = (editedTemplate["shiftPatternIds"] as List<String>).toMutableList()
             // The contains check keeps shiftPatternIds free of duplicates, so applying the same
             // pattern twice leaves the list unchanged.
             if (!shiftPatternIdStr.contains(shiftPatternId)) {
@@ -67,13 +67,14 @@ internal suspend fun ManagerViewModel.applyJobTemplateAssignment(
             }
 
             // 5. Override the first approver of level "1"
-            val multiLevelApprovers = editedTemplate["multiLevelApprovers"] as MutableMap<String, Any>
+            val multiLevelApprovers = (editedTemplate["multiLevelApprovers"] as Map<String, Any>).toMutableMap()
 
             // Go into level "1", then into the "approvers" array in that level
-            val levelOne = multiLevelApprovers["1"] as MutableMap<String, Any>
+            val levelOne = (multiLevelApprovers["1"] as Map<String, Any>).toMutableMap()
             // Throws if level "1" or its approvers list is missing, so the first approver is never
             // set on a template without that level.
-            val levelOneApproversArr = levelOne["approvers"] as MutableList<MutableMap<String, Any>>
+            val levelOneApproversArr = (levelOne["approvers"] as List<Map<String, Any>>)
+                .map { it.toMutableMap() }.toMutableList()
 
             // Update the primary approver only if the list isn't empty
             if (levelOneApproversArr.isNotEmpty()) {
