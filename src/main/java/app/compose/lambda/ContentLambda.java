@@ -45,7 +45,7 @@ public final class ContentLambda implements Function2 {
     public final Object content;
     public final Object onChange;
     public final Object onDismiss;
-    public final ChatCallbackHolder onConfirm;
+    public final Object onConfirm;
     public final int changedBits;
     public final int defaultBits;
 
