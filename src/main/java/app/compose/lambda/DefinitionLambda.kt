@@ -105,16 +105,16 @@ class DefinitionLambda(val kind: Int) : (Any?, Any?) -> Any? {
                 if (removed !== EmptyCoroutineContext) {
                     val interceptor = removed[ContinuationInterceptor] as ContinuationInterceptor?
                     combined = if (interceptor == null) {
-                        CombinedContext(element, removed)
+                        CombinedContext(removed, element)
                     } else {
                         val left2 = removed.minusKey(ContinuationInterceptor)
                         // With only the interceptor left, it wraps the element directly. This
                         // avoids an empty inner node.
                         if (left2 === EmptyCoroutineContext) {
-                            CombinedContext(interceptor, element)
+                            CombinedContext(element, interceptor)
                         } else {
                             CombinedContext(
-                                interceptor, CombinedContext(element, left2)
+                                CombinedContext(left2, element), interceptor
                             )
                         }
                     }
