@@ -353,6 +353,7 @@ class ScreenLambda(
                             arrayOf<Any?>(AppHelpers.stringResource(impl, 2131951678)), 1, format, impl, false
                         )
                     }
+                    (composer as GroupComposerImpl).endGroup(false)
                     // The message is shown before the view model handles success and before
                     // navigating away.
                     showMessage.invoke(text)
