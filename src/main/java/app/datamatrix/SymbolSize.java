@@ -33,7 +33,7 @@ public final class SymbolSize {
         new SymbolSize(21, 104, 104, 24, 24, new e_2(56, new k_2(6, 136, 4))),
         new SymbolSize(22, 120, 120, 18, 18, new e_2(68, new k_2(6, 175, 4))),
         new SymbolSize(23, 132, 132, 20, 20, new e_2(62, new k_2(8, 163, 4))),
-        new SymbolSize(24, 144, 144, 22, 22, new e_2(new k_2(8, 156, 4), new k_2(2, 155, 4))),
+        new SymbolSize(24, 144, 144, 22, 22, new e_2(62, new k_2(8, 156, 4), new k_2(2, 155, 4))),
         new SymbolSize(25, 8, 18, 6, 16, new e_2(7, new k_2(1, 5, 4))),
         new SymbolSize(26, 8, 32, 6, 14, new e_2(11, new k_2(1, 10, 4))),
         new SymbolSize(27, 12, 26, 10, 24, new e_2(14, new k_2(1, 16, 4))),
