@@ -282,7 +282,7 @@ class ExtensionDetailsContent private constructor(
                     // manager is shown instead of the dialog failing.
                     var selectedManager: String? = ""
                     try {
-                        selectedManager = managers[selectedManagerIndex.getIntValue()]
+                        selectedManager = managers[selectedManagerIndex.intValue]
                     } catch (e: Exception) {
                     }
                     val fieldColor = AppColors.fieldBackground
