@@ -44,6 +44,7 @@ class MessageDialogFragment : TransparentDialogFragment() {
       // The callback runs before dismiss() is called.
       onNegativeClick?.invoke()
       dismiss()
+      onDismiss()
     }
     binding!!.positiveButton.text = positiveButtonText
     binding!!.positiveButton.setOnClickListener { onPositiveButtonTap(); dismiss() }
