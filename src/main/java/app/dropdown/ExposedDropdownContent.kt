@@ -66,7 +66,7 @@ fun ExposedDropdownContent(
         value = label,
         onValueChange = schoolItemChange::invoke,
         modifier = modifier,
-        readOnly = false,
+        readOnly = readOnly,
         textStyle = fieldTextStyle(currentComposer),
         label = { Text(selectedText) },
         placeholder = {},
