@@ -256,7 +256,7 @@ fun AssignmentScreenContent(
         }
 
         // Expiry dates cannot be picked in the past
-        val minDate = if (type == DateType.WORK_PERMIT_EXPIRY) LocalDate.now() else null
+        val minDate = if (type == DateType.WORK_PERMIT_EXPIRY || type == DateType.PASSPORT_EXPIRY) LocalDate.now() else null
 
         // dateTypeState is read again when a date is picked, so the value is stored under the type
         // current at that moment. Picking a date and dismissing both end with onAssignmentSaved.
@@ -276,7 +276,7 @@ fun AssignmentScreenContent(
         val completedItems = uiState.value.data.orEmpty()
         val activeAssignments = selectedStaffState.value.data.orEmpty()
 
-        val pendingLoading = uiState.value.isLoading
+        val pendingLoading = staffListState.value.isLoading
         val activeLoading = selectedStaffState.value.isLoading
 
         // A date range is shown only when both bounds are given. One bound alone counts as no
