@@ -64,7 +64,7 @@ object RequestsScreens {
         modifier: Modifier = Modifier,
         content: @Composable () -> Unit,
     ) {
-        BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
+        BoxWithConstraints(modifier = modifier.fillMaxSize()) {
             content()
         }
     }
@@ -247,7 +247,7 @@ object RequestsScreens {
         val screenWidth = LocalConfiguration.current.screenWidthDp.dp
 
         ConstraintLayout(
-            modifier = Modifier
+            modifier = modifier
                 .fillMaxWidth()
                 .background(AppColors.CardBackground)
         ) {
@@ -339,7 +339,7 @@ object RequestsScreens {
         val screenWidth = LocalConfiguration.current.screenWidthDp.dp
 
         Card(
-            modifier = Modifier
+            modifier = modifier
                 .fillMaxWidth()
                 .background(AppColors.CardBackground),
             elevation = 0.dp
