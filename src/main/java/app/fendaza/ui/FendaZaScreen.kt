@@ -66,9 +66,9 @@ fun showFendaZaScreen(
     val toggleManagerDialog = remember { { showManagerDialog.value = !showManagerDialog.value } }
     val pendingItem = remember { mutableStateOf(false) }
     // Shared by reference with the nested content, which may replace the list
-    val requests = Ref.ObjectRef<List<FendaZaRequest>>()
-    // The holder is not remembered, so every recomposition starts with a fresh empty list.
-    requests.element = emptyList()
+    val requests = remember { Ref.ObjectRef<List<FendaZaRequest>>() }
+    // The holder is remembered and starts with an empty list only on first composition.
+    if (requests.element == null) requests.element = emptyList()
     val showAccept = remember { mutableStateOf(false) }
     val toggleAccept = remember { { showAccept.value = !showAccept.value } }
     val remark = remember { mutableStateOf("") }
