@@ -82,7 +82,7 @@ fun LazyItemScope.RequestItemContent(
                 val nextPage = viewModel.pendingCount + 1
                 val filter = when (type) {
                     RequestStatus.APPROVED.value -> ApprovalListFilter.APPROVED.value
-                    RequestStatus.REJECTED.value -> ApprovalListFilter.APPROVED.value
+                    RequestStatus.REJECTED.value -> ApprovalListFilter.REJECTED.value
                     else -> ApprovalListFilter.APPROVED.value // Default fallback
                 }
                 owner.viewModel.onRefresh(nextPage)
