@@ -149,6 +149,7 @@ class FormsContent(
                 )
             }
             composerImpl.endReplaceGroup()
+            composerImpl.startReplaceGroup(1867700512)
             if (showFormList.value as Boolean) {
                 // When the data is null, an empty list is used, so the dialog opens with no titles
                 // instead of failing.
@@ -175,6 +176,7 @@ class FormsContent(
                     34,
                 )
             }
+            composerImpl.endReplaceGroup()
         }
     }
 }
