@@ -207,8 +207,13 @@ fun hasMissingRequiredFields(
                         // missing. If the parent list is absent, the input is skipped.
                         val list = formData?.get(parentFieldName) as? List<Map<String, Any>> ?: continue
                         for (item in list) {
-                            val value = item[fieldName] as? String ?: ""
-                            if (value.isEmpty()) hasMissing = true
+                            if (inputType == FormFieldType.CHECKBOX.value) {
+                                val checkboxValue = item[fieldName] as? List<*> ?: emptyList<Any>()
+                                if (checkboxValue.isEmpty()) hasMissing = true
+                            } else {
+                                val value = item[fieldName] as? String ?: ""
+                                if (value.isEmpty()) hasMissing = true
+                            }
                         }
                     } else {
                         // Special handling for checkbox

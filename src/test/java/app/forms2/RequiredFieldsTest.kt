@@ -24,5 +24,8 @@ class RequiredFieldsTest {
         assertFalse(hasMissingRequiredFields(rows, mapOf("items" to emptyList<Any>())))
         assertTrue(hasMissingRequiredFields(rows, mapOf("items" to listOf(mapOf("item" to "Cap"), mapOf("item" to "")))))
         assertFalse(hasMissingRequiredFields(rows, mapOf("items" to listOf(mapOf("item" to "Cap")))))
+        // A checkbox in a row holds its picks as a list, as one outside the rows does.
+        val picks = listOf(group(true, input("items", "add button", "fieldList" to listOf(group(false, input("days", "checkbox"))))))
+        assertFalse(hasMissingRequiredFields(picks, mapOf("items" to listOf(mapOf("days" to listOf("Mon"))))))
     }
 }
