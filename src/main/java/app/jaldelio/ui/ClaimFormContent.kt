@@ -293,7 +293,7 @@ class ClaimFormContent(
                 val receipt = viewModel.finalReceiptAmountState.value.data
                 // The total in the footer comes from the final receipt amount, formatted with the
                 // claim's amount precision.
-                val finalAmount = receipt?.getFormattedFinalReceiptAmount(viewModel.getStatutoryCountry())
+                val finalAmount = receipt?.getFormattedFinalReceiptAmount(viewModel.getStatutoryCountry()) ?: "-"
                 Row(
                     Modifier.padding(start = 15.dp, end = 15.dp).fillMaxWidth(),
                     horizontalArrangement = Arrangement.SpaceBetween,
