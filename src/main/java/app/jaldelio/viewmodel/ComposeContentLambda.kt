@@ -295,7 +295,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                     val managerViewModel = handler as ManagerViewModel
                     val retryAction = ActionRunner(managerViewModel, 0)
                     val shifts = payload as List<*>
-                    val formController = holder as FormController
+                    val formController = holder as PagerState
                     val valueHolder = auxiliary as ValueHolder
                     val pageSession = subject as SessionStore
                     val navigator = listener as RouteNavigator
