@@ -106,7 +106,7 @@ public final class ScreenContentLambda implements Function2 {
                 // The check above throws if p2 is null or not an Integer. Its value is otherwise
                 // unused; the stored flags are passed on instead.
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                JobSection.Section(items, enabled, listMode, title, secondText, onChange, content, callback, action, composer, changed, flags2);
+                JobSection.INSTANCE.Section(items, enabled, listMode, title, secondText, onChange, content, callback, action, composer, changed, flags2);
                 return Unit.INSTANCE;
             }
             case 1: {
