@@ -45,7 +45,7 @@ internal class LeaveAttachmentLoader(
                                 if (docIndex == leave.docUrls.size - 1) {
                                     viewModel.stateList[index] =
                                         UIState(isLoading = false, data = attachments)
-                                    failedIndex.element = docIndex
+                                    failedIndex.element = index
                                 }
                             },
                             successCallback = LeaveAttachmentsCallback(
