@@ -24,9 +24,9 @@ internal class SubCategoryRenderer(
             val course = courseState.value.data!!
             course.course.modules = course.course.modules.map { module ->
                 if (index == module.number && holder.lowercase(Locale.ROOT) == ContentType.IMAGES.value.lowercase(Locale.ROOT)) {
-                    // Needs position below attachments.size and module.images.size, else the index
+                    // Needs position below module.images.size, else the index
                     // throws.
-                    module.images[position].imageLocalAttachment = attachments[position]
+                    module.images[position].imageLocalAttachment = attachment
                 }
                 module
             }.toMutableList()
