@@ -533,7 +533,7 @@ fun seedCourses(courses: Ref.ObjectRef<List<Course>>) {
         "Module 4 - Parking and Storage",
         "Text",
         "\n\u2022 Place the forks in the lowest position and engage the parking brake.\n\u2022 Ensure that the reach truck/ powered pallet is parked in a designated area away from pedestrian walkways and traffic.\n",
-        3,
+        4,
         "",
         emptyList(),
         documentsLocalAttachments = emptyList(),
