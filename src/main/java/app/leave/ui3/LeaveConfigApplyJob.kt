@@ -4,6 +4,7 @@ import errors.ErrorHandler
 import app.types.DayPeriod
 import com.lordazo.features.core.domain.model.Attachment
 import com.lordazo.features.core.domain.model.UIState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -97,6 +98,7 @@ class LeaveConfigApplyJob(
                 data = config
             )
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             // Report the failure through the shared error handler
             ErrorHandler.handleError(t, viewModel.configurationLoadState)
         }
