@@ -211,9 +211,8 @@ class StaffLeaveViewModel(
             // which is already sorted the same way.
             entitlementSelection = if (entitlement == -1) 0 else entitlement
 
-            // Assumes the selected assignment has at least one entitlement; indexing an empty list
-            // throws.
-            val entitlement2 = leaveEntitlements[entitlementSelection]
+            // Stops here when the selected assignment has no entitlements.
+            val entitlement2 = leaveEntitlements.getOrNull(entitlementSelection) ?: return
             val subEntitlement = entitlement2.leaveSub.sortedWith(compareBy { it.balance == "0.0" }).indexOfFirst {
                 it.balance != "0.0"
             }
@@ -235,9 +234,9 @@ class StaffLeaveViewModel(
                     if (leaveSubAnnualCategory != -1) {
                         selection = leaveSubAnnualCategory
                     } else {
-                        // This index is the position in the unsorted leaveSub list of the first
-                        // sub-entitlement whose type matches, ignoring case.
-                        val index = entitlement2.leaveSub.indexOfFirst {
+                        // This index is the position in the zero-last sorted leaveSub list of the
+                        // first sub-entitlement whose type matches, ignoring case.
+                        val index = entitlement2.leaveSub.sortedWith(compareBy { it.balance == "0.0" }).indexOfFirst {
                             it.type.equals(leaveSubCategories[0].type, ignoreCase = true)
                         }
                         if (index != -1) {

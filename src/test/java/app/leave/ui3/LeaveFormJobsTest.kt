@@ -163,6 +163,18 @@ class LeaveFormJobsTest {
         assertTrue(server.requests.count { it.uri.startsWith("/configuration/leave/attachments") } >= 2)
     }
 
+    /** An assignment with no entitlements, picked in the form, shows no leave type and keeps the form open. */
+    @Test
+    fun anAssignmentWithNoEntitlementsCanBePickedInTheForm() = form(halfDay = """"allowHalfDay":false""", post = "{}",
+        other = """,{"_id":"a2","clientName":"Acme","jobOrderName":"Picker","status":"Active","modulesActive":["Leave"],"leaveEntitlements":[]}""") { form, _ ->
+        form.tap(form.texts().first { it.startsWith("Packer") })
+        form.waitFor { form.dialogTexts().any { it.startsWith("Picker") } }
+        form.dialogTap(form.dialogTexts().first { it.startsWith("Picker") })
+        form.dialogTap("OK")
+        form.waitFor { form.texts().any { it.startsWith("Picker") } && "Annual" !in form.texts() }
+        assertTrue(form.texts().toString(), "Submit" in form.texts())
+    }
+
     @OptIn(ExperimentalComposeUiApi::class)
     private class Form(val root: ViewRootForTest, val server: LocalServer) {
         fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
@@ -212,10 +224,10 @@ class LeaveFormJobsTest {
 
     /** The staff member's leave form of the Annual type, opened from the menu's Leave and its Apply. */
     @OptIn(ExperimentalComposeUiApi::class)
-    private fun form(halfDay: String, post: String, postCode: Int = 200, docs: String = "[]", configCode: Int = 200, check: (Form, LocalServer) -> Unit) {
+    private fun form(halfDay: String, post: String, postCode: Int = 200, docs: String = "[]", configCode: Int = 200, other: String = "", check: (Form, LocalServer) -> Unit) {
         LocalServer().use { server ->
             server.answer("GET", "/assignment", """[{"_id":"a1","clientName":"Acme","jobOrderName":"Packer","status":"Active","modulesActive":["Leave"],""" +
-                """"leaveEntitlements":[{"leaveType":"Annual","entitledAmount":"14","balance":"9.5"}]}]""")
+                """"leaveEntitlements":[{"leaveType":"Annual","entitledAmount":"14","balance":"9.5"}]}$other]""")
             server.answer("GET", "/leave", "[]")
             server.answer("GET", "/configuration/leave/attachments", """{$halfDay,"supportingDocNames":$docs,"descriptionBox":[]}""", configCode)
             server.answer("POST", "/leave/checkValidLeaveDuration", """{"durationInDays":"0.5"}""")
