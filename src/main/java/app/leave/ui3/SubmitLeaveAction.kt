@@ -11,6 +11,7 @@ import com.lordazo.features.staffleave.domain.model.LeaveRequest
 import errors.ErrorHandler
 import java.io.File
 import java.util.TimeZone
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -79,6 +80,7 @@ internal suspend fun StaffLeaveViewModel.submitLeaveAction(isDraft: Boolean) {
         // Reset only after a successful submit.
         assignmentIndex = 0
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         submitLeaveState = ErrorHandler.errorState(e)
     }
 }
