@@ -179,7 +179,7 @@ fun ShiftPagerContent(
                     modifier = Modifier
                         .size(40.dp, 50.dp)
                         .background(TabBarBackground)
-                        .clickable(enabled = pagerState.currentPage != pageTitles.size - 1) {
+                        .clickable(enabled = pagerState.currentPage < pageTitles.size - 1) {
                             onPageSelected(pagerState.currentPage + 1)
                         }
                         .shimmer(isLoading),
@@ -189,7 +189,7 @@ fun ShiftPagerContent(
                     Icon(
                         imageVector = ArrowRightIcon,
                         contentDescription = null,
-                        tint = if (pagerState.currentPage == pageTitles.size - 1) DisabledIconColor else PrimaryColor
+                        tint = if (pagerState.currentPage < pageTitles.size - 1) PrimaryColor else DisabledIconColor
                     )
                 }
             }
@@ -248,7 +248,7 @@ fun TimesheetCardPlaceholder(modifier: Modifier = Modifier) {
     val screenWidth = LocalConfiguration.current.screenWidthDp.dp
 
     AppCard(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .background(CardBackground)
     ) {

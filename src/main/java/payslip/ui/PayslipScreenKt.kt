@@ -146,7 +146,7 @@ fun PayslipPagerContent(
                     modifier = Modifier
                         .size(40.dp, 50.dp)
                         .background(TabBackgroundColor)
-                        .clickable(enabled = pagerState.currentPage != yearLabels.size - 1) {
+                        .clickable(enabled = pagerState.currentPage < yearLabels.size - 1) {
                             // Disabled on the last page, so it never asks for a page past the
                             // final label.
                             onTabSelected(pagerState.currentPage + 1)
@@ -157,7 +157,7 @@ fun PayslipPagerContent(
                     Icon(
                         imageVector = ArrowRightIcon,
                         contentDescription = null,
-                        tint = if (pagerState.currentPage == yearLabels.size - 1) DisabledIconColor else PrimaryColor
+                        tint = if (pagerState.currentPage < yearLabels.size - 1) PrimaryColor else DisabledIconColor
                     )
                 }
             }
