@@ -90,7 +90,7 @@ internal class LazyContentLambda private constructor(
                                 val address: Address? = addresses?.get(0)
                                 var code = address?.postalCode ?: ""
                                 val thoroughfare = address?.thoroughfare ?: ""
-                                val street = address?.thoroughfare ?: ""
+                                val street = address?.subThoroughfare ?: ""
                                 // Fall back to the street, then to the placeholder text.
                                 if (code.length <= 0) {
                                     if (thoroughfare.length > 0) {
@@ -108,8 +108,9 @@ internal class LazyContentLambda private constructor(
                                 postalCode = context.getString(2131953272)
                             }
                         } else {
-                            // The write after this launch runs at once with the empty string; this
-                            // coroutine overwrites it when its lookup finishes.
+                            // The empty string is stored at once; this coroutine overwrites it
+                            // when its lookup finishes.
+                            list[index].postalCode = postalCode
                             coroutineScope.launch(Dispatchers.IO) {
                                 try {
                                     // An empty result throws on get(0) and a null element takes
@@ -117,7 +118,7 @@ internal class LazyContentLambda private constructor(
                                     val address = formatter.findAddresses(radius.latitude, radius.longitude).get(0) as Address?
                                     var code = address?.postalCode ?: ""
                                     val thoroughfare = address?.thoroughfare ?: ""
-                                    val street = address?.thoroughfare ?: ""
+                                    val street = address?.subThoroughfare ?: ""
                                     if (code.length <= 0) {
                                         if (thoroughfare.length > 0) {
                                             code = thoroughfare
@@ -136,9 +137,9 @@ internal class LazyContentLambda private constructor(
                                 list[index].postalCode = postalCode
                             }
                         }
-                        // In the synchronous branch this stores the resolved code; in the
-                        // coroutine branch it stores the initial empty string.
-                        list[index].postalCode = postalCode
+                        // In the synchronous branch this stores the resolved code; the
+                        // coroutine branch stores its own values above.
+                        if (flag) list[index].postalCode = postalCode
                     }
                 } else {
                     onComplete.value = true
