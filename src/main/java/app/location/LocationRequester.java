@@ -68,7 +68,7 @@ public final class LocationRequester implements Function0 {
             DeviceLocationListener deviceLocationListener = new DeviceLocationListener(function1, navGraphLambda, mutableState);
             LocationManager locationManager = this.locationManager;
             // Each provider is requested only if it is enabled. With both disabled, no listener is
-            // registered and nothing here lowers loading.
+            // registered and loading is lowered below.
             if (locationManager.isProviderEnabled("gps")) {
                 // The interval is 0 ms and the minimum distance is 1 m. The same listener is
                 // registered for both providers, so it can receive fixes from each.
@@ -76,6 +76,9 @@ public final class LocationRequester implements Function0 {
             }
             if (locationManager.isProviderEnabled("network")) {
                 locationManager.requestLocationUpdates("network", 0L, 1.0f, deviceLocationListener);
+            }
+            if (!locationManager.isProviderEnabled("gps") && !locationManager.isProviderEnabled("network")) {
+                mutableState.setValue(Boolean.FALSE);
             }
         } else {
             CancelableResult cancelableResult = new CancelableResult(0);

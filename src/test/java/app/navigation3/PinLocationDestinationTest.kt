@@ -164,6 +164,22 @@ class PinLocationDestinationTest {
     }
 
     @Test
+    fun withTheDevicesLocationOffTheScreenStopsLoading() {
+        shadowOf(application.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        shadowOf(application.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        openHome()
+        waitFor { "Clocked in" in it }
+        tap("Clocked in")
+
+        waitFor { "Acme Packer" in it && "Announcements" !in it }
+        settle()
+        root.measureAndLayoutForTest()
+        // The position's request ends at once; only the picker still waits for a fix in place of its button.
+        assertEquals(texts().toString(), 1, texts().count { it == "Loading…" })
+    }
+
+    @Test
     fun withoutLocationPermissionTheScreenAsksForItAndOffersNoClockIn() {
         openHome()
         waitFor { "Clocked in" in it }
