@@ -31,7 +31,7 @@ class CurrentLocationResult(
             val errorMessageState = captureB as MutableState<*>
             val showErrorState = captureG as MutableState<*>
             val location = argument as Location?
-            loadingState.value = !loadingState.value
+            loadingState.value = false
             if (location != null) {
                 onLocation.invoke(location)
             } else {

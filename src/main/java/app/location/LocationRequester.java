@@ -89,8 +89,7 @@ public final class LocationRequester implements Function0 {
             MultiCaseLambda multiCaseLambda = new MultiCaseLambda(function1, navGraphLambda, locationClient, mutableState, this.context, this.refreshing, this.failed);
             TaskSuccessAdapter callbackWrapper2 = new TaskSuccessAdapter(26, multiCaseLambda);
             currentLocation.addOnSuccessListener(TaskExecutors.MAIN_THREAD, callbackWrapper2);
-            // On failure, LocationCallback flips loading, turning the true set above back to
-            // false.
+            // On failure, LocationCallback turns the true set above back to false.
             currentLocation.addOnFailureListener(new LocationCallback(mutableState, 0));
         }
         return Unit.INSTANCE;

@@ -51,8 +51,8 @@ class LocationStartAction private constructor(
             val callback = this.handler as MultiCaseLambda
             val loading = this.firstState as MutableState<Boolean>
             if (this.isGeocoder) {
-                // Loading is flipped, not set; the failure handler receives the same state.
-                loading.value = !loading.value
+                // Loading is set, not flipped; the failure handler receives the same state.
+                loading.value = true
                 val response = client.getCurrentLocation(Priority.PRIORITY_HIGH_ACCURACY, LocationQuery(1))
                 val onSuccess = CurrentLocationResult(callback, client, loading, this.context, this.secondState, this.thirdState)
                 // The success callback runs on the main thread, so the states it writes are
