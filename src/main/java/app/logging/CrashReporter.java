@@ -13,6 +13,7 @@ import com.google.android.gms.internal.measurement.b1_2;
 import com.lordazo.LordazoApplication;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -290,14 +291,18 @@ public final class CrashReporter {
     }
 
     /**
-     * Buffered uploaders go to the dispatcher in insertion order, then the buffer is emptied.
+     * Buffered uploaders go to the dispatcher in insertion order, then those uploaders are removed
+     * from the buffer.
      */
     public final void flushPending() {
         CopyOnWriteArrayList copyOnWriteArrayList = this.pending;
         Iterator it = copyOnWriteArrayList.iterator();
+        ArrayList submitted = new ArrayList();
         while (it.hasNext()) {
-            this.dispatcher.submit((Callable) it.next());
+            Object next = it.next();
+            this.dispatcher.submit((Callable) next);
+            submitted.add(next);
         }
-        copyOnWriteArrayList.clear();
+        copyOnWriteArrayList.removeAll(submitted);
     }
 }
