@@ -35,6 +35,6 @@ public final class FileAgeComparator implements Comparator {
         if (order != 1) {
             return l.compareTo(l2);
         }
-        return l.compareTo(l2);
+        return l2.compareTo(l);
     }
 }
