@@ -13,7 +13,7 @@ import java.util.TimeZone;
 
 public final class Iso8601DateFormat extends DateFormat {
     public static final GregorianCalendar sharedCalendar = new GregorianCalendar();
-    public static Iso8601DateFormat instance;
+    public static volatile Iso8601DateFormat instance;
     public static final DecimalFormat sharedNumberFormat = new DecimalFormat();
 
     /**
