@@ -275,7 +275,7 @@ class ManagerScreenLambda(
                 if (((param2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    LabelTexts.show(first as String, second as String, composer, *Arrays.copyOf(third as Array<Any?>, 0))
+                    LabelTexts.show(first as String, second as String, composer, *Arrays.copyOf(third as Array<Any?>, (third as Array<Any?>).size))
                 }
                 Unit
             }
