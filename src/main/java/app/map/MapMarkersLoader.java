@@ -138,9 +138,9 @@ public final class MapMarkersLoader extends SuspendLambda implements Function2<O
                     int angle = iterator.nextInt();
                     double latitude = geofencingRadius.getLatitude();
                     double longitude = geofencingRadius.getLongitude();
-                    // Half of getRadius() is divided by the earth radius 6378137 to give the
-                    // central angle. For example, radius 200 gives 100 / 6378137 ≈ 1.57e-5 rad.
-                    double angularDistance = (double) geofencingRadius.getRadius() / 2 / 6.378137E06;
+                    // getRadius() is divided by the earth radius 6378137 to give the
+                    // central angle. For example, radius 200 gives 200 / 6378137 ≈ 3.14e-5 rad.
+                    double angularDistance = (double) geofencingRadius.getRadius() / 6.378137E06;
                     // 0.017453292519943295 is π/180, converting degrees to radians. The division
                     // when the point is stored converts back.
                     double bearing = angle * 0.017453292519943295;
