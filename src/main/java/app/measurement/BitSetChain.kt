@@ -52,13 +52,13 @@ public class BitSetChain : MediaInput, MediaOutput {
     @Override
     public override fun peekFully(buffer: ByteArray?, offset: Int, length: Int, allowEnd: Boolean): Boolean {
         val input = delegate as MediaInput
-        return input.peekFully(buffer, 0, length, allowEnd)
+        return input.peekFully(buffer, offset, length, allowEnd)
     }
 
     @Override
     public override fun readFully(buffer: ByteArray?, offset: Int, length: Int, allowEnd: Boolean): Boolean {
         val input = delegate as MediaInput
-        return input.readFully(buffer, 0, length, allowEnd)
+        return input.readFully(buffer, offset, length, allowEnd)
     }
 
     @Override
