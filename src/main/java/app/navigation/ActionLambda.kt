@@ -56,7 +56,7 @@ class ActionLambda(
     constructor(primary: Any?, secondary: Any?, context: Any?, callback: () -> Unit, kind: Int) : this(
         primary = primary,
         secondary = secondary,
-        callback = callback,
+        callback = callback as Any?,
         context = context,
         kind = kind
     )
@@ -64,7 +64,7 @@ class ActionLambda(
     constructor(primary: Any?, callback: () -> Unit, secondary: Any?, context: MutableState<*>, kind: Int) : this(
         primary = primary,
         secondary = secondary,
-        callback = callback,
+        callback = callback as Any?,
         context = context,
         kind = kind
     )
