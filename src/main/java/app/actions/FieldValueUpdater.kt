@@ -20,9 +20,8 @@ class FieldValueUpdater(
                     val map = (nestedDefaults ?: emptyMap()).toMutableMap()
                     val list =
                         (map[parentKey] as? List<*> ?: emptyList<Map<String, Any?>>()).toMutableList()
-                    // A null index means row 0. Only one empty row is appended, so index may be at
-                    // most the current size; with two rows, indexes 0 to 2 are accepted.
-                    if (list.size <= (index ?: 0)) {
+                    // A null index means row 0. Empty rows are appended up to the index.
+                    while (list.size <= (index ?: 0)) {
                         list.add(LinkedHashMap<String, Any?>())
                     }
                     @Suppress("UNCHECKED_CAST")
@@ -45,7 +44,7 @@ class FieldValueUpdater(
                     val map = (nestedDefaults ?: emptyMap()).toMutableMap()
                     val list =
                         (map[parentKey] as? List<*> ?: emptyList<Map<String, Any?>>()).toMutableList()
-                    if (list.size <= (index ?: 0)) {
+                    while (list.size <= (index ?: 0)) {
                         list.add(LinkedHashMap<String, Any?>())
                     }
                     @Suppress("UNCHECKED_CAST")

@@ -84,7 +84,7 @@ class SearchOrAnswerAction(
                     val mutable = (questionAnswers ?: emptyList<Any?>()).toMutableList()
                     // A null index means entry 0. Example: no answers yet and index 0 gives one
                     // new empty map, which then receives key to value.
-                    if (mutable.size <= (index ?: 0)) {
+                    while (mutable.size <= (index ?: 0)) {
                         mutable.add(LinkedHashMap<String, Any>())
                     }
                     @Suppress("UNCHECKED_CAST")
