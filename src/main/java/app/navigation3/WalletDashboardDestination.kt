@@ -13,6 +13,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -73,7 +74,7 @@ fun registerWalletDashboardDestinations(
         val viewModel = walletViewModel(navController, backStackEntry)
         // The downloaded report is the file viewer's attachment; the dashboard downloads another on its next pick.
         // It is the viewer's attachment before the viewer's first load runs, as a tapped attachment is set before its viewer opens.
-        val path = remember {
+        val path = rememberSaveable {
             Uri.parse(viewModel.urlState.value.orEmpty()).path.orEmpty().also { path ->
                 attachmentViewModel.setAttachment(Attachment(name = path.substringAfterLast('/'), file = AttachmentBase64File("pdf", path, "application/pdf", path.substringAfterLast('/'))))
             }
