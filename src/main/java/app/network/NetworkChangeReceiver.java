@@ -45,9 +45,10 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
                 break;
             default:
                 FieldElement fieldElement = (FieldElement) this.target;
-                boolean isConnected = fieldElement.isConnected();
+                NetworkInfo networkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+                boolean isConnected = networkInfo != null && networkInfo.isConnected();
                 // setConnected is called only when the state differs from the last one seen.
-                if (fieldElement.isConnected() && !this.connected) {
+                if (isConnected && !this.connected) {
                     fieldElement.setConnected(true);
                 }
                 else if (!isConnected && this.connected) {
