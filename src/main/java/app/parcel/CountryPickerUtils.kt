@@ -181,7 +181,7 @@ fun CountryItem(
     // Padding is applied before height, so the 10dp sits outside the 64dp and the item grows to
     // 74dp when displayAll is true.
     Column(
-        modifier = Modifier
+        modifier = modifier
             .padding(bottom = bottomPadding)
             .height(visibleHeight)
             .clickable { onSelectCountry() },
@@ -228,7 +228,7 @@ fun RetryErrorMessage(
     onRetry: () -> Unit
 ) {
     Row(
-        modifier = Modifier
+        modifier = modifier
             .padding(vertical = 10.dp)
             .fillMaxWidth(),
         horizontalArrangement = Arrangement.Center,
