@@ -28,7 +28,7 @@ fun LabelText(
     modifier: Modifier = Modifier
 ) {
     Row(
-        modifier = Modifier
+        modifier = modifier
             .height(35.dp)
             .fillMaxWidth()
             .background(AppColors.labelBackground, RectangleShape),
