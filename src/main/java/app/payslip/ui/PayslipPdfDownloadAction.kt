@@ -35,6 +35,8 @@ class PayslipPdfDownloadAction constructor(
                     0,
                     filePathRef.element!!.getAbsolutePath(),
                 )
+        } catch (cancellation: kotlinx.coroutines.CancellationException) {
+            throw cancellation
         } catch (throwable: kotlin.Throwable) {
             errors.ErrorHandler.handleError(throwable, viewModel.payslipDownloadUiState)
         }
