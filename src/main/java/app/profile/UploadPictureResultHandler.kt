@@ -96,9 +96,9 @@ class UploadPictureResultHandler(
             }
             else -> {
             val activityResult = result as ActivityResult
-            // Both sources are handled only when the returned intent carries a data URI; otherwise
-            // nothing happens.
-            if (activityResult.data?.data != null) {
+            // Both sources are handled when the returned intent carries a data URI, or a camera
+            // thumbnail in its extras; otherwise nothing happens.
+            if (activityResult.data?.data != null || (fragment.pickSource == "camera" && activityResult.data?.extras?.get("data") is Bitmap)) {
                 val capturedUri: Uri
                 val resultUri = if (fragment.pickSource == "camera") {
                     // The camera bitmap is saved to a file and shared through the
@@ -115,7 +115,7 @@ class UploadPictureResultHandler(
                     capturedUri = activityResult.data?.data!!
                     val inputStream: InputStream? = fragment.context?.contentResolver?.openInputStream(capturedUri)
                     @Suppress("UNUSED_EXPRESSION")
-                    BitmapFactory.decodeStream(inputStream)
+                    inputStream.use { BitmapFactory.decodeStream(it) }
                     capturedUri
                 }
                 // Opens the cropper with guidelines shown and JPEG quality 80.
