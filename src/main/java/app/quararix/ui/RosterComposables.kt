@@ -141,7 +141,7 @@ fun renderPlaceholder(modifier: Modifier, content: @Composable () -> Unit) {
     // Paddings and spacers repeat those of renderAssignmentItem, so bars sit where the avatar, the
     // text and the arrow will appear.
     Column(
-        modifier = Modifier,
+        modifier = modifier,
         horizontalAlignment = Alignment.Start
     ) {
         Row(
