@@ -7,13 +7,14 @@ import app.radar.forwardGeocode
 import app.roster.ui2.GeocodeResultHandler
 import com.lordazo.features.staffroster.domain.model.ViewShift
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
 /**
- * Cancellation during the 1.5 s delay is swallowed by the outer catch, which leaves loading set.
+ * Cancellation during the 1.5 s delay is passed on, leaving loading to the next run; a failure clears it.
  */
 internal suspend fun syncShiftLocation(
     newShift: ViewShift?,
@@ -58,6 +59,8 @@ internal suspend fun syncShiftLocation(
         // Also reached after a swallowed geocoding failure, and after forwardGeocode returns.
         withContext(Dispatchers.Main) { clearLoadingSuspend(loadingState) }
     } catch (e: Exception) {
-        // failures are ignored
+        // cancellation is passed on; failures are ignored once loading is cleared
+        if (e is CancellationException) throw e
+        withContext(Dispatchers.Main) { clearLoadingSuspend(loadingState) }
     }
 }
