@@ -270,13 +270,9 @@ fun QuizBody(modifier: Modifier, sharedPrefs: SessionStore, quiz: Quiz,  index: 
                             stringResource(R.string.number_of_questions, ""),
                             style = Typography.labelStyle(currentComposer)
                         )
-                        // The score is shown as quiz score over max score only for a scored quiz
-                        // whose status is completed, compared case-insensitively; otherwise N/A.
+                        // The number of questions in the quiz is shown next to its label.
                         Text(
-                            if (quiz.scoreQuiz && quiz.status
-                                    .equals(SessionStatus.COMPLETED.value, ignoreCase = true)
-                            ) quiz.quizScore.toString() + "/" + quiz.maxScore
-                            else "N/A",
+                            quiz.questions.size.toString(),
                             style = Typography.labelStyle(currentComposer)
                         )
                     }
