@@ -3,6 +3,7 @@ package app.quiz.ui
 import errors.handleError as setError
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.stafftraining.domain.Quiz
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -19,8 +20,10 @@ fun quizLoadJob(viewModel: QuizViewModel, quiz: Quiz): suspend CoroutineScope.()
         // The holder carries the value out of the IO block, which only stores the reference.
         withContext(Dispatchers.IO, assignQuiz(loadedQuiz, quiz))
         viewModel.uiState.value = UIState(false, data = loadedQuiz.element)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
-        // Catching Throwable also routes cancellation during the delay to setError.
+        // Cancellation is rethrown above; other failures are routed to setError.
         setError(e, viewModel.uiState)
     }
 }
