@@ -163,9 +163,9 @@ fun quizScreenContent(
                         }
                         // The divider between the two halves stays even when one side is hidden.
                         Divider(modifier = Modifier.width(1.dp))
-                        // Next is hidden from the last question on (index questions.size - 1), so
-                        // that the result page, index questions.size, leads nowhere past it.
-                        if (currentQuestionIndex.value < quiz.questions.size - 1) {
+                        // Next is hidden on the result page, index questions.size, so that it
+                        // leads nowhere past it.
+                        if (currentQuestionIndex.value < quiz.questions.size) {
                             Row(
                                 modifier = Modifier
                                     .weight(1f)

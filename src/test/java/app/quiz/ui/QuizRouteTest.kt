@@ -123,6 +123,19 @@ class QuizRouteTest {
     }
 
     @Test
+    fun aCompletedQuizIsLookedThroughToItsResult() {
+        val quiz = quiz(
+            Quiz.Question("", "Short Answer", emptyList(), "", true, listOf("foam"), 1, "What puts out an oil fire?", 2),
+            Quiz.Question("", "Short Answer", emptyList(), "", false, listOf("red"), 2, "Colour of a water extinguisher?", 3),
+        ).apply { status = "Completed" }
+        open(quiz)
+        // The welcome page counts the questions; Next goes on past the last one to the result.
+        assertTrue(texts().toString(), texts().windowed(2).contains(listOf("Number of questions: ", "2")))
+        repeat(3) { click("Next") }
+        assertTrue(texts().toString(), "Result" in texts() && "Congratulations\nFinal score: 2 out of 5" in texts() && "Next" !in texts())
+    }
+
+    @Test
     fun anUnansweredQuestionIsRefusedAndAPartOfTheRightOptionsIsWrong() {
         val quiz = quiz(
             Quiz.Question("", "Multiple Choice", listOf(option("Exit signs", true), option("Alarms", true), option("Plants", false)),
