@@ -1164,7 +1164,7 @@ abstract class RadarCore : Encoder, CompositeEncoder, SegmentIterator {
                 geocodeCallback.onComplete(RadarStatus.ERROR_PUBLISHABLE_KEY, null)
                 return
             }
-            val params = "v1/geocode/forward?" + StringBuilder().append("query=$query")
+            val params = "v1/geocode/forward?" + StringBuilder().append("query=${query.encodeURLParameter()}")
             val headers = RadarApiClient.headers(pk)
             RadarApiClient.requestDefault(
                 client.apiHelper, client.context, "GET", params, headers, null,
