@@ -376,6 +376,7 @@ abstract class RadarUtils : SharedContract {
                         "ANR Risk -- Copying the file the location cache to avoid 'external-files-path' bug for N+ devices"
                     )
                     val cacheDir = File(context.cacheDir, "CROP_LIB_CACHE")
+                    cacheDir.mkdirs()
                     val cacheFile = File(cacheDir, rawFile.name)
                     var inputStream: FileInputStream? = null
                     var outputStream: FileOutputStream? = null
@@ -417,7 +418,7 @@ abstract class RadarUtils : SharedContract {
                                     "AIC",
                                     "Use External storage, do not work for OS 29 and above"
                                 )
-                                return Uri.fromFile(File(externalDir.path, rawFile.absolutePath))
+                                return Uri.fromFile(rawFile.copyTo(File(externalDir, rawFile.name), true))
                             } catch (exter: Exception) {
                                 Log.e("AIC", exter.message.toString())
                             }
@@ -500,7 +501,7 @@ abstract class RadarUtils : SharedContract {
             if (memory.hasArray() && !memory.isReadOnly) {
                 System.arraycopy(memory.array(), memory.arrayOffset() + readPosition, destination, offset, length)
             } else {
-                memory.duplicate().get(destination, offset, length)
+                memory.duplicate().also { it.position(readPosition) }.get(destination, offset, length)
             }
             // The read position advances only after the copy succeeds.
             buffer.c(length)
@@ -702,6 +703,7 @@ abstract class RadarUtils : SharedContract {
                 val formattedEndDate = DateUtils.formatDate(it.endDate, "MMMM yyyy", null)
                 "${it.jobOrderName} ($formattedStartDate to $formattedEndDate)"
             }
+            val entitledAssignmentIndices = assignmentList.indices.filter { assignmentList[it].leaveEntitlements.isNotEmpty() }
 
             // entitlements that already expired are shown with zero amounts
             val leaveEntitlements: List<LeaveEntitlement> = if (assignmentList.isNotEmpty()) {
@@ -746,7 +748,7 @@ abstract class RadarUtils : SharedContract {
                                  */
                                 if (assignmentUI) {
                                     Text(
-                                        text = assignmentLabelList.getOrNull(selectedAssignmentIndex) ?: "",
+                                        text = assignmentLabelList.getOrNull(entitledAssignmentIndices.indexOf(selectedAssignmentIndex)) ?: "",
                                         fontWeight = FontWeight.Bold,
                                         modifier = Modifier
                                             .fillMaxWidth()
@@ -760,10 +762,11 @@ abstract class RadarUtils : SharedContract {
                                                     .fillMaxWidth()
                                                     .clickable {
                                                         dropdownExpanded.value = false
-                                                        // The index passed back is a position in
-                                                        // assignmentLabelList, which skips assignments with
+                                                        // The index passed back is the position in
+                                                        // assignmentList of the chosen label, since
+                                                        // assignmentLabelList skips assignments with
                                                         // no leave entitlements.
-                                                        updateEntitlementSelectedAssignment(index)
+                                                        updateEntitlementSelectedAssignment(entitledAssignmentIndices[index])
                                                     }
                                             )
                                         }
@@ -858,7 +861,7 @@ abstract class RadarUtils : SharedContract {
                         AnnotatedString(
                             label,
                             SpanStyle(
-                                color = valueColor,
+                                color = AppColor.valueText,
                                 fontSize = FontScaling.nonScaled(12.sp),
                                 fontFamily = AppTypography.boldFontFamily
                             )
@@ -872,7 +875,7 @@ abstract class RadarUtils : SharedContract {
                             AnnotatedString(
                                 value,
                                 SpanStyle(
-                                    color = AppColor.valueText,
+                                    color = valueColor,
                                     fontSize = FontScaling.nonScaled(12.sp),
                                     fontFamily = if (!boldValue) AppTypography.regularFontFamily else AppTypography.boldFontFamily
                                 )
