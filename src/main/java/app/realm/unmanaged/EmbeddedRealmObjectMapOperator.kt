@@ -37,7 +37,7 @@ class EmbeddedRealmObjectMapOperator(
         val dataSource = value as RealmLinkedObject?
         val auditInfo = l6_2(20)
         val rawValue = initializer.toRealmValue(auditInfo, initializer.wrap(key))
-        return if (mode == 0) {
+        return try { if (mode == 0) {
             if (dataSource == null) {
                 // With a null value no embedded object is created; the entry is set through the
                 // same insert call as regular objects, passing null.
@@ -88,6 +88,6 @@ class EmbeddedRealmObjectMapOperator(
                 ObjectConversions.convertValue(w_2.a(previous), elementType, mediator, owner)
             } else null
             Pair(retVal, inserted.b)
-        }.also { auditInfo.m() }
+        } } finally { auditInfo.m() }
     }
 }
