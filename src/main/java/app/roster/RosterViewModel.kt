@@ -18,6 +18,8 @@ import com.lordazo.features.quararix.domain.model.QuaraRixCalendar
 import com.lordazo.features.stafftimesheet.domain.StaffSubmitTimesheetsUseCase
 import com.lordazo.features.stafftimesheet.domain.StaffUpdateTimesheetUseCase
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.ui.dialog.DateTimeUtils
 import java.time.LocalDate
@@ -95,6 +97,8 @@ class RosterViewModel(
     val rosterFilterState = mutableStateOf("")
     val onRosterFilterChange: (String) -> Unit = { rosterFilterState.value = it }
 
+    private val fetchJobs = mutableMapOf<MutableState<UIState<List<QuaraRixCalendar>>>, Job>()
+
     fun getSecondDate(): LocalDate = secondDateState.value
 
     /**
@@ -162,10 +166,12 @@ class RosterViewModel(
         push: Boolean,
     ) {
         // Loading is set before the launch, so the UI changes at once. If two calls target the
-        // same state and overlap, the one that finishes last wins.
+        // same state and overlap, only the latest one writes its result.
         uiData.value = UIState(isLoading = true)
-        viewModelScope.launch(Dispatchers.Main) {
+        fetchJobs[uiData]?.cancel()
+        fetchJobs[uiData] = viewModelScope.launch(Dispatchers.Main) {
             val result = rosterByDateUseCase(date)
+            if (!isActive) return@launch
             val dd = result
             uiData.value = UIState(data = dd)
             if (push)
