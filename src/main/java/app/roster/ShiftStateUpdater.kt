@@ -20,7 +20,7 @@ class ShiftStateUpdater(private val owner: RosterViewModel, private val kind: In
                 owner.onMonthSelected(date)
                 // Month goes unpadded, so March is "3", not "03".
                 owner.loadMonthData(date.year.toString(), date.monthValue.toString(), owner.monthUiState)
-                val tomorrowDate = DateTimeUtils.formatDateOrToday(4, "dd/MMM/yyyy", date)
+                val tomorrowDate = DateTimeUtils.formatDateOrToday(4, "dd/MMM/yyyy", date.withDayOfMonth(1))
                 owner.fetchDateData(owner.rangeEndUiState, tomorrowDate, false)
             }
             1 -> {
