@@ -271,7 +271,7 @@ class StaffRosterViewModel(
                   openShiftsState.value = UIState(data = rosterCalendarFetch(availabilityMonth.value.year.toString(), availabilityMonth.value.monthValue.toString()))
                }
                ShiftSection.SHARED_ROSTER -> {
-                  sharedRosterState.value = UIState(data = rosterCalendarFetch(rosterMonth.year.toString(), rosterMonth.monthValue.toString()))
+                  sharedRosterState.value = UIState(data = sharedRosterFetch(rosterMonth))
                }
             }
          } catch (error: Throwable) {
