@@ -157,8 +157,8 @@ class RosterContentLambda : Function3<Any?, Composer, Int, Unit> {
                                 .size(40.dp)
                                 .clip(CircleShape)
                                 .background(AppColors.iconBackground)
-                                .loadingShimmer(this.enabled)
-                                .clickable(enabled = !this.enabled) {
+                                .loadingShimmer(this@RosterContentLambda.enabled)
+                                .clickable(enabled = !this@RosterContentLambda.enabled) {
                                     openAvailabilityDialog(onShiftClick, shiftToLogId, recentToast)
                                 },
                             contentAlignment = Alignment.Center
