@@ -1,8 +1,8 @@
 package app.roster.ui2
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.remember
 import app.roster.ui5.AppUtils
 import app.roster.calendar.StaffRosterViewModel
 import com.lordazo.features.core.domain.model.UIState
@@ -20,8 +20,8 @@ class ShiftActionHandler(
     private val variant: Int
 ) {
     /**
-     * Runs during composition, so every step below repeats each time this call recomposes,
-     * including cb() and the state reset.
+     * Called during composition; the steps below run in an effect once per picked query,
+     * including cb() and the state reset, not on every recomposition.
      */
     @Composable
     operator fun invoke(query: String) {
@@ -32,82 +32,96 @@ class ShiftActionHandler(
                 val hostInst = host
                 val query2 = query
                 val cb = onConfirm
-                hostInst.dismiss()
-                AppUtils.setBooleanState(visibleState, true)
-                queryState.value = query2
-                // remember is keyed by its position in this branch, so the stored lambda is built
-                // on the first composition of the branch and keeps the cb captured then.
-                callbackState.value = remember { { cb() } }
-                cb()
-                // The reset comes after cb(), so the callback still sees the state as it was
-                // before clearing.
-                uiStateHolder.dropState.value = UIState()
+                LaunchedEffect(query2) {
+                    hostInst.dismiss()
+                    AppUtils.setBooleanState(visibleState, true)
+                    queryState.value = query2
+                    // The effect is keyed by the query, so the stored lambda is built once
+                    // per picked query and keeps the cb captured then.
+                    callbackState.value = { cb() }
+                    cb()
+                    // The reset comes after cb(), so the callback still sees the state as it was
+                    // before clearing.
+                    uiStateHolder.dropState.value = UIState()
+                }
             }
             1 -> {
                 val hostInst = host
                 val query2 = query
                 val cb = onConfirm
-                hostInst.dismiss()
-                AppUtils.setBooleanState(visibleState, true)
-                queryState.value = query2
-                callbackState.value = remember { { cb() } }
-                cb()
-                uiStateHolder.shiftsState.value = UIState()
+                LaunchedEffect(query2) {
+                    hostInst.dismiss()
+                    AppUtils.setBooleanState(visibleState, true)
+                    queryState.value = query2
+                    callbackState.value = { cb() }
+                    cb()
+                    uiStateHolder.shiftsState.value = UIState()
+                }
             }
             2 -> {
                 val hostInst = host
                 val query2 = query
                 val cb = onConfirm
-                hostInst.dismiss()
-                AppUtils.setBooleanState(visibleState, true)
-                queryState.value = query2
-                callbackState.value = remember { { cb() } }
-                cb()
-                uiStateHolder.unreadState.value = UIState()
+                LaunchedEffect(query2) {
+                    hostInst.dismiss()
+                    AppUtils.setBooleanState(visibleState, true)
+                    queryState.value = query2
+                    callbackState.value = { cb() }
+                    cb()
+                    uiStateHolder.unreadState.value = UIState()
+                }
             }
             3 -> {
                 val hostInst = host
                 val query2 = query
                 val cb = onConfirm
-                hostInst.dismiss()
-                AppUtils.setBooleanState(visibleState, true)
-                queryState.value = query2
-                callbackState.value = remember { { cb() } }
-                cb()
-                uiStateHolder.loadingState.value = UIState()
+                LaunchedEffect(query2) {
+                    hostInst.dismiss()
+                    AppUtils.setBooleanState(visibleState, true)
+                    queryState.value = query2
+                    callbackState.value = { cb() }
+                    cb()
+                    uiStateHolder.loadingState.value = UIState()
+                }
             }
             4 -> {
                 val hostInst = host
                 val query2 = query
                 val cb = onConfirm
-                hostInst.dismiss()
-                AppUtils.setBooleanState(visibleState, true)
-                queryState.value = query2
-                callbackState.value = remember { { cb() } }
-                cb()
-                uiStateHolder.giftPeersState.value = UIState()
+                LaunchedEffect(query2) {
+                    hostInst.dismiss()
+                    AppUtils.setBooleanState(visibleState, true)
+                    queryState.value = query2
+                    callbackState.value = { cb() }
+                    cb()
+                    uiStateHolder.giftPeersState.value = UIState()
+                }
             }
             5 -> {
                 val hostInst = host
                 val query2 = query
                 val cb = onConfirm
-                hostInst.dismiss()
-                AppUtils.setBooleanState(visibleState, true)
-                queryState.value = query2
-                callbackState.value = remember { { cb() } }
-                cb()
-                uiStateHolder.clearRemarksState()
+                LaunchedEffect(query2) {
+                    hostInst.dismiss()
+                    AppUtils.setBooleanState(visibleState, true)
+                    queryState.value = query2
+                    callbackState.value = { cb() }
+                    cb()
+                    uiStateHolder.clearRemarksState()
+                }
             }
             else -> {
                 val hostInst = host
                 val query2 = query
                 val cb = onConfirm
-                hostInst.dismiss()
-                AppUtils.setBooleanState(visibleState, true)
-                queryState.value = query2
-                callbackState.value = remember { { cb() } }
-                cb()
-                uiStateHolder.submitState.value = UIState()
+                LaunchedEffect(query2) {
+                    hostInst.dismiss()
+                    AppUtils.setBooleanState(visibleState, true)
+                    queryState.value = query2
+                    callbackState.value = { cb() }
+                    cb()
+                    uiStateHolder.submitState.value = UIState()
+                }
             }
         }
     }
