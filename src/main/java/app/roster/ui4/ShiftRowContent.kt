@@ -61,7 +61,7 @@ class ShiftRowContent(
 
         ExpandableSection(
             title = shiftPatternName,
-            subtitle = "$orgName [$totalShiftsFilled/$totalOpenings]",
+            subtitle = "${orgName ?: ""} [${totalShiftsFilled ?: 0}/${totalOpenings ?: 0}]",
             expanded = isExpanded.value,
             onClick = {
                 isExpanded.value = !isExpanded.value
