@@ -171,7 +171,7 @@ abstract class AppUtils2 {
         @JvmStatic
         fun scopedKey(clazz: kotlin.reflect.KClass<*>, qualifier: org.koin.core.qualifier.Qualifier?, scopeQualifier: org.koin.core.qualifier.Qualifier): String {
             val separator = if (qualifier == null) "" else "_"
-            return "${clazz.getFullName()}:$separator:$scopeQualifier"
+            return "${clazz.getFullName()}:$separator${qualifier?.value ?: ""}:$scopeQualifier"
         }
 
         @JvmStatic
