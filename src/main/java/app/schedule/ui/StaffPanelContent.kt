@@ -53,7 +53,7 @@ fun StaffPanelContent(
                     .shimmer(visible = selectedCostCenterState!!.value.isLoading),
                 label = label,
                 enabled = allowEmpty,
-                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
                 value = durationText,
                 onValueChange = { viewModel.onDurationTimeOffInLieuChange(it) }
             )
