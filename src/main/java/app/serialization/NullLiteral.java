@@ -17,7 +17,7 @@ public final class NullLiteral extends Literal {
 
     @Override
     public final boolean isNull() {
-        return false;
+        return true;
     }
 
     @Override
