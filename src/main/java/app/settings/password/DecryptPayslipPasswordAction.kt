@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.settings.domain.model.PayslipDecryptRequest
 import errors.ErrorHandler
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -18,8 +19,10 @@ fun StaffSettingsViewModel.decryptPayslipPasswordAction(request: PayslipDecryptR
             }
 
             decryptPayslipState.value = UIState(isLoading = false, data = response)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            // Every throwable from the use case is passed to ErrorHandler, which gets the decrypt
+            // Every other throwable from the use case is passed to ErrorHandler, which gets the decrypt
             // state.
             ErrorHandler.handleError(e, decryptPayslipState)
         }
