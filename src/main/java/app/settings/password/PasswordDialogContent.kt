@@ -96,7 +96,7 @@ fun PasswordDialogContent(
             } else {
                 String.format(
                     stringResource(2131951997),
-                    "${assignment?.jobOrderName}\n\n${stringResource(2131952739)}"
+                    "${assignment?.jobOrderName ?: ""}\n\n${stringResource(2131952739)}"
                 )
             }
             Text(
