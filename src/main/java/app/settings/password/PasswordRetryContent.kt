@@ -14,5 +14,6 @@ class PasswordRetryContent(
 ) : Function4<Boolean, Any?, Composer, Int, Unit> {
     override fun invoke(isLoading: Boolean, data: Any?, composer: Composer, changed: Int) {
         if (data is String && passwordState.value != data) passwordState.value = data
+        else if (!isLoading && data == null) onRetry()
     }
 }
