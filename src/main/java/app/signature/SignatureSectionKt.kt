@@ -224,7 +224,7 @@ fun showSignature(
                 )
                 // With no clients the agreement text is shown unformatted. Otherwise the client
                 // name fills both placeholders.
-                val agreementText = if (clients.isEmpty()) {
+                val agreementText = if (clients.isEmpty() || selectedClientIndex.intValue >= clients.size) {
                     stringResource(2131951687)
                 } else {
                     val client = clients[selectedClientIndex.intValue]
