@@ -67,7 +67,7 @@ fun WalletBalanceContent(
     val wallet = walletState.value.data as WalletBalance?
     val currency = wallet?.balance?.primaryBalance?.currency
     val amount = wallet?.balance?.primaryBalance?.amount
-    val balanceText = "$currency ${formatNumberForCountry(amount.toString(), "Singapore")}"
+    val balanceText = if (amount == null) "" else "${currency ?: ""} ${formatNumberForCountry(amount.toString(), "Singapore")}"
     Column(Modifier.padding(top = 20.dp).fillMaxSize().background(AppColors.background)) {
         Column(
             Modifier.fillMaxWidth().background(AppColors.surface),
@@ -97,7 +97,7 @@ fun WalletBalanceContent(
             ) {
                 // The resource string is a format pattern, and the currency fills its placeholder.
                 Text(
-                    String.format(stringResource(2131952020), currency),
+                    String.format(stringResource(2131952020), currency ?: ""),
                     Modifier.shimmer(loading),
                     style = AppTypography.subtitle(currentComposer),
                 )
