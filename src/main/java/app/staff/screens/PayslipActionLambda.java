@@ -93,7 +93,7 @@ public final class PayslipActionLambda implements Function2 {
         this.kind = 2;
         this.payload = context;
         this.target = transaction;
-        this.callback = function1;
+        this.callback = (ChatCallbackHolder) function1;
     }
 
     @Override // kotlin.jvm.functions.Function2
