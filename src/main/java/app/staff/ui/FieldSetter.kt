@@ -55,8 +55,8 @@ class FieldSetter(
         21 -> viewModel.setBreakDurationEditedIndex(value as Int?)
         22 -> { val it = value as Int?
             viewModel._breakDurationEditedFallbackIndex.value = it }
-        // This cast is non-null, so passing null to clear the clock-in edit throws.
-        23 -> { value as LocalTime
+        // This cast is nullable, so passing null clears the clock-in edit.
+        23 -> { value as LocalTime?
             viewModel._clockInTimeEdited.value = value }
         24 -> { viewModel.setBreakDurationRemarks(value as String) }
         25 -> { val it = value as String; viewModel._remarks.value = it }
