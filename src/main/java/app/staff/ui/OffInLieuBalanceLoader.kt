@@ -3,6 +3,7 @@ package app.staff.ui
 import errors.handleError
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.stafftimesheet.domain.model.TimesheetOffInLieuBalanceRequest
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -24,6 +25,7 @@ suspend fun StaffTimesheetEditViewModel.loadOffInLieuBalance() {
         // Runs only after the balance has been published.
         refreshToilBalance(shouldToggleLoading = false)
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         handleError(e, _toilBalanceUiState)
     }
 }
