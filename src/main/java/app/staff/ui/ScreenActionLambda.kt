@@ -59,7 +59,7 @@ class ScreenActionLambda(
                 var breaks = viewModel.getSelectedAssignment()?.breakTimeComputation?.defaultFromEc.orEmpty().sortedWith(WorkHoursComparator())
                 // Every rule the shift length reaches selects its break; the last one wins
                 breaks.forEach {
-                    val duration = it.workHours * 60
+                    val duration = it.workHours * 60 * 60
                     val durationBreak=it.breakTime
                     if(diff>=duration){
                         val breakDurationIndex =
