@@ -422,10 +422,11 @@ class StaffTimesheetEditViewModel(
         rating = ts.rating
         incentive = ts.incentive
 
-        // The index is looked up in the selectable list by id, ignoring case. A missing list gives
-        // 0, and an id that is not found (-1) also gives 0.
+        // The index is looked up by id, ignoring case, in the same list that getSelectedAssignment
+        // indexes. A missing list gives 0, and an id that is not found (-1) also gives 0.
         val assignmentIndex = try {
-            val index = _assignmentsSelectUiState.value.data?.indexOfFirst { it.id.equals(ts.assignmentId, ignoreCase = true) } ?: 0
+            val indexList = if (timesheetId.isNotEmpty() && !manualTimesheet) _assignmentsUiState.value.data else _assignmentsSelectUiState.value.data
+            val index = indexList?.indexOfFirst { it.id.equals(ts.assignmentId, ignoreCase = true) } ?: 0
             if (index == -1) 0 else index
         } catch (e: Exception) {
             0
