@@ -58,6 +58,13 @@ class StaffTimesheetSaveTest {
     }
 
     @Test
+    fun anExistingTimesheetThatEndsEarlierThanItStartsEndsOnTheNextDate() = save("t1", LocalTime.of(22, 0), R.string.action_submit) { backend, texts, back ->
+        assertTrue(texts.toString(), back)
+        val updated = timesheets(backend).single { it.getString("_id") == "t1" }
+        assertTrue(updated.toString(), updated.getString("clockOutTime").startsWith("2024-01-04T17:00"))
+    }
+
+    @Test
     fun savingANewTimesheetSubmitsItForItsDate() = save("", LocalTime.of(9, 0), R.string.action_confirm) { backend, texts, back ->
         assertTrue(texts.toString(), back)
         val added = timesheets(backend).single { it.optString("remarks") == "Late bus" }

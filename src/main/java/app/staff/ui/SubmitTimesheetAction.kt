@@ -25,12 +25,13 @@ internal class SubmitTimesheetAction(
         val dates = dates
         // Every timestamp below uses the first date plus only the picked hour and minute, with
         // seconds set to 0. For example, 22:30 becomes 22:30:00 on that day. Clock-out keeps the
-        // same date, so an earlier clock-out time is not moved to the next day.
+        // next day when its time is earlier than the clock-in time, as in an overnight shift.
         val date = dates[0]
         val costCenters = costCentersUiState.value.data ?: emptyList()
 
+        val clockOutDate = if (clockOutTime.hour * 60 + clockOutTime.minute < clockInTime.hour * 60 + clockInTime.minute) date.plusDays(1) else date
         val clockInTime = java.time.LocalDateTime.of(date.year, date.monthValue, date.dayOfMonth, clockInTime.hour, clockInTime.minute, 0).getTimestamp()
-        val clockOutTime = java.time.LocalDateTime.of(date.year, date.monthValue, date.dayOfMonth, clockOutTime.hour, clockOutTime.minute, 0).getTimestamp()
+        val clockOutTime = java.time.LocalDateTime.of(clockOutDate.year, clockOutDate.monthValue, clockOutDate.dayOfMonth, clockOutTime.hour, clockOutTime.minute, 0).getTimestamp()
         // An unset edited time is sent as an empty string, not null.
         val breakClockInTime = if (timesheetClockInTimeEdited != null) {
             java.time.LocalDateTime.of(date.year, date.monthValue, date.dayOfMonth, timesheetClockInTimeEdited!!.hour, timesheetClockInTimeEdited!!.minute, 0).getTimestamp()

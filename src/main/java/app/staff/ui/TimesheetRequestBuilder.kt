@@ -36,8 +36,9 @@ class TimesheetRequestBuilder(private val viewModel: StaffTimesheetEditViewModel
                 val selectedCostCenterId = if (costCenters.isNotEmpty())
                     costCenters.get(viewModel.costCenterIndex).id
                 else null
-                // Clock-in and clock-out both take the entry's own calendar date. Only hour and
-                // minute come from the picked times, and seconds are zero.
+                // Clock-in takes the entry's own calendar date, and clock-out too unless it is
+                // earlier (an overnight shift: the next date). Only hour and minute come from the
+                // picked times, and seconds are zero.
                 val clockInFormattedISOTime = DateTimeUtils.toIsoString(
                     LocalDateTime.of(
                         date.year, date.monthValue, date.dayOfMonth,
@@ -48,7 +49,7 @@ class TimesheetRequestBuilder(private val viewModel: StaffTimesheetEditViewModel
                     LocalDateTime.of(
                         date.year, date.monthValue, date.dayOfMonth,
                         viewModel.clockOutTime.hour, viewModel.clockOutTime.minute, 0
-                    )
+                    ).let { if (viewModel.clockOutTime < viewModel.clockInTime) it.plusDays(1) else it }
                 )
                 // With no selected assignment, there are no breaks and no time-off-in-lieu fields.
                 val totalBreak = viewModel.getSelectedAssignment()?.totalBreaks ?: 0
