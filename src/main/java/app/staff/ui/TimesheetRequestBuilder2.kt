@@ -8,6 +8,7 @@ import com.lordazo.features.stafftimesheet.domain.model.TimesheetOvertimeDuratio
 import com.lordazo.features.stafftimesheet.domain.model.TimesheetOvertimeDurationRequest
 import java.time.LocalDateTime
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -31,9 +32,10 @@ class TimesheetRequestBuilder2(val viewModel: StaffTimesheetEditViewModel) {
             
             val clockInDateTime = LocalDateTime.of(year, monthValue, dayOfMonth, viewModel.clockInTime.hour, viewModel.clockInTime.minute, 0)
             val clockInIso = DateTimeUtils.toIsoString(clockInDateTime)
-            // Clock-out uses the same date as clock-in, so 22:00 in and 06:00 out stay on one
-            // date. Seconds are always zero.
+            // Clock-out moves to the next date when it is earlier than clock-in, so 22:00 in and
+            // 06:00 out span two dates. Seconds are always zero.
             val clockOutDateTime = LocalDateTime.of(year, monthValue, dayOfMonth, viewModel.clockOutTime.hour, viewModel.clockOutTime.minute, 0)
+                .let { if (it.isBefore(clockInDateTime)) it.plusDays(1) else it }
             val clockOutIso = DateTimeUtils.toIsoString(clockOutDateTime)
             
             val assignmentId = viewModel.getSelectedAssignment()?.id
@@ -108,6 +110,7 @@ class TimesheetRequestBuilder2(val viewModel: StaffTimesheetEditViewModel) {
             }
             viewModel._toilUiState.value = UIState(false, data = resultRef.element as TimesheetOvertimeDuration?)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ErrorHandler.handleError(e, viewModel._toilUiState)
         }
     }
