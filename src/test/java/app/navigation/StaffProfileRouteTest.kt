@@ -75,8 +75,8 @@ class StaffProfileRouteTest {
                 click("Profile")
                 waitFor { "Personal details" in texts() && field("ana@example.com") != null }
                 // The form may first compose in that wait's layout pass (the scaffold's subcomposition): the clock runs on, so
-                // that its first effect (the picked country code into the first contact's prefix) has written the loaded
-                // profile back, and the loaded name still shows, before any typing.
+                // that its first effects have run (a country code not yet picked leaves the contact's prefix as loaded), and
+                // the loaded name still shows, before any typing.
                 settle()
                 waitFor { field("Ana Staff") != null }
                 field("Ana Staff")!!.config[SemanticsActions.SetText].action!!(AnnotatedString("Ana Tan"))

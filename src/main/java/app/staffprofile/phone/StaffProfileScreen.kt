@@ -24,6 +24,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.currentComposer
@@ -72,11 +73,15 @@ fun StaffProfileContent(
     // Index of the phone field whose country code is being picked
     val selectedPhoneField = rememberSaveable { mutableIntStateOf(0) }
     val identityTypes = stringArrayResource(R.array.identity_types)
-    // This effect runs on first composition and again only when errorMessage changes. Each run
+    // This effect runs on first composition and again only when errorMessage changes. A run
     // writes errorMessage as the prefix of whichever phone field selectedPhoneField names at that
-    // moment. On a fresh screen that is field 0, the first contact's mobile prefix.
+    // moment, but only when it differs from the last value already applied.
+    val appliedPrefix = rememberSaveable { mutableStateOf(errorMessage) }
     LaunchedEffect(errorMessage) {
-        onAssociateDataChange(profile.withPhonePrefix(selectedPhoneField.intValue, errorMessage))
+        if (errorMessage != appliedPrefix.value) {
+            appliedPrefix.value = errorMessage
+            onAssociateDataChange(profile.withPhonePrefix(selectedPhoneField.intValue, errorMessage))
+        }
     }
     // Shared by every input row: fixed 55 dp height, full width and 15 dp side insets.
     val fieldModifier = Modifier
@@ -118,7 +123,13 @@ fun StaffProfileContent(
                 label = stringResource(R.string.identity_type),
                 selectedOption = profile.identityType,
                 onOptionSelected = { selectedType ->
-                    onAssociateDataChange(profile.copy(identityType = selectedType))
+                    onAssociateDataChange(
+                        profile.copy(
+                            identityType = selectedType,
+                            workPermitSelected = profile.workPermitSelected &&
+                                selectedType.equals(identityTypes[1], ignoreCase = true)
+                        )
+                    )
                 }
             )
         }
@@ -154,7 +165,7 @@ fun StaffProfileContent(
             }
         }
         // Visibility depends only on workPermitSelected. The expiry field stays shown even when
-        // the checkbox above is hidden by a change of identity type or of homeEditMode.
+        // the checkbox above is hidden by a change of homeEditMode.
         AnimatedVisibility(visible = profile.workPermitSelected) {
             // take(10) keeps the date part of a timestamp, so "yyyy-MM-ddTHH:mm:ss" becomes
             // "yyyy-MM-dd". Shorter strings, including empty ones, pass unchanged. This field
@@ -444,7 +455,8 @@ fun StaffProfileContent(
                 onAssociateDataChange(
                     profile.copy(
                         bankDetails = profile.bankDetails.copy(
-                            fullBankEntity = bank?.name ?: selectedBank
+                            fullBankEntity = bank?.name ?: selectedBank,
+                            fullBankEntityBic = if (selectedBank == fullBankEntity) profile.bankDetails.fullBankEntityBic else ""
                         )
                     )
                 )
