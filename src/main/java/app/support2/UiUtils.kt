@@ -118,7 +118,7 @@ abstract class UiUtils
 		@Composable
 		fun ConfirmButtons(modifier: Modifier = Modifier, firstButtonLabel: String, secondButtonLabel: String, onFirstButtonClick: () -> Unit, onSecondButtonClick: () -> Unit)
 		{
-			Column(Modifier.fillMaxWidth())
+			Column(modifier.fillMaxWidth())
 			{
 				AppDivider()
 				Column(Modifier.fillMaxWidth())
