@@ -108,7 +108,7 @@ class TabTextContent(
 
     // Starts the full-size, centered column node with the tab background; the caller ends it.
     private fun emitColumn(composer: Composer): Composer {
-        val horizontalAlignment = Alignments.CenterHorizontally
+        val horizontalAlignment = Alignment.CenterHorizontally
         val verticalArrangement = Arrangement.Center
         val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
         // The background colour follows selected in every kind, independent of the label style.
@@ -124,7 +124,7 @@ class TabTextContent(
         val composerImpl = composer as Composer
         val compositeKeyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.currentCompositionLocalMap
-        val materialized = ComposedModifiers.materializeModifier(composer, background)
+        val materialized = materializeModifier(composer, background)
         val factory = NodeSetters.Constructor
         // A node is created while inserting and reused otherwise. Every caller must balance this
         // with end(true).
