@@ -30,7 +30,7 @@ public final class ContentInvoker implements Function2 {
     public final Function0 onClose;
     public final int changedFlags;
 
-    public ContentInvoker(Context context, CoroutineScope coroutineScope, SessionStore model, Z1_2 theme, Timesheet state, Function2 onValuesChange, Function0 onClose, int changedFlags) {
+    public ContentInvoker(Context context, CoroutineScope coroutineScope, SessionStore model, ScaffoldState theme, Timesheet state, Function2 onValuesChange, Function0 onClose, int changedFlags) {
         this.context = context;
         this.model = model;
         this.theme = theme;
