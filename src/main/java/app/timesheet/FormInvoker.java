@@ -24,6 +24,7 @@ public final class FormInvoker implements Function2 {
     public final boolean enabled;
     public final Function0 onSelect;
     public final Function1 onValueChange;
+    public final int changedFlags;
 
     public FormInvoker(SessionStore model, String label, String value, String placeholder, int type, String suffix, boolean enabled, Function0 onSelect, Function1 onValueChange, int changedFlags) {
         this.model = model;
@@ -35,13 +36,14 @@ public final class FormInvoker implements Function2 {
         this.enabled = enabled;
         this.onSelect = onSelect;
         this.onValueChange = onValueChange;
+        this.changedFlags = changedFlags;
     }
 
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
         Composer changed = (Composer) composerArg;
         ((Integer) flagsArg).intValue();
-        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(65);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         TimesheetMapKt.showLocationMap(this.model, this.label, this.value, this.placeholder, this.type, this.suffix, this.enabled, this.onSelect, this.onValueChange, changed, updatedFlags);
         return Unit.INSTANCE;
     }
