@@ -259,7 +259,7 @@ fun TimesheetDetailContent(
                 val title =
                     String.format(stringResource(2131953108), StringHelpers.joinWithChar(')', "3 (", breakIn3Address))
                 val subtitle = when {
-                    timesheet?.breakClockInTimeEdited3?.isNotEmpty() == true ->
+                    timesheet?.breakInEditedAdmin3?.isNotEmpty() == true ->
                         String.format(stringResource(2131952023), breakIn3Editor)
                     timesheet?.breakClockInTimeEdited3?.isNotEmpty() == true ->
                         String.format(stringResource(2131952030), breakIn3User)
