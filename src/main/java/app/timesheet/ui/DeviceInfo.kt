@@ -6,7 +6,7 @@ import io.realm.kotlin.internal.interop.SyncConnectionParams
 
 val defaultCode: Int = 0
 
-val osFamily: SyncConnectionParams.Runtime = SyncConnectionParams.Runtime.JVM
+val osFamily: SyncConnectionParams.Runtime = SyncConnectionParams.Runtime.ANDROID
 
 /**
  * Numeric API level, kept as text.
