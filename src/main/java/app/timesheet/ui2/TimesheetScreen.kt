@@ -227,7 +227,7 @@ class TimesheetScreen(
                     PENDING_START -> viewModel.pendingStartDate()
                     PENDING_END -> viewModel.pendingTo.value ?: viewModel.pendingStartDate()
                     REJECTED_START -> viewModel.rejectedStartDate()
-                    REJECTED_END -> viewModel.rejectedStartDate() ?: viewModel.rejectedStartDate()
+                    REJECTED_END -> viewModel.rejectedTo.value ?: viewModel.rejectedStartDate()
                     SUBMITTED_START -> viewModel.submittedStartDate()
                     SUBMITTED_END -> viewModel.submittedTo.value ?: viewModel.submittedStartDate()
                     DRAFT_START -> viewModel.draftStartDate()
