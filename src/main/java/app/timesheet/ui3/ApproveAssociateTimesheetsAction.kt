@@ -48,9 +48,10 @@ class ApproveAssociateTimesheetsAction(
     fun Content(isLoading: Boolean, response: List<Timesheet>?) {
         if (isLoading) loader.show()
         if (!isLoading && response != null) {
-            // Only the first item with a non-empty errorId is reported and excluded below. Later
-            // failing items are still updated.
+            // Only the first item with a non-empty errorId is reported. Every failing item is
+            // excluded below.
             val errorItem = response.firstOrNull { it.errorId.isNotEmpty() }
+            val errorIds = response.filter { it.errorId.isNotEmpty() }.map { it.id }
             if (errorItem != null) {
                 errorMessage.value = errorItem.message
                 onError()
@@ -71,7 +72,7 @@ class ApproveAssociateTimesheetsAction(
                             if (week == positions[selectionIndex.currentPage] &&
                                 item.isChecked &&
                                 item.managerStatus == RequestStatus.PENDING.value &&
-                                item.id != errorItem?.id
+                                item.id !in errorIds
                             ) {
                                 // Any matching item is unchecked. managerStatus changes only if
                                 // statusState holds approved or rejected; otherwise it stays
@@ -104,7 +105,7 @@ class ApproveAssociateTimesheetsAction(
                 val updated =
                     if (shift != null && timesheet != null) {
                         timesheet.map { item ->
-                            if (item.isChecked && item.managerStatus == RequestStatus.PENDING.value && item.id != errorItem?.id) {
+                            if (item.isChecked && item.managerStatus == RequestStatus.PENDING.value && item.id !in errorIds) {
                                 if (statusState.value == RequestStatus.APPROVED.value) {
                                     item.managerStatus = RequestStatus.APPROVED.value
                                 }
