@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.NavController
 import app.attachment.RealmSource
 import app.attachment.SessionStore
@@ -28,6 +29,7 @@ import io.realm.kotlin.types.RealmObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
@@ -38,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import kotlin.reflect.KClass
 
@@ -114,6 +117,56 @@ class TimesheetApprovalScreenTest {
             (1..50).firstOrNull { settle(); decided().first().managerStatus == "Approved" || run { Thread.sleep(100); false } }
             val decided = decided()
             assertEquals(listOf(Triple("t1", "Approved", false), Triple("t2", "Pending", false)), decided.map { Triple(it.id, it.managerStatus, it.isChecked) })
+        }
+    }
+
+    /**
+     * The rating dialog of an approved timesheet (RatingScreenHost, opened by the row's Review): the incentive is
+     * typed key by key, each key after what the field shows, and the amount sent is the one typed.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun ratingTheApprovedTimesheetSendsTheTypedIncentive() {
+        LocalServer().use { server ->
+            server.answer("GET", "/timesheet", """[{"associateId":"a1","associateName":"Sam Tan","timesheets":[""" +
+                """{"_id":"t1","associateName":"Sam Tan","clockInTime":"2026-12-15T01:00:00.000Z","timesheetRating":{"allowIncentives":true}}]}]""")
+            server.api(PelviVanApi::class.java)
+            val session = SessionStore(RuntimeEnvironment.getApplication().getSharedPreferences("session", 0))
+            val store = object : RealmSource {
+                override suspend fun <T : RealmObject> save(entity: T): T = entity
+                override suspend fun <T : RealmObject> findFirst(clazz: KClass<T>, query: String, args: Any): T? = null
+            }
+            loadKoinModules(module { single { session }; single<RealmSource> { store } })
+            val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            val viewModel = KoinJavaComponent.get<PelviVanViewModel>(PelviVanViewModel::class.java)
+            viewModel.loadAssociateTimesheets(viewModel.pendingAssociateUiState, "nextApprovers", true)
+            (1..50).firstOrNull { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle(); viewModel.pendingAssociateUiState.value.data != null }
+            val associate = viewModel.pendingAssociateUiState.value.data!!.single()
+            associate.timesheets.forEach { it.managerStatus = "Approved" }
+            viewModel.onSelectedAssociateChanged(associate)
+            val nav = NavController(activity)
+            activity.setContent {
+                ScreenContentInvoker(activity, session, FormNavigator(activity), rememberScaffoldState(), viewModel, true, "Pending",
+                    ManagerMenuAction(ManagerMenuFragment(), activity), NavAction(1, nav), NavAction(1, nav), {}, NavAction(1, nav), 0)
+                    .invoke(currentComposer, 1)
+            }
+            fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+            fun nodes(r: RootForTest): List<SemanticsNode> = generateSequence(listOf(r.semanticsOwner.unmergedRootSemanticsNode)) { it.flatMap { n -> n.children }.ifEmpty { null } }.flatten().toList()
+            fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+            fun click(r: RootForTest, text: String) = settle().let { nodes(r).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text } }
+                .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+                .config[SemanticsActions.OnClick].action!!()
+            click(views(activity.window.decorView).first { it is RootForTest } as RootForTest, "Review")
+            settle()
+            val dialog = ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOf { d -> views(d.window!!.decorView).firstOrNull { it is RootForTest } as RootForTest? }
+            "7.5".forEach { key ->
+                settle()
+                val field = nodes(dialog).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+                field.config[SemanticsActions.SetText].action!!(AnnotatedString((field.config.getOrNull(SemanticsProperties.EditableText)?.text ?: "") + key))
+            }
+            click(dialog, "Submit")
+            (1..50).firstOrNull { Thread.sleep(100); settle(); server.requests.any { it.method == "POST" } }
+            assertEquals(7.5, JSONObject(server.requests.single { it.method == "POST" }.body).getDouble("incentive"), 0.0)
         }
     }
 }

@@ -18,6 +18,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -164,16 +166,20 @@ class RatingContentLambda(
                             }
                         } catch (e: Exception) {
                         }
-                        // The field shows amountState re-formatted, not the raw keystrokes. Typing
-                        // "7" stores 7.0 and the field then shows "7.00". Text that does not parse
-                        // as a double sets the amount to null and empties the field.
+                        // The field shows the text as typed; before any typing it shows amountState
+                        // formatted. Typing "7" stores 7.0 and the field keeps "7". Text that does
+                        // not parse as a double sets the amount to null.
+                        val amountInput = remember { mutableStateOf<String?>(null) }
                         AppTextField(
-                            value = amountText,
+                            value = amountInput.value ?: amountText,
                             enabled = incentivesState.value,
                             maxLines = 2,
                             backgroundColor = AppColors.surface,
                             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-                            onValueChange = { amountState.value = it.toDoubleOrNull() }
+                            onValueChange = {
+                                amountInput.value = it
+                                amountState.value = it.toDoubleOrNull()
+                            }
                         )
                         Box(
                             modifier = Modifier
