@@ -12,6 +12,7 @@ import errors.ErrorHandler
 
 import kotlin.jvm.internal.Ref
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -24,7 +25,7 @@ class CourseLoadCoroutine(val context: Context,
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             // Cancellation during this delay throws CancellationException, which the catch below
-            // also routes to ErrorHandler.
+            // rethrows.
             delay(500L)
 
             val holder = Ref.ObjectRef<Course>()
@@ -70,7 +71,8 @@ class CourseLoadCoroutine(val context: Context,
 
             viewModel.uiState.value = UIState(false, data = holder.element)
         } catch (th : Throwable) {
-            // Every failure, cancellation included, is reported through uiState.
+            if (th is CancellationException) throw th
+            // Every failure other than cancellation is reported through uiState.
             ErrorHandler.handleError(th, viewModel.uiState)
         }
     }
