@@ -99,18 +99,27 @@ class ModuleContentRenderer(
                 }
                 moduleType == ModuleType.SCORM.value.lowercase() -> {
                     val webView = remember { WebView(context) }
-                    var webViewState = rememberSaveable { Bundle() }
-                    // Keyed on a constant, so the URL is loaded once each time this branch enters
-                    // composition, not on every recomposition.
+                    val webViewState = rememberSaveable { Bundle() }
+                    // Keyed on a constant, so this runs once each time this branch enters
+                    // composition, not on every recomposition: saved state is restored, else the
+                    // URL is loaded.
                     LaunchedEffect(true) {
-                        webView.loadUrl(module.text)
+                        if (webViewState.isEmpty || webView.restoreState(webViewState) == null) {
+                            webView.loadUrl(module.text)
+                        }
+                    }
+                    DisposableEffect(Unit) {
+                        onDispose {
+                            webView.saveState(webViewState)
+                            webView.destroy()
+                        }
                     }
                     // Width from the horizontal value, height twice the vertical value
                     Box(modifier = Modifier.size(horizontalPadding.dp, (verticalPadding * 2).dp)) {
                         AndroidView(
                             factory = { webView },
                             modifier = Modifier.fillMaxSize(),
-                            update = { view -> webViewState = Bundle().also { view.saveState(it) } }
+                            update = { view -> view.saveState(webViewState) }
                         )
                     }
                 }
