@@ -21,6 +21,7 @@ fun areNameEntriesEqual(x: nj.c_2, y: nj.c_2): Boolean {
     // Entry counts must match first. Each candidate is used at most once, so equal sizes plus a
     // match for every entry means a one-to-one pairing.
     if (unmatchedEntries.size != candidateEntries.size) return false
+    if (unmatchedEntries.isEmpty()) return true
 
     val bothHaveFirst = unmatchedEntries[0].q() != null && candidateEntries[0].q() != null
     // When the first attribute types differ, candidates are searched from the end.
@@ -193,7 +194,7 @@ fun isServerTimestamp(value: E0_2?): Boolean {
     return typeString != null && "server_timestamp" == typeString.u()
 }
 
-fun createLazy(mode: kotlin.LazyThreadSafetyMode, initializer: Function0<*>): kotlin.Lazy {
+fun createLazy(mode: kotlin.LazyThreadSafetyMode, initializer: Function0<*>): kotlin.Lazy<*> {
     val uninitialized = A_2.a
     // Each mode gets its own holder type. Both unsynchronized holders start with the value set to
     // `uninitialized`, so the initializer runs on first access. Any other mode throws.
