@@ -1,12 +1,15 @@
 package app.ui.calendar
 
 import androidx.compose.material3.DatePicker
+import androidx.compose.material3.DatePickerDefaults
 import androidx.compose.material3.DatePickerDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import java.time.Instant
 import java.time.LocalDate
@@ -38,6 +41,7 @@ fun showDatePickerDialog(
         },
         dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(android.R.string.cancel)) } },
     ) {
-        DatePicker(state, showModeToggle = showToday)
+        DatePicker(state, colors = if (showToday) DatePickerDefaults.colors() else DatePickerDefaults.colors(
+            todayDateBorderColor = Color.Transparent, todayContentColor = MaterialTheme.colorScheme.onSurface))
     }
 }
