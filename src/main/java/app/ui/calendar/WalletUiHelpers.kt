@@ -96,7 +96,7 @@ object WalletUiHelpers {
         onFilterClick: (Boolean) -> Unit = {}
     ) {
         Row(
-            modifier = Modifier.padding(15.dp, 8.dp),
+            modifier = modifier.padding(15.dp, 8.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
             // The filter toggle and its spacer appear only when stateStartDatePicker is true.
@@ -188,7 +188,9 @@ object WalletUiHelpers {
             // This fires for the initial page and on every later page change, and reports the card
             // at that page.
             snapshotFlow { pagerState.currentPage }.collect { page ->
-                cardSelectionHandler.onCardSelected(items.value[page])
+                if (page < items.value.size) {
+                    cardSelectionHandler.onCardSelected(items.value[page])
+                }
             }
         }
         HorizontalPager(
