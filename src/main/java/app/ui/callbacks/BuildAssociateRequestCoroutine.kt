@@ -14,6 +14,7 @@ import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffprofile.domain.model.AssociateRequest
 import com.lordazo.features.staffprofile.domain.model.StaffProfile
 import errors.ErrorHandler
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.ByteArrayOutputStream
@@ -21,8 +22,8 @@ import java.io.File
 
 /**
  * Builds an AssociateRequest from the current profile and sends it. On success it stores the
- * result in profileState and passes it to callback. Any Throwable, including one from building the
- * request, goes to ErrorHandler instead, and callback is not called.
+ * result in profileState and passes it to callback. Cancellation is rethrown. Any other Throwable,
+ * including one from building the request, goes to ErrorHandler instead, and callback is not called.
  */
 internal suspend fun StaffProfileViewModel.buildAssociateRequestCoroutine(context: Context, associateId: String?, callback: SessionStore) {
     try {
@@ -190,6 +191,8 @@ internal suspend fun StaffProfileViewModel.buildAssociateRequestCoroutine(contex
         val expected = withContext(Dispatchers.IO) { updateProfileCoroutine(associateRequest) }
         this.profileState.value = UIState(false, data = expected)
         callback.staffProfile = expected
+    } catch (e: CancellationException) {
+        throw e
     } catch (th: Throwable) {
         ErrorHandler.handleError(th, this.profileState)
     }
