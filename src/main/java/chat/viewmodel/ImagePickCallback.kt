@@ -21,9 +21,9 @@ class ImagePickCallback(
                 val photo = result as CropImageView.CropResult
                 if (photo.isSuccessful) {
                     photo.uriContent?.let {
-                        state.value = BitmapFactory.decodeStream(
-                            context.contentResolver?.openInputStream(it)
-                        )
+                        state.value = context.contentResolver?.openInputStream(it)?.use { stream ->
+                            BitmapFactory.decodeStream(stream)
+                        }
                     }
                 }
             }

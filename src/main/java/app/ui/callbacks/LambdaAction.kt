@@ -179,7 +179,7 @@ class LambdaAction(
                     val uri = pickerResult.uriContent
                     if (uri != null) {
                         val inputStream = context.contentResolver?.openInputStream(uri)
-                        val bitmap = BitmapFactory.decodeStream(inputStream)
+                        val bitmap = inputStream?.use { BitmapFactory.decodeStream(it) }
                         // The reset callback runs even when the bitmap is null, for example when
                         // the stream cannot be decoded. Only a decoded bitmap marks the action
                         // state busy and starts the upload.

@@ -44,7 +44,7 @@ class UploadAttachment(
         val attachment = AttachmentFileUtils.createAttachmentFromUri(context, fileUri, currentName)
         if (sourceTag.value == "ProfileHeader") {
             val inputStream = context.contentResolver?.openInputStream(fileUri)
-            val bitmap = BitmapFactory.decodeStream(inputStream)
+            val bitmap = inputStream?.use { BitmapFactory.decodeStream(it) }
             // The header path only updates the profile image and leaves the attachment list
             // untouched.
             viewModel.qrDelayer(bitmap!!)
