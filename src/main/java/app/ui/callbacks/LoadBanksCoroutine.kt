@@ -6,6 +6,7 @@ import com.lordazo.features.core.domain.model.Bank
 import com.lordazo.features.core.domain.model.UIState
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
@@ -21,6 +22,8 @@ suspend fun loadBanksCoroutine(viewModel: StaffProfileViewModel, context: Contex
             fetchBanksCoroutine(banks, viewModel, country)
         }
         viewModel.banksState.value = UIState(false, data = banks.element)
+    } catch (e: CancellationException) {
+        throw e
     } catch (_: Throwable) {
         // Fallback to local asset
         val jsonString = context.assets.open("list_banks.json")
