@@ -171,7 +171,7 @@ class StaffProfileAction private constructor(
                 val uiInitialized = this.target as JaldeLioViewModel
                 val context = this.context as Context
                 val sharedPrefs = this.callback as SessionStore
-                val countryCode = this.value as String
+                val countryCode = this.value as String? ?: ""
                 if (this.flag) {
                     uiInitialized.loadAssignments()
                 }
@@ -215,7 +215,7 @@ class StaffProfileAction private constructor(
                 val viewModel = this.target as StaffLeaveViewModel
                 val context = this.context as Context
                 val sharedPrefs = this.callback as SessionStore
-                val selectedCaller = this.value as String
+                val selectedCaller = this.value as String? ?: ""
                 val shouldLoadAssignments = this.flag
                 // Assignments load only when flag is set; both leave states are marked loading
                 // before the documents coroutine starts.
