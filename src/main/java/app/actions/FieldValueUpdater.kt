@@ -20,13 +20,14 @@ class FieldValueUpdater(
                     val map = (nestedDefaults ?: emptyMap()).toMutableMap()
                     val list =
                         (map[parentKey] as? List<*> ?: emptyList<Map<String, Any?>>()).toMutableList()
-                    // A null index means row 0. Only one empty row is appended, so index may be at
-                    // most the current size; with two rows, indexes 0 to 2 are accepted.
-                    if (list.size <= (index ?: 0)) {
+                    // A null index means row 0. Empty rows are appended up to the index.
+                    while (list.size <= (index ?: 0)) {
                         list.add(LinkedHashMap<String, Any?>())
                     }
                     @Suppress("UNCHECKED_CAST")
-                    (list[index ?: 0] as MutableMap<String?, Any?>)[fieldKey] = value
+                    val row = LinkedHashMap<String?, Any?>(list[index ?: 0] as Map<String?, Any?>)
+                    row[fieldKey] = value
+                    list[index ?: 0] = row
                     map[parentKey] = list
                     handler.invoke(map)
                 } else {
@@ -43,11 +44,13 @@ class FieldValueUpdater(
                     val map = (nestedDefaults ?: emptyMap()).toMutableMap()
                     val list =
                         (map[parentKey] as? List<*> ?: emptyList<Map<String, Any?>>()).toMutableList()
-                    if (list.size <= (index ?: 0)) {
+                    while (list.size <= (index ?: 0)) {
                         list.add(LinkedHashMap<String, Any?>())
                     }
                     @Suppress("UNCHECKED_CAST")
-                    (list[index ?: 0] as MutableMap<String?, Any?>)[fieldKey] = value
+                    val row = LinkedHashMap<String?, Any?>(list[index ?: 0] as Map<String?, Any?>)
+                    row[fieldKey] = value
+                    list[index ?: 0] = row
                     map[parentKey] = list
                     handler.invoke(map)
                 } else {

@@ -68,7 +68,7 @@ public final class LocationRequester implements Function0 {
             DeviceLocationListener deviceLocationListener = new DeviceLocationListener(function1, navGraphLambda, mutableState);
             LocationManager locationManager = this.locationManager;
             // Each provider is requested only if it is enabled. With both disabled, no listener is
-            // registered and nothing here lowers loading.
+            // registered and loading is lowered below.
             if (locationManager.isProviderEnabled("gps")) {
                 // The interval is 0 ms and the minimum distance is 1 m. The same listener is
                 // registered for both providers, so it can receive fixes from each.
@@ -76,6 +76,9 @@ public final class LocationRequester implements Function0 {
             }
             if (locationManager.isProviderEnabled("network")) {
                 locationManager.requestLocationUpdates("network", 0L, 1.0f, deviceLocationListener);
+            }
+            if (!locationManager.isProviderEnabled("gps") && !locationManager.isProviderEnabled("network")) {
+                mutableState.setValue(Boolean.FALSE);
             }
         } else {
             CancelableResult cancelableResult = new CancelableResult(0);
@@ -86,8 +89,7 @@ public final class LocationRequester implements Function0 {
             MultiCaseLambda multiCaseLambda = new MultiCaseLambda(function1, navGraphLambda, locationClient, mutableState, this.context, this.refreshing, this.failed);
             TaskSuccessAdapter callbackWrapper2 = new TaskSuccessAdapter(26, multiCaseLambda);
             currentLocation.addOnSuccessListener(TaskExecutors.MAIN_THREAD, callbackWrapper2);
-            // On failure, LocationCallback flips loading, turning the true set above back to
-            // false.
+            // On failure, LocationCallback turns the true set above back to false.
             currentLocation.addOnFailureListener(new LocationCallback(mutableState, 0));
         }
         return Unit.INSTANCE;
