@@ -11,23 +11,23 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Builds one entry per selected date from the assignments for that date. All entries are sent in a
- * single submission, and the outcome lands in swapState.
+ * Builds one entry per selected date that a request matched, from the assignments for that date.
+ * All entries are sent in a single submission, and the outcome lands in swapState.
  */
 class BuildShiftAvailabilityRequestsAction(private val viewModel: RosterViewModel) {
 
     suspend fun invoke() {
         try {
             val shiftAvailabilityRequestList =
-                (viewModel.selectedDates.value.sorted() as Iterable<LocalDate>).map { date ->
+                (viewModel.selectedDates.value.sorted() as Iterable<LocalDate>).mapNotNull { date ->
                     val dateRequests = viewModel.assignments.value.filter {
                         // A request matches only when subSectionFromDate equals the date formatted
                         // as dd/MMM/yyyy. A different format on either side gives no match.
                         it.subSectionFromDate == DateTimeUtils.formatDateOrToday(4, "dd/MMM/yyyy", date)
                     }
-                    // The ids below are read from dateSlots even when no request matched the date.
-                    // Any exception there ends the whole submission through the catch.
+                    // The ids below are read from dateSlots; a date that no request matched is left out.
                     val dateSlots = dateRequests.flatMap { it.slots }
+                    if (dateSlots.isEmpty()) return@mapNotNull null
                     // Only slots marked available go into SHIFT_RANKING.
                     val availableSlots = dateSlots.filter { it.isAvailable }
                     val requestBody = mapOf(

@@ -85,6 +85,26 @@ class RosterDayActionsTest {
         assertEquals(listOf("sp1", "Depot", true), listOf(ranking["shiftPatternId"], ranking["jobSiteName"], ranking["available"]))
     }
 
+    /** Of two picked days, one outside the request's days: the other day's availability is still sent and stored. */
+    @Test
+    fun aPickedDayWithoutARequestLeavesTheOtherDaysAvailabilitySent() = roster(before = { backend ->
+        post(backend.url + "availabilityRequest", """{"_id":"ar1","startDate":"${LocalDate.now()}","endDate":"${LocalDate.now()}"}""", "PUT")
+    }) { screen, backend ->
+        // Multiple, then the next day of the shown month (the one before, on a month's last day).
+        val other = "${LocalDate.now().let { it.plusDays(1).takeIf { next -> next.month == it.month } ?: it.minusDays(1) }.dayOfMonth}"
+        screen.click("Multiple")
+        screen.waitFor { other in it }
+        screen.click(other)
+        screen.click("Availability")
+        screen.waitFor { "I am available" in it }
+        screen.toggle(0)
+        screen.waitFor { texts -> texts.any { "Depot" in it } }
+        screen.click("Submit")
+        screen.waitFor { "Your availability was submitted." in it }
+        val stored = JSONArray(URL(backend.url + "rostering/shiftAvailability").readText())
+        assertEquals(listOf(today), (0 until stored.length()).map { stored.getJSONObject(it)["date"] })
+    }
+
     /** An availability already sent for the day comes back ticked: the day's box and the ranked time's. */
     @Test
     fun anEarlierAnswerTicksTheRequestsTimes() = roster(before = { backend ->
@@ -98,8 +118,8 @@ class RosterDayActionsTest {
         assertEquals(listOf(ToggleableState.On, ToggleableState.On), screen.boxes().map { it.config[SemanticsProperties.ToggleableState] })
     }
 
-    private fun post(url: String, body: String) = (URL(url).openConnection() as HttpURLConnection).run {
-        requestMethod = "POST"
+    private fun post(url: String, body: String, method: String = "POST") = (URL(url).openConnection() as HttpURLConnection).run {
+        requestMethod = method
         doOutput = true
         setRequestProperty("Content-Type", "application/json")
         outputStream.use { it.write(body.toByteArray()) }
