@@ -61,7 +61,7 @@ public final class PayslipActionLambda implements Function2 {
     public final int kind;
     public final Object payload;
     public final Object target;
-    public final ChatCallbackHolder callback;
+    public final Object callback;
 
     /**
      * Always sets kind 4, so invoke renders SwipeableNotification with the notification, its state
@@ -93,7 +93,7 @@ public final class PayslipActionLambda implements Function2 {
         this.kind = 2;
         this.payload = context;
         this.target = transaction;
-        this.callback = (ChatCallbackHolder) function1;
+        this.callback = function1;
     }
 
     @Override // kotlin.jvm.functions.Function2
