@@ -64,28 +64,8 @@ class TimesheetApprovalScreenTest {
                 """{"_id":"t1","associateName":"Sam Tan","clockInTime":"2026-12-15T01:00:00.000Z"},""" +
                 """{"_id":"t2","associateName":"Sam Tan","clockInTime":"2026-12-16T01:00:00.000Z"}]}]""")
             server.answer("POST", "/timesheets/approve", "[]")
-            server.api(PelviVanApi::class.java)
-            val session = SessionStore(RuntimeEnvironment.getApplication().getSharedPreferences("session", 0))
-            // Realm's native store can't run on this machine: the chat store behind the unread counts holds nothing.
-            val store = object : RealmSource {
-                override suspend fun <T : RealmObject> save(entity: T): T = entity
-                override suspend fun <T : RealmObject> findFirst(clazz: KClass<T>, query: String, args: Any): T? = null
-            }
-            loadKoinModules(module { single { session }; single<RealmSource> { store } })
-            val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-            val viewModel = KoinJavaComponent.get<PelviVanViewModel>(PelviVanViewModel::class.java)
-            viewModel.loadAssociateTimesheets(viewModel.pendingAssociateUiState, "nextApprovers", true)
-            (1..50).firstOrNull { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle(); viewModel.pendingAssociateUiState.value.data != null }
-            val associate = viewModel.pendingAssociateUiState.value.data!!.single()
             // The backend's timesheets carry no manager status; the pending list's are pending.
-            associate.timesheets.forEach { it.managerStatus = "Pending" }
-            viewModel.onSelectedAssociateChanged(associate)
-            val nav = NavController(activity)
-            activity.setContent {
-                ScreenContentInvoker(activity, session, FormNavigator(activity), rememberScaffoldState(), viewModel, true, "Pending",
-                    ManagerMenuAction(ManagerMenuFragment(), activity), NavAction(1, nav), NavAction(1, nav), {}, NavAction(1, nav), 0)
-                    .invoke(currentComposer, 1)
-            }
+            val (activity, viewModel) = open(server, "Pending")
             fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
             fun root(v: View) = views(v).first { it is RootForTest } as RootForTest
             fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
@@ -130,26 +110,7 @@ class TimesheetApprovalScreenTest {
         LocalServer().use { server ->
             server.answer("GET", "/timesheet", """[{"associateId":"a1","associateName":"Sam Tan","timesheets":[""" +
                 """{"_id":"t1","associateName":"Sam Tan","clockInTime":"2026-12-15T01:00:00.000Z","timesheetRating":{"allowIncentives":true}}]}]""")
-            server.api(PelviVanApi::class.java)
-            val session = SessionStore(RuntimeEnvironment.getApplication().getSharedPreferences("session", 0))
-            val store = object : RealmSource {
-                override suspend fun <T : RealmObject> save(entity: T): T = entity
-                override suspend fun <T : RealmObject> findFirst(clazz: KClass<T>, query: String, args: Any): T? = null
-            }
-            loadKoinModules(module { single { session }; single<RealmSource> { store } })
-            val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-            val viewModel = KoinJavaComponent.get<PelviVanViewModel>(PelviVanViewModel::class.java)
-            viewModel.loadAssociateTimesheets(viewModel.pendingAssociateUiState, "nextApprovers", true)
-            (1..50).firstOrNull { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle(); viewModel.pendingAssociateUiState.value.data != null }
-            val associate = viewModel.pendingAssociateUiState.value.data!!.single()
-            associate.timesheets.forEach { it.managerStatus = "Approved" }
-            viewModel.onSelectedAssociateChanged(associate)
-            val nav = NavController(activity)
-            activity.setContent {
-                ScreenContentInvoker(activity, session, FormNavigator(activity), rememberScaffoldState(), viewModel, true, "Pending",
-                    ManagerMenuAction(ManagerMenuFragment(), activity), NavAction(1, nav), NavAction(1, nav), {}, NavAction(1, nav), 0)
-                    .invoke(currentComposer, 1)
-            }
+            val (activity, _) = open(server, "Approved")
             fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
             fun nodes(r: RootForTest): List<SemanticsNode> = generateSequence(listOf(r.semanticsOwner.unmergedRootSemanticsNode)) { it.flatMap { n -> n.children }.ifEmpty { null } }.flatten().toList()
             fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
@@ -168,5 +129,35 @@ class TimesheetApprovalScreenTest {
             (1..50).firstOrNull { Thread.sleep(100); settle(); server.requests.any { it.method == "POST" } }
             assertEquals(7.5, JSONObject(server.requests.single { it.method == "POST" }.body).getDouble("incentive"), 0.0)
         }
+    }
+
+    /**
+     * The pending list's screen (ScreenContentInvoker) over the associate that [server] answers, its timesheets
+     * given [status]; the session and the view model come from Koin, as the manager's menu gives them.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun open(server: LocalServer, status: String): Pair<ComponentActivity, PelviVanViewModel> {
+        server.api(PelviVanApi::class.java)
+        val session = SessionStore(RuntimeEnvironment.getApplication().getSharedPreferences("session", 0))
+        // Realm's native store can't run on this machine: the chat store behind the unread counts holds nothing.
+        val store = object : RealmSource {
+            override suspend fun <T : RealmObject> save(entity: T): T = entity
+            override suspend fun <T : RealmObject> findFirst(clazz: KClass<T>, query: String, args: Any): T? = null
+        }
+        loadKoinModules(module { single { session }; single<RealmSource> { store } })
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val viewModel = KoinJavaComponent.get<PelviVanViewModel>(PelviVanViewModel::class.java)
+        viewModel.loadAssociateTimesheets(viewModel.pendingAssociateUiState, "nextApprovers", true)
+        (1..50).firstOrNull { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle(); viewModel.pendingAssociateUiState.value.data != null }
+        val associate = viewModel.pendingAssociateUiState.value.data!!.single()
+        associate.timesheets.forEach { it.managerStatus = status }
+        viewModel.onSelectedAssociateChanged(associate)
+        val nav = NavController(activity)
+        activity.setContent {
+            ScreenContentInvoker(activity, session, FormNavigator(activity), rememberScaffoldState(), viewModel, true, "Pending",
+                ManagerMenuAction(ManagerMenuFragment(), activity), NavAction(1, nav), NavAction(1, nav), {}, NavAction(1, nav), 0)
+                .invoke(currentComposer, 1)
+        }
+        return activity to viewModel
     }
 }

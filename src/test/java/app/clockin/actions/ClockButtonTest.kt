@@ -37,6 +37,13 @@ class ClockButtonTest {
     private inline fun <reified T> unused(): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> error("not asked") } as T
 
+    /** The staff view model as the home hands it to the button: the server's assignments listed, its button configuration asked. */
+    private suspend fun listedAssignments() = StaffViewModel(unused(), unused(), unused(), unused(), unused(), unused(), unused(),
+        StaffGetClockInOutButtonConfigUseCaseImpl(StaffTimesheetRepositoryImpl(server.api(StaffTimesheetApi::class.java))),
+        unused(), unused(), unused(), unused(), unused()).apply {
+        timesheetState.value = UIState(data = StaffCoreRepositoryImpl(server.api(StaffCoreApi::class.java)).getAssignments(null))
+    }
+
     @Test
     fun anOpenBreakComesBeforeClockInAndOnlyGpsEntriesCount() = runBlocking {
         server.answer("GET", "/assignment", """[{"_id":"a1"},{"_id":"a2"},{"_id":"a3"}]""")
@@ -46,10 +53,7 @@ class ClockButtonTest {
             {"_id":"a2","canBreakClockOut":{"active":true},"gpsClockInModes":{"mode":["QR"]}},
             {"_id":"a1","canClockIn":true,"gpsClockInModes":{"mode":["QR"]}}]""")
         val context = RuntimeEnvironment.getApplication()
-        val viewModel = StaffViewModel(unused(), unused(), unused(), unused(), unused(), unused(), unused(),
-            StaffGetClockInOutButtonConfigUseCaseImpl(StaffTimesheetRepositoryImpl(server.api(StaffTimesheetApi::class.java))),
-            unused(), unused(), unused(), unused(), unused())
-        viewModel.timesheetState.value = UIState(data = StaffCoreRepositoryImpl(server.api(StaffCoreApi::class.java)).getAssignments(null))
+        val viewModel = listedAssignments()
 
         updateClockButtonJob(viewModel, context)
 
@@ -67,10 +71,7 @@ class ClockButtonTest {
             {"_id":"a1","canBreakClockOut":{"active":true},"gpsClockInModes":{"mode":["Manual"]}},
             {"_id":"a2","canBreakClockOut":{"active":true},"gpsClockInModes":{"mode":["GPS"]}}]""")
         val context = RuntimeEnvironment.getApplication()
-        val viewModel = StaffViewModel(unused(), unused(), unused(), unused(), unused(), unused(), unused(),
-            StaffGetClockInOutButtonConfigUseCaseImpl(StaffTimesheetRepositoryImpl(server.api(StaffTimesheetApi::class.java))),
-            unused(), unused(), unused(), unused(), unused())
-        viewModel.timesheetState.value = UIState(data = StaffCoreRepositoryImpl(server.api(StaffCoreApi::class.java)).getAssignments(null))
+        val viewModel = listedAssignments()
 
         updateClockButtonJob(viewModel, context)
 
