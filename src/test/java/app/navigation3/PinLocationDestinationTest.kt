@@ -116,13 +116,14 @@ class PinLocationDestinationTest {
         shadowOf(application.getSystemService(LocationManager::class.java)).simulateLocation(location)
     }
 
-    /** The clock action on the home's button: open the pin-location screen, take the position, tap its button. */
-    private fun clock(action: String, latitude: Double, longitude: Double): List<String> {
+    /** The clock action on the home's button: open the pin-location screen, take the position, run [meanwhile], tap its button. */
+    private fun clock(action: String, latitude: Double, longitude: Double, meanwhile: () -> Unit = {}): List<String> {
         waitFor { action in it }
         tap(action)
         waitFor { "Acme Packer" in it && "Announcements" !in it }
         locate(latitude, longitude)
         waitFor { it.count { text -> text == action } == 2 }
+        meanwhile()
         tap(action)
         return waitFor { "Announcements" in it || "You are outside the allowed radius." in it || "You are clocked in already" in it }
     }
@@ -194,15 +195,15 @@ class PinLocationDestinationTest {
     fun theBackendsRefusalShowsOnTheScreen() {
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         openHome()
-        waitFor { "Clocked in" in it }
-        // The staff member clocks in elsewhere (another device) while the home still offers a clock-in.
-        (URL(backend.url + "timesheets").openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
-            outputStream.use { it.write("""{"timesheets":[{"assignmentId":"a1","clockInLat":1.2966,"clockInLng":103.7764,"clockInTimeFromBackend":true}]}""".toByteArray()) }
-            assertEquals(200, responseCode)
+        // The staff member clocks in elsewhere (another device) while the pin-location screen still offers a clock-in
+        // (once the home is left, so that none of its runs of the clock button reads the clock-in).
+        val shown = clock("Clocked in", 1.2967, 103.7765) {
+            (URL(backend.url + "timesheets").openConnection() as HttpURLConnection).run {
+                requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
+                outputStream.use { it.write("""{"timesheets":[{"assignmentId":"a1","clockInLat":1.2966,"clockInLng":103.7764,"clockInTimeFromBackend":true}]}""".toByteArray()) }
+                assertEquals(200, responseCode)
+            }
         }
-
-        val shown = clock("Clocked in", 1.2967, 103.7765)
 
         assertTrue(shown.toString(), "You are clocked in already" in shown)
         assertEquals(1, timesheets().count { it["clockInLat"] != null })
