@@ -239,14 +239,14 @@ class StaffProfileContent2(
                 else -> LocalDate.now()
             }!!
 
-            // Only the work permit and student pass expiry fields get an upper bound, today. Every
+            // Only the work permit and student pass expiry fields get a lower bound, today. Every
             // other field passes null.
             val dateOfBirthMaxDate = if (dateField.value == ProfileDateField.WORK_PERMIT_EXPIRY_DATE.value ||
                 dateField.value == ProfileDateField.STUDENT_PASS_EXPIRY_DATE.value
             )
                 LocalDate.now() else null
 
-            // Only the DATE_OR_BIRTH field gets a lower bound, 16 years before today.
+            // Only the DATE_OR_BIRTH field gets an upper bound, 16 years before today.
             val dateOfBirthMinDate =
                 if (dateField.value == ProfileDateField.DATE_OR_BIRTH.value) LocalDate.now()
                     .minusYears(16) else null
@@ -255,8 +255,8 @@ class StaffProfileContent2(
             // then the picker closes.
             ProfileDatePickerDialog(
                 selectedDate = dateOfBirthSelectedDate,
-                minDate = dateOfBirthMinDate,
-                maxDate = dateOfBirthMaxDate,
+                minDate = dateOfBirthMaxDate,
+                maxDate = dateOfBirthMinDate,
                 onDateSelected = { formattedDate ->
                     viewModel.onDateSelected(dateField.value, formattedDate)
                     onDismissDatePicker()
