@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * refreshProfile's second load: the client countries, fetched on Dispatchers.IO, land in
- * attachmentUpdateState, the state refreshProfile marks loading just before this launch.
+ * countriesState, the state refreshProfile marks loading just before this launch.
  */
 fun LoadClientCountriesState(
     viewModel: StaffProfileViewModel,
@@ -17,8 +17,8 @@ fun LoadClientCountriesState(
 ): suspend CoroutineScope.() -> Unit = {
     try {
         val countries = withContext(Dispatchers.IO) { viewModel.staffGetClientCountriesUseCase() }
-        viewModel.attachmentUpdateState.value = UIState(false, data = countries)
+        viewModel.countriesState.value = UIState(false, data = countries)
     } catch (t: Throwable) {
-        ErrorHandler.handleError(t, viewModel.attachmentUpdateState)
+        ErrorHandler.handleError(t, viewModel.countriesState)
     }
 }

@@ -153,7 +153,7 @@ class StaffProfileViewModel(
             Dispatchers.Main,
             block = { RefreshStateCoroutine(this@StaffProfileViewModel).refresh() }
         )
-        attachmentUpdateState.value = UIState(true)
+        countriesState.value = UIState(true)
         viewModelScope.launch(
             Dispatchers.Main,
             block = LoadClientCountriesState(this, null)
