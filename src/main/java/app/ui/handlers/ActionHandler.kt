@@ -322,7 +322,7 @@ class ActionHandler(
                 N_2.a
                 realmcJNI.realm_config_set_path(configPtr, path)
                 realmcJNI.realm_config_set_schema_mode(wrapper.ptr, schemaMode.nativeValue)
-                realmcJNI.realm_config_set_schema_version(wrapper.ptr, 8L)
+                realmcJNI.realm_config_set_schema_version(wrapper.ptr, config.schemaVersion)
                 val companions = (config.mapOfKClassWithCompanion as LinkedHashMap<*, *>).values as Iterable<*>
                 val classSchemas = ArrayList<Pair<*, *>>(companions.collectionSizeOrDefault(10))
                 for (companion in companions as Iterable<RealmObjectCompanion>) {
