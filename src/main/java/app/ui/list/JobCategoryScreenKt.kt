@@ -60,10 +60,11 @@ fun jobCategoryScreen(
     // Closes the query remember group and opens the one for the categories state.
     composerImpl.endReplaceGroup()
     composerImpl.startReplaceGroup(-252112430)
+    val itemsChanged = composerImpl.changed(items)
     var rememberedCategories = composerImpl.rememberedValue()
-    if (rememberedCategories === empty) {
-        // Seeded from items only on first composition. A later, different items argument does not
-        // replace the held list.
+    if (itemsChanged || rememberedCategories === empty) {
+        // Seeded from items on first composition, and reseeded when a different items argument
+        // arrives.
         rememberedCategories = androidx.compose.runtime.mutableStateOf(items, androidx.compose.runtime.referentialEqualityPolicy())
         composerImpl.updateRememberedValue(rememberedCategories)
     }
