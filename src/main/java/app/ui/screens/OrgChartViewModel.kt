@@ -106,7 +106,8 @@ class OrgChartViewModel(
                     val added = mutableSetOf<String>()
 
                     // include ancestors as context
-                    for (match in matches.filter { added.add(it.id) }) {
+                    for (match in matches) {
+                        if (!added.add(match.id)) continue
                         val chain = mutableListOf<Peer>()
                         var parentId = match.parent
                         while (parentId.isNotEmpty() && byId[parentId] != null && added.add(parentId)) {
