@@ -45,7 +45,7 @@ fun ApproverCardWithWidth(modifier: Modifier) {
     val screenWidth = LocalConfiguration.current.screenWidthDp.toFloat()
 
     ConstraintLayout(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .background(DEFAULT_COLOR)
             .padding(horizontal = 20.dp, vertical = 15.dp)
