@@ -109,8 +109,12 @@ fun showDatePickerDialog(
             if (firstDayDefault != 0) {
                 firstDay = "Monday"
             }
-            fromYear = 1900
-            toYear = 2100
+            if ((defaults and 0x40) != 0) {
+                fromYear = 1900
+            }
+            if ((defaults and 0x80) != 0) {
+                toYear = 2100
+            }
         }
         composerImpl.endDefaults()
         val screenWidth = (composerImpl.consume(LocalConfiguration) as Configuration).screenWidthDp.toFloat()
