@@ -47,6 +47,7 @@ import java.net.URL
 import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
+import java.util.Locale
 import kotlin.reflect.KClass
 
 /**
@@ -61,48 +62,60 @@ class AddEditClaimDestinationTest {
     @After
     fun stop() = stopKoin()
 
+    // The new claim's form, as the claims' graph opens it over the backend stand-in; gives the screen's root.
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun open(backend: TenantServer): RootForTest {
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)
+        val session = SessionStore(prefs).apply {
+            multiTenantBaseUrl = backend.url
+            activeRole = "Staff"
+        }
+        // Realm's native store can't run on this machine: the chat store behind the unread counts holds nothing.
+        val store = object : RealmSource {
+            override suspend fun <T : RealmObject> save(entity: T): T = entity
+            override suspend fun <T : RealmObject> findFirst(clazz: KClass<T>, query: String, args: Any): T? = null
+        }
+        loadKoinModules(module { single { SessionStore(prefs) }; single<RealmSource> { store } })
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val files = KoinJavaComponent.get<AttachmentViewModel>(AttachmentViewModel::class.java)
+        activity.setContent {
+            val nav = rememberNavController()
+            val scaffold = rememberScaffoldState()
+            NavHost(nav, startDestination = ClaimRoutes.CLAIMS_ROUTE.value) {
+                navigation(startDestination = "list", route = ClaimRoutes.CLAIMS_ROUTE.value) {
+                    composable("list") {}
+                    registerAddEditClaimDestination(this, activity, session, scaffold, FormNavigator(activity), files, {}, nav)
+                    registerReviewClaimDestination(this, activity, scaffold, FormNavigator(activity), files, nav)
+                }
+            }
+            LaunchedEffect(nav) { nav.navigate(ClaimRoutes.ADD_EDIT_CLAIM.value + "/false") }
+        }
+        return views(activity.window.decorView).first { it is RootForTest } as RootForTest
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun semantics(root: RootForTest): List<SemanticsNode> {
+        Thread.sleep(100)
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        root.measureAndLayoutForTest()
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        return all(root.semanticsOwner.unmergedRootSemanticsNode)
+    }
+
+    private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString()
+
+    private fun click(node: SemanticsNode) = generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        .config[SemanticsActions.OnClick].action!!()
+
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
     fun submittingANewClaimPostsItsTypeAmountAndDate() {
         TenantServer().use { backend ->
-            val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)
-            val session = SessionStore(prefs).apply {
-                multiTenantBaseUrl = backend.url
-                activeRole = "Staff"
-            }
-            // Realm's native store can't run on this machine: the chat store behind the unread counts holds nothing.
-            val store = object : RealmSource {
-                override suspend fun <T : RealmObject> save(entity: T): T = entity
-                override suspend fun <T : RealmObject> findFirst(clazz: KClass<T>, query: String, args: Any): T? = null
-            }
-            loadKoinModules(module { single { SessionStore(prefs) }; single<RealmSource> { store } })
-            val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-            val files = KoinJavaComponent.get<AttachmentViewModel>(AttachmentViewModel::class.java)
-            activity.setContent {
-                val nav = rememberNavController()
-                val scaffold = rememberScaffoldState()
-                NavHost(nav, startDestination = ClaimRoutes.CLAIMS_ROUTE.value) {
-                    navigation(startDestination = "list", route = ClaimRoutes.CLAIMS_ROUTE.value) {
-                        composable("list") {}
-                        registerAddEditClaimDestination(this, activity, session, scaffold, FormNavigator(activity), files, {}, nav)
-                        registerReviewClaimDestination(this, activity, scaffold, FormNavigator(activity), files, nav)
-                    }
-                }
-                LaunchedEffect(nav) { nav.navigate(ClaimRoutes.ADD_EDIT_CLAIM.value + "/false") }
-            }
-            fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-            val screen = views(activity.window.decorView).first { it is RootForTest } as RootForTest
-            fun nodes(root: RootForTest = screen): List<SemanticsNode> {
-                Thread.sleep(100)
-                repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
-                root.measureAndLayoutForTest()
-                fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-                return all(root.semanticsOwner.unmergedRootSemanticsNode)
-            }
+            val screen = open(backend)
+            fun nodes(root: RootForTest = screen) = semantics(root)
             fun claims() = JSONArray(URL(backend.url + "claim").readText()).let { list -> (0 until list.length()).map { list.getJSONObject(it) } }
-            fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString()
-            fun click(node: SemanticsNode) = generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
-                .config[SemanticsActions.OnClick].action!!()
             // The assignment, and with it its claim types, comes from the backend.
             fun typeField() = nodes().firstOrNull { text(it) in listOf("Meals", "Travel") }
             (1..50).firstOrNull { typeField() != null }
@@ -144,6 +157,37 @@ class AddEditClaimDestinationTest {
             assertEquals("Travel", posted.getString("claimType"))
             assertTrue(posted.toString(), posted.getString("receiptDate").startsWith(day.toString()))
             assertEquals("Cash", posted.getJSONArray("description").getJSONObject(0).getString("description"))
+        }
+    }
+
+    // On a device whose locale writes a decimal comma, the typed amount is still sent with a point.
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun anAmountTypedUnderADecimalCommaLocaleIsSentWithAPoint() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.forLanguageTag("en-DK"))
+        try {
+            TenantServer().use { backend ->
+                val screen = open(backend)
+                fun nodes() = semantics(screen)
+                (1..50).firstOrNull { nodes().any { text(it) == "Meals" } }
+                nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString("25.50"))
+                val all = nodes()
+                click(all.drop(all.indexOfFirst { text(it) == "Optional receipt attachment*" }).first { it.config.getOrNull(SemanticsActions.OnClick) != null })
+                repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+                val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+                picker.onClick(picker, DialogInterface.BUTTON_POSITIVE)
+                click(nodes().last { text(it) == "SUBMIT" })
+                click((1..50).firstNotNullOfOrNull { nodes().lastOrNull { text(it) == "CONTINUE" } } ?: error(nodes().map(::text).toString()))
+                val posted = (1..50).firstNotNullOfOrNull {
+                    nodes()
+                    JSONArray(URL(backend.url + "claim").readText()).let { list -> (0 until list.length()).map { list.getJSONObject(it) } }
+                        .firstOrNull { it.optString("receiptAmount").startsWith("25") }
+                } ?: error(nodes().map(::text).toString())
+                assertEquals("25.50", posted.getString("receiptAmount"))
+            }
+        } finally {
+            Locale.setDefault(locale)
         }
     }
 }

@@ -4,6 +4,7 @@ import errors.ErrorHandler
 import app.types.ExchangeRateSource
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.jaldelio.domain.model.CurrencyConversion
+import java.util.Locale
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -26,12 +27,12 @@ internal class CurrencyConversionLambda(
                 // If there is no result or the rate is not numeric, the exception is swallowed and
                 // "0.0" is kept. Otherwise the rate is rounded to two places, e.g. "1.3456"
                 // becomes "1.35".
-                sgdFor1Currency = String.format("%.2f", resultObj!!.sgdFor1Currency.toDouble())
+                sgdFor1Currency = String.format(Locale.ROOT, "%.2f", resultObj!!.sgdFor1Currency.toDouble())
             } catch (e: Exception) {
             }
             var currencyFor1Sgd: String = "0.0"
             try {
-                currencyFor1Sgd = String.format("%.2f", resultObj!!.currencyFor1Sgd.toDouble())
+                currencyFor1Sgd = String.format(Locale.ROOT, "%.2f", resultObj!!.currencyFor1Sgd.toDouble())
             } catch (e: Exception) {
             }
             // A null result throws here and is passed to ErrorHandler.
@@ -42,7 +43,7 @@ internal class CurrencyConversionLambda(
                 // This uses the view model's amount, not the constructor's amount. For example,
                 // 100 / 1.3456 gives "74.32".
                 this_.searchQuery =
-                    String.format("%.2f", this_.amount.toDouble() / resultObj.currencyFor1Sgd.toDouble())
+                    String.format(Locale.ROOT, "%.2f", this_.amount.toDouble() / resultObj.currencyFor1Sgd.toDouble())
             }
 
             this_.loadAssignments()

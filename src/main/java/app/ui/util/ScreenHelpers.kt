@@ -17,6 +17,7 @@ import app.navigation3.NavAction
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
+import java.util.Locale
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -227,7 +228,7 @@ object ScreenHelpers {
                     // currency, as a currency conversion converts it.
                     val rate = viewModel.getExchangeRate().toDoubleOrNull()
                     val value = text.toDoubleOrNull()
-                    if (rate != null && rate != 0.0 && value != null) viewModel.searchQuery = String.format("%.2f", value / rate)
+                    if (rate != null && rate != 0.0 && value != null) viewModel.searchQuery = String.format(Locale.ROOT, "%.2f", value / rate)
                 },
                 modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
                 label = { Text(stringResource(R.string.receipt_amount)) },
