@@ -104,7 +104,9 @@ object ComposeAndroidUtils {
         val locale = Locale.getAvailableLocales().firstOrNull {
             it.country.isNotEmpty() && it.getDisplayCountry(Locale.ENGLISH).equals(country, ignoreCase = true)
         } ?: Locale.US
-        val format = NumberFormat.getNumberInstance(locale)
+        val format = NumberFormat.getNumberInstance(
+            Locale.Builder().setLocale(locale).setUnicodeLocaleKeyword("nu", "latn").build()
+        )
         format.minimumFractionDigits = 2
         format.maximumFractionDigits = 2
         return format.format(number.setScale(2, java.math.RoundingMode.HALF_UP))
