@@ -400,6 +400,7 @@ abstract class UiHelpers {
             val raw = text.text
             val builder = richtext.AnnotatedTextBuilder()
             var position = 0
+            val offsets = IntArray(raw.length + 1)
             // Span styles must be ordered by start and must not overlap. Text between the previous
             // end and the next start is copied as a gap, and each span's text is taken from its
             // own range.
@@ -407,23 +408,27 @@ abstract class UiHelpers {
                 val start = range.start
                 val end = range.end
                 if (position < start) {
+                    for (k in position until start) offsets[k] = builder.text.length + 2 * (k - position)
                     val chars = raw.substring(position, start).toCharArray()
                     builder.append(chars.joinToString("\u200b"))
                 }
                 val chars = raw.substring(range.start, end).toCharArray()
                 val spaced = chars.joinToString("\u200b")
                 val length = builder.text.length
+                for (k in range.start until end) offsets[k] = length + 2 * (k - range.start)
                 builder.append(spaced)
                 builder.addSpanStyle(range.item as richtext.SpanStyleRef, length, spaced.length + length)
                 position = end
             }
             if (position < raw.length) {
+                for (k in position until raw.length) offsets[k] = builder.text.length + 2 * (k - position)
                 val chars = raw.substring(position).toCharArray()
                 builder.append(chars.joinToString("\u200b"))
             }
+            offsets[raw.length] = builder.text.length
             val paragraphStyles = text.paragraphStyles
             for (range in (paragraphStyles ?: emptyList<richtext.Range>()) as List<richtext.Range>) {
-                builder.addParagraphStyle(range.item as richtext.ParagraphStyleRef, range.start, range.end)
+                builder.addParagraphStyle(range.item as richtext.ParagraphStyleRef, offsets[range.start], offsets[range.end])
             }
             return builder.toAnnotatedText()
         }
