@@ -108,6 +108,7 @@ fun ClaimRequestsScreen(
     val toggle: (Any?) -> Unit = { (it as Claim).isChecked = !it.isChecked; toggles.intValue++ }
     val shown = claims.value.data.orEmpty().filter { it.associateName.contains(search.value.trim(), ignoreCase = true) }
     val checked = shown.filter { it.isChecked }
+    val listState = rememberLazyListState()
     Column(Modifier.fillMaxSize().background(AppColors.screenBackground)) {
         Text(stringResource(when (status) {
             RequestStatus.APPROVED -> R.string.approved
@@ -118,7 +119,7 @@ fun ClaimRequestsScreen(
             key(toggles.intValue) {
                 DateRangeSection(
                     0, LocalConfiguration.current.screenWidthDp * 0.5f, start.value, end.value, pickDate,
-                    viewModel._payNoBills.value.isLoading, ArrayList<Any>(shown), rememberLazyListState(), search,
+                    viewModel._payNoBills.value.isLoading, ArrayList<Any>(shown), listState, search,
                     sessionStore, toggle, toggle,
                 )(claims.value.isLoading)
             }
