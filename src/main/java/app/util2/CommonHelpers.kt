@@ -442,6 +442,7 @@ abstract class CommonHelpers {
                 encoder.encodeNull()
                 return
             }
+            encoder.encodeNotNullMark()
             encoder.encodeSerializableValue(serializer, value)
         }
 
