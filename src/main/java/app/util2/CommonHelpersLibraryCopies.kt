@@ -140,8 +140,10 @@ object CommonHelpersLibraryCopies {
                 val middleProduct = (low ushr 32) * multiplier + (lowProduct ushr 32)
                 val highProduct = (high and 0xffffffffL) * multiplier + (middleProduct ushr 32)
                 val productLow = (middleProduct shl 32) + (lowProduct and 0xffffffffL)
-                var productHigh = (((high ushr 32) * multiplier + (highProduct ushr 32)) shl 32) +
-                    (highProduct and 0xffffffffL)
+                val topProduct = (high ushr 32) * multiplier + (highProduct ushr 32)
+                // Bits above the top 32-bit word mean the product does not fit in 128 bits.
+                require(topProduct ushr 32 == 0L)
+                var productHigh = (topProduct shl 32) + (highProduct and 0xffffffffL)
                 val sumLow = partValue.toLong() + productLow
                 // If the unsigned low word is smaller after adding the chunk, the addition
                 // wrapped, so one is carried into the high word.
