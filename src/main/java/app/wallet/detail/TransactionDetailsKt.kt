@@ -281,12 +281,12 @@ fun DetailRow(
         modifier = modifier.padding(horizontal = 15.dp)
     ) {
         Row(
-            modifier = modifier.fillMaxWidth()
+            modifier = Modifier.fillMaxWidth()
         ) {
-            // Label and value each take half of the screen width
+            // Label and value each take half of the row width
             val columnWidth = 0.5f * screenWidth
             Row(
-                modifier = Modifier.width(columnWidth),
+                modifier = Modifier.weight(1f),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(text = label, style = labelStyle)
@@ -306,7 +306,7 @@ fun DetailRow(
                 text = value,
                 modifier = Modifier
                     .padding(top = 1.dp)
-                    .width(columnWidth),
+                    .weight(1f),
                 style = valueStyle
             )
         }
