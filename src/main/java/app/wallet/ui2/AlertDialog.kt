@@ -56,7 +56,7 @@ fun AlertDialog(
     // Screen height is read outside the Dialog. The column is capped at 80% of it, e.g. 640dp on
     // an 800dp-tall screen.
     val screenHeightDp = LocalConfiguration.current.screenHeightDp.dp
-    Dialog(onDismissRequest = onDismiss) {
+    Dialog(onDismissRequest = { if (dismissible) onDismiss() }) {
         val maxHeightDp = screenHeightDp * 0.8f
         Card(
             modifier = Modifier.padding(horizontal = 48.dp),
@@ -145,7 +145,7 @@ fun AlertDialog(
                     }
                 } else {
                     Box(
-                        modifier = Modifier.size(4.dp),
+                        modifier = Modifier,
                         contentAlignment = Alignment.Center,
                     ) {
                         app.radar.IconChip(icon)
