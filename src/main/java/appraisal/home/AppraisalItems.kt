@@ -151,7 +151,7 @@ fun AppraisalLoadingPlaceholder(modifier: Modifier = Modifier) {
     val configuration = LocalConfiguration.current
     val screenWidth = configuration.screenWidthDp.toFloat()
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .background(AppColors.cardBackground)
     ) {
