@@ -13,7 +13,7 @@ class MarkAllAsReadLambda(
     private val viewModel: NotificationsViewModel
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * updateAllState is set to loading here, and nothing in this method sets it back.
+     * updateAllState is set to loading here and cleared when the update succeeds or fails.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.updateAllState.emit(UIState(true, false, false, null, 200))
@@ -27,12 +27,14 @@ class MarkAllAsReadLambda(
                     viewModel.notificationsState.emit(
                         UIState(isLoading = false, data = it)
                     )
+                    viewModel.updateAllState.emit(UIState(isLoading = false))
                     // Returns at once without waiting for the reload.
                     viewModel.loadNotifications()
                 }
         } catch (e: Throwable) {
-            // Any failure is reported on notificationsState, not updateAllState.
+            // Any failure is reported on both notificationsState and updateAllState.
             ErrorHandler.handleError(e, viewModel.notificationsState)
+            ErrorHandler.handleError(e, viewModel.updateAllState)
         }
     }
 }
