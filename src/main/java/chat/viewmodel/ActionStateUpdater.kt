@@ -4,6 +4,7 @@ import com.lordazo.R
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.stringResource
 import com.lordazo.features.core.domain.model.UIState
@@ -31,22 +32,25 @@ class ActionStateUpdater(
 
     @Composable
     fun Content(value: String) {
-        callbacks.retry()
-        textState.value = value
-        errorState.value = stringResource(R.string.confirm_page_title)
-        // onConfirm is stored before it runs, so a later run from onConfirmState repeats the same
-        // action.
-        onConfirmState.value = onConfirm
-        busyState.value = true
-        onConfirm()
-        // resets the request state that belongs to this mode
-        when (mode) {
-            // Only the state for the current mode is reset; the other request states keep their
-            // values.
-            0 -> callbacks.viewModel.createRoomState.value = UIState()
-            1 -> callbacks.viewModel.updateGroupProfileState.value = UIState()
-            2 -> callbacks.viewModel.leaveGroupState.value = UIState()
-            else -> callbacks.viewModel.deleteRoomState.value = UIState()
+        val title = stringResource(R.string.confirm_page_title)
+        LaunchedEffect(value) {
+            callbacks.retry()
+            textState.value = value
+            errorState.value = title
+            // onConfirm is stored before it runs, so a later run from onConfirmState repeats the same
+            // action.
+            onConfirmState.value = onConfirm
+            busyState.value = true
+            onConfirm()
+            // resets the request state that belongs to this mode
+            when (mode) {
+                // Only the state for the current mode is reset; the other request states keep their
+                // values.
+                0 -> callbacks.viewModel.createRoomState.value = UIState()
+                1 -> callbacks.viewModel.updateGroupProfileState.value = UIState()
+                2 -> callbacks.viewModel.leaveGroupState.value = UIState()
+                else -> callbacks.viewModel.deleteRoomState.value = UIState()
+            }
         }
     }
 }
