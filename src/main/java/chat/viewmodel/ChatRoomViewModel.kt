@@ -12,6 +12,7 @@ import com.lordazo.features.chat.domain.model.ChatRoom
 import com.lordazo.features.chat.domain.model.ChatRoomRequest
 import com.lordazo.features.core.domain.model.UIState
 import errors.ErrorHandler
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -45,7 +46,8 @@ class ChatRoomViewModel(
                 updateChatRoomUseCase(detail)
             }
         } catch (e: Throwable) {
-            // Failures are ignored
+            // Failures are ignored; cancellation propagates to the caller
+            if (e is CancellationException) throw e
         }
     }
 
