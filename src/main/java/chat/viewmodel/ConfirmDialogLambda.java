@@ -41,12 +41,14 @@ public final class ConfirmDialogLambda implements Function3 {
             if ((i2 & 91) == 18 && ((ComposerImpl) dialog).getSkipping()) {
                 ((ComposerImpl) dialog).skipToGroupEnd();
             } else {
-                // retry runs on every pass that draws the dialog, before it is shown, not when it
-                // is confirmed.
-                this.holder.retry();
+                // retry runs when the dialog is confirmed, not on every pass that draws it.
                 InvokeCallback invoke = new InvokeCallback(this.holder, 0);
+                Function0 onConfirm = () -> {
+                    this.holder.retry();
+                    return invoke.invoke();
+                };
                 // Only bits 14 of i2 are forwarded to ConfirmDialog.
-                AttachmentHelpers.showConfirmDialog(showDialog, invoke, dialog, i2 & 14);
+                AttachmentHelpers.showConfirmDialog(showDialog, onConfirm, dialog, i2 & 14);
             }
             return Unit.INSTANCE;
         }else if(index == 1) {
@@ -60,9 +62,12 @@ public final class ConfirmDialogLambda implements Function3 {
             if ((i2 & 91) == 18 && ((ComposerImpl) dialog).getSkipping()) {
                 ((ComposerImpl) dialog).skipToGroupEnd();
             } else {
-                this.holder.retry();
                 InvokeCallback invoke = new InvokeCallback(this.holder, 1);
-                AttachmentHelpers.showConfirmDialog(showDialog, invoke, dialog, i2 & 14);
+                Function0 onConfirm = () -> {
+                    this.holder.retry();
+                    return invoke.invoke();
+                };
+                AttachmentHelpers.showConfirmDialog(showDialog, onConfirm, dialog, i2 & 14);
             }
             return Unit.INSTANCE;
         }else if(index == 2){
@@ -77,9 +82,12 @@ public final class ConfirmDialogLambda implements Function3 {
             if ((i2 & 91) == 18 && ((ComposerImpl) dialog).getSkipping()) {
                 ((ComposerImpl) dialog).skipToGroupEnd();
             } else {
-                this.holder.retry();
                 InvokeCallback invoke = new InvokeCallback(this.holder, 2);
-                AttachmentHelpers.showConfirmDialog(showDialog, invoke, dialog, i2 & 14);
+                Function0 onConfirm = () -> {
+                    this.holder.retry();
+                    return invoke.invoke();
+                };
+                AttachmentHelpers.showConfirmDialog(showDialog, onConfirm, dialog, i2 & 14);
             }
             return Unit.INSTANCE;
 
@@ -99,12 +107,14 @@ public final class ConfirmDialogLambda implements Function3 {
             if ((i2 & 0x5B) == 18 && ((ComposerImpl) c).getSkipping()) {
                 ((ComposerImpl) c).skipToGroupEnd();
             } else {
-                holder.retry();
-
                 Function0 lambdaObject = new InvokeCallback(holder, 3);
+                Function0 onConfirm = () -> {
+                    holder.retry();
+                    return lambdaObject.invoke();
+                };
                 AttachmentHelpers.showConfirmDialog(
                         isVisible,
-                        lambdaObject,
+                        onConfirm,
                         c,
                         i2 & 0x0E
                 );
