@@ -32,9 +32,9 @@ class MemberRemoveCoroutine(
             val members = state.members
             // the current contact is left out of the member list
             val req = members.filterNot { it.id == currentUserState.value?.id }.map { it.toMemberRequest() }
-            // Admin ids come from the full list, so with admins A and B and current B, req holds
-            // only A but admins is [A, B].
-            val admins = state.members.filter { it.isAdmin }.map { it.id }
+            // Admin ids come from the same filtered list, so with admins A and B and current B,
+            // req holds only A and admins is [A].
+            val admins = members.filterNot { it.id == currentUserState.value?.id }.filter { it.isAdmin }.map { it.id }
             ChatFlagSetter.saveGroup(state, callbacks, isGroup, nameState, roomState, photoState, busyState, req, admins)
         } else onDone()
     }

@@ -39,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
@@ -139,6 +140,17 @@ class ChatRoomScreenContentTest {
         assertTrue(URL(backend.url + "chatRoom?chatRoomId=r1").readText().contains("\"groupName\":\"Day shift\""))
     }
 
+    /** An admin's removal of a member who is an admin too takes them off the group's admins as well as its members. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun removingAnAdminMemberTakesThemOffTheAdmins() = openGroupProfile(admin = true, admins = "\"s1\",\"s2\"") { backend, ui ->
+        ui.tap("Ben Tan (Admin)")
+        ui.waitFor { "Reply to Ben" in ui.texts() }
+        ui.tap("Reply to Ben")
+        ui.waitFor { !URL(backend.url + "chatRoom?chatRoomId=r1").readText().contains("Ben Tan") }
+        assertFalse(URL(backend.url + "chatRoom?chatRoomId=r1").readText().contains("\"s2\""))
+    }
+
     private class Ui(val nav: NavHostController, val all: () -> List<SemanticsNode>, val waitFor: (() -> Boolean) -> Unit) {
         fun texts() = all().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
         fun tap(text: String) = all().first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
@@ -149,7 +161,7 @@ class ChatRoomScreenContentTest {
 
     /** Logs the staff member in on the stand-in (an admin of the group or not), opens the rooms, the group's room and its bar's title. */
     @OptIn(ExperimentalComposeUiApi::class)
-    private fun openGroupProfile(admin: Boolean, check: (TenantServer, Ui) -> Unit) {
+    private fun openGroupProfile(admin: Boolean, admins: String = "\"s1\"", check: (TenantServer, Ui) -> Unit) {
         TenantServer().use { backend ->
             val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)
             SessionStore(prefs).apply {
@@ -169,7 +181,7 @@ class ChatRoomScreenContentTest {
             val login = call("POST", "api/login/email", """{"email":"staff@example.com","password":"Staff-pass-1"}""")
             val token = Regex(""""associateAuthToken":"([^"]+)"""").find(login)!!.groupValues[1]
             prefs.edit().putString("associateToken", token).commit()
-            if (admin) call("PUT", "chatGroup", """{"chatRoomId":"r1","groupAdmins":["s1"]}""", token)
+            if (admin) call("PUT", "chatGroup", """{"chatRoomId":"r1","groupAdmins":[$admins]}""", token)
             val store = object : RealmSource {
                 val saved = mutableMapOf<KClass<*>, RealmObject>()
                 override suspend fun <T : RealmObject> save(entity: T): T = entity.also { saved[it::class] = it }
