@@ -80,6 +80,7 @@ class SplashFragment :
         // just memory.
         webView.clearCache(true)
         webView.clearHistory()
+        webView.destroy()
         // WebStorage is shared across the app, so this wipes stored web data for every WebView.
         WebStorage.getInstance().deleteAllData()
     }
