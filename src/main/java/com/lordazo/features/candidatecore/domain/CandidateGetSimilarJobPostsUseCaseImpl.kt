@@ -12,7 +12,7 @@ class CandidateGetSimilarJobPostsUseCaseImpl(
         jobCategoryIds: String?
     ): List<Job> {
         // Prefixes the ids with "jobCategoryIds:", joined by ';'.
-        val jobCategoryIdQuery = "jobCategoryIds:$jobCategoryIds;"
+        val jobCategoryIdQuery = jobCategoryIds?.let { "jobCategoryIds:$it;" }.orEmpty()
         // Filtering runs after the fetch, so at most five posts return, or one fewer when
         // filteredJobId is among them.
         val countPerPage = 5
