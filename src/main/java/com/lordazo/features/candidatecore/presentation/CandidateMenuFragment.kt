@@ -60,8 +60,8 @@ class CandidateMenuFragment : Fragment() {
         FirebaseCrashlytics.getInstance().setCustomKey("role", "Candidate")
         AppHelpers.logDebug("USER_ID", userId)
         AppHelpers.logDebug("ROLE", "Candidate")
-        AppHelpers.logDebug("CANDIDATE_TOKEN", activeToken)
-        AppHelpers.logDebug("CANDIDATE_REFRESH_TOKEN", activeTokenState)
+        AppHelpers.logDebug("CANDIDATE_TOKEN", if (activeToken != null) "***" else "null")
+        AppHelpers.logDebug("CANDIDATE_REFRESH_TOKEN", if (activeTokenState != null) "***" else "null")
         // Set again on every view creation.
         session.setShouldRefreshToken(true)
         val requireContext = requireContext()
