@@ -216,7 +216,8 @@ internal class ChatRepositoryImpl(
                     emit(chat)
                 }
             } catch (ex: Exception) {
-                // Subscription failures end the flow without an error.
+                // Subscription failures are passed on to the collector.
+                throw ex
             }
         }
 
