@@ -54,8 +54,11 @@ public class ChatContactEntityDetailEntitySetValue10(
     val converted = value.realmObjectReference
 
     val allocator = JvmMemTrackingAllocator()
-    val transportValue = allocator.realmObjectTransport(converted).value
-    realmcJNI.realm_set_value((obj.objectPointer as LongPointerWrapper).ptr, key, realm_value_t.getCPtr(transportValue), transportValue, false)
-    allocator.free()
+    try {
+      val transportValue = allocator.realmObjectTransport(converted).value
+      realmcJNI.realm_set_value((obj.objectPointer as LongPointerWrapper).ptr, key, realm_value_t.getCPtr(transportValue), transportValue, false)
+    } finally {
+      allocator.free()
+    }
   }
 }

@@ -40,8 +40,11 @@ class MemberLinkSetterA(
         // Read again after the branch, since realmObject may now be the imported copy.
         val newRealmObject = realmObject.realmObjectReference
         val scope = JvmMemTrackingAllocator()
-        val linkValue = scope.realmObjectTransport(newRealmObject).value
-        realmcJNI.realm_set_value((obj.objectPointer as LongPointerWrapper).ptr, key, realm_value_t.getCPtr(linkValue), linkValue, false)
-        scope.free()
+        try {
+            val linkValue = scope.realmObjectTransport(newRealmObject).value
+            realmcJNI.realm_set_value((obj.objectPointer as LongPointerWrapper).ptr, key, realm_value_t.getCPtr(linkValue), linkValue, false)
+        } finally {
+            scope.free()
+        }
     }
 }
