@@ -57,21 +57,22 @@ class ChatRoomEntitySpecialSetValue6(
         }
 
         val allocator = JvmMemTrackingAllocator()
-        // The link is read from `value` after the import, so an unmanaged input ends up linked
-        // through its imported copy.
-        val linkValue: realm_value_t = allocator.realmObjectTransport(value.realmObjectReference).value
-        val objectPtr = (target.objectPointer as LongPointerWrapper).ptr
-        // Static read kept ahead of the native call.
-        RealmInterop
-        realmcJNI.realm_set_value(
-            objectPtr,
-            key,
-            realm_value_t.getCPtr(linkValue),
-            linkValue,
-            false,
-        )
-        // Reached only after realm_set_value returns; if the native call throws, this line is
-        // skipped.
-        allocator.free()
+        try {
+            // The link is read from `value` after the import, so an unmanaged input ends up linked
+            // through its imported copy.
+            val linkValue: realm_value_t = allocator.realmObjectTransport(value.realmObjectReference).value
+            val objectPtr = (target.objectPointer as LongPointerWrapper).ptr
+            // Static read kept ahead of the native call.
+            RealmInterop
+            realmcJNI.realm_set_value(
+                objectPtr,
+                key,
+                realm_value_t.getCPtr(linkValue),
+                linkValue,
+                false,
+            )
+        } finally {
+            allocator.free()
+        }
     }
 }

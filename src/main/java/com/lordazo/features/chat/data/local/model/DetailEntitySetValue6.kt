@@ -50,10 +50,13 @@ class DetailEntitySetValue6(
         // This is read again because the import above replaced realmLinkedObject.
         val managedReference = realmLinkedObject.realmObjectReference
         val allocator = JvmMemTrackingAllocator()
-        val linkValue = allocator.realmObjectTransport(managedReference).value
-        val objectPointer = (target.objectPointer as LongPointerWrapper).ptr
-        val interopConstant = RealmInterop
-        realmcJNI.realm_set_value(objectPointer, propertyKey, realm_value_t.getCPtr(linkValue), linkValue, false)
-        allocator.free()
+        try {
+            val linkValue = allocator.realmObjectTransport(managedReference).value
+            val objectPointer = (target.objectPointer as LongPointerWrapper).ptr
+            val interopConstant = RealmInterop
+            realmcJNI.realm_set_value(objectPointer, propertyKey, realm_value_t.getCPtr(linkValue), linkValue, false)
+        } finally {
+            allocator.free()
+        }
     }
 }
