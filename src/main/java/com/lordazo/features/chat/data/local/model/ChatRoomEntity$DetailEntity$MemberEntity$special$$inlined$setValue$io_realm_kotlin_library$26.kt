@@ -52,12 +52,15 @@ it."""
         // managed reference.
         val managedReference = user.realmObjectReference
         val c = JvmMemTrackingAllocator()
+        try {
         val rValue = c.realmObjectTransport(managedReference).value
         val objectPtr = (obj.objectPointer as LongPointerWrapper).ptr
         RealmInterop
         realmcJNI.realm_set_value(objectPtr, key, realm_value_t.getCPtr(rValue), rValue, false)
 
         Unit
-        c.free()
+        } finally {
+            c.free()
+        }
     }
 }
