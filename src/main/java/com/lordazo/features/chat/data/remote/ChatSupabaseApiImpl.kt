@@ -48,8 +48,9 @@ class ChatSupabaseApiImpl(
                 .build()
                 .adapter(ChatResponse.DetailResponse::class.java)
 
-            // Kept in the field for unsubscribeToChatRooms; each call replaces it, so only the
-            // latest channel is unsubscribed.
+            // Kept in the field for unsubscribeToChatRooms; a previous channel is left before
+            // it is replaced.
+            subscriptionChannel?.unsubscribe()
             subscriptionChannel = supabaseClient.channel("chat_messages")
 
             val changes = subscriptionChannel?.postgresChangeFlow<PostgresAction>(schema = "public") {
