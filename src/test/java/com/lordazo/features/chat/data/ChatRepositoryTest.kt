@@ -7,6 +7,7 @@ import com.lordazo.features.chat.data.local.ChatDbImpl
 import com.lordazo.features.chat.data.remote.ChatApi
 import com.lordazo.features.chat.data.remote.ChatSupabaseApi
 import com.lordazo.features.chat.data.remote.model.ChatResponse
+import com.lordazo.features.chat.domain.model.ChatRoomRequest
 import io.realm.kotlin.types.RealmObject
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
@@ -17,6 +18,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -65,5 +67,18 @@ class ChatRepositoryTest {
         assertThrows(RemoteDataException::class.java) {
             runBlocking { repository.getChatRooms(refreshData = true, keyword = null).toList() }
         }
+    }
+
+    @Test
+    fun aNewRoomKeepsTheStoredRoomsSwapPermission() = runBlocking {
+        server.answer("GET", "/chatRoom", """{"chatRoomList":[{"_id":"r1","members":[{"associateId":"a1","allowFendaZa":true}]}]}""")
+        repository.getChatRooms(refreshData = true, keyword = null).toList()
+        server.answer("POST", "/chatRoom", """{"_id":"r2"}""")
+
+        repository.postChatRoom(ChatRoomRequest(associateIds = "a2"))
+
+        val rooms = repository.getChatRooms(refreshData = false, keyword = null).toList().single()!!.rooms
+        assertEquals(listOf("r2", "r1"), rooms.map { it.id })
+        assertTrue(rooms.last().members.single().allowFendaZa)
     }
 }

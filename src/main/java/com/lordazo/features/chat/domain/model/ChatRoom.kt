@@ -64,7 +64,7 @@ data class ChatRoom(
                     chatName = chatName,
                     shortenedName = shortenedName,
                     jobOrderName = jobOrderName,
-                    allowFendaZa = false,
+                    allowFendaZa = allowFendaZa,
                     chatRoomId = chatRoomId,
                 )
             }
