@@ -194,6 +194,14 @@ data class Timesheet(
         return false
     }
 
+    // Uses only immutable fields that equals also compares, so equal timesheets hash alike.
+    override fun hashCode(): Int {
+        var result = status.hashCode()
+        result = 31 * result + date.hashCode()
+        result = 31 * result + (errorId?.hashCode() ?: 0)
+        return result
+    }
+
     // Requires the manager status to be approved (case-insensitive) and rating or incentives to be
     // enabled. A null managerStatus yields false. It is allowed only while neither rating nor
     // incentive has been given, so a review can be given once.
