@@ -492,4 +492,7 @@ class Timesheet(
         return true
     }
 
+    // Hashes only id and date: equals compares both, and neither changes after construction.
+    override fun hashCode(): Int = 31 * id.hashCode() + date.hashCode()
+
 }
