@@ -40,10 +40,10 @@ data class StaffEvent(
 
     val isTomorrow: Boolean
         get() {
-            // On the last day of a year this falls in the next year, so it never equals a date
-            // moved into the current year.
+            // On the last day of a year this falls in the next year, so the event date is moved
+            // into tomorrow's year before comparing.
             val tomorrow = LocalDate.now().plusDays(1)
-            return tomorrow == dateWithCurrentYear
+            return tomorrow == dateWithCurrentYear.withYear(tomorrow.year)
         }
 
 }
