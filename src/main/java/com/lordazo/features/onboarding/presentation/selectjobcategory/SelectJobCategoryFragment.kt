@@ -69,6 +69,7 @@ class SelectJobCategoryFragment : ViewBindingScreenFragment<FragmentSelectJobCat
                 }
 
                 is State.Success -> {
+                    saveLoadingDialog.dismiss()
                     findNavController().addNewJobArgDirection()
                 }
 

@@ -17,6 +17,7 @@ import com.lordazo.features.core.domain.model.State
 import com.lordazo.features.core.presentation.base.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -94,6 +95,21 @@ class SelectJobCategoryFragmentTest {
         val list = waitFor { nodes(fragment).filter { SemanticsProperties.VerticalScrollAxisRange in it.config } }.single()
         val range = list.config[SemanticsProperties.VerticalScrollAxisRange]
         assertTrue(range.maxValue() > range.value())
+    }
+
+    @Test
+    fun theSavingSpinnerGoesOnceTheCategoriesAreSaved() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.navigate(R.id.selectJobCategoryFragment)
+        val fragment = waitFor { host.childFragmentManager.fragments.filterIsInstance<SelectJobCategoryFragment>() }.single()
+
+        fragment.viewModel.updateState.value = State.Loading()
+        assertTrue(fragment.saveLoadingDialog.isShowing)
+        fragment.viewModel.updateState.value = State.Success(null)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(fragment.saveLoadingDialog.isShowing)
     }
 
     private fun nodes(fragment: SelectJobCategoryFragment): List<SemanticsNode> {
