@@ -105,11 +105,11 @@ class UploadPictureFragment : ViewBindingScreenFragment<FragmentUploadPictureBin
         imagePickerLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
                 if (activityResult.resultCode == Activity.RESULT_OK) {
-                    // A result without a Uri throws here rather than uploading nothing. The
+                    // A result without a Uri shows the selection failure and uploads nothing. The
                     // session is treated as active unless the fragment was opened with a
                     // "callback" argument.
                     viewModel.uploadSelectedPicture(
-                        activityResult.data?.data ?: throw NullPointerException("uri"),
+                        activityResult.data?.data ?: return@registerForActivityResult showMessage(getString(R.string.select_failed)),
                         sessionActive = arguments?.containsKey("callback") != true,
                     )
                 } else {
@@ -417,6 +417,7 @@ class UploadPictureFragment : ViewBindingScreenFragment<FragmentUploadPictureBin
      */
     private fun ProfileViewModel.uploadSelectedPicture(uri: Uri, sessionActive: Boolean) {
         val bitmap = requireContext().contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it) }
+            ?: return showMessage(getString(R.string.select_failed))
         val jpeg = ByteArrayOutputStream()
         bitmap.compress(Bitmap.CompressFormat.JPEG, 70, jpeg)
         val picture = AttachmentRequest(

@@ -1,5 +1,6 @@
 package com.lordazo.features.auth.presentation.signup
 
+import android.Manifest
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
@@ -7,6 +8,7 @@ import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -23,6 +25,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.attachment.SessionStore
 import app.dialog2.MessageDialogFragment
+import app.profile.UploadPictureOptionsSheet
 import backend.TenantServer
 import com.google.android.material.textfield.TextInputLayout
 import com.lordazo.R
@@ -210,6 +213,31 @@ class SignUpStartTest {
         assertEquals(null, host().navController.previousBackStackEntry)
         assertTrue(session.staffProfile.isContractSigned)
         assertTrue(!session.staffProfile.isFirstLogin)
+    }
+
+    @Test
+    fun aPhotoFromTheCameraThatComesWithoutAFileShowsTheSelectionFailure() {
+        start()
+        host().navController.navigate(R.id.onboardingContainerFragment)
+        settle()
+        val screen = onboarding().step(R.id.uploadPictureFragment)
+        val camera = ComponentName("camera", "camera.Capture")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).run {
+            addActivityIfNotPresent(camera)
+            addIntentFilterForActivity(camera, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+
+        // Browse, then the sheet's camera; the camera answers with no file's address.
+        screen.requireView().findViewById<View>(R.id.secondaryButton)!!.performClick()
+        settle()
+        screen.parentFragmentManager.fragments.filterIsInstance<UploadPictureOptionsSheet>().single()
+            .requireView().findViewById<View>(R.id.cameraView)!!.performClick()
+        shadowOf(activity!!.get()).run { receiveResult(nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent()) }
+        settle()
+
+        val shown = screen.parentFragmentManager.fragments.filterIsInstance<MessageDialogFragment>().single()
+        assertEquals(screen.getString(R.string.select_failed), shown.message)
     }
 
     private fun onboarding() = idleUntil(R.id.onboardingContainerFragment).childFragmentManager
