@@ -33,7 +33,8 @@ data class MyAssociate(
     fun getAverageRating(): Double {
         val validAssignments = assignments.filter { it.totalRatings > 0 }
         // This is an unweighted mean: ratings 4.0 (3 ratings) and 5.0 (1 rating) give 4.5. With no
-        // rated assignments this is 0.0 / 0, which is NaN.
+        // rated assignments this is 0.0.
+        if (validAssignments.isEmpty()) return 0.0
         return validAssignments.sumOf { it.averageRating } / validAssignments.size
     }
 
