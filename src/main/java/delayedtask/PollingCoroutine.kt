@@ -4,8 +4,11 @@ import androidx.compose.animation.core.tween
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 
 class PollingCoroutine(
     val scheduler: PagerState,
@@ -27,11 +30,14 @@ class PollingCoroutine(
                 try {
                     val nextIndex = scheduler.currentPage + 1
                     scheduler.animateScrollToPage(nextIndex, animationSpec = tween())
+                } catch (e: CancellationException) {
+                    // Interrupted by another scroll: keep the current position.
+                    currentCoroutineContext().ensureActive()
                 } catch (e: Exception) {
                     // Advancing failed, so start over from the first position.
                     scheduler.animateScrollToPage(0, animationSpec = tween())
                 }
-                // The reset runs after either path, so the next advance comes five ticks later.
+                // The reset runs after any path, so the next advance comes five ticks later.
                 progress.longValue = 0L
             }
         }
