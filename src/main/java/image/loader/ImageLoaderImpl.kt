@@ -126,7 +126,7 @@ class ImageLoaderImpl(
      */
     suspend fun execute(request: ImageRequest): ImageResult {
         if (request.target is ViewTarget) {
-            return coroutineScope { executeRequest(request, 1) }
+            return withContext(Dispatchers.Main.immediate) { executeRequest(request, 1) }
         }
         // Requests without a view target are switched to the main dispatcher, which the target
         // callbacks expect.
