@@ -46,9 +46,9 @@ public final class LibraryInfo {
         LicenseRegistry extras = this.extras;
 
         Set snapshot;
-        // Emptiness is checked while holding the lock on the registry's own set.
+        // The snapshot is taken while holding the lock on the registry's own set.
         synchronized (extras.versions) {
-            snapshot = Collections.unmodifiableSet(extras.versions);
+            snapshot = extras.snapshot();
         }
 
         // With no extra versions, the base text is returned as it is.
@@ -56,7 +56,7 @@ public final class LibraryInfo {
             return versionsText;
         } else {
             return StringHelpers.newBuilderWithChar(versionsText, ' ')
-                    .append(formatVersions(extras.snapshot()))
+                    .append(formatVersions(snapshot))
                     .toString();
         }
     }
