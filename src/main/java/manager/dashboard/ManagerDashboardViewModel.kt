@@ -36,6 +36,7 @@ import com.lordazo.features.pelvivan.domain.ManagerRerouteTimesheetUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import manager.dashboard.loadClaims as fetchClaims
+import manager.dashboard.loadLeaves as fetchLeaves
 import manager.dashboard.loadPeers as fetchPeers
 import manager.dashboard.loadStaffEvents as fetchStaffEvents
 
@@ -132,10 +133,17 @@ class ManagerDashboardViewModel(
         }
     }
 
-    fun loadTimesheets() {
+    fun loadLeaves() {
         leavesState = UIState(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
-            loadLeaves(this@ManagerDashboardViewModel)
+            fetchLeaves(this@ManagerDashboardViewModel)
+        }
+    }
+
+    fun loadTimesheets() {
+        timesheetsState = UIState(isLoading = true)
+        viewModelScope.launch(Dispatchers.Main) {
+            loadPendingTimesheets()
         }
     }
 
@@ -160,7 +168,7 @@ class ManagerDashboardViewModel(
         loadClaims()
         loadPeers()
         loadStaffEvents()
-        loadTimesheets()
+        loadLeaves()
         unreadItemsState = UIState(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
             loadUnreadItems()

@@ -132,7 +132,7 @@ public final class StateUpdateHandler implements Function4 {
                     // Type 1 (a leave's reroute) resets leaveRerouteState and reloads the
                     // leaves.
                     vm.setLeaveRerouteState(new UIState());
-                    vm.loadTimesheets();
+                    vm.loadLeaves();
                     this.onSuccess.invoke();
                 }
             }
@@ -153,7 +153,7 @@ public final class StateUpdateHandler implements Function4 {
                 // Type 0 (a leave's approval) resets leaveApprovalState and reloads the
                 // leaves.
                 vm.setLeaveApprovalState(new UIState());
-                vm.loadTimesheets();
+                vm.loadLeaves();
                 this.onSuccess.invoke();
             }
         }
