@@ -60,6 +60,10 @@ public abstract class MessageParser {
 
                 curr += processed;
 
+                if (curr >= length) {
+                    break;
+                }
+
                 char stopType = message.charAt(curr);
                 if (stopType == '?' || stopType == ',') {
                     curr++;
