@@ -63,7 +63,7 @@ public final class d_2 {
     public static String B(Composer composer, int key, int id, Composer resourceComposer, boolean isNode) {
         composer.startReplaceGroup(key);
         String text = StringResources_androidKt.stringResource(id, resourceComposer, 0);
-        end(composer, isNode);
+        composer.endReplaceGroup();
         return text;
     }
 
