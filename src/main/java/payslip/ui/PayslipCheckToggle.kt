@@ -50,7 +50,7 @@ class PayslipCheckToggle(
         val allSelected = counted.size == selectedList.size
 
         if (allSelected) {
-            selectAllState.value = selectAllState.value.not()
+            selectAllState.value = true
         }
 
         if (selectAllState.value && !allSelected) {

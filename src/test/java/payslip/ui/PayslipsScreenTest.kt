@@ -120,6 +120,18 @@ class PayslipsScreenTest {
         assertEquals("""{"payslipFormIds":["p1"]}""", sent?.body)
     }
 
+    @Test
+    fun theSelectAllBoxStaysTickedWhenTheYearSwipedToHasItsLastPayslipTicked() {
+        val root = open("", listOf(payslip("p1", "June", ""), payslip("p2", "June", "").replace("2025", "2024")))
+        fun boxes() = nodes(root).filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+        boxes().first().config[SemanticsActions.OnClick].action!!()
+        // A swipe, not a tab: the years' pager (inside the Payslip tab's) scrolls to 2024 with select-all still on.
+        nodes(root).last { it.config.getOrNull(SemanticsProperties.HorizontalScrollAxisRange) != null && it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+            .config[SemanticsActions.ScrollToIndex].action!!(1)
+        boxes().last().config[SemanticsActions.OnClick].action!!()
+        assertEquals(ToggleableState.On, boxes().first().config[SemanticsProperties.ToggleableState])
+    }
+
     /** Types the password into the prompt that shows and taps its Download. */
     private fun enterPassword(root: RootForTest, password: String): RootForTest {
         nodes(root)
