@@ -57,7 +57,7 @@ class EnterPinCodeToSignUpAction(
         if (this.clientTemplateId != other.clientTemplateId) return false
         if (this.url != other.url) return false
         if (this.statutoryCountry != other.statutoryCountry) return false
-        if (this.compulsoryEditableFields != other.compulsoryEditableFields) return false
+        if (!java.util.Arrays.equals(this.compulsoryEditableFields, other.compulsoryEditableFields)) return false
         if (this.setAssignmentPeriod != other.setAssignmentPeriod) return false
         return true
     }
