@@ -571,12 +571,12 @@ fun e(
 		return TextRangeUtils.Unspecified
 	}
 	// Ranges are packed into one Long: the start is in the high 32 bits and the end in the low 32
-	// bits. For example, (5 shl 32) or 9 gives start 5. The result spans from the title range's
-	// start to the sub range's end.
+	// bits. For example, (5 shl 32) or 9 gives start 5. The result spans from the smaller of the
+	// two starts to the larger of the two ends.
 	val startOffset = (initTitleRes shr 32).toInt()
-	val minStart = Math.min(startOffset, startOffset)
+	val minStart = Math.min(startOffset, (initSubRes shr 32).toInt())
 	val endOffset = (initSubRes and 0xffffffffL).toInt()
-	return TextRangeFactory.create(minStart, Math.max(endOffset, endOffset))
+	return TextRangeFactory.create(minStart, Math.max(endOffset, (initTitleRes and 0xffffffffL).toInt()))
 }
 
 fun f(queryInstance: PageCursor, myIntAsync: Int): Boolean {
