@@ -270,16 +270,21 @@ fun SpouseSection(
 
 /**
  * Checks the staff member's password (a log-in with their e-mail, AuthApi's postLogin): when it
- * holds, onVerified; otherwise the server's message (or a wrong-password one) goes to onShowError.
+ * holds, onVerified; if the request itself fails, its error's message goes to onShowError; otherwise
+ * the server's message (or a wrong-password one) goes to onShowError.
  */
 fun verifyIdentityAccess(context: Context, profile: StaffProfile, password: String, onVerified: () -> Unit, onShowError: (String) -> Unit) {
     val api = GlobalContext.get().get<AuthApi>()
     MainScope().launch {
-        val response = withContext(Dispatchers.IO) {
-            runCatching { api.postLogin(mapOf("email" to profile.email, "password" to password)).execute() }.getOrNull()
+        val result = withContext(Dispatchers.IO) {
+            runCatching { api.postLogin(mapOf("email" to profile.email, "password" to password)).execute() }
         }
+        val response = result.getOrNull()
         if (response?.isSuccessful == true) {
             onVerified()
+        } else if (response == null) {
+            val error = result.exceptionOrNull()
+            onShowError(error?.localizedMessage ?: error.toString())
         } else {
             val message = runCatching { JSONObject(response!!.errorBody()!!.string()).getString("message") }.getOrNull()
             onShowError(message ?: context.getString(R.string.error_password_wrong))

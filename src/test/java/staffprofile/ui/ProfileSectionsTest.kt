@@ -202,6 +202,27 @@ class ProfileSectionsTest {
     }
 
     @Test
+    fun aPasswordCheckThatCantReachTheServerSaysSoAndNotThatThePasswordIsWrong() {
+        TenantServer().use { backend ->
+            loadKoinModules(backend.adminHostModule)
+            val locked = """{"nricFin":"S1234567A","compulsoryEditableFields":[{"field":"nricFin","makeEditable":false}]}"""
+            openProfile(backend, "Postal code", locked) { ui ->
+                ui.all().first { node ->
+                    node.config.getOrNull(SemanticsProperties.Role) == Role.Button &&
+                        nodes(node).none { it.config.getOrNull(SemanticsProperties.Text) != null }
+                }.config[SemanticsActions.OnClick].action!!()
+                ui.waitFor { "Enter password" in ui.texts() }
+                ui.setText(ui.fieldOf("Please verify your identity to continue."), "Staff-pass-1")
+                ui.waitFor { true }
+                backend.close()
+                ui.pick("Confirm")
+                ui.waitFor { ui.texts().any { it.startsWith("Failed to connect") || it == "The password is wrong" } }
+                assertTrue(ui.texts().toString(), "The password is wrong" !in ui.texts() && ui.field("S1234567A") == null)
+            }
+        }
+    }
+
+    @Test
     fun aMarriedMalaysiansSpousePhoneTakesThePickedCode() {
         TenantServer().use { backend ->
             val married = """{"statutoryCountry":"Malaysia","maritalStatus":"Married","phoneNumberPrefix":"+60","spousePhoneNumber":"81112222","spousePhoneNumberPrefix":"+65"}"""
