@@ -380,6 +380,11 @@ fun renderProfileForm(
     } else {
         RosterFormOptions.maritalStatusesWithSpouseWork().values.map { stringResource(it) }
     }
+    val maritalStatusKey = findOptionKey(
+        if (profile.statutoryCountry.equals("Malaysia", true)) RosterFormOptions.maritalStatuses()
+        else RosterFormOptions.maritalStatusesWithSpouseWork(),
+        context, profile.maritalStatus
+    ) ?: profile.maritalStatus
     ProfileDropdownField(
         modifier = fieldModifier.onGloballyPositioned {
             if (ProfileField.MARITAL_STATUS !in profileScrollToPosition) {
@@ -399,10 +404,10 @@ fun renderProfileForm(
         }
     )
 
-    // Shown only when the status loaded as "Single", in any case, is now exactly "Married". The
-    // "Married" comparison is case-sensitive.
+    // Shown only when the status loaded as "Single", in any case, now maps to the "Married" option
+    // key. The "Married" comparison is case-sensitive.
     AnimatedVisibility(
-        visible = initialMaritalStatus.equals("Single", true) && profile.maritalStatus == "Married"
+        visible = initialMaritalStatus.equals("Single", true) && maritalStatusKey == "Married"
     ) {
         MarriageNotice()
     }
@@ -410,7 +415,7 @@ fun renderProfileForm(
     // Spouse details apply only to married Malaysian profiles, using the same case-sensitive
     // "Married" check.
     AnimatedVisibility(
-        visible = profile.statutoryCountry.equals("Malaysia", true) && profile.maritalStatus == "Married"
+        visible = profile.statutoryCountry.equals("Malaysia", true) && maritalStatusKey == "Married"
     ) {
         SpouseSection(profile, fieldModifier, updateSelectCountryCaller, onShowCountryPicker, updateAssociateData)
     }

@@ -167,7 +167,7 @@ internal suspend fun StaffProfileViewModel.buildAssociateRequestCoroutine(contex
             associateRequest.passportNumber = data.passportNumber
             // Unlike the country checks, this comparison is exact and case-sensitive. Any other
             // status sends empty spouse fields.
-            if (data.maritalStatus == "Married") {
+            if ((splitMaritalStatus ?: data.maritalStatus) == "Married") {
                 associateRequest.spouseName = data.spouseName
                 associateRequest.spouseIdentityNumber = data.spouseIdentityNumber
                 associateRequest.spouseIncomeTaxNumber = data.spouseIncomeTaxNumber

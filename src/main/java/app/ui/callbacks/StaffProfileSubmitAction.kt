@@ -11,6 +11,7 @@ import app.leave.ui.ViewHelpers
 import app.roster.options.RosterFormOptions
 import app.types.DocumentType2
 import app.types.ProfileField
+import app.ui.util.ScreenHelpers
 import com.lordazo.features.core.domain.model.Attachment
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffprofile.domain.model.StaffProfile
@@ -120,7 +121,7 @@ class StaffProfileSubmitAction(
             // True when the marital status currently chosen in the view model is Single while the
             // stored profile says Married, both compared ignoring case. In that case a marriage
             // certificate attachment is required below.
-            val isSingleMarried = (viewModel.maritalStatusState.value as String).equals("Single", true) && StringMatcher.matchesIgnoreCase(profile.maritalStatus, "Married")
+            val isSingleMarried = (viewModel.maritalStatusState.value as String).equals("Single", true) && StringMatcher.matchesIgnoreCase(ScreenHelpers.findKeysMatchingString(RosterFormOptions.maritalStatuses(), context, profile.maritalStatus) ?: profile.maritalStatus, "Married")
             val idCardFront = profile.attachments.find { it.name.equals(DocumentType2.IDENTITY_CARD_FRONT.value, true) }
             // False when no attachment has this name; lookups match the first attachment whose
             // name equals the type value, ignoring case.
