@@ -139,19 +139,20 @@ public final class ArrayMap implements Map {
         if (current == null || current.length == 0) {
             // With no existing pairs, the table is sized to exactly two slots per source entry and
             // filled in the source's iteration order.
-            this.table = new Object[map.size() << 1];
+            Object[] filled = new Object[map.size() << 1];
             Iterator iterator = map.entrySet().iterator();
             while (iterator.hasNext()) {
                 Map.Entry entry = (Map.Entry) iterator.next();
                 if (entry.getKey() == null || entry.getValue() == null) {
                     throw new NullPointerException("Key or value must not be null.");
                 }
-                Object[] target = this.table;
+                Object[] target = filled;
                 int valuePosition = position + 1;
                 target[position] = entry.getKey();
-                this.table[valuePosition] = entry.getValue();
+                target[valuePosition] = entry.getValue();
                 position += 2;
             }
+            this.table = filled;
             return;
         }
         Object[] existing = this.table;
