@@ -17,12 +17,12 @@ public final class ArrayMapEntry implements Map.Entry {
 
     @Override // java.util.Map.Entry
     public final boolean equals(Object other) {
-        if (!(other instanceof ArrayMapEntry)) {
+        if (!(other instanceof Map.Entry)) {
             return false;
         }
-        ArrayMapEntry arrayMapEntry = (ArrayMapEntry) other;
-        // Only another ArrayMapEntry can be equal. Equality needs matching key and value, while
-        // hashCode uses the key alone, which equal entries share.
+        Map.Entry arrayMapEntry = (Map.Entry) other;
+        // Any Map.Entry can be equal. Equality needs matching key and value, and hashCode
+        // combines both as Map.Entry requires.
         return getKey().equals(arrayMapEntry.getKey()) && getValue().equals(arrayMapEntry.getValue());
     }
 
@@ -38,7 +38,7 @@ public final class ArrayMapEntry implements Map.Entry {
 
     @Override // java.util.Map.Entry
     public final int hashCode() {
-        return getKey().hashCode();
+        return getKey().hashCode() ^ getValue().hashCode();
     }
 
     @Override // java.util.Map.Entry
