@@ -24,9 +24,10 @@ public abstract class DecimalDigitWriter {
     // Writes ASCII digits of value from the given power of ten down to 10^0 into buffer at offset,
     // optionally stopping once the remainder is zero; returns the next free offset.
     public static int writeDigits(long value, int digit, boolean stopAtZero, byte[] buffer, int offset) {
-        // Long division runs only while value exceeds int range; the rest uses int division. For
+        // Long division runs while value exceeds int range or the digit position is beyond the int
+        // table; the rest uses int division. For
         // example, writeDigits(1234, 3, false, buf, 0) writes "1234" and returns 4.
-        while (value > 2147483647L && (!stopAtZero || value > 0)) {
+        while ((value > 2147483647L || digit >= INT_POWERS_OF_TEN.length) && (!stopAtZero || value > 0)) {
             long power = LONG_POWERS_OF_TEN[digit];
             long quotient = value / power;
             value -= power * quotient;
