@@ -349,7 +349,7 @@ fun DocumentAttachments(
         val name = attachment.name
         !name.equals(DocumentType.BANK_STATEMENT.value, ignoreCase = true) &&
             !name.equals(DocumentType.IDENTITY_CARD_FRONT.value, ignoreCase = true) &&
-            !name.equals(DocumentType.IDENTITY_CARD_BACK.value, ignoreCase = true) &&
+            !name.equals(DocumentType.NRIC_BACK.value, ignoreCase = true) &&
             !name.equals(DocumentType.SIGNATURE.value, ignoreCase = true) &&
             !name.equals(DocumentType.STUDENT_ID.value, ignoreCase = true) &&
             !name.contains(DocumentType.BIRTH_CERTIFICATE.value)
