@@ -7,6 +7,8 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineDispatcher
+import errors.ErrorHandler
+import kotlin.coroutines.cancellation.CancellationException
 
 public class RedeemVoucherCoroutine(
   public val viewModel: VoucherViewModel,
@@ -18,13 +20,14 @@ public class RedeemVoucherCoroutine(
         val dispatcher: CoroutineDispatcher = Dispatchers.IO
         val call = RedeemVoucherCall(holder, viewModel, request)
         // holder.element is read only after this call returns. Anything thrown here lands in the
-        // catch, which publishes no result.
+        // catch, which publishes its error.
         withContext(dispatcher, call)
         viewModel.redeemState.value = UIState(false, data = holder.element)
       }
     } catch (e: Throwable) {
-      // On any failure, end loading without publishing a result
-      viewModel.redeemState.value = UIState(false)
+      // On a failure, end loading with its error; cancellation ends loading and still propagates
+      viewModel.redeemState.value = if (e is CancellationException) UIState(false) else ErrorHandler.errorState(e)
+      if (e is CancellationException) throw e
     }
   }
 }

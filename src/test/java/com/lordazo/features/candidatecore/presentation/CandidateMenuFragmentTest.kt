@@ -158,6 +158,24 @@ class CandidateMenuFragmentTest {
 
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
+    fun aRefusedClaimShowsTheServersMessage() {
+        LocalServer().use { server ->
+            val voucher = """{"id":"v1","title":"Free coffee","code":"COFFEE","expiryDate":"2026-12-31","isOwned":false}"""
+            server.answer("GET", "/vouchers", """{"vouchers":[$voucher]}""")
+            server.answer("GET", "/voucher", voucher)
+            server.answer("POST", "/claimVoucher", """{"message":"This voucher has run out"}""", 400)
+            val root = signedInMenu(server)
+            click(root, "Vouchers")
+            awaitText(root, "Free coffee")
+            click(root, "Free coffee")
+            awaitText(root, "COFFEE")
+            click(root, "Claim")
+            awaitText(root, "This voucher has run out")
+        }
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
     fun aPromoCodeOpensTheVoucherItGivesAndBackLeavesTheCodeScreen() {
         LocalServer().use { server ->
             val voucher = """{"id":"v2","title":"Half price lunch","code":"LUNCH","isOwned":true}"""
