@@ -49,8 +49,13 @@ class UploadAttachmentCoroutine(
 		)
 		when {
 			photoTypeState.value == AttachmentSection.PROFILE_HEADER -> {
-				// decodeStream returns null for data it cannot decode, and the !! then throws.
-				val bitmap = context.contentResolver?.openInputStream(uri).use { BitmapFactory.decodeStream(it) }!!
+				// decodeStream returns null for data it cannot decode, which is reported as an unsupported type.
+				val bitmap = context.contentResolver?.openInputStream(uri).use { BitmapFactory.decodeStream(it) }
+				if (bitmap == null) {
+					errorState.value = context.getString(2131952149)
+					loadingState.value = true
+					return
+				}
 				// viewModel.receiver must be a CandidateProfileViewModel, or this cast throws.
 				val viewModel1 = viewModel.receiver as CandidateProfileViewModel
 				viewModel1.onBitmapPicked.invoke(bitmap)

@@ -47,7 +47,12 @@ class UploadAttachment(
             val bitmap = inputStream?.use { BitmapFactory.decodeStream(it) }
             // The header path only updates the profile image and leaves the attachment list
             // untouched.
-            viewModel.qrDelayer(bitmap!!)
+            if (bitmap != null) {
+                viewModel.qrDelayer(bitmap)
+            } else {
+                errorMessageState.value = context.getString(R.string.unsupported_file_type)
+                errorVisibleState.value = true
+            }
         } else {
             if (attachment != null) {
                 if (fileName.value.isNotEmpty()) {
