@@ -14,7 +14,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.verticalScroll
@@ -29,7 +28,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
@@ -276,7 +274,6 @@ fun DetailRow(
     labelStyle: TextStyle = titleTextStyle(currentComposer),
     valueStyle: TextStyle = bodyTextStyle(currentComposer)
 ) {
-    val screenWidth = LocalConfiguration.current.screenWidthDp.dp
     Row(
         modifier = modifier.padding(horizontal = 15.dp)
     ) {
@@ -284,7 +281,6 @@ fun DetailRow(
             modifier = Modifier.fillMaxWidth()
         ) {
             // Label and value each take half of the row width
-            val columnWidth = 0.5f * screenWidth
             Row(
                 modifier = Modifier.weight(1f),
                 verticalAlignment = Alignment.CenterVertically
