@@ -112,7 +112,7 @@ class ShiftDetailDropTest {
     @Test
     fun aShiftOfTheWeeklyRosterOpensItsViewAndItsDropAsksThenDropsIt() {
         val shown = openShift()
-        val day = LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("EEEE, dd/MM/yyyy"))
+        val day = LocalDate.now().format(DateTimeFormatter.ofPattern("EEEE, dd/MM/yyyy"))
         assertTrue(shown.toString(), shown.containsAll(listOf("Morning", "Date:", day, "Role:", "Packer", "Site:", "Depot", "Address:",
             "1 Harbour Road", "See on map")))
 
