@@ -34,7 +34,7 @@ object SwipeToDismissContent : Function3<ButtonScope, Composer, Int, Unit> {
             val rowArrangement = Arrangement.Start
             val rowAlignment = Alignment.CenterVertically
             val rowModifier = androidx.compose.foundation.a_2.b(
-                androidx.compose.foundation.layout.c_2.c,
+                androidx.compose.foundation.layout.SizeInDp.fillMaxSize,
                 AppColors.deleteBackground,
                 ShapeDefaults.RectangleShape,
             )
@@ -70,7 +70,7 @@ object SwipeToDismissContent : Function3<ButtonScope, Composer, Int, Unit> {
             val columnAlignment = Alignment.CenterHorizontally
             val modifierCompanion = Modifier
             // Only the third value, 26f, is non-zero.
-            val columnModifier = androidx.compose.foundation.layout.a_2.o(modifierCompanion, 0.0f, 0.0f, 26f, 0.0f, 11)
+            val columnModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, 0.0f, 0.0f, 26f, 0.0f, 11)
             val columnMeasurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.Top, columnAlignment, composer, 48)
             val columnKeyHash = composerImpl.compoundKeyHash
             val columnLocalMap = composerImpl.currentCompositionLocalMap
@@ -94,7 +94,7 @@ object SwipeToDismissContent : Function3<ButtonScope, Composer, Int, Unit> {
             val iconTint = AppColors.deleteContent
             IconViews.Icon(
                 deleteIcon,
-                androidx.compose.foundation.layout.c_2.p(modifierCompanion, 17f),
+                androidx.compose.foundation.layout.SizeInDp.size(modifierCompanion, 17f),
                 iconTint,
                 composer,
                 3504,

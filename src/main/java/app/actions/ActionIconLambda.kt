@@ -49,7 +49,7 @@ class ActionIconLambda(
                     val colorValue = (if (selected) AppColors.accent else AppColors.inactive).value.toLong()
                     z0.b1_2.a(
                         painter,
-                        androidx.compose.foundation.layout.c_2.p(Modifier, 24f),
+                        androidx.compose.foundation.layout.SizeInDp.size(Modifier, 24f),
                         colorValue,
                         composer, 440, 0
                     )
@@ -57,7 +57,7 @@ class ActionIconLambda(
 
                 3 -> {
                     val topCenter = Alignment.CenterVertically
-                    val sized = androidx.compose.foundation.layout.a_2.k(Modifier, 5f)
+                    val sized = androidx.compose.foundation.layout.PaddingInDp.padding(Modifier, 5f)
                     val baseModifier = AppHelpers.withBorder(sized, selected, null, composer, 2)
                     val measurePolicy = rowMeasurePolicy(Arrangement.Start, topCenter, composer, 48)
 
@@ -132,7 +132,7 @@ class ActionIconLambda(
                     }
                     z0.b1_2.b(
                         copyIcon,
-                        androidx.compose.foundation.layout.c_2.p(Modifier, 20f),
+                        androidx.compose.foundation.layout.SizeInDp.size(Modifier, 20f),
                         AppColors.accent.value.toLong(),
                         composer, 3504, 0
                     )
@@ -148,7 +148,7 @@ class ActionIconLambda(
 
                 4 -> {
                     val center = Alignment.CenterVertically
-                    val baseModifier = androidx.compose.foundation.layout.a_2.m(Modifier, 16f, 0.0f, 2)
+                    val baseModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier, 16f, 0.0f, 2)
                     val measurePolicy = rowMeasurePolicy(Arrangement.Start, center, composer, 48)
 
                     // Emit the row node with its measure policy, locals and modifier
@@ -191,7 +191,7 @@ class ActionIconLambda(
                     val painter = K6.a_2.n0(id, composer, 0)
                     z0.b1_2.a(
                         painter,
-                        androidx.compose.foundation.layout.a_2.k(Modifier, 10f),
+                        androidx.compose.foundation.layout.PaddingInDp.padding(Modifier, 10f),
                         AppColors.iconTint.value.toLong(),
                         composer, 3512, 0
                     )
@@ -200,7 +200,7 @@ class ActionIconLambda(
                 else -> {
                     // identical to branch 4 except it uses LabelLambdaHolder.lambda
                     val center = Alignment.CenterVertically
-                    val baseModifier = androidx.compose.foundation.layout.a_2.m(Modifier, 16f, 0.0f, 2)
+                    val baseModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier, 16f, 0.0f, 2)
                     val measurePolicy = rowMeasurePolicy(Arrangement.Start, center, composer, 48)
 
                     // Emit the row node with its measure policy, locals and modifier

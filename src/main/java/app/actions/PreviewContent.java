@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.painter.Painter;
 
 import app.ui.util2.ComposeAndroidUtils;
 
-import androidx.compose.foundation.layout.c_2;
+import androidx.compose.foundation.layout.SizeInDp;
 
 import app.ui.theme.AppColors;
 
@@ -46,7 +46,7 @@ public final class PreviewContent implements Function2 {
                     composerImpl.skipToGroupEnd();
                 } else {
                     float size = 10;
-                    SpacerLayout.spacer(composer, c_2.p(Modifier.Companion, (float) size));
+                    SpacerLayout.spacer(composer, SizeInDp.size(Modifier.Companion, (float) size));
                 }
                 return Unit.INSTANCE;
             default:
@@ -57,7 +57,7 @@ public final class PreviewContent implements Function2 {
                     Painter painter = ComposeAndroidUtils.painterResource(2131231044, composer, 0);
                     float size = 24;
                     long color = AppColors.getPrimary();
-                    z0.b1_2.a(painter, c_2.p(Modifier.Companion, (float) size), color, composer, 3512, 0);
+                    z0.b1_2.a(painter, SizeInDp.size(Modifier.Companion, (float) size), color, composer, 3512, 0);
                 }
                 return Unit.INSTANCE;
         }

@@ -229,7 +229,7 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
             if (visible) {
                 // Column of loading placeholders
                 val screenWidth = (composerImpl.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
-                val fill = androidx.compose.foundation.layout.c_2.c
+                val fill = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
                 val columnPolicy = columnMeasurePolicy(Arrangement.Top, alignment, composerImpl, 0)
                 // P and n() are read before a0() opens the node. After that the policy, locals,
                 // the hash step and then the modifier are applied in this order, and the same
@@ -257,7 +257,7 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
                 (0..15).forEach { index ->
                     val edge = 20f
                     LoadingPlaceholders.PlaceholderBlock(
-                        androidx.compose.foundation.layout.a_2.o(modifier, edge, if (index != 0) 15f else edge, edge, 0.0f, 8),
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, edge, if (index != 0) 15f else edge, edge, 0.0f, 8),
                         screenWidth,
                         55f,
                         composerImpl,
@@ -277,10 +277,10 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
             val isStartSelected = this.isStartSelected
             val startDate = this.startDate
             if (!visible) {
-                val fill = androidx.compose.foundation.layout.c_2.c
+                val fill = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
                 val background = AppColors.screenBackground
                 val rectangle = graphics.canvas.T_2.a
-                val contentModifier = androidx.compose.foundation.layout.a_2.k(
+                val contentModifier = androidx.compose.foundation.layout.PaddingInDp.padding(
                     v5.a_2.I(
                         androidx.compose.foundation.a_2.b(fill, background, rectangle),
                         v5.a_2.F(composerImpl),
@@ -329,8 +329,8 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
                     val gap = 10f
                     val boxModifier = androidx.compose.foundation.a_2.b(
                         v5.a_2.u(
-                            androidx.compose.foundation.layout.c_2.d(
-                                androidx.compose.foundation.layout.a_2.m(modifier, 0.0f, gap, 1),
+                            androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                                androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, gap, 1),
                                 1.0f
                             ),
                             s0.f_2.a(5f)
@@ -356,7 +356,7 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
                     J0.d_2.W(composerImpl, boxMaterialized, setModifier)
                     val noticeStyle = AppTypography.notice(composerImpl)
                     z0.r3_2.b(
-                        notice, androidx.compose.foundation.layout.a_2.l(modifier, gap, 17f), 0L, 0L, 0L, null, null,
+                        notice, androidx.compose.foundation.layout.PaddingInDp.padding(modifier, gap, 17f), 0L, 0L, 0L, null, null,
                         0L, 0, false, 0, 0, null, noticeStyle, composerImpl, 48, 0, 65532
                     )
                     composerImpl.endNode()
@@ -378,7 +378,7 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
                     val noteText = String.format(StringLookup.string(composerImpl, 2131952266), note)
                     val captionStyle = AppTypography.caption(composerImpl)
                     z0.r3_2.b(
-                        noteText, androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 10f, 0.0f, 0.0f, 13), 0L,
+                        noteText, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, 10f, 0.0f, 0.0f, 13), 0L,
                         0L, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, composerImpl, 48, 0, 65532
                     )
                 }
@@ -391,16 +391,16 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
                     val spacer = ScheduleContentLambdas.spacer
                     val labelStyle = AppTypography.fieldLabel(composerImpl)
                     val valueStyle = AppTypography.fieldValue(composerImpl)
-                    val fieldPadding = androidx.compose.foundation.layout.a_2.b(10f, 16f, 10f, 0.0f)
+                    val fieldPadding = androidx.compose.foundation.layout.PaddingInDp.paddingValues(10f, 16f, 10f, 0.0f)
                     // highlighted drives both the field colour and the highlighted flag passed to
                     // every field.
                     val fieldColor = if (highlighted) AppColors.fieldHighlighted else AppColors.fieldDefault
                     val dateIcon = ScheduleContentLambdas.dateIcon
-                    val dateModifier = androidx.compose.foundation.layout.c_2.f(
-                        androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), 55f
+                    val dateModifier = androidx.compose.foundation.layout.SizeInDp.height(
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f), 55f
                     )
-                    val timeModifier = androidx.compose.foundation.layout.c_2.f(
-                        androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), 80f
+                    val timeModifier = androidx.compose.foundation.layout.SizeInDp.height(
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f), 80f
                     )
                     spacer.invoke(composerImpl, 6)
                     val startLabel = StringLookup.string(composerImpl, 2131953110)

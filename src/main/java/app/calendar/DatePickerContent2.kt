@@ -108,7 +108,7 @@ class DatePickerContent2(
                     } else {
                         composerImpl.startReplaceGroup(-1410348928)
                         val displayed = displayedMonth.value as LocalDate
-                        val headerModifier = androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 12f, 0.0f, 15f, 5)
+                        val headerModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, 12f, 0.0f, 15f, 5)
                         composerImpl.startReplaceGroup(785790887)
                         var previous = composerImpl.rememberedValue()
                         if (previous === empty) {

@@ -94,7 +94,7 @@ class ScreenLambda(
             composer.skipToGroupEnd()
         } else {
             val modifier = Modifier
-            val cardSize = androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), 55f)
+            val cardSize = androidx.compose.foundation.layout.SizeInDp.height(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f), 55f)
             val smallSpacing = 5f
             val cardBackground = androidx.compose.foundation.a_2.b(v5.a_2.u(cardSize, s0.f_2.a(smallSpacing)), AppColors.surface, graphics.canvas.T_2.a)
             val composerImpl = composer as androidx.compose.runtime.Composer
@@ -142,8 +142,8 @@ class ScreenLambda(
             J0.d_2.W(composerImpl, boxModifier, setModifier)
             val centerVertically = Alignment.CenterVertically
             val rowArrangement = Arrangement.SpaceBetween
-            val rowPadding = androidx.compose.foundation.layout.a_2.o(modifier, 10f, 0.0f, smallSpacing, 0.0f, 10)
-                .j(androidx.compose.foundation.layout.c_2.c)
+            val rowPadding = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 10f, 0.0f, smallSpacing, 0.0f, 10)
+                .j(androidx.compose.foundation.layout.SizeInDp.fillMaxSize)
             val rowPolicy = Y_2.a(rowArrangement, centerVertically, composerImpl, 54)
             val rowKeyHash = composerImpl.compoundKeyHash
             val rowLocals = composerImpl.currentCompositionLocalMap
@@ -203,7 +203,7 @@ class ScreenLambda(
         } else {
             val columnArrangement = Arrangement.Center
             val columnAlignment = Alignment.CenterHorizontally
-            val fillMaxSize = androidx.compose.foundation.layout.c_2.c
+            val fillMaxSize = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
             val background = androidx.compose.foundation.a_2.b(fillMaxSize,
                 if ((primary as Attachment).file.extension == FileType.PDF.value) AppColors.surface
                 else AppColors.surfaceVariant, graphics.canvas.T_2.a)
@@ -239,7 +239,7 @@ class ScreenLambda(
                 composerImpl.startReplaceGroup(1696081098)
                 val placeholderIcon = S.e_2.B()
                 val tint = AppColors.iconTint
-                b1_2.b(placeholderIcon, androidx.compose.foundation.layout.c_2.p(Modifier, 64f), tint, composer, 3504, 0)
+                b1_2.b(placeholderIcon, androidx.compose.foundation.layout.SizeInDp.size(Modifier, 64f), tint, composer, 3504, 0)
                 composerImpl.endReplaceGroup()
             }
             // Closes the column opened by a0() above.
@@ -314,7 +314,7 @@ class ScreenLambda(
                 if (((p2 as Number).toInt() and 0xb) == 2 && (composer as androidx.compose.runtime.Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val bottomPadding = androidx.compose.foundation.layout.a_2.o(Modifier, 0.0f, 0.0f, 0.0f, 20f, 7)
+                    val bottomPadding = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier, 0.0f, 0.0f, 0.0f, 20f, 7)
                     val category = primary as FaqCategory
                     val handler = secondary as FaqHandler
                     val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
@@ -359,7 +359,7 @@ class ScreenLambda(
                     // isEnabled() is read on every call, so the picker's enabled flag follows the
                     // current preference.
                     val enabled = (primary as AppPreferences).isEnabled()
-                    val endPadding = androidx.compose.foundation.layout.a_2.o(Modifier, 0.0f, 0.0f, 6f, 0.0f, 11)
+                    val endPadding = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier, 0.0f, 0.0f, 6f, 0.0f, 11)
                     val composerImpl = composer as androidx.compose.runtime.Composer
                     composerImpl.startReplaceGroup(-1169551269)
                     var remembered = composerImpl.rememberedValue()
@@ -539,7 +539,7 @@ class ScreenLambda(
                 if ((changed and 0xb) == 2 && (composer as androidx.compose.runtime.Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val fullWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
+                    val fullWidth = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f)
                     val voucher = primary as Voucher
                     val onVoucherClick = secondary as Function1<*, *>
                     val spacer = VoucherSingletons.spacer
@@ -567,7 +567,7 @@ class ScreenLambda(
                     }
                     val setModifier = v1.j.c
                     J0.d_2.W(composer, columnModifier, setModifier)
-                    val contentPadding = androidx.compose.foundation.layout.a_2.k(modifier, 15f)
+                    val contentPadding = androidx.compose.foundation.layout.PaddingInDp.padding(modifier, 15f)
                     val contentPolicy = columnMeasurePolicy(columnArrangement, columnAlignment, composer, 0)
                     val contentKeyHash = composerImpl.compoundKeyHash
                     val contentLocals = composerImpl.currentCompositionLocalMap
@@ -585,14 +585,14 @@ class ScreenLambda(
                     }
                     J0.d_2.W(composer, contentModifier, setModifier)
                     val bannerPicUrl = voucher.bannerPicUrl
-                    RemoteImages.image(androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.c_2.d(modifier,
+                    RemoteImages.image(androidx.compose.foundation.layout.PaddingInDp.c(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier,
                         1.0f)), null, null, null, bannerPicUrl, false, false, false, false, false, 0, 0, null,
                         t1.i_2.a, 0L, false, null, composer, 6, 3072, 122862)
                     spacer.invoke(composer, spacerChanged)
                     r3_2.b(voucher.title, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, AppTypography.title(composer),
                         composer, 0, 0, 65534)
                     spacer.invoke(composer, spacerChanged)
-                    val dividerWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
+                    val dividerWidth = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f)
                     composerImpl.startReplaceGroup(1379434660)
                     // VoucherDrawLambda is rebuilt when g(voucher) reports a change, so the
                     // divider drawing follows the current voucher.
@@ -607,7 +607,7 @@ class ScreenLambda(
                     r4.c_2.a(androidx.compose.ui.draw.a_2.a(dividerWidth, onDraw), 0.0f, 0L, composer, 0, 6)
                     spacer.invoke(composer, spacerChanged)
                     val centerVertically = Alignment.CenterVertically
-                    val detailsWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
+                    val detailsWidth = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f)
                     val rowArrangement = Arrangement.Start
                     val detailsPolicy = Y_2.a(rowArrangement, centerVertically, composer, 48)
                     val detailsKeyHash = composerImpl.compoundKeyHash
@@ -657,7 +657,7 @@ class ScreenLambda(
                     val roundShape = s0.f_2.a
                     val expiryBadgeBackground = androidx.compose.foundation.a_2.b(v5.a_2.u(modifier, roundShape), badgeColor, rectangleShape)
                     val badgeSize = 30f
-                    val expiryBadgeSize = androidx.compose.foundation.layout.c_2.p(expiryBadgeBackground, badgeSize)
+                    val expiryBadgeSize = androidx.compose.foundation.layout.SizeInDp.size(expiryBadgeBackground, badgeSize)
                     val expiryBadgePolicy = maybeCachedBoxMeasurePolicy(center, false)
                     val expiryBadgeKeyHash = composerImpl.compoundKeyHash
                     val expiryBadgeLocals = composerImpl.currentCompositionLocalMap
@@ -676,18 +676,18 @@ class ScreenLambda(
                     J0.d_2.W(composer, expiryBadgeModifier, setModifier)
                     val expiryIcon = K6.a_2.n0(2131231044, composer, 0)
                     val iconSize = 25f
-                    b1_2.a(expiryIcon, androidx.compose.foundation.layout.c_2.p(modifier, iconSize), iconTint, composer, 440, 0)
+                    b1_2.a(expiryIcon, androidx.compose.foundation.layout.SizeInDp.size(modifier, iconSize), iconTint, composer, 440, 0)
                     // Closes the expiry badge box. The q(true) after the date text closes the
                     // expiry row.
                     composerImpl.endNode()
                     val gap = 10f
-                    l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(modifier, gap))
+                    l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(modifier, gap))
                     // "dd MMM yyyy" gives a two-digit day, an abbreviated month name and a
                     // four-digit year.
                     r3_2.b(DateFormats.format(voucher.expiryDate, "dd MMM yyyy", null, 12), null, 0L, 0L, 0L, null, null,
                         0L, 0, false, 0, 0, null, AppTypography.caption(composer), composer, 0, 0, 65534)
                     composerImpl.endNode()
-                    l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(modifier, gap))
+                    l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(modifier, gap))
                     val codeWeight = rowScope.a(modifier, 1.0f, true)
                     val codePolicy = Y_2.a(rowArrangement, centerVertically, composer, 48)
                     val codeKeyHash = composerImpl.compoundKeyHash
@@ -705,7 +705,7 @@ class ScreenLambda(
                         androidx.lifecycle.f_2.z(codeKeyHash, composerImpl, codeKeyHash, setKeyHash)
                     }
                     J0.d_2.W(composer, codeModifier, setModifier)
-                    val codeBadgeSize = androidx.compose.foundation.layout.c_2.p(androidx.compose.foundation.a_2.b(v5.a_2.u(modifier,
+                    val codeBadgeSize = androidx.compose.foundation.layout.SizeInDp.size(androidx.compose.foundation.a_2.b(v5.a_2.u(modifier,
                         roundShape), badgeColor, rectangleShape), badgeSize)
                     val codeBadgePolicy = maybeCachedBoxMeasurePolicy(center, false)
                     val codeBadgeKeyHash = composerImpl.compoundKeyHash
@@ -723,10 +723,10 @@ class ScreenLambda(
                         androidx.lifecycle.f_2.z(codeBadgeKeyHash, composerImpl, codeBadgeKeyHash, setKeyHash)
                     }
                     J0.d_2.W(composer, codeBadgeModifier, setModifier)
-                    b1_2.a(K6.a_2.n0(2131231455, composer, 0), androidx.compose.foundation.layout.c_2.p(modifier, iconSize), iconTint, composer,
+                    b1_2.a(K6.a_2.n0(2131231455, composer, 0), androidx.compose.foundation.layout.SizeInDp.size(modifier, iconSize), iconTint, composer,
                         440, 0)
                     composerImpl.endNode()
-                    l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(modifier, gap))
+                    l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(modifier, gap))
                     r3_2.b(voucher.code, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, AppTypography.caption(composer),
                         composer, 0, 0, 65534)
                     // These three close the code row, the details row and the padded content
@@ -749,7 +749,7 @@ class ScreenLambda(
                     val enabled = !voucher.isRedeemed
                     val outlineColor = AppColors.outline
                     val buttonShape = s0.f_2.a(0)
-                    val buttonSize = androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.d(modifier,
+                    val buttonSize = androidx.compose.foundation.layout.SizeInDp.height(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier,
                         1.0f), 35f)
                     composerImpl.startReplaceGroup(-560596360)
                     // `or` evaluates both g calls every time. Writing || would skip g(voucher)
@@ -778,7 +778,7 @@ class ScreenLambda(
                     composer.skipToGroupEnd()
                 } else {
                     val centerVertically = Alignment.CenterVertically
-                    val rowWidth = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.m(modifier,
+                    val rowWidth = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier,
                         10f, 0.0f, 2), 1.0f)
                     val query = primary as androidx.compose.runtime.MutableState<Any?>
                     val controller = secondary as w.h0_2
@@ -803,7 +803,7 @@ class ScreenLambda(
                     J0.d_2.W(composer, nodeModifier, v1.j.c)
                     val leadingIcon = K6.a_2.n0(2131231455, composer, 0)
                     val tint = AppColors.accent
-                    b1_2.a(leadingIcon, androidx.compose.foundation.layout.c_2.p(modifier, 25f), tint, composer, 3512, 0)
+                    b1_2.a(leadingIcon, androidx.compose.foundation.layout.SizeInDp.size(modifier, 25f), tint, composer, 3512, 0)
                     val value = query.value as String
                     val placeholder = UiHelpers.string(composer, 2131952321)
                     val keyboardOptions = t0.e0_2.a(0, 7, 118)
@@ -870,7 +870,7 @@ class ScreenLambda(
                 if ((changed and 0xb) == 2 && (composer as androidx.compose.runtime.Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val fillMaxSize = androidx.compose.foundation.layout.c_2.c
+                    val fillMaxSize = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
                     val pagerState = primary as androidx.compose.foundation.pager.PagerState
                     val guideList = secondary as List<*>
                     val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
@@ -895,7 +895,7 @@ class ScreenLambda(
                     }
                     val setModifier = v1.j.c
                     J0.d_2.W(composer, columnModifier, setModifier)
-                    val headerBackground = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.d(modifier,
+                    val headerBackground = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.SizeInDp.heightInWithDefaults(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier,
                         1.0f), 50f, 0.0f, 2), AppColors.accentLight, rectangleShape)
                     val headerPolicy = maybeCachedBoxMeasurePolicy(center, false)
                     val headerKeyHash = composerImpl.compoundKeyHash
@@ -926,13 +926,13 @@ class ScreenLambda(
                     r3_2.b(title, null, 0L, 0L, 0L, null, P1.i_2(3), 0L, 0, false, 0, 0, null, AppTypography.heading(composer), composer, 0,
                         0, 65022)
                     composerImpl.endNode()
-                    l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(modifier, 10f))
-                    val pagerWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
+                    l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(modifier, 10f))
+                    val pagerWidth = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f)
                     // Pages are drawn by GuidePageLambda from the same guideList, so the header
                     // title and the page content come from one list.
                     p0.t_2.a(pagerState, f.e_2.P(ColumnScopeInstance, pagerWidth), null, null, 15, null, null, false, null, null,
                         R0.q_2.e(-404916368, GuidePageLambda(3, guideList), composer), composer, 196608, 8156)
-                    val indicatorWidth = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.k(modifier,
+                    val indicatorWidth = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.layout.PaddingInDp.padding(modifier,
                         20f), 1.0f)
                     val indicatorPolicy = maybeCachedBoxMeasurePolicy(center, false)
                     val indicatorKeyHash = composerImpl.compoundKeyHash

@@ -105,7 +105,7 @@ class ChatScreenContent(
       val modifier = Modifier
       val rectangleShape: c7.a_2 = graphics.canvas.T_2.a
       val screenModifier = androidx.compose.foundation.a_2.b(modifier, background, rectangleShape)
-          .then(androidx.compose.foundation.layout.c_2.c)
+          .then(androidx.compose.foundation.layout.SizeInDp.fillMaxSize)
           .imePadding()
       val topArrangement: l0.b_2 = Arrangement.Top
       val startAlignment: Alignment.Horizontal = Alignment.Start
@@ -137,7 +137,7 @@ class ChatScreenContent(
       J0.d_2.W(composer, screenMaterialized, setModifier)
       val toolbarColor = xb.a_2.z
       qc.l_2.e(
-        androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), null, toolbarColor, 0L, null, 0.0f,
+        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f), null, toolbarColor, 0L, null, 0.0f,
         R0.q_2.e(1077434647, Ab.h_2(12, deps), composer), composer, 1573254, 58
       )
       // The room content fades on the room request's loading flag, not on the send or media
@@ -153,7 +153,7 @@ class ChatScreenContent(
       )
       r4.c_2.a(null, 0.0f, 0L, composer, 0, 7)
       // Message input bar
-      val fullWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
+      val fullWidth = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f)
       // The editing flag drives background, enabled state, shown text, text colour, border colour
       // and the send button together.
       val editing: State<Any?> = isEditingState
@@ -182,8 +182,8 @@ class ChatScreenContent(
       // spacing feeds the row padding, the field's corner shape and a text-field argument, so
       // changing it moves all three.
       val spacing = 20f
-      val rowModifier = androidx.compose.foundation.layout.c_2.d(
-        androidx.compose.foundation.layout.a_2.l(modifier, spacing, 15f),
+      val rowModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+        androidx.compose.foundation.layout.PaddingInDp.padding(modifier, spacing, 15f),
         1.0f
       )
       val rowPolicy: MeasurePolicy = rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
@@ -214,11 +214,11 @@ class ChatScreenContent(
       val fieldText = if (editingNow) messageState.value as String else Ng.a_2.W(composer, 2131952344)
       composerImpl.endReplaceGroup()
       val textColor = if (editing.value as Boolean) xb.a_2.l else xb.a_2.s
-      val intrinsicHeight = androidx.compose.foundation.layout.a_2.f(modifier, l0.L.Min)
+      val intrinsicHeight = androidx.compose.foundation.layout.PaddingInDp.height(modifier, l0.L.Min)
       val controlSize = 40f
       // The field height stays between controlSize (40) and 150, so long messages stop growing the
       // bar past 150.
-      val sizedField = androidx.compose.foundation.layout.c_2.g(intrinsicHeight, controlSize, 150f)
+      val sizedField = androidx.compose.foundation.layout.SizeInDp.heightIn(intrinsicHeight, controlSize, 150f)
       if (!(1.0f > 0.0)) {
         val message = n.d_2.D("invalid weight ", 1.0f, "; must be greater than zero")
         throw IllegalArgumentException(message.toString())
@@ -252,7 +252,7 @@ class ChatScreenContent(
       if (editing.value as Boolean) {
         // iconPadding sets both the gap before the button and the inset inside the 40 icon box.
         val iconPadding = 10f
-        l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(modifier, iconPadding))
+        l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(modifier, iconPadding))
         // Trimming makes a blank message count as empty. "   " gives false, which disables the
         // click and greys the button and icon.
         val hasText = (messageState.value as String).trim().length > 0
@@ -288,8 +288,8 @@ class ChatScreenContent(
         val iconTint = if (hasText) xb.a_2.l else xb.a_2.w
         z0.b1_2.a(
           sendIcon,
-          androidx.compose.foundation.layout.a_2.k(
-            androidx.compose.foundation.layout.c_2.p(modifier, controlSize),
+          androidx.compose.foundation.layout.PaddingInDp.padding(
+            androidx.compose.foundation.layout.SizeInDp.size(modifier, controlSize),
             iconPadding
           ),
           iconTint, composer, 440, 0

@@ -29,7 +29,7 @@ public final class IconPaddedContent implements Function2 {
             long iconTint = AppColors.getIconTint();
             // Only the icon, a modifier built with 18, and the shared tint are set. The other
             // arguments stay at their defaults.
-            b1_2.b(icon, androidx.compose.foundation.layout.c_2.p(Modifier.Companion, 18), iconTint, $composer2, 3504, 0);
+            b1_2.b(icon, androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, 18), iconTint, $composer2, 3504, 0);
         }
         return Unit.INSTANCE;
     }

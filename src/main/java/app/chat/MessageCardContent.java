@@ -32,7 +32,7 @@ public final class MessageCardContent implements Function2 {
         } else {
             // The inner text content is built again on every run that is not skipped, always from
             // this card's current $detail.
-            MeasurementCore.surface(androidx.compose.foundation.layout.a_2.k(Modifier.Companion, (float) 5), ComposableLambdas.composable(103162446, new MessageTextContent(this.$detail), $composer2), $composer2, 54);
+            MeasurementCore.surface(androidx.compose.foundation.layout.PaddingInDp.padding(Modifier.Companion, (float) 5), ComposableLambdas.composable(103162446, new MessageTextContent(this.$detail), $composer2), $composer2, 54);
         }
         return Unit.INSTANCE;
     }

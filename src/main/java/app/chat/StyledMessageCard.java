@@ -34,7 +34,7 @@ public final class StyledMessageCard implements Function2 {
         } else {
             // The inner content is built fresh on each run that is not skipped and carries this
             // card's detail and flag.
-            MeasurementCore.surface(androidx.compose.foundation.layout.a_2.k(Modifier.Companion, (float) 5), ComposableLambdas.composable(1084778409, new StyledMessageText(this.$detail, this.$styled), $composer2), $composer2, 54);
+            MeasurementCore.surface(androidx.compose.foundation.layout.PaddingInDp.padding(Modifier.Companion, (float) 5), ComposableLambdas.composable(1084778409, new StyledMessageText(this.$detail, this.$styled), $composer2), $composer2, 54);
         }
         return Unit.INSTANCE;
     }

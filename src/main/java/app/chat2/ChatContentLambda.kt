@@ -49,10 +49,10 @@ class ChatContentLambda(
 
     @Composable
     fun content() {
-        Column(modifier = androidx.compose.foundation.layout.c_2.c) {
+        Column(modifier = androidx.compose.foundation.layout.SizeInDp.fillMaxSize) {
             val modifier = Modifier
             androidx.compose.material.Surface(
-                androidx.compose.foundation.layout.c_2.d(modifier, 1.0f),
+                androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f),
                 color = AppColors.headerBackground,
                 content = HeaderContent(14, viewModel),
             )
@@ -61,9 +61,9 @@ class ChatContentLambda(
             // the same textState.
             val value = textState.value
             RenderTextField(
-                modifier = androidx.compose.foundation.layout.c_2.d(
-                    androidx.compose.foundation.layout.c_2.f(
-                        androidx.compose.foundation.layout.a_2.l(modifier, 15f, 9f),
+                modifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                    androidx.compose.foundation.layout.SizeInDp.height(
+                        androidx.compose.foundation.layout.PaddingInDp.padding(modifier, 15f, 9f),
                         30f,
                     ),
                     1.0f,

@@ -40,7 +40,7 @@ fun ChatItem(
     // The whole row is clickable. ChatAction kind 0 hands this item to onClick.
     val modifier = androidx.compose.foundation.a_2.e(
         androidx.compose.foundation.a_2.b(
-            androidx.compose.foundation.layout.c_2.d(companion, 1.0f),
+            androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(companion, 1.0f),
             AppColors.itemBackground.value.toLong(),
             T_2.a
         ),
@@ -68,8 +68,8 @@ fun ChatItem(
     }
     J0.d_2.W(composerImpl, materialized, v1.j.c)
     // These layout values match ChatItemPlaceholder, so the skeleton and the loaded row line up.
-    val layoutModifier = androidx.compose.foundation.layout.c_2.d(
-        androidx.compose.foundation.layout.a_2.l(companion, 20f, 15f),
+    val layoutModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+        androidx.compose.foundation.layout.PaddingInDp.padding(companion, 20f, 15f),
         1.0f
     )
     composerImpl.startReplaceableGroup(-270267499)

@@ -44,7 +44,7 @@ fun ChatItemPlaceholder(
         val screenWidthDp = (composerImpl.consume(LocalConfiguration) as Configuration).screenWidthDp * 1.0f
         val companion = Modifier
         val background = androidx.compose.foundation.a_2.b(
-            androidx.compose.foundation.layout.c_2.d(companion, 1.0f),
+            androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(companion, 1.0f),
             AppColors.itemBackground,
             T_2.a
         )
@@ -66,8 +66,8 @@ fun ChatItemPlaceholder(
             androidx.lifecycle.f_2.z(currentCompositeKeyHash, composerImpl, currentCompositeKeyHash, setCompositeKeyHash)
         }
         J0.d_2.W(composerImpl, materialized, v1.j.c)
-        val layoutModifier = androidx.compose.foundation.layout.c_2.d(
-            androidx.compose.foundation.layout.a_2.l(companion, 20f, 15f),
+        val layoutModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+            androidx.compose.foundation.layout.PaddingInDp.padding(companion, 20f, 15f),
             1.0f
         )
         composerImpl.startReplaceableGroup(-270267499)

@@ -38,7 +38,7 @@ public final class ChatTextContent implements Function2 {
         androidx.compose.ui.graphics.vector.ImageVector icon = androidx.compose.material.icons.filled.SearchKt.getSearch(androidx.compose.material.icons.Icons.Filled.INSTANCE);
         long tint = AppColors.getIconTint();
         // The icon and tint are fixed, so this content never depends on its inputs.
-        IconKt.Icon(icon, androidx.compose.foundation.layout.c_2.p(Modifier.Companion, 18), tint, 0, composer, 3504);
+        IconKt.Icon(icon, androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, 18), tint, 0, composer, 3504);
         return Unit.INSTANCE;
     }
 }

@@ -57,8 +57,8 @@ public final class ClaimDetailContent implements Function2 {
 
       float horizontal = 15;
       float vertical = 20;
-      Modifier modifier = androidx.compose.foundation.layout.a_2.l(Modifier.Companion, horizontal, vertical)
-            .then(androidx.compose.foundation.layout.c_2.c);
+      Modifier modifier = androidx.compose.foundation.layout.PaddingInDp.padding(Modifier.Companion, horizontal, vertical)
+            .then(androidx.compose.foundation.layout.SizeInDp.fillMaxSize);
       ComposerImpl impl = (ComposerImpl)composer;
       // Remembered layout helpers, created only on the first composition.
       impl.startReplaceableGroup(-270267499);

@@ -41,7 +41,7 @@ public final class PlaceholderContent implements Function2 {
       ImageVector icon = AppIcons.getIcon();
       long tint = AppColors.getIconTint();
       // The icon is drawn with a size argument of 18 on a fresh modifier.
-      b1_2.b(icon, androidx.compose.foundation.layout.c_2.p(Modifier.Companion, (float)18), tint, composer, 3504, 0);
+      b1_2.b(icon, androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, (float)18), tint, composer, 3504, 0);
       return Unit.INSTANCE;
    }
 }

@@ -60,7 +60,7 @@ class RosterScreenContent2(
         if (((p2 as Number).toInt() and 0xb) == 2 && (composer as androidx.compose.runtime.Composer).skipping) {
             (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
         } else {
-            val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
+            val fillMaxSize: FillElement = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
             val topArrangement = Arrangement.Top
             val startAlignment = Alignment.Start
             val outerColumnPolicy = columnMeasurePolicy(topArrangement, startAlignment, composer, 0)
@@ -110,7 +110,7 @@ class RosterScreenContent2(
             J0.d_2.W(composer, innerMaterialized, setModifier)
 
             val centerVertically = Alignment.CenterVertically
-            val fillWidth = androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0f)
+            val fillWidth = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifierCompanion, 1.0f)
             val startArrangement = Arrangement.Start
             val headerRowPolicy = rowMeasurePolicy(startArrangement, centerVertically, composer, 48)
             val headerRowHash = composerImpl.compoundKeyHash
@@ -131,7 +131,7 @@ class RosterScreenContent2(
 
             val center = Alignment.Center
             val headerBoxModifier = androidx.compose.foundation.a_2.b(
-                androidx.compose.foundation.layout.c_2.k(modifierCompanion, 54), AppColors.headerBackground,
+                androidx.compose.foundation.layout.SizeInDp.k(modifierCompanion, 54), AppColors.headerBackground,
                 graphics.canvas.T_2.a
             )
             val headerBoxPolicy = maybeCachedBoxMeasurePolicy(center, false)
@@ -232,9 +232,9 @@ class RosterScreenContent2(
             // The page is read again here instead of reusing currentPage. The button row is
             // emitted only while the pager is on page 0.
             if (pagerState.currentPage == 0) {
-                val buttonRowModifier = androidx.compose.foundation.layout.c_2.d(
-                    androidx.compose.foundation.layout.c_2.f(
-                        androidx.compose.foundation.layout.a_2.l(modifierCompanion, 15, 16), 35
+                val buttonRowModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                    androidx.compose.foundation.layout.SizeInDp.height(
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, 15, 16), 35
                     ),
                     1.0f
                 )

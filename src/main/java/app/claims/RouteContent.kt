@@ -175,7 +175,7 @@ class RouteContent(
                 val p2 = p2 as List<*>?
                 val p3 = p3 as Composer
                 val modifier = androidx.compose.foundation.a_2.b(
-                    androidx.compose.foundation.layout.c_2.c,
+                    androidx.compose.foundation.layout.SizeInDp.fillMaxSize,
                     AppColors.screenBackground,
                     RectangleShapes.rectangle
                 )
@@ -765,8 +765,8 @@ class RouteContent(
                 // Pages past the list size render nothing instead of throwing.
                 if (p2 < pages.size) {
                     val attachment = pages[p2] as Attachment
-                    val modifier = androidx.compose.foundation.layout.c_2.f(
-                        androidx.compose.foundation.layout.a_2.m(Modifier, 15f, 0.0f, 2),
+                    val modifier = androidx.compose.foundation.layout.SizeInDp.height(
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier, 15f, 0.0f, 2),
                         200f
                     )
                     val attachmentHandler = firstArg as AttachmentHandler
@@ -812,8 +812,8 @@ class RouteContent(
                 if (p2 < (uiState.data as List<*>).size) {
                     val attachment = (uiState.data as List<*>)[p2] as Attachment
                     val horizontalPadding = 15f
-                    val modifier = androidx.compose.foundation.layout.c_2.f(
-                        androidx.compose.foundation.layout.a_2.o(
+                    val modifier = androidx.compose.foundation.layout.SizeInDp.height(
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(
                             Modifier,
                             horizontalPadding,
                             0.0f,

@@ -146,12 +146,12 @@ class ExtensionDetailsContent private constructor(
                 } else {
                     val centerHorizontally = Alignment.CenterHorizontally
                     val modifier = Modifier
-                    val paddedModifier = androidx.compose.foundation.layout.a_2.m(modifier, 24f, 0.0f, 2)
+                    val paddedModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 24f, 0.0f, 2)
                     val width = width
                     // The size argument is 0.75 × width; for a width of 400 that is 300.
                     val dialogModifier = androidx.compose.foundation.a_2.b(
                         ClipModifiers.clip(
-                            androidx.compose.foundation.layout.c_2.n(paddedModifier, 0.75f * width),
+                            androidx.compose.foundation.layout.SizeInDp.n(paddedModifier, 0.75f * width),
                             CornerShapes.rounded(8),
                         ),
                         AppColors.dialogBackground,
@@ -197,7 +197,7 @@ class ExtensionDetailsContent private constructor(
                     }
                     val setModifier = NodeOps.setModifier
                     NodeUpdater.update(composer, materialized, setModifier)
-                    val innerModifier = androidx.compose.foundation.layout.a_2.k(modifier, 20f)
+                    val innerModifier = androidx.compose.foundation.layout.PaddingInDp.padding(modifier, 20f)
                     val innerPolicy = columnMeasurePolicy(arrangementTop, Alignment.Start, composer, 0)
                     val innerKeyHash = composerImpl.compoundKeyHash
                     val innerLocals = composerImpl.currentCompositionLocalMap
@@ -217,11 +217,11 @@ class ExtensionDetailsContent private constructor(
                     val heading = Strings.stringResource(composer, 2131951725)
                     val titleStyle = AppTypography.title(composer)
                     TextLabels.text(
-                        heading, androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), 0L, 0L, 0L, null,
+                        heading, androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f), 0L, 0L, 0L, null,
                         TextAlignment(3), 0L, 0, false, 0, 0, null, titleStyle, composer, 48, 0, 65020,
                     )
                     val spacing = 10f
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.a_2.k(modifier, spacing))
+                    Spacers.spacer(composer, androidx.compose.foundation.layout.PaddingInDp.padding(modifier, spacing))
                     // Only the type string is lower-cased. It is then compared exactly with
                     // ExtensionType.BY_MINUTES.value.
                     val type = approvedExtension.type.lowercase(Locale.ROOT)
@@ -236,11 +236,11 @@ class ExtensionDetailsContent private constructor(
                         val minutesLabel = Strings.stringResource(composer, 2131951720)
                         val selected = valueState.value as String?
                         val fieldColor = AppColors.fieldBackground
-                        val fieldModifier = androidx.compose.foundation.layout.c_2.d(
-                            androidx.compose.foundation.layout.c_2.f(modifier, 55f),
+                        val fieldModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                            androidx.compose.foundation.layout.SizeInDp.height(modifier, 55f),
                             1.0f,
                         )
-                        val menuModifier = androidx.compose.foundation.layout.c_2.d(modifier, 0.68f)
+                        val menuModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 0.68f)
                         composerImpl.startReplaceGroup(-993200822)
                         // The setter is created once and stored, so later compositions pass the
                         // same callback instance.
@@ -261,7 +261,7 @@ class ExtensionDetailsContent private constructor(
                         composerImpl.startReplaceGroup(-724025678)
                         val timeLabel = Strings.stringResource(composer, 2131953284)
                         val fieldColor = AppColors.fieldBackground
-                        val fieldModifier = androidx.compose.foundation.layout.c_2.f(modifier, 80f)
+                        val fieldModifier = androidx.compose.foundation.layout.SizeInDp.height(modifier, 80f)
                         // The picker content captures time, onTimeChange and enabled from this
                         // call.
                         val pickerContent = ComposableLambdas.remember(
@@ -276,7 +276,7 @@ class ExtensionDetailsContent private constructor(
                         )
                         composerImpl.endReplaceGroup()
                     }
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.a_2.k(modifier, spacing))
+                    Spacers.spacer(composer, androidx.compose.foundation.layout.PaddingInDp.padding(modifier, spacing))
                     val managerLabel = Strings.stringResource(composer, 2131952508)
                     // An index that is -1 or otherwise out of range leaves an empty string, so no
                     // manager is shown instead of the dialog failing.
@@ -288,21 +288,21 @@ class ExtensionDetailsContent private constructor(
                     val fieldColor = AppColors.fieldBackground
                     val placeholder = Strings.stringResource(composer, 2131952982)
                     Helpers.dropdownField(
-                        androidx.compose.foundation.layout.c_2.d(
-                            androidx.compose.foundation.layout.c_2.f(modifier, 55f),
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                            androidx.compose.foundation.layout.SizeInDp.height(modifier, 55f),
                             1.0f,
                         ),
-                        false, androidx.compose.foundation.layout.c_2.d(modifier, 0.65f), fieldColor, 0L, true,
+                        false, androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 0.65f), fieldColor, 0L, true,
                         placeholder, false, false, managers, managerLabel, selectedManager,
                         ExtensionIndexSelector(managers, selectedManagerIndex, 0), composer, 1073941894, 0, 12690,
                     )
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.a_2.k(modifier, spacing))
+                    Spacers.spacer(composer, androidx.compose.foundation.layout.PaddingInDp.padding(modifier, spacing))
                     val note = noteState.value as String?
                     val noteLabel = Strings.stringResource(composer, 2131952071)
                     val accentColor = AppColors.fieldAccent
                     val topStart = Alignment.TopStart
-                    val noteModifier = androidx.compose.foundation.layout.c_2.f(
-                        androidx.compose.foundation.layout.c_2.d(modifier, 1.0f),
+                    val noteModifier = androidx.compose.foundation.layout.SizeInDp.height(
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f),
                         87f,
                     )
                     composerImpl.startReplaceGroup(-993116767)
@@ -345,8 +345,8 @@ class ExtensionDetailsContent private constructor(
                     val modifier = Modifier
                     val dialogModifier = androidx.compose.foundation.a_2.b(
                         ClipModifiers.clip(
-                            androidx.compose.foundation.layout.c_2.n(
-                                androidx.compose.foundation.layout.a_2.m(modifier, 24f, 0.0f, 2),
+                            androidx.compose.foundation.layout.SizeInDp.n(
+                                androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 24f, 0.0f, 2),
                                 width * 0.75f,
                             ),
                             CornerShapes.rounded(8),
@@ -386,7 +386,7 @@ class ExtensionDetailsContent private constructor(
                     }
                     val setModifier = NodeOps.setModifier
                     NodeUpdater.update(composer, materialized, setModifier)
-                    val innerModifier = androidx.compose.foundation.layout.a_2.k(modifier, 20f)
+                    val innerModifier = androidx.compose.foundation.layout.PaddingInDp.padding(modifier, 20f)
                     val innerPolicy = columnMeasurePolicy(arrangementTop, Alignment.Start, composer, 0)
                     val innerKeyHash = composerImpl.compoundKeyHash
                     val innerLocals = composerImpl.currentCompositionLocalMap
@@ -407,8 +407,8 @@ class ExtensionDetailsContent private constructor(
                     val spacing = 15f
                     TextLabels.text(
                         heading,
-                        androidx.compose.foundation.layout.c_2.d(
-                            androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 10f, 0.0f, spacing, 5),
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                            androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, 10f, 0.0f, spacing, 5),
                             1.0f,
                         ),
                         0L, 0L, 0L, null, TextAlignment(3), 0L, 0, false, 0, 0, null, titleStyle, composer, 48, 0,
@@ -422,11 +422,11 @@ class ExtensionDetailsContent private constructor(
                     } catch (e: Exception) {
                     }
                     val fieldColor = AppColors.fieldBackground
-                    val fieldModifier = androidx.compose.foundation.layout.c_2.d(
-                        androidx.compose.foundation.layout.c_2.f(modifier, 55f),
+                    val fieldModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                        androidx.compose.foundation.layout.SizeInDp.height(modifier, 55f),
                         1.0f,
                     )
-                    val menuModifier = androidx.compose.foundation.layout.c_2.d(modifier, 0.65f)
+                    val menuModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 0.65f)
                     // The same first-match, -1-on-miss lookup applies, but it runs over items.
                     val onSelect = ExtensionIndexSelector(items, selection, 1)
                     Helpers.dropdownField(
@@ -440,8 +440,8 @@ class ExtensionDetailsContent private constructor(
                     val shownValue = if (value.isEmpty()) null else value
                     val accentColor = AppColors.fieldAccent
                     val topStart = Alignment.TopStart
-                    val inputModifier = androidx.compose.foundation.layout.c_2.f(
-                        androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, spacing, 0.0f, 0.0f, 13),
+                    val inputModifier = androidx.compose.foundation.layout.SizeInDp.height(
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, spacing, 0.0f, 0.0f, 13),
                         100f,
                     )
                     composerImpl.startReplaceGroup(-1028596338)

@@ -193,7 +193,7 @@ class FieldListRenderer(
                 } else {
                     val verticalAlignment = Alignment.CenterVertically
                     val arrangement = Arrangements.center
-                    val rowModifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.o(first as UiModifier,
+                    val rowModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(first as UiModifier,
                         0.0f, 20f, 0.0f, 0.0f, 13), 1.0f)
                     val formState = second as CurrencyFormState
                     val routeController = third as RouteController
@@ -240,8 +240,8 @@ class FieldListRenderer(
                     impl.end(false)
                     FormHelpers.label(null, annotated, composer, 0, 1)
                     val sub = Modifier
-                    SpacerLayout.spacer(composer, androidx.compose.foundation.layout.c_2.p(sub, 10f))
-                    val boxModifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.f(sub,
+                    SpacerLayout.spacer(composer, androidx.compose.foundation.layout.SizeInDp.size(sub, 10f))
+                    val boxModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.layout.SizeInDp.height(sub,
                         35f), 1.0f)
                     val boxPolicy = BoxPolicies.boxPolicy(Alignment.TopStart, false)
                     val boxKeyHash = impl.compoundKeyHash
@@ -263,7 +263,7 @@ class FieldListRenderer(
                     // showing 0. Values like "0.0" are passed through unchanged.
                     val text: String? = if (formState.rateText() != "0") formState.rateText() else null
                     val keyboardConfig = KeyboardConfig(0, 9, 0, 123)
-                    AppHelpersKt.textField(androidx.compose.foundation.layout.a_2.o(sub, 62f, 0.0f, 0.0f, 0.0f, 14), null, false,
+                    AppHelpersKt.textField(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(sub, 62f, 0.0f, 0.0f, 0.0f, 14), null, false,
                         null, false, 0, 0L, text, false, false, false, false, 0, null, 0, 0L, 0L, 0L, 0L, keyboardConfig,
                         null, null, null, false, false, 0.0f, 0L, 0L, null, null, EffectLaunchBlock(22, formState, inputHandler), composer, 6,
                         805306368, 0, 0, 1073217406)
@@ -299,7 +299,7 @@ class FieldListRenderer(
                     val verticalAlignment = Alignment.CenterVertically
                     val horizontalPadding = 10f
                     val sub = Modifier
-                    val rowModifier = androidx.compose.foundation.layout.a_2.l(sub, horizontalPadding, 8f)
+                    val rowModifier = androidx.compose.foundation.layout.PaddingInDp.padding(sub, horizontalPadding, 8f)
                     val current = first as ExchangeRateSource
                     val option = second as ExchangeRateSource
                     val function = third as Function1<*, *>
@@ -338,9 +338,9 @@ class FieldListRenderer(
                     impl.end(false)
                     // This passes function1 as the switch's action: an ActionInvoker built from
                     // function and the row's option.
-                    SwitchButton.render(same, function1, androidx.compose.foundation.layout.c_2.p(sub, 24f), false, null, composer, 384, 56)
+                    SwitchButton.render(same, function1, androidx.compose.foundation.layout.SizeInDp.size(sub, 24f), false, null, composer, 384, 56)
                     val style = Typography.body(composer)
-                    Text.render(s, androidx.compose.foundation.layout.a_2.o(sub, horizontalPadding, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, 0L,
+                    Text.render(s, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(sub, horizontalPadding, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, 0L,
                         null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532)
                     impl.end(true)
                 }
@@ -353,7 +353,7 @@ class FieldListRenderer(
                     val horizontalPadding = 10f
                     val verticalPadding = 8f
                     val sub = Modifier
-                    val columnModifier = androidx.compose.foundation.layout.a_2.l(sub, horizontalPadding, verticalPadding)
+                    val columnModifier = androidx.compose.foundation.layout.PaddingInDp.padding(sub, horizontalPadding, verticalPadding)
                     val sourceState = first as StateHolder
                     val formState = second as CurrencyFormState
                     val baseRateState = third as StateHolder
@@ -413,13 +413,13 @@ class FieldListRenderer(
                     }
                     val function = remembered as Function0<*>
                     impl.end(false)
-                    SwitchButton.render(selected, function, androidx.compose.foundation.layout.c_2.p(sub, 24f), false, null, composer, 432, 56)
+                    SwitchButton.render(selected, function, androidx.compose.foundation.layout.SizeInDp.size(sub, 24f), false, null, composer, 432, 56)
                     val labelStyle = Typography.body(composer)
-                    Text.render("Self-Defined", androidx.compose.foundation.layout.a_2.o(sub, horizontalPadding, 0.0f, 0.0f, 0.0f, 14),
+                    Text.render("Self-Defined", androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(sub, horizontalPadding, 0.0f, 0.0f, 0.0f, 14),
                         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 54, 0, 65532)
                     impl.end(true)
                     val gap = 5f
-                    SpacerLayout.spacer(composer, androidx.compose.foundation.layout.c_2.p(sub, gap))
+                    SpacerLayout.spacer(composer, androidx.compose.foundation.layout.SizeInDp.size(sub, gap))
                     // Row for the base currency rate
                     val baseRowPolicy = RowPolicies.rowPolicy(startArrangement, verticalAlignment, composer, 48)
                     val baseKeyHash = impl.compoundKeyHash
@@ -441,7 +441,7 @@ class FieldListRenderer(
                     // "USD 1 = EUR". The quote row builds the reverse, "EUR 1 = USD".
                     val s = formState.baseCurrency() + " 1 = " + formState.quoteCurrency()
                     val baseLabelStyle = Typography.body(composer)
-                    Text.render(s, androidx.compose.foundation.layout.a_2.o(sub, 0.0f, 0.0f, gap, 0.0f, 11), 0L, 0L, 0L,
+                    Text.render(s, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(sub, 0.0f, 0.0f, gap, 0.0f, 11), 0L, 0L, 0L,
                         null, null, 0L, 0, false, 0, 0, null, baseLabelStyle, composer, 48, 0, 65532)
                     // Both rate fields load the same string resource, 2131952057, as their label.
                     val s1 = CommonHelpers.stringResource(composer, 2131952057)
@@ -453,7 +453,7 @@ class FieldListRenderer(
                     // of the other rate's value, so a single space counts as non-empty there.
                     val baseError = (sourceState.value as ExchangeRateSource) == selfDefined && (quoteRateState.value as String).length == 0
                     val fieldHeight = 30f
-                    val baseHeight = androidx.compose.foundation.layout.c_2.f(sub, fieldHeight)
+                    val baseHeight = androidx.compose.foundation.layout.SizeInDp.height(sub, fieldHeight)
                     val rowScope = RowScopeImpl.instance
                     // weight 1.0 with fill set to true makes the field take all the row width left
                     // after the label, at a fixed height of 30.
@@ -472,7 +472,7 @@ class FieldListRenderer(
                     impl.end(true)
                     // The spacer reuses the horizontal padding value of 10 as the gap between the
                     // two rate rows.
-                    SpacerLayout.spacer(composer, androidx.compose.foundation.layout.c_2.p(sub, horizontalPadding))
+                    SpacerLayout.spacer(composer, androidx.compose.foundation.layout.SizeInDp.size(sub, horizontalPadding))
                     // Row for the quote currency rate
                     val quoteRowPolicy = RowPolicies.rowPolicy(startArrangement, verticalAlignment, composer, 48)
                     val quoteKeyHash = impl.compoundKeyHash
@@ -492,13 +492,13 @@ class FieldListRenderer(
                     NodeUpdater.set(composer, quoteMaterialized, setModifier)
                     val s3 = formState.quoteCurrency() + " 1 = " + formState.baseCurrency()
                     val quoteLabelStyle = Typography.body(composer)
-                    Text.render(s3, androidx.compose.foundation.layout.a_2.o(sub, 0.0f, 0.0f, gap, 0.0f, 11), 0L, 0L, 0L,
+                    Text.render(s3, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(sub, 0.0f, 0.0f, gap, 0.0f, 11), 0L, 0L, 0L,
                         null, null, 0L, 0, false, 0, 0, null, quoteLabelStyle, composer, 48, 0, 65532)
                     val s4 = CommonHelpers.stringResource(composer, 2131952057)
                     val s5: String? = if (StringTrimUtils.trim(quoteRateState.value as String).toString().length > 0) quoteRateState.value as String else null
                     val quoteKeyboard = KeyboardConfig(0, 3, 0, 123)
                     val quoteError = (sourceState.value as ExchangeRateSource) == selfDefined && (baseRateState.value as String).length == 0
-                    val quoteFieldModifier = rowScope.weight(androidx.compose.foundation.layout.c_2.f(sub, fieldHeight), 1.0f, true)
+                    val quoteFieldModifier = rowScope.weight(androidx.compose.foundation.layout.SizeInDp.height(sub, fieldHeight), 1.0f, true)
                     impl.startReplaceGroup(1351069056)
                     var quoteRemembered = impl.rememberedValue()
                     if (quoteRemembered == emptyMarker) {
@@ -515,7 +515,7 @@ class FieldListRenderer(
                     // the column.
                     val s6 = CommonHelpers.stringResource(composer, 2131951928)
                     val noteStyle = Typography.caption(composer)
-                    Text.render(s6, androidx.compose.foundation.layout.a_2.o(sub, 0.0f, gap, 0.0f, 0.0f, 13), 0L, 0L, 0L,
+                    Text.render(s6, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(sub, 0.0f, gap, 0.0f, 0.0f, 13), 0L, 0L, 0L,
                         null, null, 0L, 0, false, 0, 0, null, noteStyle, composer, 48, 0, 65532)
                     impl.end(true)
                 }

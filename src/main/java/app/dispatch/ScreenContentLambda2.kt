@@ -85,7 +85,7 @@ class ScreenContentLambda2(
             0 -> {
                 val composer = composerArgument as Composer
                 val modifier = Modifier
-                val rowModifier = androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 0.0f, 10f, 0.0f, 11)
+                val rowModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, 0.0f, 10f, 0.0f, 11)
                 val request = first as AvailabilityRequest
                 val rankings = second as ArrayList<*>
                 val handler = third as DispatchingLambda
@@ -113,8 +113,8 @@ class ScreenContentLambda2(
                 val previousRanking = request.generalRanking - 1
                 val selectedIndex = if (previousRanking > 0) previousRanking else 0
                 CommonComponents.RankingPicker(
-                    androidx.compose.foundation.layout.c_2.l(modifier, 45f, 25f),
-                    androidx.compose.foundation.layout.c_2.d(modifier, 0.12f),
+                    androidx.compose.foundation.layout.SizeInDp.l(modifier, 45f, 25f),
+                    androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 0.12f),
                     null,
                     0L,
                     0L,
@@ -192,7 +192,7 @@ class ScreenContentLambda2(
                         3877,
                     )
                     r4.c_2.a(
-                        androidx.compose.foundation.layout.a_2.o(Modifier, 0.0f, 0.0f, 0.0f, 20f, 7),
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier, 0.0f, 0.0f, 0.0f, 20f, 7),
                         0.0f,
                         0L,
                         impl,
@@ -212,7 +212,7 @@ class ScreenContentLambda2(
                 val options = names ?: emptyList()
                 val selectedIndex = viewModel.selectedCostCenterIndex()
                 FormComponents.DropdownField(
-                    androidx.compose.foundation.layout.a_2.o(second as Modifier, 0.0f, 0.0f, 0.0f, 20f, 7),
+                    androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(second as Modifier, 0.0f, 0.0f, 0.0f, 20f, 7),
                     label,
                     selectedIndex,
                     options,
@@ -364,7 +364,7 @@ class ScreenContentLambda2(
             }
             8 -> {
                 val composer = composerArgument as Composer
-                val fillModifier = androidx.compose.foundation.layout.c_2.c
+                val fillModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
                 val bitmap = ((first as A_2<*>).a as MutableState<*>).value as Bitmap?
                 val impl = composer as Composer
                 impl.startReplaceGroup(2108591920)
@@ -475,7 +475,7 @@ class ScreenContentLambda2(
                 val composer = composerArgument as Composer
                 val surfaceColor = AppColors.SurfaceColor
                 qc.l_2.e(
-                    androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f),
+                    androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(Modifier, 1.0f),
                     null,
                     surfaceColor,
                     0L,
@@ -501,7 +501,7 @@ class ScreenContentLambda2(
                 if ((changed and 0x5b) == 18 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val modifier = androidx.compose.foundation.layout.a_2.m(Modifier, 32f, 0.0f, 2)
+                    val modifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier, 32f, 0.0f, 2)
                     val attachmentViewModel = first as AttachmentViewModel
                     val context = second as Context
                     val controller = third as AttachmentController

@@ -49,7 +49,7 @@ public final class PlaceholderLambda implements Function2 {
                     } else {
                         Alignment icon = AppIcons.placeholderIcon();
                         long tint = AppColors.getIconColor();
-                        IconKt.icon(icon, androidx.compose.foundation.layout.c_2.p(ModifierCompanion.INSTANCE, 18), tint, composer, 3504, 0);
+                        IconKt.icon(icon, androidx.compose.foundation.layout.SizeInDp.size(ModifierCompanion.INSTANCE, 18), tint, composer, 3504, 0);
                     }
                     return Unit.INSTANCE;
                 }
@@ -62,7 +62,7 @@ public final class PlaceholderLambda implements Function2 {
                     } else {
                         Alignment icon = AppIcons.placeholderIcon();
                         long tint = AppColors.getIconColor();
-                        IconKt.icon(icon, androidx.compose.foundation.layout.c_2.p(ModifierCompanion.INSTANCE, 18), tint, composer, 3504, 0);
+                        IconKt.icon(icon, androidx.compose.foundation.layout.SizeInDp.size(ModifierCompanion.INSTANCE, 18), tint, composer, 3504, 0);
                     }
                     return Unit.INSTANCE;
                 }
@@ -75,7 +75,7 @@ public final class PlaceholderLambda implements Function2 {
                     } else {
                         Alignment icon = AppIcons.placeholderIcon();
                         long tint = AppColors.getIconColor();
-                        IconKt.icon(icon, androidx.compose.foundation.layout.c_2.p(ModifierCompanion.INSTANCE, 18), tint, composer, 3504, 0);
+                        IconKt.icon(icon, androidx.compose.foundation.layout.SizeInDp.size(ModifierCompanion.INSTANCE, 18), tint, composer, 3504, 0);
                     }
                     return Unit.INSTANCE;
                 }

@@ -68,7 +68,7 @@ public final class FendaZaListContent implements Function3 {
             ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
             Modifier.Companion modifier = Modifier.Companion;
             if (isLoading) {
-                PaddingValues paddingValues = androidx.compose.foundation.layout.a_2.a(0.0f, 15, 1);
+                PaddingValues paddingValues = androidx.compose.foundation.layout.PaddingInDp.paddingValuesWithDefaults(0.0f, 15, 1);
                 Modifier columnModifier = NavigationHelper.columnModifier(columnScope, modifier);
                 composerImpl.startReplaceGroup(113420596);
                 Object remembered = composerImpl.rememberedValue();
@@ -91,13 +91,13 @@ public final class FendaZaListContent implements Function3 {
                 List list = this.requests;
                 // Empty state is only shown once the first load has finished
                 if (!initialLoad && list.isEmpty()) {
-                    ClaimsUiKt.EmptyState(6, 2, composerImpl, androidx.compose.foundation.layout.c_2.c, null);
+                    ClaimsUiKt.EmptyState(6, 2, composerImpl, androidx.compose.foundation.layout.SizeInDp.fillMaxSize, null);
                 }
                 composerImpl.endReplaceGroup();
                 // Not an else of the empty check: during the initial load an empty list shows
                 // neither the empty state nor a list.
                 if (!((Collection) list).isEmpty()) {
-                    PaddingValues paddingValues = androidx.compose.foundation.layout.a_2.a(0.0f, 15, 1);
+                    PaddingValues paddingValues = androidx.compose.foundation.layout.PaddingInDp.paddingValuesWithDefaults(0.0f, 15, 1);
                     lk.e_2.k(NavigationHelper.columnModifier(columnScope, modifier), null, paddingValues, false, null, null, null, false,
                             new LazyItemsContent(list, fendaZaSnapshot, this.actions, this.scope, this.sheetState, this.selectionState, 9), composerImpl, 384, 250);
                 }

@@ -123,8 +123,8 @@ class FormScreenContent(
         if (action != FormAction.VIEW.value && !validationEnvelope()) {
             // Action bar at the bottom of the sheet
             val barAlignment = Alignment.Center
-            val barSize = androidx.compose.foundation.layout.c_2.d(
-                    androidx.compose.foundation.layout.c_2.f(modifierCompanion, 65f), 1.0f)
+            val barSize = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                    androidx.compose.foundation.layout.SizeInDp.height(modifierCompanion, 65f), 1.0f)
             val barColor = AppColors.barBackground
             val rectangleShape = T_2.a
             val barModifier = androidx.compose.foundation.a_2.b(barSize, barColor.value.toLong(), rectangleShape)
@@ -167,9 +167,9 @@ class FormScreenContent(
                     composer.endReplaceGroup()
                 }
                 val submitModifier = I5.b_2.R(
-                        androidx.compose.foundation.layout.c_2.f(
-                                androidx.compose.foundation.layout.a_2.m(modifierCompanion, 15f, 0.0f, 2), 34f)
-                                .then(androidx.compose.foundation.layout.c_2.c),
+                        androidx.compose.foundation.layout.SizeInDp.height(
+                                androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, 15f, 0.0f, 2), 34f)
+                                .then(androidx.compose.foundation.layout.SizeInDp.fillMaxSize),
                         (firstLoadingState.value as UIState<*>).isLoading || (secondLoadingState.value as UIState<*>).isLoading,
                         null, composer, 2)
                 p2.c_2.a(null, label,
@@ -186,8 +186,8 @@ class FormScreenContent(
             if (action == FormAction.SIGN.value) {
                 // Row with the three signing actions
                 val rowArrangement = Arrangement.Center
-                val rowModifier = androidx.compose.foundation.layout.c_2.d(
-                        androidx.compose.foundation.layout.a_2.l(
+                val rowModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                        androidx.compose.foundation.layout.PaddingInDp.padding(
                                 androidx.compose.foundation.a_2.b(modifierCompanion, barColor.value.toLong(), rectangleShape), 15f, 16f),
                         1.0f)
                 val rowPolicy = MeasurePolicies.rowMeasurePolicy(rowArrangement, Alignment.Top, composer, 6)
@@ -232,7 +232,7 @@ class FormScreenContent(
                         false, false, Color.Unspecified, Color.Unspecified, 0L, 0L, 0L, 0L, null, null, 0L, composer, 0, 0, 65521)
 
                 composer.startReplaceGroup(-2045503667)
-                l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(modifierCompanion, spacing))
+                l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(modifierCompanion, spacing))
                 val thirdLabel = Ng.a_2.W(composer, 2131952881).uppercase(locale)
                 val thirdModifier = I5.b_2.R(rowScope.run { modifierCompanion.weight(1.0f, true) },
                         (firstLoadingState.value as UIState<*>).isLoading || (secondLoadingState.value as UIState<*>).isLoading,

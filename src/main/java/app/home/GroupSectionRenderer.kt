@@ -16,7 +16,7 @@ import z0.r3_2
 class GroupSectionRenderer(val index: Int, val key: String, val items: List<*>, val onAction: RouteCallback) : (LazyItemScope, Composer, Int) -> Unit {
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
         r3_2.b(
-            key, androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier, 15f, 8f),
+            key, androidx.compose.foundation.layout.PaddingInDp.padding(androidx.compose.ui.Modifier, 15f, 8f),
             0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, Typography.textStyle14PrimaryMedium(composer), composer, 48, 0, 65532
         )
         for (item in items) {

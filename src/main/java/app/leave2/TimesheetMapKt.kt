@@ -137,7 +137,7 @@ fun showLocationMap(
     val composerImpl = composer as Composer
     composerImpl.startRestartGroup(462490059)
     val screenWidth = (composerImpl.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
-    val fullWidth = androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f)
+    val fullWidth = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(Modifier, 1.0f)
     // Clickability is the inverse of disabled, and the raw disabled flag also goes to the content.
     val enabled = !disabled
     composerImpl.startReplaceGroup(1157057324)

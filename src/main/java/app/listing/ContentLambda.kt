@@ -45,7 +45,7 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
                     val horizontalAlignment = Alignment.CenterHorizontally
                     val arrangement = Arrangement.Center
                     val modifier = androidx.compose.foundation.a_2.b(
-                        androidx.compose.foundation.layout.c_2.c,
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxSize,
                         if (save) AppColors.tabSelectedBackground else AppColors.tabBackground,
                         T_2.a
                     )
@@ -128,7 +128,7 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
                 // The 6f value is used twice: as the third padding argument of the outer row and
                 // as the first radio's start offset.
                 val optionStartPadding = 6f
-                val rowModifier = androidx.compose.foundation.layout.a_2.o(modifierCompanion, 12f, 5f, optionStartPadding, 0.0f, 8)
+                val rowModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, 12f, 5f, optionStartPadding, 0.0f, 8)
                 // In this variant, switch must be a Function1. Variants 0 and 1 cast it to String
                 // instead, so a value of the wrong type throws ClassCastException.
                 val onSelect = switch as Function1<*, *>
@@ -162,8 +162,8 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
                 val labelEndPadding = 10f
                 r3_2.b(
                     heading,
-                    androidx.compose.foundation.layout.c_2.n(
-                        androidx.compose.foundation.layout.a_2.o(modifierCompanion, 0.0f, 0.0f, labelEndPadding, 0.0f, 11),
+                    androidx.compose.foundation.layout.SizeInDp.n(
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, 0.0f, 0.0f, labelEndPadding, 0.0f, 11),
                         40f
                     ),
                     0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, headingStyle, PaddedContent, 48, 0, 65532
@@ -189,10 +189,10 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
                 val controlColor = AppColors.controlColor
                 val controlAltColor = AppColors.controlAltColor
                 val firstColors = RadioColors.colors(0L, controlColor, controlAltColor, PaddedContent, 432, 1)
-                val firstPadded = androidx.compose.foundation.layout.a_2.o(modifierCompanion, optionStartPadding, 0.0f, 0.0f, 0.0f, 14)
+                val firstPadded = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, optionStartPadding, 0.0f, 0.0f, 0.0f, 14)
                 // Both radios get the same 16f size through p().
                 val radioSize = 16f
-                val firstRadioModifier = androidx.compose.foundation.layout.c_2.p(firstPadded, radioSize)
+                val firstRadioModifier = androidx.compose.foundation.layout.SizeInDp.size(firstPadded, radioSize)
                 composerImpl.startReplaceGroup(-102030500)
                 val firstChanged = composerImpl.changed(onSelect)
                 var firstRemembered = composerImpl.rememberedValue()
@@ -227,14 +227,14 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
                 }
                 r3_2.b(
                     firstLabel,
-                    androidx.compose.foundation.layout.a_2.o(modifierCompanion, labelEndPadding, 0.0f, 15f, 0.0f, 10),
+                    androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, labelEndPadding, 0.0f, 15f, 0.0f, 10),
                     0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, firstStyle, PaddedContent, 48, 0, 65532
                 )
                 // This is always the inverse of firstSelected.
                 val secondSelected = !firstSelected
                 val secondColors = RadioColors.colors(0L, controlColor, controlAltColor, PaddedContent, 432, 1)
-                val secondRadioModifier = androidx.compose.foundation.layout.c_2.p(
-                    androidx.compose.foundation.layout.a_2.o(modifierCompanion, 4f, 0.0f, 0.0f, 0.0f, 14),
+                val secondRadioModifier = androidx.compose.foundation.layout.SizeInDp.size(
+                    androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, 4f, 0.0f, 0.0f, 0.0f, 14),
                     radioSize
                 )
                 composerImpl.startReplaceGroup(-101986819)
@@ -262,7 +262,7 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
                 }
                 r3_2.b(
                     secondLabel,
-                    androidx.compose.foundation.layout.a_2.o(modifierCompanion, labelEndPadding, 0.0f, 0.0f, 0.0f, 14),
+                    androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, labelEndPadding, 0.0f, 0.0f, 0.0f, 14),
                     0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, secondStyle, PaddedContent, 48, 0, 65532
                 )
                 // These two q(true) calls first close the options row opened by the second a0(),

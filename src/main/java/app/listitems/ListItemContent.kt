@@ -1,6 +1,6 @@
 package app.listitems
 
-import androidx.compose.foundation.layout.a_2
+import androidx.compose.foundation.layout.PaddingInDp
 import card.AvatarCard
 import com.lordazo.features.core.domain.model.Claim
 import com.lordazo.features.core.domain.model.Leave
@@ -78,9 +78,9 @@ class ListItemContent(
                 // width - 50, so width 360 gives 330 or 310, always 170 high. The last of several
                 // cards uses the same first argument as a lone card.
                 val modifier = when {
-                    size == 1 -> a_2.m(Modifier, 15f, 0f, 2).size((width - 30).dp, 170f.dp)
-                    allItems.size - 1 != index -> a_2.o(Modifier, 15f, 0f, 0f, 0f, 14).size((width - 50).dp, 170f.dp)
-                    else -> a_2.m(Modifier, 15f, 0f, 2).size((width - 50).dp, 170f.dp)
+                    size == 1 -> PaddingInDp.paddingWithDefaults(Modifier, 15f, 0f, 2).size((width - 30).dp, 170f.dp)
+                    allItems.size - 1 != index -> PaddingInDp.paddingWithDefaults(Modifier, 15f, 0f, 0f, 0f, 14).size((width - 50).dp, 170f.dp)
+                    else -> PaddingInDp.paddingWithDefaults(Modifier, 15f, 0f, 2).size((width - 50).dp, 170f.dp)
                 }
 
                 AvatarCard(
@@ -116,9 +116,9 @@ class ListItemContent(
                 val isCancelled = ComposeAndroidUtils.matchesIgnoreCase(leave.status, "Cancellation")
 
                 val modifier = when {
-                    size == 1 -> a_2.m(Modifier, 15f, 0f, 2).size((width - 30).dp, 170f.dp)
-                    allItems.size - 1 != index -> a_2.o(Modifier, 15f, 0f, 0f, 0f, 14).size((width - 50).dp, 170f.dp)
-                    else -> a_2.m(Modifier, 15f, 0f, 2).size((width - 50).dp, 170f.dp)
+                    size == 1 -> PaddingInDp.paddingWithDefaults(Modifier, 15f, 0f, 2).size((width - 30).dp, 170f.dp)
+                    allItems.size - 1 != index -> PaddingInDp.paddingWithDefaults(Modifier, 15f, 0f, 0f, 0f, 14).size((width - 50).dp, 170f.dp)
+                    else -> PaddingInDp.paddingWithDefaults(Modifier, 15f, 0f, 2).size((width - 50).dp, 170f.dp)
                 }
 
                 AvatarCard(
@@ -143,9 +143,9 @@ class ListItemContent(
 
                 // Same width rule as the other kinds, but cards are 150 high instead of 170.
                 val modifier = when {
-                    size == 1 -> a_2.m(Modifier, 15f, 0f, 2).size((width - 30).dp, 150f.dp)
-                    allItems.size - 1 != index -> a_2.o(Modifier, 15f, 0f, 0f, 0f, 14).size((width - 50).dp, 150f.dp)
-                    else -> a_2.m(Modifier, 15f, 0f, 2).size((width - 50).dp, 150f.dp)
+                    size == 1 -> PaddingInDp.paddingWithDefaults(Modifier, 15f, 0f, 2).size((width - 30).dp, 150f.dp)
+                    allItems.size - 1 != index -> PaddingInDp.paddingWithDefaults(Modifier, 15f, 0f, 0f, 0f, 14).size((width - 50).dp, 150f.dp)
+                    else -> PaddingInDp.paddingWithDefaults(Modifier, 15f, 0f, 2).size((width - 50).dp, 150f.dp)
                 }
 
                 // Timesheet cards pass dates in place of an amount and a type text.

@@ -1,6 +1,6 @@
 package app.listitems
 
-import androidx.compose.foundation.layout.a_2
+import androidx.compose.foundation.layout.PaddingInDp
 import card.LoadingPlaceholder
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.Modifier
@@ -21,7 +21,7 @@ class SpacerItemContent : Function4<LazyItemScope, Int, Composer?, Int, Unit> {
         }
         // Only the item at index 1 gets 15f as the third argument; every other item passes 0f.
         LoadingPlaceholder(
-            modifier = a_2.o(
+            modifier = PaddingInDp.paddingWithDefaults(
                 Modifier,
                 15f,
                 5f,

@@ -15,7 +15,7 @@ class ShiftGroupContent(private val kind: Int, private val groups: Map<*, *>, pr
         val shifts = (groups[key] as List<*>?).orEmpty().filterIsInstance<Shift>()
         for (confirmed in shifts.flatMap { it.confirmedShifts }.filter { !it.status.equals("Dropped", true) }) {
             r3_2.b(
-                confirmed.associateName + " (" + confirmed.status + ")", androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier, 21f, 4f),
+                confirmed.associateName + " (" + confirmed.status + ")", androidx.compose.foundation.layout.PaddingInDp.padding(androidx.compose.ui.Modifier, 21f, 4f),
                 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, Typography.textStyle12Secondary(composer), composer, 48, 0, 65532
             )
         }

@@ -84,7 +84,7 @@ class SelectionPanel(
                 androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setKeyHash)
             }
             Updater.set(impl, materialized, NodeSetters.setModifier)
-            Divider(androidx.compose.foundation.layout.a_2.l(modifier, 15f, 8f), indicatorSize, 30f, impl, 390, 0)
+            Divider(androidx.compose.foundation.layout.PaddingInDp.padding(modifier, 15f, 8f), indicatorSize, 30f, impl, 390, 0)
             impl.startReplaceGroup(-404319932)
             // ListContent is created once per position and then reused. A fresh instance on each
             // recomposition would not be the same object passed last time.
@@ -107,11 +107,11 @@ class SelectionPanel(
             // The empty state appears only when hideEmpty is false and there are no items. With
             // items, the column below is drawn instead, so the two never appear together.
             if (!hideEmpty && items.isEmpty()) {
-                ClaimsUiKt.emptyState(6, 2, impl, androidx.compose.foundation.layout.c_2.c, null)
+                ClaimsUiKt.emptyState(6, 2, impl, androidx.compose.foundation.layout.SizeInDp.fillMaxSize, null)
             }
             impl.endReplaceGroup()
             if (items.isNotEmpty()) {
-                val fill: FillElement = androidx.compose.foundation.layout.c_2.c
+                val fill: FillElement = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
                 val measurePolicy: MeasurePolicy =
                     columnMeasurePolicy(Arrangement.Top, alignment, impl, 0)
                 val keyHash = impl.compoundKeyHash
@@ -139,10 +139,10 @@ class SelectionPanel(
                 // row and footer still render.
                 if (items.size > 1) {
                     AttachmentList(
-                        androidx.compose.foundation.layout.c_2.d(
-                            androidx.compose.foundation.layout.a_2.l(modifier, 15f, 8f), 1.0f
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                            androidx.compose.foundation.layout.PaddingInDp.padding(modifier, 15f, 8f), 1.0f
                         ),
-                        androidx.compose.foundation.layout.c_2.d(modifier, 0.92f),
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 0.92f),
                         0L,
                         items,
                         selectedIndex,
@@ -156,8 +156,8 @@ class SelectionPanel(
 
                 val arrangement: Arrangement.Horizontal = Arrangement.Start
                 val verticalAlignment: Alignment.Vertical = Alignment.CenterVertically
-                val rowModifier: Modifier = androidx.compose.foundation.layout.c_2.f(
-                    androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), 35f
+                val rowModifier: Modifier = androidx.compose.foundation.layout.SizeInDp.height(
+                    androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f), 35f
                 )
                 // Full-width row, 35 high, with its children centered vertically.
                 val rowPolicy: MeasurePolicy =
@@ -186,7 +186,7 @@ class SelectionPanel(
                 val horizontalPadding = 15f
                 Text(
                     label,
-                    androidx.compose.foundation.layout.a_2.m(modifier, horizontalPadding, 0.0f, 2),
+                    androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, horizontalPadding, 0.0f, 2),
                     0L, 0L, 0L, null, null, 0L, 0,
                     false, 0, 0, null, style, impl, 48, 0, 65532
                 )
@@ -207,7 +207,7 @@ class SelectionPanel(
                 SwitchComponent(
                     checked,
                     onToggle,
-                    androidx.compose.foundation.layout.a_2.m(modifier, horizontalPadding, 0.0f, 2),
+                    androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, horizontalPadding, 0.0f, 2),
                     false,
                     null,
                     impl,
@@ -217,7 +217,7 @@ class SelectionPanel(
                 // Closes the row node. The end(true) at the bottom closes the enclosing column.
                 impl.endNode()
 
-                StaffUi(androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), 0.0f, 0L, impl, 6, 6)
+                StaffUi(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f), 0.0f, 0L, impl, 6, 6)
                 impl.startReplaceGroup(-404249165)
                 var footerContent = impl.rememberedValue()
                 if (footerContent === empty) {

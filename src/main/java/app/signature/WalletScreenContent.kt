@@ -170,7 +170,7 @@ class WalletScreenContent private constructor(
                     val centerHorizontally = Alignment.CenterHorizontally
                     val spaceBetween = Arrangement.SpaceBetween
                     val modifier = androidx.compose.foundation.a_2.b(
-                        androidx.compose.foundation.layout.c_2.c, AppColors.background, rectangle
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxSize, AppColors.background, rectangle
                     )
                     // Kind 0 reads its slots in the order the kind-0 constructor stores them.
                     val bitmap = first as Bitmap
@@ -489,7 +489,7 @@ class WalletScreenContent private constructor(
                     val background = AppColors.background
                     val base = Modifier
                     val modifier = androidx.compose.foundation.a_2.b(base, background, rectangle)
-                        .then(androidx.compose.foundation.layout.c_2.c)
+                        .then(androidx.compose.foundation.layout.SizeInDp.fillMaxSize)
                     val gap = SpacingBlocks.gap
                     val dialogVisible = eighth as MutableState<Any?>
                     val top = Arrangements.top
@@ -520,7 +520,7 @@ class WalletScreenContent private constructor(
                     NodeUpdater.set(composer, materialized, setModifier)
                     val surfaceModifier = androidx.compose.foundation.a_2.b(base, AppColors.surface, rectangle)
                     val padding = 15f
-                    val paddedModifier = androidx.compose.foundation.layout.a_2.k(surfaceModifier, padding)
+                    val paddedModifier = androidx.compose.foundation.layout.PaddingInDp.padding(surfaceModifier, padding)
                     val innerPolicy = columnMeasurePolicy(top, start, composer, 0)
                     val innerKeyHash = composerImpl.compoundKeyHash
                     val innerLocals = composerImpl.currentCompositionLocalMap
@@ -550,11 +550,11 @@ class WalletScreenContent private constructor(
                     val cardShape = RoundedShapes.rounded(5)
                     val border = Strokes.border(AppColors.border, 1f)
                     Surfaces.card(
-                        androidx.compose.foundation.layout.c_2.f(base, 35f), cardShape, 0L, border, 0,
+                        androidx.compose.foundation.layout.SizeInDp.height(base, 35f), cardShape, 0L, border, 0,
                         ComposableLambdas.remembered(-831764141, CardBody(9, dialogVisible, sheetState), composer),
                         composer, 1794054, 12
                     )
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.p(base, padding))
+                    Spacers.spacer(composer, androidx.compose.foundation.layout.SizeInDp.size(base, padding))
                     composerImpl.startReplaceGroup(-1714944521)
                     // The draw action is remembered with no key, so it is created once.
                     var rememberedDraw = composerImpl.rememberedValue()
@@ -701,7 +701,7 @@ class WalletScreenContent private constructor(
                     (composer as Composer).skipToGroupEnd()
                 } else {
                     val center = Arrangement.Center
-                    val fill = androidx.compose.foundation.layout.c_2.c
+                    val fill = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
                     val modifier = androidx.compose.foundation.a_2.b(fill, AppColors.background, rectangle)
                     val navHandle = first as NavHandle
                     val typeName = fifth as String?
@@ -739,8 +739,8 @@ class WalletScreenContent private constructor(
                     val padding = 15f
                     // The header column is full width with a 15 bottom inset. It closes with the
                     // endGroup(true) after the amount text.
-                    val bottomPadded = androidx.compose.foundation.layout.a_2.o(base, 0f, 0f, 0f, padding, 7)
-                    val widthModifier = androidx.compose.foundation.layout.c_2.d(bottomPadded, 1f)
+                    val bottomPadded = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(base, 0f, 0f, 0f, padding, 7)
+                    val widthModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(bottomPadded, 1f)
                     val surface = AppColors.surface
                     val headerModifier = androidx.compose.foundation.a_2.b(widthModifier, surface, rectangle)
                     val top = Arrangement.Top
@@ -764,7 +764,7 @@ class WalletScreenContent private constructor(
                     val title = String.format(UiKit.string(composer, 2131952753), typeName)
                     val subtitleStyle = AppTypography.subtitle(composer)
                     val topPadding = 20f
-                    val titleModifier = androidx.compose.foundation.layout.a_2.o(base, padding, topPadding, padding, 0f, 8)
+                    val titleModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(base, padding, topPadding, padding, 0f, 8)
                     Texts.text(
                         title, titleModifier, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle,
                         composer, 0, 0, 65532
@@ -795,7 +795,7 @@ class WalletScreenContent private constructor(
                         composerImpl.endReplaceGroup()
                     }
                     Texts.text(
-                        amountLine, androidx.compose.foundation.layout.a_2.n(base, padding, 5f, padding, topPadding),
+                        amountLine, androidx.compose.foundation.layout.PaddingInDp.padding(base, padding, 5f, padding, topPadding),
                         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, amountStyle, composer, 0, 0, 65532
                     )
                     composerImpl.endNode()
@@ -829,8 +829,8 @@ class WalletScreenContent private constructor(
                         ComposableLambdas.remembered(-915709094, detailsContent, composer), composer, 1769472, 8092
                     )
                     val topStart = Alignment.TopStart
-                    val indicatorModifier = androidx.compose.foundation.layout.c_2.d(
-                        androidx.compose.foundation.layout.a_2.k(base, padding), 1f
+                    val indicatorModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                        androidx.compose.foundation.layout.PaddingInDp.padding(base, padding), 1f
                     )
                     // The indicator box sits below the pager inside the body column. The box
                     // closes first, then the body column.

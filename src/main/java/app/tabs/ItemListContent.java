@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerImpl;
 
 import androidx.compose.ui.Modifier;
 
-import androidx.compose.foundation.layout.c_2;
+import androidx.compose.foundation.layout.SizeInDp;
 
 import app.ui.recompose.ComposableLambdas;
 import app.ui.theme.AppColors;
@@ -80,7 +80,7 @@ public final class ItemListContent implements Function2 {
                         j2 = AppColors.getUnselectedColor();
                         // Each chip gets its own handler with kind 0, so a click reports this
                         // position and starts the scroll coroutine.
-                        ToggleChip.render(z, new ItemSelectLaunch(this.onSelect, i, this.scope, this.selectedIndexProvider, 0), c_2.f(Modifier.Companion, 130), false, j, j2, ComposableLambdas.rememberLambda(533445433, new TabRowContent(i, this.items, z, map, this.enabled), composer), composer, 14352768, 24);
+                        ToggleChip.render(z, new ItemSelectLaunch(this.onSelect, i, this.scope, this.selectedIndexProvider, 0), SizeInDp.height(Modifier.Companion, 130), false, j, j2, ComposableLambdas.rememberLambda(533445433, new TabRowContent(i, this.items, z, map, this.enabled), composer), composer, 14352768, 24);
                         i = i2;
                     }
                 }
@@ -107,7 +107,7 @@ public final class ItemListContent implements Function2 {
                         j = AppColors.getSelectedColor();
                         j2 = AppColors.getUnselectedColor();
                         // Kind 1 handlers launch the sync coroutine instead of the scroll one.
-                        ToggleChip.render(z2, new ItemSelectLaunch(this.onSelect, i3, this.scope, this.selectedIndexProvider, 1), c_2.q(Modifier.Companion, 75, 50), false, j, j2, ComposableLambdas.rememberLambda(-44338718, new TabTextContent(str, 0, z2, this.enabled), composer2), composer2, 14352768, 24);
+                        ToggleChip.render(z2, new ItemSelectLaunch(this.onSelect, i3, this.scope, this.selectedIndexProvider, 1), SizeInDp.q(Modifier.Companion, 75, 50), false, j, j2, ComposableLambdas.rememberLambda(-44338718, new TabTextContent(str, 0, z2, this.enabled), composer2), composer2, 14352768, 24);
                         i3 = i4;
                     }
                 }

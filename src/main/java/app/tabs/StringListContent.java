@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerImpl;
 
 import androidx.compose.ui.Modifier;
 
-import androidx.compose.foundation.layout.c_2;
+import androidx.compose.foundation.layout.SizeInDp;
 
 import app.ui.recompose.ComposableLambdas;
 import app.ui.theme.AppColors;
@@ -69,7 +69,7 @@ public final class StringListContent implements Function2 {
                 long j = AppColors.getSelectedColor();
                 long j2 = AppColors.getUnselectedColor();
                 // A click reports the index, then launches RefreshPagerSuspendLambda.
-                ToggleChip.render(z, new ItemSelectLaunch(this.onSelect, i, this.scope, this.selectedIndexProvider, 2), c_2.f(Modifier.Companion, 50), false, j, j2, ComposableLambdas.rememberLambda(-1494728466, new SettingsContent(str, z, this.enabled, this.alternateStyle), composer), composer, 14352768, 24);
+                ToggleChip.render(z, new ItemSelectLaunch(this.onSelect, i, this.scope, this.selectedIndexProvider, 2), SizeInDp.height(Modifier.Companion, 50), false, j, j2, ComposableLambdas.rememberLambda(-1494728466, new SettingsContent(str, z, this.enabled, this.alternateStyle), composer), composer, 14352768, 24);
                 i = i2;
             }
         }

@@ -83,9 +83,9 @@ class TabRowContent : Function3<Any?, Composer, Int, Unit> {
                     val bottomPadding = if (!selected) 10f else 0f
                     val modifierCompanion = Modifier
                     val background = androidx.compose.foundation.a_2.b(
-                        androidx.compose.foundation.layout.a_2.n(
+                        androidx.compose.foundation.layout.PaddingInDp.padding(
                             modifierCompanion, startPadding, topPadding, endPadding, bottomPadding,
-                        ).then(androidx.compose.foundation.layout.c_2.c),
+                        ).then(androidx.compose.foundation.layout.SizeInDp.fillMaxSize),
                         if (selected) AppColors.selectedBackground else AppColors.unselectedBackground,
                         ShapeDefaults.rectangle,
                     )
@@ -122,7 +122,7 @@ class TabRowContent : Function3<Any?, Composer, Int, Unit> {
                     // The first value must be a Painter and the first key a String, or the casts
                     // throw.
                     val icon = entries.values.elementAt(0) as Painter
-                    val iconModifier = androidx.compose.foundation.layout.a_2.o(modifierCompanion, 0f, 10f, 0f, 0f, 13)
+                    val iconModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, 0f, 10f, 0f, 0f, 13)
                     val active = this.active
                     Images.Image(
                         icon, null, ModifierEffects.effect(iconModifier, active, null, composer, 2),
@@ -136,7 +136,7 @@ class TabRowContent : Function3<Any?, Composer, Int, Unit> {
                     TextComposables.Text(
                         title,
                         ModifierEffects.effect(
-                            androidx.compose.foundation.layout.a_2.o(modifierCompanion, 0f, 4f, 0f, 19f, 5),
+                            androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, 0f, 4f, 0f, 19f, 5),
                             active, null, composer, 2,
                         ),
                         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65532,
@@ -151,7 +151,7 @@ class TabRowContent : Function3<Any?, Composer, Int, Unit> {
                 val horizontalAlignment = Alignment.CenterHorizontally
                 val modifierCompanion = Modifier
                 // Unlike kind 0, this branch has no skip check and runs fully on every call.
-                val fillWidth = androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1f)
+                val fillWidth = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifierCompanion, 1f)
                 val header = primary as Function2<Composer, Int, Unit>
                 val itemContent = secondary as Function3<Int, Composer, Int, Unit>
                 val measurePolicy = ColumnMeasurePolicies.columnMeasurePolicy(
@@ -180,13 +180,13 @@ class TabRowContent : Function3<Any?, Composer, Int, Unit> {
                 val setModifier = NodeSetters.SetModifier
                 Updater.set(composer, materialized, setModifier)
                 // This top spacer of 5 is present whether or not the header and items are shown.
-                Spacers.Spacer(composer, androidx.compose.foundation.layout.c_2.p(modifierCompanion, 5f))
+                Spacers.Spacer(composer, androidx.compose.foundation.layout.SizeInDp.size(modifierCompanion, 5f))
                 // The group is started and ended on both paths, so toggling selected changes only
                 // this group's contents.
                 composerImpl.startReplaceGroup(-726098027)
                 if (selected) {
                     header.invoke(composer, noChanges)
-                    Spacers.Spacer(composer, androidx.compose.foundation.layout.c_2.p(modifierCompanion, 10f))
+                    Spacers.Spacer(composer, androidx.compose.foundation.layout.SizeInDp.size(modifierCompanion, 10f))
                 }
                 composerImpl.endReplaceGroup()
                 // This group likewise wraps the optional row, so active can change without

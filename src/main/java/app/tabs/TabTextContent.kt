@@ -110,7 +110,7 @@ class TabTextContent(
     private fun emitColumn(composer: Composer): Composer {
         val horizontalAlignment = Alignment.CenterHorizontally
         val verticalArrangement = Arrangement.Center
-        val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
+        val fillMaxSize: FillElement = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
         // The background colour follows selected in every kind, independent of the label style.
         val background = androidx.compose.foundation.a_2.b(
             fillMaxSize,

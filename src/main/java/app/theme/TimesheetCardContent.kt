@@ -110,7 +110,7 @@ class TimesheetCardContent(
         // 05 February".
         val dateLabel = DateTimeUtils.formatIsoDateTimeOrDefault(sheet.clockInTime, "EEEE, dd MMMM", null, 8)
         val dateStyle = AppTypography.titleStyle(composerImpl)
-        val datePadding = androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 4f, 0.0f, 0.0f, 13)
+        val datePadding = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, 4f, 0.0f, 0.0f, 13)
         composerImpl.startReplaceGroup(774684241)
         // The date constraint is rebuilt only when the checkbox or status ref changes. Otherwise
         // the remembered instance is reused, which keeps the modifier stable across
@@ -155,7 +155,7 @@ class TimesheetCardContent(
         val bottomPadding = 2f
         // The extra end padding is applied only to GPS sheets, which also show the GPS badge in
         // the status column.
-        TimesheetDetails.DetailRow(androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 0.0f, if (sheet.isGpsTimesheet) 60f else 0f, bottomPadding, 3), associateTitle, associateName, false, null, true, elevation, false, 0L, null, composerImpl, 1769472, 920)
+        TimesheetDetails.DetailRow(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, 0.0f, if (sheet.isGpsTimesheet) 60f else 0f, bottomPadding, 3), associateTitle, associateName, false, null, true, elevation, false, 0L, null, composerImpl, 1769472, 920)
 
         val hoursTitle = CommonHelpers.stringResource(composerImpl, 2131953351)
         val builder = AnnotatedBuilder()
@@ -194,7 +194,7 @@ class TimesheetCardContent(
         }
         builder.append(") ")
         val hoursText = builder.toAnnotatedString()
-        TimesheetDetails.DetailRow(androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7), hoursTitle, null, false, hoursText, true, elevation, false, 0L, null, composerImpl, 1769478, 908)
+        TimesheetDetails.DetailRow(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7), hoursTitle, null, false, hoursText, true, elevation, false, 0L, null, composerImpl, 1769478, 908)
 
         composerImpl.startReplaceGroup(887830803)
         val extensionLength = sheet.approvedExtension.length
@@ -220,7 +220,7 @@ class TimesheetCardContent(
             composerImpl.endReplaceGroup()
             val approvedTitle = CommonHelpers.stringResource(composerImpl, 2131951721)
             val approvedText = extensionText + " " + approvedBy
-            TimesheetDetails.DetailRow(androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7), approvedTitle, approvedText, false, null, true, elevation, false, 0L, null, composerImpl, 1769478, 920)
+            TimesheetDetails.DetailRow(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7), approvedTitle, approvedText, false, null, true, elevation, false, 0L, null, composerImpl, 1769478, 920)
         }
         composerImpl.endReplaceGroup()
 
@@ -287,13 +287,13 @@ class TimesheetCardContent(
         composerImpl.endReplaceGroup()
         val breakDetails = breakBuilder.toAnnotatedString()
         composerImpl.endReplaceGroup()
-        TimesheetDetails.DetailRow(androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7), breakTitle, null, false, breakDetails, true, elevation, false, 0L, null, composerImpl, 1769478, 908)
+        TimesheetDetails.DetailRow(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7), breakTitle, null, false, breakDetails, true, elevation, false, 0L, null, composerImpl, 1769478, 908)
 
         val totalTitle = CommonHelpers.stringResource(composerImpl, 2131953249)
         // Hours and minutes are zero-padded to two digits, so 7 h 5 min prints "07H 05M". Values
         // of 100 or more print all their digits. getTotalHours is invoked once for each field.
         val totalText = String.format("%02dH %02dM", sheet.getTotalHours.invoke().hours, sheet.getTotalHours.invoke().minutes)
-        TimesheetDetails.DetailRow(androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7), totalTitle, totalText, false, null, true, elevation, true, 0L, null, composerImpl, 14352390, 792)
+        TimesheetDetails.DetailRow(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7), totalTitle, totalText, false, null, true, elevation, true, 0L, null, composerImpl, 14352390, 792)
 
         composerImpl.startReplaceGroup(888106594)
         // GPS sheets list separate clock and break remarks under a section title. Non-GPS sheets
@@ -303,7 +303,7 @@ class TimesheetCardContent(
             if (sheet.isGpsTimesheet) {
                 val remarksTitle = CommonHelpers.stringResource(composerImpl, 2131952919)
                 val remarksStyle = AppTypography.sectionStyle(composerImpl)
-                TimesheetDetails.DetailRow(androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7), remarksTitle, null, false, null, true, elevation, false, 0L, remarksStyle, composerImpl, 1769478, 412)
+                TimesheetDetails.DetailRow(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7), remarksTitle, null, false, null, true, elevation, false, 0L, remarksStyle, composerImpl, 1769478, 412)
                 composerImpl.startReplaceGroup(888112679)
                 if (sheet.clockInRemarks.length > 0 || sheet.clockInTimeEditedRemarks.length > 0 || sheet.clockInEditedRemarksAdmin.length > 0) {
                     // The remark shown has the same precedence. An admin remark comes first,
@@ -312,28 +312,28 @@ class TimesheetCardContent(
                     // break remarks below repeat this rule per field.
                     val clockInEditedRemarksAdmin = if (sheet.clockInEditedRemarksAdmin.length > 0) "[" + sheet.clockInEditedRemarksAdminBy + "] " + sheet.clockInEditedRemarksAdmin else if (sheet.clockInTimeEditedRemarks.length > 0) sheet.clockInTimeEditedRemarks else sheet.clockInRemarks
                     val clockInTitle = CommonHelpers.stringResource(composerImpl, 2131951654)
-                    TimesheetDetails.DetailRow(androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7), clockInTitle, clockInEditedRemarksAdmin, false, null, true, elevation, false, 0L, null, composerImpl, 1769478, 920)
+                    TimesheetDetails.DetailRow(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7), clockInTitle, clockInEditedRemarksAdmin, false, null, true, elevation, false, 0L, null, composerImpl, 1769478, 920)
                 }
                 composerImpl.endReplaceGroup()
                 composerImpl.startReplaceGroup(888148145)
                 if (sheet.clockOutRemarks.length > 0 || sheet.clockOutTimeEditedRemarks.length > 0 || sheet.clockOutEditedRemarksAdmin.length > 0) {
                     val clockOutEditedRemarksAdmin = if (sheet.clockOutEditedRemarksAdmin.length > 0) "[" + sheet.clockOutEditedRemarksAdminBy + "] " + sheet.clockOutEditedRemarksAdmin else if (sheet.clockOutTimeEditedRemarks.length > 0) sheet.clockOutTimeEditedRemarks else sheet.clockOutRemarks
                     val clockOutTitle = CommonHelpers.stringResource(composerImpl, 2131951655)
-                    TimesheetDetails.DetailRow(androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7), clockOutTitle, clockOutEditedRemarksAdmin, false, null, true, elevation, false, 0L, null, composerImpl, 1769478, 920)
+                    TimesheetDetails.DetailRow(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7), clockOutTitle, clockOutEditedRemarksAdmin, false, null, true, elevation, false, 0L, null, composerImpl, 1769478, 920)
                 }
                 composerImpl.endReplaceGroup()
                 composerImpl.startReplaceGroup(888183929)
                 if (sheet.breakInRemarks.length > 0 || sheet.breakClockInTimeEditedRemarks.length > 0 || sheet.breakInEditedRemarksAdmin.length > 0) {
                     val breakInEditedRemarksAdmin = if (sheet.breakInEditedRemarksAdmin.length > 0) "[" + sheet.breakInEditedRemarksAdminBy + "] " + sheet.breakInEditedRemarksAdmin else if (sheet.breakClockInTimeEditedRemarks.length > 0) sheet.breakClockInTimeEditedRemarks else sheet.breakInRemarks
                     val breakInTitle = CommonHelpers.stringResource(composerImpl, 2131951657)
-                    TimesheetDetails.DetailRow(androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7), breakInTitle, breakInEditedRemarksAdmin, false, null, true, elevation, false, 0L, null, composerImpl, 1769478, 920)
+                    TimesheetDetails.DetailRow(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7), breakInTitle, breakInEditedRemarksAdmin, false, null, true, elevation, false, 0L, null, composerImpl, 1769478, 920)
                 }
                 composerImpl.endReplaceGroup()
                 composerImpl.startReplaceGroup(888219968)
                 if (sheet.breakOutRemarks.length > 0 || sheet.breakClockOutTimeEditedRemarks.length > 0 || sheet.breakOutEditedRemarksAdmin.length > 0) {
                     val breakOutEditedRemarksAdmin = if (sheet.breakOutEditedRemarksAdmin.length > 0) "[" + sheet.breakOutEditedRemarksAdminBy + "] " + sheet.breakOutEditedRemarksAdmin else if (sheet.breakClockOutTimeEditedRemarks.length > 0) sheet.breakClockOutTimeEditedRemarks else sheet.breakOutRemarks
                     val breakOutTitle = CommonHelpers.stringResource(composerImpl, 2131951656)
-                    TimesheetDetails.DetailRow(androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7), breakOutTitle, breakOutEditedRemarksAdmin, false, null, true, elevation, false, 0L, null, composerImpl, 1769478, 920)
+                    TimesheetDetails.DetailRow(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7), breakOutTitle, breakOutEditedRemarksAdmin, false, null, true, elevation, false, 0L, null, composerImpl, 1769478, 920)
                 }
                 composerImpl.endReplaceGroup()
                 composerImpl.startReplaceGroup(888256233)
@@ -342,34 +342,34 @@ class TimesheetCardContent(
                     // The numbered break titles reuse the base break-in and break-out strings with
                     // " 2" or " 3" appended.
                     val breakInTitle2 = StringHelpers.withSuffix(2131951657, composerImpl, StringBuilder(), " 2")
-                    TimesheetDetails.DetailRow(androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7), breakInTitle2, breakInEditedRemarksAdmin2, false, null, true, elevation, false, 0L, null, composerImpl, 1769478, 920)
+                    TimesheetDetails.DetailRow(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7), breakInTitle2, breakInEditedRemarksAdmin2, false, null, true, elevation, false, 0L, null, composerImpl, 1769478, 920)
                 }
                 composerImpl.endReplaceGroup()
                 composerImpl.startReplaceGroup(888292784)
                 if (sheet.breakOutRemarks2.length > 0 || sheet.breakClockOutTimeEditedRemarks2.length > 0 || sheet.breakOutEditedRemarksAdmin2.length > 0) {
                     val breakOutEditedRemarksAdmin2 = if (sheet.breakOutEditedRemarksAdmin2.length > 0) "[" + sheet.breakOutEditedRemarksAdmin2By + "] " + sheet.breakOutEditedRemarksAdmin2 else if (sheet.breakClockOutTimeEditedRemarks2.length > 0) sheet.breakClockOutTimeEditedRemarks2 else sheet.breakOutRemarks2
                     val breakOutTitle2 = StringHelpers.withSuffix(2131951656, composerImpl, StringBuilder(), " 2")
-                    TimesheetDetails.DetailRow(androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7), breakOutTitle2, breakOutEditedRemarksAdmin2, false, null, true, elevation, false, 0L, null, composerImpl, 1769478, 920)
+                    TimesheetDetails.DetailRow(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7), breakOutTitle2, breakOutEditedRemarksAdmin2, false, null, true, elevation, false, 0L, null, composerImpl, 1769478, 920)
                 }
                 composerImpl.endReplaceGroup()
                 composerImpl.startReplaceGroup(888329545)
                 if (sheet.breakInRemarks3.length > 0 || sheet.breakClockInTimeEditedRemarks3.length > 0 || sheet.breakInEditedRemarksAdmin3.length > 0) {
                     val breakInEditedRemarksAdmin3 = if (sheet.breakInEditedRemarksAdmin3.length > 0) "[" + sheet.breakInEditedRemarksAdmin3By + "] " + sheet.breakInEditedRemarksAdmin3 else if (sheet.breakClockInTimeEditedRemarks3.length > 0) sheet.breakClockInTimeEditedRemarks3 else sheet.breakInRemarks3
                     val breakInTitle3 = StringHelpers.withSuffix(2131951657, composerImpl, StringBuilder(), " 3")
-                    TimesheetDetails.DetailRow(androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7), breakInTitle3, breakInEditedRemarksAdmin3, false, null, true, elevation, false, 0L, null, composerImpl, 1769478, 920)
+                    TimesheetDetails.DetailRow(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7), breakInTitle3, breakInEditedRemarksAdmin3, false, null, true, elevation, false, 0L, null, composerImpl, 1769478, 920)
                 }
                 composerImpl.endReplaceGroup()
                 if (sheet.breakOutRemarks3.length > 0 || sheet.breakClockOutTimeEditedRemarks3.length > 0 || sheet.breakOutEditedRemarksAdmin3.length > 0) {
                     val breakOutEditedRemarksAdmin3 = if (sheet.breakOutEditedRemarksAdmin3.length > 0) "[" + sheet.breakOutEditedRemarksAdmin3By + "] " + sheet.breakOutEditedRemarksAdmin3 else if (sheet.breakClockOutTimeEditedRemarks3.length > 0) sheet.breakClockOutTimeEditedRemarks3 else sheet.breakOutRemarks3
                     val breakOutTitle3 = StringHelpers.withSuffix(2131951656, composerImpl, StringBuilder(), " 3")
-                    TimesheetDetails.DetailRow(androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7), breakOutTitle3, breakOutEditedRemarksAdmin3, false, null, true, elevation, false, 0L, null, composerImpl, 1769478, 920)
+                    TimesheetDetails.DetailRow(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7), breakOutTitle3, breakOutEditedRemarksAdmin3, false, null, true, elevation, false, 0L, null, composerImpl, 1769478, 920)
                 }
             }
             composerImpl.endReplaceGroup()
             if (!sheet.isGpsTimesheet && sheet.remarks.length > 0) {
                 val remarksTitle = CommonHelpers.stringResource(composerImpl, 2131952919)
                 val remarks = sheet.remarks
-                TimesheetDetails.DetailRow(androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7), remarksTitle, remarks, false, null, true, elevation, false, 0L, null, composerImpl, 1769478, 920)
+                TimesheetDetails.DetailRow(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7), remarksTitle, remarks, false, null, true, elevation, false, 0L, null, composerImpl, 1769478, 920)
             }
         }
         composerImpl.endReplaceGroup()
@@ -398,13 +398,13 @@ class TimesheetCardContent(
             }
             Composables.set(composerImpl, ratingMaterialized, ComposeNodeCompanion.getSetModifier())
             val ratingTitle = CommonHelpers.stringResource(composerImpl, 2131952879)
-            TimesheetDetails.DetailRow(androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7), ratingTitle, null, false, null, true, elevation, false, 0L, null, composerImpl, 1769478, 924)
+            TimesheetDetails.DetailRow(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7), ratingTitle, null, false, null, true, elevation, false, 0L, null, composerImpl, 1769478, 924)
             // The bar's maximum comes from the rating config's range end, truncated to an Int. The
             // current rating is passed as a Float, so partial values reach the bar unrounded.
             val ratingMax = sheet.timesheetRating.ratingRangeEnd.toInt()
             val rating = sheet.rating
             val ratingValue = rating!!.toFloat()
-            TimesheetDetails.RatingBar(androidx.compose.foundation.layout.a_2.i(modifier, -2f, 0.0f, 2), ratingMax, ratingValue, 8.0f, 0L, false, null, composerImpl, 199686, 80)
+            TimesheetDetails.RatingBar(androidx.compose.foundation.layout.PaddingInDp.offsetWithDefaults(modifier, -2f, 0.0f, 2), ratingMax, ratingValue, 8.0f, 0L, false, null, composerImpl, 199686, 80)
             // Closes the rating Row node. The node stack must match the startReusableNode above.
             composerImpl.endNode()
         }
@@ -417,7 +417,7 @@ class TimesheetCardContent(
             // String.format without an explicit locale uses the device's default locale for the
             // decimal separator.
             val incentiveText = String.format("SGD %.2f", sheet.incentive)
-            TimesheetDetails.DetailRow(androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7), incentiveTitle, incentiveText, false, null, true, elevation, false, 0L, null, composerImpl, 1769478, 920)
+            TimesheetDetails.DetailRow(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7), incentiveTitle, incentiveText, false, null, true, elevation, false, 0L, null, composerImpl, 1769478, 920)
         }
         composerImpl.endReplaceGroup()
         // Closes the details Column opened before the associate row. Every detail row above is a
@@ -460,7 +460,7 @@ class TimesheetCardContent(
         val center = Alignment.Center
         // The draft badge is always shown: a fixed 80 by 22-high box is 24 here, with corners of
         // radius badgeCorner, filled with the backgroundColor passed in.
-        val draftSize = androidx.compose.foundation.layout.c_2.q(modifier, 80f, 24f)
+        val draftSize = androidx.compose.foundation.layout.SizeInDp.q(modifier, 80f, 24f)
         val badgeCorner = 5f
         val draftBadge = androidx.compose.foundation.a_2.c(Clips.clip(draftSize, Shapes.roundedCorner(badgeCorner)), backgroundColor)
         val draftPolicy = Boxes.boxMeasurePolicy(center, false)
@@ -488,13 +488,13 @@ class TimesheetCardContent(
         composerImpl.endNode()
         // badgeCorner also sets the spacer size, so the radius and the gap below the badge change
         // together.
-        Spacers.Spacer(composerImpl, androidx.compose.foundation.layout.c_2.p(modifier, badgeCorner))
+        Spacers.Spacer(composerImpl, androidx.compose.foundation.layout.SizeInDp.size(modifier, badgeCorner))
 
         composerImpl.startReplaceGroup(888479607)
         // The GPS badge, its trailing spacer and the icon appear only for GPS sheets. They sit
         // under the draft badge in the same column.
         if (sheet.isGpsTimesheet) {
-            val gpsBadge = androidx.compose.foundation.a_2.c(Clips.clip(androidx.compose.foundation.layout.c_2.q(modifier, 50f, 22f), Shapes.roundedCorner(badgeCorner)), AppColors.gpsBackground)
+            val gpsBadge = androidx.compose.foundation.a_2.c(Clips.clip(androidx.compose.foundation.layout.SizeInDp.q(modifier, 50f, 22f), Shapes.roundedCorner(badgeCorner)), AppColors.gpsBackground)
             val gpsBoxPolicy = Boxes.boxMeasurePolicy(center, false)
             val gpsBoxHash = composerImpl.compoundKeyHash
             val gpsBoxLocals = composerImpl.currentCompositionLocalMap
@@ -517,7 +517,7 @@ class TimesheetCardContent(
             }
             Composables.set(composerImpl, gpsBoxMaterialized, ComposeNodeCompanion.getSetModifier())
             val gpsArrangement = Arrangement.center()
-            val gpsRowModifier = androidx.compose.foundation.layout.c_2.c(modifier)
+            val gpsRowModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxSize(modifier)
             val gpsRowPolicy = Rows.rowMeasurePolicy(gpsArrangement, centerVertically, composerImpl, 54)
             val gpsRowHash = composerImpl.compoundKeyHash
             val gpsRowLocals = composerImpl.currentCompositionLocalMap
@@ -537,16 +537,16 @@ class TimesheetCardContent(
                 androidx.lifecycle.f_2.z(gpsRowHash, composerImpl, gpsRowHash, gpsRowHashSetter)
             }
             Composables.set(composerImpl, gpsRowMaterialized, ComposeNodeCompanion.getSetModifier())
-            Images.Image(ComposeUtils.painterResource(2131231104, composerImpl, 0), null, androidx.compose.foundation.layout.c_2.p(androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 0.0f, 3f, 0.0f, 11), 14f), null, null, 0.0f, null, composerImpl, 440, 120)
+            Images.Image(ComposeUtils.painterResource(2131231104, composerImpl, 0), null, androidx.compose.foundation.layout.SizeInDp.size(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, 0.0f, 3f, 0.0f, 11), 14f), null, null, 0.0f, null, composerImpl, 440, 120)
             Texts.Text(CommonHelpers.stringResource(composerImpl, 2131952322), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, AppTypography.smallBadgeStyle(composerImpl), composerImpl, 0, 0, 65534)
             // The first endNode closes the GPS Row and the second closes its Box. The order must
             // mirror the two startReusableNode calls above.
             composerImpl.endNode()
             composerImpl.endNode()
-            Spacers.Spacer(composerImpl, androidx.compose.foundation.layout.c_2.p(modifier, badgeCorner))
+            Spacers.Spacer(composerImpl, androidx.compose.foundation.layout.SizeInDp.size(modifier, badgeCorner))
             val badgeIcon = ScreenHelpers.badgeIcon()
             val iconTint = AppColors.primary()
-            Icons.Icon(badgeIcon, androidx.compose.foundation.layout.c_2.p(modifier, 16f), iconTint, composerImpl, 3504, 0)
+            Icons.Icon(badgeIcon, androidx.compose.foundation.layout.SizeInDp.size(modifier, 16f), iconTint, composerImpl, 3504, 0)
         }
         composerImpl.endReplaceGroup()
         // Closes the status Column. The action buttons below are siblings inside the constraint

@@ -130,7 +130,7 @@ fun TimesheetCard(
     }
 
     val modifier = androidx.compose.foundation.a_2.e(
-        androidx.compose.foundation.layout.c_2.c,
+        androidx.compose.foundation.layout.SizeInDp.fillMaxSize,
         timesheet.isGpsTimesheet(),
         null,
         ChatAction(12, reviewHandler, timesheet),

@@ -1,6 +1,6 @@
 package app.userguide
 
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.SizeInDp
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -64,7 +64,7 @@ class GuidePageContent(
                     IconImage(
                         painter = ComposeAndroidUtils.painterResource(pages[page].resource),
                         contentDescription = null,
-                        modifier = c_2.d(Modifier, 1f),
+                        modifier = SizeInDp.fillMaxWidth(Modifier, 1f),
                     )
                 }
             }

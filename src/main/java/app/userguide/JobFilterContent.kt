@@ -3,7 +3,7 @@ package app.userguide
 import app.teltalor.assignment.ActionHandler
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.SizeInDp
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
@@ -108,7 +108,7 @@ class JobFilterContent private constructor(
                     // all.
                     if (chipItems.isNotEmpty()) {
                         LazyRowContent(
-                            modifier = (filterQuery as Modifier).padding(top = 5.dp).then(c_2.c),
+                            modifier = (filterQuery as Modifier).padding(top = 5.dp).then(SizeInDp.fillMaxSize),
                             content = FilterChipItems(
                                 chipItems,
                                 padding,
@@ -126,7 +126,7 @@ class JobFilterContent private constructor(
             else -> {
                 if (isVisible) {
                     LazyColumnContent(
-                        modifier = c_2.c,
+                        modifier = SizeInDp.fillMaxSize,
                         horizontalAlignment = Alignment.CenterHorizontally,
                         content = remember(padding) { LoadingColumnItems(5, padding) },
                     )
@@ -138,20 +138,20 @@ class JobFilterContent private constructor(
                     val uiState = onToggleSmartFilters as MutableState<UIState>
                     val sessionStore = savedSearchState as SessionStore
                     val locationState = onCurrentLoactionClick as MutableState<*>
-                    Column(modifier = c_2.c) {
+                    Column(modifier = SizeInDp.fillMaxSize) {
                         // The tab selector and the search field each take weight 1f, so they split
                         // the row's width evenly.
                         Row(modifier = Modifier.padding(start = 15.dp, end = 15.dp, bottom = 9.dp)) {
                             TabSelector(
                                 modifier = Modifier.weight(1f),
-                                indicatorModifier = c_2.d(Modifier, 0.45f),
+                                indicatorModifier = SizeInDp.fillMaxWidth(Modifier, 0.45f),
                                 tabs = tabs,
                                 selectedIndex = selectedTab.intValue,
                                 onTabSelected = remember(selectedTab) { IntStateSetter(selectedTab, 20) },
                             )
                             val hint = spacedStringResource(Modifier, 10.dp, 2131952980)
                             SearchTextField(
-                                modifier = c_2.f(Modifier, 30.dp).weight(1f),
+                                modifier = SizeInDp.height(Modifier, 30.dp).weight(1f),
                                 hint = hint,
                                 value = searchQuery.value,
                                 leadingIcon = SearchFieldIcons.leadingIcon,
@@ -161,7 +161,7 @@ class JobFilterContent private constructor(
                         // The empty state appears only after the initial load. While it is still
                         // loading with no items, only the tab and search row shows.
                         if (!uiState.value.isInitialLoad && chipItems.isEmpty()) {
-                            EmptyStateContent(c_2.c)
+                            EmptyStateContent(SizeInDp.fillMaxSize)
                         }
                         // The list shows whenever items exist, whatever the initial-load flag
                         // says.

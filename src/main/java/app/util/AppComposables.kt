@@ -110,11 +110,11 @@ fun HomeTopBar(
         val emptyModifier = Modifier
         // Without a navigation icon the title takes the full width
         val titleModifier = if (!showBackIcon && !showMenuIcon && !showCloseIcon) {
-            androidx.compose.foundation.layout.c_2.d(
-                    androidx.compose.foundation.layout.a_2.o(emptyModifier, 0.0f, 0.0f, 16f, 0.0f, 11), 1.0f
+            androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                    androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(emptyModifier, 0.0f, 0.0f, 16f, 0.0f, 11), 1.0f
                 ).wrapContentWidth()
         } else {
-            androidx.compose.foundation.layout.a_2.o(emptyModifier, 0.0f, 0.0f, 16f, 0.0f, 11)
+            androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(emptyModifier, 0.0f, 0.0f, 16f, 0.0f, 11)
         }
         val barModifier = (
             if (backgroundBrush != null) emptyModifier.background(backgroundBrush)
@@ -184,8 +184,8 @@ fun ContentCard(
         }
         val arrangement = Arrangement.Center
         val columnModifier = androidx.compose.foundation.a_2.b(
-            androidx.compose.foundation.layout.c_2.f(
-                androidx.compose.foundation.layout.c_2.d(currentModifier!!, 1.0f), currentHeight
+            androidx.compose.foundation.layout.SizeInDp.height(
+                androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(currentModifier!!, 1.0f), currentHeight
             ), AppColors.background.value.toLong(), RectangleShape
         )
         val columnPolicy = columnMeasurePolicy(arrangement, Alignment.Start, composer, 6)
@@ -258,7 +258,7 @@ fun ShimmerPlaceholder(modifier: Modifier?, rawComposer: androidx.compose.runtim
         val screenWidthDp = (composer.consume(androidx.compose.ui.platform.LocalConfiguration) as android.content.res.Configuration).screenWidthDp.toFloat()
         val rowArrangement = Arrangement.SpaceBetween
         val emptyModifier = Modifier
-        val rowModifier = androidx.compose.foundation.layout.c_2.d(emptyModifier, 1.0f)
+        val rowModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(emptyModifier, 1.0f)
         val rowPolicy = rowMeasurePolicy(rowArrangement, Alignment.Top, composer, 6)
         val rowHash = composer.compoundKeyHash
         val rowLocals = composer.currentCompositionLocalMap
@@ -282,8 +282,8 @@ fun ShimmerPlaceholder(modifier: Modifier?, rawComposer: androidx.compose.runtim
         J0.d_2.W(composer, rowMaterialized, setModifier)
 
         val padding = 15f
-        val columnModifier = androidx.compose.foundation.layout.c_2.s(
-            androidx.compose.foundation.layout.a_2.o(emptyModifier, padding, padding, 0.0f, padding, 4),
+        val columnModifier = androidx.compose.foundation.layout.SizeInDp.width(
+            androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(emptyModifier, padding, padding, 0.0f, padding, 4),
             0.7f * screenWidthDp
         )
         val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
@@ -310,11 +310,11 @@ fun ShimmerPlaceholder(modifier: Modifier?, rawComposer: androidx.compose.runtim
         Ae.a_2.m(null, lineWidth, lineHeight, composer, 384, 1)
         val topPadding = 4f
         // Every line after the first gets a 4f top gap.
-        val secondLineModifier = androidx.compose.foundation.layout.a_2.o(emptyModifier, 0.0f, topPadding, 0.0f, 0.0f, 13)
+        val secondLineModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(emptyModifier, 0.0f, topPadding, 0.0f, 0.0f, 13)
         currentModifier = emptyModifier
         Ae.a_2.m(secondLineModifier, lineWidth, lineHeight, composer, 390, 0)
-        Ae.a_2.m(androidx.compose.foundation.layout.a_2.o(currentModifier, 0.0f, topPadding, 0.0f, 0.0f, 13), lineWidth, lineHeight, composer, 390, 0)
-        Ae.a_2.m(androidx.compose.foundation.layout.a_2.o(currentModifier, 0.0f, topPadding, 0.0f, 0.0f, 13), lineWidth, lineHeight, composer, 390, 0)
+        Ae.a_2.m(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(currentModifier, 0.0f, topPadding, 0.0f, 0.0f, 13), lineWidth, lineHeight, composer, 390, 0)
+        Ae.a_2.m(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(currentModifier, 0.0f, topPadding, 0.0f, 0.0f, 13), lineWidth, lineHeight, composer, 390, 0)
         composer.endNode()
         composer.endNode()
     }
@@ -343,7 +343,7 @@ fun ShiftCard(item: com.lordazo.features.core.domain.model.Shift, onClick: (Any?
     val rectangleShape = RectangleShape
     val emptyModifier = Modifier
     val rowModifier = androidx.compose.foundation.a_2.e(
-        androidx.compose.foundation.layout.c_2.d(
+        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
             androidx.compose.foundation.a_2.b(emptyModifier, bgColorToUse, rectangleShape), 1.0f
         ), false, null, { onClick(item) }, 7
     )
@@ -370,8 +370,8 @@ fun ShiftCard(item: com.lordazo.features.core.domain.model.Shift, onClick: (Any?
     J0.d_2.W(composer, rowMaterialized, setModifier)
 
     val padding = 15f
-    val columnModifier = androidx.compose.foundation.layout.c_2.s(
-        androidx.compose.foundation.layout.a_2.o(emptyModifier, padding, padding, 0.0f, padding, 4),
+    val columnModifier = androidx.compose.foundation.layout.SizeInDp.width(
+        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(emptyModifier, padding, padding, 0.0f, padding, 4),
         screenWidthDp * 0.7f
     )
     val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
@@ -398,11 +398,11 @@ fun ShiftCard(item: com.lordazo.features.core.domain.model.Shift, onClick: (Any?
     r3_2.b(item.associateName + " (" + formattedDate + ")", null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
         app.ui.theme.Typography.textStyle14PrimaryMedium(composer), composer, 0, 0, 65534)
     val topPadding = 4f
-    r3_2.b(item.localizedShiftPatternName, androidx.compose.foundation.layout.a_2.o(emptyModifier, 0.0f, topPadding, 0.0f, 0.0f, 13),
+    r3_2.b(item.localizedShiftPatternName, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(emptyModifier, 0.0f, topPadding, 0.0f, 0.0f, 13),
         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, app.ui.theme.Typography.textStyle12Primary(composer), composer, 48, 0, 65532)
-    r3_2.b(item.siteName, androidx.compose.foundation.layout.a_2.o(emptyModifier, 0.0f, topPadding, 0.0f, 0.0f, 13),
+    r3_2.b(item.siteName, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(emptyModifier, 0.0f, topPadding, 0.0f, 0.0f, 13),
         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, app.ui.theme.Typography.textStyle12Secondary(composer), composer, 48, 0, 65532)
-    r3_2.b(item.role, androidx.compose.foundation.layout.a_2.o(emptyModifier, 0.0f, topPadding, 0.0f, 0.0f, 13),
+    r3_2.b(item.role, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(emptyModifier, 0.0f, topPadding, 0.0f, 0.0f, 13),
         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, app.ui.theme.Typography.textStyle12Secondary(composer), composer, 48, 0, 65532)
 
     val scope = n.d_2.s(composer, true, true)
@@ -433,8 +433,8 @@ fun CoursesTabContent(
     val titles = zg.q_2.r(tabTitles)
     // The pager starts on selectedTab.
     val pagerState = app.compose.helpers.K_2.b(selectedTab, Ad.e_2(23, titles), composer, 0, 2)
-    val columnModifier = androidx.compose.foundation.layout.a_2.o(Modifier, 0.0f, 10f, 0.0f, 0.0f, 13)
-        .then(androidx.compose.foundation.layout.c_2.c)
+    val columnModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier, 0.0f, 10f, 0.0f, 0.0f, 13)
+        .then(androidx.compose.foundation.layout.SizeInDp.fillMaxSize)
     val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
     val columnHash = composer.compoundKeyHash
     val columnLocals = composer.currentCompositionLocalMap

@@ -603,7 +603,7 @@ fun ClaimCheckbox(
     p5.d_2.a(
         androidx.compose.foundation.a_2.e(
             androidx.compose.foundation.a_2.b(
-                androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f), xb.a_2.l, graphics.canvas.T_2.a
+                androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(Modifier, 1.0f), xb.a_2.l, graphics.canvas.T_2.a
             ), !isClaimManager, null, Db.e_2(onClick, claim, 0), 6
         ), null, 0L, null, 0.0f,
         R0.q_2.e(-1445535936, Db.k_2(claim, sharedPrefs, isClaimManager, onCheckedChange), composer),
@@ -628,7 +628,7 @@ fun CenteredLoadingCard(modifier: Modifier?, rawComposer: androidx.compose.runti
         val emptyModifier = Modifier
         p5.d_2.a(
             androidx.compose.foundation.a_2.b(
-                androidx.compose.foundation.layout.c_2.d(emptyModifier, 1.0f), xb.a_2.l, graphics.canvas.T_2.a
+                androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(emptyModifier, 1.0f), xb.a_2.l, graphics.canvas.T_2.a
             ), null, 0L, null, 0.0f,
             R0.q_2.e(358404829, Db.m_2(0, screenWidthDp), composer), composer, 1769472, 30
         )
@@ -674,8 +674,8 @@ fun EntitlementFilterTabs(
     // The pager always starts at page 0, whatever selectedTabIndex is.
     val pagerState = app.compose.helpers.K_2.b(0, id.a_2(0, titles), composer, 6, 2)
 
-    val columnModifier = androidx.compose.foundation.layout.a_2.o(Modifier, 0.0f, 10f, 0.0f, 0.0f, 13)
-        .j(androidx.compose.foundation.layout.c_2.c)
+    val columnModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier, 0.0f, 10f, 0.0f, 0.0f, 13)
+        .j(androidx.compose.foundation.layout.SizeInDp.fillMaxSize)
     val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
     val columnHash = composer.compoundKeyHash
     val columnLocals = composer.currentCompositionLocalMap
@@ -874,7 +874,7 @@ fun ProfileHeader(
     J0.d_2.W(composer, columnMaterialized, setModifier)
 
     val padding = 15f
-    val rowModifier = androidx.compose.foundation.layout.a_2.l(emptyModifier, padding, 30f)
+    val rowModifier = androidx.compose.foundation.layout.PaddingInDp.padding(emptyModifier, padding, 30f)
     val centerVertically = Alignment.CenterVertically
     val rowPolicy = rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
     val rowHash = composer.compoundKeyHash
@@ -911,15 +911,15 @@ fun ProfileHeader(
     J0.d_2.W(composer, boxMaterialized, setModifier)
 
     val circleShape = s0.f_2.a
-    X6.a0_2.q(androidx.compose.foundation.layout.c_2.p(v5.a_2.u(emptyModifier, circleShape), 75f), null, prefs,
+    X6.a0_2.q(androidx.compose.foundation.layout.SizeInDp.size(v5.a_2.u(emptyModifier, circleShape), 75f), null, prefs,
         bitmap, profilePicUrl, currentIsLoading, false, false, false, false, 0, 0, null, t1.i_2.a, 0L, true,
         onImageResult, composer, 0x1200 or ((dirty shl 3) and 0x70000), 3072, 24386)
     composer.startReplaceGroup(1396475903)
     // The camera icon is 55f and sits over the 75f avatar inside the same box.
     if (showCameraIcon) {
         val cameraIcon = K6.a_2.n0(2131231052, composer, 0)
-        val cameraModifier = androidx.compose.foundation.layout.c_2.p(
-            v5.a_2.u(androidx.compose.foundation.layout.a_2.h(emptyModifier, padding, padding), circleShape), 55f
+        val cameraModifier = androidx.compose.foundation.layout.SizeInDp.size(
+            v5.a_2.u(androidx.compose.foundation.layout.PaddingInDp.h(emptyModifier, padding, padding), circleShape), 55f
         )
         composer.startReplaceGroup(1396489255)
         val clickChanged = composer.changed(onCameraIconClick)
@@ -937,7 +937,7 @@ fun ProfileHeader(
     composer.endNode()
 
     val spacedArrangement = Arrangement.Center
-    val nameColumnBase = androidx.compose.foundation.layout.a_2.o(emptyModifier, 21f, 0.0f, 0.0f, 0.0f, 14)
+    val nameColumnBase = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(emptyModifier, 21f, 0.0f, 0.0f, 0.0f, 14)
     // Always passes with the literal 1.0. The weight makes the name column take the row width left
     // after the avatar box.
     if (!(1.0f > 0.0)) {
@@ -972,10 +972,10 @@ fun ProfileHeader(
 
     composer.startReplaceGroup(-1893272618)
     if (currentShowActionIcon) {
-        l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(emptyModifier, 10f))
+        l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(emptyModifier, 10f))
         val actionIcon = K6.a_2.n0(2131231415, composer, 0)
         val iconTint = xb.a_2.a
-        val actionModifier = androidx.compose.foundation.layout.c_2.k(emptyModifier, 35f)
+        val actionModifier = androidx.compose.foundation.layout.SizeInDp.k(emptyModifier, 35f)
         composer.startReplaceGroup(-1893260963)
         val clickChanged = composer.changed(currentOnActionIconClick)
         var cachedClick = composer.rememberedValue()

@@ -81,7 +81,7 @@ class AppraisalContent(
                 J0.d_2.W(composerImpl, columnModifier, setModifier)
                 // Row node with the two placeholder lines
                 val rowArrangement = Arrangement.Center
-                val rowModifierBase = androidx.compose.foundation.layout.a_2.l(modifier, 15f, 8)
+                val rowModifierBase = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 15f, 8)
                 val rowPolicy = rowMeasurePolicy(rowArrangement, verticalAlignment, composerImpl, 6)
                 val rowKeyHash = composerImpl.compoundKeyHash
                 val rowLocals = composerImpl.currentCompositionLocalMap
@@ -103,7 +103,7 @@ class AppraisalContent(
                 val lineWidth = screenWidthDp * 0.45f
                 val lineHeight = 30f
                 PlaceholderLine(null, lineWidth, lineHeight, composerImpl, 384, 1)
-                l0.c_2.b(composerImpl, androidx.compose.foundation.layout.c_2.p(modifier, 10f))
+                l0.c_2.b(composerImpl, androidx.compose.foundation.layout.SizeInDp.size(modifier, 10f))
                 PlaceholderLine(null, lineWidth, lineHeight, composerImpl, 384, 1)
                 // Closes the row node of the two placeholder lines, opens a group and returns its
                 // remembered slot. The slot is filled once with the placeholder list content and
@@ -123,7 +123,7 @@ class AppraisalContent(
             composerImpl.endReplaceGroup()
             if (!isLoading) {
                 // Column node filling the screen
-                val fillMaxSize = androidx.compose.foundation.layout.c_2.c
+                val fillMaxSize = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
                 val columnPolicy = columnMeasurePolicy(Arrangement.Top, horizontalAlignment, composerImpl, 0)
                 val columnKeyHash = composerImpl.compoundKeyHash
                 val columnLocals = composerImpl.currentCompositionLocalMap
@@ -146,8 +146,8 @@ class AppraisalContent(
                 val setModifier = v1.j.c
                 J0.d_2.W(composerImpl, columnModifier, setModifier)
                 // Row node with the search field and the sort selector
-                val rowModifierBase = androidx.compose.foundation.layout.a_2.l(
-                    androidx.compose.foundation.layout.c_2.d(modifier, 1.0f),
+                val rowModifierBase = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(
+                    androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f),
                     15f, 9
                 )
                 val rowPolicy = rowMeasurePolicy(Arrangement.Start, verticalAlignment, composerImpl, 0)
@@ -175,7 +175,7 @@ class AppraisalContent(
                 // width equally after the 10 dp spacer.
                 val weightedModifier = rowScope.a(modifier, 1.0f, true)
                 val fieldHeight = 30f
-                val fieldModifier = androidx.compose.foundation.layout.c_2.f(weightedModifier, fieldHeight)
+                val fieldModifier = androidx.compose.foundation.layout.SizeInDp.height(weightedModifier, fieldHeight)
                 val fieldContent = AppraisalComposables.searchFieldContent
                 composerImpl.startReplaceGroup(44864999)
                 var rememberedQueryChange = composerImpl.rememberedValue()
@@ -193,11 +193,11 @@ class AppraisalContent(
                     0L, null, null, fieldContent, null, false, false, 0.0f, 0L, 0L, null, null, onQueryChange, composerImpl, 196608, 0, 48,
                     6, 1071644438
                 )
-                l0.c_2.b(composerImpl, androidx.compose.foundation.layout.c_2.p(modifier, 10f))
+                l0.c_2.b(composerImpl, androidx.compose.foundation.layout.SizeInDp.size(modifier, 10f))
                 val tabState = selectedTabState
                 val selectedTab = tabState.intValue
-                val selectorModifier = androidx.compose.foundation.layout.c_2.f(rowScope.a(modifier, 1.0f, true), fieldHeight)
-                val menuModifier = androidx.compose.foundation.layout.c_2.d(modifier, 0.45f)
+                val selectorModifier = androidx.compose.foundation.layout.SizeInDp.height(rowScope.a(modifier, 1.0f, true), fieldHeight)
+                val menuModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 0.45f)
                 composerImpl.startReplaceGroup(44892253)
                 val tabStateChanged = composerImpl.changed(tabState)
                 var rememberedTabChange = composerImpl.rememberedValue()
@@ -221,7 +221,7 @@ class AppraisalContent(
                 if (!initialLoad && appraisals.isEmpty()) {
                     EmptyList(
                         0, 2, composerImpl,
-                        androidx.compose.foundation.layout.c_2.d(f.e_2.P(app.ui.support.MeasurePolicies.columnScope(), modifier), 1.0f),
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(f.e_2.P(app.ui.support.MeasurePolicies.columnScope(), modifier), 1.0f),
                         null
                     )
                 }

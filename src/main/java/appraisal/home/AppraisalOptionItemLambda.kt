@@ -55,10 +55,10 @@ class AppraisalOptionItemLambda(
                     // width.
                     val horizontalPadding = if (showSelection) 40f else 0f
                     val modifierCompanion = Modifier
-                    val paddedModifier = androidx.compose.foundation.layout.a_2.m(modifierCompanion, horizontalPadding, 0.0f, 2)
+                    val paddedModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, horizontalPadding, 0.0f, 2)
                     val itemHeight = 40f
-                    val itemModifier = androidx.compose.foundation.layout.c_2.d(
-                        androidx.compose.foundation.layout.c_2.h(paddedModifier, itemHeight, 0.0f, 2),
+                    val itemModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                        androidx.compose.foundation.layout.SizeInDp.heightInWithDefaults(paddedModifier, itemHeight, 0.0f, 2),
                         1.0f
                     )
                     composerImpl.startReplaceGroup(-2129804418)
@@ -86,7 +86,7 @@ class AppraisalOptionItemLambda(
                     if (!showSelection) {
                         val dividerColor = AppColors.dividerColor
                         LineDivider(
-                            androidx.compose.foundation.layout.a_2.m(modifierCompanion, itemHeight, 0.0f, 2),
+                            androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, itemHeight, 0.0f, 2),
                             dividerColor, 1, 0.0f, composerImpl, 438, 8
                         )
                     }

@@ -134,7 +134,7 @@ public class ClaimDetailScreen(
                 val rejectedText = Ng.a_2.W(composer, 2131951854)
                 val textStyle = Typography.bodyStyle(composer)
                 r3_2.b(rejectedText,
-                    androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.m(modifier, 0.0f, 20f, 1), 1.0f),
+                    androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, 20f, 1), 1.0f),
                     0L, 0L, 0L, null, TextAlign(3), 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 65020)
                 composerImpl.endReplaceGroup()
             } else if (K6.a_2.V(currentStatus, RequestFilter.PENDING.value)) {
@@ -144,7 +144,7 @@ public class ClaimDetailScreen(
                 // Action buttons only when a claim is present
                 if (claimValue != null) {
                     val startArrangement = Arrangement.Center
-                    val buttonsModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
+                    val buttonsModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f)
                     val buttonsColumnPolicy = columnMeasurePolicy(startArrangement, horizontalAlignment, composer, 6)
                     val buttonsColumnKey = composerImpl.compoundKeyHash
                     val buttonsColumnLocals = composerImpl.currentCompositionLocalMap
@@ -162,8 +162,8 @@ public class ClaimDetailScreen(
                     }
                     J0.d_2.W(composer, buttonsColumnMaterialized, setModifier)
                     r4.c_2.a(null, 0.0f, 0L, composer, 0, 7)
-                    val rowModifier = androidx.compose.foundation.layout.c_2.d(
-                        androidx.compose.foundation.layout.a_2.l(modifier, 15f, 16f), 1.0f)
+                    val rowModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                        androidx.compose.foundation.layout.PaddingInDp.padding(modifier, 15f, 16f), 1.0f)
                     val buttonRowPolicy = rowMeasurePolicy(startArrangement, Alignment.Top, composer, 6)
                     val buttonRowKey = composerImpl.compoundKeyHash
                     val buttonRowLocals = composerImpl.currentCompositionLocalMap
@@ -219,7 +219,7 @@ public class ClaimDetailScreen(
                     val onSecondClick = submitClick as () -> Unit
                     composerImpl.endReplaceGroup()
                     SupportUtils.primaryButton(null, secondLabel, onSecondClick,
-                        with(rowScope) { androidx.compose.foundation.layout.a_2.o(modifier, 20f, 0.0f, 0.0f, 0.0f, 14).weight(1.0f, true) },
+                        with(rowScope) { androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 20f, 0.0f, 0.0f, 0.0f, 14).weight(1.0f, true) },
                         false, false, null, null, 0L, 0L, 0L, 0L, null, null, 0L, composer, 0, 0, 65521)
                     composerImpl.endNode()
                     composerImpl.endNode()

@@ -17,7 +17,7 @@ import app.claims.actions.SemanticsBlock;
 
 import app.ui.util2.ComposeAndroidUtils;
 
-import androidx.compose.foundation.layout.a_2;
+import androidx.compose.foundation.layout.PaddingInDp;
 
 import app.ui.recompose.ComposableLambdas;
 
@@ -84,7 +84,7 @@ public final class SectionContentLambda implements Function2{
         float vertical = 16;
         final ComposerImpl composerImpl = (ComposerImpl)composer;
         // Padding of 18 horizontal and 16 vertical is applied to the empty modifier.
-        final Modifier modifier = a_2.l(Modifier.Companion, horizontal, vertical);
+        final Modifier modifier = PaddingInDp.padding(Modifier.Companion, horizontal, vertical);
         // opens the outer and the inner group and reads the inner group's remembered value
         Object remembered = GroupHelpers.startGroupsAndGetRemembered(composerImpl, -270267499, -3687241);
         Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();

@@ -84,7 +84,7 @@ class AppraisalViewModel(
                 val onChange = callback as Function2<*, *, *>
                 // Id 6 is the position id for the identity type field.
                 val positionedModifier = androidx.compose.ui.layout.a_2.d(fieldModifier, FieldPositionRecorder(messages, onChange, 6))
-                val identityTypeModifier = androidx.compose.foundation.layout.c_2.d(Modifier, 0.92f)
+                val identityTypeModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(Modifier, 0.92f)
                 val handler = owner as ProfileEditHandler
                 val onProfileChange = payload as Function1<*, *>
                 DropdownField.show(positionedModifier, isCompulsory, identityTypeModifier, 0L, 0L, false, null, isEditable, isHighlighted, identityTypes, contentDescription, value, ProfileChangeAction(handler, profile, onProfileChange, 25), composer, 1073742208, 0, 12408)
@@ -234,7 +234,7 @@ class AppraisalViewModel(
                         // Action row: save, second job action and apply button.
                         val rowArrangement = Arrangement.Center
                         val rowAlignment = Alignment.CenterVertically
-                        val rowModifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.l(base, 15f, 16f), 1.0f)
+                        val rowModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.layout.PaddingInDp.padding(base, 15f, 16f), 1.0f)
                         val rowPolicy = rowMeasurePolicy(rowArrangement, rowAlignment, composerImpl, 54)
                         val rowKeyHash = composerImpl.compoundKeyHash
                         val rowLocals = composerImpl.currentCompositionLocalMap
@@ -263,22 +263,22 @@ class AppraisalViewModel(
                         val tint: Long = AppColors.iconTint
                         val saveTint = com.google.common.base.T_2.i(tint)
                         val iconPadding = 5f
-                        val saveIconModifier = androidx.compose.foundation.layout.a_2.k(base, iconPadding)
+                        val saveIconModifier = androidx.compose.foundation.layout.PaddingInDp.padding(base, iconPadding)
                         val iconWidth = 22f
                         val iconHeight = 32f
                         // The icon is wrapped in the loading placeholder while uiState.isLoading
                         // is true. The click runs SaveJobAction with the saved state read above.
                         r5.a_2.h(saveIcon, null,
-                                LoadingPlaceholder.placeholder(androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.c_2.q(saveIconModifier,
+                                LoadingPlaceholder.placeholder(androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.SizeInDp.q(saveIconModifier,
                                 iconWidth, iconHeight), false, null, SaveJobAction(state, onAction, jobActions, identifier, saved), 7), uiState.isLoading,
                                 null, composerImpl, 2), null, null, 0.0f, saveTint, composerImpl, 1572920, 56)
                         val secondIcon = K6.a_2.n0(2131231157, composerImpl, 0)
                         val secondTint = com.google.common.base.T_2.i(tint)
                         r5.a_2.h(secondIcon, null,
-                                LoadingPlaceholder.placeholder(androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.c_2.q(androidx.compose.foundation.layout.a_2.k(base,
+                                LoadingPlaceholder.placeholder(androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.SizeInDp.q(androidx.compose.foundation.layout.PaddingInDp.padding(base,
                                 iconPadding), iconWidth, iconHeight), false, null, JobContextAction(14, context, state), 7), uiState.isLoading, null, composerImpl, 2),
                                 null, null, 0.0f, secondTint, composerImpl, 1572920, 56)
-                        l0.c_2.b(composerImpl, androidx.compose.foundation.layout.c_2.p(base, 10f))
+                        l0.c_2.b(composerImpl, androidx.compose.foundation.layout.SizeInDp.size(base, 10f))
                         // Missing job data counts as not applied, so the label for an unapplied
                         // job is used.
                         val appliedJob = uiState.data as Job?

@@ -202,7 +202,7 @@ class ComposeContentLambda(
                 // One value is used twice: as horizontal padding of the column and as the pager's
                 // spacing between pages.
                 val horizontalPadding = 15f
-                val paddedModifier = androidx.compose.foundation.layout.a_2.m(baseModifier, horizontalPadding, 0.0f, 2)
+                val paddedModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(baseModifier, horizontalPadding, 0.0f, 2)
                 val state = firstCapture as UIState<*>
                 val attachmentsState = secondCapture as UIState<*>
                 val claim = thirdCapture as Claim
@@ -233,9 +233,9 @@ class ComposeContentLambda(
                 if (state.isLoading || attachmentsState.isLoading) {
                     val loadingText = StringResources.stringResource(composer, 2131952436)
                     android.support.v4.media.session.b_2.l(
-                        androidx.compose.foundation.layout.c_2.f(
-                            androidx.compose.foundation.layout.c_2.d(
-                                androidx.compose.foundation.layout.a_2.o(baseModifier, 0.0f, 11f, 0.0f, 0.0f, 13), 1.0f
+                        androidx.compose.foundation.layout.SizeInDp.height(
+                            androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                                androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(baseModifier, 0.0f, 11f, 0.0f, 0.0f, 13), 1.0f
                             ), 200f
                         ), 0.0f, loadingText, composer, 6, 2
                     )
@@ -252,14 +252,14 @@ class ComposeContentLambda(
                         )
                         val titleStyle = TextStyles.sectionTitle(composer)
                         Texts.text(
-                            title, androidx.compose.foundation.layout.a_2.o(baseModifier, 0.0f, 20f, 0.0f, 0.0f, 13),
+                            title, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(baseModifier, 0.0f, 20f, 0.0f, 0.0f, 13),
                             0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 48, 0, 65532
                         )
                         Pagers.horizontalPager(
                             pagerState,
-                            androidx.compose.foundation.layout.c_2.f(
-                                androidx.compose.foundation.layout.c_2.d(
-                                    androidx.compose.foundation.layout.a_2.o(baseModifier, 0.0f, 11f, 0.0f, 0.0f, 13), 1.0f
+                            androidx.compose.foundation.layout.SizeInDp.height(
+                                androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                                    androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(baseModifier, 0.0f, 11f, 0.0f, 0.0f, 13), 1.0f
                                 ), 200f
                             ), null, null, horizontalPadding, null, null, false, null, null,
                             ComposableLambdas.remember(-2068238665, AttachmentPageLambda(0, state, attachmentHandler), composer),
@@ -284,13 +284,13 @@ class ComposeContentLambda(
                         val name = attachment.name
                         val nameStyle = TextStyles.sectionTitle(composer)
                         Texts.text(
-                            name, androidx.compose.foundation.layout.a_2.o(baseModifier, 0.0f, 20f, 0.0f, 0.0f, 13),
+                            name, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(baseModifier, 0.0f, 20f, 0.0f, 0.0f, 13),
                             0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, nameStyle, composer, 48, 0, 65532
                         )
                         AttachmentPreviews.preview(
-                            androidx.compose.foundation.layout.c_2.f(
-                                androidx.compose.foundation.layout.c_2.d(
-                                    androidx.compose.foundation.layout.a_2.o(baseModifier, 0.0f, 11f, 0.0f, 0.0f, 13), 1.0f
+                            androidx.compose.foundation.layout.SizeInDp.height(
+                                androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                                    androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(baseModifier, 0.0f, 11f, 0.0f, 0.0f, 13), 1.0f
                                 ), 200f
                             ), attachment, attachmentHandler, composer, 518
                         )
@@ -359,7 +359,7 @@ class ComposeContentLambda(
                 p1 as AnimatedScope
                 val composer = p2 as Composer
                 (p3 as Number).toInt()
-                val fullWidth = androidx.compose.foundation.layout.c_2.d(baseModifier, 1.0f)
+                val fullWidth = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(baseModifier, 1.0f)
                 val viewModel = firstCapture as MileageClaimViewModel
                 val modifier = secondCapture as Modifier
                 val addressesState = thirdCapture as MutableState<Any?>
@@ -413,7 +413,7 @@ class ComposeContentLambda(
                 val startAddresses = (startData ?: noItems).map { (it as LocationAddress).formattedAddress }
                 val topSpacing = 20f
                 MileageFields.addressField(
-                    androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, topSpacing, 0.0f, 0.0f, 13), startLabel,
+                    androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, topSpacing, 0.0f, 0.0f, 13), startLabel,
                     startLocation, LocationQueryLambda(viewModel, addressesState, 0), startLocationError,
                     ViewModelActionLambda(viewModel, 6), startAddresses, composer, 16777222
                 )
@@ -438,7 +438,7 @@ class ComposeContentLambda(
                 val endData = (addressesState.getValue() as UIState<*>).data as List<*>?
                 val endAddresses = (endData ?: noItems).map { (it as LocationAddress).formattedAddress }
                 MileageFields.addressField(
-                    androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, topSpacing, 0.0f, 0.0f, 13), endLabel,
+                    androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, topSpacing, 0.0f, 0.0f, 13), endLabel,
                     endLocation, LocationQueryLambda(viewModel, addressesState, 1), endLocationError,
                     ViewModelActionLambda(viewModel, 7), endAddresses, composer, 16777222
                 )
@@ -625,7 +625,7 @@ class ComposeContentLambda(
                 if ((changed and 0x51) == 16 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
+                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
                     val selectionViewModel =
                         (firstCapture as com.google.common.util.concurrent.A_2).b as SelectionViewModel
                     val filters = secondCapture as FilterProvider
@@ -732,7 +732,7 @@ class ComposeContentLambda(
                         impl.startReplaceGroup(-605072907)
                         // An empty list shows the empty view instead of the lazy list.
                         if (items.isEmpty()) {
-                            EmptyStates.emptyView(6, 2, impl, androidx.compose.foundation.layout.c_2.c, null)
+                            EmptyStates.emptyView(6, 2, impl, androidx.compose.foundation.layout.SizeInDp.fillMaxSize, null)
                         }
                         impl.endReplaceGroup()
                         if (!items.isEmpty()) {

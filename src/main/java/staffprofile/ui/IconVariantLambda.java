@@ -40,7 +40,7 @@ public final class IconVariantLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
-                    b1_2.a(ComposeAndroidUtils.painterResource(2131231044, composer, 0), androidx.compose.foundation.layout.c_2.p(Modifier.Companion, 24), AppColors.getColor(), composer, 3512, 0);
+                    b1_2.a(ComposeAndroidUtils.painterResource(2131231044, composer, 0), androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, 24), AppColors.getColor(), composer, 3512, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -50,7 +50,7 @@ public final class IconVariantLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
-                    b1_2.a(ComposeAndroidUtils.painterResource(2131231044, composer, 0), androidx.compose.foundation.layout.c_2.p(Modifier.Companion, 24), AppColors.getColor(), composer, 3512, 0);
+                    b1_2.a(ComposeAndroidUtils.painterResource(2131231044, composer, 0), androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, 24), AppColors.getColor(), composer, 3512, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -60,7 +60,7 @@ public final class IconVariantLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
-                    b1_2.a(ComposeAndroidUtils.painterResource(2131231044, composer, 0), androidx.compose.foundation.layout.c_2.p(Modifier.Companion, 24), AppColors.getColor(), composer, 3512, 0);
+                    b1_2.a(ComposeAndroidUtils.painterResource(2131231044, composer, 0), androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, 24), AppColors.getColor(), composer, 3512, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -70,7 +70,7 @@ public final class IconVariantLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
-                    b1_2.a(ComposeAndroidUtils.painterResource(2131231044, composer, 0), androidx.compose.foundation.layout.c_2.p(Modifier.Companion, 24), AppColors.getColor(), composer, 3512, 0);
+                    b1_2.a(ComposeAndroidUtils.painterResource(2131231044, composer, 0), androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, 24), AppColors.getColor(), composer, 3512, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -81,7 +81,7 @@ public final class IconVariantLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
-                    b1_2.a(ComposeAndroidUtils.painterResource(2131231044, composer, 0), androidx.compose.foundation.layout.c_2.p(Modifier.Companion, 24), AppColors.getColor(), composer, 3512, 0);
+                    b1_2.a(ComposeAndroidUtils.painterResource(2131231044, composer, 0), androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, 24), AppColors.getColor(), composer, 3512, 0);
                 }
                 return Unit.INSTANCE;
             }

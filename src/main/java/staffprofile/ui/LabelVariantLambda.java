@@ -37,7 +37,7 @@ public final class LabelVariantLambda implements Function3 {
                 // argument.
                 String strStringResource = Dialog.stringResource((Number) obj3, animatedVisibilityScope, "$this$AnimatedVisibility", 2131953132, composer);
                 TextStyle textStyle11Error = Typography.textStyle11Error(composer);
-                Modifier modifierFillWidth = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.o(Modifier.Companion, 15, 10, 15, 0, 8), 1.0f);
+                Modifier modifierFillWidth = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier.Companion, 15, 10, 15, 0, 8), 1.0f);
                 // Only the text, modifier and style carry values. The zero, null and false
                 // arguments are placeholders, and the final mask decides which ones Text treats as
                 // defaults.
@@ -49,7 +49,7 @@ public final class LabelVariantLambda implements Function3 {
                 Composer composer2 = (Composer) obj2;
                 String strStringResource2 = Dialog.stringResource((Number) obj3, animatedVisibilityScope2, "$this$AnimatedVisibility", 2131952351, composer2);
                 TextStyle textStyle11Error2 = Typography.textStyle11Error(composer2);
-                Modifier modifierFillWidth2 = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.o(Modifier.Companion, 15, 10, 15, 0, 8), 1.0f);
+                Modifier modifierFillWidth2 = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier.Companion, 15, 10, 15, 0, 8), 1.0f);
                 r3_2.b(strStringResource2, modifierFillWidth2, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle11Error2, composer2, 0, 0, 65532);
                 return Unit.INSTANCE;
         }

@@ -51,7 +51,7 @@ class PayslipListContent(
                 val isHighlighted: Boolean = profileField == ProfileField.FIRST_PR_GRANTED_DATE
                 val tvTitleHeader12 = Typography.textStyle12Surface(item)
                 val tvField = Typography.textStyle14PrimaryMedium(item)
-                val contentPadding = androidx.compose.foundation.layout.a_2.b(10f, 16f, 10f, 0.0f)
+                val contentPadding = androidx.compose.foundation.layout.PaddingInDp.paddingValues(10f, 16f, 10f, 0.0f)
                 val backgroundColor: Long = AppColors.background.value.toLong()
                 // This row reports under id 0. The student pass row uses 1 and the work permit row
                 // 7, so each row's position stays distinct in fieldMessages.
@@ -81,7 +81,7 @@ class PayslipListContent(
                 val value: String = profile.studentPassExpiryDate.ifEmpty { "-" }
                 val tvTitleHeader12 = Typography.textStyle12Surface(item)
                 val tvField = Typography.textStyle14PrimaryMedium(item)
-                val contentPadding = androidx.compose.foundation.layout.a_2.b(10f, 16f, 10f, 0.0f)
+                val contentPadding = androidx.compose.foundation.layout.PaddingInDp.paddingValues(10f, 16f, 10f, 0.0f)
                 val backgroundColor: Long = AppColors.background.value.toLong()
                 val positionedModifier = androidx.compose.ui.layout.a_2.d(modifier, FieldPositionRecorder(fieldMessages, onFieldChanged, 1))
                 val icon = FieldRowSlots.studentPassExpiryDateSlot
@@ -108,7 +108,7 @@ class PayslipListContent(
                 val value: String = profile.workPermitExpiryDate.ifEmpty { "-" }
                 val tvTitleHeader12 = Typography.textStyle12Surface(item)
                 val tvField = Typography.textStyle14PrimaryMedium(item)
-                val contentPadding = androidx.compose.foundation.layout.a_2.b(10f, 16f, 10f, 0.0f)
+                val contentPadding = androidx.compose.foundation.layout.PaddingInDp.paddingValues(10f, 16f, 10f, 0.0f)
                 val backgroundColor: Long = AppColors.background.value.toLong()
                 val positionedModifier = androidx.compose.ui.layout.a_2.d(modifier, FieldPositionRecorder(fieldMessages, onFieldChanged, 7))
                 val icon = FieldRowSlots.workPermitSlot

@@ -212,7 +212,7 @@ class ScreenLambda(
                 } else {
                     val center = Alignment.CenterEnd
                     val iconSize = 40f
-                    val headerModifier = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.c_2.f(modifierCompanion, iconSize), 0.0f, -10f, 1)
+                    val headerModifier = androidx.compose.foundation.layout.PaddingInDp.offsetWithDefaults(androidx.compose.foundation.layout.SizeInDp.height(modifierCompanion, iconSize), 0.0f, -10f, 1)
                     val handler = state as ActionHandler
                     val loadingState = option as androidx.compose.runtime.MutableState<Any?>
                     val itemsState = flowState as androidx.compose.runtime.MutableState<Any?>
@@ -249,7 +249,7 @@ class ScreenLambda(
                         val data = (itemsState.value as UIState<*>).data as List<*>?
                         if ((data ?: emptyList<Any?>()).isNotEmpty()) {
                             val centerEnd = Alignment.Center
-                            val buttonModifier = I5.b_2.R(androidx.compose.foundation.a_2.b(v5.a_2.u(androidx.compose.foundation.layout.c_2.p(androidx.compose.foundation.layout.a_2.o(modifierCompanion, 0.0f, 0.0f, 20f, 0.0f, 11), iconSize), s0.f_2.a), AppColors.iconBackground, graphics.canvas.T_2.a), (summaryState.value as UIState<*>).isLoading || (detailState.value as UIState<*>).isLoading, null, composer, 2)
+                            val buttonModifier = I5.b_2.R(androidx.compose.foundation.a_2.b(v5.a_2.u(androidx.compose.foundation.layout.SizeInDp.size(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, 0.0f, 0.0f, 20f, 0.0f, 11), iconSize), s0.f_2.a), AppColors.iconBackground, graphics.canvas.T_2.a), (summaryState.value as UIState<*>).isLoading || (detailState.value as UIState<*>).isLoading, null, composer, 2)
                             // The button is disabled while either the summary or the detail is
                             // loading, which matches the flag passed to the modifier above.
                             val enabled = !(summaryState.value as UIState<*>).isLoading && !(detailState.value as UIState<*>).isLoading
@@ -283,7 +283,7 @@ class ScreenLambda(
                                 androidx.lifecycle.f_2.z(buttonKeyHash, composerImpl, buttonKeyHash, setKeyHash)
                             }
                             J0.d_2.W(composer, buttonMaterialized, setModifier)
-                            r5.a_2.h(K6.a_2.n0(2131231029, composer, 0), null, androidx.compose.foundation.layout.c_2.p(modifierCompanion, 18f), null, null, 0.0f, null, composer, 440, 120)
+                            r5.a_2.h(K6.a_2.n0(2131231029, composer, 0), null, androidx.compose.foundation.layout.SizeInDp.size(modifierCompanion, 18f), null, null, 0.0f, null, composer, 440, 120)
                             // Closes the button's box node. The q(false) and q(true) below then
                             // close the conditional group and the outer box.
                             composerImpl.endNode()
@@ -294,7 +294,7 @@ class ScreenLambda(
                     // The title column is padded 20 on both sides and shifted 15 upward, past the
                     // box's own upward shift of 10.
                     val sidePadding = 20f
-                    val titleModifier = androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.a_2.i(modifierCompanion, 0.0f, -15f, 1), sidePadding, 0.0f, sidePadding, 0.0f, 10)
+                    val titleModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(androidx.compose.foundation.layout.PaddingInDp.offsetWithDefaults(modifierCompanion, 0.0f, -15f, 1), sidePadding, 0.0f, sidePadding, 0.0f, 10)
                     val schedule = viewModel as ScheduleViewModel
                     val dates = holder as List<*>
                     val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
@@ -332,7 +332,7 @@ class ScreenLambda(
                     // months shows the earlier one.
                     val month = DateFormatter.format(schedule.weekDates()[0] as LocalDate, "MMMM yyyy", true)
                     val subtitleStyle = AppTypography.subtitle(composer)
-                    z0.r3_2.b(month, I5.b_2.R(androidx.compose.foundation.layout.a_2.o(modifierCompanion, 0.0f, 1f, 0.0f, 0.0f, 13), (summaryState.value as UIState<*>).isLoading || (detailState.value as UIState<*>).isLoading, null, composer, 2), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, 0, 0, 65532)
+                    z0.r3_2.b(month, I5.b_2.R(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, 0.0f, 1f, 0.0f, 0.0f, 13), (summaryState.value as UIState<*>).isLoading || (detailState.value as UIState<*>).isLoading, null, composer, 2), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, 0, 0, 65532)
                     composerImpl.endNode()
                     r4.c_2.a(null, 0.0f, 0L, composer, 0, 7)
                 }
@@ -450,7 +450,7 @@ class ScreenLambda(
                     val screenHeight = (composerImpl.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenHeightDp.toFloat()
                     val statusInsets = l0.b_2.f(composerImpl).f
                     // Fills the screen height minus the status bar inset
-                    val sheetModifier = androidx.compose.foundation.layout.c_2.f(modifierCompanion,
+                    val sheetModifier = androidx.compose.foundation.layout.SizeInDp.height(modifierCompanion,
                         screenHeight - (composerImpl.consume(w1.l0_2.f) as R1.b_2).I(statusInsets.e().b))
                     val sheetState = flowState as ScaffoldState
                     val snackbarState = extra as forms.FormNavigator
@@ -504,7 +504,7 @@ class ScreenLambda(
             else -> {
                 val composer = p2 as androidx.compose.runtime.Composer
                 // The column fills the full available width (fraction 1.0).
-                val fillModifier = androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0f)
+                val fillModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifierCompanion, 1.0f)
                 val leaveForm = state as LeaveFormViewModel
                 val events = option as EventDispatcher
                 val pickerState = flowState as androidx.compose.runtime.MutableState<Any?>

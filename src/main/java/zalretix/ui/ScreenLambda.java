@@ -40,7 +40,7 @@ public final class ScreenLambda implements Function2 {
                 Modifier.Companion padder = Modifier.Companion;
                 // Unlike the other cases, this returns the modifier sized 50 to the caller instead
                 // of Unit, so callers must take the result.
-                Modifier padded = androidx.compose.foundation.layout.c_2.p(padder, 50);
+                Modifier padded = androidx.compose.foundation.layout.SizeInDp.size(padder, 50);
                 comp.endReplaceGroup();
                 return padded;
             }
@@ -52,7 +52,7 @@ public final class ScreenLambda implements Function2 {
                     ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 } else {
                     float height = 15;
-                    l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(Modifier.Companion, height));
+                    l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, height));
                 }
                 return Unit.INSTANCE;
             }
@@ -62,7 +62,7 @@ public final class ScreenLambda implements Function2 {
                     ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 } else {
                     float height = 10;
-                    l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(Modifier.Companion, height));
+                    l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, height));
                 }
                 return Unit.INSTANCE;
             }
@@ -74,7 +74,7 @@ public final class ScreenLambda implements Function2 {
                     int drawableId = R.drawable.cv_arrow_right;
                     androidx.compose.ui.graphics.painter.Painter painter = K6.a_2.n0(drawableId, composer, 0);
                     long tint = AppColors.getIconTint();
-                    Modifier modifier = androidx.compose.foundation.layout.c_2.p(Modifier.Companion, 20);
+                    Modifier modifier = androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, 20);
                     // 48 | 3464 gives 3512, which is passed to a as is.
                     z0.b1_2.a(painter, modifier, tint, composer, 48 | 3464, 0);
                 }
@@ -86,7 +86,7 @@ public final class ScreenLambda implements Function2 {
                     ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 } else {
                     float padding = 15;
-                    l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(Modifier.Companion, padding));
+                    l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, padding));
                 }
                 return Unit.INSTANCE;
             }

@@ -69,7 +69,7 @@ internal class CheckboxQuestionContent(
             // The same 10f feeds the inner column modifier, the modifier of every row and the
             // spacer between box and option text, so changing it moves all three.
             val spacing = 10f
-            val modifierPadding = androidx.compose.foundation.layout.a_2.l(modifierCompanion, 15f, spacing)
+            val modifierPadding = androidx.compose.foundation.layout.PaddingInDp.padding(modifierCompanion, 15f, spacing)
             val measurePolicyA2 = columnMeasurePolicy(arrangement, alignment, composer, 0)
             val keyHash2 = composerImpl.compoundKeyHash
             val localMap2 = composerImpl.currentCompositionLocalMap
@@ -121,7 +121,7 @@ internal class CheckboxQuestionContent(
             composerImpl.startReplaceGroup(-1480602925)
             for (selectionValue in input.inputValue) {
                 val rowAlignment = Alignment.CenterVertically
-                val rowModifier = androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0f), 0.0f, spacing, 0.0f, 0.0f, 13)
+                val rowModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifierCompanion, 1.0f), 0.0f, spacing, 0.0f, 0.0f, 13)
                 val rowMeasurePolicy = rowMeasurePolicy(Arrangement.Start, rowAlignment, composer, 48)
                 val keyHash3 = composerImpl.compoundKeyHash
                 val localMap3 = composerImpl.currentCompositionLocalMap
@@ -147,8 +147,8 @@ internal class CheckboxQuestionContent(
                 // Each row gets its own SelectionCallback carrying answers, questionId, this row's
                 // option, hint and limit. It is built on every pass here, not remembered as in the
                 // radio variant.
-                TimesheetUi.SelectableCheckbox(androidx.compose.foundation.layout.c_2.p(modifierCompanion, 16f), 0.0f, isSelected, isEnabled, checkboxColor, null, null, SelectionCallback(answers, questionId, selectionValue, onAnswerChanged, hint, limit), composer, 6, 98)
-                l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(modifierCompanion, spacing))
+                TimesheetUi.SelectableCheckbox(androidx.compose.foundation.layout.SizeInDp.size(modifierCompanion, 16f), 0.0f, isSelected, isEnabled, checkboxColor, null, null, SelectionCallback(answers, questionId, selectionValue, onAnswerChanged, hint, limit), composer, 6, 98)
+                l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(modifierCompanion, spacing))
                 z0.r3_2.b(selectionValue, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, Typography.textStyle12Primary(composer), composer, 0, 0, 65534)
                 composerImpl.endNode()
             }

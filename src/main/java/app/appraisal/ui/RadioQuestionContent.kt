@@ -67,7 +67,7 @@ internal class RadioQuestionContent(
             val setModifier = v1.j.c
             J0.d_2.W(composer, materializedModifier, setModifier)
             val spacing = 10f
-            val modifierPadding = androidx.compose.foundation.layout.a_2.l(modifierCompanion, 15f, spacing)
+            val modifierPadding = androidx.compose.foundation.layout.PaddingInDp.padding(modifierCompanion, 15f, spacing)
             val measurePolicyA2 = columnMeasurePolicy(arrangement, alignment, composer, 0)
             val keyHash2 = composerImpl.compoundKeyHash
             val localMap2 = composerImpl.currentCompositionLocalMap
@@ -118,7 +118,7 @@ internal class RadioQuestionContent(
             // With an empty inputValue only the label is drawn.
             for (selectionValue in input.inputValue) {
                 val rowAlignment = Alignment.CenterVertically
-                val rowModifier = androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0f), 0.0f, spacing, 0.0f, 0.0f, 13)
+                val rowModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifierCompanion, 1.0f), 0.0f, spacing, 0.0f, 0.0f, 13)
                 val rowMeasurePolicy = rowMeasurePolicy(Arrangement.Start, rowAlignment, composer, 48)
                 val keyHash3 = composerImpl.compoundKeyHash
                 val localMap3 = composerImpl.currentCompositionLocalMap
@@ -140,7 +140,7 @@ internal class RadioQuestionContent(
                 // A row is selected only when its option string equals selectedValue exactly, with
                 // case counted. If selectedValue matches no option, no row is selected.
                 val isSelected = selectedValue == selectionValue
-                val radioModifier = androidx.compose.foundation.layout.c_2.p(modifierCompanion, 16f)
+                val radioModifier = androidx.compose.foundation.layout.SizeInDp.size(modifierCompanion, 16f)
                 composerImpl.startReplaceGroup(405479903)
                 val callback = this.answerCallback
                 // Every value the click action captures is compared here. A captured field left
@@ -166,7 +166,7 @@ internal class RadioQuestionContent(
                 // The same isEnabled that picks the label style also enables or disables every
                 // radio row.
                 z0.N1_2.a(isSelected, onClick, radioModifier, isEnabled, null, composer, 384, 48)
-                l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(modifierCompanion, spacing))
+                l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(modifierCompanion, spacing))
                 z0.r3_2.b(selectionValue, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, Typography.textStyle12Primary(composer), composer, 0, 0, 65534)
                 composerImpl.endNode()
             }

@@ -93,7 +93,7 @@ internal class RatingOrTextQuestionContent private constructor(
                     }
                     val setModifier = v1.j.c
                     J0.d_2.W(composer, materializedModifier, setModifier)
-                    val modifierPadding = androidx.compose.foundation.layout.a_2.l(modifierCompanion, 15f, 10f)
+                    val modifierPadding = androidx.compose.foundation.layout.PaddingInDp.padding(modifierCompanion, 15f, 10f)
                     val measurePolicyA2 = columnMeasurePolicy(arrangement, alignment, composer, 0)
                     val keyHash2 = composerImpl.compoundKeyHash
                     val localMap2 = composerImpl.currentCompositionLocalMap
@@ -186,7 +186,7 @@ internal class RatingOrTextQuestionContent private constructor(
                     val fieldColor = AppColors.fieldColor
                     // Plain text questions use the text keyboard, all others the number keyboard
                     val keyboardOptions = KeyboardOptions(keyboardType = if (inputType.equals(QuestionType.INPUT_TEXT.value, ignoreCase = true)) KeyboardType.Text else KeyboardType.Number)
-                    val modifier = f.e_2.P(columnScope, androidx.compose.foundation.layout.c_2.h(modifierCompanion, 55f, 0.0f, 2))
+                    val modifier = f.e_2.P(columnScope, androidx.compose.foundation.layout.SizeInDp.heightInWithDefaults(modifierCompanion, 55f, 0.0f, 2))
                     val composerImpl = composer as androidx.compose.runtime.Composer
                     composerImpl.startReplaceGroup(705578037)
                     val onChange = this.onChange

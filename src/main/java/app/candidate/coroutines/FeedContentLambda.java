@@ -29,7 +29,7 @@ public final class FeedContentLambda implements Function2 {
             androidx.compose.ui.graphics.vector.ImageVector icon = lk.e_2.A();
             int flags = 3504;
             long tint = AppColors.getIconColor();
-            b1_2.b(icon, androidx.compose.foundation.layout.c_2.p(Modifier.Companion, 18), tint, composer, flags, 0);
+            b1_2.b(icon, androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, 18), tint, composer, flags, 0);
         }
         return Unit.INSTANCE;
     }

@@ -97,7 +97,7 @@ class DashboardContentLambda : Function2<Any?, Any?, Unit> {
                 if (((changedFlags as Number).toInt() and 0xb) == 2 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
+                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
                     val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val composerImpl = composer as Composer
                     val compositeKeyHash = composerImpl.compoundKeyHash

@@ -72,7 +72,7 @@ class LeaveAnimatedContent : Function3<Any?, Any?, Any?, Any> {
                 (p3 as Number).toInt()
                 val horizontalPadding = 15f
                 val baseModifier = Modifier
-                val paddedModifier = androidx.compose.foundation.layout.a_2.m(baseModifier, horizontalPadding, 0.0f, 2)
+                val paddedModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(baseModifier, horizontalPadding, 0.0f, 2)
                 val pagerState = state as PagerState
                 val items = data as List<*>
                 val itemHandler = callback as PageItemHandler
@@ -102,7 +102,7 @@ class LeaveAnimatedContent : Function3<Any?, Any?, Any?, Any> {
                 composerImpl.startReplaceGroup(759880213)
                 if (flag) {
                     val message = CommonHelpers.getString(composer, 2131952436)
-                    android.support.v4.media.session.b_2.l(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.o(baseModifier,
+                    android.support.v4.media.session.b_2.l(androidx.compose.foundation.layout.SizeInDp.height(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(baseModifier,
                             0.0f, 11f, 0.0f, 0.0f, 13), 1.0f), 200f), 0.0f, message, composer, 6, 2)
                 }
                 // This closes the W group even when the message block was skipped.
@@ -110,7 +110,7 @@ class LeaveAnimatedContent : Function3<Any?, Any?, Any?, Any> {
                 composerImpl.startReplaceGroup(759894297)
                 if (!flag) {
                     t_2.a(pagerState,
-                            ComposeExtensions.loadingPlaceholder(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.o(baseModifier,
+                            ComposeExtensions.loadingPlaceholder(androidx.compose.foundation.layout.SizeInDp.height(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(baseModifier,
                             0.0f, 11f, 0.0f, 0.0f, 13), 1.0f), 200f), flag, null, composer, 2), null, null, horizontalPadding, null, null,
                             false, null, null, R0.q_2.e(382200486, PageContentLambda(4, items, itemHandler), composer), composer, 196608, 8156)
                 }
@@ -128,7 +128,7 @@ class LeaveAnimatedContent : Function3<Any?, Any?, Any?, Any> {
                 val composer = p2 as Composer
                 (p3 as Number).toInt()
                 val baseModifier = Modifier
-                val fullWidthModifier = androidx.compose.foundation.layout.c_2.d(baseModifier, 1.0f)
+                val fullWidthModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(baseModifier, 1.0f)
                 val viewModel = state as StaffTimesheetEditViewModel
                 val overtimeState = data as MutableState<Any?>
                 val offInLieuState = callback as MutableState<Any?>
@@ -158,21 +158,21 @@ class LeaveAnimatedContent : Function3<Any?, Any?, Any?, Any> {
                 val columnScope = ColumnScopeInstance
                 androidx.compose.animation.a_2.b(columnScope, hasOvertime, null, null, null, null, overtimeContent, composer, 1572870, 30)
                 val spacing = 10f
-                l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(baseModifier, spacing))
+                l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(baseModifier, spacing))
                 val balanceLabel = CommonHelpers.getString(composer, 2131951957) + " (hours)"
                 val offInLieuBalance = (offInLieuState.value as UIState<*>).data as TimesheetOffInLieuBalance?
                 val balanceText = String.format("%.2f", offInLieuBalance?.balance)
                 val textStyle = AppTheme.textFieldStyle(composer)
-                val contentPadding = androidx.compose.foundation.layout.a_2.b(10f, 16f, spacing, 0.0f)
+                val contentPadding = androidx.compose.foundation.layout.PaddingInDp.paddingValues(10f, 16f, spacing, 0.0f)
                 val background = AppColors.fieldBackground
                 // The placeholder is driven by either state loading, so the field waits for both
                 // the overtime and the balance results.
-                p0.j.a(ComposeExtensions.loadingPlaceholder(androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.f(baseModifier,
+                p0.j.a(ComposeExtensions.loadingPlaceholder(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.layout.SizeInDp.height(baseModifier,
                         55f), 1.0f),
                         (overtimeState.value as UIState<*>).isLoading || (offInLieuState.value as UIState<*>).isLoading, null, composer,
                         2), background, 0L, balanceLabel, false, balanceText, false, false, false, null, textStyle, null, null, 0.0f, contentPadding, 0.0f, null,
                         null, null, composer, 100663344, 24576, 506580)
-                l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(baseModifier, spacing))
+                l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(baseModifier, spacing))
                 // The two options keep this order, so their positions are fixed for the
                 // LeaveListLambda instances that receive the list.
                 val compensationOptions = zg.q_2.r(arrayOf(RadioButtonItem(label = CommonHelpers.getString(composer, 2131953360)),
@@ -186,7 +186,7 @@ class LeaveAnimatedContent : Function3<Any?, Any?, Any?, Any> {
                 val overtimeWithoutHours = (overtimeState.value as UIState<*>).data as TimesheetOvertimeDuration?
                 androidx.compose.animation.a_2.b(columnScope, overtimeWithoutHours != null && !overtimeWithoutHours.hasOvertime(), null, null, null, null,
                         R0.q_2.e(129245327, LeaveListLambda(flag, overtimeState, viewModel, compensationOptions, 1), composer), composer, 1572870, 30)
-                l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(baseModifier, spacing))
+                l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(baseModifier, spacing))
                 // The Boolean casts throw if the view model's value is null.
                 androidx.compose.animation.a_2.b(columnScope, viewModel.balanceDetailsVisible.value as Boolean, null, null, null, null,
                         R0.q_2.e(-459689200, ComposeContentLambda2(overtimeState, offInLieuState), composer), composer, 1572870, 30)
@@ -210,7 +210,7 @@ class LeaveAnimatedContent : Function3<Any?, Any?, Any?, Any> {
                 } else {
                     composerImpl.startReplaceGroup(-1161298340)
                     if (isLoading) {
-                        val fillModifier = androidx.compose.foundation.layout.c_2.c
+                        val fillModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
                         composerImpl.startReplaceGroup(-1161295870)
                         var remembered = composerImpl.rememberedValue()
                         // The LoadingItemsContent instance is built only when M() returns androidx.compose.runtime.Composer.Empty
@@ -230,13 +230,13 @@ class LeaveAnimatedContent : Function3<Any?, Any?, Any?, Any> {
                         // When flag is true, an empty list composes nothing at all: neither the
                         // placeholder nor the list.
                         if (!flag && items.isEmpty()) {
-                            EmptyStates.EmptyListPlaceholder(6, 2, composerImpl, androidx.compose.foundation.layout.c_2.c, null)
+                            EmptyStates.EmptyListPlaceholder(6, 2, composerImpl, androidx.compose.foundation.layout.SizeInDp.fillMaxSize, null)
                         }
                         composerImpl.endReplaceGroup()
                         // The list is composed whenever items exist, whatever flag is; state and
                         // callback are only cast here, so the loading path never touches them.
                         if (!items.isEmpty()) {
-                            val fillModifier = androidx.compose.foundation.layout.c_2.c
+                            val fillModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
                             val listState = state as LazyListState
                             val onItem = callback as Function1<Any?, Any?>
                             lk.e_2.k(fillModifier, listState, null, false, null, null, null, false, LazyListConfigurator(2, items, onItem),
@@ -320,7 +320,7 @@ class LeaveAnimatedContent : Function3<Any?, Any?, Any?, Any> {
                     (viewModel.subLeaveEntitlements()[index] as SubLeaveEntitlement).balance == "0.0"
                 }
                 // data must be a Function0 here; it is passed as the dropdown's last callback.
-                ComposeExtensions.SubLeaveDropdown(androidx.compose.foundation.layout.a_2.o(Modifier, 0.0f, 20f, 0.0f, 0.0f, 13), loading, label, selectedIndex,
+                ComposeExtensions.SubLeaveDropdown(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier, 0.0f, 20f, 0.0f, 0.0f, 13), loading, label, selectedIndex,
                         options, zeroBalanceIndices, EntitlementSelectionHandler(viewModel, flag, 1), data as Function0<Unit>, composer, 294918, 0)
             }
         }

@@ -35,7 +35,7 @@ class CountLabelContent(val label: String, val count: Int) : Function2<Composer,
         }
         val centerVertically = Alignment.CenterVertically
         val modifierCompanion = Modifier
-        val m = androidx.compose.foundation.layout.a_2.o(modifierCompanion.fillMaxHeight(1.0f), 10f, 0.0f, 5f, 0.0f, 10)
+        val m = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion.fillMaxHeight(1.0f), 10f, 0.0f, 5f, 0.0f, 10)
         val rowMeasurePolicy = MeasurePolicies.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
         val composer2 = composer as Composer
         val currentCompositionLocalMap = composer2.compoundKeyHash
@@ -86,7 +86,7 @@ class CountLabelContent(val label: String, val count: Int) : Function2<Composer,
         val m2 = K6.a_2.n0(R.drawable.ic_chevron_down, composer, 0)
         // Selected filters tint the chevron with the content background colour
         val tint = if (count > 0) AppColors.contentBackground else AppColors.primary
-        z0.b1_2.a(m2, androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.c_2.p(modifierCompanion, 17f), 0.0f, 2f, 0.0f, 0.0f, 13), tint.value.toLong(), composer, 440, 0)
+        z0.b1_2.a(m2, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(androidx.compose.foundation.layout.SizeInDp.size(modifierCompanion, 17f), 0.0f, 2f, 0.0f, 0.0f, 13), tint.value.toLong(), composer, 440, 0)
         // Closes the row node opened by startReusableNode above.
         composer2.endNode()
     }

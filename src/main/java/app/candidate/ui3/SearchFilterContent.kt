@@ -90,7 +90,7 @@ class SearchFilterContent(
         val setModifier = ComposeUiNodeCompanion.c
         J0.d_2.W(composer, modifier2InstanceBlock, setModifier)
         // Header bar: full width, 45 high, on the content background colour.
-        val m2 = androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.a_2.b(modifierCompanion, AppColors.contentBackground.value.toLong(), surface), 1.0f), 45f)
+        val m2 = androidx.compose.foundation.layout.SizeInDp.height(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.a_2.b(modifierCompanion, AppColors.contentBackground.value.toLong(), surface), 1.0f), 45f)
         val start = Arrangement.Start
         val boxMeasurePolicy = MeasurePolicies.rowMeasurePolicy(start, Alignment.Top, composer, 0)
         val currentCompositionLocalMap2 = composer2.compoundKeyHash
@@ -171,7 +171,7 @@ class SearchFilterContent(
             }
             val spacing = 10f
             val chipModifier = Shimmer.shimmer(
-                androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.a_2.m(modifierCompanion, 0.0f, spacing, 1), false, null, ScopeActionLambda2(actions, uiState, key, context, listState, scope, scrollScope), 7),
+                androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, 0.0f, spacing, 1), false, null, ScopeActionLambda2(actions, uiState, key, context, listState, scope, scrollScope), 7),
                 uiState.jobPostsState.value.isLoading,
                 null, composer, 2
             )
@@ -182,7 +182,7 @@ class SearchFilterContent(
             @Suppress("UNCHECKED_CAST")
             (chip as (Composer, Int) -> Unit).invoke(composer, 0)
             // A 10-wide spacer follows every chip, including the last.
-            l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(modifierCompanion, spacing))
+            l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(modifierCompanion, spacing))
         }
         // Closes the loop's replace group, then the chip row, then the header bar.
         composer2.endReplaceGroup()

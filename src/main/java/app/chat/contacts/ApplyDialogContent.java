@@ -1,7 +1,7 @@
 package app.chat.contacts;
 
-import androidx.compose.foundation.layout.a_2;
-import androidx.compose.foundation.layout.c_2;
+import androidx.compose.foundation.layout.PaddingInDp;
+import androidx.compose.foundation.layout.SizeInDp;
 import app.ui.theme.AppColors;
 import app.ui.util2.ComposeAndroidUtils;
 import icons.ChatIcons;
@@ -38,7 +38,7 @@ public final class ApplyDialogContent implements Function2 {
                 int changed = ((Number) p2).intValue();
                 // Draw unless the composer reports that this group can be skipped
                 if ((changed & 0xb) != 2 || !((ComposerImpl) composer).getSkipping()) {
-                    b1_2.a(ComposeAndroidUtils.painterResource(2131231167, composer, 0), c_2.p(Modifier.Companion, 13), AppColors.getIconTint(), composer, 3512, 0);
+                    b1_2.a(ComposeAndroidUtils.painterResource(2131231167, composer, 0), SizeInDp.size(Modifier.Companion, 13), AppColors.getIconTint(), composer, 3512, 0);
                 } else {
                     ((ComposerImpl) composer).skipToGroupEnd();
                 }
@@ -49,7 +49,7 @@ public final class ApplyDialogContent implements Function2 {
                 // Same skip rule as the icon branch: skipToGroupEnd runs only when the masked
                 // flags equal 2 and the composer is skipping.
                 if ((changed2 & 0xb) != 2 || !((ComposerImpl) composer2).getSkipping()) {
-                    b1_2.b(ChatIcons.getIcon(), a_2.k(Modifier.Companion, 18), AppColors.getSecondaryIconTint(), composer2, 3504, 0);
+                    b1_2.b(ChatIcons.getIcon(), PaddingInDp.padding(Modifier.Companion, 18), AppColors.getSecondaryIconTint(), composer2, 3504, 0);
                 } else {
                     ((ComposerImpl) composer2).skipToGroupEnd();
                 }

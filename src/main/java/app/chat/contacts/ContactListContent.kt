@@ -80,7 +80,7 @@ class ContactListContent(
             composerImpl.startReplaceGroup(-569885864)
             val modifier = Modifier
             if (isRefreshing) {
-                val loadingModifier = androidx.compose.foundation.layout.c_2.d(f.e_2.P(ColumnScopeInstance, modifier), 1.0f)
+                val loadingModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(f.e_2.P(ColumnScopeInstance, modifier), 1.0f)
                 composerImpl.startReplaceGroup(-569878481)
                 // Created once when the slot holds androidx.compose.runtime.Composer.Empty, then reused on later passes.
                 var loadingItems = composerImpl.rememberedValue()
@@ -99,7 +99,7 @@ class ContactListContent(
             // The empty view needs all three conditions: not refreshing, past the initial load,
             // and no contacts.
             if (!isRefreshing && !state.currentUiState().isInitialLoad && contactList.isEmpty()) {
-                v5.a_2.o(6, 2, composerImpl, androidx.compose.foundation.layout.c_2.c, null)
+                v5.a_2.o(6, 2, composerImpl, androidx.compose.foundation.layout.SizeInDp.fillMaxSize, null)
             }
             composerImpl.endReplaceGroup()
             // An empty list during the initial load therefore shows neither the empty view nor the
@@ -145,8 +145,8 @@ class ContactListContent(
                             .uppercase(Locale.ROOT)
                         val accentColor = xb.a_2.a
                         val backgroundColor = xb.a_2.l
-                        val buttonModifier = androidx.compose.foundation.layout.c_2.d(
-                            androidx.compose.foundation.layout.a_2.k(modifier, 15f), 1.0f
+                        val buttonModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                            androidx.compose.foundation.layout.PaddingInDp.padding(modifier, 15f), 1.0f
                         )
                         val onSelectAll = Dd.d_2(state, contactList, callbacks, showSelectAll, 14)
                         p2.c_2.a(
@@ -159,7 +159,7 @@ class ContactListContent(
                 }
                 composerImpl.endReplaceGroup()
 
-                val rowModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
+                val rowModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f)
                 val rowPolicy = rowMeasurePolicy(Arrangement.Start, Alignment.Top, composerImpl, 0)
                 val rowKeyHash = composerImpl.compoundKeyHash
                 val rowLocals = composerImpl.currentCompositionLocalMap

@@ -172,7 +172,7 @@ class ComposeContentLambda(
                 if ((intValue and 0x0B) != 0x02 || !(composer as Composer).skipping) {
                     val calendarData = (captured as RosterCalendar?)
                     val clipped = ClaimsUiKt.clip(
-                        androidx.compose.foundation.layout.c_2.l(Modifier, 16, 5),
+                        androidx.compose.foundation.layout.SizeInDp.l(Modifier, 16, 5),
                         CornerRadius.rounded(1),
                     )
                     // A null calendar or one without shift availability gets the neutral colour.
@@ -201,8 +201,8 @@ class ComposeContentLambda(
                     val onClick = captured as Function0<Any?>
                     val painter = ComposeAndroidUtils.painterResource(2131231061, composer, 0)
                     val tint = AppColors.OnPrimary
-                    val modifier = androidx.compose.foundation.layout.a_2.k(
-                        androidx.compose.foundation.layout.c_2.p(Modifier, 40),
+                    val modifier = androidx.compose.foundation.layout.PaddingInDp.padding(
+                        androidx.compose.foundation.layout.SizeInDp.size(Modifier, 40),
                         5,
                     )
                     (composer as Composer).startReplaceGroup(-822386364)
@@ -243,9 +243,9 @@ class ComposeContentLambda(
                     // another tab recomposes it with the new index.
                     val index = indexState.intValue
                     val tint = AppColors.OnPrimary
-                    val weight = androidx.compose.foundation.layout.c_2.d(Modifier, 0.93f)
-                    val height = androidx.compose.foundation.layout.c_2.f(
-                        androidx.compose.foundation.layout.c_2.d(Modifier, 1f),
+                    val weight = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(Modifier, 0.93f)
+                    val height = androidx.compose.foundation.layout.SizeInDp.height(
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(Modifier, 1f),
                         55,
                     )
                     (composer as Composer).startReplaceGroup(131469784)
@@ -285,7 +285,7 @@ class ComposeContentLambda(
                 val intValue = (value2 as Number).toInt()
                 if ((intValue and 0x0B) != 0x02 || !(composer as Composer).skipping) {
                     val item = captured as StaffEvent
-                    val modifier = androidx.compose.foundation.layout.a_2.k(Modifier, 10)
+                    val modifier = androidx.compose.foundation.layout.PaddingInDp.padding(Modifier, 10)
                     // Opens the groups that line 303 closes later, so the inner remember group is
                     // closed at line 266 and one group stays open around the layout. Adding or
                     // removing an end call here unbalances the slot table.
@@ -364,7 +364,7 @@ class ComposeContentLambda(
                 if ((intValue and 0x0B) != 0x02 || !(composer as Composer).skipping) {
                     val itemData = captured as QuickMenuItem
                     val iconPainter = ComposeAndroidUtils.painterResource(itemData.getIcon(), composer, 0)
-                    val size = androidx.compose.foundation.layout.a_2.k(Modifier, 15)
+                    val size = androidx.compose.foundation.layout.PaddingInDp.padding(Modifier, 15)
                     HomeScreenKt.image(
                         iconPainter,
                         null,
@@ -388,7 +388,7 @@ class ComposeContentLambda(
                 val intValue = (value2 as Number).toInt()
                 if ((intValue and 0x0B) != 0x02 || !(composer as Composer).skipping) {
                     val webView = captured as WebView
-                    val modifier = androidx.compose.foundation.layout.c_2.c
+                    val modifier = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
                     val fill = modifier
                     val columnMeasure = ColumnLayout.measurePolicy(
                         Arrangement.Top,
@@ -497,8 +497,8 @@ class ComposeContentLambda(
                     }
                     // The icon shows a placeholder while searchState reports loading.
                     val iconModifier = LoadingModifiers.placeholder(
-                        androidx.compose.foundation.layout.a_2.k(
-                            androidx.compose.foundation.layout.c_2.p(Modifier, 20),
+                        androidx.compose.foundation.layout.PaddingInDp.padding(
+                            androidx.compose.foundation.layout.SizeInDp.size(Modifier, 20),
                             2,
                         ),
                         stateDataHolder.searchState.isLoading(),
@@ -545,8 +545,8 @@ class ComposeContentLambda(
                     val style = Typography.captionStyle(composer)
                     Text.render(
                         text,
-                        androidx.compose.foundation.layout.c_2.d(
-                            androidx.compose.foundation.layout.a_2.l(Modifier, 20, 10),
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                            androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier, 20, 10),
                             1f,
                         ),
                         0L,
@@ -606,8 +606,8 @@ class ComposeContentLambda(
                     val style = Typography.captionStyle(composer)
                     Text.render(
                         text,
-                        androidx.compose.foundation.layout.c_2.d(
-                            androidx.compose.foundation.layout.a_2.l(Modifier, 20, 10),
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                            androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier, 20, 10),
                             1f,
                         ),
                         0L,
@@ -638,7 +638,7 @@ class ComposeContentLambda(
                 val intValue = (value2 as Number).toInt()
                 if ((intValue and 0x0B) != 0x02 || !(composer as Composer).skipping) {
                     val alignment = Alignments.CenterVertically
-                    val height = androidx.compose.foundation.layout.a_2.m(ModifierCompanion.INSTANCE, 16, 0f, 2)
+                    val height = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(ModifierCompanion.INSTANCE, 16, 0f, 2)
                     val lazyStateHolder = captured as LazyListStateHolder
                     val policy = RowLayout.measurePolicy(Arrangement.Start, alignment, composer, 48)
                     val groupKey = (composer as Composer).compoundKeyHash
@@ -706,8 +706,8 @@ class ComposeContentLambda(
                     val style = Typography.captionStyle(composer)
                     Text.render(
                         text,
-                        androidx.compose.foundation.layout.c_2.d(
-                            androidx.compose.foundation.layout.a_2.l(Modifier, 20, 10),
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                            androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier, 20, 10),
                             1f,
                         ),
                         0L,
@@ -739,8 +739,8 @@ class ComposeContentLambda(
                 if ((intValue and 0x0B) != 0x02 || !(composer as Composer).skipping) {
                     val alignment = Alignments.CenterVertically
                     val arrangement = Arrangement.SpaceBetween
-                    val modifier = androidx.compose.foundation.layout.a_2.l(
-                        androidx.compose.foundation.layout.c_2.d(Modifier, 1f),
+                    val modifier = androidx.compose.foundation.layout.PaddingInDp.padding(
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(Modifier, 1f),
                         15,
                         10,
                     )
@@ -803,7 +803,7 @@ class ComposeContentLambda(
                     // The rotation angle is read from the captured State during composition, so a
                     // change in that value recomposes the row and turns the chevron.
                     val chevronSize = RotateModifiers.rotate(
-                        androidx.compose.foundation.layout.c_2.p(Modifier, 20),
+                        androidx.compose.foundation.layout.SizeInDp.size(Modifier, 20),
                         ((rotationState.getValue() as Number).toFloat()),
                     )
                     IconKt.vectorIcon(
@@ -832,7 +832,7 @@ class ComposeContentLambda(
                         WalletUiScreens.webContent(
                             6,
                             composer,
-                            androidx.compose.foundation.layout.c_2.c,
+                            androidx.compose.foundation.layout.SizeInDp.fillMaxSize,
                             (viewModel.urlState.getValue() as String),
                         )
                     }

@@ -6,8 +6,8 @@ package app.claims.ui
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScopeInstance
-import androidx.compose.foundation.layout.a_2
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.PaddingInDp
+import androidx.compose.foundation.layout.SizeInDp
 import app.ui.support.MeasurePolicies.columnMeasurePolicy
 import app.ui.support.MeasurePolicies.rowMeasurePolicy
 import lk.e_2.k as LazyColumn
@@ -80,7 +80,7 @@ class ClaimsSectionContent(
                 composer.apply(columnHash, ComposeUiNode.SetCompositeKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(columnModifier, ComposeUiNode.SetModifier)
-            LoadingPlaceholders.Bar(a_2.l(Modifier, 15f, 8f), spacing, 30, composer, 390, 0)
+            LoadingPlaceholders.Bar(PaddingInDp.padding(Modifier, 15f, 8f), spacing, 30, composer, 390, 0)
             composer.startReplaceableGroup(658588276)
             // The placeholder list has no inputs, so it is built once and never rebuilt.
             var loadingContent = composer.rememberedValue()
@@ -104,12 +104,12 @@ class ClaimsSectionContent(
             // the column below is skipped. With showEmptyState true and no items, nothing is drawn
             // here.
             if (!showEmptyState && items.isEmpty()) {
-                v5.ClaimsUiKt.EmptyStateMessage(6, 2, composer, c_2.c, null)
+                v5.ClaimsUiKt.EmptyStateMessage(6, 2, composer, SizeInDp.fillMaxSize, null)
             }
             composer.endReplaceableGroup()
             // The header row and the list exist only when there is at least one item.
             if (items.isNotEmpty()) {
-                val fillModifier = c_2.c
+                val fillModifier = SizeInDp.fillMaxSize
                 val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnHash = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
@@ -130,7 +130,7 @@ class ClaimsSectionContent(
                 Updater<ComposeUiNode>(composer).set(columnModifier, ComposeUiNode.SetModifier)
 
                 // The row node is nested inside the column node and reuses the same node factory.
-                val rowLayoutModifier = c_2.d(a_2.l(Modifier, 15f, 8f), 1.0f)
+                val rowLayoutModifier = SizeInDp.fillMaxWidth(PaddingInDp.padding(Modifier, 15f, 8f), 1.0f)
                 val rowPolicy = rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 48)
                 val rowHash = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
@@ -155,7 +155,7 @@ class ClaimsSectionContent(
                 // Tabs and the optional button both take weight 1 with fill. When both are
                 // present, each gets half of the row's remaining width.
                 val tabsModifier = with(RowScopeInstance) { Modifier.weight(1.0f, true) }
-                val tabsWidth = c_2.d(Modifier, 0.92f)
+                val tabsWidth = SizeInDp.fillMaxWidth(Modifier, 0.92f)
                 composer.startReplaceableGroup(564899719)
                 // The tab setter is rebuilt only when a different pagerState instance arrives.
                 val stateChanged = composer.changed(pagerState)
@@ -175,7 +175,7 @@ class ClaimsSectionContent(
                     val label = CommonHelpers.getStringResource(composer, 2131952008)
                     val buttonColor = AppColors.Blue.value.toLong()
                     val buttonPadding = PaddingValues(0.dp)
-                    val buttonModifier = with(RowScopeInstance) { c_2.p(Modifier, 30f).weight(1.0f, true) }
+                    val buttonModifier = with(RowScopeInstance) { SizeInDp.size(Modifier, 30f).weight(1.0f, true) }
                     SupportUtils.primaryButton(
                         null, label, onRetry, buttonModifier, false, false, null, null, 0L, 0L,
                         buttonColor, 0L, buttonPadding, null, 0L, composer, 24576, 3120, 55265,

@@ -38,7 +38,7 @@ class AssignmentDialogContent(
         // index still draws that branch.
         when (caseIndex) {
             0 -> {
-                val fillModifier = androidx.compose.foundation.layout.c_2.c
+                val fillModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
                 // A null bitmap is passed on unchanged; a value that is not a Bitmap throws
                 // ClassCastException here.
                 val bitmap = assignmentState.value as Bitmap?
@@ -101,11 +101,11 @@ class AssignmentDialogContent(
                 val formattedStart = DateUtils.convertDateFormat(24, rawStart, "dd/MM/yyyy", "dd MMM yyyy")
                 val textStyle = Typography.inputStyle(composer)
                 val labelStyle = Typography.inputLabelStyle(composer)
-                val contentPadding = androidx.compose.foundation.layout.a_2.b(10f, 16f, 10f, 0.0f)
+                val contentPadding = androidx.compose.foundation.layout.PaddingInDp.paddingValues(10f, 16f, 10f, 0.0f)
                 val containerColor = AppColors.fieldContainerColor
-                val startModifier = androidx.compose.foundation.layout.c_2.d(
-                    androidx.compose.foundation.layout.c_2.f(
-                        androidx.compose.foundation.layout.a_2.o(modifier, 15f, 10f, 15f, 0.0f, 8),
+                val startModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                    androidx.compose.foundation.layout.SizeInDp.height(
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 15f, 10f, 15f, 0.0f, 8),
                         55f
                     ),
                     1.0f
@@ -139,13 +139,13 @@ class AssignmentDialogContent(
                 val formattedEnd = DateUtils.convertDateFormat(24, rawEnd, "dd/MM/yyyy", "dd MMM yyyy")
                 val endTextStyle = Typography.inputStyle(composer)
                 val endLabelStyle = Typography.inputLabelStyle(composer)
-                val endContentPadding = androidx.compose.foundation.layout.a_2.b(10f, 16f, 10f, 0.0f)
+                val endContentPadding = androidx.compose.foundation.layout.PaddingInDp.paddingValues(10f, 16f, 10f, 0.0f)
                 val endContainerColor = AppColors.fieldContainerColor
                 // The padding 15/10/15/0 and the values 55f and 1.0f copy the start field; change
                 // both together.
-                val endModifier = androidx.compose.foundation.layout.c_2.d(
-                    androidx.compose.foundation.layout.c_2.f(
-                        androidx.compose.foundation.layout.a_2.o(modifier, 15f, 10f, 15f, 0.0f, 8),
+                val endModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                    androidx.compose.foundation.layout.SizeInDp.height(
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 15f, 10f, 15f, 0.0f, 8),
                         55f
                     ),
                     1.0f
@@ -190,7 +190,7 @@ class AssignmentDialogContent(
                 val errorStyle = Typography.textStyle12Error(composer)
                 z0.r3_2.b(
                     displayError,
-                    androidx.compose.foundation.layout.a_2.o(Modifier, 0.0f, 5f, 0.0f, 0.0f, 13),
+                    androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier, 0.0f, 5f, 0.0f, 0.0f, 13),
                     0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
                     errorStyle, composer, 48, 0, 65532
                 )
@@ -211,7 +211,7 @@ class AssignmentDialogContent(
                     z0.r3_2.b(
                         label,
                         I5.b_2.R(
-                            androidx.compose.foundation.layout.a_2.m(Modifier, 0.0f, 20f, 1),
+                            androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier, 0.0f, 20f, 1),
                             anyLoading,
                             null,
                             composer,

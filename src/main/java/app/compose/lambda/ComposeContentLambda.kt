@@ -168,13 +168,13 @@ class ComposeContentLambda(
                     ScreenHelpers.placeholderBox(null, screenWidth * 0.45f, 20f, core, 384, 1)
                     val topGap = 4f
                     val titleModifier =
-                        androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, topGap, 0.0f, 0.0f, 13)
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, topGap, 0.0f, 0.0f, 13)
                     val lineHeight = 18f
                     // With a 400 dp screen, this box is 160 dp wide and the next one is 240 dp
                     // wide.
                     ScreenHelpers.placeholderBox(titleModifier, 0.4f * screenWidth, lineHeight, core, 390, 0)
                     ScreenHelpers.placeholderBox(
-                        androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, topGap, 0.0f, 0.0f, 13),
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, topGap, 0.0f, 0.0f, 13),
                         0.6f * screenWidth,
                         17f,
                         core,

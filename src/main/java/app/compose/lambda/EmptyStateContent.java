@@ -1,6 +1,6 @@
 package app.compose.lambda;
 
-import androidx.compose.foundation.layout.c_2;
+import androidx.compose.foundation.layout.SizeInDp;
 
 import app.navigation.routes.NavActionHandler;
 import androidx.compose.foundation.lazy.LazyDslKt;
@@ -78,7 +78,7 @@ public final class EmptyStateContent implements Function3 {
                 if (!this.hasHeader && this.items.isEmpty()) {
                     int outerFlags = 6;
 
-                    ClaimsUiKt.EmptyStateMessage(outerFlags, 2,(ComposerImpl)composer, c_2.c, null);
+                    ClaimsUiKt.EmptyStateMessage(outerFlags, 2,(ComposerImpl)composer, SizeInDp.fillMaxSize, null);
                 }
 
                 composer.endReplaceGroup();
@@ -89,11 +89,11 @@ public final class EmptyStateContent implements Function3 {
                         composer.startReplaceGroup(1777457345);
                         int changed2 = 6;
                         int changed1 = 2;
-                        ClaimsUiKt.EmptyStateMessage(changed2, changed1, composer, c_2.c, null);
+                        ClaimsUiKt.EmptyStateMessage(changed2, changed1, composer, SizeInDp.fillMaxSize, null);
                         composer.endReplaceGroup();
                     }  else {
                         composer.startReplaceGroup(1777570123);
-                        LazyDslKt.LazyColumn(c_2.c, modifier, null, false, null, null, null, false, new ListSectionLambda(items, title, enabled, onClick, 0), composer, 6, 252);
+                        LazyDslKt.LazyColumn(SizeInDp.fillMaxSize, modifier, null, false, null, null, null, false, new ListSectionLambda(items, title, enabled, onClick, 0), composer, 6, 252);
                         composer.endReplaceGroup();
                     }
                 }

@@ -696,8 +696,8 @@ class ScreenLambda(
                     val arrangement = Arrangements.verticalArrangement
                     val alignment = Alignment.CenterHorizontally
                     val base = BaseModifier.instance
-                    val modifier = androidx.compose.foundation.layout.a_2.m(base, 32f, 0.0f, 2)
-                        .then(androidx.compose.foundation.layout.c_2.c)
+                    val modifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(base, 32f, 0.0f, 2)
+                        .then(androidx.compose.foundation.layout.SizeInDp.fillMaxSize)
                     val measurePolicy = ColumnPolicies.measurePolicy(arrangement, alignment, impl, 54)
                     val keyHash = impl.compoundKeyHash
                     val localMap = impl.currentCompositionLocalMap()
@@ -724,7 +724,7 @@ class ScreenLambda(
                     val style = AppTypography.body(impl)
                     TextKit.text(
                         text,
-                        androidx.compose.foundation.layout.a_2.o(base, 0.0f, 0.0f, 0.0f, 10f, 7),
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(base, 0.0f, 0.0f, 0.0f, 10f, 7),
                         0L, 0L, 0L, null, TextAlignValue(3), 0L, 0, false, 0, 0, null, style, impl, 48, 0, 65020,
                     )
                     ProgressIndicators.circular(null, 0L, 0.0f, 0L, 0, impl, 0, 31)
@@ -750,7 +750,7 @@ class ScreenLambda(
                                 val file = attachment.file.file
                                 val mime = attachment.file.mime
                                 AppHelpers.attachmentPreview(
-                                    androidx.compose.foundation.layout.c_2.c,
+                                    androidx.compose.foundation.layout.SizeInDp.fillMaxSize,
                                     uri,
                                     file,
                                     mime,
@@ -778,7 +778,7 @@ class ScreenLambda(
                             val file = attachment.file.file
                             val mime = attachment.file.mime
                             AppHelpers.attachmentPreview(
-                                androidx.compose.foundation.layout.c_2.c,
+                                androidx.compose.foundation.layout.SizeInDp.fillMaxSize,
                                 uri,
                                 file,
                                 mime,
@@ -843,7 +843,7 @@ class ScreenLambda(
                 // index past the end throws before anything is drawn.
                 val imageUrl = (banners[page] as Carousel).bannerPictureUrl
                 val backgroundColor = AppColors.imageBackground
-                val fill: FillElement = androidx.compose.foundation.layout.c_2.c
+                val fill: FillElement = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
                 val session = poolId as ContextHolderAction
                 val function = wantUpdate as Function0<*>
                 val dispatcher = needsRecovery as ActionDispatcher

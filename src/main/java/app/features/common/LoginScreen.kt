@@ -131,7 +131,7 @@ class LoginScreen(
             val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
             val i4 = composerImpl.compoundKeyHash
             val currentCompositionLocalMapN3 = composerImpl.currentCompositionLocalMap
-            val modifier25 = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.f(companion, 65), 1.0f), AppColors.primary, graphics.canvas.T_2.a)
+            val modifier25 = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.layout.SizeInDp.height(companion, 65), 1.0f), AppColors.primary, graphics.canvas.T_2.a)
             val modifier2C3 = composer.materializeModifier(modifier25)
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
@@ -148,7 +148,7 @@ class LoginScreen(
             // Locale.ROOT makes the upper-casing independent of the device language, so letters
             // such as the Turkish dotted i map the same way everywhere.
             val upperCase = CommonHelpers.getString(composer, R.string.dont_have_account).uppercase(Locale.ROOT)
-            ActionButtons.actionButton(null, upperCase, SubmitAction(this.viewModel, this.userId, this.errorMessage, this.context, this.onClose, this.errorText, this.snackbarState, this.submitState), androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.m(companion, 15, 0.0f, 2), 34).j(androidx.compose.foundation.layout.c_2.c), false, false, null, null, 0L, 0L, AppColors.primary, 0L, null, null, 0L, composer, 3072, 48, 63473)
+            ActionButtons.actionButton(null, upperCase, SubmitAction(this.viewModel, this.userId, this.errorMessage, this.context, this.onClose, this.errorText, this.snackbarState, this.submitState), androidx.compose.foundation.layout.SizeInDp.height(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(companion, 15, 0.0f, 2), 34).j(androidx.compose.foundation.layout.SizeInDp.fillMaxSize), false, false, null, null, 0L, 0L, AppColors.primary, 0L, null, null, 0L, composer, 3072, 48, 63473)
             composerImpl.endNode()
             composerImpl.endNode()
         }

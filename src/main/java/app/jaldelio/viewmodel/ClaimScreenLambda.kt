@@ -255,7 +255,7 @@ class ClaimScreenLambda : Function2<Composer, Int, Unit> {
                     val onBack = remembered as Function0<*>
                     composer.endReplaceableGroup()
                     BackHandlers.backHandler(false, onBack, composer, 48)
-                    val fillMaxSize = androidx.compose.foundation.layout.c_2.c
+                    val fillMaxSize = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
                     // stateD is read once as the pull-refresh modifier and again for the indicator
                     // below. Both must be the same RefreshState.
                     val refreshModifier = PullRefreshModifiers.pullRefresh(fillMaxSize, stateD as RefreshState)

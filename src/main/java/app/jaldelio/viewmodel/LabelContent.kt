@@ -29,7 +29,7 @@ class LabelContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                 } else {
                     val rowAlignment = Alignment.CenterVertically
                     val baseModifier = Modifier
-                    val wrapperModifier = androidx.compose.foundation.layout.a_2.m(baseModifier, 16f, 0.0f, 2)
+                    val wrapperModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(baseModifier, 16f, 0.0f, 2)
                     val boxMeasure = rowMeasurePolicy(Arrangement.Start, rowAlignment, composer, 48)
                     val composerImpl = composer as androidx.compose.runtime.Composer
                     // This is read before a0() emits the node, and line 211 compares against this
@@ -59,7 +59,7 @@ class LabelContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                     // The label's modifier is built from baseModifier, not from the row's 16f
                     // wrapper.
                     r3_2.b(
-                        label, androidx.compose.foundation.layout.a_2.o(baseModifier, 5f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, 0L,
+                        label, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(baseModifier, 5f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, 0L,
                         null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 48, 0, 65532
                     )
                     // A single q(true) matches the one a0() above, since there is no nested column
@@ -76,7 +76,7 @@ class LabelContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                 } else {
                     val rowAlignment = Alignment.CenterVertically
                     val baseModifier = Modifier
-                    val wrapperModifier = androidx.compose.foundation.layout.a_2.m(baseModifier, 16f, 0.0f, 2)
+                    val wrapperModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(baseModifier, 16f, 0.0f, 2)
                     val boxMeasure = rowMeasurePolicy(Arrangement.Start, rowAlignment, composer, 48)
                     val composerImpl = composer as androidx.compose.runtime.Composer
                     val rowKey = composerImpl.compoundKeyHash
@@ -101,7 +101,7 @@ class LabelContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                     val label = Ng.a_2.W(composer, 2131953140)
                     val labelStyle = Typography.iconLabelStyle(composer)
                     r3_2.b(
-                        label, androidx.compose.foundation.layout.a_2.o(baseModifier, 5f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, 0L,
+                        label, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(baseModifier, 5f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, 0L,
                         null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 48, 0, 65532
                     )
                     composerImpl.endNode()

@@ -31,7 +31,7 @@ object SwipeDismissContent : (Any?, Any?, Any?) -> Any? {
             val rowArrangement = Arrangement.End
             val rowAlignment = Alignment.CenterVertically
             val bgModifier = androidx.compose.foundation.a_2.b(
-                androidx.compose.foundation.layout.c_2.c,
+                androidx.compose.foundation.layout.SizeInDp.fillMaxSize,
                 AppColors.dismissBackground.value.toLong(),
                 androidx.compose.ui.graphics.RectangleShape
             )
@@ -62,7 +62,7 @@ object SwipeDismissContent : (Any?, Any?, Any?) -> Any? {
             J0.d_2.W(composer, rowModifier, setModifier)
             val columnAlignment = Alignment.CenterHorizontally
             val baseModifier = Modifier
-            val bgBox = androidx.compose.foundation.layout.a_2.o(baseModifier, 0.0f, 0.0f, 26f, 0.0f, 11)
+            val bgBox = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(baseModifier, 0.0f, 0.0f, 26f, 0.0f, 11)
             val colMeasure = columnMeasurePolicy(Arrangement.Top, columnAlignment, composer, 48)
             val columnKey = composerImpl.compoundKeyHash
             val columnLocals: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
@@ -83,7 +83,7 @@ object SwipeDismissContent : (Any?, Any?, Any?) -> Any? {
             J0.d_2.W(composer, columnModifier, setModifier)
             val icon = Ae.a_2.E()
             val tint = AppColors.iconTint.value.toLong()
-            b1_2.b(icon, androidx.compose.foundation.layout.c_2.p(baseModifier, 17f), tint, composer, 3504, 0)
+            b1_2.b(icon, androidx.compose.foundation.layout.SizeInDp.size(baseModifier, 17f), tint, composer, 3504, 0)
             r3_2.b(
                 Ng.a_2.W(composer, 2131951984), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
                 Typography.dismissLabelStyle(composer), composer, 0, 0, 65534

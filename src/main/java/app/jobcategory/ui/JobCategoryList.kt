@@ -3,7 +3,7 @@ package app.jobcategory.ui
 import androidx.compose.animation.Crossfade
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.SizeInDp
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -44,7 +44,7 @@ fun showCategories(
             updatedCategories.add(category)
         }
     }
-    Column(modifier = c_2.c) {
+    Column(modifier = SizeInDp.fillMaxSize) {
         // Runs a 300 ms crossfade and passes the target visibility into the content.
         Crossfade(
             targetState = isVisible,

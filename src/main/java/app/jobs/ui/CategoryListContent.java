@@ -60,7 +60,7 @@ public final class CategoryListContent implements Function3 {
         }
         // The same 20 is passed as two of the padding arguments.
         float f = (float) 20;
-        PaddingValues contentPadding = androidx.compose.foundation.layout.a_2.b(2, f, f, 10);
-        AppColors.ContentBox(androidx.compose.foundation.layout.c_2.d(Modifier.Companion, 1.0f), null, contentPadding, null, null, null, false, new JobCategoryList(value, this.$panelSpacing, this.$items, this.$spacingLarge, this.$onSelect, this.$mode, this.$onChange, this.$content), composer, 390, 250);
+        PaddingValues contentPadding = androidx.compose.foundation.layout.PaddingInDp.paddingValues(2, f, f, 10);
+        AppColors.ContentBox(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(Modifier.Companion, 1.0f), null, contentPadding, null, null, null, false, new JobCategoryList(value, this.$panelSpacing, this.$items, this.$spacingLarge, this.$onSelect, this.$mode, this.$onChange, this.$content), composer, 390, 250);
     }
 }

@@ -124,8 +124,8 @@ class ComposeLambdaSwitch(
                     val labelStyle = M_2(labelColor, fontSize, null, fontFamily, 0L, 0, 0L, 16777180)
                     r3_2.b(
                         label,
-                        androidx.compose.foundation.layout.c_2.d(
-                            androidx.compose.foundation.layout.a_2.o(Modifier, 14f, 0.0f, 0.0f, 0.0f, 14),
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                            androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier, 14f, 0.0f, 0.0f, 0.0f, 14),
                             1.0f
                         ),
                         0L,
@@ -237,7 +237,7 @@ class ComposeLambdaSwitch(
                         r5.a_2.h(
                             painter,
                             null,
-                            v5.a_2.u(androidx.compose.foundation.layout.c_2.p(Modifier, 30f), s0.f_2.a),
+                            v5.a_2.u(androidx.compose.foundation.layout.SizeInDp.size(Modifier, 30f), s0.f_2.a),
                             null,
                             null,
                             0.0f,
@@ -248,7 +248,7 @@ class ComposeLambdaSwitch(
                         )
                     }
                     innerComposer.endReplaceGroup()
-                    l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.s(Modifier, 12f))
+                    l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.width(Modifier, 12f))
                     // The label is a fixed literal rather than a resource lookup, so it reads the
                     // same in every locale.
                     val helpLabel = "NEED HELP?"
@@ -456,7 +456,7 @@ class ComposeLambdaSwitch(
                 // Sets 15 on the left and right and 20 at the bottom, with no top padding.
                 val horizontalPadding = 15f
                 LeaveList.Entries(
-                    androidx.compose.foundation.layout.a_2.o(
+                    androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(
                         Modifier,
                         horizontalPadding,
                         0.0f,
@@ -634,7 +634,7 @@ class ComposeLambdaSwitch(
                 val shape = s0.f_2.a(5f)
                 // Sets 15 on the left and right and 20 at the top, with no bottom padding.
                 val horizontalPadding = 15f
-                val modifier = androidx.compose.foundation.layout.a_2.o(
+                val modifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(
                     Modifier,
                     horizontalPadding,
                     20f,
@@ -714,7 +714,7 @@ class ComposeLambdaSwitch(
                 } else {
                     val arrangement = Arrangement.Center
                     val baseModifier = Modifier
-                    val fillWidth = androidx.compose.foundation.layout.c_2.d(baseModifier, 1.0f)
+                    val fillWidth = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(baseModifier, 1.0f)
                     // The view model is cast only on the emitting path.
                     val viewModel = payload as JaldeLioViewModel
                     val rowPolicy = Y_2.a(arrangement, Alignment.Top, composer, 6)
@@ -753,7 +753,7 @@ class ComposeLambdaSwitch(
                         null,
                         text,
                         onClick,
-                        androidx.compose.foundation.layout.a_2.o(baseModifier, 0.0f, 20f, 0.0f, 0.0f, 13),
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(baseModifier, 0.0f, 20f, 0.0f, 0.0f, 13),
                         false,
                         false,
                         null,
@@ -1007,7 +1007,7 @@ class ComposeLambdaSwitch(
                     J0.d_2.W(composer, modifier, v1.j.c)
                     r3_2.c(
                         text,
-                        androidx.compose.foundation.layout.a_2.l(baseModifier, 15f, 5f),
+                        androidx.compose.foundation.layout.PaddingInDp.padding(baseModifier, 15f, 5f),
                         0L,
                         0L,
                         0L,
@@ -1028,7 +1028,7 @@ class ComposeLambdaSwitch(
                     // Emitted after the text inside the same column, so the order is the text
                     // first and then this full-width element.
                     r4.c_2.a(
-                        androidx.compose.foundation.layout.c_2.d(baseModifier, 1.0f),
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(baseModifier, 1.0f),
                         0.0f,
                         0L,
                         composer,
@@ -1148,7 +1148,7 @@ class ComposeLambdaSwitch(
                 val shape = s0.f_2.a(5f)
                 // Top padding of 20 only. The 13 passed to o matches the one used in kind 15 for
                 // the same top-only padding.
-                val modifier = androidx.compose.foundation.layout.a_2.o(Modifier, 0.0f, 20f, 0.0f, 0.0f, 13)
+                val modifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier, 0.0f, 20f, 0.0f, 0.0f, 13)
                 innerComposer.startReplaceGroup(1231159035)
                 val stateChanged = innerComposer.changed(expandedState)
                 var remembered = innerComposer.rememberedValue()

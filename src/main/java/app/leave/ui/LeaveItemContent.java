@@ -36,7 +36,7 @@ public final class LeaveItemContent implements Function2 {
 				return Unit.INSTANCE;
 			}
 		}
-		Modifier modifier = androidx.compose.foundation.layout.c_2.d(Modifier.Companion, 1.0f);
+		Modifier modifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(Modifier.Companion, 1.0f);
 		Function0 function0 = this.$onClick;
 		// A new CategoryRenderer is built on every pass that reaches here, carrying colour,
 		// selection, modifier and value through unchanged.

@@ -26,7 +26,7 @@ public final class IconContent implements Function2 {
             composerImpl.skipToGroupEnd();
         } else {
             // Draws the resource painter at size 24 on the base modifier.
-            androidx.compose.foundation.ImageKt.Image(ComposeAndroidUtils.painterResource(2131231151, composer, 0), null, androidx.compose.foundation.layout.c_2.p(androidx.compose.foundation.layout.a_2.i(Modifier.Companion, 0.0f, -3.0f, 1), 24), null, null, 0.0f, null, composer, 440, 120);
+            androidx.compose.foundation.ImageKt.Image(ComposeAndroidUtils.painterResource(2131231151, composer, 0), null, androidx.compose.foundation.layout.SizeInDp.size(androidx.compose.foundation.layout.PaddingInDp.offsetWithDefaults(Modifier.Companion, 0.0f, -3.0f, 1), 24), null, null, 0.0f, null, composer, 440, 120);
         }
     }
 

@@ -87,7 +87,7 @@ class LeaveBalanceContent(
                 }
                 J0.d_2.W(delegateHolder, materialized, j.c)
                 Ae.a_2.m(
-                    androidx.compose.foundation.layout.a_2.l(modifier, 15f, 8f),
+                    androidx.compose.foundation.layout.PaddingInDp.padding(modifier, 15f, 8f),
                     height,
                     30f,
                     delegateHolder,
@@ -115,12 +115,12 @@ class LeaveBalanceContent(
                 // The empty state needs both conditions. While loading with an empty list, neither
                 // the empty state nor the list below appears.
                 if (!isLoading && entitlements.isEmpty()) {
-                    v5.a_2.o(6, 2, delegateHolder, androidx.compose.foundation.layout.c_2.c, null)
+                    v5.a_2.o(6, 2, delegateHolder, androidx.compose.foundation.layout.SizeInDp.fillMaxSize, null)
                 }
                 // This closes W(-2134713455) whether or not the empty state was emitted.
                 delegateHolder.endReplaceGroup()
                 if (entitlements.isNotEmpty()) {
-                    val fillMaxSize: Modifier = androidx.compose.foundation.layout.c_2.c
+                    val fillMaxSize: Modifier = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
                     val columnPolicy: MeasurePolicy = columnMeasurePolicy(Arrangement.Top, alignment, delegateHolder, 0)
                     val keyHash = delegateHolder.compoundKeyHash
                     val localMap: CompositionLocalMap = delegateHolder.currentCompositionLocalMap
@@ -146,11 +146,11 @@ class LeaveBalanceContent(
                     // The pager is only shown for more than one entitlement
                     if (entitlements.size > 1) {
                         F.q_2.n(
-                            androidx.compose.foundation.layout.c_2.d(
-                                androidx.compose.foundation.layout.a_2.l(modifier, 15f, 8f),
+                            androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                                androidx.compose.foundation.layout.PaddingInDp.padding(modifier, 15f, 8f),
                                 1.0f
                             ),
-                            androidx.compose.foundation.layout.c_2.d(modifier, 0.92f),
+                            androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 0.92f),
                             0L,
                             entitlements,
                             columnCount,
@@ -165,8 +165,8 @@ class LeaveBalanceContent(
                     // toggle.
                     val arrangement = Arrangement.SpaceBetween
                     val verticalAlignment = Alignment.CenterVertically
-                    val rowModifier = androidx.compose.foundation.layout.c_2.f(
-                        androidx.compose.foundation.layout.c_2.d(modifier, 1.0f),
+                    val rowModifier = androidx.compose.foundation.layout.SizeInDp.height(
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f),
                         35f
                     )
                     val rowPolicy: MeasurePolicy = rowMeasurePolicy(arrangement, verticalAlignment, delegateHolder, 54)
@@ -192,7 +192,7 @@ class LeaveBalanceContent(
                     val horizontalPadding = 15f
                     r3_2.b(
                         title,
-                        androidx.compose.foundation.layout.a_2.m(modifier, horizontalPadding, 0f, 2),
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, horizontalPadding, 0f, 2),
                         0L,
                         0L,
                         0L,
@@ -226,7 +226,7 @@ class LeaveBalanceContent(
                     G2_2.a(
                         expanded,
                         toggle,
-                        androidx.compose.foundation.layout.a_2.m(modifier, horizontalPadding, 0f, 2),
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, horizontalPadding, 0f, 2),
                         false,
                         null,
                         delegateHolder,
@@ -235,7 +235,7 @@ class LeaveBalanceContent(
                     )
                     delegateHolder.endNode()
                     r4.c_2.a(
-                        androidx.compose.foundation.layout.c_2.d(modifier, 1.0f),
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f),
                         0f,
                         0L,
                         delegateHolder,

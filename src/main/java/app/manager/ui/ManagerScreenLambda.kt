@@ -139,7 +139,7 @@ class ManagerScreenLambda(
                     val dateRef = refs.createRef()
                     val detailsRef = refs.createRef()
                     val profilePicUrl = event.profilePicUrl
-                    val avatarModifier = ModifierExtras.clip(androidx.compose.foundation.layout.c_2.p(modifierBase, 50f), Shapes.circle)
+                    val avatarModifier = ModifierExtras.clip(androidx.compose.foundation.layout.SizeInDp.size(modifierBase, 50f), Shapes.circle)
                     engine.startReplaceGroup(279540880)
                     var avatarBlock = engine.rememberedValue()
                     // The constraint block is created once and stored. Later passes read the
@@ -250,7 +250,7 @@ class ManagerScreenLambda(
                     // such limit.
                     Texts.text(event.name, null, 0L, 0L, 0L, null, null, 0L, 2, false, 1, 0, null, AppTypography.body(engine),
                         engine, 0, 3120, 55294)
-                    Spacers.spacer(engine, androidx.compose.foundation.layout.c_2.p(modifierBase, 4f))
+                    Spacers.spacer(engine, androidx.compose.foundation.layout.SizeInDp.size(modifierBase, 4f))
                     val celebration: String
                     // Only BIRTHDAY gets the first label; every other event type falls through to
                     // the second.
@@ -452,7 +452,7 @@ class ManagerScreenLambda(
                     }
                     val closeConstraints = closeBlock as Function1<*, *>
                     engine.endReplaceGroup()
-                    IconButtons.iconButton(onClose, androidx.compose.foundation.layout.c_2.p(ConstraintScope.constrainAs(modifierBase, closeRef, closeConstraints), 30f), false, ChatLambdas.iconContent,
+                    IconButtons.iconButton(onClose, androidx.compose.foundation.layout.SizeInDp.size(ConstraintScope.constrainAs(modifierBase, closeRef, closeConstraints), 30f), false, ChatLambdas.iconContent,
                         engine, 24576, 12)
                     engine.endReplaceGroup()
                 }
@@ -487,7 +487,7 @@ class ManagerScreenLambda(
                     val leadingModifier = ConstraintScope.constrainAs(modifierBase, leadingRef, leadingConstraints)
                     // Leading and trailing buttons share this size, so changing it resizes both.
                     val iconSize = 30f
-                    IconButtons.iconButton(leadingClick, androidx.compose.foundation.layout.c_2.p(leadingModifier, iconSize), false, AssistantLambdas.leadingIcon, engine, 24576, 12)
+                    IconButtons.iconButton(leadingClick, androidx.compose.foundation.layout.SizeInDp.size(leadingModifier, iconSize), false, AssistantLambdas.leadingIcon, engine, 24576, 12)
                     val titleStyle = AppTypography.title(engine)
                     engine.startReplaceGroup(-719681803)
                     var titleBlock = engine.rememberedValue()
@@ -508,7 +508,7 @@ class ManagerScreenLambda(
                     }
                     val trailingConstraints = trailingBlock as Function1<*, *>
                     engine.endReplaceGroup()
-                    IconButtons.iconButton(trailingClick, androidx.compose.foundation.layout.c_2.p(ConstraintScope.constrainAs(modifierBase, trailingRef, trailingConstraints), iconSize), false, AssistantLambdas.trailingIcon,
+                    IconButtons.iconButton(trailingClick, androidx.compose.foundation.layout.SizeInDp.size(ConstraintScope.constrainAs(modifierBase, trailingRef, trailingConstraints), iconSize), false, AssistantLambdas.trailingIcon,
                         engine, 24576, 12)
                     engine.endReplaceGroup()
                 }
@@ -527,8 +527,8 @@ class ManagerScreenLambda(
                 val direction = Direction.Ltr
                 // Padding is resolved with a fixed left-to-right direction, and arrange() below
                 // uses the same direction.
-                val startPadding = androidx.compose.foundation.layout.a_2.e(padding, direction)
-                val horizontalPadding = androidx.compose.foundation.layout.a_2.d(padding, direction) + startPadding
+                val startPadding = androidx.compose.foundation.layout.PaddingInDp.e(padding, direction)
+                val horizontalPadding = androidx.compose.foundation.layout.PaddingInDp.d(padding, direction) + startPadding
                 val availableWidth = Bounds.maxWidth(constraints) - density.roundToPx(horizontalPadding)
                 val columns = second as FixedColumns
                 val arrangement = third as SpacedArrangement
@@ -637,7 +637,7 @@ class ManagerScreenLambda(
                 } else {
                     // The row's height follows its intrinsic maximum and scrolls vertically using
                     // the given position.
-                    val modifier = ModifierExtras.scrollVertically(androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.a_2.m(first as Modifier,
+                    val modifier = ModifierExtras.scrollVertically(androidx.compose.foundation.layout.PaddingInDp.p(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(first as Modifier,
                             0.0f, Dimensions.listPadding, 1), IntrinsicSpan.Max), second as ScrollPosition, false, 14)
                     val content = third as ComposableBlock
                     val policy = RowPolicies.measurePolicy(Arrangements.start, Alignments.top, composer, 0)

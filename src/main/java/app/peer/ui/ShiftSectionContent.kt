@@ -93,7 +93,7 @@ class ShiftSectionContent(
                 }
                 J0.d_2.W(composerImpl, materialized, v1.j.c)
                 LoadingIndicators.ProgressIndicator(
-                    androidx.compose.foundation.layout.a_2.l(modifier, 15f, 8),
+                    androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 15f, 8),
                     progress,
                     30f,
                     composerImpl,
@@ -130,7 +130,7 @@ class ShiftSectionContent(
             // This is checked separately rather than as an else, so the q(false) above runs before
             // the second node is opened.
             if (!isLoading) {
-                val fillModifier: FillElement = androidx.compose.foundation.layout.c_2.c
+                val fillModifier: FillElement = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
                 val measurePolicy: w_2 = u_2.a(Arrangement.Top, horizontalAlignment, composerImpl, 0)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
@@ -156,9 +156,9 @@ class ShiftSectionContent(
                 // 15f is the horizontal padding for both the search field and the footer row, the
                 // same value the progress indicator gets.
                 val horizontalPadding = 15f
-                val fieldModifier: Modifier = androidx.compose.foundation.layout.c_2.d(
-                    androidx.compose.foundation.layout.c_2.f(
-                        androidx.compose.foundation.layout.a_2.l(modifier, horizontalPadding, 9),
+                val fieldModifier: Modifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                    androidx.compose.foundation.layout.SizeInDp.height(
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, horizontalPadding, 9),
                         30f
                     ),
                     1.0f
@@ -200,7 +200,7 @@ class ShiftSectionContent(
                     if (query.isEmpty()) {
                         // Footer column: divider above a row with the select-all button
                         val arrangement: l0.d_2 = Arrangement.Center
-                        val columnModifier: Modifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
+                        val columnModifier: Modifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f)
                         val columnPolicy: w_2 = u_2.a(arrangement, horizontalAlignment, composerImpl, 6)
                         val columnKeyHash = composerImpl.compoundKeyHash
                         val columnLocalMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
@@ -218,8 +218,8 @@ class ShiftSectionContent(
                         }
                         J0.d_2.W(composerImpl, columnMaterialized, setModifier)
                         StaffUi.Divider(null, 0.0f, 0L, composerImpl, 0, 7)
-                        val rowModifier: Modifier = androidx.compose.foundation.layout.c_2.d(
-                            androidx.compose.foundation.layout.a_2.l(modifier, horizontalPadding, 16),
+                        val rowModifier: Modifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                            androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, horizontalPadding, 16),
                             1.0f
                         )
                         val rowPolicy: Z_2 = Y_2.a(arrangement, Alignment.Top, composerImpl, 6)

@@ -59,7 +59,7 @@ class ShiftListItemContent(
                 if (showEmptyHint) {
                     val emptyHintPrompt = CommonHelpers.getStringResource(composer, 2131952244)
                     android.support.v4.media.session.b_2.l(
-                        androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.k(Modifier, 16), 1f),
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.layout.PaddingInDp.padding(Modifier, 16), 1f),
                         24, emptyHintPrompt, composer, 54, 0
                     )
                 }
@@ -72,7 +72,7 @@ class ShiftListItemContent(
                     val textStyle = Typography.textStyle11Primary(composer)
                     z0.r3_2.b(
                         fabLabel,
-                        androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.k(Modifier, 16), 1f),
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.layout.PaddingInDp.padding(Modifier, 16), 1f),
                         0L, 0L, 0L, null, P1.i_2(3), 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 65020
                     )
                 }

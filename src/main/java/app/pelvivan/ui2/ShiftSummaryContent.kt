@@ -46,7 +46,7 @@ class ShiftSummaryContent(
                 ""
             }
 
-            val logoModifier = v5.a_2.u(androidx.compose.foundation.layout.c_2.p(Modifier, 50), s0.f_2.a)
+            val logoModifier = v5.a_2.u(androidx.compose.foundation.layout.SizeInDp.size(Modifier, 50), s0.f_2.a)
             composer.startReplaceGroup(749039206)
             val barrierChanged = composer.changed(barrier)
             var logoBlock = composer.rememberedValue()
@@ -124,7 +124,7 @@ class ShiftSummaryContent(
             if (showIcon) {
                 val arrowIcon = ScreenHelpers.getKeyboardArrowRightIcon()
                 val tint = AppColors.iconTint
-                val iconModifier = androidx.compose.foundation.layout.c_2.p(Modifier, 16)
+                val iconModifier = androidx.compose.foundation.layout.SizeInDp.size(Modifier, 16)
                 composer.startReplaceGroup(749088646)
                 var iconBlock = composer.rememberedValue()
                 // The icon block takes no inputs, so it is remembered once and never replaced.

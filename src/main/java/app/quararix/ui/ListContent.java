@@ -80,7 +80,7 @@ public final class ListContent implements Function3 {
                 composerImpl.updateRememberedValue(remembered);
             }
             composerImpl.endReplaceGroup();
-            Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
+            Modifier fillElement = androidx.compose.foundation.layout.SizeInDp.fillMaxSize;
             // While loading, the placeholder rows fill the available space, and neither the empty
             // message nor the assignment list is drawn.
             if (isLoading) {

@@ -22,7 +22,7 @@ public final class PlaceholderContent implements Function2 {
         if ((((Number) obj2).intValue() & 11) != 2 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
             androidx.compose.ui.graphics.vector.ImageVector icon = androidx.compose.material.icons.filled.SearchKt.getSearch(androidx.compose.material.icons.Icons.Filled.INSTANCE);
             long tint = AppColors.getIconTint();
-            b1_2.b(icon, androidx.compose.foundation.layout.c_2.p(Modifier.Companion, 18), tint, composer, 3504, 0);
+            b1_2.b(icon, androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, 18), tint, composer, 3504, 0);
         } else {
             ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
         }

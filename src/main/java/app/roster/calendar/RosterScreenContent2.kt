@@ -167,7 +167,7 @@ class RosterScreenContent2 : Function2<Composer, Int, Unit> {
                 if ((changed and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val fillModifier: FillElement = androidx.compose.foundation.layout.c_2.c
+                    val fillModifier: FillElement = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
                     // Under the second constructor, selection is an AssignmentsViewModel and
                     // entries is a plain List, not a MutableState as in branch 0.
                     val listViewModel = selection as AssignmentsViewModel

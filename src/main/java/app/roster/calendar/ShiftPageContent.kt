@@ -309,7 +309,7 @@ class ShiftPageContent private constructor(
                 if (((p2 as Number).toInt() and 0xb) == 2 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val fill: FillElement = androidx.compose.foundation.layout.c_2.c
+                    val fill: FillElement = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
                     val tabs = data as List<*>
                     val pagerState = callback as PagerState
                     val selectedTab = extra as MutableIntState
@@ -434,8 +434,8 @@ class ShiftPageContent private constructor(
             val centerVertically = Alignment.CenterVertically
             val headerModifier = androidx.compose.foundation.a_2.e(
                 androidx.compose.foundation.a_2.b(
-                    androidx.compose.foundation.layout.c_2.f(
-                        androidx.compose.foundation.layout.c_2.d(root, 1.0f), 35f),
+                    androidx.compose.foundation.layout.SizeInDp.height(
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(root, 1.0f), 35f),
                     Colors.headerBackground, Shapes.defaultShape),
                 false, null, ShiftClickAction(viewModel, selectedShift, onBack, uiState, 1), 7)
             val rowPolicy = RowPolicies.measurePolicy(Arrangements.start, centerVertically, composer, 48)
@@ -455,10 +455,10 @@ class ShiftPageContent private constructor(
             }
             NodeUpdates.update(composer, rowModifier, setModifier)
             IconView.render(Icons.headerIcon(),
-                androidx.compose.foundation.layout.a_2.o(root, 16f, 0.0f, 0.0f, 0.0f, 14), 0L, composer, 432, 8)
+                androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(root, 16f, 0.0f, 0.0f, 0.0f, 14), 0L, composer, 432, 8)
             val title = Strings.get(composer, 2131951674)
             val titleStyle: TextStyle = Typography.headerStyle(composer)
-            val titleModifier = androidx.compose.foundation.layout.a_2.o(root, 10f, 0.0f, 0.0f, 0.0f, 14)
+            val titleModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(root, 10f, 0.0f, 0.0f, 0.0f, 14)
             TextView.render(title, titleModifier, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
                 composer, 48, 0, 65532)
             composerImpl.endNode()
@@ -584,7 +584,7 @@ class ShiftPageContent private constructor(
             (composer as Composer).skipToGroupEnd()
         } else if (timesheet != null) {
             val scrollModifier = Scrolling.verticalScroll(
-                androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c,
+                androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.SizeInDp.fillMaxSize,
                     Colors.screenBackground, Shapes.defaultShape),
                 Scrolling.rememberScrollState(composer), false, 14)
             val rowModifier = callback as Modifier
@@ -621,7 +621,7 @@ class ShiftPageContent private constructor(
             NodeUpdates.update(composerImpl, outerModifier, setModifier)
             val padding = 15f
             val root = Modifier
-            val innerModifier = androidx.compose.foundation.layout.a_2.l(root, padding, 20f)
+            val innerModifier = androidx.compose.foundation.layout.PaddingInDp.padding(root, padding, 20f)
             val innerPolicy = ColumnPolicies.measurePolicy(top, start, composerImpl, 0)
             val innerHash = composerImpl.compoundKeyHash
             val innerLocalMap = composerImpl.currentCompositionLocalMap
@@ -644,7 +644,7 @@ class ShiftPageContent private constructor(
                 65534)
             val timeTitle = Strings.get(composerImpl, 2131953253)
             val timeTitleStyle = Typography.labelStyle(composerImpl)
-            TextView.render(timeTitle, androidx.compose.foundation.layout.a_2.o(root, 0.0f, padding, 0.0f, 0.0f, 13),
+            TextView.render(timeTitle, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(root, 0.0f, padding, 0.0f, 0.0f, 13),
                 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, timeTitleStyle, composerImpl, 48, 0, 65532)
             composerImpl.startReplaceGroup(-1615844088)
             if (timesheet.clockInTime.length > 0) {
@@ -679,7 +679,7 @@ class ShiftPageContent private constructor(
             val breaksTitle = Strings.get(composerImpl, 2131951784)
             val breaksTitleStyle = Typography.labelStyle(composerImpl)
             TextView.render(breaksTitle,
-                androidx.compose.foundation.layout.a_2.o(root, 0.0f, padding, 0.0f, 0.0f, 13), 0L, 0L, 0L, null,
+                androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(root, 0.0f, padding, 0.0f, 0.0f, 13), 0L, 0L, 0L, null,
                 null, 0L, 0, false, 0, 0, null, breaksTitleStyle, composerImpl, 48, 0, 65532)
             composerImpl.startReplaceGroup(-1615721778)
             if (timesheet.breakDuration.length > 0) {
@@ -810,7 +810,7 @@ class ShiftPageContent private constructor(
                 val gpsTitle = Strings.get(composerImpl, 2131952323)
                 val gpsTitleStyle = Typography.labelStyle(composerImpl)
                 TextView.render(gpsTitle,
-                    androidx.compose.foundation.layout.a_2.o(root, 0.0f, padding, 0.0f, 0.0f, 13), 0L, 0L, 0L, null,
+                    androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(root, 0.0f, padding, 0.0f, 0.0f, 13), 0L, 0L, 0L, null,
                     null, 0L, 0, false, 0, 0, null, gpsTitleStyle, composerImpl, 48, 0, 65532)
                 composerImpl.startReplaceGroup(-1615310649)
                 if (timesheet.clockInLat != 0.0 && timesheet.clockInLng != 0.0) {
@@ -875,7 +875,7 @@ class ShiftPageContent private constructor(
             val remarksTitle = Strings.get(composerImpl, 2131952919)
             val remarksTitleStyle = Typography.labelStyle(composerImpl)
             TextView.render(remarksTitle,
-                androidx.compose.foundation.layout.a_2.o(root, 0.0f, padding, 0.0f, 0.0f, 13), 0L, 0L, 0L, null,
+                androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(root, 0.0f, padding, 0.0f, 0.0f, 13), 0L, 0L, 0L, null,
                 null, 0L, 0, false, 0, 0, null, remarksTitleStyle, composerImpl, 48, 0, 65532)
             composerImpl.startReplaceGroup(-1615169595)
             val remarks = timesheet.remarks
@@ -884,9 +884,9 @@ class ShiftPageContent private constructor(
             val alignment = Alignment.TopStart
             val fieldColor = Colors.fieldColor
             RemarksField.render(
-                androidx.compose.foundation.layout.c_2.d(
-                    androidx.compose.foundation.layout.c_2.f(
-                        androidx.compose.foundation.layout.a_2.o(root, 0.0f, 10f, 0.0f, 0.0f, 13), 85f), 1.0f),
+                androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                    androidx.compose.foundation.layout.SizeInDp.height(
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(root, 0.0f, 10f, 0.0f, 0.0f, 13), 85f), 1.0f),
                 null, false, null, false, 0, 0L, remarksText, false, false, false, false, 0, alignment, 0,
                 fieldColor, 0L, 0L, 0L, null, null, null, null, false, false, 0.0f, 0L, 0L, null, null, null,
                 composerImpl, 805306374, 199680, 0, 0, 2147442046)

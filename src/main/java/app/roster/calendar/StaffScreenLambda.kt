@@ -160,7 +160,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                 if ((((p2 as Number).toInt()) and 0xb) == 2 && (composer as androidx.compose.runtime.Composer).skipping) {
                     (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
                 } else {
-                    val fillMaxSize = androidx.compose.foundation.layout.c_2.c
+                    val fillMaxSize = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
                     val tabs = first as List<*>
                     val pagerState = second as androidx.compose.foundation.pager.PagerState
                     val selectedTab = third as androidx.compose.runtime.MutableIntState
@@ -284,7 +284,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     // The 10f spacer and the second button appear together. With no eligible
                     // assignment, neither is emitted.
                     if (!onBehalf.isEmpty()) {
-                        l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(modifier, 10f))
+                        l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(modifier, 10f))
                         val onBehalfClick = OnBehalfAction(6, assignmentSelection, onBehalfSelection, onBehalf, claimViewModel)
                         val onBehalfLoading = (claimState.value as UIState<*>).isLoading ||
                             (assignmentsState.value as UIState<*>).isLoading
@@ -317,8 +317,8 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     val spacedBy = Arrangement.SpaceBetween
                     // The fourth padding value on the row is 20f in alternate mode and 0f
                     // otherwise.
-                    val rowModifier = androidx.compose.foundation.layout.c_2.d(
-                        androidx.compose.foundation.layout.a_2.o(
+                    val rowModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(
                             first as Modifier, 0.0f, 0.0f, 0.0f,
                             if (claimViewModel.isAlternateMode()) 20f else 0f, 7
                         ),
@@ -390,10 +390,10 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     composerImpl.endReplaceGroup()
                     val modifier = Modifier
                     CommonComposables.LabelText(
-                        androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 17f, 0.0f, 0.0f, 13), label, composer, 6, 0
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, 17f, 0.0f, 0.0f, 13), label, composer, 6, 0
                     )
-                    l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(modifier, 10f))
-                    val columnModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
+                    l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(modifier, 10f))
+                    val columnModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f)
                     val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnKeyHash = composerImpl.compoundKeyHash
                     val columnLocalMap = composerImpl.currentCompositionLocalMap
@@ -439,7 +439,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                         val hint = Ng.a_2.W(composer, 2131951739)
                         val hintStyle = AppTextStyles.hint(composer)
                         r3_2.b(
-                            hint, androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 3f, 0.0f, 0.0f, 13), 0L, 0L, 0L,
+                            hint, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, 3f, 0.0f, 0.0f, 13), 0L, 0L, 0L,
                             null, null, 0L, 0, false, 0, 0, null, hintStyle, composer, 48, 0, 65532
                         )
                     }
@@ -541,7 +541,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
                 } else {
                     val modifier = Modifier
-                    val columnModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
+                    val columnModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f)
                     val leaveViewModel = first as StaffLeaveViewModel
                     val launcher = second as kotlinx.coroutines.CoroutineScope
                     val pickerState = fourth as androidx.compose.runtime.MutableState<*>
@@ -573,8 +573,8 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     J0.d_2.W(composer, materialized, setModifier)
                     // boxSize, cornerRadius, background and shape are shared by the add box and
                     // every attachment box, so all tiles keep the same corners and colour.
-                    val boxSize = androidx.compose.foundation.layout.c_2.d(
-                        androidx.compose.foundation.layout.c_2.f(modifier, 55f), 1.0f
+                    val boxSize = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                        androidx.compose.foundation.layout.SizeInDp.height(modifier, 55f), 1.0f
                     )
                     val cornerRadius = 5f
                     val clipped = v5.a_2.u(boxSize, s0.f_2.a(cornerRadius))
@@ -601,7 +601,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     // the add tile and the listed files line up.
                     val horizontalPadding = 15f
                     AttachmentRow.AttachmentItem(
-                        androidx.compose.foundation.layout.a_2.m(modifier, horizontalPadding, 0.0f, 2), null, false, null, false,
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, horizontalPadding, 0.0f, 2), null, false, null, false,
                         LaunchAction(launcher, pickerState, sheetState, 2), null, null, composer, 6, 222
                     )
                     composerImpl.endNode()
@@ -630,8 +630,8 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                         val spacing = 10f
                         val itemModifier = androidx.compose.foundation.a_2.b(
                             v5.a_2.u(
-                                androidx.compose.foundation.layout.c_2.d(
-                                    androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, spacing, 0.0f, 0.0f, 13), 1.0f
+                                androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                                    androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, spacing, 0.0f, 0.0f, 13), 1.0f
                                 ),
                                 s0.f_2.a(cornerRadius)
                             ),
@@ -655,7 +655,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                             androidx.lifecycle.f_2.z(itemKeyHash, composerImpl, itemKeyHash, itemSetHash)
                         }
                         J0.d_2.W(composer, itemMaterialized, v1.j.c)
-                        val itemPadding = androidx.compose.foundation.layout.a_2.l(modifier, horizontalPadding, spacing)
+                        val itemPadding = androidx.compose.foundation.layout.PaddingInDp.padding(modifier, horizontalPadding, spacing)
                         val openAction = OpenLeaveAttachment(attachment, attachmentCallbacks, navController, viewer, 1)
                         AttachmentRow.AttachmentItem(
                             itemPadding, null, false, attachment, false, null, openAction,

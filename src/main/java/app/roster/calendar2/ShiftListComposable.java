@@ -69,7 +69,7 @@ public final class ShiftListComposable implements Function3 {
                 // The empty message needs both: not loading and no items. While loading with no
                 // items, nothing is shown.
                 if (!this.$isLoading && this.$items.isEmpty()) {
-                    ClaimsUiKt.EmptyStateMessage(6, 2, composerImpl, androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.m(Modifier.Companion, 0.0f, 20, 1), 1.0f), null);
+                    ClaimsUiKt.EmptyStateMessage(6, 2, composerImpl, androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier.Companion, 0.0f, 20, 1), 1.0f), null);
                 }
                 composerImpl.endReplaceGroup();
                 // The list is shown whenever items exist, even while loading. It and the empty

@@ -3,7 +3,7 @@ package app.roster.ui
 import com.lordazo.R
 
 import androidx.compose.ui.Modifier
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.SizeInDp
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import app.util2.CommonHelpers
@@ -20,7 +20,7 @@ internal object EmptyStateItem : (LazyItemScope, Composer, Int) -> Unit {
             p2.skipToGroupEnd()
         } else {
             val s = CommonHelpers.getStringResource(p2, R.string.no_shift_available)
-            EmptyStateMessage(6, 0, p2, c_2.f(c_2.d(Modifier, 1.0f), 150f), s)
+            EmptyStateMessage(6, 0, p2, SizeInDp.height(SizeInDp.fillMaxWidth(Modifier, 1.0f), 150f), s)
         }
     }
 }

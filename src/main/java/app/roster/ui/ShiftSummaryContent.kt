@@ -5,7 +5,7 @@ import com.lordazo.R
 import androidx.compose.ui.Modifier
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.a_2
+import androidx.compose.foundation.layout.PaddingInDp
 import androidx.compose.runtime.Composer
 import app.ui.theme.Typography
 import com.lordazo.features.core.domain.model.ShiftRanking
@@ -28,7 +28,7 @@ internal class ShiftSummaryContent(private val kind: Int, private val rankings: 
                     s += "• ${ranking.jobSiteName}"
                 }
                 // Text with a top padding of 5
-                r3_2.b(s, a_2.o(Modifier, 0.0f, 5f, 0.0f, 0.0f, 13), 0L, 0L, 0L,
+                r3_2.b(s, PaddingInDp.paddingWithDefaults(Modifier, 0.0f, 5f, 0.0f, 0.0f, 13), 0L, 0L, 0L,
                         null, null, 0L, 0, false, 0, 0, null, Typography.textStyle12PrimaryAlt(p2), p2, 48, 0, 65532)
             }
             else -> {

@@ -27,7 +27,7 @@ public final class IconContentLambda implements Function2 {
       } else {
          Painter painter = PainterResources_androidKt.painterResource(2131231044, composerState, 0);
          long tint = AppColors.getIconColor();
-         b1_2.a(painter, androidx.compose.foundation.layout.c_2.p(Modifier.Companion, 24), tint, composerState, 3512, 0);
+         b1_2.a(painter, androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, 24), tint, composerState, 3512, 0);
       }
 
       return Unit.INSTANCE;

@@ -127,7 +127,7 @@ class TrainingContentLambda private constructor(
                     val progressStyle = TextStyles.detailStyle(composerImpl)
                     val bottomSpacing = 2f
                     r3_2.b(
-                        progressText, androidx.compose.foundation.layout.a_2.o(modifierCompanion, 0.0f, 0.0f, 0.0f, bottomSpacing, 7),
+                        progressText, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, 0.0f, 0.0f, 0.0f, bottomSpacing, 7),
                         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, progressStyle, composerImpl, 48, 0, 65532,
                     )
                     val startDateFormat = Ng.a_2.W(composerImpl, 2131953111)
@@ -140,7 +140,7 @@ class TrainingContentLambda private constructor(
                     )
                     val startDateStyle = TextStyles.detailStyle(composerImpl)
                     r3_2.b(
-                        startDateText, androidx.compose.foundation.layout.a_2.o(modifierCompanion, 0.0f, 0.0f, 0.0f, bottomSpacing, 7),
+                        startDateText, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, 0.0f, 0.0f, 0.0f, bottomSpacing, 7),
                         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, startDateStyle, composerImpl, 48, 0, 65532,
                     )
                     // The last line of the column has no bottom spacing. The two lines above it
@@ -156,7 +156,7 @@ class TrainingContentLambda private constructor(
                     val centerAlignment = Alignment.Center
                     // A 24 square with corners of radius 5 behind the status. The same 5f is
                     // reused as padding below.
-                    val boxSize = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 24f)
+                    val boxSize = androidx.compose.foundation.layout.SizeInDp.height(modifierCompanion, 24f)
                     val corner = 5f
                     val boxBackground = androidx.compose.foundation.a_2.b(
                         v5.a_2.u(boxSize, s0.f_2.a(corner)), (decoration as Ref.LongRef).element, rectangleShape,
@@ -207,7 +207,7 @@ class TrainingContentLambda private constructor(
                     // End padding is 10 for internal courses, which match the start, and 5 for
                     // others. In the second case the 20-wide icon follows the status text and
                     // supplies the space.
-                    val rowModifier = androidx.compose.foundation.layout.a_2.n(
+                    val rowModifier = androidx.compose.foundation.layout.PaddingInDp.padding(
                         modifierCompanion, horizontalPadding, corner,
                         if (course.isInternalCourse()) horizontalPadding else corner, corner,
                     )
@@ -232,7 +232,7 @@ class TrainingContentLambda private constructor(
                     // The status text gets an end padding of 5 only when the icon comes after it.
                     r3_2.b(
                         status,
-                        androidx.compose.foundation.layout.a_2.o(
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(
                             modifierCompanion, 0.0f, 0.0f,
                             if (course.isInternalCourse()) 0f else corner, 0.0f, 11,
                         ),
@@ -244,13 +244,13 @@ class TrainingContentLambda private constructor(
                     if (!course.isInternalCourse()) {
                         r5.a_2.h(
                             K6.a_2.n0(2131231073, composerImpl, 0), null,
-                            androidx.compose.foundation.layout.c_2.p(modifierCompanion, 20f),
+                            androidx.compose.foundation.layout.SizeInDp.size(modifierCompanion, 20f),
                             null, null, 0.0f, null, composerImpl, 440, 120,
                         )
                     }
                     composerImpl.endReplaceGroup()
                     composerImpl.endNode()
-                    val menuModifier = androidx.compose.foundation.layout.c_2.m(modifierCompanion, 0.0f, 0.0f, 0.0f, 235f, 7)
+                    val menuModifier = androidx.compose.foundation.layout.SizeInDp.sizeInWithDefaults(modifierCompanion, 0.0f, 0.0f, 0.0f, 235f, 7)
                     // menuExpanded.value must hold a Boolean. Variant 1 of MenuStateLambda is the
                     // box click and variant 2 the dismiss callback, both keyed on menuExpanded.
                     val expandedValue = menuExpanded.value as Boolean

@@ -123,7 +123,7 @@ class TrainingContentLambdaCases {
                     val quizName = quiz.quizName
                     val titleStyle = TextStyles.titleStyle(composerImpl)
                     r3_2.b(
-                        quizName, androidx.compose.foundation.layout.a_2.o(modifierCompanion, 0.0f, 0.0f, 0.0f, 4f, 7),
+                        quizName, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, 0.0f, 0.0f, 0.0f, 4f, 7),
                         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composerImpl, 48, 0, 65532,
                     )
                     val questionsText = String.format(
@@ -133,7 +133,7 @@ class TrainingContentLambdaCases {
                     val questionsStyle = TextStyles.detailStyle(composerImpl)
                     val bottomSpacing = 2f
                     r3_2.b(
-                        questionsText, androidx.compose.foundation.layout.a_2.o(modifierCompanion, 0.0f, 0.0f, 0.0f, bottomSpacing, 7),
+                        questionsText, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, 0.0f, 0.0f, 0.0f, bottomSpacing, 7),
                         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, questionsStyle, composerImpl, 48, 0, 65532,
                     )
                     // The detail string comes from the constructor and must be a String.
@@ -143,7 +143,7 @@ class TrainingContentLambdaCases {
                     )
                     val detailStyle = TextStyles.detailStyle(composerImpl)
                     r3_2.b(
-                        detailText, androidx.compose.foundation.layout.a_2.o(modifierCompanion, 0.0f, 0.0f, 0.0f, bottomSpacing, 7),
+                        detailText, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, 0.0f, 0.0f, 0.0f, bottomSpacing, 7),
                         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, detailStyle, composerImpl, 48, 0, 65532,
                     )
                     val resultFormat = Ng.a_2.W(composerImpl, 2131953233)
@@ -155,7 +155,7 @@ class TrainingContentLambdaCases {
                     )
                     composerImpl.endNode()
                     val centerAlignment = Alignment.Center
-                    val boxSize = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 24f)
+                    val boxSize = androidx.compose.foundation.layout.SizeInDp.height(modifierCompanion, 24f)
                     val corner = 5f
                     val boxBackground = androidx.compose.foundation.a_2.b(
                         v5.a_2.u(boxSize, s0.f_2.a(corner)), (decoration as Ref.LongRef).element, rectangleShape,
@@ -190,7 +190,7 @@ class TrainingContentLambdaCases {
                     val status = quiz.status
                     val statusStyle = TextStyles.statusStyle(composerImpl)
                     r3_2.b(
-                        status, androidx.compose.foundation.layout.a_2.l(modifierCompanion, 10f, corner),
+                        status, androidx.compose.foundation.layout.PaddingInDp.padding(modifierCompanion, 10f, corner),
                         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, statusStyle, composerImpl, 48, 0, 65532,
                     )
                     composerImpl.endNode()

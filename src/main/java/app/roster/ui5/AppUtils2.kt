@@ -789,15 +789,15 @@ abstract class AppUtils2 {
                 val screenWidth = (comp.consume(LocalConfiguration) as Configuration).screenWidthDp.toFloat()
                 val itemHeight = 55f
                 val base = Modifier
-                val itemModifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.f(base, itemHeight), 1.0f)
-                val firstItemModifier = androidx.compose.foundation.layout.c_2.d(
-                    androidx.compose.foundation.layout.c_2.f(
-                        androidx.compose.foundation.layout.a_2.o(base, 0.0f, 19f, 0.0f, 0.0f, 13),
+                val itemModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.layout.SizeInDp.height(base, itemHeight), 1.0f)
+                val firstItemModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                    androidx.compose.foundation.layout.SizeInDp.height(
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(base, 0.0f, 19f, 0.0f, 0.0f, 13),
                         itemHeight
                     ),
                     1.0f
                 )
-                val drawerModifier = androidx.compose.foundation.layout.c_2.b(androidx.compose.foundation.layout.c_2.s(base, screenWidth * 0.7f), 1.0f)
+                val drawerModifier = androidx.compose.foundation.layout.SizeInDp.b(androidx.compose.foundation.layout.SizeInDp.width(base, screenWidth * 0.7f), 1.0f)
                     .statusBarsPadding()
                     .navigationBarsPadding()
                 val verticalArrangement = Arrangement.SpaceBetween
@@ -948,9 +948,9 @@ abstract class AppUtils2 {
                 comp.endReplaceGroup()
                 val colorValue = d1.y_2.h
                 val buttonShape = g.f(d1.y_2.c, 0)
-                val buttonModifier = androidx.compose.foundation.layout.c_2.e(
-                    androidx.compose.foundation.layout.c_2.f(
-                        androidx.compose.foundation.layout.a_2.o(base, 0.0f, 0.0f, 0.0f, if (sharedPrefs.isCandidateRole()) 10f else 20f, 7),
+                val buttonModifier = androidx.compose.foundation.layout.SizeInDp.e(
+                    androidx.compose.foundation.layout.SizeInDp.height(
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(base, 0.0f, 0.0f, 0.0f, if (sharedPrefs.isCandidateRole()) 10f else 20f, 7),
                         40f
                     )
                 )
@@ -960,8 +960,8 @@ abstract class AppUtils2 {
                 )
                 comp.startReplaceGroup(250648274)
                 if (sharedPrefs.isCandidateRole()) {
-                    val legalModifier = androidx.compose.foundation.layout.c_2.e(
-                        androidx.compose.foundation.layout.a_2.o(base, 30f, 0.0f, 0.0f, 20f, 6)
+                    val legalModifier = androidx.compose.foundation.layout.SizeInDp.e(
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(base, 30f, 0.0f, 0.0f, 20f, 6)
                     )
                     val legalPolicy = columnMeasurePolicy(topArrangement, start, comp, 0)
                     val legalKey = comp.compoundKeyHash
@@ -1026,8 +1026,8 @@ abstract class AppUtils2 {
                 val horizontalPadding = 21f
                 val verticalPadding = 15f
                 val base = Modifier
-                val rowModifier = androidx.compose.foundation.layout.c_2.d(
-                    androidx.compose.foundation.layout.a_2.n(base, horizontalPadding, verticalPadding, horizontalPadding, verticalPadding),
+                val rowModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                    androidx.compose.foundation.layout.PaddingInDp.padding(base, horizontalPadding, verticalPadding, horizontalPadding, verticalPadding),
                     1.0f
                 )
                 val rowPolicy = app.ui.support.MeasurePolicies.rowMeasurePolicy(Arrangement.Start, centerVertically, comp, 48)
@@ -1051,7 +1051,7 @@ abstract class AppUtils2 {
                 }
                 val updateModifier = v1.j.c
                 J0.d_2.W(comp, rowMaterialized, updateModifier)
-                G.h_2.j(androidx.compose.foundation.layout.a_2.o(base, 0.0f, 0.0f, 20f, 0.0f, 11), 50f, comp, 54, 0)
+                G.h_2.j(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(base, 0.0f, 0.0f, 20f, 0.0f, 11), 50f, comp, 54, 0)
                 val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, comp, 0)
                 val columnKey = comp.compoundKeyHash
                 val columnLocals = comp.currentCompositionLocalMap
@@ -1071,8 +1071,8 @@ abstract class AppUtils2 {
                 val lineHeight = 18f
                 Ae.a_2.m(null, screenWidth - 180, lineHeight, comp, 384, 1)
                 val lineSpacing = 4f
-                Ae.a_2.m(androidx.compose.foundation.layout.a_2.o(base, 0.0f, lineSpacing, 0.0f, 0.0f, 13), screenWidth - 200, lineHeight, comp, 390, 0)
-                Ae.a_2.m(androidx.compose.foundation.layout.a_2.o(base, 0.0f, lineSpacing, 0.0f, 0.0f, 13), screenWidth - 270, lineHeight, comp, 390, 0)
+                Ae.a_2.m(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(base, 0.0f, lineSpacing, 0.0f, 0.0f, 13), screenWidth - 200, lineHeight, comp, 390, 0)
+                Ae.a_2.m(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(base, 0.0f, lineSpacing, 0.0f, 0.0f, 13), screenWidth - 270, lineHeight, comp, 390, 0)
                 comp.endNode()
                 comp.endNode()
                 modifier = base
@@ -1118,7 +1118,7 @@ abstract class AppUtils2 {
                 J0.d_2.W(comp, outerMaterialized, updateModifier)
                 val horizontalArrangement = Arrangement.SpaceBetween
                 val centerVertically = Alignment.CenterVertically
-                val fillMax = androidx.compose.foundation.layout.c_2.c
+                val fillMax = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
                 val rowPolicy = app.ui.support.MeasurePolicies.rowMeasurePolicy(horizontalArrangement, centerVertically, comp, 54)
                 val rowKey = comp.compoundKeyHash
                 val rowLocals = comp.currentCompositionLocalMap
@@ -1139,7 +1139,7 @@ abstract class AppUtils2 {
                 val weighted = rowScope.a(base, 1.0f, false)
                 val horizontalPadding = 15f
                 val spacing = 10f
-                val innerRowModifier = androidx.compose.foundation.layout.a_2.o(weighted, horizontalPadding, spacing, 0.0f, spacing, 4)
+                val innerRowModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(weighted, horizontalPadding, spacing, 0.0f, spacing, 4)
                 val innerRowPolicy = app.ui.support.MeasurePolicies.rowMeasurePolicy(Arrangement.Start, centerVertically, comp, 48)
                 val innerRowKey = comp.compoundKeyHash
                 val innerRowLocals = comp.currentCompositionLocalMap
@@ -1156,7 +1156,7 @@ abstract class AppUtils2 {
                     androidx.lifecycle.f_2.z(innerRowKey, comp, innerRowKey, updateKeyHash)
                 }
                 J0.d_2.W(comp, innerRowMaterialized, updateModifier)
-                val textColumnModifier = androidx.compose.foundation.layout.a_2.o(rowScope.a(base, 1.0f, false), spacing, 0.0f, spacing, 0.0f, 10)
+                val textColumnModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(rowScope.a(base, 1.0f, false), spacing, 0.0f, spacing, 0.0f, 10)
                 val textColumnPolicy = columnMeasurePolicy(topArrangement, start, comp, 0)
                 val textColumnKey = comp.compoundKeyHash
                 val textColumnLocals = comp.currentCompositionLocalMap
@@ -1185,7 +1185,7 @@ abstract class AppUtils2 {
                 comp.endNode()
                 val durationStyle = app.ui.theme.Typography.textStyle14PrimaryMedium(comp)
                 r3_2.b(
-                    "2 Days", androidx.compose.foundation.layout.a_2.o(base, 0.0f, 0.0f, horizontalPadding, 0.0f, 11),
+                    "2 Days", androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(base, 0.0f, 0.0f, horizontalPadding, 0.0f, 11),
                     0L, 0L, 0L, null, androidx.compose.ui.text.style.TextAlign.End, 0L, 0, false, 1, 0, null, durationStyle, comp, 54, 3072, 56828
                 )
                 comp.endNode()
@@ -1387,7 +1387,7 @@ abstract class AppUtils2 {
             }
             p5.d_2.a(
                 androidx.compose.foundation.a_2.e(
-                    androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f), app.ui.theme.AppColors.background.value.toLong(), T_2),
+                    androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(Modifier, 1.0f), app.ui.theme.AppColors.background.value.toLong(), T_2),
                     !selectionMode, null, Ad.t_2(onClick, leave, statusLabel, 22), 6
                 ),
                 null, 0L, null, 0f,
@@ -1411,7 +1411,7 @@ abstract class AppUtils2 {
                 val screenWidth = (comp.consume(LocalConfiguration) as Configuration).screenWidthDp.toFloat()
                 val base = Modifier
                 p5.d_2.a(
-                    androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.d(base, 1.0f), app.ui.theme.AppColors.background.value.toLong(), T_2),
+                    androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(base, 1.0f), app.ui.theme.AppColors.background.value.toLong(), T_2),
                     null, 0L, null, 0f, R0.q_2.e(244147708, Db.m_2(4, screenWidth), comp), comp, 1769472, 30
                 )
                 modifier = base
@@ -1458,8 +1458,8 @@ abstract class AppUtils2 {
             val selectedTab = rememberedTab as MutableIntState
             comp.endReplaceGroup()
             val pagerState = app.compose.helpers.K_2.b(selectedTab.intValue, Ad.e_2(22, tabTitles), comp, 0, 2)
-            val columnModifier = androidx.compose.foundation.layout.a_2.o(Modifier, 0.0f, 10f, 0.0f, 0.0f, 13)
-                .j(androidx.compose.foundation.layout.c_2.c)
+            val columnModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier, 0.0f, 10f, 0.0f, 0.0f, 13)
+                .j(androidx.compose.foundation.layout.SizeInDp.fillMaxSize)
             val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, comp, 0)
             val columnKey = comp.compoundKeyHash
             val columnLocals = comp.currentCompositionLocalMap
@@ -1580,7 +1580,7 @@ abstract class AppUtils2 {
                 val loadEffect = rememberedEffect as Function2<*, *, *>
                 comp.endReplaceGroup()
                 J0.d_2.f(comp, true, loadEffect)
-                val fillMax = androidx.compose.foundation.layout.c_2.c
+                val fillMax = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
                 val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, comp, 0)
                 val columnKey = comp.compoundKeyHash
                 val columnLocals = comp.currentCompositionLocalMap

@@ -24,8 +24,8 @@ fun assignmentHeader(sharedPrefs: SessionStore, assignment: Assignment, composer
     val horizontalPadding = 21f
     val verticalPadding = 15f
     val base = Modifier
-    val rowModifier = androidx.compose.foundation.layout.c_2.d(
-        androidx.compose.foundation.layout.a_2.n(base, horizontalPadding, verticalPadding, horizontalPadding, verticalPadding),
+    val rowModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+        androidx.compose.foundation.layout.PaddingInDp.padding(base, horizontalPadding, verticalPadding, horizontalPadding, verticalPadding),
         1.0f
     )
     val rowPolicy = app.ui.support.MeasurePolicies.rowMeasurePolicy(Arrangement.Start, centerVertically, comp, 48)
@@ -51,11 +51,11 @@ fun assignmentHeader(sharedPrefs: SessionStore, assignment: Assignment, composer
     J0.d_2.W(comp, rowMaterialized, updateModifier)
     val clientLogo = assignment.clientLogo
     AttachmentImage(
-        androidx.compose.foundation.layout.c_2.p(base.clip(androidx.compose.foundation.shape.CircleShape), 50f), null, sharedPrefs, null,
+        androidx.compose.foundation.layout.SizeInDp.size(base.clip(androidx.compose.foundation.shape.CircleShape), 50f), null, sharedPrefs, null,
         clientLogo, false, false, false, false, false, 0, 0, null, androidx.compose.ui.layout.ContentScale.Fit, 0L, false, null, comp, 12583424,
         3072, 122730
     )
-    val columnModifier = androidx.compose.foundation.layout.a_2.o(base, 20f, 0.0f, 0.0f, 0.0f, 14)
+    val columnModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(base, 20f, 0.0f, 0.0f, 0.0f, 14)
     val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, comp, 0)
     val columnKey = comp.compoundKeyHash
     val columnLocals = comp.currentCompositionLocalMap
@@ -88,13 +88,13 @@ fun assignmentHeader(sharedPrefs: SessionStore, assignment: Assignment, composer
     val periodStyle = app.ui.theme.Typography.textStyle12Secondary(comp)
     val lineSpacing = 2f
     r3_2.b(
-        period, androidx.compose.foundation.layout.a_2.o(base, 0.0f, lineSpacing, 0.0f, 0.0f, 13), 0L, 0L, 0L,
+        period, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(base, 0.0f, lineSpacing, 0.0f, 0.0f, 13), 0L, 0L, 0L,
         null, null, 0L, 0, false, 0, 0, null, periodStyle, comp, 48, 0, 65532
     )
     val clientName = assignment.clientName
     val clientStyle = app.ui.theme.Typography.textStyle12Secondary(comp)
     r3_2.b(
-        clientName, androidx.compose.foundation.layout.a_2.o(base, 0.0f, lineSpacing, 0.0f, 0.0f, 13), 0L, 0L,
+        clientName, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(base, 0.0f, lineSpacing, 0.0f, 0.0f, 13), 0L, 0L,
         0L, null, null, 0L, 0, false, 0, 0, null, clientStyle, comp, 48, 0, 65532
     )
     comp.startReplaceGroup(-398281034)
@@ -102,7 +102,7 @@ fun assignmentHeader(sharedPrefs: SessionStore, assignment: Assignment, composer
         val employeeIdText = Ng.a_2.W(comp, 2131953094) + ": " + assignment.clientEmployeeId
         val employeeIdStyle = app.ui.theme.Typography.textStyle12Secondary(comp)
         r3_2.b(
-            employeeIdText, androidx.compose.foundation.layout.a_2.o(base, 0.0f, lineSpacing, 0.0f, 0.0f, 13),
+            employeeIdText, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(base, 0.0f, lineSpacing, 0.0f, 0.0f, 13),
             0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, employeeIdStyle, comp, 48, 0, 65532
         )
     }

@@ -62,7 +62,7 @@ class LeaveEntitlementLambda : (Any?, Any?, Any?) -> Unit {
                 if (expanded) {
                     val composer2 = composer1 as androidx.compose.runtime.Composer
                     composer2.startReplaceGroup(-144744274)
-                    val fillModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
+                    val fillModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f)
                     @Suppress("UNCHECKED_CAST")
                     val clickHandler = payload as Function0<Unit>
                     // Emits the column layout node
@@ -108,7 +108,7 @@ class LeaveEntitlementLambda : (Any?, Any?, Any?) -> Unit {
                 } else {
                     val composer3 = composer1 as androidx.compose.runtime.Composer
                     composer3.startReplaceGroup(-140694651)
-                    val fillModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
+                    val fillModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f)
                     // Emits the column layout node
                     val measurePolicy = columnMeasurePolicy(Arrangement.Top, horizontalAlignment, composer3, 0)
                     val compoundKeyHash = composer3.compoundKeyHash
@@ -133,10 +133,10 @@ class LeaveEntitlementLambda : (Any?, Any?, Any?) -> Unit {
                     // Unlike the expanded branch, the last entry's own text is shown here, not the
                     // custom duration. The index must be within breakDurations.
                     val selected = breakDurations2[viewModel._breakDurationIndex.intValue] as String
-                    val modifier3 = androidx.compose.foundation.layout.c_2.d(
-                        androidx.compose.foundation.layout.c_2.f(
-                            androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 10f, 0.0f, 0.0f, 13), 55f), 1.0f)
-                    val modifier4 = androidx.compose.foundation.layout.c_2.d(modifier, 0.92f)
+                    val modifier3 = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                        androidx.compose.foundation.layout.SizeInDp.height(
+                            androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, 10f, 0.0f, 0.0f, 13), 55f), 1.0f)
+                    val modifier4 = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 0.92f)
                     val transform2 = TimesheetFieldUpdater(viewModel, 27)
                     val enabled = this.function2
                     DropdownFields.dropdownField(modifier3, false, modifier4, 0L, 0L, false, null, enabled, false,

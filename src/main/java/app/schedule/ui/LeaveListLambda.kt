@@ -33,8 +33,8 @@ class LeaveListLambda(
                 val color = if (highlighted) AppColors.background else AppColors.disabledBackground
                 // state.value must be a UIState; the surface shimmers while it is loading.
                 val mod = AppHelpers.shimmer(
-                    androidx.compose.foundation.layout.c_2.d(
-                        androidx.compose.foundation.layout.c_2.h(Modifier, 55f, 0.0f, 2), 1.0f),
+                    androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                        androidx.compose.foundation.layout.SizeInDp.heightInWithDefaults(Modifier, 55f, 0.0f, 2), 1.0f),
                     (state.value as UIState<*>).isLoading, null, composer, 2
                 )
                 qc.l_2.e(mod, shape, color, 0L, null, 0.0f,
@@ -48,8 +48,8 @@ class LeaveListLambda(
                 val highlighted = this.highlighted
                 val color = if (highlighted) AppColors.background else AppColors.disabledBackground
                 val mod = AppHelpers.shimmer(
-                    androidx.compose.foundation.layout.c_2.d(
-                        androidx.compose.foundation.layout.c_2.h(Modifier, 55f, 0.0f, 2), 1.0f),
+                    androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                        androidx.compose.foundation.layout.SizeInDp.heightInWithDefaults(Modifier, 55f, 0.0f, 2), 1.0f),
                     (state.value as UIState<*>).isLoading, null, composer, 2
                 )
                 qc.l_2.e(mod, shape, color, 0L, null, 0.0f,

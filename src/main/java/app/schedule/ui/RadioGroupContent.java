@@ -53,7 +53,7 @@ public final class RadioGroupContent implements Function2 {
                     // false the last. With more than two items, a middle item is never shown as
                     // selected.
                     RadioButtonItem item = z ? (RadioButtonItem) CollectionsKt.first(list) : (RadioButtonItem) CollectionsKt.last(list);
-                    Modifier modifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.l(Modifier.Companion, 15, 6), 1.0F);
+                    Modifier modifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier.Companion, 15, 6), 1.0F);
                     // The handler is built with kind 2 here and kind 3 in the other branch. Keep
                     // that pairing when editing either group.
                     ComposeHelpers.renderRadioButtonGroup(modifier, this.enabled, label, false, textStyle12Surface, list, item, new RadioSelectionHandler(staffTimesheetEditViewModel, list, 2), composer, 3078, 96);
@@ -71,7 +71,7 @@ public final class RadioGroupContent implements Function2 {
                     boolean z2 = ((Boolean) staffTimesheetEditViewModel2.get_useTimeOffInLieu().getValue()).booleanValue();
                     List list2 = this.items;
                     RadioButtonItem item2 = z2 ? (RadioButtonItem) CollectionsKt.first(list2) : (RadioButtonItem) CollectionsKt.last(list2);
-                    Modifier modifier2 = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.l(Modifier.Companion, 15, 6), 1.0F);
+                    Modifier modifier2 = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier.Companion, 15, 6), 1.0F);
                     ComposeHelpers.renderRadioButtonGroup(modifier2, this.enabled, label2, false, textStyle12Surface2, list2, item2, new RadioSelectionHandler(staffTimesheetEditViewModel2, list2, 3), composer2, 3078, 96);
                 }
                 return Unit.INSTANCE;

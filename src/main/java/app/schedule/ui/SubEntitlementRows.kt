@@ -27,7 +27,7 @@ class SubEntitlementRows(
         val composer1 = p2 as androidx.compose.runtime.Composer
         (p3 as Number).toInt()
         val padding = 15f
-        val modifier = androidx.compose.foundation.layout.a_2.o(Modifier, 48f, 0.0f, padding, padding, 2)
+        val modifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier, 48f, 0.0f, padding, padding, 2)
         val subEntitlements = source as ArrayList<*>
         val entitlement = payload as LeaveEntitlement
         // Emits the column layout node

@@ -62,20 +62,20 @@ class TimesheetLambda(
                 }
                 J0.d_2.W(composer, materialized, v1.j.c)
                 val spacing = 10f
-                l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(modifier, spacing))
+                l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(modifier, spacing))
                 // The " (hours)" suffix is appended as a literal and is not part of the string
                 // resource.
                 val string = CommonHelpers.stringResource(composer, 2131952729) + " (hours)"
                 val timesheetOvertimeDuration = (state.value as UIState<*>).data as TimesheetOvertimeDuration?
                 val format = String.format("%.2f", *arrayOf<Any?>(timesheetOvertimeDuration?.totalHours))
                 val textStyle = Typography.fieldTextStyle(composer)
-                val contentPadding = androidx.compose.foundation.layout.a_2.b(10f, 16f, spacing, 0.0f)
+                val contentPadding = androidx.compose.foundation.layout.PaddingInDp.paddingValues(10f, 16f, spacing, 0.0f)
                 val background = AppColors.background
                 // The field shimmers while the UIState is loading and shows the formatted total
                 // once data arrives.
                 p0.j.a(
                     AppHelpers.shimmer(
-                        androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.f(modifier, 55f), 1.0f),
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.layout.SizeInDp.height(modifier, 55f), 1.0f),
                         (state.value as UIState<*>).isLoading,
                         null,
                         composer,
@@ -140,8 +140,8 @@ class TimesheetLambda(
                     J0.d_2.W(composer, materialized, v1.j.c)
                     r5.a_2.h(
                         K6.a_2.n0(2131231044, composer, 0), null,
-                        androidx.compose.foundation.layout.c_2.p(
-                            androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 0.0f, 5f, 0.0f, 11), 22f),
+                        androidx.compose.foundation.layout.SizeInDp.size(
+                            androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, 0.0f, 5f, 0.0f, 11), 22f),
                         null, null, 0.0f, null, composer, 440, 120
                     )
                     val date = state.value as LocalDate
@@ -161,9 +161,9 @@ class TimesheetLambda(
                 val value = state.value as String
                 val fieldBackground = AppColors.fieldBackground
                 val alignment = Alignment.TopStart
-                val modifier = androidx.compose.foundation.layout.c_2.f(
-                    androidx.compose.foundation.layout.c_2.d(
-                        androidx.compose.foundation.layout.a_2.o(Modifier, 0.0f, 15f, 0.0f, 0.0f, 13), 1.0f), 87f)
+                val modifier = androidx.compose.foundation.layout.SizeInDp.height(
+                    androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier, 0.0f, 15f, 0.0f, 0.0f, 13), 1.0f), 87f)
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 composerImpl.startReplaceGroup(1706036927)
                 // The callback is created only when M() returns the androidx.compose.runtime.Composer.Empty marker. g0 stores it,

@@ -51,7 +51,7 @@ public final class ComposableContent implements Function2 {
                 }
                 Painter painter = PainterResources_androidKt.painterResource(R.drawable.w9_lock_icon, composer, 0);
                 j = AppColors.getIconTint();
-                b1_2.a(painter, androidx.compose.foundation.layout.c_2.p(Modifier.Companion, 20), j, composer, 3512, 0);
+                b1_2.a(painter, androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, 20), j, composer, 3512, 0);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
@@ -68,7 +68,7 @@ public final class ComposableContent implements Function2 {
                 // resources.
                 String text = CommonHelpers.getString(composer2, R.string.locked_shift);
                 TextStyle style = Typography.bodyText(composer2);
-                P_2.a(text, androidx.compose.foundation.layout.a_2.k(Modifier.Companion, 5), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer2, 48, 65532);
+                P_2.a(text, androidx.compose.foundation.layout.PaddingInDp.padding(Modifier.Companion, 5), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer2, 48, 65532);
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,7 @@
 package app.staff.ui
 
-import androidx.compose.foundation.layout.a_2
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.PaddingInDp
+import androidx.compose.foundation.layout.SizeInDp
 import app.candidate.ui2.ActionInvoker
 import app.ui.calendar.CalendarComposables
 import app.ui.callbacks.MultiActionLambda
@@ -68,7 +68,7 @@ class CalendarDayItem(
             val textColor = if (this.isToday) AppColors.primaryText else AppColors.secondaryText
             val cellWidth = 40f
             val cellHeight = 65f
-            val cellModifier = a_2.o(c_2.i(Modifier, cellHeight), 0.0F, 0.0F, 0.0F, 15f, 7)
+            val cellModifier = PaddingInDp.paddingWithDefaults(SizeInDp.i(Modifier, cellHeight), 0.0F, 0.0F, 0.0F, 15f, 7)
             val indicators = R0.q_2.e(756256519, DayCellContent(timesheetCount, dayInfo, 0), composer)
             val clickAction = MultiActionLambda(this.onDayClick, this.displayedMonth, 2)
             val secondaryAction = ActionInvoker(this.onDayClick, this.displayedMonth, this.onLongClick, 22)

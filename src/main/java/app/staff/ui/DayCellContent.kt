@@ -2,8 +2,8 @@ package app.staff.ui
 
 import android.graphics.Bitmap
 import android.graphics.Matrix
-import androidx.compose.foundation.layout.a_2
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.PaddingInDp
+import androidx.compose.foundation.layout.SizeInDp
 import app.types.RequestStatus2
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
@@ -47,8 +47,8 @@ class DayCellContent(
                         val composerImpl = composer as androidx.compose.runtime.Composer
                         composerImpl.startReplaceGroup(-1734972614)
                         val alignment = Alignment.Center
-                        val boxModifier = c_2.l(
-                            a_2.o(modifierCompanion, 0.0F, 6f, 0.0F, 0.0F, 13),
+                        val boxModifier = SizeInDp.l(
+                            PaddingInDp.paddingWithDefaults(modifierCompanion, 0.0F, 6f, 0.0F, 0.0F, 13),
                             20f,
                             14f
                         )
@@ -116,8 +116,8 @@ class DayCellContent(
                         Box(
                             androidx.compose.foundation.a_2.b(
                                 v5.a_2.u(
-                                    c_2.k(
-                                        a_2.o(modifierCompanion, if (index != 0) 3f else 0f, 7f, 0.0F, 0.0F, 12),
+                                    SizeInDp.k(
+                                        PaddingInDp.paddingWithDefaults(modifierCompanion, if (index != 0) 3f else 0f, 7f, 0.0F, 0.0F, 12),
                                         8f
                                     ),
                                     s0.f_2.a
@@ -135,7 +135,7 @@ class DayCellContent(
             }
             else -> {
                 val composer = p2 as androidx.compose.runtime.Composer
-                val sizedModifier = c_2.q(a_2.o(Modifier, 26f, 0.0F, 0.0F, 44f, 6), 110f, 160f)
+                val sizedModifier = SizeInDp.q(PaddingInDp.paddingWithDefaults(Modifier, 26f, 0.0F, 0.0F, 44f, 6), 110f, 160f)
                 var image: d1.h_2? = null
                 val shadowModifier = A4.c_2.R(sizedModifier, 8f, null, false, 30)
                 val borderStroke = lk.g.f(AppColors.accent, 2f)
@@ -185,7 +185,7 @@ class DayCellContent(
                 }
                 composerImpl.startReplaceGroup(-1060769322)
                 if (image != null) {
-                    r5.a_2.i(image, c_2.c, t1.i_2.a, composer, 25016, 232)
+                    r5.a_2.i(image, SizeInDp.fillMaxSize, t1.i_2.a, composer, 25016, 232)
                 }
                 composerImpl.endReplaceGroup()
                 composerImpl.endNode()

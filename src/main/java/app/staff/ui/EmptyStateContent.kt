@@ -1,7 +1,7 @@
 package app.staff.ui
 
-import androidx.compose.foundation.layout.a_2
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.PaddingInDp
+import androidx.compose.foundation.layout.SizeInDp
 import app.ui.common.ErrorDialogs
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
@@ -29,11 +29,11 @@ class EmptyStateContent(
                 val modifierCompanion = Modifier
                 // iconSize goes into this padding and also into the icon modifier below, so
                 // changing it moves both.
-                val paddedModifier = a_2.m(modifierCompanion, iconSize, 0.0F, 2)
+                val paddedModifier = PaddingInDp.paddingWithDefaults(modifierCompanion, iconSize, 0.0F, 2)
                 val spacing = 10f
                 // spacing is negated here and is also the message's start padding, so the two
                 // values stay linked.
-                val rowModifier = c_2.d(a_2.i(paddedModifier, 0.0F, -spacing, 1), 1.0F)
+                val rowModifier = SizeInDp.fillMaxWidth(PaddingInDp.offsetWithDefaults(paddedModifier, 0.0F, -spacing, 1), 1.0F)
                 val measurePolicy = rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48)
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 val compositeKeyHash = composerImpl.compoundKeyHash
@@ -58,7 +58,7 @@ class EmptyStateContent(
                 r5.a_2.h(
                     K6.a_2.n0(2131231176, composer, 0),
                     null,
-                    PlaceholderModifiers.placeholder(c_2.p(modifierCompanion, iconSize), this.flag, null, composer, 2),
+                    PlaceholderModifiers.placeholder(SizeInDp.size(modifierCompanion, iconSize), this.flag, null, composer, 2),
                     null,
                     null,
                     0.0F,
@@ -72,7 +72,7 @@ class EmptyStateContent(
                 r3_2.b(
                     message,
                     PlaceholderModifiers.placeholder(
-                        a_2.o(modifierCompanion, spacing, 0.0F, 0.0F, 0.0F, 14),
+                        PaddingInDp.paddingWithDefaults(modifierCompanion, spacing, 0.0F, 0.0F, 0.0F, 14),
                         this.flag,
                         null,
                         composer,
@@ -111,7 +111,7 @@ class EmptyStateContent(
                     message = ErrorDialogs.stringInGroup(composerImpl, 1680391587, 2131952243, composerImpl, false)
                 }
                 android.support.v4.media.session.b_2.l(
-                    c_2.d(a_2.o(Modifier, 0.0F, 20f, 0.0F, 0.0F, 13), 1.0F),
+                    SizeInDp.fillMaxWidth(PaddingInDp.paddingWithDefaults(Modifier, 0.0F, 20f, 0.0F, 0.0F, 13), 1.0F),
                     0.0F,
                     message,
                     composer,

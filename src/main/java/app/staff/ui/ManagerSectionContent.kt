@@ -120,7 +120,7 @@ class ManagerSectionContent : Function2<Composer, Int, Unit> {
                 if (p1 and 0xb == 2 && p0.skipping) {
                     p0.skipToGroupEnd()
                 } else {
-                    val modifier = androidx.compose.foundation.layout.c_2.c
+                    val modifier = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
                     val viewModel = subject as StaffViewModel
                     val context = extra as Context
                     val callback = items as StaffCallback
@@ -156,7 +156,7 @@ class ManagerSectionContent : Function2<Composer, Int, Unit> {
                             val color = AppColors.screenBackground
                             val shape = RectangleShape
                             val columnModifier = Modifier.background(color, shape)
-                                .then(androidx.compose.foundation.layout.c_2.c)
+                                .then(androidx.compose.foundation.layout.SizeInDp.fillMaxSize)
                             val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, p0, 0)
                             val compositeKeyHash = p0.compoundKeyHash
                             val localMap = p0.currentCompositionLocalMap

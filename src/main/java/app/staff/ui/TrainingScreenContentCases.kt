@@ -444,7 +444,7 @@ class TrainingScreenContentCases private constructor(
                     // The background modifier is built once per call and given as the first
                     // argument to lk.e_2.k.
                     val modifier = androidx.compose.foundation.a_2.b(
-                        androidx.compose.foundation.layout.c_2.c,
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxSize,
                         AppColors.background, graphics.canvas.T_2.a
                     )
                     lk.e_2.k(

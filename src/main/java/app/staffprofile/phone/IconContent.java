@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerImpl;
 
 import androidx.compose.ui.Modifier;
 
-import androidx.compose.foundation.layout.c_2;
+import androidx.compose.foundation.layout.SizeInDp;
 
 import androidx.compose.ui.graphics.painter.Painter;
 
@@ -46,7 +46,7 @@ public final class IconContent implements Function2 {
                    Painter painter = ComposeAndroidUtils.painterResource(2131231044, composer, 0);
                    long tint = AppColors.getIconTint();
 
-                   b1_2.a(painter, c_2.p(Modifier.Companion, 24), tint, composer, 3512, 0);
+                   b1_2.a(painter, SizeInDp.size(Modifier.Companion, 24), tint, composer, 3512, 0);
                }
 
                return Unit.INSTANCE;
@@ -61,7 +61,7 @@ public final class IconContent implements Function2 {
                    Painter painter = ComposeAndroidUtils.painterResource(2131231044, composer, 0);
                    long tint = AppColors.getIconTint();
 
-                   b1_2.a(painter, c_2.p(Modifier.Companion, 24), tint, composer, 3512, 0);
+                   b1_2.a(painter, SizeInDp.size(Modifier.Companion, 24), tint, composer, 3512, 0);
                }
 
                return Unit.INSTANCE;

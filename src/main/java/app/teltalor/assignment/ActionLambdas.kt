@@ -51,7 +51,7 @@ internal class ActionLambdas(val arity: Int) : Function3<ButtonScope, Composer, 
                 val horizontalArrangement = Arrangement.rowDefault
                 val verticalAlignment = Alignment.CenterVertically
                 val background = androidx.compose.foundation.a_2.b(
-                    androidx.compose.foundation.layout.c_2.c,
+                    androidx.compose.foundation.layout.SizeInDp.fillMaxSize,
                     AppColors.dismissBackground,
                     ShapeDefaults.defaultShape
                 )
@@ -86,7 +86,7 @@ internal class ActionLambdas(val arity: Int) : Function3<ButtonScope, Composer, 
                 NodeUpdates.set(p2, rowModifier, setModifier)
                 val horizontalAlignment = Alignment.CenterHorizontally
                 val modifier = Modifier
-                val padded = androidx.compose.foundation.layout.a_2.o(modifier, 0f, 0f, 26f, 0f, 11)
+                val padded = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0f, 0f, 26f, 0f, 11)
                 val columnPolicy = ColumnPolicy.measurePolicy(Arrangement.columnDefault, horizontalAlignment, p2, 48)
                 // The column captures its own key hash after the row node has started, so it
                 // differs from rowKeyHash.
@@ -111,7 +111,7 @@ internal class ActionLambdas(val arity: Int) : Function3<ButtonScope, Composer, 
                 val tint = AppColors.dismissContent
                 IconComponents.Icon(
                     deleteIcon,
-                    androidx.compose.foundation.layout.c_2.p(modifier, 17f),
+                    androidx.compose.foundation.layout.SizeInDp.size(modifier, 17f),
                     tint,
                     p2,
                     3504,

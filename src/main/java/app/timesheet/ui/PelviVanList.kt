@@ -82,7 +82,7 @@ fun showPelviVanList(
         Row(modifier = Modifier.padding(start = 15.dp, end = 15.dp, bottom = 8.dp)) {
             OptionDropdown(
                 modifier = Modifier.weight(1f),
-                menuModifier = androidx.compose.foundation.layout.c_2.d(Modifier, 0.45f),
+                menuModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(Modifier, 0.45f),
                 options = collapseExpandOptions,
                 selectedIndex = selectedIndex,
                 onOptionSelected = onOptionSelected,
@@ -90,7 +90,7 @@ fun showPelviVanList(
             Spacer(modifier = Modifier.width(10.dp))
             val noRequestsText = stringResource(R.string.addreason_no_requests)
             SearchTextField(
-                modifier = androidx.compose.foundation.layout.c_2.f(Modifier, 30f).weight(1f),
+                modifier = androidx.compose.foundation.layout.SizeInDp.height(Modifier, 30f).weight(1f),
                 placeholder = noRequestsText,
                 value = searchAssociateValue,
                 leadingIcon = { Icon(imageVector = Icons.Default.Search, contentDescription = null) },

@@ -22,7 +22,7 @@ class AssociatePagerContent2(
     override fun invoke(pagerScope: PagerScope, page: Int, composer: androidx.compose.runtime.Composer, changed: Int) {
         val pageItems = associatesMap.values.toList()[page] as List<*>
         RequestsScreens.AssociateList(
-            androidx.compose.foundation.layout.c_2.c, associate, pageItems, shifts, page, expanded, onToggle,
+            androidx.compose.foundation.layout.SizeInDp.fillMaxSize, associate, pageItems, shifts, page, expanded, onToggle,
             onShiftSelected, rowClickHandler, rowLongClickHandler, onPageChanged, composer,
             ((changed shl 9) and 0xe000) or 0x1246,
         )

@@ -163,7 +163,7 @@ class PelviVanScreen2(
 
             // Emits the full-size column layout node that holds the lists and the action row
             val verticalArrangement = Arrangement.SpaceBetween
-            val fillModifier: Modifier = androidx.compose.foundation.layout.c_2.c
+            val fillModifier: Modifier = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
             val columnPolicy = MeasurePolicies.columnMeasurePolicy(verticalArrangement, Alignment.Start, composer, 6)
             val composerImpl = composer as androidx.compose.runtime.Composer
             val columnHash = composerImpl.compoundKeyHash
@@ -254,8 +254,8 @@ class PelviVanScreen2(
                 r4.c_2.a(null, 0.0f, 0L, composer, 0, 7)
                 // Emits the row with the three action buttons
                 val rowArrangement = Arrangement.Center
-                val rowModifier = androidx.compose.foundation.layout.c_2.d(
-                    androidx.compose.foundation.layout.a_2.l(modifier, 15f, 16f),
+                val rowModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                    androidx.compose.foundation.layout.PaddingInDp.padding(modifier, 15f, 16f),
                     1.0f,
                 )
                 val rowPolicy = MeasurePolicies.rowMeasurePolicy(rowArrangement, Alignment.Top, composer, 6)
@@ -308,7 +308,7 @@ class PelviVanScreen2(
                 )
                 // The same 10f gap is placed between each pair of buttons.
                 val spacing = 10f
-                l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(modifier, spacing))
+                l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(modifier, spacing))
 
                 val secondLabel: String
                 if (showAssociate) {
@@ -337,7 +337,7 @@ class PelviVanScreen2(
                     65489,
                 )
                 composerImpl.startReplaceGroup(1905974046)
-                l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(modifier, spacing))
+                l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(modifier, spacing))
 
                 val thirdLabel: String
                 if (showAssociate) {

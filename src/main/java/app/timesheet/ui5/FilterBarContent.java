@@ -80,7 +80,7 @@ public final class FilterBarContent implements Function3 {
                 // The message appears only when items is empty and showEmpty is false. With
                 // showEmpty true and no items, nothing is drawn.
                 if (!this.showEmpty && this.items.isEmpty()) {
-                    EmptyStateMessageKt.EmptyStateMessage(androidx.compose.foundation.layout.c_2.c, null, composerImpl, 6, 2);
+                    EmptyStateMessageKt.EmptyStateMessage(androidx.compose.foundation.layout.SizeInDp.fillMaxSize, null, composerImpl, 6, 2);
                 }
                 composerImpl.endReplaceGroup();
                 // Does not depend on showEmpty. Any non-empty list is drawn, and filterState is

@@ -63,7 +63,7 @@ public final class TimesheetContent implements Function2 {
         switch (this.kind) {
             case 0:
                 if ((((Number) changedObject).intValue() & 11) != 2 || !((ComposerImpl) composerObject).getSkipping()) {
-                    Modifier modifier = androidx.compose.foundation.layout.a_2.l(Modifier.Companion, 15, 16);
+                    Modifier modifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier.Companion, 15, 16);
                     TimesheetByAssociate timesheet = (TimesheetByAssociate) this.item;
                     SessionStore onEditClick = (SessionStore) this.callback;
                     ComposerImpl composer = (ComposerImpl) composerObject;
@@ -109,7 +109,7 @@ public final class TimesheetContent implements Function2 {
             default:
                 if ((((Number) changedObject).intValue() & 11) != 2 || !((ComposerImpl) composerObject).getSkipping()) {
                     // The two booleans passed here are false and this.enabled, in that order.
-                    ComposeHelpers.timeSelector(androidx.compose.foundation.layout.a_2.o(Modifier.Companion, 0, 0, 6, 0, 11), (LocalTime) this.item, (Function1) this.callback, false, this.enabled, (Composer) composerObject, 70, 8);
+                    ComposeHelpers.timeSelector(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier.Companion, 0, 0, 6, 0, 11), (LocalTime) this.item, (Function1) this.callback, false, this.enabled, (Composer) composerObject, 70, 8);
                 } else {
                     ((ComposerImpl) composerObject).skipToGroupEnd();
                 }

@@ -84,8 +84,8 @@ class TimesheetListItemContent : Lambda<Unit>, Function4<LazyItemScope, Int, and
                 if (showIndicator) {
                     val text = Ng.a_2.W(composerImpl, 2131952244)
                     android.support.v4.media.session.b_2Calls.l(
-                        androidx.compose.foundation.layout.c_2.d(
-                            androidx.compose.foundation.layout.a_2.k(modifier, 16f), 1.0f
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                            androidx.compose.foundation.layout.PaddingInDp.padding(modifier, 16f), 1.0f
                         ),
                         24f, text, composerImpl, 54, 0
                     )
@@ -98,8 +98,8 @@ class TimesheetListItemContent : Lambda<Unit>, Function4<LazyItemScope, Int, and
                     val textStyle = xb.b_2.o(composerImpl)
                     z0.r3_2.b(
                         text,
-                        androidx.compose.foundation.layout.c_2.d(
-                            androidx.compose.foundation.layout.a_2.k(modifier, 16f), 1.0f
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                            androidx.compose.foundation.layout.PaddingInDp.padding(modifier, 16f), 1.0f
                         ),
                         0L, 0L, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null, textStyle, composerImpl,
                         48, 0, 65020

@@ -20,7 +20,7 @@ internal class VisibilityContent : Function3<AnimatedVisibilityScope, Composer, 
     ) {
         val horizontalAlignment = Alignment.CenterHorizontally
         val modifier = Modifier
-        val fillWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1f)
+        val fillWidth = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1f)
         val columnPolicy = MeasurePolicies.columnMeasurePolicy(Arrangement.Top, horizontalAlignment, p2, 48)
         // Key hash and locals are read before the node starts, matching the emit pattern used for
         // every node.
@@ -50,9 +50,9 @@ internal class VisibilityContent : Function3<AnimatedVisibilityScope, Composer, 
             CommonHelpers.getStringResource(p2, 2131952009), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
             Typography.textStyle12PrimaryBase(p2), p2, 0, 0, 65534
         )
-        l0.c_2.b(p2, androidx.compose.foundation.layout.a_2.k(modifier, 5f))
+        l0.c_2.b(p2, androidx.compose.foundation.layout.PaddingInDp.padding(modifier, 5f))
         ProgressComponents.ProgressIndicator(
-            androidx.compose.foundation.layout.c_2.p(modifier, 20f), 0L, 0f,
+            androidx.compose.foundation.layout.SizeInDp.size(modifier, 20f), 0L, 0f,
             0L, 0, p2, 6, 30
         )
         // Closes the column node opened above. Text, spacer and progress indicator are its

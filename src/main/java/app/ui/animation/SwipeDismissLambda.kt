@@ -256,7 +256,7 @@ class SwipeDismissLambda(
                         offset = z0.p2_2(dismissState, 0)
                         composer.updateRememberedValue(offset)
                     }
-                    val foregroundModifier = androidx.compose.foundation.layout.a_2.g(modifier, offset as Function1<Any?, Any?>)
+                    val foregroundModifier = androidx.compose.foundation.layout.PaddingInDp.g(modifier, offset as Function1<Any?, Any?>)
                     val foregroundPolicy = rowMeasurePolicy(arrangement, alignment, composer, 0)
                     val foregroundHash = composer.compoundKeyHash
                     val foregroundLocals = composer.currentCompositionLocalMap

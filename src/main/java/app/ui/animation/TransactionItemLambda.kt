@@ -177,7 +177,7 @@ class TransactionItemLambda(
                     val formattedDate = n.d_2.E(StringBuilder("dd MMMM yyyy, "), time, null, 8)
                     val dateStyle = xb.b_2.e(composer)
                     z0.r3_2.b(
-                        formattedDate, androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 0.0f, 0.0f, 2.0f, 7),
+                        formattedDate, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, 0.0f, 0.0f, 2.0f, 7),
                         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, dateStyle, composer, 48, 0, 65532
                     )
                     // Kotlin string concatenation turns a null scope into the text "null".
@@ -238,8 +238,8 @@ class TransactionItemLambda(
                     val tint = if (item.isWithdrawal) xb.a_2.x else xb.a_2.a
                     z0.b1_2.b(
                         icon,
-                        androidx.compose.foundation.layout.c_2.p(
-                            androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 1.0f, 0.0f, 0.0f, 13),
+                        androidx.compose.foundation.layout.SizeInDp.size(
+                            androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, 1.0f, 0.0f, 0.0f, 13),
                             18.0f
                         ),
                         tint, composer, 432, 0
@@ -268,8 +268,8 @@ class TransactionItemLambda(
                     // through sizes.a.
                     z0.j1_2.a(
                         stateHolder, selectedState, colors,
-                        androidx.compose.foundation.layout.c_2.s(
-                            androidx.compose.foundation.layout.c_2.h(modifier, 0.0f, density.I(minHeight.j()), 1),
+                        androidx.compose.foundation.layout.SizeInDp.width(
+                            androidx.compose.foundation.layout.SizeInDp.heightInWithDefaults(modifier, 0.0f, density.I(minHeight.j()), 1),
                             density.I(width.j())
                         ),
                         content as ComposableLambda, composer, 48
@@ -299,8 +299,8 @@ class TransactionItemLambda(
                     }
                     // Start and end follow the layout direction, so they swap in right-to-left
                     // layouts.
-                    val start = androidx.compose.foundation.layout.a_2.e(insets, measureScope.layoutDirection)
-                    val end = androidx.compose.foundation.layout.a_2.d(insets, measureScope.layoutDirection)
+                    val start = androidx.compose.foundation.layout.PaddingInDp.e(insets, measureScope.layoutDirection)
+                    val end = androidx.compose.foundation.layout.PaddingInDp.d(insets, measureScope.layoutDirection)
                     val contentPadding = PaddingValues(start, top, end, bottom)
                     (content as ComposableLambda).invoke(contentPadding, composer, 0)
                 }

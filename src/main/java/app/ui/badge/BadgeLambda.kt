@@ -96,10 +96,10 @@ class BadgeLambda(@JvmField val count: Int, @JvmField val kind: Int) : Function3
                     androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
                 d_2.W(`$composer`, modifier, j.c)
-                l0.c_2.b(`$composer`, androidx.compose.foundation.layout.c_2.p(modifierCompanion, 5f))
+                l0.c_2.b(`$composer`, androidx.compose.foundation.layout.SizeInDp.size(modifierCompanion, 5f))
                 val text = count.toString()
                 val style: M_2 = Typography.textStyle11Primary(`$composer`)
-                r3_2.b(text, androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.p(modifierCompanion, 15f).clip(CircleShape), AppColors.countBackground.value.toLong(), RectangleShape), 0L, 0L, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null, style, `$composer`, 0, 0, 65020)
+                r3_2.b(text, androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.SizeInDp.size(modifierCompanion, 15f).clip(CircleShape), AppColors.countBackground.value.toLong(), RectangleShape), 0L, 0L, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null, style, `$composer`, 0, 0, 65020)
                 composerImpl.endNode()
                 return Unit
             }

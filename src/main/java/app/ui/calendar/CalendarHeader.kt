@@ -92,7 +92,7 @@ fun drawCalendarHeader(
     val monthYearText = DateTimeUtils.formatLocalDate(shownDate, "MMM yyyy", true)
     val arrangement = Arrangement.Center
     val verticalAlignment = Alignment.CenterVertically
-    val rowModifier = androidx.compose.foundation.layout.c_2.d(modifier ?: Modifier, 1.0f)
+    val rowModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier ?: Modifier, 1.0f)
     val rowPolicy = MeasurePolicies.rowMeasurePolicy(arrangement, verticalAlignment, composerImpl, 54)
     val rowKey = composerImpl.compoundKeyHash
     val rowLocals = composerImpl.currentCompositionLocalMap
@@ -165,7 +165,7 @@ fun drawCalendarHeader(
     r5.a_2.h(
         prevIcon,
         null,
-        androidx.compose.foundation.layout.c_2.p(baseModifier, iconSize),
+        androidx.compose.foundation.layout.SizeInDp.size(baseModifier, iconSize),
         null,
         null,
         0.0f,
@@ -277,7 +277,7 @@ fun drawCalendarHeader(
     r5.a_2.h(
         K6.a_2.n0(2131231042, composerImpl, 0),
         null,
-        androidx.compose.foundation.layout.c_2.p(baseModifier, iconSize),
+        androidx.compose.foundation.layout.SizeInDp.size(baseModifier, iconSize),
         null,
         null,
         0.0f,

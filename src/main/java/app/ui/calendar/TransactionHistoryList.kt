@@ -90,7 +90,7 @@ fun drawTransactionList(
 ) {
     val composerImpl = composer as Composer
     composerImpl.startRestartGroup(-337876884)
-    val listModifier = androidx.compose.foundation.layout.c_2.c.background(AppColors.background, RectangleShape)
+    val listModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxSize.background(AppColors.background, RectangleShape)
         .verticalScroll(CalendarComposeCalls.rememberScrollState(composerImpl))
     val columnPolicy = MeasurePolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl, 0)
     val columnKey = composerImpl.compoundKeyHash

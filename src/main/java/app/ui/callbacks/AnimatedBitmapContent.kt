@@ -15,7 +15,7 @@ class AnimatedBitmapContent(
     val kind: Int,
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val modifier = androidx.compose.foundation.layout.c_2.c
+        val modifier = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
         // The bitmap may be null and is passed on as is.
         val bitmap = (imageState.a as androidx.compose.runtime.MutableState<Any?>).value as Bitmap?
         val composer = p2 as androidx.compose.runtime.Composer

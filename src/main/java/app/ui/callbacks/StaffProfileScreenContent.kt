@@ -152,8 +152,8 @@ class StaffProfileScreenContent(
 
             // Bottom bar with the action button
             val alignment = Alignment.Center
-            val footerModifier = androidx.compose.foundation.layout.c_2.d(
-                androidx.compose.foundation.layout.c_2.f(modifier, 65f),
+            val footerModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                androidx.compose.foundation.layout.SizeInDp.height(modifier, 65f),
                 1.0f
             )
             val footerColor = AppColors.footerBackground
@@ -199,10 +199,10 @@ class StaffProfileScreenContent(
                 buttonText = Strings.stringResource(composer, 2131952648).uppercase(Locale.ROOT)
                 composerImpl.endReplaceGroup()
             }
-            val buttonModifier = androidx.compose.foundation.layout.c_2.f(
-                androidx.compose.foundation.layout.a_2.m(modifier, 15f, 0.0f, 2),
+            val buttonModifier = androidx.compose.foundation.layout.SizeInDp.height(
+                androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 15f, 0.0f, 2),
                 34f
-            ).then(androidx.compose.foundation.layout.c_2.c)
+            ).then(androidx.compose.foundation.layout.SizeInDp.fillMaxSize)
             // The pager Save (StaffProfileSubmitAction) is built on every call, so it always carries the current
             // hasSignature, saveKey and pagerState.
             ButtonsKt.PrimaryButton(

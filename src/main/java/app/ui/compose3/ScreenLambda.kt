@@ -149,8 +149,8 @@ class ScreenLambda(
                     val centerVertically = Alignment.CenterVertically
                     val background = AppColors.background
                     val base = Modifier
-                    val rowModifier = androidx.compose.foundation.layout.c_2.d(
-                        androidx.compose.foundation.layout.a_2.o(
+                    val rowModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(
                             androidx.compose.foundation.a_2.b(base, background, Shapes.Rectangle),
                             6f, 0f, 0f, 0f, 14,
                         ),
@@ -225,7 +225,7 @@ class ScreenLambda(
                     val selectorStyle = AppTypography.selectorStyle(composer)
                     Texts.text(
                         selected,
-                        androidx.compose.foundation.layout.a_2.o(base, 4f, 0f, 0f, 0f, 14),
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(base, 4f, 0f, 0f, 0f, 14),
                         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, selectorStyle, composer, 48, 0, 65532,
                     )
                     IconViews.icon(AppIcons.arrowDropDown(), null, AppColors.primary, composer, 3120, 4)
@@ -238,8 +238,8 @@ class ScreenLambda(
                     // Fixed keyboard settings for the input field. The field is full width and 55
                     // high, with the same background colour as the row.
                     val keyboardOptions = KeyboardSettings.create(3, 0, 123)
-                    val fieldModifier = androidx.compose.foundation.layout.c_2.f(
-                        androidx.compose.foundation.layout.c_2.d(base, 1f),
+                    val fieldModifier = androidx.compose.foundation.layout.SizeInDp.height(
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(base, 1f),
                         55f,
                     )
                     // The value-change callback is remembered and rebuilt only when inputState
@@ -375,7 +375,7 @@ class ScreenLambda(
                     // The column scrolls vertically with a remembered scroll state, so its
                     // position survives recomposition.
                     val scrollModifier = ModifierUtils.verticalScroll(
-                        androidx.compose.foundation.layout.c_2.c,
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxSize,
                         ModifierUtils.rememberScrollState(composer),
                         false,
                         14,
@@ -415,7 +415,7 @@ class ScreenLambda(
                     val base = Modifier
                     Texts.text(
                         question,
-                        androidx.compose.foundation.layout.a_2.l(base, horizontal, vertical),
+                        androidx.compose.foundation.layout.PaddingInDp.padding(base, horizontal, vertical),
                         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 48, 0, 65532,
                     )
                     // A colon is appended after the resource string to form the label.
@@ -423,27 +423,27 @@ class ScreenLambda(
                     val answerLabelStyle = AppTypography.labelStyle(composer)
                     Texts.text(
                         answerLabel,
-                        androidx.compose.foundation.layout.a_2.m(base, horizontal, 0f, 2),
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(base, horizontal, 0f, 2),
                         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, answerLabelStyle, composer, 48, 0, 65532,
                     )
                     val summary = faq.answer.summary
                     val bodyStyle = AppTypography.bodyStyle(composer)
                     Texts.text(
                         summary,
-                        androidx.compose.foundation.layout.a_2.o(base, horizontal, 0f, horizontal, vertical, 2),
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(base, horizontal, 0f, horizontal, vertical, 2),
                         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 48, 0, 65532,
                     )
                     val pagesLabel = UiResources.string(composer, 2131953125) + ":"
                     val pagesLabelStyle = AppTypography.labelStyle(composer)
                     Texts.text(
                         pagesLabel,
-                        androidx.compose.foundation.layout.a_2.o(base, horizontal, 0f, horizontal, 10f, 2),
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(base, horizontal, 0f, horizontal, 10f, 2),
                         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, pagesLabelStyle, composer, 48, 0, 65532,
                     )
 
                     // Emit the centered column holding the pager and its indicator
                     val centerHorizontally = Alignment.CenterHorizontally
-                    val pagerColumnModifier = androidx.compose.foundation.layout.c_2.d(base, 1f)
+                    val pagerColumnModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(base, 1f)
                     val pagerColumnPolicy = columnMeasurePolicy(top, centerHorizontally, composer, 48)
                     val pagerKeyHash = impl.compoundKeyHash
                     val pagerLocalMap = impl.currentCompositionLocalMap
@@ -470,7 +470,7 @@ class ScreenLambda(
                     // The indicator uses the same pager state as the pager, so it follows the
                     // visible page.
                     UiResources.pagerIndicator(
-                        androidx.compose.foundation.layout.a_2.o(base, 0f, 0f, 0f, vertical, 7),
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(base, 0f, 0f, 0f, vertical, 7),
                         pagerState, activeColor, inactiveColor, composer, 3462, 0,
                     )
                     // The first end(true) closes the centred pager column and the second closes
@@ -496,7 +496,7 @@ class ScreenLambda(
                         val selectedColor = AppColors.background
                         val unselectedColor = AppColors.muted
                         // Every tab has a fixed size of 62 by 50.
-                        val tabModifier = androidx.compose.foundation.layout.c_2.q(Modifier, 62f, 50f)
+                        val tabModifier = androidx.compose.foundation.layout.SizeInDp.q(Modifier, 62f, 50f)
                         TabViews.tab(
                             isSelected,
                             TabClickAction(index, 2, scope, pagerState),
@@ -540,8 +540,8 @@ class ScreenLambda(
                 } else {
                     val end = Alignment.End
                     val base = Modifier
-                    val notesModifier = androidx.compose.foundation.layout.a_2.l(
-                        androidx.compose.foundation.layout.c_2.d(
+                    val notesModifier = androidx.compose.foundation.layout.PaddingInDp.padding(
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
                             androidx.compose.foundation.a_2.b(base, AppColors.noteBackground, Shapes.Rectangle),
                             1f,
                         ),
@@ -574,7 +574,7 @@ class ScreenLambda(
                     val text = Helpers.plainText(description ?: "")
                     // Collapsed notes show at most 3 lines, and expanded notes have no line limit.
                     val maxLines = if (expanded.value as Boolean) Int.MAX_VALUE else 3
-                    val textModifier = androidx.compose.foundation.layout.c_2.d(base, 1f)
+                    val textModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(base, 1f)
                     impl.startReplaceGroup(-1172584208)
                     // The layout callback is rebuilt only when the lineCount state changes.
                     val lineCountChanged = impl.changed(lineCount)
@@ -667,8 +667,8 @@ class ScreenLambda(
                 } else {
                     val end = Alignment.End
                     val base = Modifier
-                    val notesModifier = androidx.compose.foundation.layout.a_2.l(
-                        androidx.compose.foundation.layout.c_2.d(
+                    val notesModifier = androidx.compose.foundation.layout.PaddingInDp.padding(
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
                             androidx.compose.foundation.a_2.b(base, AppColors.background, Shapes.Rectangle),
                             1f,
                         ),
@@ -703,7 +703,7 @@ class ScreenLambda(
                     val text = Helpers.plainText(description ?: "")
                     // Collapsed notes show at most 3 lines, and expanded notes have no line limit.
                     val maxLines = if (expanded.value as Boolean) Int.MAX_VALUE else 3
-                    val textModifier = androidx.compose.foundation.layout.c_2.d(base, 1f)
+                    val textModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(base, 1f)
                     impl.startReplaceGroup(727563573)
                     val lineCountChanged = impl.changed(lineCount)
                     var layoutAction = impl.rememberedValue()
@@ -754,8 +754,8 @@ class ScreenLambda(
                     val centerVertically = Alignment.CenterVertically
                     val spaceBetween = Arrangement.SpaceBetween
                     val base = Modifier
-                    val fieldModifier = androidx.compose.foundation.layout.c_2.f(
-                        androidx.compose.foundation.layout.c_2.d(base, 1f),
+                    val fieldModifier = androidx.compose.foundation.layout.SizeInDp.height(
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(base, 1f),
                         55f,
                     )
                     // The same 5 is used for the clip's corner radius and for the end padding of
@@ -808,13 +808,13 @@ class ScreenLambda(
                     val dateStyle = AppTypography.dateStyle(impl)
                     Texts.text(
                         date,
-                        androidx.compose.foundation.layout.a_2.o(base, 10f, 0f, 0f, 0f, 14),
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(base, 10f, 0f, 0f, 0f, 14),
                         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, dateStyle, impl, 48, 0, 65532,
                     )
                     Images.image(
                         Helpers.painter(2131231044, impl, 0),
                         null,
-                        androidx.compose.foundation.layout.a_2.o(base, 0f, 0f, corner, 0f, 11),
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(base, 0f, 0f, corner, 0f, 11),
                         null,
                         null,
                         0f,
@@ -836,8 +836,8 @@ class ScreenLambda(
                 } else {
                     val base = Modifier
                     // The column spans the full width with padding of 15.
-                    val columnModifier = androidx.compose.foundation.layout.a_2.k(
-                        androidx.compose.foundation.layout.c_2.d(base, 1f),
+                    val columnModifier = androidx.compose.foundation.layout.PaddingInDp.padding(
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(base, 1f),
                         15f,
                     )
                     val options = captured1 as List<*>
@@ -890,7 +890,7 @@ class ScreenLambda(
                         impl.startReplaceGroup(1788450745)
                         // Space between items, none after the last one
                         if (index != options.size - 1) {
-                            Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.p(base, 5f))
+                            Spacers.spacer(composer, androidx.compose.foundation.layout.SizeInDp.size(base, 5f))
                         }
                         // Closes the spacer group even when no spacer was emitted, keeping the
                         // group structure the same for every item.

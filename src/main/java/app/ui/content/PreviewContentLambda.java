@@ -74,7 +74,7 @@ public final class PreviewContentLambda implements Function2 {
         // The same skip test, inverted: the spacer is drawn unless the flags masked by 11 equal 2
         // and the composer is skipping.
         if ((i & 11) != 2 || !((ComposerImpl) composer).getSkipping()) {
-            SpacerLayout.spacer(composer, androidx.compose.foundation.layout.a_2.o(Modifier.Companion, 0.0f, 0.0f, 0.0f, 10, 7));
+            SpacerLayout.spacer(composer, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier.Companion, 0.0f, 0.0f, 0.0f, 10, 7));
         } else {
             ((ComposerImpl) composer).skipToGroupEnd();
         }

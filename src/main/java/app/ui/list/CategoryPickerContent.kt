@@ -142,9 +142,9 @@ class CategoryPickerContent : Function3<Any?, Any?, Any?, Any?> {
                 val hint = stringResource(composer, 2131952975)
                 val queryState = this.queryState
                 val query = queryState.value
-                val fieldModifier = androidx.compose.foundation.layout.c_2.d(
-                    androidx.compose.foundation.layout.c_2.f(
-                        androidx.compose.foundation.layout.a_2.l(modifierCompanion, 15f, 9f), 30f
+                val fieldModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                    androidx.compose.foundation.layout.SizeInDp.height(
+                        androidx.compose.foundation.layout.PaddingInDp.padding(modifierCompanion, 15f, 9f), 30f
                     ), 1.0f
                 )
                 val fieldIcon = JobCategoryComposableSingletons.jobCategoryPreviewLambda
@@ -165,7 +165,7 @@ class CategoryPickerContent : Function3<Any?, Any?, Any?, Any?> {
                 // The empty placeholder needs an empty list and no suppression. With
                 // suppression and an empty list, nothing is drawn below the field.
                 if (!this.suppressEmptyState && categories.isEmpty()) {
-                    val emptyContent: @Composable () -> Unit = { EmptyStateMessage(modifier = androidx.compose.foundation.layout.c_2.c) }
+                    val emptyContent: @Composable () -> Unit = { EmptyStateMessage(modifier = androidx.compose.foundation.layout.SizeInDp.fillMaxSize) }
                     (emptyContent as (Composer, Int) -> Unit)(composer, updateChangedFlags(1))
                 }
                 composer.endReplaceGroup()

@@ -92,7 +92,7 @@ class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     // size.
                     if (isLoading) {
                         val centerHorizontally = Alignment.CenterHorizontally
-                        val fillMaxSize = androidx.compose.foundation.layout.c_2.c
+                        val fillMaxSize = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
                         composer.startReplaceableGroup(1429425536)
                         val width = screenWidthDp
                         val widthChanged = composer.changed(width)
@@ -108,7 +108,7 @@ class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     composer.endReplaceGroup()
                     // This variant has no error branch, so content appears whenever not loading.
                     if (!isLoading) {
-                        val fillMaxSize = androidx.compose.foundation.layout.c_2.c
+                        val fillMaxSize = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
                         val items = primaryData as List<*>
                         val options = secondaryData as List<*>?
                         val selectedIndex = listData as MutableIntState
@@ -137,7 +137,7 @@ class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         Updater<ComposeUiNode>(composer).set(materializedModifier, setModifier)
                         val padding = 15f
                         val modifierCompanion = Modifier
-                        val rowModifier = androidx.compose.foundation.layout.a_2.o(modifierCompanion, padding, 0.0f, padding, 9f, 2)
+                        val rowModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, padding, 0.0f, padding, 9f, 2)
                         val rowPolicy = RowMeasurePolicy.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
                         val rowKeyHash = composer.compoundKeyHash
                         val rowLocalMap = composer.currentCompositionLocalMap
@@ -160,7 +160,7 @@ class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         val selected = selectedIndex.intValue
                         val rowScope = RowScopeInstance
                         val selectorModifier = rowScope.a(modifierCompanion, 1.0f, true)
-                        val selectorWidth = androidx.compose.foundation.layout.c_2.d(modifierCompanion, 0.45f)
+                        val selectorWidth = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifierCompanion, 0.45f)
                         composer.startReplaceableGroup(-675308561)
                         // Keyed on the selectedIndex instance: a different state object rebuilds
                         // the setter. The query callback below has no key.
@@ -178,7 +178,7 @@ class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         val hint = ViewHelpers.spacedStringResource(modifierCompanion, 10f, composer, 2131952980, composer)
                         val queryState = this.queryState
                         val query = queryState.value
-                        val fieldModifier = rowScope.a(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 30f), 1.0f, true)
+                        val fieldModifier = rowScope.a(androidx.compose.foundation.layout.SizeInDp.height(modifierCompanion, 30f), 1.0f, true)
                         val fieldIcon = FilterComposables.fieldIcon
                         composer.startReplaceableGroup(-675293227)
                         var rememberedChange = composer.rememberedValue()

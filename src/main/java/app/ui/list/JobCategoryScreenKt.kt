@@ -79,7 +79,7 @@ fun jobCategoryScreen(
         // A category with no sub-categories is kept only when its own name matches.
         category.subCategories.any { it.isShown } || ComposeAndroidUtils.matchesIgnoreCase(category.category, queryState.value)
     }
-    val fillMaxSize = androidx.compose.foundation.layout.c_2.c
+    val fillMaxSize = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
     val top = Arrangement.Top
     val start = Alignment.Start
     val columnPolicy = ColumnMeasurePolicy.columnMeasurePolicy(top, start, composerImpl, 0)
@@ -132,7 +132,7 @@ fun jobCategoryScreen(
         composerImpl, 24960, 10)
     composerImpl.endNode()
     val bottom = Arrangement.Bottom
-    val footerModifier = androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0f)
+    val footerModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifierCompanion, 1.0f)
     // The footer column fills the width and arranges from the bottom.
     val footerPolicy = ColumnMeasurePolicy.columnMeasurePolicy(bottom, start, composerImpl, 6)
     val footerKeyHash = composerImpl.compoundKeyHash
@@ -166,9 +166,9 @@ fun jobCategoryScreen(
     val onConfirmClick = rememberedConfirm as Function0<Unit>
     composerImpl.endReplaceGroup()
     SupportUtils.primaryButton(null, confirmLabel, onConfirmClick,
-        androidx.compose.foundation.layout.c_2.f(
-            androidx.compose.foundation.layout.c_2.d(
-                androidx.compose.foundation.layout.a_2.l(modifierCompanion, 15f, 16f), 1.0f
+        androidx.compose.foundation.layout.SizeInDp.height(
+            androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                androidx.compose.foundation.layout.PaddingInDp.padding(modifierCompanion, 15f, 16f), 1.0f
             ), 34f
         ),
         false, false, null, null, 0L, 0L, 0L, 0L, null, null, 0L, composerImpl, 3072, 0, 65521)

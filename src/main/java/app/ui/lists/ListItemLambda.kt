@@ -1,6 +1,6 @@
 package app.ui.lists
 
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.SizeInDp
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.ui5.StaffUi.Divider
@@ -31,7 +31,7 @@ fun ListItemLambda(
             val item = items[index] as Voucher
             if (index == 0) Divider()
             VoucherCard(Modifier, item, onItemClick)
-            Spacer(c_2.p(Modifier.Companion, 15f))
+            Spacer(SizeInDp.size(Modifier.Companion, 15f))
         }
     }
 }

@@ -10,7 +10,7 @@ import composer.ComposerEmpty;
 import composer.ComposerImpl;
 
 import androidx.compose.foundation.layout.FillElement;
-import androidx.compose.foundation.layout.c_2;
+import androidx.compose.foundation.layout.SizeInDp;
 
 import app.fendaza.LazyListConfigurator;
 import listlayout.ListLayouts;
@@ -68,7 +68,7 @@ public final class SectionContent implements Function3 {
       if ((changed & 91) != 18 || !((ComposerImpl)composer).getSkipping()) {
          ((ComposerImpl)composer).startRestartGroup(-1645822875);
          if (loading) {
-            FillElement fill = c_2.c;
+            FillElement fill = SizeInDp.fillMaxSize;
             ((ComposerImpl)composer).startRestartGroup(-1645820285);
             Object remembered = ((ComposerImpl)composer).rememberedValue();
             // The placeholder content is built once and then reused; ComposerEmpty marks a slot
@@ -90,14 +90,14 @@ public final class SectionContent implements Function3 {
             // The empty-state message appears only when isEmpty is false and the list has no
             // items; with isEmpty true, an empty list draws nothing at all.
             if (!this.isEmpty && items.isEmpty()) {
-                ClaimsUiKt.EmptyStateMessage(6, 2, (Composer)composer, c_2.c, null);
+                ClaimsUiKt.EmptyStateMessage(6, 2, (Composer)composer, SizeInDp.fillMaxSize, null);
             }
 
             ((ComposerImpl)composer).endToggleGroup(false);
             // The list is drawn only when it has items, regardless of isEmpty, and it uses the
             // captured scroll state.
             if (!items.isEmpty()) {
-               FillElement listFill = c_2.c;
+               FillElement listFill = SizeInDp.fillMaxSize;
                CandidateUseCaseFactory itemsContent = new CandidateUseCaseFactory(0, items, this.palette, this.style, this.shape, this.onAction, this.showTitle);
                ListLayouts.ListItem(listFill, this.state, null, false, null, null, null, false, itemsContent, (Composer)composer, 6, 252);
             }

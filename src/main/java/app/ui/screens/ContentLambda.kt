@@ -343,7 +343,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                 if (((p2 as Number).toInt() and 0xb) == 2 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val fill = androidx.compose.foundation.layout.c_2.c
+                    val fill = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
                     val state = subject as UIState
                     val viewModel = partner as ScreenViewModel
                     val context = environment as Context
@@ -402,7 +402,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                 if ((intValue and 0xb) == 2 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val fill = androidx.compose.foundation.layout.c_2.c
+                    val fill = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
                     val assignments = items as List<*>
                     val assignmentIndex = selection as MutableIntState
                     val periodIndex = auxiliary as MutableIntState
@@ -436,7 +436,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     val scrolling = f.e_2.P(
                         insets,
                         v5.a_2.I(
-                            androidx.compose.foundation.layout.a_2.k(background, outerPadding),
+                            androidx.compose.foundation.layout.PaddingInDp.padding(background, outerPadding),
                             v5.a_2.F(composer), false, 14
                         )
                     )
@@ -466,11 +466,11 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     val fromLabelStyle = AppTypography.label(composer)
                     val sidePadding = 16f
                     val gap = 10f
-                    val fromPadding = androidx.compose.foundation.layout.a_2.b(10, sidePadding, gap, 0.0f)
+                    val fromPadding = androidx.compose.foundation.layout.PaddingInDp.paddingValues(10, sidePadding, gap, 0.0f)
                     val fieldColor = AppColors.surface
                     val fieldHeight = 55f
-                    val fromModifier = androidx.compose.foundation.layout.c_2.d(
-                        androidx.compose.foundation.layout.c_2.f(modifier, fieldHeight), 1.0f
+                    val fromModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                        androidx.compose.foundation.layout.SizeInDp.height(modifier, fieldHeight), 1.0f
                     )
                     val fromIcon = FilterIcons.fromDateIcon
                     impl.startReplaceGroup(-596899237)
@@ -500,9 +500,9 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     }
                     val toTextStyle = AppTypography.body(composer)
                     val toLabelStyle = AppTypography.label(composer)
-                    val toPadding = androidx.compose.foundation.layout.a_2.b(10, sidePadding, gap, 0.0f)
-                    val toModifier = androidx.compose.foundation.layout.c_2.d(
-                        androidx.compose.foundation.layout.c_2.f(modifier, fieldHeight), 1.0f
+                    val toPadding = androidx.compose.foundation.layout.PaddingInDp.paddingValues(10, sidePadding, gap, 0.0f)
+                    val toModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                        androidx.compose.foundation.layout.SizeInDp.height(modifier, fieldHeight), 1.0f
                     )
                     val toIcon = FilterIcons.toDateIcon
                     impl.startReplaceGroup(-596850674)
@@ -534,10 +534,10 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                         assignmentLabels.add(assignment.assignmentFormatForSelection)
                     }
                     Dropdowns.dropdown(
-                        androidx.compose.foundation.layout.c_2.d(
-                            androidx.compose.foundation.layout.c_2.h(modifier, fieldHeight, 0.0f, 2), 1.0f
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                            androidx.compose.foundation.layout.SizeInDp.heightInWithDefaults(modifier, fieldHeight, 0.0f, 2), 1.0f
                         ),
-                        false, androidx.compose.foundation.layout.c_2.d(modifier, 0.92f), 0L, 0L, false, null,
+                        false, androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 0.92f), 0L, 0L, false, null,
                         canSelect, false, assignmentLabels, assignmentLabel, selectedAssignment,
                         AssignmentSelectLambda(assignments, assignmentIndex, 0), composer, 1073742214, 0, 12666
                     )
@@ -552,10 +552,10 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                         periodLabels.add(string)
                     }
                     Dropdowns.dropdown(
-                        androidx.compose.foundation.layout.c_2.d(
-                            androidx.compose.foundation.layout.c_2.f(modifier, fieldHeight), 1.0f
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                            androidx.compose.foundation.layout.SizeInDp.height(modifier, fieldHeight), 1.0f
                         ),
-                        false, androidx.compose.foundation.layout.c_2.d(modifier, 0.92f), 0L, 0L, false, null,
+                        false, androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 0.92f), 0L, 0L, false, null,
                         false, false, periodLabels, periodLabel, selectedPeriod,
                         PeriodSelectLambda(27, context, periodIndex, false), composer, 1073742214, 0, 12794
                     )
@@ -575,8 +575,8 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     impl.endReplaceGroup()
                     Buttons.primaryButton(
                         null, applyLabel, onApply,
-                        androidx.compose.foundation.layout.c_2.d(
-                            androidx.compose.foundation.layout.a_2.l(modifier, outerPadding, sidePadding), 1.0f
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                            androidx.compose.foundation.layout.PaddingInDp.padding(modifier, outerPadding, sidePadding), 1.0f
                         ),
                         false, false, null, null, 0L, 0L, 0L, 0L, null, null, 0L, composer, 3456, 0, 65521
                     )
@@ -633,7 +633,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     (composer as Composer).skipToGroupEnd()
                 } else {
                     val background = androidx.compose.foundation.a_2.b(
-                        androidx.compose.foundation.layout.c_2.c, AppColors.background, rectangleShape
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxSize, AppColors.background, rectangleShape
                     )
                     val settings = subject as RateSettings
                     val selectedSource = partner as MutableState<*>
@@ -671,7 +671,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     val baseModifier = Modifier
                     val padded = f.e_2.P(
                         insets,
-                        androidx.compose.foundation.layout.a_2.o(baseModifier, padding, padding, padding, 0.0f, 8)
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(baseModifier, padding, padding, padding, 0.0f, 8)
                     )
                     val innerPolicy = u_2.a(top, start, composer, 0)
                     val innerKeyHash = impl.compoundKeyHash
@@ -693,7 +693,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                         Ng.a_2.W(composer, 2131951949), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
                         AppTypography.title(composer), composer, 0, 0, 65534
                     )
-                    l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(baseModifier, padding))
+                    l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(baseModifier, padding))
                     // The outer group for each option is opened and closed whether or not the
                     // source is enabled; only the inner group depends on it.
                     impl.startReplaceGroup(862217330)
@@ -717,7 +717,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                         val onSelect = remembered as Function1<*, *>
                         impl.endReplaceGroup()
                         RadioOptions.radioOption("Internal Spot Rate", internalSpotRate, selected, onSelect, composer, 3126)
-                        l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(baseModifier, 10f))
+                        l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(baseModifier, 10f))
                     }
                     impl.endReplaceGroup()
                     impl.startReplaceGroup(862234955)
@@ -734,7 +734,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                         val onSelect = remembered as Function1<*, *>
                         impl.endReplaceGroup()
                         RadioOptions.radioOption("Oanda", oanda, selected, onSelect, composer, 3126)
-                        l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(baseModifier, 10f))
+                        l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(baseModifier, 10f))
                     }
                     impl.endReplaceGroup()
                     impl.startReplaceGroup(862251362)
@@ -751,14 +751,14 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                         val onSelect = remembered as Function1<*, *>
                         impl.endReplaceGroup()
                         RadioOptions.radioOption("XE", xe, selected, onSelect, composer, 3126)
-                        l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(baseModifier, 10f))
+                        l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(baseModifier, 10f))
                     }
                     impl.endReplaceGroup()
                     impl.startReplaceGroup(862271643)
                     if (settings.enabledSources().contains(RateSource.SELF_DEFINED.value)) {
                         val cardShape = s0.f_2.a(5)
                         Cards.card(
-                            androidx.compose.foundation.layout.c_2.d(baseModifier, 1.0f), cardShape, 0L, 0L, null,
+                            androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(baseModifier, 1.0f), cardShape, 0L, 0L, null,
                             0.0f,
                             R0.q_2.e(
                                 -1081816233,
@@ -779,8 +779,8 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                             selectedSource, firstInput, secondInput, resultMessage, resultState, settings, context,
                             navigator
                         ),
-                        androidx.compose.foundation.layout.c_2.d(
-                            androidx.compose.foundation.layout.a_2.l(baseModifier, padding, 20f), 1.0f
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                            androidx.compose.foundation.layout.PaddingInDp.padding(baseModifier, padding, 20f), 1.0f
                         ),
                         false, false, null, null, 0L, 0L, 0L, 0L, null, null, 0L, composer, 3072, 0, 65521
                     )
@@ -963,7 +963,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                 } else {
                     val center = Alignment.Center
                     val background = androidx.compose.foundation.a_2.b(
-                        v5.a_2.u(androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), s0.f_2.a(5)),
+                        v5.a_2.u(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f), s0.f_2.a(5)),
                         AppColors.surface, rectangleShape
                     )
                     val attachment = subject as Attachment
@@ -997,7 +997,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     // receive the original object.
                     val shownAttachment = if (attachment.isEmptyAttachment) null else attachment
                     Buttons.attachmentButton(
-                        androidx.compose.foundation.layout.a_2.l(modifier, 15f, 10f), null, false, shownAttachment,
+                        androidx.compose.foundation.layout.PaddingInDp.padding(modifier, 15f, 10f), null, false, shownAttachment,
                         false, AttachmentLambda(attachment, uploads, uploadState, sheetState, 1),
                         OpenDocumentLambda(attachment, attachmentCallbacks, form, routes, 0),
                         RemoveDocumentLambda(viewer, attachment, 0), composer, 4102, 22
@@ -1015,7 +1015,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     (composer as Composer).skipToGroupEnd()
                 } else {
                     val spacing = Arrangement.SpaceBetween
-                    val fill = androidx.compose.foundation.layout.c_2.c
+                    val fill = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
                     val state = subject as UIState
                     val payrollState = partner as UIState
                     val pager = auxiliary as PagerState
@@ -1113,8 +1113,8 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     val enabled = !checked.isEmpty()
                     val buttonColor = AppColors.surface
                     val buttonModifier = I5.b_2.R(
-                        androidx.compose.foundation.layout.c_2.d(
-                            androidx.compose.foundation.layout.a_2.l(modifier, 15f, 16f), 1.0f
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                            androidx.compose.foundation.layout.PaddingInDp.padding(modifier, 15f, 16f), 1.0f
                         ),
                         payrollState.isLoading, null, composer, 2
                     )

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerImpl;
 
 import androidx.compose.ui.Modifier;
 
-import androidx.compose.foundation.layout.c_2;
+import androidx.compose.foundation.layout.SizeInDp;
 
 import app.ui.slider.ProgressIndicator;
 
@@ -29,8 +29,8 @@ public final class LoadingIndicatorContent implements Function2 {
         if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            // Passes 18 to c_2.p on the base modifier l_2.a.
-            ProgressIndicator.ProgressIndicator(ContentAlignment.center(), c_2.p(l_2.a, 18), AppColors.getColorPrimary(), composer, 3504);
+            // Passes 18 to SizeInDp.size on the base modifier l_2.a.
+            ProgressIndicator.ProgressIndicator(ContentAlignment.center(), SizeInDp.size(l_2.a, 18), AppColors.getColorPrimary(), composer, 3504);
         }
         return Unit.INSTANCE;
     }

@@ -2,8 +2,8 @@ package app.ui.screens3
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
-import androidx.compose.foundation.layout.a_2
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.PaddingInDp
+import androidx.compose.foundation.layout.SizeInDp
 import dates.DateFormatter
 import java.time.LocalDate
 import androidx.compose.foundation.layout.rowMeasurePolicy
@@ -47,7 +47,7 @@ class StaffRosterDayContent(
             (composer as Composer).skipToGroupEnd()
         } else {
             // Outer column filling the available space
-            val fillMaxSize = c_2.c
+            val fillMaxSize = SizeInDp.fillMaxSize
             val columnArrangement = Arrangement.Top
             val startAlignment = Alignment.Start
             val columnPolicy = u_2.a(columnArrangement, startAlignment, composer, 0)
@@ -80,7 +80,7 @@ class StaffRosterDayContent(
             // Header column: subtitle, then the date and search row
             val spacing = 20f
             val modifier = Modifier
-            val headerModifier = a_2.l(modifier, 15f, spacing)
+            val headerModifier = PaddingInDp.padding(modifier, 15f, spacing)
             val headerPolicy = u_2.a(columnArrangement, startAlignment, composer, 0)
             val headerKeyHash = composerImpl.compoundKeyHash
             val headerLocals = composerImpl.currentCompositionLocalMap
@@ -103,7 +103,7 @@ class StaffRosterDayContent(
                 TextStyles.textStyle(composer), composer, 0, 0, 65534
             )
 
-            val rowModifier = c_2.d(a_2.o(modifier, 0f, spacing, 0f, 0f, 13), 1f)
+            val rowModifier = SizeInDp.fillMaxWidth(PaddingInDp.paddingWithDefaults(modifier, 0f, spacing, 0f, 0f, 13), 1f)
             val rowPolicy = Y_2.a(Arrangement.Start, Alignment.Top, composer, 0)
             val rowKeyHash = composerImpl.compoundKeyHash
             val rowLocals = composerImpl.currentCompositionLocalMap
@@ -130,7 +130,7 @@ class StaffRosterDayContent(
             t_2.b(rowScope.a(modifier, 1f, true), false, null, null, false, false, dateText, onClick, composer, 12582960, 60)
             val searchPlaceholder = androidx.lifecycle.f_2.r(modifier, 10f, composer, 2131952990, composer)
             val searchValue = searchText.value as String
-            val fieldModifier = rowScope.a(c_2.f(modifier, 30f), 1f, true)
+            val fieldModifier = rowScope.a(SizeInDp.height(modifier, 30f), 1f, true)
             val fieldSlot = StaffRosterComposables.textFieldSlot
             // The change lambda is cached through M()/g0. It is rebuilt only when g(searchText)
             // reports a change or M() returns emptyMarker, so the field keeps one lambda across
@@ -230,7 +230,7 @@ class StaffRosterSearchContent(
             J0.d_2.W(composer, materialized, v1.j.c)
             val placeholder = StringResources.getString(composer, 2131952969)
             val searchValue = searchText.value as String
-            val fieldModifier = c_2.d(c_2.f(a_2.l(modifier, 15f, 9f), 30f), 1f)
+            val fieldModifier = SizeInDp.fillMaxWidth(SizeInDp.height(PaddingInDp.padding(modifier, 15f, 9f), 30f), 1f)
             val fieldSlot = SearchComposables.textFieldSlot
             composerImpl.startReplaceGroup(-1921328269)
             var onSearchChange = composerImpl.rememberedValue()

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerImpl;
 
 import androidx.compose.ui.Modifier;
 
-import androidx.compose.foundation.layout.c_2;
+import androidx.compose.foundation.layout.SizeInDp;
 
 import z0.b1_2;
 
@@ -28,7 +28,7 @@ public final class EmptyStateContent implements Function2 {
         } else {
             // The tint comes from app.ui.theme.AppColors, the icon from lk.e_2.
             long tint = app.ui.theme.AppColors.getIconTint();
-            b1_2.b(lk.e_2.A(), c_2.p(Modifier.Companion, 18), tint, composer, 3504, 0);
+            b1_2.b(lk.e_2.A(), SizeInDp.size(Modifier.Companion, 18), tint, composer, 3504, 0);
         }
         return Unit.INSTANCE;
     }

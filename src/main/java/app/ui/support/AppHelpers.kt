@@ -637,7 +637,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             J0.d_2.W(composerImpl, columnModifier, setModifier)
             val spaceBetween = Arrangement.SpaceBetween
             val centerVertically = Alignment.CenterVertically
-            val fillMaxSize = androidx.compose.foundation.layout.c_2.c
+            val fillMaxSize = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
             composerImpl.startReplaceGroup(-1317548425)
             val expandedChanged = composerImpl.changed(expandedState)
             var toggleValue = composerImpl.rememberedValue()
@@ -669,7 +669,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             val weighted = rowScope.a(companion, 1.0f, false)
             val horizontalPadding = 15f
             val verticalPadding = 22f
-            val paddedModifier = androidx.compose.foundation.layout.a_2.o(
+            val paddedModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(
                 weighted, horizontalPadding, verticalPadding, 0.0f, verticalPadding, 4,
             )
             val innerRowPolicy = rowMeasurePolicy(Arrangement.Start, centerVertically, composerImpl, 48)
@@ -693,11 +693,11 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             val leaveType = entitlement.leaveType.lowercase(Locale.ROOT)
             val iconRes = iconsByLeaveType[leaveType] as Int?
             val icon = K6.a_2.n0(iconRes ?: 2131231123, composerImpl, 0)
-            val iconModifier = androidx.compose.foundation.layout.c_2.p(companion, 24f)
+            val iconModifier = androidx.compose.foundation.layout.SizeInDp.size(companion, 24f)
             r5.a_2.h(icon, null, iconModifier, null, null, 0.0f, null, composerImpl, 440, 120)
             val textWeighted = rowScope.a(companion, 1.0f, false)
             val textPadding = 10f
-            val paddedText = androidx.compose.foundation.layout.a_2.o(textWeighted, textPadding, 0.0f, textPadding, 0.0f, 10)
+            val paddedText = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(textWeighted, textPadding, 0.0f, textPadding, 0.0f, 10)
             val textColumnPolicy = columnMeasurePolicy(columnArrangement, startAlignment, composerImpl, 0)
             val textColumnKey = composerImpl.compoundKeyHash
             val textColumnLocals = composerImpl.currentCompositionLocalMap
@@ -738,8 +738,8 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                 z0.b1_2.b(
                     arrowIcon,
                     vk.g.V(
-                        androidx.compose.foundation.layout.c_2.p(
-                            androidx.compose.foundation.layout.a_2.o(companion, 0.0f, 0.0f, textPadding, 0.0f, 11),
+                        androidx.compose.foundation.layout.SizeInDp.size(
+                            androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(companion, 0.0f, 0.0f, textPadding, 0.0f, 11),
                             20f,
                         ),
                         (arrowRotation.value as Number).toFloat(),
@@ -779,7 +779,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                 val amountStyle = app.ui.theme.Typography.textStyle14PrimaryMedium(composerImpl)
                 r3_2.b(
                     amountText,
-                    androidx.compose.foundation.layout.a_2.o(companion, 0.0f, 0.0f, horizontalPadding, 0.0f, 11),
+                    androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(companion, 0.0f, 0.0f, horizontalPadding, 0.0f, 11),
                     0L, 0L, 0L, null, androidx.compose.ui.text.style.TextAlign(6), 0L, 0, false, 1, 0, null, amountStyle, composerImpl, 48, 3072, 56828,
                 )
             }
@@ -832,7 +832,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                 J0.d_2.W(composerImpl, columnModifier, setModifier)
                 val spaceBetween = Arrangement.SpaceBetween
                 val centerVertically = Alignment.CenterVertically
-                val fillMaxSize = androidx.compose.foundation.layout.c_2.c
+                val fillMaxSize = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
                 val rowPolicy = rowMeasurePolicy(spaceBetween, centerVertically, composerImpl, 54)
                 val rowKey = composerImpl.compoundKeyHash
                 val rowLocals = composerImpl.currentCompositionLocalMap
@@ -851,7 +851,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                 J0.d_2.W(composerImpl, rowModifier, setModifier)
                 val horizontalPadding = 15f
                 val verticalPadding = 22f
-                val paddedModifier = androidx.compose.foundation.layout.a_2.o(
+                val paddedModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(
                     companion, horizontalPadding, verticalPadding, 0.0f, verticalPadding, 4,
                 )
                 val innerRowPolicy = rowMeasurePolicy(Arrangement.Start, centerVertically, composerImpl, 48)
@@ -874,12 +874,12 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                 // The placeholder bars are 30% and 40% of the screen width, which is 108 and 144
                 // dp on a 360 dp wide screen.
                 Ae.a_2.m(
-                    androidx.compose.foundation.layout.a_2.o(companion, 10f, 0.0f, 0.0f, 0.0f, 14),
+                    androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(companion, 10f, 0.0f, 0.0f, 0.0f, 14),
                     screenWidth * 0.3f, verticalPadding, composerImpl, 390, 0,
                 )
                 composerImpl.endNode()
                 Ae.a_2.m(
-                    androidx.compose.foundation.layout.a_2.o(companion, 0.0f, 0.0f, horizontalPadding, 0.0f, 11),
+                    androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(companion, 0.0f, 0.0f, horizontalPadding, 0.0f, 11),
                     screenWidth * 0.4f, verticalPadding, composerImpl, 390, 0,
                 )
                 composerImpl.endNode()
@@ -904,7 +904,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             composerImpl.startRestartGroup(719709085)
             p5.d_2.a(
                 androidx.compose.foundation.a_2.b(
-                    androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f), app.ui.theme.AppColors.background.value.toLong(), androidx.compose.ui.graphics.RectangleShape,
+                    androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(Modifier, 1.0f), app.ui.theme.AppColors.background.value.toLong(), androidx.compose.ui.graphics.RectangleShape,
                 ),
                 null, 0L, null, 0.0f,
                 R0.q_2.e(-70508390, Ic.f_2(item, onProfilePicTap, showActions, onViewLeaveBalanceTap, 2), composerImpl),
@@ -928,7 +928,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                 val companion = Modifier
                 p5.d_2.a(
                     androidx.compose.foundation.a_2.b(
-                        androidx.compose.foundation.layout.c_2.d(companion, 1.0f), app.ui.theme.AppColors.background.value.toLong(), androidx.compose.ui.graphics.RectangleShape,
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(companion, 1.0f), app.ui.theme.AppColors.background.value.toLong(), androidx.compose.ui.graphics.RectangleShape,
                     ),
                     null, 0L, null, 0.0f, R0.q_2.e(-627466497, Db.m_2(7, screenWidth), composerImpl), composerImpl,
                     1769472, 30,
@@ -980,7 +980,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             } else {
                 val spaceBetween = Arrangement.SpaceBetween
                 val topAlignment = Alignment.Top
-                val rowModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
+                val rowModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f)
                 val rowPolicy = rowMeasurePolicy(spaceBetween, topAlignment, composerImpl, 54)
                 val rowKey = composerImpl.compoundKeyHash
                 val rowLocals = composerImpl.currentCompositionLocalMap
@@ -1063,7 +1063,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                     androidx.lifecycle.f_2.z(columnKey, composerImpl, columnKey, setCompositeKey)
                 }
                 J0.d_2.W(composerImpl, columnModifier, v1.j.c)
-                Ae.a_2.m(androidx.compose.foundation.layout.a_2.l(companion, 15f, 8f), screenWidth, 30f, composerImpl, 390, 0)
+                Ae.a_2.m(androidx.compose.foundation.layout.PaddingInDp.padding(companion, 15f, 8f), screenWidth, 30f, composerImpl, 390, 0)
                 composerImpl.startReplaceGroup(459701232)
                 var itemContentValue = composerImpl.rememberedValue()
                 if (itemContentValue == androidx.compose.runtime.Composer.Empty) {
@@ -1077,7 +1077,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                 composerImpl.endReplaceGroup()
             } else {
                 composerImpl.startReplaceGroup(20709670)
-                val fillMaxSize = androidx.compose.foundation.layout.c_2.c
+                val fillMaxSize = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
                 val columnPolicy = columnMeasurePolicy(Arrangement.Top, startAlignment, composerImpl, 0)
                 val columnKey = composerImpl.compoundKeyHash
                 val columnLocals = composerImpl.currentCompositionLocalMap
@@ -1097,8 +1097,8 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                 }
                 J0.d_2.W(composerImpl, columnModifier, v1.j.c)
                 F.q_2.n(
-                    androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.l(companion, 15f, 8f), 1.0f),
-                    androidx.compose.foundation.layout.c_2.d(companion, 0.92f), 0L, sortLabels, selectedSortIndex,
+                    androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.layout.PaddingInDp.padding(companion, 15f, 8f), 1.0f),
+                    androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(companion, 0.92f), 0L, sortLabels, selectedSortIndex,
                     spinnerSortValueChange, composerImpl, 54, 4,
                 )
                 lk.e_2.k(

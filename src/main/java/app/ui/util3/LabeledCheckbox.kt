@@ -126,7 +126,7 @@ fun LabeledCheckbox(
         J0.d_2.W(c, materialized, v1.j.c)
         val muted = Palette.mutedText.value.toLong()
         val colors = checkboxes.CheckboxDefaults.colors(Palette.primary.value.toLong(), muted, muted, c, 438, 0)
-        val boxModifier = androidx.compose.foundation.layout.c_2.p(androidx.compose.foundation.layout.a_2.o(companion, 0.0f, 0.0f,
+        val boxModifier = androidx.compose.foundation.layout.SizeInDp.size(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(companion, 0.0f, 0.0f,
             10f, 0.0f, 11), 12f)
         val shifted = dirty shr 3
         // These flags move each argument's bits into the checkbox's slots: checked from

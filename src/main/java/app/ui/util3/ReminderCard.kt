@@ -42,7 +42,7 @@ fun ReminderCard(modifier: Modifier?, reminder: Reminder, onClick: Function1<*, 
     } else {
         val padding = 15f
         val companion = Modifier
-        val padded = androidx.compose.foundation.layout.a_2.o(companion, padding, 0.0f, padding, padding, 2)
+        val padded = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(companion, padding, 0.0f, padding, padding, 2)
         val corner = 5f
         val clipped = clipShape(padded, RoundedCornerShape(corner.dp))
         val background = Palette.cardBackground.value.toLong()
@@ -83,8 +83,8 @@ fun ReminderCard(modifier: Modifier?, reminder: Reminder, onClick: Function1<*, 
         }
         val setModifier = v1.j.c
         J0.d_2.W(c, materialized, setModifier)
-        val innerModifier = androidx.compose.foundation.layout.a_2.n(companion, padding, padding, padding, 17f)
-            .then(androidx.compose.foundation.layout.c_2.c)
+        val innerModifier = androidx.compose.foundation.layout.PaddingInDp.padding(companion, padding, padding, padding, 17f)
+            .then(androidx.compose.foundation.layout.SizeInDp.fillMaxSize)
         val innerPolicy = columnMeasurePolicy(top, start, c, 0)
         val innerHash = c.compoundKeyHash
         val innerLocals = c.currentCompositionLocalMap
@@ -105,9 +105,9 @@ fun ReminderCard(modifier: Modifier?, reminder: Reminder, onClick: Function1<*, 
             65534)
         val bottom = Alignment.Bottom
         val spaceBetween = Arrangement.SpaceBetween
-        val rowPadding = androidx.compose.foundation.layout.a_2.o(companion, 0.0f, 8f, 0.0f, 0.0f, 13)
+        val rowPadding = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(companion, 0.0f, 8f, 0.0f, 0.0f, 13)
         val weight = 1.0f
-        val rowModifier = androidx.compose.foundation.layout.c_2.d(rowPadding, 1.0f)
+        val rowModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(rowPadding, 1.0f)
         val rowPolicy = rowMeasurePolicy(spaceBetween, bottom, c, 54)
         val rowHash = c.compoundKeyHash
         val rowLocals = c.currentCompositionLocalMap
@@ -126,7 +126,7 @@ fun ReminderCard(modifier: Modifier?, reminder: Reminder, onClick: Function1<*, 
         J0.d_2.W(c, rowMaterialized, setModifier)
         val body = reminder.body
         val bodyStyle = Typography.bodyStyle(c)
-        val bodyModifier = androidx.compose.foundation.layout.a_2.o(companion, 0.0f, 0.0f, 0.0f, 2f, 7)
+        val bodyModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(companion, 0.0f, 0.0f, 0.0f, 2f, 7)
         if (!(1.0f > 0.0)) {
             val message = StringBuilder("invalid weight ").append(1.0f).append("; must be greater than zero")
             throw IllegalArgumentException(message.toString())
@@ -154,7 +154,7 @@ fun ReminderCard(modifier: Modifier?, reminder: Reminder, onClick: Function1<*, 
         J0.d_2.W(c, boxMaterialized, setModifier)
         val badge = resources.stringResource(c, 2131952308)
         val badgeStyle = Typography.buttonStyle(c)
-        z0.r3_2.b(badge, androidx.compose.foundation.layout.a_2.m(companion, corner, 0.0f, 2), 0L, 0L, 0L, null, null, 0L, 0, false,
+        z0.r3_2.b(badge, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(companion, corner, 0.0f, 2), 0L, 0L, 0L, null, null, 0L, 0, false,
             0, 0, null, badgeStyle, c, 48, 0, 65532)
         c.endNode()
         c.endNode()
@@ -181,7 +181,7 @@ fun ReminderCardPlaceholder(modifier: Modifier?, composer: Composer, changed: In
         val padding = 15f
         val companion = Modifier
         resultModifier = companion
-        val cardModifier = androidx.compose.foundation.a_2.b(clipShape(androidx.compose.foundation.layout.a_2.o(companion, padding, 0.0f,
+        val cardModifier = androidx.compose.foundation.a_2.b(clipShape(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(companion, padding, 0.0f,
             padding, padding, 2), RoundedCornerShape(5f.dp)), Palette.cardBackground.value.toLong(), RectangleShape)
         val top = Arrangement.Top
         val start = Alignment.Start
@@ -206,8 +206,8 @@ fun ReminderCardPlaceholder(modifier: Modifier?, composer: Composer, changed: In
         }
         val setModifier = v1.j.c
         J0.d_2.W(c, materialized, setModifier)
-        val innerModifier = androidx.compose.foundation.layout.a_2.n(companion, padding, padding, padding, 17f)
-            .then(androidx.compose.foundation.layout.c_2.c)
+        val innerModifier = androidx.compose.foundation.layout.PaddingInDp.padding(companion, padding, padding, padding, 17f)
+            .then(androidx.compose.foundation.layout.SizeInDp.fillMaxSize)
         val innerPolicy = columnMeasurePolicy(top, start, c, 0)
         val innerHash = c.compoundKeyHash
         val innerLocals = c.currentCompositionLocalMap
@@ -229,7 +229,7 @@ fun ReminderCardPlaceholder(modifier: Modifier?, composer: Composer, changed: In
         skeleton.Effects.shimmerBox(null, screenWidth - 100, 20f, c, 384, 1)
         val bottom = Alignment.Bottom
         val spaceBetween = Arrangement.SpaceBetween
-        val rowModifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.o(companion, 0.0f, 8f,
+        val rowModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(companion, 0.0f, 8f,
             0.0f, 0.0f, 13), 1.0f)
         val rowPolicy = rowMeasurePolicy(spaceBetween, bottom, c, 54)
         val rowHash = c.compoundKeyHash

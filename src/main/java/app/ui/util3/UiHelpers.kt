@@ -693,7 +693,7 @@ abstract class UiHelpers {
             c.startRestartGroup(-1770260170)
             val horizontalPadding = 15f
             val companion = Modifier
-            val itemModifier = androidx.compose.foundation.layout.a_2.m(companion, horizontalPadding, 0.0f, 2)
+            val itemModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(companion, horizontalPadding, 0.0f, 2)
             // The front slot accepts either the IDENTITY_CARD_FRONT or the NRIC_FRONT name,
             // ignoring case, and the first match in list order wins. The back slot follows the
             // same rule.
@@ -738,7 +738,7 @@ abstract class UiHelpers {
             }
             val columnModifier = modifiers.ModifierExt.verticalScroll(
                 androidx.compose.foundation.a_2.b(companion, Palette.screenBackground, GraphicsFactory.rectangleShape)
-                    .then(androidx.compose.foundation.layout.c_2.c), scrollState, false, 14)
+                    .then(androidx.compose.foundation.layout.SizeInDp.fillMaxSize), scrollState, false, 14)
             val policy = ColumnPolicies.measurePolicy(Arrangements.top, Alignment.Start, c, 0)
             val hash = c.compoundKeyHash
             val locals = c.currentCompositionLocalMap
@@ -760,7 +760,7 @@ abstract class UiHelpers {
             }
             RuntimeOps.setNode(c, materialized, NodeOps.setModifier)
             val verticalSpace = 20f
-            layouts.Spacers.spacer(c, androidx.compose.foundation.layout.a_2.o(companion, 0.0f, verticalSpace, 0.0f, 0.0f, 13))
+            layouts.Spacers.spacer(c, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(companion, 0.0f, verticalSpace, 0.0f, 0.0f, 13))
             val title = Strings.get(c, 2131953370)
             val titleStyle = Typography.titleStyle(c)
             Texts.text(title, Placeholders.placeholder(itemModifier, loading, null, c, 2), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, c, 0, 0, 65532)
@@ -906,9 +906,9 @@ abstract class UiHelpers {
             c.endReplaceGroup()
             val othersTitle = Strings.get(c, 2131952728)
             val sectionStyle = Typography.sectionStyle(c)
-            Texts.text(othersTitle, Placeholders.placeholder(androidx.compose.foundation.layout.a_2.o(itemModifier, 0.0f, 10f, 0.0f, 0.0f, 13), loading, null, c, 2),
+            Texts.text(othersTitle, Placeholders.placeholder(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(itemModifier, 0.0f, 10f, 0.0f, 0.0f, 13), loading, null, c, 2),
                 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, sectionStyle, c, 0, 0, 65532)
-            val addOtherModifier = Placeholders.placeholder(androidx.compose.foundation.layout.a_2.o(companion, horizontalPadding, 0.0f, horizontalPadding, 0.0f, 10), loading, null, c, 2)
+            val addOtherModifier = Placeholders.placeholder(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(companion, horizontalPadding, 0.0f, horizontalPadding, 0.0f, 10), loading, null, c, 2)
             c.startReplaceGroup(503889343)
             val otherChanged = c.changed(callbacks)
             var otherAdd = c.rememberedValue()
@@ -928,7 +928,7 @@ abstract class UiHelpers {
                     documents.RemoveAttachmentAction(attachment, removeHandler, uploadHandler, attachments, 1), c, 4096, 54)
             }
             c.endReplaceGroup()
-            layouts.Spacers.spacer(c, androidx.compose.foundation.layout.a_2.o(companion, 0.0f, verticalSpace, 0.0f, 0.0f, 13))
+            layouts.Spacers.spacer(c, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(companion, 0.0f, verticalSpace, 0.0f, 0.0f, 13))
             c.endNode()
             val scope = c.endRestartGroup()
             if (scope != null) {
@@ -1058,7 +1058,7 @@ abstract class UiHelpers {
                 val fourthFocus = fourthRequester as focusreq.FocusRequester
                 c.endReplaceGroup()
                 val companion = ModifierCompanion.instance
-                val outerModifier = androidx.compose.foundation.layout.c_2.d(companion, 1.0f)
+                val outerModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(companion, 1.0f)
                 val top = Arrangements.top
                 val start = Alignment.Start
                 val policy = ColumnPolicies.measurePolicy(top, start, c, 0)
@@ -1083,7 +1083,7 @@ abstract class UiHelpers {
                 val setModifier = NodeOps.setModifier
                 RuntimeOps.setNode(c, materialized, setModifier)
                 val primary = Palette.primary
-                val headerModifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.a_2.b(companion, primary, GraphicsFactory.rectangleShape), 1.0f)
+                val headerModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.a_2.b(companion, primary, GraphicsFactory.rectangleShape), 1.0f)
                 c.startReplaceableGroup(-270267499)
                 c.startReplaceableGroup(-3687241)
                 val storedMeasurer = c.rememberedValue()
@@ -1108,7 +1108,7 @@ abstract class UiHelpers {
                 measure.Layouts.multiMeasureLayout(semantics.Semantics.semantics(headerModifier, false, dropdown.SemanticsAction(measurer, 4)),
                     ComposableLambdas.create(c, -819893854, layoutui.ConstraintContent(constraintScope, onHelpersChanged, actions, 5)), measurePolicy, c, 48)
                 c.endReplaceGroup()
-                val bodyModifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.k(companion, 15f), 1.0f)
+                val bodyModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.layout.PaddingInDp.padding(companion, 15f), 1.0f)
                 val bodyPolicy = ColumnPolicies.measurePolicy(top, start, c, 0)
                 val bodyHash = c.compoundKeyHash
                 val bodyLocals = c.currentCompositionLocalMap
@@ -1127,10 +1127,10 @@ abstract class UiHelpers {
                 RuntimeOps.setNode(c, bodyMaterialized, setModifier)
                 val title = voucher.title
                 val titleStyle = Typography.bodyBold(c)
-                Texts.text(title, androidx.compose.foundation.layout.c_2.d(companion, 1.0f), 0L, 0L, 0L, null, null, 0L, 0, false, 0,
+                Texts.text(title, androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(companion, 1.0f), 0L, 0L, 0L, null, null, 0L, 0, false, 0,
                     0, null, titleStyle, c, 48, 0, 65532)
                 verticalSpacer.invoke(c, spacing)
-                val dividerModifier = androidx.compose.foundation.layout.c_2.d(companion, 1.0f)
+                val dividerModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(companion, 1.0f)
                 c.startReplaceGroup(1190983501)
                 // The dashed divider's draw action captures voucher. It is rebuilt only when
                 // voucher's dirty bits read 32, meaning changed.
@@ -1146,17 +1146,17 @@ abstract class UiHelpers {
                 verticalSpacer.invoke(c, spacing)
                 val hint = Strings.get(c, 2131952354)
                 val captionStyle = Typography.captionStyle(c)
-                Texts.text(hint, androidx.compose.foundation.layout.c_2.d(companion, 1.0f), 0L, 0L, 0L, null, textstyle.TextAlign(3), 0L, 0, false,
+                Texts.text(hint, androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(companion, 1.0f), 0L, 0L, 0L, null, textstyle.TextAlign(3), 0L, 0, false,
                     0, 0, null, captionStyle, c, 48, 0, 65020)
                 verticalSpacer.invoke(c, spacing)
                 val prompt = Strings.get(c, 2131952062)
                 val promptStyle = Typography.bodyBold(c)
-                Texts.text(prompt, androidx.compose.foundation.layout.c_2.d(companion, 1.0f), 0L, 0L, 0L, null, textstyle.TextAlign(3), 0L, 0,
+                Texts.text(prompt, androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(companion, 1.0f), 0L, 0L, 0L, null, textstyle.TextAlign(3), 0L, 0,
                     false, 0, 0, null, promptStyle, c, 48, 0, 65020)
                 verticalSpacer.invoke(c, spacing)
                 val center = Arrangements.center
                 val centerVertically = Alignment.CenterVertically
-                val rowModifier = androidx.compose.foundation.layout.c_2.d(companion, 1.0f)
+                val rowModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(companion, 1.0f)
                 val rowPolicy = RowPolicies.measurePolicy(center, centerVertically, c, 54)
                 val rowHash = c.compoundKeyHash
                 val rowLocals = c.currentCompositionLocalMap
@@ -1280,7 +1280,7 @@ abstract class UiHelpers {
                 // slot of the button's third argument where onRedeem is passed. 0xc00 is added as
                 // a fixed value.
                 Widgets.primaryButton(null, buttonText, onRedeem,
-                    androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.m(companion, 0.0f, 16f, 1), 1.0f),
+                    androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(companion, 0.0f, 16f, 1), 1.0f),
                     false, false, null, null, 0L, 0L, 0L, 0L, null, null, 0L, c, ((dirty shr 3) and 0x380) or 0xc00, 0,
                     65521)
                 c.endNode()
@@ -1299,7 +1299,7 @@ abstract class UiHelpers {
             c.startRestartGroup(1800159255)
             val background = Palette.screenBackground
             val shape = GraphicsFactory.rectangleShape
-            val modifier = androidx.compose.foundation.a_2.b(Modifier, background, shape).then(androidx.compose.foundation.layout.c_2.c)
+            val modifier = androidx.compose.foundation.a_2.b(Modifier, background, shape).then(androidx.compose.foundation.layout.SizeInDp.fillMaxSize)
             val policy = ColumnPolicies.measurePolicy(Arrangements.top, Alignment.Start, c, 0)
             val hash = c.compoundKeyHash
             val locals = c.currentCompositionLocalMap
@@ -1378,7 +1378,7 @@ abstract class UiHelpers {
             }
             c.endReplaceGroup()
             val companion = ModifierCompanion.instance
-            val modifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.d(companion, 1.0f), Palette.cardBackground, GraphicsFactory.rectangleShape)
+            val modifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(companion, 1.0f), Palette.cardBackground, GraphicsFactory.rectangleShape)
             val policy = ColumnPolicies.measurePolicy(Arrangements.top, Alignment.Start, c, 0)
             val hash = c.compoundKeyHash
             val locals = c.currentCompositionLocalMap
@@ -1401,7 +1401,7 @@ abstract class UiHelpers {
             val setModifier = NodeOps.setModifier
             RuntimeOps.setNode(c, materialized, setModifier)
             val spaceBetween = Arrangements.spaceBetween
-            val headerModifier = androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.c_2.d(companion, 1.0f), false, null,
+            val headerModifier = androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(companion, 1.0f), false, null,
                 clickactions.HeaderClick(27, onHeaderTap, course), 7)
             val rowPolicy = RowPolicies.measurePolicy(spaceBetween, Alignment.Top, c, 6)
             val rowHash = c.compoundKeyHash
@@ -1425,12 +1425,12 @@ abstract class UiHelpers {
             val mediumSpace = 15f
             // The header's bottom padding is 2 when expanded and 15 otherwise. The arrow icon
             // switches on the same flag.
-            Texts.text(courseName, androidx.compose.foundation.layout.a_2.n(companion, largeSpace, mediumSpace, 10f, if (course.isExpanded) 2f else mediumSpace), 0L,
+            Texts.text(courseName, androidx.compose.foundation.layout.PaddingInDp.padding(companion, largeSpace, mediumSpace, 10f, if (course.isExpanded) 2f else mediumSpace), 0L,
                 0L, 0L, null, null, 0L, 0, false, 0, 0, null, headerStyle, c, 0, 0, 65532)
             val arrow = ComposeCompat.painterResource(if (course.isExpanded) 2131231073 else 2131231062, c, 0)
             course.isExpanded
             images.Images.image(arrow, null,
-                androidx.compose.foundation.layout.c_2.p(androidx.compose.foundation.layout.a_2.o(companion, 0.0f, mediumSpace, largeSpace, 2f,
+                androidx.compose.foundation.layout.SizeInDp.size(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(companion, 0.0f, mediumSpace, largeSpace, 2f,
                     1), largeSpace), null, null, 0.0f, null, c, 56, 120)
             c.endNode()
             val expanded = course.isExpanded
@@ -1455,7 +1455,7 @@ abstract class UiHelpers {
                 val screenWidth = (c.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
                 val companion = Modifier
                 resultModifier = companion
-                val outerModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.d(companion, 1.0f), Palette.cardBackground,
+                val outerModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(companion, 1.0f), Palette.cardBackground,
                     GraphicsFactory.rectangleShape)
                 val top = Arrangements.top
                 val start = Alignment.Start
@@ -1481,7 +1481,7 @@ abstract class UiHelpers {
                 val setModifier = NodeOps.setModifier
                 RuntimeOps.setNode(c, materialized, setModifier)
                 val spaceBetween = Arrangements.spaceBetween
-                val rowModifier = androidx.compose.foundation.layout.c_2.d(companion, 1.0f)
+                val rowModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(companion, 1.0f)
                 val rowPolicy = RowPolicies.measurePolicy(spaceBetween, Alignment.Top, c, 6)
                 val rowHash = c.compoundKeyHash
                 val rowLocals = c.currentCompositionLocalMap
@@ -1503,10 +1503,10 @@ abstract class UiHelpers {
                 val medium = 15f
                 // Shimmer widths scale with screenWidthDp. On a 360 dp screen the title bar is 180
                 // wide and the body line below is 288.
-                skeleton.Effects.shimmerBox(androidx.compose.foundation.layout.a_2.n(companion, large, medium, small, medium), 0.5f * screenWidth, large, c, 384, 0)
-                shimmer.Shimmers.circle(androidx.compose.foundation.layout.a_2.n(companion, large, medium, small, medium), large, c, 48, 0)
+                skeleton.Effects.shimmerBox(androidx.compose.foundation.layout.PaddingInDp.padding(companion, large, medium, small, medium), 0.5f * screenWidth, large, c, 384, 0)
+                shimmer.Shimmers.circle(androidx.compose.foundation.layout.PaddingInDp.padding(companion, large, medium, small, medium), large, c, 48, 0)
                 c.endNode()
-                val bodyModifier = androidx.compose.foundation.layout.c_2.d(companion, 1.0f)
+                val bodyModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(companion, 1.0f)
                 val bodyPolicy = ColumnPolicies.measurePolicy(top, start, c, 0)
                 val bodyHash = c.compoundKeyHash
                 val bodyLocals = c.currentCompositionLocalMap
@@ -1523,11 +1523,11 @@ abstract class UiHelpers {
                     androidx.lifecycle.f_2.z(bodyHash, c, bodyHash, setKeyHash)
                 }
                 RuntimeOps.setNode(c, bodyMaterialized, setModifier)
-                skeleton.Effects.shimmerBox(androidx.compose.foundation.layout.a_2.o(companion, large, 0.0f, large, small, 2), 0.8f * screenWidth, 17f, c, 390, 0)
+                skeleton.Effects.shimmerBox(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(companion, large, 0.0f, large, small, 2), 0.8f * screenWidth, 17f, c, 390, 0)
                 val blockHeight = 125f
-                skeleton.Effects.shimmerBox(androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.d(companion,
+                skeleton.Effects.shimmerBox(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(androidx.compose.foundation.layout.SizeInDp.height(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(companion,
                     1.0f), blockHeight), large, 0.0f, large, small, 2), screenWidth, blockHeight, c, 390, 0)
-                val constraintModifier = androidx.compose.foundation.layout.c_2.d(companion, 1.0f)
+                val constraintModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(companion, 1.0f)
                 c.startReplaceableGroup(-270267499)
                 c.startReplaceableGroup(-3687241)
                 val storedMeasurer = c.rememberedValue()
@@ -1577,7 +1577,7 @@ abstract class UiHelpers {
                 val elevation = 5f
                 val shape = corners.Corners.rounded(elevation)
                 val companion = Modifier
-                cards.Cards.card(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.m(companion, 20f, 0.0f, 2),
+                cards.Cards.card(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(companion, 20f, 0.0f, 2),
                     Palette.cardBackground, GraphicsFactory.rectangleShape), shape, 0L, null, elevation, ComposableLambdas.remember(-695250314, screens.ShimmerContent(3, screenWidth), c), c, 1769472, 28)
                 currentModifier = companion
             }
@@ -1624,7 +1624,7 @@ abstract class UiHelpers {
                     Strings.get(c, 2131952907))
                 val pagerState = pager.Pagers.rememberPagerState(selectedTab.intValue(), tabs.PageCount(3, tabTitles), c, 0, 2)
                 val pageLabels = listOf(Strings.get(c, 2131953083), Strings.get(c, 2131953081))
-                val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
+                val fillMaxSize: FillElement = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
                 val top = Arrangements.top
                 val start = Alignment.Start
                 val policy = ColumnPolicies.measurePolicy(top, start, c, 0)
@@ -1683,7 +1683,7 @@ abstract class UiHelpers {
                 c.startReplaceGroup(935682411)
                 // The two action buttons exist only on the first page.
                 if (pagerState.currentPage() == 0) {
-                    val buttonsModifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.l(companion,
+                    val buttonsModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.layout.SizeInDp.height(androidx.compose.foundation.layout.PaddingInDp.padding(companion,
                         15f, 16f), 35f), 1.0f)
                     val rowPolicy = RowPolicies.measurePolicy(Arrangements.start, Alignment.Top, c, 0)
                     val rowHash = c.compoundKeyHash
@@ -1868,7 +1868,7 @@ abstract class UiHelpers {
                 date!! >= start && date <= end!!
             }
             val sortedLeaves = leavesOnDate.sortedWith(leavesort.LeaveComparator())
-            val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
+            val fillMaxSize: FillElement = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
             val content = handlers.CalendarContent(calendarLeavesData, sortedLeaves, date, displayedMonth, calendarOnSelectDate, leaveActions, calendarToggleMonthYearPicker,
                 15)
             misc.Helpers.lazyColumn(fillMaxSize, null, null, false, null, null, null, false, content, c, 0, 254)
