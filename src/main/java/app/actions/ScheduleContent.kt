@@ -432,7 +432,7 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
                     FormFields.LabeledField(
                         timeModifier, fieldColor, 0L, startTimeLabel, false, null, false, false, highlighted,
                         labelStyle, null, valueStyle, null, timePadding, fieldPadding, 0.0f,
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             -1590662967,
                             TimeFieldContent(viewModel, highlighted, extended, startDate, endDate, 0),
                             composerImpl
@@ -460,7 +460,7 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
                     FormFields.LabeledField(
                         timeModifier, fieldColor, 0L, StringLookup.string(composerImpl, 2131952053), false, null,
                         false, false, highlighted, labelStyle, null, valueStyle, null, timePadding, fieldPadding, 0.0f,
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             -780143353,
                             TimeFieldContent(viewModel, highlighted, extended, endDate, startDate, 1),
                             composerImpl

@@ -168,7 +168,7 @@ class DatePickerContent2(
                 } else {
                     val shape = RoundedCornerShape(5)
                     p5.d_2.a(null, shape, 0L, null, 0.0f,
-                        R0.q_2.e(-178888312,
+                        R0.ComposableLambdaCalls.rememberComposableLambda(-178888312,
                             DatePickerContent2(maxWidth, yearListState, monthListState, onDateChange, onDismiss,
                                 showPicker, showYearList, years, months, togglePicker, displayedMonth, days,
                                 startOffset, minDate, maxDate, highlightToday, dayLabel, selectedDate, 0),

@@ -186,7 +186,7 @@ class ScreenLambda(
             composer.skipToGroupEnd()
         } else {
             Pi.l_2.e(viewModel.currentState().isLoading, null, f0.e_2.r(300, 0, null, 6), null,
-                R0.q_2.e(1477389374, SheetContent(viewModel, secondary as SheetController), composer), composer, 24960, 10)
+                R0.ComposableLambdaCalls.rememberComposableLambda(1477389374, SheetContent(viewModel, secondary as SheetController), composer), composer, 24960, 10)
         }
         return Unit
     }
@@ -857,7 +857,7 @@ class ScreenLambda(
                 } else {
                     val sheet = primary as SheetController
                     z0.X0_2.a(SheetLambda(sheet, 1), null, null, 0L, 0L, null,
-                        R0.q_2.e(-1201034603, ContentLambda(13, secondary as LazyListState), composer), composer, 12582912, 126)
+                        R0.ComposableLambdaCalls.rememberComposableLambda(-1201034603, ContentLambda(13, secondary as LazyListState), composer), composer, 12582912, 126)
                 }
                 Unit
             }
@@ -931,7 +931,7 @@ class ScreenLambda(
                     // Pages are drawn by GuidePageLambda from the same guideList, so the header
                     // title and the page content come from one list.
                     p0.t_2.a(pagerState, f.e_2.P(ColumnScopeInstance, pagerWidth), null, null, 15, null, null, false, null, null,
-                        R0.q_2.e(-404916368, GuidePageLambda(3, guideList), composer), composer, 196608, 8156)
+                        R0.ComposableLambdaCalls.rememberComposableLambda(-404916368, GuidePageLambda(3, guideList), composer), composer, 196608, 8156)
                     val indicatorWidth = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.layout.PaddingInDp.padding(modifier,
                         20f), 1.0f)
                     val indicatorPolicy = maybeCachedBoxMeasurePolicy(center, false)

@@ -63,41 +63,41 @@ class ChatScreenContent(
       // Result handling for each request state of the view model
       ik.a_2.j(
         viewModel.createRoomState.value as UIState<*>,
-        R0.q_2.e(812077801, ToggleContentRenderer(actions, 2), composer),
-        R0.q_2.e(1598560139, TextFieldChangeHandler(onNavigate, actions, chatNameState, 2), composer),
-        R0.q_2.e(-163206552, ChatRequestSender(actions, inputState, messageState), composer),
+        R0.ComposableLambdaCalls.rememberComposableLambda(812077801, ToggleContentRenderer(actions, 2), composer),
+        R0.ComposableLambdaCalls.rememberComposableLambda(1598560139, TextFieldChangeHandler(onNavigate, actions, chatNameState, 2), composer),
+        R0.ComposableLambdaCalls.rememberComposableLambda(-163206552, ChatRequestSender(actions, inputState, messageState), composer),
         composer,
         3512
       )
       ik.a_2.j(
         viewModel.sendMessageState.value as UIState<*>,
-        R0.q_2.e(490243808, ToggleContentRenderer(actions, 3), composer),
-        R0.q_2.e(385526530, TextFieldChangeHandler(onNavigate, actions, chatNameState, 3), composer),
-        R0.q_2.e(-455148897, ChatDetailStateReset(actions), composer),
+        R0.ComposableLambdaCalls.rememberComposableLambda(490243808, ToggleContentRenderer(actions, 3), composer),
+        R0.ComposableLambdaCalls.rememberComposableLambda(385526530, TextFieldChangeHandler(onNavigate, actions, chatNameState, 3), composer),
+        R0.ComposableLambdaCalls.rememberComposableLambda(-455148897, ChatDetailStateReset(actions), composer),
         composer,
         3512
       )
       ik.a_2.j(
         viewModel.selviLinState.value as UIState<*>,
-        R0.q_2.e(-966169247, ToggleContentRenderer(actions, 4), composer),
-        R0.q_2.e(-1070886525, TextFieldChangeHandler(onNavigate, actions, chatNameState, 4), composer),
+        R0.ComposableLambdaCalls.rememberComposableLambda(-966169247, ToggleContentRenderer(actions, 4), composer),
+        R0.ComposableLambdaCalls.rememberComposableLambda(-1070886525, TextFieldChangeHandler(onNavigate, actions, chatNameState, 4), composer),
         P_2.a,
         composer,
         3512
       )
       ik.a_2.j(
         viewModel.shiftOptionsState.value as UIState<*>,
-        R0.q_2.e(1872384994, ToggleContentRenderer(actions, 0), composer),
-        R0.q_2.e(1767667716, TextFieldChangeHandler(onNavigate, actions, chatNameState, 0), composer),
+        R0.ComposableLambdaCalls.rememberComposableLambda(1872384994, ToggleContentRenderer(actions, 0), composer),
+        R0.ComposableLambdaCalls.rememberComposableLambda(1767667716, TextFieldChangeHandler(onNavigate, actions, chatNameState, 0), composer),
         P_2.b,
         composer,
         3512
       )
       ik.a_2.j(
         viewModel.staffRosterState.value as UIState<*>,
-        R0.q_2.e(415971939, ToggleContentRenderer(actions, 1), composer),
-        R0.q_2.e(311254661, TextFieldChangeHandler(actions, onNavigate, chatNameState), composer),
-        R0.q_2.e(1619156834, Eb.g(7, actions, mediaLauncher), composer),
+        R0.ComposableLambdaCalls.rememberComposableLambda(415971939, ToggleContentRenderer(actions, 1), composer),
+        R0.ComposableLambdaCalls.rememberComposableLambda(311254661, TextFieldChangeHandler(actions, onNavigate, chatNameState), composer),
+        R0.ComposableLambdaCalls.rememberComposableLambda(1619156834, Eb.g(7, actions, mediaLauncher), composer),
         composer,
         3512
       )
@@ -138,7 +138,7 @@ class ChatScreenContent(
       val toolbarColor = xb.a_2.z
       qc.l_2.e(
         androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f), null, toolbarColor, 0L, null, 0.0f,
-        R0.q_2.e(1077434647, Ab.h_2(12, deps), composer), composer, 1573254, 58
+        R0.ComposableLambdaCalls.rememberComposableLambda(1077434647, Ab.h_2(12, deps), composer), composer, 1573254, 58
       )
       // The room content fades on the room request's loading flag, not on the send or media
       // states.
@@ -148,7 +148,7 @@ class ChatScreenContent(
       val contentModifier = f.e_2.P(columnScope, modifier)
       Pi.l_2.e(
         loading, contentModifier, fadeSpec, null,
-        R0.q_2.e(-1364108326, ContactRoomItemContent(deps, contactDetail, roomDetail), composer), composer,
+        R0.ComposableLambdaCalls.rememberComposableLambda(-1364108326, ContactRoomItemContent(deps, contactDetail, roomDetail), composer), composer,
         24960, 8
       )
       r4.c_2.a(null, 0.0f, 0L, composer, 0, 7)
@@ -307,7 +307,7 @@ class ChatScreenContent(
       }
       androidx.compose.animation.a_2.b(
         columnScope, showFendaZa, null, null, null, null,
-        R0.q_2.e(
+        R0.ComposableLambdaCalls.rememberComposableLambda(
           1363109289,
           g(contactDetail, roomDetail, deps, actions, onConfirm, onDismiss, messageState, shiftState, onFendaZa),
           composer

@@ -99,7 +99,7 @@ fun ChatItem(
     val onHelpersChanged = measurePolicyPair.second as Function0<*>
     c0_2.a(
         layoutModifier.semantics(false, SemanticsCallback(measurer, 8) as Any as (SemanticsPropertyReceiver) -> Unit),
-        R0.q_2.b(
+        R0.ComposableLambdaCalls.composableLambda(
             composerImpl,
             -819893854,
             ChatItemContent(layoutScope, onHelpersChanged, item, currentUserId, timeFormat, 2)

@@ -94,7 +94,7 @@ fun ChatItemPlaceholder(
         val onHelpersChanged = measurePolicyPair.second as Function0<*>
         c0_2.a(
             C1.k_2.a(layoutModifier, false, SemanticsCallback(measurer, 9)),
-            R0.q_2.b(composerImpl, -819893854, SkeletonContent(layoutScope, onHelpersChanged, screenWidthDp, 13)),
+            R0.ComposableLambdaCalls.composableLambda(composerImpl, -819893854, SkeletonContent(layoutScope, onHelpersChanged, screenWidthDp, 13)),
             measurePolicy,
             composerImpl,
             48

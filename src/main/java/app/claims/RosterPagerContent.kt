@@ -249,7 +249,7 @@ class RosterPagerContent private constructor(
                 val secondAction = navigatorOrCallback as () -> Unit
                 RefreshLayout.refreshLayout(
                     null, refreshing, refreshState,
-                    R0.q_2.e(
+                    R0.ComposableLambdaCalls.rememberComposableLambda(
                         -2101870054,
                         RosterCalendarContent(
                             isLoading, shiftsByPattern, rosterViewModel, firstCallback, pickerState,

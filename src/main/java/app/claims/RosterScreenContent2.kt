@@ -216,7 +216,7 @@ class RosterScreenContent2(
             // so page 0's item action gets the same objects as the header and tab row.
             p0.t_2.a(
                 pagerState, f.e_2.P(columnScope, modifierCompanion), null, null, 0.0f, null, null, false, null, null,
-                R0.q_2.e(
+                R0.ComposableLambdaCalls.rememberComposableLambda(
                     484229740,
                     RosterPagerContent(
                         viewModel, sessionStore, firstListState, secondListState, thirdListState, firstPageState,

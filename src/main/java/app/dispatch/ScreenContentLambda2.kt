@@ -185,7 +185,7 @@ class ScreenContentLambda2(
                         0L,
                         null,
                         onToggle as Function0<*>,
-                        R0.q_2.e(-978942321, RankingsContent(1, availabilities, third as Function2<*, *, *>), impl),
+                        R0.ComposableLambdaCalls.rememberComposableLambda(-978942321, RankingsContent(1, availabilities, third as Function2<*, *, *>), impl),
                         impl,
                         0,
                         3456,
@@ -246,7 +246,7 @@ class ScreenContentLambda2(
                         0L,
                         null,
                         UiActionLambda(levels, onLevelsChange, level, 21),
-                        R0.q_2.e(-34058250, ApproverLevelContent(level), composer),
+                        R0.ComposableLambdaCalls.rememberComposableLambda(-34058250, ApproverLevelContent(level), composer),
                         composer,
                         0,
                         3072,
@@ -354,7 +354,7 @@ class ScreenContentLambda2(
                             null,
                             false,
                             null,
-                            R0.q_2.e(-617686427, ActionLambda(20, status), composer),
+                            R0.ComposableLambdaCalls.rememberComposableLambda(-617686427, ActionLambda(20, status), composer),
                             composer,
                             196608,
                             30,
@@ -444,7 +444,7 @@ class ScreenContentLambda2(
                     null,
                     Ng.a_2.W(composer, 2131952162),
                     false,
-                    R0.q_2.e(
+                    R0.ComposableLambdaCalls.rememberComposableLambda(
                         865496325,
                         ScreenLambda(first as MutableState<*>, second as Function0<*>, third as StaffLeaveViewModel, 10),
                         composer,
@@ -481,7 +481,7 @@ class ScreenContentLambda2(
                     0L,
                     null,
                     0.0f,
-                    R0.q_2.e(
+                    R0.ComposableLambdaCalls.rememberComposableLambda(
                         408662316,
                         ScreenLambda(first as List<*>, second as Function1<*, *>, third as SendMessageAction, 12),
                         composer,

@@ -70,10 +70,10 @@ public final class FendaZaBottomBarContent implements Function2 {
             }
         }
         androidx.compose.foundation.shape.RoundedCornerShape shape = s0.f_2.c(12, 10.0f, 10.0f, 0.0f);
-        ComposableLambda sheetContent = R0.q_2.e(-447950098, new FendaZaBottomSheetContent(this.requestState, this.context, this.actions, this.scope, this.actionState, this.sheetState, this.onClose, this.dialogState), composer);
+        ComposableLambda sheetContent = R0.ComposableLambdaCalls.rememberComposableLambda(-447950098, new FendaZaBottomSheetContent(this.requestState, this.context, this.actions, this.scope, this.actionState, this.sheetState, this.onClose, this.dialogState), composer);
         // One sheetState goes to both the sheet and the body. The body gets the full list and the
         // checked subset separately.
-        app.ui.support.ModalSheetsKt.ModalBottomSheetLayout((kotlin.jvm.functions.Function3) sheetContent, null, this.sheetState, false, shape, 0.0f, 0L, 0L, 0L, (Function2) R0.q_2.e(-1493098585, new FendaZaScaffoldContent(this.requestState, this.dialogState, this.actionState, this.actions, this.snapshot, this.context, this.scope, selectedItems, requests, this.onClose, this.sheetState), composer), 490, composer, 0, 0);
+        app.ui.support.ModalSheetsKt.ModalBottomSheetLayout((kotlin.jvm.functions.Function3) sheetContent, null, this.sheetState, false, shape, 0.0f, 0L, 0L, 0L, (Function2) R0.ComposableLambdaCalls.rememberComposableLambda(-1493098585, new FendaZaScaffoldContent(this.requestState, this.dialogState, this.actionState, this.actions, this.snapshot, this.context, this.scope, selectedItems, requests, this.onClose, this.sheetState), composer), 490, composer, 0, 0);
         return Unit.INSTANCE;
     }
 }

@@ -68,7 +68,7 @@ class FormsContent(
                 null,
                 isRefreshing,
                 onRefresh,
-                R0.q_2.e(
+                R0.ComposableLambdaCalls.rememberComposableLambda(
                     -2039102391,
                     FormsPagerContent(
                         countState,

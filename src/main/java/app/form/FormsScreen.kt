@@ -165,7 +165,7 @@ object FormsScreen {
             false,
             false,
             false,
-            R0.q_2.e(
+            R0.ComposableLambdaCalls.rememberComposableLambda(
                 1232047501,
                 LoadingIndicatorContent(
                     tabPagerState,
@@ -194,7 +194,7 @@ object FormsScreen {
             0.0f,
             null,
             null,
-            R0.q_2.e(
+            R0.ComposableLambdaCalls.rememberComposableLambda(
                 1504608404,
                 FormsScreenContent(
                     onLogout,

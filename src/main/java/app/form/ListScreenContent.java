@@ -69,12 +69,12 @@ public final class ListScreenContent implements Function2 {
             // picked up on the next pass.
             FormsCallbacks callback = this.viewModel.callback;
             NavActionHandler handler = this.navHandler;
-            ComposableLambda firstTab = R0.q_2.e(1780904352, new ListContent(this.sessionStore, this.firstListState1, this.firstListState2, this.firstListState3, this.firstListState4, handler, this.uiState), composer);
+            ComposableLambda firstTab = R0.ComposableLambdaCalls.rememberComposableLambda(1780904352, new ListContent(this.sessionStore, this.firstListState1, this.firstListState2, this.firstListState3, this.firstListState4, handler, this.uiState), composer);
             // Array position is the tab index. Index 0 uses firstListState1 to 4 with uiState, and
             // index 1 uses secondListState1 to 4 with the group states. Both tabs share one
             // navHandler and sessionStore.
             Function2[] tabs = {firstTab,
-                    R0.q_2.e(-714236959, new MultiListContent(this.sessionStore, this.secondListState1, this.secondListState2, this.secondListState3, this.secondListState4, handler, this.groupUiState1, this.groupUiState2, this.groupUiState3, this.groupUiState4), composer)};
+                    R0.ComposableLambdaCalls.rememberComposableLambda(-714236959, new MultiListContent(this.sessionStore, this.secondListState1, this.secondListState2, this.secondListState3, this.secondListState4, handler, this.groupUiState1, this.groupUiState2, this.groupUiState3, this.groupUiState4), composer)};
             // items and tabs are passed as separate lists, so adding a tab means changing both.
             TabbedPagerKt.TabbedPager(this.items, this.pagerState, false, callback, tabs, composer, 512, 51);
         }

@@ -158,7 +158,7 @@ public final class LoadingIndicatorContent implements Function2 {
             // The visible value computed above goes into the icon lambda. Nothing here runs at all
             // when visibleState is false.
             X0_2.a(onClick, AppHelpers.withBorder(Modifier.Companion, loading, shape, composerImpl, 0), null, 0L, 0L, null,
-                    R0.q_2.e(136741520, new ActionIconLambda(7, visible), composerImpl), composerImpl, 12582912, 124);
+                    R0.ComposableLambdaCalls.rememberComposableLambda(136741520, new ActionIconLambda(7, visible), composerImpl), composerImpl, 12582912, 124);
         }
         return Unit.INSTANCE;
     }

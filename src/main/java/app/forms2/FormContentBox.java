@@ -72,7 +72,7 @@ public final class FormContentBox implements Function2 {
         if ((((Number) changed).intValue() & 11) != 2 || !((ComposerImpl) it3).getSkipping()) {
             // Kind 2 casts fields to its constructor's types. For example, detail and
             // viewModel are Strings, and claimState is a Context.
-            AppHelpers.ContentBox(null, (kotlin.jvm.functions.Function3) R0.q_2.e(-582987713, new FormScreenContent((String) this.detail, (Function0) this.sheet, this.items, this.listState, this.filter, (SessionStore) this.scope, (RerouteViewModel) this.dateState, this.loadingState, this.refreshingState, this.pendingState, (Context) this.claimState, this.onBack, (kotlinx.coroutines.CoroutineScope) this.showSnackbar, this.dialogState, this.onRetry, this.onApprove, (String) this.viewModel, this.showDialog), it3), it3, 48, 1);
+            AppHelpers.ContentBox(null, (kotlin.jvm.functions.Function3) R0.ComposableLambdaCalls.rememberComposableLambda(-582987713, new FormScreenContent((String) this.detail, (Function0) this.sheet, this.items, this.listState, this.filter, (SessionStore) this.scope, (RerouteViewModel) this.dateState, this.loadingState, this.refreshingState, this.pendingState, (Context) this.claimState, this.onBack, (kotlinx.coroutines.CoroutineScope) this.showSnackbar, this.dialogState, this.onRetry, this.onApprove, (String) this.viewModel, this.showDialog), it3), it3, 48, 1);
         } else {
             ((ComposerImpl) it3).skipToGroupEnd();
         }

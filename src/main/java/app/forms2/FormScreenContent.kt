@@ -113,7 +113,7 @@ class FormScreenContent(
         val pagerState = listState
         F.q_2.o(forms, pagerState, false, false, tabCallback, composer, 0, 25)
         t_2.a(pagerState, null, null, null, 0.0f, null, null, false, null, null,
-                R0.q_2.e(-1359550633, PageContent(validationEnvelope, action, coroutineScope, viewModel, addSection,
+                R0.ComposableLambdaCalls.rememberComposableLambda(-1359550633, PageContent(validationEnvelope, action, coroutineScope, viewModel, addSection,
                         selectedState, uiState), composer), composer, 0, 8190)
         // Pairs with composer.startReusableNode() at the column start, so the column ends before the action bar.
         composer.endNode()

@@ -161,32 +161,32 @@ public final class FormScreenContent2 implements Function2 {
         UIState uIState = (UIState) this.formState.getValue();
         FormNavigator formNavigator = this.navigator;
         Function0 function02 = this.onAddManager;
-        ComposableLambda formHeader = R0.q_2.e(1326897089, new SwitchableComposable(formNavigator, function02, 9), composerImpl2);
+        ComposableLambda formHeader = R0.ComposableLambdaCalls.rememberComposableLambda(1326897089, new SwitchableComposable(formNavigator, function02, 9), composerImpl2);
         Function0 function03 = this.onDismiss;
         RerouteViewModel rerouteViewModel = this.viewModel;
         MutableState mutableState = this.sheetState;
-        ComposableLambda formBody = R0.q_2.e(-180471329, new FieldChangeHandler(formNavigator, function03, rerouteViewModel, mutableState, 1), composerImpl2);
+        ComposableLambda formBody = R0.ComposableLambdaCalls.rememberComposableLambda(-180471329, new FieldChangeHandler(formNavigator, function03, rerouteViewModel, mutableState, 1), composerImpl2);
         RerouteViewModel rerouteViewModel2 = this.viewModel;
         ContextTextAction contextTextAction = this.showMessage;
         NavigationClickAction navigationClickAction = this.onRefreshList;
         Function0 function04 = this.onFinished;
         // The four sections differ in their state source, the int given to SwitchableComposable
         // and FieldChangeHandler, and the result handler.
-        ComposeHelpers.ErrorContent(uIState, (Function3) formHeader, (Function3) formBody, (Function4) R0.q_2.e(1065070419, new FormListResultHandler(formNavigator, contextTextAction, rerouteViewModel2, navigationClickAction, function04), composerImpl2), composerImpl2, 3512);
+        ComposeHelpers.ErrorContent(uIState, (Function3) formHeader, (Function3) formBody, (Function4) R0.ComposableLambdaCalls.rememberComposableLambda(1065070419, new FormListResultHandler(formNavigator, contextTextAction, rerouteViewModel2, navigationClickAction, function04), composerImpl2), composerImpl2, 3512);
         // The pending section uses FormLoadFailureHandler, which never calls onFinished.
-        ComposeHelpers.ErrorContent((UIState) this.pendingState.getValue(), (Function3) R0.q_2.e(-1241623702, new SwitchableComposable(formNavigator, function02, 10), composerImpl2), (Function3) R0.q_2.e(1876272648, new FieldChangeHandler(formNavigator, function03, rerouteViewModel, mutableState, 2), composerImpl2), (Function4) R0.q_2.e(546016892, new FormLoadFailureHandler(formNavigator, contextTextAction, rerouteViewModel2, navigationClickAction), composerImpl2), composerImpl2, 3512);
+        ComposeHelpers.ErrorContent((UIState) this.pendingState.getValue(), (Function3) R0.ComposableLambdaCalls.rememberComposableLambda(-1241623702, new SwitchableComposable(formNavigator, function02, 10), composerImpl2), (Function3) R0.ComposableLambdaCalls.rememberComposableLambda(1876272648, new FieldChangeHandler(formNavigator, function03, rerouteViewModel, mutableState, 2), composerImpl2), (Function4) R0.ComposableLambdaCalls.rememberComposableLambda(546016892, new FormLoadFailureHandler(formNavigator, contextTextAction, rerouteViewModel2, navigationClickAction), composerImpl2), composerImpl2, 3512);
         UIState uIState2 = (UIState) this.loadingState.getValue();
-        ComposableLambda loadingHeader = R0.q_2.e(-370802103, new SwitchableComposable(formNavigator, function02, 11), composerImpl2);
-        ComposableLambda loadingBody = R0.q_2.e(-1547873049, new FieldChangeHandler(formNavigator, function03, rerouteViewModel, mutableState, 3), composerImpl2);
+        ComposableLambda loadingHeader = R0.ComposableLambdaCalls.rememberComposableLambda(-370802103, new SwitchableComposable(formNavigator, function02, 11), composerImpl2);
+        ComposableLambda loadingBody = R0.ComposableLambdaCalls.rememberComposableLambda(-1547873049, new FieldChangeHandler(formNavigator, function03, rerouteViewModel, mutableState, 3), composerImpl2);
         RerouteViewModel rerouteViewModel3 = this.viewModel;
         MutableState mutableState2 = this.listState;
         // Only this section's handler also receives listState.
-        ComposeHelpers.ErrorContent(uIState2, (Function3) loadingHeader, (Function3) loadingBody, (Function4) R0.q_2.e(1416838491, new FormSubmitHandler(formNavigator, contextTextAction, rerouteViewModel3, navigationClickAction, function04, mutableState2), composerImpl2), composerImpl2, 3512);
+        ComposeHelpers.ErrorContent(uIState2, (Function3) loadingHeader, (Function3) loadingBody, (Function4) R0.ComposableLambdaCalls.rememberComposableLambda(1416838491, new FormSubmitHandler(formNavigator, contextTextAction, rerouteViewModel3, navigationClickAction, function04, mutableState2), composerImpl2), composerImpl2, 3512);
         UIState uIState3 = (UIState) this.detailState.getValue();
-        ComposableLambda detailHeader = R0.q_2.e(500019496, new SwitchableComposable(formNavigator, function02, 8), composerImpl2);
-        ComposableLambda detailBody = R0.q_2.e(-677051450, new FieldChangeHandler(formNavigator, function03, rerouteViewModel, mutableState, 0), composerImpl2);
+        ComposableLambda detailHeader = R0.ComposableLambdaCalls.rememberComposableLambda(500019496, new SwitchableComposable(formNavigator, function02, 8), composerImpl2);
+        ComposableLambda detailBody = R0.ComposableLambdaCalls.rememberComposableLambda(-677051450, new FieldChangeHandler(formNavigator, function03, rerouteViewModel, mutableState, 0), composerImpl2);
         RerouteViewModel rerouteViewModel4 = this.viewModel;
-        ComposeHelpers.ErrorContent(uIState3, (Function3) detailHeader, (Function3) detailBody, (Function4) R0.q_2.e(432676854, new RerouteResultHandler(formNavigator, contextTextAction, rerouteViewModel4, navigationClickAction, function04), composerImpl2), composerImpl2, 3512);
+        ComposeHelpers.ErrorContent(uIState3, (Function3) detailHeader, (Function3) detailBody, (Function4) R0.ComposableLambdaCalls.rememberComposableLambda(432676854, new RerouteResultHandler(formNavigator, contextTextAction, rerouteViewModel4, navigationClickAction, function04), composerImpl2), composerImpl2, 3512);
         // Both error states feed these flags; the error codes are compared against 401.
         boolean hasAnyError = ArrayUtils.anyTrue(new boolean[]{((UIState) this.primaryErrorState.getValue()).getHasError(), ((UIState) this.secondaryErrorState.getValue()).getHasError()});
         boolean isUnauthorized = ArrayUtils.contains(new int[]{((UIState) this.primaryErrorState.getValue()).getErrorCode(), ((UIState) this.secondaryErrorState.getValue()).getErrorCode()}, 401);
@@ -229,7 +229,7 @@ public final class FormScreenContent2 implements Function2 {
         Function0 function07 = this.onCancel;
         // The content lambda captures both error states and the submit, dismiss and cancel
         // callbacks, so it sees their current values.
-        android.support.v4.media.session.b_2.m(hasAnyError, isUnauthorized, str, function02, null, new ClickActionLambda(rerouteViewModel5, str3, str4, 2), (Function2) R0.q_2.e(1704481850, new FormContentBox(str4, chatAction, list, formState, mutableIntState, sessionStore, rerouteViewModel5, mutableState4, readableState2, readableState3, context, function06, coroutineScopeHolder, mutableState5, function07, function05, str3, mutableState3), composerImpl2), composerImpl2, 1572864, 16);
+        android.support.v4.media.session.b_2.m(hasAnyError, isUnauthorized, str, function02, null, new ClickActionLambda(rerouteViewModel5, str3, str4, 2), (Function2) R0.ComposableLambdaCalls.rememberComposableLambda(1704481850, new FormContentBox(str4, chatAction, list, formState, mutableIntState, sessionStore, rerouteViewModel5, mutableState4, readableState2, readableState3, context, function06, coroutineScopeHolder, mutableState5, function07, function05, str3, mutableState3), composerImpl2), composerImpl2, 1572864, 16);
         composerImpl2.startReplaceGroup(231616315);
         if (((Boolean) this.showErrorState.getValue()).booleanValue()) {
             String stringResource = CommonHelpers.getStringResource(composerImpl2, 2131952843);

@@ -113,7 +113,7 @@ fun showCancelDialog(
         }
         val onDismiss = rememberedDismiss as Function0<*>
         composerImpl.endReplaceGroup()
-        D.d_2.f(onDismiss, null, R0.q_2.e(1078398314, CancelDialogContent(screenWidth, dialogData, callback, onCancel, textState), composerImpl), composerImpl, 390, 2)
+        D.d_2.f(onDismiss, null, R0.ComposableLambdaCalls.rememberComposableLambda(1078398314, CancelDialogContent(screenWidth, dialogData, callback, onCancel, textState), composerImpl), composerImpl, 390, 2)
     }
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
@@ -175,7 +175,7 @@ fun showLocationMap(
     val onHelpersChanged = policyPair.second as Function0<*>
     c0_2.a(
         C1.k_2.a(clickableModifier, false, SemanticsCallback(layoutScope, 21)),
-        R0.q_2.b(composerImpl, -819893854, ContentInvoker(measurer, onHelpersChanged, count, disabled, label, sessionStore, onChange, title, subtitle, screenWidth, description)),
+        R0.ComposableLambdaCalls.composableLambda(composerImpl, -819893854, ContentInvoker(measurer, onHelpersChanged, count, disabled, label, sessionStore, onChange, title, subtitle, screenWidth, description)),
         measurePolicy,
         composerImpl,
         48

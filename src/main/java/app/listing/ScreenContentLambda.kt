@@ -646,7 +646,7 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                     null,
                     zg.n_2.w(booleanArrayOf((captureE as UIState<*>).isRefreshing)),
                     captureF as WalletRefreshState,
-                    R0.q_2.e(
+                    R0.ComposableLambdaCalls.rememberComposableLambda(
                         -1683070986,
                         TransactionListContent(
                             selected,

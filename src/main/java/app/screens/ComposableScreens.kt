@@ -145,7 +145,7 @@ class ComposableScreensMerger private constructor(
                     null,
                     isRefreshing,
                     refreshAction,
-                    R0.q_2.e(
+                    R0.ComposableLambdaCalls.rememberComposableLambda(
                         -1702839774,
                         AnnouncementSheet(
                             list as List<*>,

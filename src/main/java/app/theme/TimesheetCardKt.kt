@@ -166,7 +166,7 @@ fun TimesheetCard(
 
     c0_2.a(
         C1.k_2.a(modifier, false, SemanticsCallback(measurer, 18)),
-        R0.q_2.b(
+        R0.ComposableLambdaCalls.composableLambda(
             composerImpl,
             -819893854,
             ModuleInitLambda(

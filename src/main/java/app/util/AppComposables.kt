@@ -41,7 +41,7 @@ fun RoundedBox(modifier: Modifier?, width: Float, rawComposer: androidx.compose.
     } else {
         val elevation = 5f
         p5.d_2.a(null, RoundedCornerShape(elevation.dp), 0L, null, elevation,
-            R0.q_2.e(2146923305, Db.m_2(5, width), composer), composer, 1769472, 29)
+            R0.ComposableLambdaCalls.rememberComposableLambda(2146923305, Db.m_2(5, width), composer), composer, 1769472, 29)
         currentModifier = Modifier
     }
 
@@ -123,14 +123,14 @@ fun HomeTopBar(
         composer.startReplaceGroup(-1178200470)
         // No navigation icon slot is created when back, menu and close are all hidden.
         val navigationIcon = if (!showMenuIcon && !showBackIcon && !showCloseIcon) null
-        else R0.q_2.e(-470425703, Rd.p_2(showMenuIcon, onTitlePressed, onNavigationIconPressed, showBackIcon, showCloseIcon), composer)
+        else R0.ComposableLambdaCalls.rememberComposableLambda(-470425703, Rd.p_2(showMenuIcon, onTitlePressed, onNavigationIconPressed, showBackIcon, showCloseIcon), composer)
         composer.endReplaceGroup()
         // A brush background switches to a different base colour.
         val backgroundColor = if (backgroundBrush != null) Color.Transparent.value.toLong() else AppColors.primary.value.toLong()
         z0.A_2.c(
-            R0.q_2.e(1114342131, Bc.r_2(titleModifier, onTitlePressed, titleClickable, title, showTitleDropdown), composer),
+            R0.ComposableLambdaCalls.rememberComposableLambda(1114342131, Bc.r_2(titleModifier, onTitlePressed, titleClickable, title, showTitleDropdown), composer),
             barModifier, navigationIcon,
-            R0.q_2.e(1209499678,
+            R0.ComposableLambdaCalls.rememberComposableLambda(1209499678,
                 gb.d_2(showSwitchRoleIcon, onTitlePressed, onSwitchRolePressed, showChatIcon, chatBadgeCount,
                     onChatIconPressed, showNotificationIcon, notificationBadgeCount, onNotificationPressed,
                     showProfileIcon, onProfileIconPressed), composer),
@@ -237,7 +237,7 @@ fun JobItemCard(
             androidx.compose.foundation.a_2.b(Modifier, bgColorToUse, rectangleShape), false, null,
             L9.a_2(onTap, item, 2), 7
         ), shape, 0L, null, elevation,
-        R0.q_2.e(-721595709, R9.o_2(averageJobRatingValue, item, status, onSave), composer), composer, 1769472, 28
+        R0.ComposableLambdaCalls.rememberComposableLambda(-721595709, R9.o_2(averageJobRatingValue, item, status, onSave), composer), composer, 1769472, 28
     )
 
     val scope = composer.endRestartGroup()
@@ -457,7 +457,7 @@ fun CoursesTabContent(
     F.q_2.o(titles, pagerState, false, false, currentTabValueChange, composer, 0, 25)
 
     p0.t_2.a(pagerState, null, null, null, 0.0f, null, null, false, null, null,
-        R0.q_2.e(2111949922,
+        R0.ComposableLambdaCalls.rememberComposableLambda(2111949922,
             Wd.m_2(courses, isBusy, isError, internalCoursesSectionLazyListState, secondaryCourses, primaryCourses,
                 externalCoursesSectionLazyListState, updateCoursesData), composer), composer, 0, 8190)
     composer.endNode()

@@ -579,7 +579,7 @@ fun ViewAllRow(items: List<*>, visible: Boolean, onViewAll: () -> Unit, rawCompo
     ik.a_2.g(null, Ng.a_2.W(composer, 2131952165), 2131231169, true, !items.isEmpty(), onViewAll, composer, 3072, 1)
 
     Pi.l_2.e(visible, null, f0.e_2.r(300, 0, null, 6), null,
-        R0.q_2.e(-10001516, Ib.a_2(previewItems, screenWidthDp), composer), composer, 24960, 10)
+        R0.ComposableLambdaCalls.rememberComposableLambda(-10001516, Ib.a_2(previewItems, screenWidthDp), composer), composer, 24960, 10)
 
     val scope = composer.endRestartGroup()
     if (scope != null) {
@@ -606,7 +606,7 @@ fun ClaimCheckbox(
                 androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(Modifier, 1.0f), xb.a_2.l, graphics.canvas.T_2.a
             ), !isClaimManager, null, Db.e_2(onClick, claim, 0), 6
         ), null, 0L, null, 0.0f,
-        R0.q_2.e(-1445535936, Db.k_2(claim, sharedPrefs, isClaimManager, onCheckedChange), composer),
+        R0.ComposableLambdaCalls.rememberComposableLambda(-1445535936, Db.k_2(claim, sharedPrefs, isClaimManager, onCheckedChange), composer),
         composer, 1769472, 30
     )
 
@@ -630,7 +630,7 @@ fun CenteredLoadingCard(modifier: Modifier?, rawComposer: androidx.compose.runti
             androidx.compose.foundation.a_2.b(
                 androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(emptyModifier, 1.0f), xb.a_2.l, graphics.canvas.T_2.a
             ), null, 0L, null, 0.0f,
-            R0.q_2.e(358404829, Db.m_2(0, screenWidthDp), composer), composer, 1769472, 30
+            R0.ComposableLambdaCalls.rememberComposableLambda(358404829, Db.m_2(0, screenWidthDp), composer), composer, 1769472, 30
         )
         currentModifier = emptyModifier
     }
@@ -703,7 +703,7 @@ fun EntitlementFilterTabs(
     composer.endReplaceGroup()
 
     p0.t_2.a(pagerState, null, null, null, 0.0f, null, null, false, null, null,
-        R0.q_2.e(311605653,
+        R0.ComposableLambdaCalls.rememberComposableLambda(311605653,
             id.d_2(entitlements, selectedTabIndex, updateEntitlementSelectedAssignment, isEmployee, isRNPEnabled),
             composer), composer, 100663296, 7934)
     composer.endNode()
@@ -1055,7 +1055,7 @@ fun LeaveScreen(
     Lg.a_2.L(scaffoldState, null, Ng.a_2.W(composer, 2131952947), false, false, false, false, false, null, null, null,
         null, null, null, null, navigationAction, null, null, true, false, false, null, false, false, 0, 0.0f, null,
         null,
-        R0.q_2.e(-426519671,
+        R0.ComposableLambdaCalls.rememberComposableLambda(-426519671,
             Eb.t_2(dismissDialog, uiState, sheetState, leaveEvents, leaveVM, selectedFileName, openFile, primaryAction,
                 leaveFilter, pagerState, dialogState, fileViewerVM, secondaryAction, dialogVisible), composer),
         composer, 0, 100663296, 100663296, 268140538)
@@ -1086,7 +1086,7 @@ fun PagerTabRow(
     // A defaulted isScrollable is false.
     val currentIsScrollable = if ((defaults and 8) != 0) false else isScrollable
     T2_2.a(pagerState.currentPage, null, xb.a_2.v, 0L, 0, db.d_2.a, db.d_2.b,
-        R0.q_2.e(-1250036517,
+        R0.ComposableLambdaCalls.rememberComposableLambda(-1250036517,
             db.i_2(tabs, pagerState, currentTabIndexValueChange, coroutineScope, currentIsScrollable, 1), composer),
         composer, 14377344, 10)
 
@@ -1274,7 +1274,7 @@ fun MainScaffold(
         val onTitlePressed = A9.a_2(9, mainActions)
         val onSwitchRolePressed = Ad.t_2(mainScaffoldViewModel, toggleMenu, mainActions, 6)
         val onNavigationPressed = Fc.e_2(mainActions, 1)
-        val content = R0.q_2.e(-1340745752,
+        val content = R0.ComposableLambdaCalls.rememberComposableLambda(-1340745752,
             Fc.n_2(mainScaffoldViewModel, toggleSheet, toggleMenu, updateSelection, updateFilter, items, updateScroll,
                 mainActions, dismissSwitchRoleDialog, textState, loadingState, itemState, openLink, localContext,
                 switchRoleDialogVisible, sheetVisible, menuVisible, savedSelection, savedFilter, savedScroll),
@@ -1423,7 +1423,7 @@ fun MenuItemRow(
     val onHelpersChanged = measurePolicyPair.b as () -> Unit
     t1.c0_2.a(
         C1.k_2.a(clickableModifier, false, Ya.x_2(measurer, 0)),
-        R0.q_2.b(composer, -819893854,
+        R0.ComposableLambdaCalls.composableLambda(composer, -819893854,
             Ya.y_2(constraintSet, onHelpersChanged, currentEnabled, value, iconModifier, label, currentIsBottomItem,
                 expanded, menuItems, currentIsHighlighted, currentPlaceholder, selectedText,
                 currentOnMenuItemSelected)),

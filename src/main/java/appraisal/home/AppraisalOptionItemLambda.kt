@@ -77,7 +77,7 @@ class AppraisalOptionItemLambda(
                     composerImpl.endReplaceGroup()
                     ClickableCard(
                         onClick, itemModifier, false, shape, border, null, null,
-                        R0.q_2.e(2014395496, OptionContent(label, index, showSelection, selectedState), composerImpl),
+                        R0.ComposableLambdaCalls.rememberComposableLambda(2014395496, OptionContent(label, index, showSelection, selectedState), composerImpl),
                         composerImpl, 805306368, 412
                     )
                     composerImpl.startReplaceGroup(-2129772425)

@@ -62,7 +62,7 @@ class AppraisalsLayout(
                 null,
                 util.ArrayUtils.anyTrue(booleanArrayOf(firstRefreshing, secondRefreshing, (third.value as UIState<*>).isRefreshing)),
                 RefreshAction(node, store, 1),
-                R0.q_2.e(
+                R0.ComposableLambdaCalls.rememberComposableLambda(
                     -1983323151,
                     AppraisalsViewPager(items, pagerState, selectedTabIndex, store, onItemClick, second, third),
                     composer

@@ -154,7 +154,7 @@ public final class GroupSettingsContent implements Function2 {
                     this.isEnabledState,
                     1
             );
-            // The integer first argument of R0.q_2.e is different at every call site in this
+            // The integer first argument of R0.ComposableLambdaCalls.rememberComposableLambda is different at every call site in this
             // method. Keep new or copied blocks distinct too.
             ComposableLambda dialogComposable = app.ui.recompose.ComposableLambdas.composableLambda(1543959705, dialog, i);
 

@@ -121,7 +121,7 @@ public class ClaimDetailScreen(
             // ClaimPagerContent gets the three state holders rather than their values, so each
             // page reads claimState, attachmentState and listState itself when it is invoked.
             t_2.a(pager, null, null, null, 0.0f, null, null, false, null, null,
-                R0.q_2.e(1896486135, ClaimPagerContent(claimValue, isEditable, onEdit, onRetry, resources, claimState, attachmentState, listState), composer),
+                R0.ComposableLambdaCalls.rememberComposableLambda(1896486135, ClaimPagerContent(claimValue, isEditable, onEdit, onRetry, resources, claimState, attachmentState, listState), composer),
                 composer, 0, 8190)
             composerImpl.endNode()
             r4.c_2.a(null, 0.0f, 0L, composer, 0, 7)

@@ -328,7 +328,7 @@ class ComposeRouteLambda private constructor(
                     null,
                     refreshing,
                     onRefresh,
-                    R0.q_2.e(
+                    R0.ComposableLambdaCalls.rememberComposableLambda(
                         414221812,
                         StaffRosterDayContent(canEdit, thirdCapture as Map<*, *>, visibleMonth, rosterDayViewModel, onAction, dialogState),
                         composer

@@ -124,10 +124,10 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
             (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
         } else {
             val state = mainState.value as UIState
-            val topBar = R0.q_2.e(1200137510, Db.t_2(scrollState, screenHost, 10), composer)
+            val topBar = R0.ComposableLambdaCalls.rememberComposableLambda(1200137510, Db.t_2(scrollState, screenHost, 10), composer)
             val onAction = action as Function0<Unit>
-            val content = R0.q_2.e(178028360, Ob.l_2(scrollState, onAction, reportsModel, messageState, 0), composer)
-            val actions = R0.q_2.e(
+            val content = R0.ComposableLambdaCalls.rememberComposableLambda(178028360, Ob.l_2(scrollState, onAction, reportsModel, messageState, 0), composer)
+            val actions = R0.ComposableLambdaCalls.rememberComposableLambda(
                 -641920744,
                 Db.v_2(scrollState, hostState as Ad.c_2, reportsModel, callbacks as Fb.t_2, 7),
                 composer
@@ -184,7 +184,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
             }
             val onRetry = onRefresh as Function0<Unit>
             val retry = Ob.k_2(onRetry, reportsModel, seventhState, 0)
-            val body = R0.q_2.e(
+            val body = R0.ComposableLambdaCalls.rememberComposableLambda(
                 1587927437,
                 Ob.n_2(
                     firstState, secondState, thirdState, fourthState, fifthState, sixthState, onRetry, reportsModel,
@@ -354,13 +354,13 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
             composerImpl.endReplaceGroup()
             D5.d_2.c(false, onBack, composerImpl, 48)
             val listUiState = screenState.e
-            val topBar = R0.q_2.e(1916904852, Ab.i_2(14, screenState, attachmentsModel), composerImpl)
-            val content = R0.q_2.e(
+            val topBar = R0.ComposableLambdaCalls.rememberComposableLambda(1916904852, Ab.i_2(14, screenState, attachmentsModel), composerImpl)
+            val content = R0.ComposableLambdaCalls.rememberComposableLambda(
                 1848427186, Ad.p_2(screenState, onAction, attachmentsModel, messageState, 14), composerImpl
             )
             ik.a_2.j(
                 listUiState, topBar, content,
-                R0.q_2.e(1769151562, Fd.A_2(screenState, callbacks as Ad.c_2, attachmentsModel, 7), composerImpl),
+                R0.ComposableLambdaCalls.rememberComposableLambda(1769151562, Fd.A_2(screenState, callbacks as Ad.c_2, attachmentsModel, 7), composerImpl),
                 composerImpl, 3512
             )
             // These are the same error rules as the reports screen, over one state. A null message
@@ -379,7 +379,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
             val ctx = context as Context
             val refresh = Y9.e_2(0, attachmentsModel, ctx)
             val onItems = items as Function0<Unit>
-            val body = R0.q_2.e(
+            val body = R0.ComposableLambdaCalls.rememberComposableLambda(
                 1992906893,
                 Ob.n_2(
                     screenState, hostState as z1_2, onRefresh as Ab.c_2, nav, onItems, scope as kotlinx.coroutines.CoroutineScope, firstState,
@@ -398,7 +398,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
             val enter = app.ui.animation.J_2.b(f0.e_2.r(100, 0, null, 6), 2)
             val exit = app.ui.animation.J_2.c(f0.e_2.r(100, 0, null, 6), 2)
             androidx.compose.animation.a_2.c(
-                visible, null, enter, exit, null, R0.q_2.e(674057536, Ad.O_2(nav, onItems, 2), composerImpl),
+                visible, null, enter, exit, null, R0.ComposableLambdaCalls.rememberComposableLambda(674057536, Ad.O_2(nav, onItems, 2), composerImpl),
                 composerImpl, 200064, 18
             )
             composerImpl.startReplaceGroup(2007315439)
@@ -526,7 +526,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                     val onRefreshAction = l_2(refreshModel, 1)
                     r5.a_2.k(
                         null, refreshing, onRefreshAction,
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             816483230,
                             Fd.E_2(
                                 session as ce.g, refreshModel, mainState, navigator as kotlin.jvm.internal.A_2,
@@ -556,15 +556,15 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                 } else {
                     // In this variant the screen slot holds the UIState itself, not a model.
                     val state = screen as UIState
-                    val topBar = R0.q_2.e(1601429454, Ad.o_2(scrollState, onConfirm as Function0<Unit>, 3), composer)
-                    val content = R0.q_2.e(
+                    val topBar = R0.ComposableLambdaCalls.rememberComposableLambda(1601429454, Ad.o_2(scrollState, onConfirm as Function0<Unit>, 3), composer)
+                    val content = R0.ComposableLambdaCalls.rememberComposableLambda(
                         -862201232,
                         Gc.f_2(scrollState, onClose, callbacks as Function0<Unit>, messageState, firstState, 2),
                         composer
                     )
                     ik.a_2.j(
                         state, topBar, content,
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             -1075945739,
                             o_2(
                                 onRefresh as String, scrollState, onClose, callbacks as Function0<Unit>,
@@ -574,11 +574,11 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                         ),
                         composer, 3504
                     )
-                    val sheet = R0.q_2.e(-476813064, Aa.e_2(9, items as Ad.h_2), composer)
+                    val sheet = R0.ComposableLambdaCalls.rememberComposableLambda(-476813064, Aa.e_2(9, items as Ad.h_2), composer)
                     val host = hostState as ModalBottomSheetState
                     androidx.compose.material.a_2.a(
                         sheet, null, host, false, null, 0.0f, 0L, 0L, 0L,
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             1485344625,
                             Fc.n_2(
                                 onRefresh as String, secondState, thirdState, scope as Function0<Unit>, fourthState,
@@ -669,18 +669,18 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                     // The first list reads messageState and the second reads secondState. The
                     // error banner draws only on fifthState and sixthState.
                     val state = messageState.value as UIState
-                    val topBar = R0.q_2.e(1146067217, Fd.B_2(screenModel, 3), composer)
-                    val content = R0.q_2.e(-1348942801, Kc.m_2(onDismiss, nav, firstState, 0), composer)
-                    val actions = R0.q_2.e(-1369146625, Eb.g(3, onConfirm as Ad.c_2, nav), composer)
+                    val topBar = R0.ComposableLambdaCalls.rememberComposableLambda(1146067217, Fd.B_2(screenModel, 3), composer)
+                    val content = R0.ComposableLambdaCalls.rememberComposableLambda(-1348942801, Kc.m_2(onDismiss, nav, firstState, 0), composer)
+                    val actions = R0.ComposableLambdaCalls.rememberComposableLambda(-1369146625, Eb.g(3, onConfirm as Ad.c_2, nav), composer)
                     ik.a_2.j(state, topBar, content, actions, composer, 3512)
                     val secondUiState = secondState.value as UIState
-                    val secondTopBar = R0.q_2.e(538981434, Fd.B_2(screenModel, 4), composer)
-                    val secondContent = R0.q_2.e(
+                    val secondTopBar = R0.ComposableLambdaCalls.rememberComposableLambda(538981434, Fd.B_2(screenModel, 4), composer)
+                    val secondContent = R0.ComposableLambdaCalls.rememberComposableLambda(
                         -573894696, Ad.p_2(onDismiss, nav, thirdState, firstState), composer
                     )
                     ik.a_2.j(
                         secondUiState, secondTopBar, secondContent,
-                        R0.q_2.e(1164295656, Fc.j(onDismiss, nav, thirdState, fourthState, firstState), composer),
+                        R0.ComposableLambdaCalls.rememberComposableLambda(1164295656, Fc.j(onDismiss, nav, thirdState, fourthState, firstState), composer),
                         composer, 3512
                     )
                     // Index 0 is fifthState and index 1 is sixthState. The later non-null message
@@ -725,7 +725,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                     val onErrorDismiss = errorCallback as Function0<Unit>
                     composerImpl.endReplaceGroup()
                     val retry = Kc.k_2(nav, 0)
-                    val body = R0.q_2.e(
+                    val body = R0.ComposableLambdaCalls.rememberComposableLambda(
                         -2095706870,
                         Fd.x_2(
                             sixthState, mainState, fifthState, nav, action as List<*>, listState as androidx.compose.foundation.pager.PagerState,
@@ -866,22 +866,22 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                     (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
                 } else {
                     val state = mainState.value as UIState
-                    val topBar = R0.q_2.e(-699043868, Db.t_2(scrollState, screenHost, 16), composer)
-                    val content = R0.q_2.e(
+                    val topBar = R0.ComposableLambdaCalls.rememberComposableLambda(-699043868, Db.t_2(scrollState, screenHost, 16), composer)
+                    val content = R0.ComposableLambdaCalls.rememberComposableLambda(
                         237816194, gc.l_2(scrollState, onClose, shiftsModel, messageState, firstState, 0), composer
                     )
-                    val actions = R0.q_2.e(
+                    val actions = R0.ComposableLambdaCalls.rememberComposableLambda(
                         -1203988456, Db.v_2(scrollState, dialogHelper, menuHandler, shiftsModel, 11), composer
                     )
                     ik.a_2.j(state, topBar, content, actions, composer, 3512)
                     val secondUiState = secondState.value as UIState
-                    val secondTopBar = R0.q_2.e(350215629, Db.t_2(scrollState, screenHost, 17), composer)
-                    val secondContent = R0.q_2.e(
+                    val secondTopBar = R0.ComposableLambdaCalls.rememberComposableLambda(350215629, Db.t_2(scrollState, screenHost, 17), composer)
+                    val secondContent = R0.ComposableLambdaCalls.rememberComposableLambda(
                         -1270396949, gc.l_2(scrollState, onClose, shiftsModel, messageState, firstState, 1), composer
                     )
                     ik.a_2.j(
                         secondUiState, secondTopBar, secondContent,
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             -1561028093,
                             gc.m_2(scrollState, onClose, shiftsModel, dialogHelper, menuHandler, messageState, firstState),
                             composer
@@ -889,9 +889,9 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                         composer, 3512
                     )
                     val thirdUiState = thirdState.value as UIState
-                    val thirdTopBar = R0.q_2.e(694778988, Eb.m_2(screenHost, 4), composer)
-                    val thirdContent = R0.q_2.e(-925833590, Aa.e_2(26, menuHandler), composer)
-                    val thirdActions = R0.q_2.e(
+                    val thirdTopBar = R0.ComposableLambdaCalls.rememberComposableLambda(694778988, Eb.m_2(screenHost, 4), composer)
+                    val thirdContent = R0.ComposableLambdaCalls.rememberComposableLambda(-925833590, Aa.e_2(26, menuHandler), composer)
+                    val thirdActions = R0.ComposableLambdaCalls.rememberComposableLambda(
                         -313827174,
                         Db.x_2(
                             menuHandler, handler as String, shiftsModel, fourthState, thirdState, onDismiss,

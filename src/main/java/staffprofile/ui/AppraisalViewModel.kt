@@ -227,7 +227,7 @@ class AppraisalViewModel(
                         composerImpl.endReplaceGroup()
                         JobTabs.show(tabs, pageState, false, false, onTabSelected, composerImpl, 0, 25)
                         PagedContent.show(pageState, null, null, null, 0.0f, null, null, false, null, null,
-                                R0.q_2.e(-1549206865, JobDetailPageContent(state, jobActions, onAction, context), composerImpl), composerImpl, 0, 8190)
+                                R0.ComposableLambdaCalls.rememberComposableLambda(-1549206865, JobDetailPageContent(state, jobActions, onAction, context), composerImpl), composerImpl, 0, 8190)
                         composerImpl.endNode()
                         r4.c_2.a(null, 0.0f, 0L, composerImpl, 0, 7)
 

@@ -558,7 +558,7 @@ class ScreenLambda(
                     // A required attachment named "Sick note" is labelled "Sick note *". A
                     // non-required one becomes "Sick note " with a trailing space.
                     I5.b_2.b(null, "${attachment.name} ${if (attachment.isRequired) "*" else ""}", false,
-                        R0.q_2.e(-978820459, AttachmentLambda(attachment, events, pickerState, scaffoldState, target, picker, controller, leaveForm, 7), composer),
+                        R0.ComposableLambdaCalls.rememberComposableLambda(-978820459, AttachmentLambda(attachment, events, pickerState, scaffoldState, target, picker, controller, leaveForm, 7), composer),
                         composer, 3072, 5)
                 }
                 composerImpl.endReplaceGroup()

@@ -68,13 +68,13 @@ class AppraisalFormScreen(
 
         HomeScreen(
             mainState.value,
-            R0.q_2.e(1482342891, ScreenContentLambda2(modifier, onBackClick, 5), composer),
-            R0.q_2.e(
+            R0.ComposableLambdaCalls.rememberComposableLambda(1482342891, ScreenContentLambda2(modifier, onBackClick, 5), composer),
+            R0.ComposableLambdaCalls.rememberComposableLambda(
                 -1239082871,
                 RefreshContentLambda(modifier, onToggleMessageDialog, actionHandler, messageState, 1),
                 composer
             ),
-            R0.q_2.e(
+            R0.ComposableLambdaCalls.rememberComposableLambda(
                 -289968487,
                 MainContentLambda(modifier, eventSink, formStateHolder, actionHandler, dialogLauncher),
                 composer
@@ -88,13 +88,13 @@ class AppraisalFormScreen(
         // its own section.
         HomeScreen(
             reviewersState.value,
-            R0.q_2.e(368313684, ScreenContentLambda2(modifier, onBackClick, 6), composer),
-            R0.q_2.e(
+            R0.ComposableLambdaCalls.rememberComposableLambda(368313684, ScreenContentLambda2(modifier, onBackClick, 6), composer),
+            R0.ComposableLambdaCalls.rememberComposableLambda(
                 713239666,
                 RefreshContentLambda(modifier, onToggleMessageDialog, actionHandler, messageState, 2),
                 composer
             ),
-            R0.q_2.e(
+            R0.ComposableLambdaCalls.rememberComposableLambda(
                 -2015871358,
                 ReviewersContentLambda(modifier, eventSink, formStateHolder, actionHandler, dialogLauncher),
                 composer
@@ -105,13 +105,13 @@ class AppraisalFormScreen(
 
         HomeScreen(
             summaryState.value,
-            R0.q_2.e(-1275635085, ScreenContentLambda2(modifier, onBackClick, 7), composer),
-            R0.q_2.e(
+            R0.ComposableLambdaCalls.rememberComposableLambda(-1275635085, ScreenContentLambda2(modifier, onBackClick, 7), composer),
+            R0.ComposableLambdaCalls.rememberComposableLambda(
                 -930709103,
                 RefreshContentLambda(modifier, onToggleMessageDialog, actionHandler, messageState, 3),
                 composer
             ),
-            R0.q_2.e(
+            R0.ComposableLambdaCalls.rememberComposableLambda(
                 -863863619,
                 SummaryContentLambda(modifier, eventSink, formStateHolder, actionHandler, dialogLauncher),
                 composer
@@ -123,13 +123,13 @@ class AppraisalFormScreen(
         // The detail section passes detailHolder where the other sections pass formStateHolder.
         HomeScreen(
             detailState.value,
-            R0.q_2.e(1375383442, ScreenContentLambda2(modifier, onBackClick, 4), composer),
-            R0.q_2.e(
+            R0.ComposableLambdaCalls.rememberComposableLambda(1375383442, ScreenContentLambda2(modifier, onBackClick, 4), composer),
+            R0.ComposableLambdaCalls.rememberComposableLambda(
                 1720309424,
                 RefreshContentLambda(modifier, onToggleMessageDialog, actionHandler, messageState, 0),
                 composer
             ),
-            R0.q_2.e(
+            R0.ComposableLambdaCalls.rememberComposableLambda(
                 1787154908,
                 DetailContentLambda(modifier, eventSink, detailHolder, actionHandler, dialogLauncher),
                 composer
@@ -142,8 +142,8 @@ class AppraisalFormScreen(
         // while showInfoDialogState is true.
         HomeScreen(
             peerListState.value,
-            R0.q_2.e(-268565327, NavigationAction(8, onBackClick), composer),
-            R0.q_2.e(
+            R0.ComposableLambdaCalls.rememberComposableLambda(-268565327, NavigationAction(8, onBackClick), composer),
+            R0.ComposableLambdaCalls.rememberComposableLambda(
                 76360655,
                 RefreshStateAction(onToggleMessageDialog, actionHandler, messageState, 16),
                 composer
@@ -175,7 +175,7 @@ class AppraisalFormScreen(
             onBackClick,
             null,
             ActionDispatcher(actionHandler, appraisalId, context, sessionStore),
-            R0.q_2.e(
+            R0.ComposableLambdaCalls.rememberComposableLambda(
                 -310545884,
                 ContentLambdas(
                     sessionStore,

@@ -65,7 +65,7 @@ public final class FeedPanel implements Function2 {
             List shiftList = this.$listState;
             // The same captured values are handed on to the feed content, so the header and footer
             // sizes match the panel's.
-            HomeScreenKt.PullRefreshContainer(null, isRefreshing, pagesSyncAction, R0.q_2.e(2088650603, new CandidateFeedContent(headerHeight, footerHeight, homeCallbacks, state, context, shiftList, (Map) pages, onLoadMore), composer), composer, 3072, 1);
+            HomeScreenKt.PullRefreshContainer(null, isRefreshing, pagesSyncAction, R0.ComposableLambdaCalls.rememberComposableLambda(2088650603, new CandidateFeedContent(headerHeight, footerHeight, homeCallbacks, state, context, shiftList, (Map) pages, onLoadMore), composer), composer, 3072, 1);
         }
         return Unit.INSTANCE;
     }

@@ -73,7 +73,7 @@ class DashboardContentLambda : Function2<Any?, Any?, Unit> {
                     }
                     val onTabSelectedFunction = onTabSelected as Function1<*, *>
                     composerImpl.endReplaceGroup()
-                    val applicationsPage: ComposableLambda = R0.q_2.e(
+                    val applicationsPage: ComposableLambda = R0.ComposableLambdaCalls.rememberComposableLambda(
                         -1796860575,
                         ApplicationsPageLambda(
                             states, applicationsListState, applicationsScrollState, applicationsFilterState,
@@ -83,7 +83,7 @@ class DashboardContentLambda : Function2<Any?, Any?, Unit> {
                     )
                     val pages = arrayOf<Function2<*, *, *>>(
                         applicationsPage,
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             -1461707008,
                             SavedJobsPageLambda(savedJobsListState, states, callbacks, context, 6),
                             composerImpl
@@ -123,7 +123,7 @@ class DashboardContentLambda : Function2<Any?, Any?, Unit> {
                     val onRefresh = DashboardCallbackLambda(callbacks, 4)
                     RefreshContainer(
                         null, isRefreshing, onRefresh,
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             -1479290610,
                             DashboardContentLambda(
                                 tabs, pagerState, tabSelection, states, applicationsListState,

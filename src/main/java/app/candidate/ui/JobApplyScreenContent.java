@@ -91,7 +91,7 @@ public final class JobApplyScreenContent implements Function2 {
         // The same sheetState goes to the wrapper and into JobApplicationContent, so both work on
         // one instance. The content lambdas are keyed by fixed ints. JobApplicationContent takes
         // the dialog type before the message, as its checks write them.
-        app.ui.support.ModalSheetsKt.ModalBottomSheetLayout((kotlin.jvm.functions.Function3) R0.q_2.e(1229291090, new AttachmentSourceSheet(this.actions), composer), null, this.sheetState, false, null, 0.0f, 0L, 0L, 0L, (Function2) R0.q_2.e(-46963143, new JobApplicationContent(this.listState, this.uiState, this.stepIndex, this.application, this.viewModel, this.sections, this.viewModelHolder, this.selectedState, this.sheetState, this.screenTitle, this.context, this.onWelcomeShown, this.dialogState, this.welcomeMessageState), composer), 506, composer, 0, 0);
+        app.ui.support.ModalSheetsKt.ModalBottomSheetLayout((kotlin.jvm.functions.Function3) R0.ComposableLambdaCalls.rememberComposableLambda(1229291090, new AttachmentSourceSheet(this.actions), composer), null, this.sheetState, false, null, 0.0f, 0L, 0L, 0L, (Function2) R0.ComposableLambdaCalls.rememberComposableLambda(-46963143, new JobApplicationContent(this.listState, this.uiState, this.stepIndex, this.application, this.viewModel, this.sections, this.viewModelHolder, this.selectedState, this.sheetState, this.screenTitle, this.context, this.onWelcomeShown, this.dialogState, this.welcomeMessageState), composer), 506, composer, 0, 0);
         return Unit.INSTANCE;
     }
 }

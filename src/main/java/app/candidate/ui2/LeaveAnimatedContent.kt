@@ -112,10 +112,10 @@ class LeaveAnimatedContent : Function3<Any?, Any?, Any?, Any> {
                     t_2.a(pagerState,
                             ComposeExtensions.loadingPlaceholder(androidx.compose.foundation.layout.SizeInDp.height(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(baseModifier,
                             0.0f, 11f, 0.0f, 0.0f, 13), 1.0f), 200f), flag, null, composer, 2), null, null, horizontalPadding, null, null,
-                            false, null, null, R0.q_2.e(382200486, PageContentLambda(4, items, itemHandler), composer), composer, 196608, 8156)
+                            false, null, null, R0.ComposableLambdaCalls.rememberComposableLambda(382200486, PageContentLambda(4, items, itemHandler), composer), composer, 196608, 8156)
                 }
                 composerImpl.endReplaceGroup()
-                val pagerContent = R0.q_2.e(523731210, PagerStateLambda(pagerState, 1), composer)
+                val pagerContent = R0.ComposableLambdaCalls.rememberComposableLambda(523731210, PagerStateLambda(pagerState, 1), composer)
                 // The second argument is !flag, the same condition that gates the pager above; the
                 // message is composed only when flag is true.
                 androidx.compose.animation.a_2.b(ColumnScopeInstance, !flag, null, null, null, null, pagerContent, composer, 1572870, 30)
@@ -154,7 +154,7 @@ class LeaveAnimatedContent : Function3<Any?, Any?, Any?, Any> {
                 J0.d_2.W(composer, materializedModifier, v1.j.c)
                 val overtimeDuration = (overtimeState.value as UIState<*>).data as TimesheetOvertimeDuration?
                 val hasOvertime = overtimeDuration != null && overtimeDuration.hasOvertime()
-                val overtimeContent = R0.q_2.e(-1348695273, TimesheetLambda(overtimeState, 0), composer)
+                val overtimeContent = R0.ComposableLambdaCalls.rememberComposableLambda(-1348695273, TimesheetLambda(overtimeState, 0), composer)
                 val columnScope = ColumnScopeInstance
                 androidx.compose.animation.a_2.b(columnScope, hasOvertime, null, null, null, null, overtimeContent, composer, 1572870, 30)
                 val spacing = 10f
@@ -182,16 +182,16 @@ class LeaveAnimatedContent : Function3<Any?, Any?, Any?, Any> {
                 // neither shows while data is null.
                 val overtimeWithHours = (overtimeState.value as UIState<*>).data as TimesheetOvertimeDuration?
                 androidx.compose.animation.a_2.b(columnScope, overtimeWithHours != null && overtimeWithHours.hasOvertime(), null, null, null, null,
-                        R0.q_2.e(718179854, LeaveListLambda(flag, overtimeState, viewModel, compensationOptions, 0), composer), composer, 1572870, 30)
+                        R0.ComposableLambdaCalls.rememberComposableLambda(718179854, LeaveListLambda(flag, overtimeState, viewModel, compensationOptions, 0), composer), composer, 1572870, 30)
                 val overtimeWithoutHours = (overtimeState.value as UIState<*>).data as TimesheetOvertimeDuration?
                 androidx.compose.animation.a_2.b(columnScope, overtimeWithoutHours != null && !overtimeWithoutHours.hasOvertime(), null, null, null, null,
-                        R0.q_2.e(129245327, LeaveListLambda(flag, overtimeState, viewModel, compensationOptions, 1), composer), composer, 1572870, 30)
+                        R0.ComposableLambdaCalls.rememberComposableLambda(129245327, LeaveListLambda(flag, overtimeState, viewModel, compensationOptions, 1), composer), composer, 1572870, 30)
                 l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(baseModifier, spacing))
                 // The Boolean casts throw if the view model's value is null.
                 androidx.compose.animation.a_2.b(columnScope, viewModel.balanceDetailsVisible.value as Boolean, null, null, null, null,
-                        R0.q_2.e(-459689200, ComposeContentLambda2(overtimeState, offInLieuState), composer), composer, 1572870, 30)
+                        R0.ComposableLambdaCalls.rememberComposableLambda(-459689200, ComposeContentLambda2(overtimeState, offInLieuState), composer), composer, 1572870, 30)
                 androidx.compose.animation.a_2.b(columnScope, viewModel.compensationDetailsVisible.value as Boolean, null, null, null, null,
-                        R0.q_2.e(-1048623727, StaffPanelContent(viewModel, flag, overtimeState), composer), composer, 1572870, 30)
+                        R0.ComposableLambdaCalls.rememberComposableLambda(-1048623727, StaffPanelContent(viewModel, flag, overtimeState), composer), composer, 1572870, 30)
                 // Closes the node opened by a0, after every child of this column.
                 composerImpl.endNode()
             }

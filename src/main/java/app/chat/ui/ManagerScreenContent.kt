@@ -162,13 +162,13 @@ class ManagerScreenContent : Function2<Any?, Any?, Any?> {
                 } else {
                     UiStateViews.stateContent(
                         primaryState.value as UIState<*>,
-                        R0.q_2.e(1016069331, SectionHeader(modifier, managerViewModel, 1), composerState),
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(1016069331, SectionHeader(modifier, managerViewModel, 1), composerState),
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             1952929393,
                             SectionRetry(modifier, onBack, sectionController, errorMessageState, 1),
                             composerState
                         ),
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             -2001180351,
                             ManagerListSection(modifier, selection, sectionController, items, filters, actions, 0),
                             composerState
@@ -181,13 +181,13 @@ class ManagerScreenContent : Function2<Any?, Any?, Any?> {
                     // own.
                     UiStateViews.stateContent(
                         secondaryState.value as UIState<*>,
-                        R0.q_2.e(2065328828, SectionHeader(modifier, managerViewModel, 2), composerState),
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(2065328828, SectionHeader(modifier, managerViewModel, 2), composerState),
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             444716250,
                             SectionRetry(modifier, onBack, sectionController, errorMessageState, 2),
                             composerState
                         ),
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             796097802,
                             ManagerListSection(modifier, selection, sectionController, items, filters, actions, 1),
                             composerState
@@ -206,8 +206,8 @@ class ManagerScreenContent : Function2<Any?, Any?, Any?> {
                     stateList.forEachIndexed { index, state ->
                         UiStateViews.stateContent(
                             state as UIState<*>,
-                            R0.q_2.e(1413681073, ManagerHeader(managerViewModel, 0), composerImpl),
-                            R0.q_2.e(
+                            R0.ComposableLambdaCalls.rememberComposableLambda(1413681073, ManagerHeader(managerViewModel, 0), composerImpl),
+                            R0.ComposableLambdaCalls.rememberComposableLambda(
                                 -1843946669,
                                 ManagerRetry(onBack, sectionController, index, errorMessageState, 0),
                                 composerImpl
@@ -225,7 +225,7 @@ class ManagerScreenContent : Function2<Any?, Any?, Any?> {
                         null,
                         refreshing,
                         refreshAction as RefreshAction,
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             -1511758121,
                             ManagerRefreshContent(
                                 items,
@@ -324,13 +324,13 @@ class ManagerScreenContent : Function2<Any?, Any?, Any?> {
                     // (25/26, 3/4, 0/1) tell the first section apart from the second.
                     UiStateViews.stateContent(
                         primaryState.value as UIState<*>,
-                        R0.q_2.e(-579238150, HeaderContent(modifier, screenModel, 25), composerState),
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(-579238150, HeaderContent(modifier, screenModel, 25), composerState),
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             1355440024,
                             RetryContent(modifier, onCancel, recordViewModel, errorMessageState, 3),
                             composerState
                         ),
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             1417134115,
                             DetailListContent(modifier, recordLoader, recordViewModel, eventHandler, 0),
                             composerState
@@ -340,13 +340,13 @@ class ManagerScreenContent : Function2<Any?, Any?, Any?> {
                     )
                     UiStateViews.stateContent(
                         secondaryState.value as UIState<*>,
-                        R0.q_2.e(-1422831261, HeaderContent(modifier, screenModel, 26), composerState),
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(-1422831261, HeaderContent(modifier, screenModel, 26), composerState),
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             -1917945215,
                             RetryContent(modifier, onCancel, recordViewModel, errorMessageState, 4),
                             composerState
                         ),
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             1535501388,
                             DetailListContent(modifier, recordLoader, recordViewModel, eventHandler, 1),
                             composerState
@@ -400,7 +400,7 @@ class ManagerScreenContent : Function2<Any?, Any?, Any?> {
                         screenModel,
                         null,
                         contentState,
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             1076424243,
                             TabbedContent(
                                 contentState,

@@ -121,7 +121,7 @@ public final class ScreenContentWrapper implements Function2 {
         // or ComposableLambda, so swapping two of them still compiles but wires the wrong state into the
         // form.
         AppHelpers.ContentBox(null,
-                R0.q_2.e(
+                R0.ComposableLambdaCalls.rememberComposableLambda(
                         1293571236,
                         new ClaimFormContent(
                                 this.viewModel,

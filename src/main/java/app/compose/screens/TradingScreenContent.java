@@ -259,39 +259,39 @@ public final class TradingScreenContent implements Function2 {
             UIState mainState = (UIState) this.uiStateMain.getValue();
             FormNavigator service = this.service;
             Function0 actions = this.actions;
-            ComposableLambda mainHeader = R0.q_2.e(1299151270, new ComposableLambdaHolder(service, actions, 9), composerImpl);
+            ComposableLambda mainHeader = R0.ComposableLambdaCalls.rememberComposableLambda(1299151270, new ComposableLambdaHolder(service, actions, 9), composerImpl);
             Function0 onClose = this.onClose;
             JaldeLioViewModel repository = this.repository;
             MutableState dateState = this.dateState;
             // Fully qualified because the simple name FieldChangeHandler already refers to the
             // app.ui.callbacks import. This is the same-package class.
-            ComposableLambda mainError = R0.q_2.e(1399261640, new app.compose.screens.FieldChangeHandler(service, onClose, repository, dateState, 0), composerImpl);
+            ComposableLambda mainError = R0.ComposableLambdaCalls.rememberComposableLambda(1399261640, new app.compose.screens.FieldChangeHandler(service, onClose, repository, dateState, 0), composerImpl);
             ClickActionHandler eventSink = this.eventSink;
             app.navigation3.NavAction chartEvents = this.chartEvents;
             // Main and primary differ only in the UIState they read, the trailing int given to
             // each lambda holder, and the NavAction given to RouteContent (chartEvents here,
             // detailsState below).
-            ComposableLambda mainContent = R0.q_2.e(810966456, new RouteContent(service, eventSink, repository, chartEvents, 5), composerImpl);
+            ComposableLambda mainContent = R0.ComposableLambdaCalls.rememberComposableLambda(810966456, new RouteContent(service, eventSink, repository, chartEvents, 5), composerImpl);
             NavAction detailsState = this.detailsState;
             ComposeHelpers.UiStateContent(mainState, mainHeader, mainError, mainContent, composerImpl, 3512);
             UIState primaryState = (UIState) this.uiStatePrimary.getValue();
-            ComposableLambda primaryHeader = R0.q_2.e(1155597789, new ComposableLambdaHolder(service, actions, 10), composerImpl);
-            ComposableLambda primaryError = R0.q_2.e(-1422584449, new app.compose.screens.FieldChangeHandler(service, onClose, repository, dateState, 1), composerImpl);
-            ComposableLambda primaryContent = R0.q_2.e(1841455279, new RouteContent(service, eventSink, repository, detailsState, 6), composerImpl);
+            ComposableLambda primaryHeader = R0.ComposableLambdaCalls.rememberComposableLambda(1155597789, new ComposableLambdaHolder(service, actions, 10), composerImpl);
+            ComposableLambda primaryError = R0.ComposableLambdaCalls.rememberComposableLambda(-1422584449, new app.compose.screens.FieldChangeHandler(service, onClose, repository, dateState, 1), composerImpl);
+            ComposableLambda primaryContent = R0.ComposableLambdaCalls.rememberComposableLambda(1841455279, new RouteContent(service, eventSink, repository, detailsState, 6), composerImpl);
             ComposeHelpers.UiStateContent(primaryState, primaryHeader, primaryError, primaryContent, composerImpl, 3512);
             // Sections A to E all share onClose, repository and dateState. Each has its own int
             // for ComposableLambdaInvoker and TextFieldChangeHandler, plus a fixed ContentLambdas
             // entry as content. B and E pass 3504 where the others pass 3512.
-            ComposeHelpers.UiStateContent((UIState) this.uiStateA.getValue(), R0.q_2.e(756885022, new ComposableLambdaInvoker(actions, 9), composerImpl), R0.q_2.e(-1821297216, new TextFieldChangeHandler(onClose, repository, dateState, 5), composerImpl), ContentLambdas.claimLambda, composerImpl, 3512);
-            ComposeHelpers.UiStateContent((UIState) this.uiStateB.getValue(), R0.q_2.e(358172255, new ComposableLambdaInvoker(actions, 5), composerImpl), R0.q_2.e(2074957313, new TextFieldChangeHandler(onClose, repository, dateState, 1), composerImpl), ContentLambdas.currencyLambda, composerImpl, 3504);
-            ComposeHelpers.UiStateContent((UIState) this.uiStateC.getValue(), R0.q_2.e(-40540512, new ComposableLambdaInvoker(actions, 6), composerImpl), R0.q_2.e(1676244546, new TextFieldChangeHandler(onClose, repository, dateState, 2), composerImpl), ContentLambdas.listLambda, composerImpl, 3512);
-            ComposeHelpers.UiStateContent((UIState) this.uiStateD.getValue(), R0.q_2.e(-439253279, new ComposableLambdaInvoker(actions, 7), composerImpl), R0.q_2.e(1277531779, new TextFieldChangeHandler(onClose, repository, dateState, 3), composerImpl), ContentLambdas.listLambdaAlt, composerImpl, 3512);
-            ComposeHelpers.UiStateContent((UIState) this.uiStateE.getValue(), R0.q_2.e(-837966046, new ComposableLambdaInvoker(actions, 8), composerImpl), R0.q_2.e(878819012, new TextFieldChangeHandler(onClose, repository, dateState, 4), composerImpl), ContentLambdas.distanceLambda, composerImpl, 3504);
+            ComposeHelpers.UiStateContent((UIState) this.uiStateA.getValue(), R0.ComposableLambdaCalls.rememberComposableLambda(756885022, new ComposableLambdaInvoker(actions, 9), composerImpl), R0.ComposableLambdaCalls.rememberComposableLambda(-1821297216, new TextFieldChangeHandler(onClose, repository, dateState, 5), composerImpl), ContentLambdas.claimLambda, composerImpl, 3512);
+            ComposeHelpers.UiStateContent((UIState) this.uiStateB.getValue(), R0.ComposableLambdaCalls.rememberComposableLambda(358172255, new ComposableLambdaInvoker(actions, 5), composerImpl), R0.ComposableLambdaCalls.rememberComposableLambda(2074957313, new TextFieldChangeHandler(onClose, repository, dateState, 1), composerImpl), ContentLambdas.currencyLambda, composerImpl, 3504);
+            ComposeHelpers.UiStateContent((UIState) this.uiStateC.getValue(), R0.ComposableLambdaCalls.rememberComposableLambda(-40540512, new ComposableLambdaInvoker(actions, 6), composerImpl), R0.ComposableLambdaCalls.rememberComposableLambda(1676244546, new TextFieldChangeHandler(onClose, repository, dateState, 2), composerImpl), ContentLambdas.listLambda, composerImpl, 3512);
+            ComposeHelpers.UiStateContent((UIState) this.uiStateD.getValue(), R0.ComposableLambdaCalls.rememberComposableLambda(-439253279, new ComposableLambdaInvoker(actions, 7), composerImpl), R0.ComposableLambdaCalls.rememberComposableLambda(1277531779, new TextFieldChangeHandler(onClose, repository, dateState, 3), composerImpl), ContentLambdas.listLambdaAlt, composerImpl, 3512);
+            ComposeHelpers.UiStateContent((UIState) this.uiStateE.getValue(), R0.ComposableLambdaCalls.rememberComposableLambda(-837966046, new ComposableLambdaInvoker(actions, 8), composerImpl), R0.ComposableLambdaCalls.rememberComposableLambda(878819012, new TextFieldChangeHandler(onClose, repository, dateState, 4), composerImpl), ContentLambdas.distanceLambda, composerImpl, 3504);
             // Arguments map by position, not by name. For example, this.repository fills
             // viewModel, sheetState fills repository, uiStateC fills errorState and onRefresh
             // fills onDismiss. uiStateC, uiStateD and uiStateE therefore each feed a section above
             // and this wrapper as well.
-            androidx.compose.material.a_2.a(R0.q_2.e(1251012176, new ComposeLambdaSwitch(12, this.tabState), composerImpl), null, this.colorScheme, false, null, 0.0f, 0L, 0L, 0L, R0.q_2.e(1625484681, new ScreenContentWrapper(this.repository, this.sheetState, this.topBar, this.errorDialogState, this.uiStateC, this.formState, this.context, this.pricingSource, this.rateState, this.colorScheme, this.dispatcher, this.scope, this.onRefresh, this.bottomBar, this.floatingAction, this.uiStateD, this.visibilityFlag, this.uiStateE, this.currencyPair, this.isEditable, this.navigator), composerImpl), composerImpl, 805306886, 506);
+            androidx.compose.material.a_2.a(R0.ComposableLambdaCalls.rememberComposableLambda(1251012176, new ComposeLambdaSwitch(12, this.tabState), composerImpl), null, this.colorScheme, false, null, 0.0f, 0L, 0L, 0L, R0.ComposableLambdaCalls.rememberComposableLambda(1625484681, new ScreenContentWrapper(this.repository, this.sheetState, this.topBar, this.errorDialogState, this.uiStateC, this.formState, this.context, this.pricingSource, this.rateState, this.colorScheme, this.dispatcher, this.scope, this.onRefresh, this.bottomBar, this.floatingAction, this.uiStateD, this.visibilityFlag, this.uiStateE, this.currencyPair, this.isEditable, this.navigator), composerImpl), composerImpl, 805306886, 506);
             composerImpl.startReplaceGroup(1526038846);
             // The state is unboxed with booleanValue(), so it must hold a non-null Boolean. A null
             // would throw NullPointerException on every pass.

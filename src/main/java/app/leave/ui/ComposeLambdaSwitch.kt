@@ -669,7 +669,7 @@ class ComposeLambdaSwitch(
                     0L,
                     shape,
                     onToggle,
-                    R0.q_2.e(
+                    R0.ComposableLambdaCalls.rememberComposableLambda(
                         1920657589,
                         ScreenLambda(payload as ClaimGeneralAdminNotes, secondState, thirdState, 6),
                         innerComposer
@@ -1177,7 +1177,7 @@ class ComposeLambdaSwitch(
                     0L,
                     shape,
                     onToggle,
-                    R0.q_2.e(
+                    R0.ComposableLambdaCalls.rememberComposableLambda(
                         -143538620,
                         ScreenLambda(payload as LeaveGeneralAdminNotes, secondState, thirdState, 9),
                         innerComposer

@@ -40,7 +40,7 @@ public final class LeaveItemContent implements Function2 {
 		Function0 function0 = this.$onClick;
 		// A new CategoryRenderer is built on every pass that reaches here, carrying colour,
 		// selection, modifier and value through unchanged.
-		ComposableLambda composableLambdaImpl = R0.q_2.e(1059886355, new CategoryRenderer(this.$color, this.$isSelected, this.$modifier, this.$value), composer2);
+		ComposableLambda composableLambdaImpl = R0.ComposableLambdaCalls.rememberComposableLambda(1059886355, new CategoryRenderer(this.$color, this.$isSelected, this.$modifier, this.$value), composer2);
 		ParcelHelper.AnimatedSurfaceStyled(function0, modifier, false, null, null, null, null, composableLambdaImpl, composer2, 805306416, 508);
 		return Unit.INSTANCE;
 	}

@@ -156,7 +156,7 @@ fun PayslipContent(
     // The same toggle is passed to both the content and the scaffold, so either one flips
     // `secondFlagState`.
     val scaffoldToggle = secondFlagToggle
-    val content = R0.q_2.e(
+    val content = R0.ComposableLambdaCalls.rememberComposableLambda(
         -996814543,
         PayslipScreenContent(composeState, firstFlagToggle, payslipVM, sharedPrefs, scaffoldToggle, payslipDownloadState, navigator, secondToggle, navigation, payslipsDownloadState, context, payrollDownloadState, payslipEmailState, textState, textAction, payrollEmailState, assignmentsState, unreadItemsState, payslipsState, tabs, pagerState, launchOnIndexAction, firstFlagState, secondSavedState, secondFlagState),
         composerImpl

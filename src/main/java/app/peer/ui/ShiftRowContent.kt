@@ -114,7 +114,7 @@ class ShiftRowContent : Lambda<Any?>, Function4<Any?, Any?, Any?, Any?, Any?> {
                     K6.a_2.H(
                         entry,
                         provider as T0.c_2,
-                        R0.q_2.e(-1263531443, ComposableContentLambda(7, entry, scope), composer),
+                        R0.ComposableLambdaCalls.rememberComposableLambda(-1263531443, ComposableContentLambda(7, entry, scope), composer),
                         composer,
                         384
                     )

@@ -147,7 +147,7 @@ class RosterScreenContent2 : Function2<Composer, Int, Unit> {
                     val onRefresh = RefreshHandler(viewModel, 1)
                     r5.a_2.k(
                         null, isRefreshing, onRefresh,
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             2117379177,
                             RosterTabsContent(
                                 hasOpenShifts, hasSharedRoster, tabs, screenState, viewModel,
@@ -212,7 +212,7 @@ class RosterScreenContent2 : Function2<Composer, Int, Unit> {
                     val onRefresh = AssignmentsRefreshAction(listViewModel, secondaryState, 1)
                     r5.a_2.k(
                         null, isRefreshing, onRefresh,
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             -544347308,
                             AssignmentsListContent(
                                 items, screenState, listViewModel,

@@ -206,7 +206,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     TabsBar.PagerTabs(tabs, pagerState, false, false, onTabSelected, composer, 0, 25)
                     p0.t_2.a(
                         pagerState, null, null, null, 0.0f, null, null, false, null, null,
-                        R0.q_2.e(1115650930, PageContent(items, otherItems, state, actions, 4), composer),
+                        R0.ComposableLambdaCalls.rememberComposableLambda(1115650930, PageContent(items, otherItems, state, actions, 4), composer),
                         composer, 100663296, 7934
                     )
                     // Closes the layout block opened at a0(), after both the tabs bar and the
@@ -477,7 +477,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     }
                     android.support.v4.media.session.b_2.m(
                         hasError, unauthorized, message, ListingAction(actions, 3), null, ListingAction(actions, 4),
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             962154982,
                             ListingContent(state, actions, fifth as List<*>, sixth as androidx.compose.foundation.pager.PagerState, seventh as androidx.compose.runtime.MutableIntState),
                             composer
@@ -680,9 +680,9 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     // slots see the same navigation and the same sixth value.
                     StateScreens.StateScreen(
                         (first as androidx.compose.runtime.State<*>).value as UIState<*>,
-                        R0.q_2.e(469172285, TopSlotContent(7, second as Function0<*>), composer),
-                        R0.q_2.e(-1130197281, MainSlotContent(fourth as nb.j, context, sixth as ce.g, 15), composer),
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(469172285, TopSlotContent(7, second as Function0<*>), composer),
+                        R0.ComposableLambdaCalls.rememberComposableLambda(-1130197281, MainSlotContent(fourth as nb.j, context, sixth as ce.g, 15), composer),
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             -330765142,
                             BottomSlotContent(
                                 context, third as Function0<*>, seventh as Function2<*, *, *>, fourth as nb.j,

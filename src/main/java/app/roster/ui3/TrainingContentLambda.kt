@@ -265,7 +265,7 @@ class TrainingContentLambda private constructor(
                     composerImpl.endReplaceGroup()
                     d_2.a(
                         expandedValue, onDismiss, menuModifier, 0L, null, null,
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             -1450319146,
                             CourseMenuContentLambda(course, handler as Function1<*, *>, menuExpanded, 7),
                             composerImpl,

@@ -956,7 +956,7 @@ abstract class AppUtils2 {
                 )
                 p5.c_2.f(
                     Aa.c_2(sharedPrefs, onFooterButtonClick, 0), buttonModifier, false, null, buttonShape, null, null,
-                    R0.q_2.e(-1423396260, Aa.e_2(0, sharedPrefs), comp), comp, 806879232, 444
+                    R0.ComposableLambdaCalls.rememberComposableLambda(-1423396260, Aa.e_2(0, sharedPrefs), comp), comp, 806879232, 444
                 )
                 comp.startReplaceGroup(250648274)
                 if (sharedPrefs.isCandidateRole()) {
@@ -1391,7 +1391,7 @@ abstract class AppUtils2 {
                     !selectionMode, null, Ad.t_2(onClick, leave, statusLabel, 22), 6
                 ),
                 null, 0L, null, 0f,
-                R0.q_2.e(520089116, Ob.g(leave, sharedPrefs, selectionMode, checked, statusColor, onCheckedChange, statusLabel), comp),
+                R0.ComposableLambdaCalls.rememberComposableLambda(520089116, Ob.g(leave, sharedPrefs, selectionMode, checked, statusColor, onCheckedChange, statusLabel), comp),
                 comp, 1769472, 30
             )
             val scope = comp.endRestartGroup()
@@ -1412,7 +1412,7 @@ abstract class AppUtils2 {
                 val base = Modifier
                 p5.d_2.a(
                     androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(base, 1.0f), app.ui.theme.AppColors.background.value.toLong(), T_2),
-                    null, 0L, null, 0f, R0.q_2.e(244147708, Db.m_2(4, screenWidth), comp), comp, 1769472, 30
+                    null, 0L, null, 0f, R0.ComposableLambdaCalls.rememberComposableLambda(244147708, Db.m_2(4, screenWidth), comp), comp, 1769472, 30
                 )
                 modifier = base
             }
@@ -1489,7 +1489,7 @@ abstract class AppUtils2 {
             D.d_2.p(tabTitles, pagerState, false, onTabSelected, comp, 24576, 9)
             p0.t_2.a(
                 pagerState, null, null, null, 0.0f, null, null, false, null, null,
-                R0.q_2.e(
+                R0.ComposableLambdaCalls.rememberComposableLambda(
                     -1787134661,
                     W9.f_2(
                         applications, isLoading, isRefreshing, myJobAppsAllSectionLazyListState, tabsState,
@@ -1749,7 +1749,7 @@ abstract class AppUtils2 {
                 scaffoldState, null, Ng.a_2.W(comp, 2131952902), false, false, false, false, false, null, null, null,
                 null, null, null, null, headerConfig, null, null, true, false, false, null, false, false, 0, 0.0f,
                 null, null,
-                R0.q_2.e(
+                R0.ComposableLambdaCalls.rememberComposableLambda(
                     -1810466315,
                     ed.e_2(
                         uiState, cameraProvider, context, lifecycleOwner, providerFuture, mainExecutor, cameraController,

@@ -102,7 +102,7 @@ class LeaveEntitlementLambda : (Any?, Any?, Any?) -> Unit {
                     // duration error is non-null.
                     androidx.compose.animation.a_2.b(columnScope,
                         viewModel.customBreakError() != null || viewModel.breakDurationError() != null, null, null, null, null,
-                        R0.q_2.e(310254000, CategoryRenderer(viewModel, enabled, 7), composer2), composer2, 1572870, 30)
+                        R0.ComposableLambdaCalls.rememberComposableLambda(310254000, CategoryRenderer(viewModel, enabled, 7), composer2), composer2, 1572870, 30)
                     composer2.endNode()
                     composer2.endReplaceGroup()
                 } else {
@@ -145,7 +145,7 @@ class LeaveEntitlementLambda : (Any?, Any?, Any?) -> Unit {
                     // which matches the switch rule in the expanded branch.
                     androidx.compose.animation.a_2.b(columnScope,
                         viewModel._breakDurationIndex.intValue == breakDurations2.size - 1, null, null, null, null,
-                        R0.q_2.e(1125587769, CategoryRenderer(viewModel, enabled, 8), composer3), composer3, 1572870, 30)
+                        R0.ComposableLambdaCalls.rememberComposableLambda(1125587769, CategoryRenderer(viewModel, enabled, 8), composer3), composer3, 1572870, 30)
                     composer3.endNode()
                     composer3.endReplaceGroup()
                 }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function3
 import androidx.compose.ui.Modifier
 
 /**
- * Both kinds draw the same shimmered surface. They differ only in the number passed to R0.q_2.e
+ * Both kinds draw the same shimmered surface. They differ only in the number passed to R0.ComposableLambdaCalls.rememberComposableLambda
  * and the kind given to RadioGroupContent (0 or 1).
  */
 class LeaveListLambda(
@@ -38,7 +38,7 @@ class LeaveListLambda(
                     (state.value as UIState<*>).isLoading, null, composer, 2
                 )
                 qc.l_2.e(mod, shape, color, 0L, null, 0.0f,
-                    R0.q_2.e(168799818, RadioGroupContent(model, items, highlighted, 0), composer), composer, 1572864, 56)
+                    R0.ComposableLambdaCalls.rememberComposableLambda(168799818, RadioGroupContent(model, items, highlighted, 0), composer), composer, 1572864, 56)
             }
             else -> {
                 p1 as androidx.compose.animation.AnimatedVisibilityScope
@@ -53,7 +53,7 @@ class LeaveListLambda(
                     (state.value as UIState<*>).isLoading, null, composer, 2
                 )
                 qc.l_2.e(mod, shape, color, 0L, null, 0.0f,
-                    R0.q_2.e(-420134709, RadioGroupContent(model, items, highlighted, 1), composer), composer, 1572864, 56)
+                    R0.ComposableLambdaCalls.rememberComposableLambda(-420134709, RadioGroupContent(model, items, highlighted, 1), composer), composer, 1572864, 56)
             }
         }
     }

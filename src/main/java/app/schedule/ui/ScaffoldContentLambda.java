@@ -79,7 +79,7 @@ public final class ScaffoldContentLambda implements Function2 {
         } else {
             // A fresh KeyboardAwareContent is built on every pass that is not skipped. It always
             // uses the fields in constructor order.
-            AppHelpers.ContentBox(null, (Function3) R0.q_2.e(-1904764796, new KeyboardAwareContent(this.isLoading, this.viewModel, this.items, this.listState, this.painterState, this.dateRange, this.showDialog, this.filterState, this.onBack, this.onRefresh, this.stateOne, this.stateTwo, this.stateThree, this.stateFour, this.stateFive, this.onDismiss, this.context, this.onConfirm, this.stateSix), composer), composer, 48, 1);
+            AppHelpers.ContentBox(null, (Function3) R0.ComposableLambdaCalls.rememberComposableLambda(-1904764796, new KeyboardAwareContent(this.isLoading, this.viewModel, this.items, this.listState, this.painterState, this.dateRange, this.showDialog, this.filterState, this.onBack, this.onRefresh, this.stateOne, this.stateTwo, this.stateThree, this.stateFour, this.stateFive, this.onDismiss, this.context, this.onConfirm, this.stateSix), composer), composer, 48, 1);
         }
         return Unit.INSTANCE;
     }

@@ -132,33 +132,33 @@ public final class ScreenComposable implements Function2 {
             UIState uIState = (UIState) this.uiStateOne.getValue();
             forms.FormNavigator formNavigator = this.viewModel;
             Function0 actionHolder = this.actionHolder;
-            ComposableLambda titleContent = R0.q_2.e(731348486, new SwitchableComposable(formNavigator, actionHolder, 16), composerImpl2);
+            ComposableLambda titleContent = R0.ComposableLambdaCalls.rememberComposableLambda(731348486, new SwitchableComposable(formNavigator, actionHolder, 16), composerImpl2);
             Function0 onRetry = this.onRetry;
             StaffTimesheetEditViewModel viewModel2 = this.viewModel2;
             MutableState uiStateTwo = this.uiStateTwo;
-            ComposableLambda composableLambda = R0.q_2.e(1296163364, new UiStateUpdater(formNavigator, onRetry, viewModel2, uiStateTwo, 1), composerImpl2);
+            ComposableLambda composableLambda = R0.ComposableLambdaCalls.rememberComposableLambda(1296163364, new UiStateUpdater(formNavigator, onRetry, viewModel2, uiStateTwo, 1), composerImpl2);
             ShiftState callbacks = this.callbacks;
             ClickActionHandler adapter = this.adapter;
             NavigationActions repository = this.repository;
             // The first three blocks get an action-specific fourth content. Blocks five to eight
             // use constant content from ScreenLambdas.
-            ComposeHelpers.ErrorContent(uIState, titleContent, composableLambda, R0.q_2.e(613780532, new TimesheetSubmittedContent(formNavigator, adapter, viewModel2, repository, callbacks), composerImpl2), composerImpl2, 3512);
-            ComposeHelpers.ErrorContent((UIState) this.uiStateThree.getValue(), R0.q_2.e(2114011311, new SwitchableComposable(formNavigator, actionHolder, 17), composerImpl2),
-                    R0.q_2.e(-559737523, new UiStateUpdater(formNavigator, onRetry, viewModel2, uiStateTwo, 2), composerImpl2),
-                    R0.q_2.e(1676774547, new TimesheetResultHandler(formNavigator, adapter, viewModel2, repository, 1), composerImpl2), composerImpl2, 3512);
-            ComposeHelpers.ErrorContent((UIState) this.uiStateFour.getValue(), R0.q_2.e(-2047369074, new SwitchableComposable(formNavigator, actionHolder, 18), composerImpl2),
-                    R0.q_2.e(-426150612, new UiStateUpdater(formNavigator, onRetry, viewModel2, uiStateTwo, 3), composerImpl2),
-                    R0.q_2.e(1810361458, new TimesheetResultHandler(formNavigator, adapter, viewModel2, repository, 0), composerImpl2), composerImpl2, 3512);
+            ComposeHelpers.ErrorContent(uIState, titleContent, composableLambda, R0.ComposableLambdaCalls.rememberComposableLambda(613780532, new TimesheetSubmittedContent(formNavigator, adapter, viewModel2, repository, callbacks), composerImpl2), composerImpl2, 3512);
+            ComposeHelpers.ErrorContent((UIState) this.uiStateThree.getValue(), R0.ComposableLambdaCalls.rememberComposableLambda(2114011311, new SwitchableComposable(formNavigator, actionHolder, 17), composerImpl2),
+                    R0.ComposableLambdaCalls.rememberComposableLambda(-559737523, new UiStateUpdater(formNavigator, onRetry, viewModel2, uiStateTwo, 2), composerImpl2),
+                    R0.ComposableLambdaCalls.rememberComposableLambda(1676774547, new TimesheetResultHandler(formNavigator, adapter, viewModel2, repository, 1), composerImpl2), composerImpl2, 3512);
+            ComposeHelpers.ErrorContent((UIState) this.uiStateFour.getValue(), R0.ComposableLambdaCalls.rememberComposableLambda(-2047369074, new SwitchableComposable(formNavigator, actionHolder, 18), composerImpl2),
+                    R0.ComposableLambdaCalls.rememberComposableLambda(-426150612, new UiStateUpdater(formNavigator, onRetry, viewModel2, uiStateTwo, 3), composerImpl2),
+                    R0.ComposableLambdaCalls.rememberComposableLambda(1810361458, new TimesheetResultHandler(formNavigator, adapter, viewModel2, repository, 0), composerImpl2), composerImpl2, 3512);
             // From here the title uses ComposableLambdaInvoker or SwitchableComposable without
             // the same pairing as above. The retry content also no longer uses UiStateUpdater.
-            ComposeHelpers.ErrorContent((UIState) this.uiStateFive.getValue(), R0.q_2.e(-1913782163, new ComposableLambdaInvoker(actionHolder, 10), composerImpl2),
-                    R0.q_2.e(-292563701, new StateActionContent(onRetry, viewModel2, uiStateTwo, 0), composerImpl2), ScreenLambdas.fifthStateContent, composerImpl2, 3512);
-            ComposeHelpers.ErrorContent((UIState) this.uiStateSix.getValue(), R0.q_2.e(-1780195252, new ComposableLambdaInvoker(actionHolder, 11), composerImpl2),
-                    R0.q_2.e(-158976790, new StateActionContent(onRetry, viewModel2, uiStateTwo, 1), composerImpl2), ScreenLambdas.sixthStateContent, composerImpl2, 3504);
-            ComposeHelpers.ErrorContent((UIState) this.uiStateSeven.getValue(), R0.q_2.e(-1646608341, new SwitchableComposable(formNavigator, actionHolder, 14), composerImpl2),
-                    R0.q_2.e(-25389879, new FocusActionContent(formNavigator, onRetry, uiStateTwo, 0), composerImpl2), ScreenLambdas.seventhStateContent, composerImpl2, 3504);
-            ComposeHelpers.ErrorContent((UIState) this.uiStateEight.getValue(), R0.q_2.e(-1513021430, new SwitchableComposable(formNavigator, actionHolder, 15), composerImpl2),
-                    R0.q_2.e(108197032, new FocusActionContent(formNavigator, onRetry, uiStateTwo, 1), composerImpl2), ScreenLambdas.eighthStateContent, composerImpl2, 3504);
+            ComposeHelpers.ErrorContent((UIState) this.uiStateFive.getValue(), R0.ComposableLambdaCalls.rememberComposableLambda(-1913782163, new ComposableLambdaInvoker(actionHolder, 10), composerImpl2),
+                    R0.ComposableLambdaCalls.rememberComposableLambda(-292563701, new StateActionContent(onRetry, viewModel2, uiStateTwo, 0), composerImpl2), ScreenLambdas.fifthStateContent, composerImpl2, 3512);
+            ComposeHelpers.ErrorContent((UIState) this.uiStateSix.getValue(), R0.ComposableLambdaCalls.rememberComposableLambda(-1780195252, new ComposableLambdaInvoker(actionHolder, 11), composerImpl2),
+                    R0.ComposableLambdaCalls.rememberComposableLambda(-158976790, new StateActionContent(onRetry, viewModel2, uiStateTwo, 1), composerImpl2), ScreenLambdas.sixthStateContent, composerImpl2, 3504);
+            ComposeHelpers.ErrorContent((UIState) this.uiStateSeven.getValue(), R0.ComposableLambdaCalls.rememberComposableLambda(-1646608341, new SwitchableComposable(formNavigator, actionHolder, 14), composerImpl2),
+                    R0.ComposableLambdaCalls.rememberComposableLambda(-25389879, new FocusActionContent(formNavigator, onRetry, uiStateTwo, 0), composerImpl2), ScreenLambdas.seventhStateContent, composerImpl2, 3504);
+            ComposeHelpers.ErrorContent((UIState) this.uiStateEight.getValue(), R0.ComposableLambdaCalls.rememberComposableLambda(-1513021430, new SwitchableComposable(formNavigator, actionHolder, 15), composerImpl2),
+                    R0.ComposableLambdaCalls.rememberComposableLambda(108197032, new FocusActionContent(formNavigator, onRetry, uiStateTwo, 1), composerImpl2), ScreenLambdas.eighthStateContent, composerImpl2, 3504);
             String[] errorMessages = new String[1];
             int[] errorCodes = new int[1];
             State errorState = this.errorState;
@@ -189,7 +189,7 @@ public final class ScreenComposable implements Function2 {
             // stateTwo, errorState its stateFive, onBack its onDismiss, onRetry its onConfirm, and
             // uiStateTwo its stateSix.
             android.support.v4.media.session.b_2.callM(hasError, isUnauthorized, message, actionHolder, null, this.filterState,
-                    R0.q_2.e(1798664575,
+                    R0.ComposableLambdaCalls.rememberComposableLambda(1798664575,
                     new ScaffoldContentLambda(this.hasFlag, viewModel2, this.items, this.dateRange, this.listState, this.painterState, this.showDialog, this.filterState, this.onDismiss, this.onConfirm, this.stateOne, this.uiStateFive, this.stateTwo, this.stateThree, this.errorState, this.onBack, this.context, onRetry,
                     uiStateTwo), composerImpl2), composerImpl2, 1572864, 16);
         }

@@ -69,7 +69,7 @@ class CalendarDayItem(
             val cellWidth = 40f
             val cellHeight = 65f
             val cellModifier = PaddingInDp.paddingWithDefaults(SizeInDp.i(Modifier, cellHeight), 0.0F, 0.0F, 0.0F, 15f, 7)
-            val indicators = R0.q_2.e(756256519, DayCellContent(timesheetCount, dayInfo, 0), composer)
+            val indicators = R0.ComposableLambdaCalls.rememberComposableLambda(756256519, DayCellContent(timesheetCount, dayInfo, 0), composer)
             val clickAction = MultiActionLambda(this.onDayClick, this.displayedMonth, 2)
             val secondaryAction = ActionInvoker(this.onDayClick, this.displayedMonth, this.onLongClick, 22)
             CalendarComposables.dayCell(

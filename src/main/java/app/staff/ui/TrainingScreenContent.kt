@@ -116,7 +116,7 @@ class TrainingScreenContent private constructor(
                     (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
                 } else {
                     val value = uiState.value as UIState<*>
-                    val topBar = R0.q_2.e(-2121377479, TopBarBack(appNavigator, 14), composer)
+                    val topBar = R0.ComposableLambdaCalls.rememberComposableLambda(-2121377479, TopBarBack(appNavigator, 14), composer)
                     // messageState holds the dialog text and primaryErrorState holds its
                     // visibility flag. The top-bar actions and the dialog below read the same two
                     // states.
@@ -124,7 +124,7 @@ class TrainingScreenContent private constructor(
                     val messageVisible = primaryErrorState
                     StateScaffold.render(
                         value, topBar,
-                        R0.q_2.e(-547835945, TrainingTopBarActions(trainingViewModel, message, messageVisible, 6), composer),
+                        R0.ComposableLambdaCalls.rememberComposableLambda(-547835945, TrainingTopBarActions(trainingViewModel, message, messageVisible, 6), composer),
                         TrainingComposables.actions, composer, 3512
                     )
                     // Only secondaryErrorState feeds the banner here, so a single message is used.
@@ -154,7 +154,7 @@ class TrainingScreenContent private constructor(
                     val retry = S9.c_2(course, trainingViewModel, screenContext, 2)
                     b_2.m(
                         hasError, unauthorized, errorMessage, appNavigator, null, retry,
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             380701042,
                             ListingContent(
                                 visibilityState as H0_2, roleDialogState as CourseListState,

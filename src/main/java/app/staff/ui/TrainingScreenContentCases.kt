@@ -215,9 +215,9 @@ class TrainingScreenContentCases private constructor(
                     (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
                 } else {
                     val value = uiState.value as UIState<*>
-                    val topBar = R0.q_2.e(1533374387, TopBarTitle(sheetController, appNavigator, 12), composer)
+                    val topBar = R0.ComposableLambdaCalls.rememberComposableLambda(1533374387, TopBarTitle(sheetController, appNavigator, 12), composer)
                     val back = onBack as Function0<Unit>
-                    val topBarActions = R0.q_2.e(
+                    val topBarActions = R0.ComposableLambdaCalls.rememberComposableLambda(
                         -1309875759,
                         ScreenTopBarActions(sheetController, back, screenViewModel, messageState, 0),
                         composer
@@ -226,7 +226,7 @@ class TrainingScreenContentCases private constructor(
                     val clickCallback = primaryAction as ClickCallback
                     StateScaffold.render(
                         value, topBar, topBarActions,
-                        R0.q_2.e(445687334, ActionBarContent(sheetController, handler, clickCallback, screenViewModel, 8), composer),
+                        R0.ComposableLambdaCalls.rememberComposableLambda(445687334, ActionBarContent(sheetController, handler, clickCallback, screenViewModel, 8), composer),
                         composer, 3512
                     )
                     // Three error sources are merged into one banner: primaryErrorState,
@@ -280,7 +280,7 @@ class TrainingScreenContentCases private constructor(
                     val retry = ScreenViewModelAction(screenViewModel, 0)
                     b_2.m(
                         hasError, unauthorized, message, appNavigator, null, retry,
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             1736877100,
                             ScreenBody(
                                 screenViewModel, actionHandler as Function0<Unit>, tertiaryState as MutableState<*>,
@@ -361,8 +361,8 @@ class TrainingScreenContentCases private constructor(
                     (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
                 } else {
                     val value = uiState.value as UIState<*>
-                    val topBar = R0.q_2.e(-385526590, TopBarTitle(sheetController, appNavigator, 13), composer)
-                    val topBarActions = R0.q_2.e(
+                    val topBar = R0.ComposableLambdaCalls.rememberComposableLambda(-385526590, TopBarTitle(sheetController, appNavigator, 13), composer)
+                    val topBarActions = R0.ComposableLambdaCalls.rememberComposableLambda(
                         1466348132,
                         ListBarActions(sheetController, onDismiss, listViewModel, messageState, 3),
                         composer
@@ -371,7 +371,7 @@ class TrainingScreenContentCases private constructor(
                     val navigateFunction = primaryAction as NavigateFunction
                     StateScaffold.render(
                         value, topBar, topBarActions,
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             1421823380,
                             ActionBarContent(sheetController, profileController, listViewModel, navigateFunction, 9),
                             composer
@@ -418,7 +418,7 @@ class TrainingScreenContentCases private constructor(
                     val retryAction = currentUser as ProfileRetry
                     b_2.m(
                         hasError, unauthorized, message, appNavigator, null, retryAction,
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             387922281,
                             ProfileContent(
                                 retryAction, onDismiss, onBack as Function0<Unit>, secondaryErrorState,

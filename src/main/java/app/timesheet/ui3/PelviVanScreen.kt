@@ -91,8 +91,8 @@ class PelviVanScreen2(
             // content slots. They differ only in the state source, group keys and placeholder
             // variants.
             val primaryValue = uiState.value as UIState<*>
-            val primaryLoading = R0.q_2.e(774561574, LoadingPlaceholder(hostState, screenStyle, 23), composer)
-            val primaryError = R0.q_2.e(
+            val primaryLoading = R0.ComposableLambdaCalls.rememberComposableLambda(774561574, LoadingPlaceholder(hostState, screenStyle, 23), composer)
+            val primaryError = R0.ComposableLambdaCalls.rememberComposableLambda(
                 -925223608,
                 ErrorPlaceholder(hostState, onRefresh, viewModel, titleState, 2),
                 composer,
@@ -101,7 +101,7 @@ class PelviVanScreen2(
                 primaryValue,
                 primaryLoading,
                 primaryError,
-                R0.q_2.e(
+                R0.ComposableLambdaCalls.rememberComposableLambda(
                     2113558840,
                     ApproveAssociateTimesheetsAction(
                         hostState, onRefresh, timesheetCallbacks, timesheetActions, isManagerView, viewModel,
@@ -115,8 +115,8 @@ class PelviVanScreen2(
             )
 
             val secondaryValue = secondaryUiState.value as UIState<*>
-            val secondaryLoading = R0.q_2.e(-1695621027, LoadingPlaceholder(hostState, screenStyle, 24), composer)
-            val secondaryError = R0.q_2.e(
+            val secondaryLoading = R0.ComposableLambdaCalls.rememberComposableLambda(-1695621027, LoadingPlaceholder(hostState, screenStyle, 24), composer)
+            val secondaryError = R0.ComposableLambdaCalls.rememberComposableLambda(
                 1193358847,
                 ErrorPlaceholder(hostState, onRefresh, viewModel, titleState, 3),
                 composer,
@@ -125,7 +125,7 @@ class PelviVanScreen2(
                 secondaryValue,
                 secondaryLoading,
                 secondaryError,
-                R0.q_2.e(
+                R0.ComposableLambdaCalls.rememberComposableLambda(
                     705622991,
                     ClearCheckedTimesheetsAction(
                         hostState, isManagerView, viewModel, associateTimesheet, onExpandToggle, selectionHandler,
@@ -139,8 +139,8 @@ class PelviVanScreen2(
             )
 
             val tertiaryValue = tertiaryUiState.value as UIState<*>
-            val tertiaryLoading = R0.q_2.e(699429790, LoadingPlaceholder(hostState, screenStyle, 25), composer)
-            val tertiaryError = R0.q_2.e(
+            val tertiaryLoading = R0.ComposableLambdaCalls.rememberComposableLambda(699429790, LoadingPlaceholder(hostState, screenStyle, 25), composer)
+            val tertiaryError = R0.ComposableLambdaCalls.rememberComposableLambda(
                 -706557632,
                 ErrorPlaceholder(hostState, onRefresh, viewModel, titleState, 4),
                 composer,
@@ -149,7 +149,7 @@ class PelviVanScreen2(
                 tertiaryValue,
                 tertiaryLoading,
                 tertiaryError,
-                R0.q_2.e(
+                R0.ComposableLambdaCalls.rememberComposableLambda(
                     -771993798,
                     UpdateTimesheetRatingAction(
                         hostState, isManagerView, viewModel, associateTimesheet, shiftTimesheet, context,

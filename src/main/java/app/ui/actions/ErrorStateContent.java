@@ -56,7 +56,7 @@ public final class ErrorStateContent implements Function2 {
                     ObjectHolder objectHolder = this.stateHolder;
                     // The refresh callback reloads with the same text through TextSetterAction
                     // kind 1.
-                    HomeScreenKt.PullRefreshContainer(null, ArrayUtils.unwrapBoolean(new boolean[]{((UIState) objectHolder.payload).isRefreshing()}), new TextSetterAction(this.holder, this.text, 1), R0.q_2.e(1813271085, new ScreenLambda(5, objectHolder, this.intState), composer), composer, 3072, 1);
+                    HomeScreenKt.PullRefreshContainer(null, ArrayUtils.unwrapBoolean(new boolean[]{((UIState) objectHolder.payload).isRefreshing()}), new TextSetterAction(this.holder, this.text, 1), R0.ComposableLambdaCalls.rememberComposableLambda(1813271085, new ScreenLambda(5, objectHolder, this.intState), composer), composer, 3072, 1);
                 }
                 return Unit.INSTANCE;
             default:
@@ -94,7 +94,7 @@ public final class ErrorStateContent implements Function2 {
                     DataHolder dataHolder = this.holder;
                     // Retry reloads with the same text, CallbackInvoker kind 1 runs the holder's
                     // tertiary action, and the body reuses this holder state with kind 0.
-                    b_2.m(unwrapBoolean, arrayContains, str, new CallbackInvoker(dataHolder, 1), null, new TextSetterAction(dataHolder, this.text, 0), R0.q_2.e(540828589, new ErrorStateContent(objectHolder2, dataHolder, this.text, this.intState, 0), composer2), composer2, 1572864, 16);
+                    b_2.m(unwrapBoolean, arrayContains, str, new CallbackInvoker(dataHolder, 1), null, new TextSetterAction(dataHolder, this.text, 0), R0.ComposableLambdaCalls.rememberComposableLambda(540828589, new ErrorStateContent(objectHolder2, dataHolder, this.text, this.intState, 0), composer2), composer2, 1572864, 16);
                 }
                 return Unit.INSTANCE;
         }

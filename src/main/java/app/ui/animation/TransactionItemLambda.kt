@@ -106,7 +106,7 @@ class TransactionItemLambda(
                     androidx.compose.animation.a_2.a(
                         animation, visibleFn, itemModifier, enter, sizeTransform,
                         dispose as Function2<Any?, Any?, Any?>,
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             -616195562,
                             SwipeDismissLambda(visibleStates as U0.p_2, key, rootScope, content as ComposableLambda, 0),
                             composer

@@ -63,7 +63,7 @@ class BadgeLambda(@JvmField val count: Int, @JvmField val kind: Int) : Function3
                     if (count > 0) {
                         // The inner lambda reuses this count with kind 0, so the badge text always
                         // matches the count tested above.
-                        E_2.a(null, AppColors.badgeContainer.value.toLong(), 0L, R0.q_2.e(990383255, BadgeLambda(count, 0), `$composer`), `$composer`, 3120)
+                        E_2.a(null, AppColors.badgeContainer.value.toLong(), 0L, R0.ComposableLambdaCalls.rememberComposableLambda(990383255, BadgeLambda(count, 0), `$composer`), `$composer`, 3120)
                     }
                 }
                 return Unit

@@ -362,7 +362,7 @@ object CalendarComposables {
             // Indicators are shown when either the dot or the badge is requested. badgeValue alone
             // does not make them visible.
             val indicatorsVisible = showDot || showBadge
-            val indicators = R0.q_2.e(228886202, h_2(showDot, dot, showBadge, badgeValue, badge), composerImpl)
+            val indicators = R0.ComposableLambdaCalls.rememberComposableLambda(228886202, h_2(showDot, dot, showBadge, badgeValue, badge), composerImpl)
             androidx.compose.animation.a_2.b(
                 ColumnScopeInstance, indicatorsVisible, null, null, null, null, indicators, composerImpl, 1572870, 30
             )

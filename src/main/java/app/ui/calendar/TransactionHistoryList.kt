@@ -69,7 +69,7 @@ fun drawTransactionItem(
         val onHelpersChanged = measureResult.b as Function0<*>
         c0_2.a(
             C1.k_2.a(sizedModifier, false, Ya.x_2(measurer, 24)),
-            R0.q_2.b(composerImpl, -819893854, ga.f_2(layoutScope, onHelpersChanged, isLast, history)),
+            R0.ComposableLambdaCalls.composableLambda(composerImpl, -819893854, ga.f_2(layoutScope, onHelpersChanged, isLast, history)),
             measurePolicy,
             composerImpl,
             48

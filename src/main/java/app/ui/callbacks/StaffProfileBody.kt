@@ -80,12 +80,12 @@ class StaffProfileBody(
                 if ((uiState.value as UIState<*>).data != null) {
                     val data = (uiState.value as UIState<*>).data as StaffProfile?
                     val profile = data ?: StaffProfile()
-                    val sheetContent = R0.q_2.e(-147069316, SheetContent(1, attachmentViewModel), composerImpl)
+                    val sheetContent = R0.ComposableLambdaCalls.rememberComposableLambda(-147069316, SheetContent(1, attachmentViewModel), composerImpl)
                     // The same sheetState goes to this call and to the content, so both work on
                     // one state object.
                     androidx.compose.material.a_2.a(
                         sheetContent, null, sheetState, false, null, 0.0f, 0L, 0L, 0L,
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             493873333,
                             StaffProfileContent(
                                 viewModel, profile, settings, uiState, handler, firstLauncher, imageState, onBack,

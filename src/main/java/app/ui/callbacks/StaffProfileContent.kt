@@ -159,7 +159,7 @@ class StaffProfileContent private constructor(
                 } else {
                     ScreenContainer.Content(
                         null,
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             318515408,
                             StaffProfileLayout(
                                 viewModel, profile as StaffProfile, settings, uiState, handler, firstLauncher,
@@ -194,7 +194,7 @@ class StaffProfileContent private constructor(
                     // loading indicator and the profile sheet from it.
                     Pi.l_2.e(
                         isLoading, null, animationSpec, null,
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             -985108740,
                             StaffProfileBody(
                                 attachmentViewModel, viewModel, uiState, stateHolder, loadingState, titleState,

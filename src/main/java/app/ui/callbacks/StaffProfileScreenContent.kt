@@ -135,7 +135,7 @@ class StaffProfileScreenContent(
             // StaffProfilePageContent draws every page and picks the section from the page index.
             p0.t_2.a(
                 pagerState, null, null, null, 0.0f, null, null, false, null, null,
-                R0.q_2.e(
+                R0.ComposableLambdaCalls.rememberComposableLambda(
                     1869248696,
                     StaffProfilePageContent(
                         viewModel, formScrollState, staffProfile, staffId, documentLauncher, personalScrollState,

@@ -230,7 +230,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
             android.support.v4.media.session.b_2.m(
                 anyError, unauthorized, message, OverviewLambda(navController, 3), null,
                 OverviewLambda(navController, 4),
-                R0.q_2.e(
+                R0.ComposableLambdaCalls.rememberComposableLambda(
                     -1557042634,
                     OverviewContentLambda(
                         viewModel, navController, items as List<*>, auxiliary as PagerState, selection as i0_2,
@@ -379,7 +379,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     J0.d_2.W(composer, materialized, v1.j.c)
                     r5.a_2.k(
                         null, n_2.w(booleanArrayOf(state.isRefreshing)), RefreshLambda(viewModel, context, 1),
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             525818250,
                             ListContentLambda(list, pager, index, list1, list2, state, viewModel, 1),
                             composer
@@ -760,7 +760,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                         Cards.card(
                             androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(baseModifier, 1.0f), cardShape, 0L, 0L, null,
                             0.0f,
-                            R0.q_2.e(
+                            R0.ComposableLambdaCalls.rememberComposableLambda(
                                 -1081816233,
                                 CustomRateLambda(selectedSource, settings, firstInput, secondInput, 4),
                                 composer
@@ -825,7 +825,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     val label = trailing as String?
                     Pi.l_2.e(
                         loading, null, animation, null,
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             621273167,
                             DetailContentLambda(screenState, list, pager, index, profile, onBack, context, label, 2),
                             composer
@@ -844,8 +844,8 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                 } else {
                     val state = (environment as MutableState<*>).value as UIState?
                     val summary = items as SummaryState
-                    val header = R0.q_2.e(-1587980730, HeaderLambda(summary, 17), composer)
-                    val toolbar = R0.q_2.e(-1023165852, ToolbarLambda(24, viewModel), composer)
+                    val header = R0.ComposableLambdaCalls.rememberComposableLambda(-1587980730, HeaderLambda(summary, 17), composer)
+                    val toolbar = R0.ComposableLambdaCalls.rememberComposableLambda(-1023165852, ToolbarLambda(24, viewModel), composer)
                     // environment was already read as a state value above; here the holder itself
                     // goes to RecordListLambda.
                     val stateHolder = environment as MutableState<*>
@@ -855,7 +855,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     val recordMap = this.extra
                     StateLayouts.stateLayout(
                         state, header, toolbar,
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             -1705548684,
                             RecordListLambda(stateHolder, viewModel, recordMap as Map<*, *>, label, onBack, recordsState),
                             composer

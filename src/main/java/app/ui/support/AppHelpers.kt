@@ -460,7 +460,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                     screenState, null, Ng.a_2.W(composerImpl, 2131952072), false, false, false, false, false, null, null,
                     null, null, null, null, null, ea.a_2(navController, 0), null, null, true, false, false, null, false,
                     false, 0, 0.0f, null, null,
-                    R0.q_2.e(
+                    R0.ComposableLambdaCalls.rememberComposableLambda(
                         -1589974526,
                         Ed.b_2(
                             viewModel, navController, toggleFlag, secondFlagState, secondTextState, secondCallbackState,
@@ -508,7 +508,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             ik.a_2.g(null, panelHeaderText, 2131231056, true, !months.isEmpty(), cameraPositionState, composerImpl, 3072, 1)
             Pi.l_2.e(
                 hasMoreMonths, null, f0.e_2.r(300, 0, null, 6), null,
-                R0.q_2.e(
+                R0.ComposableLambdaCalls.rememberComposableLambda(
                     869207616,
                     Hb.e_2(previewItems, screenWidth, sharedPrefs, mapState, onReject, homeContentSharedVM, onMonthChipTapped, 0),
                     composerImpl,
@@ -786,7 +786,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             composerImpl.endReplaceGroup()
             composerImpl.endNode()
             val expanded = expandedState.value as Boolean
-            val detailsContent = R0.q_2.e(
+            val detailsContent = R0.ComposableLambdaCalls.rememberComposableLambda(
                 -1683050494,
                 app.schedule.ui.SubEntitlementRows(details, inHours, showEndPeriod, showBalance, entitlement),
                 composerImpl,
@@ -907,7 +907,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                     androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(Modifier, 1.0f), app.ui.theme.AppColors.background.value.toLong(), androidx.compose.ui.graphics.RectangleShape,
                 ),
                 null, 0L, null, 0.0f,
-                R0.q_2.e(-70508390, Ic.f_2(item, onProfilePicTap, showActions, onViewLeaveBalanceTap, 2), composerImpl),
+                R0.ComposableLambdaCalls.rememberComposableLambda(-70508390, Ic.f_2(item, onProfilePicTap, showActions, onViewLeaveBalanceTap, 2), composerImpl),
                 composerImpl, 1769472, 30,
             )
             val scope = composerImpl.endRestartGroup()
@@ -930,7 +930,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                     androidx.compose.foundation.a_2.b(
                         androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(companion, 1.0f), app.ui.theme.AppColors.background.value.toLong(), androidx.compose.ui.graphics.RectangleShape,
                     ),
-                    null, 0L, null, 0.0f, R0.q_2.e(-627466497, Db.m_2(7, screenWidth), composerImpl), composerImpl,
+                    null, 0L, null, 0.0f, R0.ComposableLambdaCalls.rememberComposableLambda(-627466497, Db.m_2(7, screenWidth), composerImpl), composerImpl,
                     1769472, 30,
                 )
                 // After composing, the restart block receives Modifier (the companion) instead of the modifier

@@ -204,7 +204,7 @@ fun showDatePickerDialog(
         composerImpl.endReplaceGroup()
         D.d_2.f(
             onDismissRequest, dialogProperties,
-            R0.q_2.e(
+            R0.ComposableLambdaCalls.rememberComposableLambda(
                 -1674358005,
                 app.calendar.DatePickerContent2(
                     screenWidth, yearListState, monthListState, onConfirm, onCancel, monthPickerVisible,

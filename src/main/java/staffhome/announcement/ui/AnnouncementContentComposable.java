@@ -74,7 +74,7 @@ public final class AnnouncementContentComposable implements Function4 {
                 composerImpl.endReplaceGroup();
                 // The detail screen gets the acknowledged and acknowledged-time states but not the
                 // author state. this.onRefresh is passed as the container's refresh action.
-                HomeScreenKt.PullRefreshContainer(null, ArrayUtils.anyTrue(new boolean[]{((UIState) this.uiState).isRefreshing()}), this.onRefresh, (Function2) R0.q_2.e(1106639995, detailScreen(new AnnouncementDetailScreen(bool, announcement, this.padding, (AttachmentViewModel) this.details, (NavAction) this.items, this.acknowledgedState, (StaffViewModel) this.scrollState, (String) this.payload, this.acknowledgedTimeState)), composerImpl), composerImpl, 3072, 1);
+                HomeScreenKt.PullRefreshContainer(null, ArrayUtils.anyTrue(new boolean[]{((UIState) this.uiState).isRefreshing()}), this.onRefresh, (Function2) R0.ComposableLambdaCalls.rememberComposableLambda(1106639995, detailScreen(new AnnouncementDetailScreen(bool, announcement, this.padding, (AttachmentViewModel) this.details, (NavAction) this.items, this.acknowledgedState, (StaffViewModel) this.scrollState, (String) this.payload, this.acknowledgedTimeState)), composerImpl), composerImpl, 3072, 1);
                 return Unit.INSTANCE;
             }
             // Mode 1 (the roster peers calendar content) waits in AnnouncementContentComposableMode1.java:

@@ -35,7 +35,7 @@ final class AnnouncementContentComposableMode1 {
                 // not onRefresh.
                 boolean refreshing = zg.n_2.w(new boolean[]{((UIState) this.acknowledgedState.getValue()).isRefreshing()});
                 RosterPeersCalendarViewModel viewModel = (RosterPeersCalendarViewModel) this.uiState;
-                HomeScreenKt.PullRefreshContainer(null, refreshing, new DateStepAction(viewModel, this.acknowledgedTimeState, 1), R0.q_2.e(180841394, new ReminderSheetContent(bool, this.onRefresh, viewModel, this.acknowledgedTimeState, this.padding, (List) this.details, (List) this.items, (MutableIntState) this.scrollState, this.authorState, this.acknowledgedState, (NavActionHandler) this.payload), composer), composer, 3072, 1);
+                HomeScreenKt.PullRefreshContainer(null, refreshing, new DateStepAction(viewModel, this.acknowledgedTimeState, 1), R0.ComposableLambdaCalls.rememberComposableLambda(180841394, new ReminderSheetContent(bool, this.onRefresh, viewModel, this.acknowledgedTimeState, this.padding, (List) this.details, (List) this.items, (MutableIntState) this.scrollState, this.authorState, this.acknowledgedState, (NavActionHandler) this.payload), composer), composer, 3072, 1);
                 return Unit.INSTANCE;
             }
     */

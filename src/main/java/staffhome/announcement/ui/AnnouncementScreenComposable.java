@@ -59,7 +59,7 @@ public final class AnnouncementScreenComposable implements Function2 {
             // Argument order is positional. $detailState becomes acknowledgedState, $authorState
             // becomes acknowledgedTimeState, and $filterState becomes authorState in the content
             // composable.
-            ComposeHelpers.ErrorContent(this.$stateHolder, (Function3) R0.q_2.e(-651866638, new ComposableLambdaInvoker(this.$subCategoryRenderer, 15), composer), (Function3) R0.q_2.e(-135647340, new ErrorRetryContent(this.$selection), composer), (Function4) R0.q_2.e(-181735941, new AnnouncementContentComposable(this.$stateHolder, this.$selection, this.$detailState, this.$authorState, this.$filterState, this.$refreshingState, this.$onRetry, this.$uiState, this.$padding, this.$announcementId), composer), composer, 3512);
+            ComposeHelpers.ErrorContent(this.$stateHolder, (Function3) R0.ComposableLambdaCalls.rememberComposableLambda(-651866638, new ComposableLambdaInvoker(this.$subCategoryRenderer, 15), composer), (Function3) R0.ComposableLambdaCalls.rememberComposableLambda(-135647340, new ErrorRetryContent(this.$selection), composer), (Function4) R0.ComposableLambdaCalls.rememberComposableLambda(-181735941, new AnnouncementContentComposable(this.$stateHolder, this.$selection, this.$detailState, this.$authorState, this.$filterState, this.$refreshingState, this.$onRetry, this.$uiState, this.$padding, this.$announcementId), composer), composer, 3512);
         } else {
             ((ComposerImpl) composer).skipToGroupEnd();
         }

@@ -8,22 +8,22 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  * The short forms in which the screens wrap a composable lambda: each call site passes its own
  * group key, the lambda body and the composer, and gets back the lambda that Compose tracks.
  */
-public final class q_2 {
-    private q_2() {
+public final class ComposableLambdaCalls {
+    private ComposableLambdaCalls() {
     }
 
     /**
      * The lambda remembered under key in the current composition, tracked for recomposition;
      * the same instance comes back on each later pass, with its body updated to block.
      */
-    public static ComposableLambda e(int key, Object block, Composer composer) {
+    public static ComposableLambda rememberComposableLambda(int key, Object block, Composer composer) {
         return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
     }
 
     /**
-     * As {@link #e}, in the older form that takes the composer first.
+     * As {@link #rememberComposableLambda}, in the older form that takes the composer first.
      */
-    public static ComposableLambda b(Composer composer, int key, Object block) {
+    public static ComposableLambda composableLambda(Composer composer, int key, Object block) {
         return ComposableLambdaKt.composableLambda(composer, key, true, block);
     }
 }
