@@ -145,7 +145,7 @@ class ChatScreenContent(
       val loading = (viewModel.roomState.value as UIState<*>).isLoading
       val fadeSpec: D0_2<Float> = f0.e_2.r(300, 0, null, 6)
       val columnScope = ColumnScopeInstance
-      val contentModifier = f.e_2.P(columnScope, modifier)
+      val contentModifier = f.GroupSteps.weightOne(columnScope, modifier)
       Pi.l_2.e(
         loading, contentModifier, fadeSpec, null,
         R0.ComposableLambdaCalls.rememberComposableLambda(-1364108326, ContactRoomItemContent(deps, contactDetail, roomDetail), composer), composer,
@@ -314,7 +314,7 @@ class ChatScreenContent(
         ),
         composer, 1572870, 30
       )
-      f.e_2.G(composerImpl, true, true, -783827165)
+      f.GroupSteps.endTwoAndStartReplaceGroup(composerImpl, true, true, -783827165)
       if (isLoadingMembersState.value as Boolean) {
         val title = Ng.a_2.W(composer, 2131952999)
         val members = membersState.value as List<ChatRoom.Detail.Member>
@@ -348,7 +348,7 @@ class ChatScreenContent(
         } else {
           composerImpl.startReplaceGroup(1472415985)
           val format = Ng.a_2.W(composer, 2131953012)
-          f.e_2.B(arrayOf<Any?>(searchQueryState.value as String), 1, format, composerImpl, false)
+          f.GroupSteps.formatThenEnd(arrayOf<Any?>(searchQueryState.value as String), 1, format, composerImpl, false)
         }
         val selectedShift = shift.value as Shift?
         var options: List<*> = emptyList<Any?>()

@@ -71,7 +71,7 @@ public final class ChatRoomsContent implements Function3 {
         ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
         Modifier.Companion modifierCompanion = Modifier.Companion;
         if(loading) {
-            Modifier modifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(f.e_2.P(columnScope, modifierCompanion), 1f);
+            Modifier modifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(f.GroupSteps.weightOne(columnScope, modifierCompanion), 1f);
             composerImpl.startReplaceGroup(-1423675748);
             Object remembered = composerImpl.rememberedValue();
             // The sentinel means nothing is stored yet. The content is created once and reused
@@ -96,7 +96,7 @@ public final class ChatRoomsContent implements Function3 {
         composerImpl.endReplaceGroup();
         // Loading and the list are exclusive. Only a non-empty list is shown.
         if(!loading && !((Collection)roomList).isEmpty()) {
-            LazyDslKt.LazyColumn(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(f.e_2.P(columnScope, modifierCompanion), 1f), null, null, false, null, null, null, false, new ActionHandler(roomList, this.state, this.callbacks, 24), composerImpl, 0, 0xFE);
+            LazyDslKt.LazyColumn(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(f.GroupSteps.weightOne(columnScope, modifierCompanion), 1f), null, null, false, null, null, null, false, new ActionHandler(roomList, this.state, this.callbacks, 24), composerImpl, 0, 0xFE);
         }
 
         return Unit.INSTANCE;

@@ -91,7 +91,7 @@ class RosterScreenContent2(
 
             val columnScope = ColumnScopeInstance
             val modifierCompanion = Modifier
-            val innerModifier = f.e_2.P(columnScope, modifierCompanion)
+            val innerModifier = f.GroupSteps.weightOne(columnScope, modifierCompanion)
             val innerColumnPolicy = columnMeasurePolicy(topArrangement, startAlignment, composer, 0)
             val innerHash = composerImpl.compoundKeyHash
             val innerLocals = composerImpl.currentCompositionLocalMap
@@ -215,7 +215,7 @@ class RosterScreenContent2(
             // expandedState goes in as the selection state and onTabChange as the first callback,
             // so page 0's item action gets the same objects as the header and tab row.
             p0.t_2.a(
-                pagerState, f.e_2.P(columnScope, modifierCompanion), null, null, 0.0f, null, null, false, null, null,
+                pagerState, f.GroupSteps.weightOne(columnScope, modifierCompanion), null, null, 0.0f, null, null, false, null, null,
                 R0.ComposableLambdaCalls.rememberComposableLambda(
                     484229740,
                     RosterPagerContent(

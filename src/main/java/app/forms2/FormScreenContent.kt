@@ -68,7 +68,7 @@ class FormScreenContent(
         val modifierCompanion = Modifier
 
         // Column holding the tabs and the pager
-        val columnModifier = f.e_2.P(scope, modifierCompanion)
+        val columnModifier = f.GroupSteps.weightOne(scope, modifierCompanion)
         val columnPolicy = MeasurePolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         // The key is read before the node starts and compared with composer.rememberedValue() after it, to
         // decide whether setCompoundKey runs.

@@ -513,11 +513,11 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                     ?: throw IllegalStateException("KoinApplication has not been started")
                 val rootScope = (koinApplication.b as Wj.a_2).d
                 // When a claims entry exists, the owner is built from it, so the view model
-                // follows that entry. When the lookup gives null, the owner comes from f.e_2.s
+                // follows that entry. When the lookup gives null, the owner comes from f.GroupSteps.s
                 // instead.
                 var owner: Jj.a_2? = if (claimsEntry == null) null else Jj.a_2(claimsEntry.e(), null)
                 if (owner == null) {
-                    owner = f.e_2.s(q, 1509148620, q, false)
+                    owner = f.GroupSteps.s(q, 1509148620, q, false)
                 } else {
                     q.startReplaceableGroup(1509148578)
                     q.endReplaceGroup()
@@ -593,10 +593,10 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                     ?: throw IllegalStateException("KoinApplication has not been started")
                 val rootScope = (koinApplication.b as Wj.a_2).d
                 // The owner comes from the timesheet entry when one is found; a null lookup falls
-                // back to f.e_2.s.
+                // back to f.GroupSteps.s.
                 var owner: Jj.a_2? = if (timesheetEntry == null) null else Jj.a_2(timesheetEntry.e(), null)
                 if (owner == null) {
-                    owner = f.e_2.s(q, 1509148620, q, false)
+                    owner = f.GroupSteps.s(q, 1509148620, q, false)
                 } else {
                     q.startReplaceableGroup(1509148578)
                     q.endReplaceGroup()

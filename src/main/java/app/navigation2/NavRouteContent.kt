@@ -54,7 +54,7 @@ class NavRouteContent(
                 val scope2 = (koinApp2.b as Wj.a_2).d
                 var params2 = if (backStackEntryc2 == null) null else Jj.a_2(backStackEntryc2.e(), null)
                 if (params2 == null) {
-                    params2 = f.e_2.s(composer2, 1509148620, composer2, false)
+                    params2 = f.GroupSteps.s(composer2, 1509148620, composer2, false)
                 } else {
                     composer2.startReplaceableGroup(1509148578)
                     composer2.endReplaceGroup()
@@ -98,7 +98,7 @@ class NavRouteContent(
         val scope3 = (koinApp3.b as Wj.a_2).d
         var params3 = if (backStackEntryc3 == null) null else Jj.a_2(backStackEntryc3.e(), null)
         if (params3 == null) {
-            params3 = f.e_2.s(composer3, 1509148620, composer3, false)
+            params3 = f.GroupSteps.s(composer3, 1509148620, composer3, false)
         } else {
             composer3.startReplaceableGroup(1509148578)
             composer3.endReplaceGroup()

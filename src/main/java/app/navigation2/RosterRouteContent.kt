@@ -63,7 +63,7 @@ class RosterRouteContent(
         val scope = (koinApp.b as Wj.a_2).d
         var params = if (backStackEntryc == null) null else Jj.a_2(backStackEntryc.e(), null)
         if (params == null) {
-            params = f.e_2.s(composer, 1509148620, composer, false)
+            params = f.GroupSteps.s(composer, 1509148620, composer, false)
         } else {
             composer.startReplaceableGroup(1509148578)
             composer.endReplaceGroup()

@@ -275,7 +275,7 @@ class ComposableScreensMerger private constructor(
                 val routeOwner = if (routeEntry == null) null else Jj.a_2(routeEntry.e(), null)
                 val owner: Jj.a_2
                 if (routeOwner == null) {
-                    owner = f.e_2.s(composer, 1509148620, composer, false)
+                    owner = f.GroupSteps.s(composer, 1509148620, composer, false)
                 } else {
                     composer.startReplaceableGroup(1509148578)
                     composer.endReplaceGroup()
@@ -368,7 +368,7 @@ class ComposableScreensMerger private constructor(
                 val routeOwner = if (routeEntry == null) null else Jj.a_2(routeEntry.e(), null)
                 val owner: Jj.a_2
                 if (routeOwner == null) {
-                    owner = f.e_2.s(composer, 1509148620, composer, false)
+                    owner = f.GroupSteps.s(composer, 1509148620, composer, false)
                 } else {
                     composer.startReplaceableGroup(1509148578)
                     composer.endReplaceGroup()
@@ -498,7 +498,7 @@ class ComposableScreensMerger private constructor(
                 val routeOwner = if (routeEntry == null) null else Jj.a_2(routeEntry.e(), null)
                 val owner: Jj.a_2
                 if (routeOwner == null) {
-                    owner = f.e_2.s(composer, 1509148620, composer, false)
+                    owner = f.GroupSteps.s(composer, 1509148620, composer, false)
                 } else {
                     composer.startReplaceableGroup(1509148578)
                     composer.endReplaceGroup()

@@ -221,7 +221,7 @@ class AppraisalContent(
                 if (!initialLoad && appraisals.isEmpty()) {
                     EmptyList(
                         0, 2, composerImpl,
-                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(f.e_2.P(app.ui.support.MeasurePolicies.columnScope(), modifier), 1.0f),
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(f.GroupSteps.weightOne(app.ui.support.MeasurePolicies.columnScope(), modifier), 1.0f),
                         null
                     )
                 }

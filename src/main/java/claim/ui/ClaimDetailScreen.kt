@@ -80,7 +80,7 @@ public class ClaimDetailScreen(
             val setModifier = v1.j.c
             J0.d_2.W(composer, outerModifier, setModifier)
             // Column holding the tabs and the pager
-            val pagerColumnModifier = f.e_2.P(ColumnScopeInstance, modifier)
+            val pagerColumnModifier = f.GroupSteps.weightOne(ColumnScopeInstance, modifier)
             val pagerColumnPolicy = columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
             val pagerColumnKey = composerImpl.compoundKeyHash
             val pagerColumnLocals = composerImpl.currentCompositionLocalMap

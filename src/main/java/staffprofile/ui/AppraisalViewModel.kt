@@ -197,7 +197,7 @@ class AppraisalViewModel(
                         J0.d_2.W(composerImpl, columnModifier, setModifier)
 
                         // Inner column holding the tabs and the pager.
-                        val pagerColumnModifier = f.e_2.P(ColumnScopeInstance, base)
+                        val pagerColumnModifier = f.GroupSteps.weightOne(ColumnScopeInstance, base)
                         val innerPolicy = columnMeasurePolicy(verticalArrangement, horizontalAlignment, composerImpl, 0)
                         val innerKeyHash = composerImpl.compoundKeyHash
                         val innerLocals = composerImpl.currentCompositionLocalMap

@@ -41,7 +41,7 @@ internal class RadioQuestionContent(
         if ((changed and 0xb) != 2 || !(composer as androidx.compose.runtime.Composer).skipping) {
             val columnScope = ColumnScopeInstance
             val modifierCompanion = Modifier
-            val modifierAlign = f.e_2.P(columnScope, modifierCompanion)
+            val modifierAlign = f.GroupSteps.weightOne(columnScope, modifierCompanion)
             val arrangement = Arrangement.Top
             val alignment = Alignment.Start
             val measurePolicyA = columnMeasurePolicy(arrangement, alignment, composer, 0)
@@ -170,7 +170,7 @@ internal class RadioQuestionContent(
                 z0.r3_2.b(selectionValue, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, Typography.textStyle12Primary(composer), composer, 0, 0, 65534)
                 composerImpl.endNode()
             }
-            f.e_2.H(composerImpl, false, true, true)
+            f.GroupSteps.endThree(composerImpl, false, true, true)
             return
         }
         (composer as androidx.compose.runtime.Composer).skipToGroupEnd()

@@ -68,7 +68,7 @@ internal class RatingOrTextQuestionContent private constructor(
             0 -> {
                 // Skip only when the inputs are unchanged and the composer allows skipping
                 if ((changed and 0xb) != 2 || !(composer as androidx.compose.runtime.Composer).skipping) {
-                    val modifierAlign = f.e_2.P(columnScope, modifierCompanion)
+                    val modifierAlign = f.GroupSteps.weightOne(columnScope, modifierCompanion)
                     val arrangement = Arrangement.Top
                     val alignment = Alignment.Start
                     val measurePolicyA = columnMeasurePolicy(arrangement, alignment, composer, 0)
@@ -186,7 +186,7 @@ internal class RatingOrTextQuestionContent private constructor(
                     val fieldColor = AppColors.fieldColor
                     // Plain text questions use the text keyboard, all others the number keyboard
                     val keyboardOptions = KeyboardOptions(keyboardType = if (inputType.equals(QuestionType.INPUT_TEXT.value, ignoreCase = true)) KeyboardType.Text else KeyboardType.Number)
-                    val modifier = f.e_2.P(columnScope, androidx.compose.foundation.layout.SizeInDp.heightInWithDefaults(modifierCompanion, 55f, 0.0f, 2))
+                    val modifier = f.GroupSteps.weightOne(columnScope, androidx.compose.foundation.layout.SizeInDp.heightInWithDefaults(modifierCompanion, 55f, 0.0f, 2))
                     val composerImpl = composer as androidx.compose.runtime.Composer
                     composerImpl.startReplaceGroup(705578037)
                     val onChange = this.onChange

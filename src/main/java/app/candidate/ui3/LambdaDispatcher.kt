@@ -44,8 +44,8 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
             }
             1 -> {
                 val scope = p1 as LazyListScope
-                f.e_2.o(scope, 15, CandidateListComposables.repeatedItem)
-                f.e_2.n(scope, CandidateListComposables.singleItem)
+                f.GroupSteps.o(scope, 15, CandidateListComposables.repeatedItem)
+                f.GroupSteps.n(scope, CandidateListComposables.singleItem)
                 Unit
             }
             2 -> {
@@ -135,14 +135,14 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                     d1.l_2(DashPathEffect(floatArrayOf(5.0f, 7.0f), 0.0f)), 14
                 )
                 val radius = scope.P(5)
-                f.e_2.m(scope, color, 0L, 0L, android.support.v4.media.session.b_2.f(radius, radius), stroke, 230)
+                f.GroupSteps.m(scope, color, 0L, 0L, android.support.v4.media.session.b_2.f(radius, radius), stroke, 230)
                 Unit
             }
             6 -> {
                 val scope = p1 as f1.d_2
                 // Both endpoints have y = 0, so this draws a horizontal dashed line 3 thick along
                 // the top edge, starting at x = 0.
-                f.e_2.g(
+                f.GroupSteps.g(
                     scope, AppColors.outline, lk.d_2.k(0.0f, 0.0f), lk.d_2.k(c1.f_2.d(scope.e()), 0.0f), 3.0f,
                     d1.l_2(DashPathEffect(floatArrayOf(5.0f, 7.0f), 0.0f)), 464
                 )
@@ -150,14 +150,14 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
             }
             7 -> {
                 val scope = p1 as LazyListScope
-                f.e_2.o(scope, 15, ListComposables.repeatedItem)
+                f.GroupSteps.o(scope, 15, ListComposables.repeatedItem)
                 Unit
             }
             8 -> {
                 val scope = p1 as f1.d_2
                 // This matches case 6 except for the color (divider instead of outline). Cases 13
                 // and 14 are identical to this one.
-                f.e_2.g(
+                f.GroupSteps.g(
                     scope, AppColors.divider, lk.d_2.k(0.0f, 0.0f), lk.d_2.k(c1.f_2.d(scope.e()), 0.0f), 3.0f,
                     d1.l_2(DashPathEffect(floatArrayOf(5.0f, 7.0f), 0.0f)), 464
                 )
@@ -183,7 +183,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
             }
             13 -> {
                 val scope = p1 as f1.d_2
-                f.e_2.g(
+                f.GroupSteps.g(
                     scope, AppColors.divider, lk.d_2.k(0.0f, 0.0f), lk.d_2.k(c1.f_2.d(scope.e()), 0.0f), 3.0f,
                     d1.l_2(DashPathEffect(floatArrayOf(5.0f, 7.0f), 0.0f)), 464
                 )
@@ -191,7 +191,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
             }
             14 -> {
                 val scope = p1 as f1.d_2
-                f.e_2.g(
+                f.GroupSteps.g(
                     scope, AppColors.divider, lk.d_2.k(0.0f, 0.0f), lk.d_2.k(c1.f_2.d(scope.e()), 0.0f), 3.0f,
                     d1.l_2(DashPathEffect(floatArrayOf(5.0f, 7.0f), 0.0f)), 464
                 )
@@ -224,12 +224,12 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
             }
             19 -> {
                 val scope = p1 as LazyListScope
-                f.e_2.o(scope, 15, RowComposables.repeatedItem)
+                f.GroupSteps.o(scope, 15, RowComposables.repeatedItem)
                 Unit
             }
             20 -> {
                 val scope = p1 as LazyListScope
-                f.e_2.o(scope, 25, CardComposables.repeatedItem)
+                f.GroupSteps.o(scope, 25, CardComposables.repeatedItem)
                 Unit
             }
             21 -> {

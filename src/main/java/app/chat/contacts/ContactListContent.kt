@@ -80,7 +80,7 @@ class ContactListContent(
             composerImpl.startReplaceGroup(-569885864)
             val modifier = Modifier
             if (isRefreshing) {
-                val loadingModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(f.e_2.P(ColumnScopeInstance, modifier), 1.0f)
+                val loadingModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(f.GroupSteps.weightOne(ColumnScopeInstance, modifier), 1.0f)
                 composerImpl.startReplaceGroup(-569878481)
                 // Created once when the slot holds androidx.compose.runtime.Composer.Empty, then reused on later passes.
                 var loadingItems = composerImpl.rememberedValue()

@@ -44,7 +44,7 @@ class ChatListBuilder(
 ) : Function1<LazyListScope, Unit> {
     /**
      * Each ComposableLambda wrapper gets its own int key; the calls run header, sections, details, footer,
-     * and that is the order in which f.e_2.n receives them.
+     * and that is the order in which f.GroupSteps.n receives them.
      */
     override fun invoke(lazyListScope: LazyListScope) {
         // The header gets only the profile, upload, picker and sheet arguments; the section,
@@ -54,17 +54,17 @@ class ChatListBuilder(
             pickerVisibleState, previewVisibleState, coroutineScope, sheetVisibleState, sheetState,
             context, onBack, navigator
         )
-        f.e_2.n(lazyListScope, composableLambdaInstance(2144030482, true, headerContent))
+        f.GroupSteps.n(lazyListScope, composableLambdaInstance(2144030482, true, headerContent))
         val sectionContent = ProfileSectionContent(sectionState, sectionClickHandler, sectionValueHandler, 4)
-        f.e_2.n(lazyListScope, composableLambdaInstance(-227656759, true, sectionContent))
+        f.GroupSteps.n(lazyListScope, composableLambdaInstance(-227656759, true, sectionContent))
         // The details content takes the section value and click handlers as well as its own four
         // handlers.
         val detailsContent = ProfileDetailsContent(
             detailsState, sectionValueHandler, sectionClickHandler, detailsSelectHandler,
             detailsValueHandler, detailsExtraValueHandler, detailsClickHandler, 7
         )
-        f.e_2.n(lazyListScope, composableLambdaInstance(-1344915894, true, detailsContent))
+        f.GroupSteps.n(lazyListScope, composableLambdaInstance(-1344915894, true, detailsContent))
         val footerContent = ToggleAction(11, viewModel, footerClickHandler)
-        f.e_2.n(lazyListScope, composableLambdaInstance(1832792267, true, footerContent))
+        f.GroupSteps.n(lazyListScope, composableLambdaInstance(1832792267, true, footerContent))
     }
 }

@@ -59,7 +59,7 @@ class ChatSearchHandler(
                     )
                 }
                 if ((bitmapState.value as List<*>).isEmpty()) {
-                    f.e_2.n(lazyListScope, ComposeNodeFactory.emptyContent)
+                    f.GroupSteps.n(lazyListScope, ComposeNodeFactory.emptyContent)
                 }
             }
         }

@@ -89,8 +89,8 @@ class ListSectionLambda : Function1<Any?, Any> {
                 val viewModel = tertiary as RouteNavigator
                 val `$this$LazyColumn` = p0 as LazyListScope
                 Intrinsics.checkNotNullParameter(`$this$LazyColumn`, "\$this\$LazyColumn")
-                if (flag) f.e_2.o(`$this$LazyColumn`, 5, ListItemContent.loadingItem)
-                if (!flag && (items ?: list).isEmpty()) f.e_2.n(`$this$LazyColumn`, ListItemContent.emptyItem)
+                if (flag) f.GroupSteps.o(`$this$LazyColumn`, 5, ListItemContent.loadingItem)
+                if (!flag && (items ?: list).isEmpty()) f.GroupSteps.n(`$this$LazyColumn`, ListItemContent.emptyItem)
                 if (!flag && (items ?: list).isNotEmpty()) {
                     val rows = items ?: list
                     val size = rows.size
@@ -186,9 +186,9 @@ class ListSectionLambda : Function1<Any?, Any> {
                 val onDelete = tertiary as SendMessageAction
                 val `$this$LazyColumn` = p0 as LazyListScope
                 Intrinsics.checkNotNullParameter(`$this$LazyColumn`, "\$this\$LazyColumn")
-                if (flag) f.e_2.n(`$this$LazyColumn`, ChatbotComposables.headerItem)
+                if (flag) f.GroupSteps.n(`$this$LazyColumn`, ChatbotComposables.headerItem)
                 if (chats.isInitialLoad) {
-                    f.e_2.o(`$this$LazyColumn`, 10, ChatbotComposables.loadingItem)
+                    f.GroupSteps.o(`$this$LazyColumn`, 10, ChatbotComposables.loadingItem)
                 } else {
                     val messages = zg.p_2.l0((chats.data as List<*>?) ?: list)
                     val size = messages.size

@@ -32,7 +32,7 @@ class ListSwitchLambda(@JvmField val kind: Int) : Function1<Any?, Any> {
             0 -> {
                 val `$this$LazyColumn` = p0 as LazyListScope
                 Intrinsics.checkNotNullParameter(`$this$LazyColumn`, "\$this\$LazyColumn")
-                f.e_2.o(`$this$LazyColumn`, 25, LeaveItemLambda.INSTANCE)
+                f.GroupSteps.o(`$this$LazyColumn`, 25, LeaveItemLambda.INSTANCE)
                 return Unit
             }
             1 -> {
@@ -83,7 +83,7 @@ class ListSwitchLambda(@JvmField val kind: Int) : Function1<Any?, Any> {
             9 -> {
                 val `$this$LazyRow` = p0 as LazyListScope
                 Intrinsics.checkNotNullParameter(`$this$LazyRow`, "\$this\$LazyRow")
-                f.e_2.o(`$this$LazyRow`, 2, SwapScreenItemLambda.INSTANCE)
+                f.GroupSteps.o(`$this$LazyRow`, 2, SwapScreenItemLambda.INSTANCE)
                 return Unit
             }
             10 -> {
@@ -101,13 +101,13 @@ class ListSwitchLambda(@JvmField val kind: Int) : Function1<Any?, Any> {
             13 -> {
                 val `$this$LazyRow` = p0 as LazyListScope
                 Intrinsics.checkNotNullParameter(`$this$LazyRow`, "\$this\$LazyRow")
-                f.e_2.o(`$this$LazyRow`, 2, SwapRequestItemLambda.INSTANCE)
+                f.GroupSteps.o(`$this$LazyRow`, 2, SwapRequestItemLambda.INSTANCE)
                 return Unit
             }
             14 -> {
                 val `$this$LazyColumn` = p0 as LazyListScope
                 Intrinsics.checkNotNullParameter(`$this$LazyColumn`, "\$this\$LazyColumn")
-                f.e_2.o(`$this$LazyColumn`, 25, AttendanceItemLambda.INSTANCE)
+                f.GroupSteps.o(`$this$LazyColumn`, 25, AttendanceItemLambda.INSTANCE)
                 return Unit
             }
             15 -> {
@@ -125,7 +125,7 @@ class ListSwitchLambda(@JvmField val kind: Int) : Function1<Any?, Any> {
             18 -> {
                 val `$this$LazyColumn` = p0 as LazyListScope
                 Intrinsics.checkNotNullParameter(`$this$LazyColumn`, "\$this\$LazyColumn")
-                f.e_2.o(`$this$LazyColumn`, 25, LoadingContentLambda.INSTANCE)
+                f.GroupSteps.o(`$this$LazyColumn`, 25, LoadingContentLambda.INSTANCE)
                 return Unit
             }
             19 -> {
@@ -135,7 +135,7 @@ class ListSwitchLambda(@JvmField val kind: Int) : Function1<Any?, Any> {
             20 -> {
                 val `$this$LazyColumn` = p0 as LazyListScope
                 Intrinsics.checkNotNullParameter(`$this$LazyColumn`, "\$this\$LazyColumn")
-                f.e_2.o(`$this$LazyColumn`, 5, SettingsItemLambda.INSTANCE)
+                f.GroupSteps.o(`$this$LazyColumn`, 5, SettingsItemLambda.INSTANCE)
                 return Unit
             }
             21 -> {
@@ -153,13 +153,13 @@ class ListSwitchLambda(@JvmField val kind: Int) : Function1<Any?, Any> {
             24 -> {
                 val `$this$LazyColumn` = p0 as LazyListScope
                 Intrinsics.checkNotNullParameter(`$this$LazyColumn`, "\$this\$LazyColumn")
-                f.e_2.o(`$this$LazyColumn`, 25, ClaimItemLambda.INSTANCE)
+                f.GroupSteps.o(`$this$LazyColumn`, 25, ClaimItemLambda.INSTANCE)
                 return Unit
             }
             25 -> {
                 val `$this$LazyColumn` = p0 as LazyListScope
                 Intrinsics.checkNotNullParameter(`$this$LazyColumn`, "\$this\$LazyColumn")
-                f.e_2.o(`$this$LazyColumn`, 25, ClaimListItemLambda.INSTANCE)
+                f.GroupSteps.o(`$this$LazyColumn`, 25, ClaimListItemLambda.INSTANCE)
                 return Unit
             }
             26 -> {
@@ -177,7 +177,7 @@ class ListSwitchLambda(@JvmField val kind: Int) : Function1<Any?, Any> {
             else -> {
                 val `$this$LazyColumn` = p0 as LazyListScope
                 Intrinsics.checkNotNullParameter(`$this$LazyColumn`, "\$this\$LazyColumn")
-                f.e_2.o(`$this$LazyColumn`, 25, ClaimFormItemLambda.INSTANCE)
+                f.GroupSteps.o(`$this$LazyColumn`, 25, ClaimFormItemLambda.INSTANCE)
                 return Unit
             }
         }

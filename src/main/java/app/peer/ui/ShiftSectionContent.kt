@@ -182,7 +182,7 @@ class ShiftSectionContent(
                 if (items.isNotEmpty()) {
                     val listState: LazyListState = B_2.a(0, composerImpl, 3)
                     lk.e_2.k(
-                        f.e_2.P(ColumnScopeInstance, modifier),
+                        f.GroupSteps.weightOne(ColumnScopeInstance, modifier),
                         listState,
                         null,
                         false,

@@ -443,7 +443,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                             null, null, 0L, 0, false, 0, 0, null, hintStyle, composer, 48, 0, 65532
                         )
                     }
-                    f.e_2.H(composerImpl, false, true, true)
+                    f.GroupSteps.endThree(composerImpl, false, true, true)
                 }
             }
             4 -> {

@@ -822,7 +822,7 @@ abstract class AppUtils2 {
                     androidx.lifecycle.f_2.z(drawerKey, comp, drawerKey, drawerUpdater)
                 }
                 J0.d_2.W(comp, drawerMaterialized, v1.j.d())
-                val menuModifier = v5.ClaimsUiKt.verticalScrollable(f.e_2.P(ColumnScopeInstance, base), v5.ClaimsUiKt.rememberScrollState(comp), false, 14)
+                val menuModifier = v5.ClaimsUiKt.verticalScrollable(f.GroupSteps.weightOne(ColumnScopeInstance, base), v5.ClaimsUiKt.rememberScrollState(comp), false, 14)
                 val topArrangement = Arrangement.Top
                 val menuPolicy = columnMeasurePolicy(topArrangement, start, comp, 0)
                 val menuKey = comp.compoundKeyHash

@@ -433,7 +433,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     J0.d_2.W(composer, materialized, setModifier)
                     val background = androidx.compose.foundation.a_2.b(modifier, AppColors.background, rectangleShape)
                     val outerPadding = 15f
-                    val scrolling = f.e_2.P(
+                    val scrolling = f.GroupSteps.weightOne(
                         insets,
                         v5.a_2.I(
                             androidx.compose.foundation.layout.PaddingInDp.padding(background, outerPadding),
@@ -669,7 +669,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     J0.d_2.W(composer, materialized, setModifier)
                     val padding = 15f
                     val baseModifier = Modifier
-                    val padded = f.e_2.P(
+                    val padded = f.GroupSteps.weightOne(
                         insets,
                         androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(baseModifier, padding, padding, padding, 0.0f, 8)
                     )
@@ -1081,7 +1081,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     // The list shows as loading while either state is loading.
                     val loading = state.isLoading || payrollState.isLoading
                     PayrollLists.payrollList(
-                        f.e_2.P(insets, modifier), payrolls, loading, pager, years, filter, selector, onToggle,
+                        f.GroupSteps.weightOne(insets, modifier), payrolls, loading, pager, years, filter, selector, onToggle,
                         composer, 262656
                     )
                     val data1 = payrollState.data as List<*>?
@@ -1103,7 +1103,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                         template,
                         *Arrays.copyOf(
                             arrayOf<Any?>(
-                                if (!checked.isEmpty()) f.e_2.A(checked, StringBuilder("("), ')') else ""
+                                if (!checked.isEmpty()) f.GroupSteps.A(checked, StringBuilder("("), ')') else ""
                             ),
                             1
                         )

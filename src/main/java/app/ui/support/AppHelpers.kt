@@ -731,7 +731,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                     65534,
                 )
             }
-            f.e_2.G(composerImpl, false, true, 1636841333)
+            f.GroupSteps.endTwoAndStartReplaceGroup(composerImpl, false, true, 1636841333)
             if (!empty) {
                 val arrowIcon = androidx.compose.material.icons.Icons.Filled.KeyboardArrowDown
                 val arrowTint = app.ui.theme.AppColors.primary.value.toLong()
@@ -747,7 +747,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                     arrowTint, composerImpl, 3120, 0,
                 )
             }
-            f.e_2.G(composerImpl, false, true, 692673207)
+            f.GroupSteps.endTwoAndStartReplaceGroup(composerImpl, false, true, 692673207)
             if (showBalance) {
                 val amountText: String
                 // The amounts "no limit" and "nan" show a fixed label instead of balance / total.
