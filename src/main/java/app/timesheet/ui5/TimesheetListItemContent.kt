@@ -57,7 +57,7 @@ class TimesheetListItemContent : Lambda<Unit>, Function4<LazyItemScope, Int, and
         } else {
             val associate = items[index] as TimesheetByAssociate
             composerImpl.startReplaceGroup(-1546010005)
-            pd.e_2.i(host as SessionStore, associate, false, handler as Function1<*, *>, composerImpl, 576, 25)
+            pd.TimesheetCardCall.TimesheetCard(host as SessionStore, associate, false, handler as Function1<*, *>, composerImpl, 576, 25)
             r4.c_2.a(null, 0.0f, 0L, composerImpl, 0, 7)
             composerImpl.startReplaceGroup(-1573882396)
             // The last row is measured against fullList, not items; when fullList is

@@ -11,9 +11,9 @@ import com.lordazo.features.pelvivan.domain.model.TimesheetByAssociate
  * app.feed.TimesheetCard), clickable with its default request status, a tap handing the
  * associate to [onClick].
  */
-object e_2 {
+object TimesheetCardCall {
     @JvmStatic
-    fun i(
+    fun TimesheetCard(
         session: SessionStore, associate: TimesheetByAssociate, placeholder: Boolean, onClick: Function1<*, *>,
         composer: Composer, changed: Int, defaults: Int,
     ) {
