@@ -395,7 +395,7 @@ class ChatScreenContent(
       composerImpl.endReplaceGroup()
       // The error dialog shows the current chat name as its text.
       if (isErrorState.value as Boolean) {
-        pi.c_2.a(
+        pi.AlertMessageCall.AlertMessage(
           null, null, chatNameState.value as String, 0, false, K6.a_2.n0(2131231176, composer, 0),
           Ng.a_2.W(composer, 2131952683), null, null, false, false, false, onNavigate, null, null, composer,
           262144, 3078, 56155

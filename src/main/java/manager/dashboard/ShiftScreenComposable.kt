@@ -285,7 +285,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
             composerImpl.endReplaceGroup()
             composerImpl.startReplaceGroup(1914094247)
             if ((messageVisible as androidx.compose.runtime.MutableState<Any?>).value as Boolean) {
-                pi.c_2.a(
+                pi.AlertMessageCall.AlertMessage(
                     null, null, messageState.value as String, 0, false, K6.a_2.n0(2131231176, composerImpl, 0),
                     Ng.a_2.W(composerImpl, 2131952683), null, null, false, false, false, onAction, null, null,
                     composerImpl, 262144, 3078, 56155
@@ -448,7 +448,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                 val icon = K6.a_2.n0(2131231151, composerImpl, 0)
                 val primaryText = Ng.a_2.W(composerImpl, 2131953366)
                 val secondaryText = Ng.a_2.W(composerImpl, 2131952649)
-                pi.c_2.a(
+                pi.AlertMessageCall.AlertMessage(
                     onDismissRequest, null, text, 0, false, icon, primaryText, secondaryText, null, false, false,
                     false, Y9.e_2(onClose, attachmentsModel), onClose, null, composerImpl, 262150, 24576, 40538
                 )
@@ -456,7 +456,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
             composerImpl.endReplaceGroup()
             composerImpl.startReplaceGroup(2007357663)
             if (seventhState.value as Boolean) {
-                pi.c_2.a(
+                pi.AlertMessageCall.AlertMessage(
                     null, null, messageState.value as String, 0, false, K6.a_2.n0(2131231176, composerImpl, 0),
                     Ng.a_2.W(composerImpl, 2131952683), null, null, false, false, false, onAction, null, null,
                     composerImpl, 262144, 3078, 56155
@@ -647,7 +647,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                         }
                         val onButtonClick = clickCallback as Function0<Unit>
                         composerImpl.endReplaceGroup()
-                        pi.c_2.a(
+                        pi.AlertMessageCall.AlertMessage(
                             null, null, text, 0, false, icon, buttonText, null, null, false, false, false,
                             onButtonClick, null, null, composerImpl, 262144, 6, 56155
                         )
@@ -746,7 +746,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                     composerImpl.endReplaceGroup()
                     composerImpl.startReplaceGroup(-1447286522)
                     if (eighthState.value as Boolean) {
-                        pi.c_2.a(
+                        pi.AlertMessageCall.AlertMessage(
                             null, null, firstState.value as String, 0, false,
                             K6.a_2.n0(2131231176, composerImpl, 0), Ng.a_2.W(composerImpl, 2131952683), null, null,
                             false, false, false, onDismiss, null, null, composerImpl, 262144, 3078, 56155
@@ -928,7 +928,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                             icon = K6.a_2.n0(2131231151, composerImpl, 0)
                             composerImpl.endReplaceGroup()
                         }
-                        pi.c_2.a(
+                        pi.AlertMessageCall.AlertMessage(
                             null, null, text, 0, false, icon, Ng.a_2.W(composerImpl, 2131952683), null, null, false,
                             false, false, onClose, null, null, composerImpl, 262144, 3078, 56155
                         )
@@ -967,7 +967,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                         }
                         val onConfirmClick = confirmCallback as Function0<Unit>
                         composerImpl.endReplaceGroup()
-                        pi.c_2.a(
+                        pi.AlertMessageCall.AlertMessage(
                             null, null, text, 0, false, icon, firstText, secondText, thirdText, false, true, false,
                             onDrop, onAction, onConfirmClick, composerImpl, 262144, 24624, 5211
                         )
