@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 /**
  * Material's modal bottom sheet over a screen: [sheetContent] shows while [sheetState] is shown,
  * [content] under it. Its JVM form is ModalSheetLayout(Function3, ModalBottomSheetState,
- * Function2, Composer, int); androidx.compose.material.a_2 (Java) calls it so.
+ * Function2, Composer, int); androidx.compose.material.ModalBottomSheetLayoutCall (Java) calls it so.
  */
 @OptIn(ExperimentalMaterialApi::class)
 @JvmName("ModalSheetLayout")

@@ -576,7 +576,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                     )
                     val sheet = R0.ComposableLambdaCalls.rememberComposableLambda(-476813064, Aa.e_2(9, items as Ad.h_2), composer)
                     val host = hostState as ModalBottomSheetState
-                    androidx.compose.material.a_2.a(
+                    androidx.compose.material.ModalBottomSheetLayoutCall.ModalBottomSheetLayout(
                         sheet, null, host, false, null, 0.0f, 0L, 0L, 0L,
                         R0.ComposableLambdaCalls.rememberComposableLambda(
                             1485344625,

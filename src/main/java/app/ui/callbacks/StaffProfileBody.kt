@@ -83,7 +83,7 @@ class StaffProfileBody(
                     val sheetContent = R0.ComposableLambdaCalls.rememberComposableLambda(-147069316, SheetContent(1, attachmentViewModel), composerImpl)
                     // The same sheetState goes to this call and to the content, so both work on
                     // one state object.
-                    androidx.compose.material.a_2.a(
+                    androidx.compose.material.ModalBottomSheetLayoutCall.ModalBottomSheetLayout(
                         sheetContent, null, sheetState, false, null, 0.0f, 0L, 0L, 0L,
                         R0.ComposableLambdaCalls.rememberComposableLambda(
                             493873333,

@@ -11,12 +11,12 @@ import sheet.ModalSheetLayoutKt;
  * layout, with its sheet's content, state and the screen under it; the shape, elevation and
  * colours that it passes as defaults stay Material's.
  */
-public final class a_2 {
+public final class ModalBottomSheetLayoutCall {
 
-   private a_2() {
+   private ModalBottomSheetLayoutCall() {
    }
 
-   public static void a(Function3 sheetContent, Modifier modifier, ModalBottomSheetState sheetState, boolean gesturesEnabled, Object shape,
+   public static void ModalBottomSheetLayout(Function3 sheetContent, Modifier modifier, ModalBottomSheetState sheetState, boolean gesturesEnabled, Object shape,
          float elevation, long background, long contentColor, long scrimColor, Function2 content, Composer composer, int changed, int defaults) {
       ModalSheetLayoutKt.ModalSheetLayout(sheetContent, sheetState, content, composer, 0);
    }
