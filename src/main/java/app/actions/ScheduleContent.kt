@@ -281,9 +281,9 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
                 val background = AppColors.screenBackground
                 val rectangle = graphics.canvas.T_2.a
                 val contentModifier = androidx.compose.foundation.layout.PaddingInDp.padding(
-                    v5.a_2.I(
+                    v5.ListStateViews.I(
                         androidx.compose.foundation.a_2.b(fill, background, rectangle),
-                        v5.a_2.F(composerImpl),
+                        v5.ListStateViews.F(composerImpl),
                         false,
                         14
                     ),
@@ -328,7 +328,7 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
                     val center = Alignment.CenterStart
                     val gap = 10f
                     val boxModifier = androidx.compose.foundation.a_2.b(
-                        v5.a_2.u(
+                        v5.ListStateViews.clip(
                             androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
                                 androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, gap, 1),
                                 1.0f

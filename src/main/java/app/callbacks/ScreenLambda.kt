@@ -96,7 +96,7 @@ class ScreenLambda(
             val modifier = Modifier
             val cardSize = androidx.compose.foundation.layout.SizeInDp.height(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f), 55f)
             val smallSpacing = 5f
-            val cardBackground = androidx.compose.foundation.a_2.b(v5.a_2.u(cardSize, s0.f_2.a(smallSpacing)), AppColors.surface, graphics.canvas.T_2.a)
+            val cardBackground = androidx.compose.foundation.a_2.b(v5.ListStateViews.clip(cardSize, s0.f_2.a(smallSpacing)), AppColors.surface, graphics.canvas.T_2.a)
             val composerImpl = composer as androidx.compose.runtime.Composer
             composerImpl.startReplaceGroup(-258439363)
             // A new HandlerLambda is built and handed to g0 only when g(onClick) is true or M()
@@ -655,7 +655,7 @@ class ScreenLambda(
                     J0.d_2.W(composer, expiryModifier, setModifier)
                     val center = Alignment.Center
                     val roundShape = s0.f_2.a
-                    val expiryBadgeBackground = androidx.compose.foundation.a_2.b(v5.a_2.u(modifier, roundShape), badgeColor, rectangleShape)
+                    val expiryBadgeBackground = androidx.compose.foundation.a_2.b(v5.ListStateViews.clip(modifier, roundShape), badgeColor, rectangleShape)
                     val badgeSize = 30f
                     val expiryBadgeSize = androidx.compose.foundation.layout.SizeInDp.size(expiryBadgeBackground, badgeSize)
                     val expiryBadgePolicy = maybeCachedBoxMeasurePolicy(center, false)
@@ -705,7 +705,7 @@ class ScreenLambda(
                         androidx.lifecycle.f_2.z(codeKeyHash, composerImpl, codeKeyHash, setKeyHash)
                     }
                     J0.d_2.W(composer, codeModifier, setModifier)
-                    val codeBadgeSize = androidx.compose.foundation.layout.SizeInDp.size(androidx.compose.foundation.a_2.b(v5.a_2.u(modifier,
+                    val codeBadgeSize = androidx.compose.foundation.layout.SizeInDp.size(androidx.compose.foundation.a_2.b(v5.ListStateViews.clip(modifier,
                         roundShape), badgeColor, rectangleShape), badgeSize)
                     val codeBadgePolicy = maybeCachedBoxMeasurePolicy(center, false)
                     val codeBadgeKeyHash = composerImpl.compoundKeyHash

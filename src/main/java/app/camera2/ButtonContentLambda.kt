@@ -26,7 +26,7 @@ class ButtonContentLambda(val kind: Int) : Function3<RowScope, Composer, Int, Un
             } else {
                 MeasurePolicies.Box(
                     androidx.compose.foundation.a_2.b(
-                        v5.a_2.u(androidx.compose.foundation.layout.SizeInDp.fillMaxSize, f_2.a),
+                        v5.ListStateViews.clip(androidx.compose.foundation.layout.SizeInDp.fillMaxSize, f_2.a),
                         AppColors.dotColor,
                         T_2.a
                     ),

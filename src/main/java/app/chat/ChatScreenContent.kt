@@ -259,7 +259,7 @@ class ChatScreenContent(
         val center: Alignment = Alignment.Center
         val buttonModifier = androidx.compose.foundation.a_2.e(
           androidx.compose.foundation.a_2.b(
-            v5.a_2.u(modifier, s0.f_2.a),
+            v5.ListStateViews.clip(modifier, s0.f_2.a),
             if (hasText) xb.a_2.a else xb.a_2.r,
             rectangleShape
           ),

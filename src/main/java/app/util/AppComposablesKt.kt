@@ -911,7 +911,7 @@ fun ProfileHeader(
     J0.d_2.W(composer, boxMaterialized, setModifier)
 
     val circleShape = s0.f_2.a
-    X6.a0_2.q(androidx.compose.foundation.layout.SizeInDp.size(v5.a_2.u(emptyModifier, circleShape), 75f), null, prefs,
+    X6.a0_2.q(androidx.compose.foundation.layout.SizeInDp.size(v5.ListStateViews.clip(emptyModifier, circleShape), 75f), null, prefs,
         bitmap, profilePicUrl, currentIsLoading, false, false, false, false, 0, 0, null, t1.i_2.a, 0L, true,
         onImageResult, composer, 0x1200 or ((dirty shl 3) and 0x70000), 3072, 24386)
     composer.startReplaceGroup(1396475903)
@@ -919,7 +919,7 @@ fun ProfileHeader(
     if (showCameraIcon) {
         val cameraIcon = K6.a_2.n0(2131231052, composer, 0)
         val cameraModifier = androidx.compose.foundation.layout.SizeInDp.size(
-            v5.a_2.u(androidx.compose.foundation.layout.PaddingInDp.h(emptyModifier, padding, padding), circleShape), 55f
+            v5.ListStateViews.clip(androidx.compose.foundation.layout.PaddingInDp.h(emptyModifier, padding, padding), circleShape), 55f
         )
         composer.startReplaceGroup(1396489255)
         val clickChanged = composer.changed(onCameraIconClick)
@@ -1379,7 +1379,7 @@ fun MenuItemRow(
     J0.d_2.f(composer, true, resetEffect)
 
     val cornerRadius = 5f
-    val clippedModifier = v5.a_2.u(modifier, s0.f_2.a(cornerRadius))
+    val clippedModifier = v5.ListStateViews.clip(modifier, s0.f_2.a(cornerRadius))
     // The border colour and a width of 0 are still applied when the border is hidden.
     val borderWidth = if (currentShowBorder) 1f else 0f
     val border = lk.g.f(if (currentShowBorder) xb.a_2.x else xb.a_2.m, borderWidth)

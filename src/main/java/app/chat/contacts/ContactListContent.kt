@@ -99,7 +99,7 @@ class ContactListContent(
             // The empty view needs all three conditions: not refreshing, past the initial load,
             // and no contacts.
             if (!isRefreshing && !state.currentUiState().isInitialLoad && contactList.isEmpty()) {
-                v5.a_2.o(6, 2, composerImpl, androidx.compose.foundation.layout.SizeInDp.fillMaxSize, null)
+                v5.ListStateViews.emptyListText(6, 2, composerImpl, androidx.compose.foundation.layout.SizeInDp.fillMaxSize, null)
             }
             composerImpl.endReplaceGroup()
             // An empty list during the initial load therefore shows neither the empty view nor the

@@ -237,7 +237,7 @@ class ComposeLambdaSwitch(
                         r5.a_2.h(
                             painter,
                             null,
-                            v5.a_2.u(androidx.compose.foundation.layout.SizeInDp.size(Modifier, 30f), s0.f_2.a),
+                            v5.ListStateViews.clip(androidx.compose.foundation.layout.SizeInDp.size(Modifier, 30f), s0.f_2.a),
                             null,
                             null,
                             0.0f,
@@ -570,7 +570,7 @@ class ComposeLambdaSwitch(
                     // changed shl 3 and 0x70 moves the text bits from 0xe up to 0x70 and drops
                     // everything else. For example, 4 becomes 32, and 18 becomes 16 (18 shl 3 is
                     // 144, and 144 and 0x70 is 16).
-                    v5.a_2.j(
+                    v5.ListStateViews.errorView(
                         null,
                         text,
                         payload as com.skydoves.balloon.internals.a_2,
@@ -655,7 +655,7 @@ class ComposeLambdaSwitch(
                 innerComposer.endReplaceGroup()
                 // Unlike kind 27, this passes AppColors.panelContent where kind 27 passes 0L. The
                 // content lambda is ScreenLambda index 6, built with the second and third states.
-                v5.a_2.i(
+                v5.ListStateViews.i(
                     modifier,
                     title,
                     null,
@@ -858,7 +858,7 @@ class ComposeLambdaSwitch(
                     // Cast only on the emitting path. A new ActionDispatcherHolder2 with index 0
                     // is built on each pass; it is not stored between calls.
                     val dismissAction = payload as DismissAction
-                    v5.a_2.j(
+                    v5.ListStateViews.errorView(
                         null,
                         text,
                         ActionDispatcherHolder2(dismissAction, 0),
@@ -1053,7 +1053,7 @@ class ComposeLambdaSwitch(
                     // Cast only on the emitting path. A new RosterActionHandler with index 0 is
                     // built on each pass.
                     val viewModel = payload as RosterViewModel
-                    v5.a_2.j(
+                    v5.ListStateViews.errorView(
                         null,
                         text,
                         RosterActionHandler(viewModel, 0),
@@ -1100,7 +1100,7 @@ class ComposeLambdaSwitch(
                 } else {
                     // The payload itself is passed as the action, with the text bits shifted as in
                     // kind 11.
-                    v5.a_2.j(null, text, payload as ActionDispatcherHolder, composer, changed shl 3 and 0x70, 1)
+                    v5.ListStateViews.errorView(null, text, payload as ActionDispatcherHolder, composer, changed shl 3 and 0x70, 1)
                 }
                 return Unit
             }
@@ -1163,7 +1163,7 @@ class ComposeLambdaSwitch(
                 // The content colour is left as 0L here, where kind 13 passes panelContent. The
                 // content lambda is ScreenLambda index 9, built with the LeaveGeneralAdminNotes
                 // payload.
-                v5.a_2.i(
+                v5.ListStateViews.i(
                     modifier,
                     title,
                     null,

@@ -24,7 +24,7 @@ class ErrorRetryContent(
         } else {
             // The payload itself is passed as the action. changed shl 3 and 0x70 places
             // the text bits as in ComposeLambdaSwitch's kind 11.
-            v5.a_2.j(null, text, payload as ActionInvoker, composer, changed shl 3 and 0x70, 1)
+            v5.ListStateViews.errorView(null, text, payload as ActionInvoker, composer, changed shl 3 and 0x70, 1)
         }
         return Unit
     }

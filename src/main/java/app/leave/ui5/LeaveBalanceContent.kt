@@ -115,7 +115,7 @@ class LeaveBalanceContent(
                 // The empty state needs both conditions. While loading with an empty list, neither
                 // the empty state nor the list below appears.
                 if (!isLoading && entitlements.isEmpty()) {
-                    v5.a_2.o(6, 2, delegateHolder, androidx.compose.foundation.layout.SizeInDp.fillMaxSize, null)
+                    v5.ListStateViews.emptyListText(6, 2, delegateHolder, androidx.compose.foundation.layout.SizeInDp.fillMaxSize, null)
                 }
                 // This closes W(-2134713455) whether or not the empty state was emitted.
                 delegateHolder.endReplaceGroup()

@@ -577,7 +577,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                         androidx.compose.foundation.layout.SizeInDp.height(modifier, 55f), 1.0f
                     )
                     val cornerRadius = 5f
-                    val clipped = v5.a_2.u(boxSize, s0.f_2.a(cornerRadius))
+                    val clipped = v5.ListStateViews.clip(boxSize, s0.f_2.a(cornerRadius))
                     val background = AppColors.cardBackground
                     val shape = graphics.canvas.T_2.a
                     val boxModifier = androidx.compose.foundation.a_2.b(clipped, background, shape)
@@ -629,7 +629,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     for (attachment in extraAttachments) {
                         val spacing = 10f
                         val itemModifier = androidx.compose.foundation.a_2.b(
-                            v5.a_2.u(
+                            v5.ListStateViews.clip(
                                 androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
                                     androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, spacing, 0.0f, 0.0f, 13), 1.0f
                                 ),

@@ -115,7 +115,7 @@ class DayCellContent(
                         }
                         Box(
                             androidx.compose.foundation.a_2.b(
-                                v5.a_2.u(
+                                v5.ListStateViews.clip(
                                     SizeInDp.k(
                                         PaddingInDp.paddingWithDefaults(modifierCompanion, if (index != 0) 3f else 0f, 7f, 0.0F, 0.0F, 12),
                                         8f
@@ -139,7 +139,7 @@ class DayCellContent(
                 var image: d1.h_2? = null
                 val shadowModifier = A4.c_2.R(sizedModifier, 8f, null, false, 30)
                 val borderStroke = lk.g.f(AppColors.accent, 2f)
-                val boxModifier = v5.a_2.u(
+                val boxModifier = v5.ListStateViews.clip(
                     lk.e_2.u(shadowModifier, borderStroke.a, borderStroke.b, graphics.canvas.T_2.a),
                     s0.f_2.a(5f)
                 )

@@ -435,9 +435,9 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     val outerPadding = 15f
                     val scrolling = f.GroupSteps.weightOne(
                         insets,
-                        v5.a_2.I(
+                        v5.ListStateViews.I(
                             androidx.compose.foundation.layout.PaddingInDp.padding(background, outerPadding),
-                            v5.a_2.F(composer), false, 14
+                            v5.ListStateViews.F(composer), false, 14
                         )
                     )
                     val innerPolicy = u_2.a(top, start, composer, 0)
@@ -963,7 +963,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                 } else {
                     val center = Alignment.Center
                     val background = androidx.compose.foundation.a_2.b(
-                        v5.a_2.u(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f), s0.f_2.a(5)),
+                        v5.ListStateViews.clip(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f), s0.f_2.a(5)),
                         AppColors.surface, rectangleShape
                     )
                     val attachment = subject as Attachment
@@ -1069,7 +1069,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                                 androidx.lifecycle.f_2.z(boxKeyHash, impl, boxKeyHash, setHash)
                             }
                             J0.d_2.W(composer, boxMaterialized, setModifier)
-                            v5.a_2.o(0, 3, composer, null, null)
+                            v5.ListStateViews.emptyListText(0, 3, composer, null, null)
                             impl.endNode()
                         }
                     }

@@ -174,7 +174,7 @@ class StaffRosterDayContent(
             composerImpl.endReplaceGroup()
             composerImpl.startReplaceGroup(-1076981851)
             if (!isLoading && items.isEmpty()) {
-                v5.a_2.o(6, 2, composer, fillMaxSize, null)
+                v5.ListStateViews.emptyListText(6, 2, composer, fillMaxSize, null)
             }
             composerImpl.endReplaceGroup()
             composerImpl.startReplaceGroup(-1076973452)

@@ -14,14 +14,14 @@ import app.ui.theme.Typography
 import com.lordazo.R
 
 /** The modifier steps and the empty view in the short form the compiled screens call. */
-object a_2 {
+object ListStateViews {
     /** [modifier] clipped to [shape]. */
     @JvmStatic
-    fun u(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+    fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
 
     /** The empty view of a list with nothing to show: [text], or the plain "nothing here" text when null. */
     @JvmStatic
-    fun o(changed: Int, defaults: Int, composer: Composer, modifier: Modifier?, text: String?) {
+    fun emptyListText(changed: Int, defaults: Int, composer: Composer, modifier: Modifier?, text: String?) {
         val body: @Composable () -> Unit = {
             Text(text ?: stringResource(R.string.empty_no_items), (modifier ?: Modifier).padding(16.dp), style = Typography.body14OnSurface(currentComposer))
         }
@@ -31,7 +31,7 @@ object a_2 {
 
     /** [ErrorView] in its compiled form: [errorMessage] and a retry that runs [onRetryClick]; a null modifier is the default. */
     @JvmStatic
-    fun j(modifier: Modifier?, errorMessage: String, onRetryClick: () -> Any?, composer: Composer, changed: Int, defaults: Int) {
+    fun errorView(modifier: Modifier?, errorMessage: String, onRetryClick: () -> Any?, composer: Composer, changed: Int, defaults: Int) {
         val body: @Composable () -> Unit = { ErrorView(modifier ?: Modifier, errorMessage) { onRetryClick() } }
         @Suppress("UNCHECKED_CAST")
         (body as (Composer, Int) -> Unit)(composer, 1)
