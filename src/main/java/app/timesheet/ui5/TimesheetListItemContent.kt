@@ -71,7 +71,7 @@ class TimesheetListItemContent : Lambda<Unit>, Function4<LazyItemScope, Int, and
                 // The stored effect is reused unless a key changed or the slot holds
                 // androidx.compose.runtime.Composer.Empty.
                 if (keysChanged || effect === androidx.compose.runtime.Composer.Empty) {
-                    effect = uc.l_2(loadFlag, onLoadMore, null)
+                    effect = uc.loadNextPageEffect(loadFlag, onLoadMore, null)
                     composerImpl.updateRememberedValue(effect)
                 }
                 val effectBlock = effect as Function2<*, *, *>

@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
  * ([canLoadMore]).
  */
 @Suppress("UNUSED_PARAMETER")
-fun l_2(canLoadMore: Boolean, onLoadMore: Function0<*>, continuation: Continuation<*>?): suspend CoroutineScope.() -> Unit = {
+fun loadNextPageEffect(canLoadMore: Boolean, onLoadMore: Function0<*>, continuation: Continuation<*>?): suspend CoroutineScope.() -> Unit = {
     if (canLoadMore) onLoadMore()
 }
