@@ -143,7 +143,7 @@ class ChatScreenContent(
       // The room content fades on the room request's loading flag, not on the send or media
       // states.
       val loading = (viewModel.roomState.value as UIState<*>).isLoading
-      val fadeSpec: D0_2<Float> = f0.e_2.r(300, 0, null, 6)
+      val fadeSpec: D0_2<Float> = f0.Tweens.tweenWithDefaults(300, 0, null, 6)
       val columnScope = ColumnScopeInstance
       val contentModifier = f.GroupSteps.weightOne(columnScope, modifier)
       Pi.l_2.e(

@@ -75,7 +75,7 @@ object AppraisalsScreen {
 
         // Crossfades over 300 ms whenever isLoading changes.
         Pi.l_2.e(
-            appraisalsData.isLoading, null, f0.e_2.r(300, 0, null, 6), null,
+            appraisalsData.isLoading, null, f0.Tweens.tweenWithDefaults(300, 0, null, 6), null,
             R0.ComposableLambdaCalls.rememberComposableLambda(
                 360385934,
                 AppraisalContent(

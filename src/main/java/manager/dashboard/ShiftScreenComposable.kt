@@ -393,10 +393,10 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                 hasError, unauthorized, errorMessage, retry, null, refresh, body, composerImpl, 1572864, 16
             )
             val visible = thirdState.value as Boolean
-            // Enter and exit use the same f0.e_2.r arguments, so showing and hiding take the same
+            // Enter and exit use the same f0.Tweens.tweenWithDefaults arguments, so showing and hiding take the same
             // time.
-            val enter = app.ui.animation.J_2.b(f0.e_2.r(100, 0, null, 6), 2)
-            val exit = app.ui.animation.J_2.c(f0.e_2.r(100, 0, null, 6), 2)
+            val enter = app.ui.animation.J_2.b(f0.Tweens.tweenWithDefaults(100, 0, null, 6), 2)
+            val exit = app.ui.animation.J_2.c(f0.Tweens.tweenWithDefaults(100, 0, null, 6), 2)
             androidx.compose.animation.a_2.c(
                 visible, null, enter, exit, null, R0.ComposableLambdaCalls.rememberComposableLambda(674057536, Ad.O_2(nav, onItems, 2), composerImpl),
                 composerImpl, 200064, 18

@@ -152,7 +152,7 @@ fun AlignedRow(
             val stateDirty = (allDirty and 0xe) or 0x30000
             val snapHelper = B_2()
             val decay = Y_2.a(impl)
-            val snapSpec = f0.e_2.q(1, 1f)
+            val snapSpec = f0.Tweens.q(1, 1f)
             val density = impl.consume(l0_2.f) as R1.b_2
             val layoutDirection = impl.consume(l0_2.l) as R1.k_2
             val invalid = ((((stateDirty and 0xe) xor 6) > 4 && impl.changed(state)) || (stateDirty and 6) == 4) or

@@ -14,8 +14,8 @@ class NavigationLambda(private val selector: Int) : (Any?) -> Any? {
     override fun invoke(scope: Any?): Any? {
         return when (selector) {
             0 -> (scope as NavBackStackEntry).f
-            1 -> J_2.b(f0.e_2.r(700, 0, null, 6), 2)
-            2 -> J_2.c(f0.e_2.r(700, 0, null, 6), 2)
+            1 -> J_2.b(f0.Tweens.tweenWithDefaults(700, 0, null, 6), 2)
+            2 -> J_2.c(f0.Tweens.tweenWithDefaults(700, 0, null, 6), 2)
             else -> {
                 val targetDestination = ((scope as o_2).c() as NavBackStackEntry).b as h_2
                 // Walks the destination hierarchy without applying any override

@@ -28,7 +28,7 @@ class ExitStateLambda(
             0 -> {
                 app.ui.lambdas4.L0_2.a
                 val threshold = lk.u_2.h(1, 1)
-                f0.e_2.q(1, R1.j(threshold))
+                f0.Tweens.q(1, R1.j(threshold))
             }
             else -> {
                 val state = p1 as C_2

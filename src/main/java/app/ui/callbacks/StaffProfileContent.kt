@@ -186,7 +186,7 @@ class StaffProfileContent private constructor(
                     // uiState.value must be a UIState, or the cast throws. Its isLoading flag is
                     // what the body below switches on.
                     val isLoading = (uiState.value as UIState<*>).isLoading
-                    val animationSpec = f0.e_2.r<Float>(300, 0, null, 6)
+                    val animationSpec = f0.Tweens.tweenWithDefaults<Float>(300, 0, null, 6)
                     // This cast holds only in mode 1, whose constructor stores the
                     // AttachmentViewModel in profile.
                     val attachmentViewModel = profile as AttachmentViewModel

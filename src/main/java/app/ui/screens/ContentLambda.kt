@@ -815,7 +815,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     (composer as Composer).skipToGroupEnd()
                 } else {
                     val loading: Boolean = screenState.uiState.isLoading
-                    val animation = f0.e_2.r(300, 0, null, 6)
+                    val animation = f0.Tweens.tweenWithDefaults(300, 0, null, 6)
                     val list = items as List<*>
                     val pager = auxiliary as PagerState
                     val index = selection as i0_2

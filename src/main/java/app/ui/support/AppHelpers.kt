@@ -507,7 +507,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             }
             ik.a_2.g(null, panelHeaderText, 2131231056, true, !months.isEmpty(), cameraPositionState, composerImpl, 3072, 1)
             Pi.l_2.e(
-                hasMoreMonths, null, f0.e_2.r(300, 0, null, 6), null,
+                hasMoreMonths, null, f0.Tweens.tweenWithDefaults(300, 0, null, 6), null,
                 R0.ComposableLambdaCalls.rememberComposableLambda(
                     869207616,
                     Hb.e_2(previewItems, screenWidth, sharedPrefs, mapState, onReject, homeContentSharedVM, onMonthChipTapped, 0),
