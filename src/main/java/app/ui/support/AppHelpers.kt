@@ -608,7 +608,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             composerImpl.endReplaceGroup()
             val expandedState = K6.a_2.q0(noInputs, null, initExpanded, composerImpl, 3080, 6) as androidx.compose.runtime.MutableState<Any?>
             // The arrow turns from 0 to 180 degrees while expanded.
-            val arrowRotation = f0.h_2.b(if (expandedState.value as Boolean) 180.0f else 0.0f, null, composerImpl, 0, 30)
+            val arrowRotation = f0.FloatAnimationCall.animateFloatAsState(if (expandedState.value as Boolean) 180.0f else 0.0f, null, composerImpl, 0, 30)
             val columnArrangement = Arrangement.Top
             val startAlignment = Alignment.Start
             val columnPolicy = columnMeasurePolicy(columnArrangement, startAlignment, composerImpl, 0)
