@@ -237,7 +237,7 @@ class ChatScreenContent(
       var rememberedOnChange = composerImpl.rememberedValue()
       val empty: Any = androidx.compose.runtime.Composer.Empty
       if (messageChanged || rememberedOnChange === empty) {
-        rememberedOnChange = fc.e_2(messageState, 8)
+        rememberedOnChange = fc.TextStateUpdate(messageState, 8)
         composerImpl.updateRememberedValue(rememberedOnChange)
       }
       val onValueChange = rememberedOnChange as Function1<Any?, Unit>

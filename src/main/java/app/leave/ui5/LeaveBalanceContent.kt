@@ -218,7 +218,7 @@ class LeaveBalanceContent(
                     // The callback is rebuilt when g(expandedState) is true or nothing is stored
                     // yet. Otherwise the stored callback is reused.
                     if (stateChanged || onCheckedChange === empty) {
-                        onCheckedChange = fc.e_2(expandedState, 15)
+                        onCheckedChange = fc.TextStateUpdate(expandedState, 15)
                         delegateHolder.updateRememberedValue(onCheckedChange)
                     }
                     val toggle = onCheckedChange as Function1<*, *>

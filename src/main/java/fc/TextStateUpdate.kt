@@ -3,7 +3,7 @@ package fc
 import androidx.compose.runtime.MutableState
 
 /** A text field's change: the typed text goes into [state]. */
-class e_2(private val state: MutableState<Any?>, private val kind: Int) : (Any?) -> Unit {
+class TextStateUpdate(private val state: MutableState<Any?>, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         state.value = value
     }
