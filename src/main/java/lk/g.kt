@@ -7,12 +7,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
-import g0.u_2
+import g0.BorderInDp
 
 /** The border that the compiled screens draw: [width] dp of the packed colour [color]. */
 object g {
     @JvmStatic
-    fun f(color: Long, width: Float): u_2 = u_2(width, SolidColor(Color(color.toULong())))
+    fun f(color: Long, width: Float): BorderInDp = BorderInDp(width, SolidColor(Color(color.toULong())))
 
     /** [modifier] with a border of [width] dp in [brush], following [shape] (lk.e_2.u's body). */
     @JvmStatic

@@ -43,7 +43,7 @@ class AppraisalOptionItemLambda(
                     composerImpl.startReplaceGroup(-1600049251)
                     val shape = s0.f_2.a(5)
                     // Border only when selection is shown; its color marks the selected option
-                    val border: g0.u_2? = if (showSelection) {
+                    val border: g0.BorderInDp? = if (showSelection) {
                         lk.g.f(
                             if ((selectedState.value as Number).toInt() == index) AppColors.selectedBorderColor else AppColors.borderColor,
                             1
