@@ -268,7 +268,7 @@ class ChatScreenContent(
           Y9.g(actions, contactDetail, deps, messageState, appContext, onNavigate, router, chatNameState, inputState),
           6
         )
-        val boxPolicy: t1.K_2 = maybeCachedBoxMeasurePolicy(center, false)
+        val boxPolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(center, false)
         val boxKey = composerImpl.compoundKeyHash
         val boxLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
         val boxMaterialized = composer.materializeModifier(buttonModifier)

@@ -13,7 +13,7 @@ import app.dropdown.SemanticsCallback
 import app.ui.theme.AppColors
 import com.lordazo.features.chat.domain.model.ChatRoom
 import graphics.canvas.T_2
-import t1.K_2
+import androidx.compose.ui.layout.MeasurePolicy
 import t1.c0_2
 import androidx.compose.foundation.layout.Arrangement
 import app.ui.support.MeasurePolicies.columnMeasurePolicy
@@ -95,7 +95,7 @@ fun ChatItem(
     }
     composerImpl.endReplaceGroup()
     val measurePolicyPair = ComposeAndroidUtils.rememberConstraintMeasurer(layoutScope, remeasureRequester as MutableState<Boolean>, measurer, composerImpl)
-    val measurePolicy = measurePolicyPair.first as K_2
+    val measurePolicy = measurePolicyPair.first as MeasurePolicy
     val onHelpersChanged = measurePolicyPair.second as Function0<*>
     c0_2.a(
         layoutModifier.semantics(false, SemanticsCallback(measurer, 8) as Any as (SemanticsPropertyReceiver) -> Unit),

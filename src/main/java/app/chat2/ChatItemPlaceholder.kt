@@ -18,7 +18,7 @@ import app.claims.SkeletonContent
 import app.ui.theme.AppColors
 import com.lordazo.features.chat.domain.model.ChatRoom
 import graphics.canvas.T_2
-import t1.K_2
+import androidx.compose.ui.layout.MeasurePolicy
 import t1.c0_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
@@ -90,7 +90,7 @@ fun ChatItemPlaceholder(
         }
         composerImpl.endReplaceGroup()
         val measurePolicyPair = K6.a_2.p0(layoutScope, remeasureRequester as MutableState<*>, measurer, composerImpl)
-        val measurePolicy = measurePolicyPair.first as K_2
+        val measurePolicy = measurePolicyPair.first as MeasurePolicy
         val onHelpersChanged = measurePolicyPair.second as Function0<*>
         c0_2.a(
             C1.k_2.a(layoutModifier, false, SemanticsCallback(measurer, 9)),

@@ -71,7 +71,7 @@ import java.util.Locale
 
 import org.osmdroid.views.MapView
 
-import t1.K_2
+import androidx.compose.ui.layout.MeasurePolicy
 import t1.c0_2
 
 import androidx.compose.material.ScaffoldState
@@ -171,7 +171,7 @@ fun showLocationMap(
     }
     composerImpl.endReplaceGroup()
     val policyPair = K6.a_2.p0(measurer, remeasureState as MutableState<Boolean>, layoutScope, composerImpl)
-    val measurePolicy = policyPair.first as K_2
+    val measurePolicy = policyPair.first as MeasurePolicy
     val onHelpersChanged = policyPair.second as Function0<*>
     c0_2.a(
         C1.k_2.a(clickableModifier, false, SemanticsCallback(layoutScope, 21)),

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import X1.n_2
 import X1.u_2
-import t1.K_2
+import androidx.compose.ui.layout.MeasurePolicy
 import t1.c0_2
 import app.callbacks.UiCallback
 import app.chat2.ChatAction
@@ -161,7 +161,7 @@ fun TimesheetCard(
     // The pair yields the measure policy for the layout and a callback that is handed to the
     // content lambda.
     val policyPair = K6.a_2.p0(layoutScope, configChanged as MutableState<Boolean>, measurer, composerImpl)
-    val measurePolicy = policyPair.a as K_2
+    val measurePolicy = policyPair.a as MeasurePolicy
     val rebind = policyPair.b as Function0<*>
 
     c0_2.a(

@@ -1419,7 +1419,7 @@ fun MenuItemRow(
     }
     composer.endReplaceGroup()
     val measurePolicyPair = K6.a_2.p0(constraintSet, cachedRemeasure as androidx.compose.runtime.MutableState<Any?>, measurer, composer)
-    val measurePolicy = measurePolicyPair.a as t1.K_2
+    val measurePolicy = measurePolicyPair.a as androidx.compose.ui.layout.MeasurePolicy
     val onHelpersChanged = measurePolicyPair.b as () -> Unit
     t1.c0_2.a(
         C1.k_2.a(clickableModifier, false, Ya.x_2(measurer, 0)),

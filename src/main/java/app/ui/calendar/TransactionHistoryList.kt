@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import app.ui.support.MeasurePolicies
 import app.ui.theme.AppColors
 import androidx.compose.foundation.layout.Arrangement
-import t1.K_2
+import androidx.compose.ui.layout.MeasurePolicy
 import t1.c0_2
 import v1.j
 import androidx.compose.ui.Alignment
@@ -65,7 +65,7 @@ fun drawTransactionItem(
         }
         composerImpl.endReplaceGroup()
         val measureResult = K6.a_2.p0(layoutScope, remeasureState as MutableState<Any?>, measurer, composerImpl)
-        val measurePolicy = measureResult.a as K_2
+        val measurePolicy = measureResult.a as MeasurePolicy
         val onHelpersChanged = measureResult.b as Function0<*>
         c0_2.a(
             C1.k_2.a(sizedModifier, false, Ya.x_2(measurer, 24)),
