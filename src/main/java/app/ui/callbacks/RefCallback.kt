@@ -5,7 +5,7 @@ package app.ui.callbacks
  * picture, 0) and [action] asks the screen for the picture.
  */
 class RefCallback(
-    val pending: A_2,
+    val pending: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
     val action: Function0<*>,
     val kind: Int,
 ) : Function0<Unit> {

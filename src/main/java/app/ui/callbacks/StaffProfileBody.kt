@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Ref.IntRef as y_2
 import loading.LoadingIndicator
 import sheet.SheetContent
 import androidx.compose.material.ModalBottomSheetState
+import kotlin.jvm.internal.Ref
 
 /**
  * Chooses between a loading indicator and the profile sheet. The sheet wraps a mode 0
@@ -45,7 +46,7 @@ class StaffProfileBody(
     val onAction: Function0<*>,
     val sheetCallbacks: Function2<*, *, *>,
     val valueRef: y_2,
-    val imageState: A_2,
+    val imageState: Ref.ObjectRef<Any?>,
     val handler: nb.j,
     val controller: androidx.compose.foundation.pager.PagerState,
     val sheetState: ModalBottomSheetState,

@@ -9,6 +9,7 @@ import app.attachment2.AttachmentViewModel
 import kotlin.jvm.internal.Ref.IntRef as y_2
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetState as z1_2
+import kotlin.jvm.internal.Ref
 
 /**
  * One class serves two composable lambdas, chosen by mode: 0 from the StaffProfile constructor, 1
@@ -24,7 +25,7 @@ class StaffProfileContent private constructor(
     val settings: ce.g,
     val handler: nb.j,
     val firstLauncher: kb.u_2,
-    val imageState: A_2,
+    val imageState: Ref.ObjectRef<Any?>,
     val onBack: Function0<*>,
     val scope: kotlinx.coroutines.CoroutineScope,
     val stateHolder: androidx.compose.runtime.MutableState<Any?>,
@@ -86,7 +87,7 @@ class StaffProfileContent private constructor(
         onAction: Function0<*>,
         sheetCallbacks: Function2<*, *, *>,
         valueRef: y_2,
-        imageState: A_2,
+        imageState: Ref.ObjectRef<Any?>,
         handler: nb.j,
         controller: androidx.compose.foundation.pager.PagerState,
         sheetState: ModalBottomSheetState,
@@ -107,7 +108,7 @@ class StaffProfileContent private constructor(
         uiState: androidx.compose.runtime.MutableState<Any?>,
         handler: nb.j,
         firstLauncher: kb.u_2,
-        imageState: A_2,
+        imageState: Ref.ObjectRef<Any?>,
         onBack: Function0<*>,
         scope: kotlinx.coroutines.CoroutineScope,
         sheetState: z1_2,

@@ -29,7 +29,7 @@ class StaffProfileLayout(
     val profileState: MutableState<Any?>,
     val permissionLauncher: nb.j,
     val fileLauncher: kb.u_2,
-    val pendingAction: A_2,
+    val pendingAction: Ref.ObjectRef<Any?>,
     val onPickPhoto: Function0<*>,
     val coroutineScope: CoroutineScope,
     val sheetState: ModalBottomSheetState,

@@ -33,7 +33,7 @@ class StaffProfileScreenContent(
     val profileState: androidx.compose.runtime.MutableState<Any?>,
     val permissionState: nb.j,
     val fileLauncher: kb.u_2,
-    val pendingAction: A_2,
+    val pendingAction: Ref.ObjectRef<Any?>,
     val onPickPhoto: Function0<*>,
     val coroutineScope: kotlinx.coroutines.CoroutineScope,
     val sheetState: ModalBottomSheetState,
