@@ -14,7 +14,7 @@ import app.ui.theme.AppColors
 import com.lordazo.features.chat.domain.model.ChatRoom
 import graphics.canvas.T_2
 import androidx.compose.ui.layout.MeasurePolicy
-import t1.c0_2
+import t1.MultiMeasureLayoutCall
 import androidx.compose.foundation.layout.Arrangement
 import app.ui.support.MeasurePolicies.columnMeasurePolicy
 import androidx.compose.ui.Alignment
@@ -97,7 +97,7 @@ fun ChatItem(
     val measurePolicyPair = ComposeAndroidUtils.rememberConstraintMeasurer(layoutScope, remeasureRequester as MutableState<Boolean>, measurer, composerImpl)
     val measurePolicy = measurePolicyPair.first as MeasurePolicy
     val onHelpersChanged = measurePolicyPair.second as Function0<*>
-    c0_2.a(
+    MultiMeasureLayoutCall.MultiMeasureLayout(
         layoutModifier.semantics(false, SemanticsCallback(measurer, 8) as Any as (SemanticsPropertyReceiver) -> Unit),
         R0.ComposableLambdaCalls.composableLambda(
             composerImpl,

@@ -19,7 +19,7 @@ import app.ui.theme.AppColors
 import com.lordazo.features.chat.domain.model.ChatRoom
 import graphics.canvas.T_2
 import androidx.compose.ui.layout.MeasurePolicy
-import t1.c0_2
+import t1.MultiMeasureLayoutCall
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.ui.Alignment
@@ -92,7 +92,7 @@ fun ChatItemPlaceholder(
         val measurePolicyPair = K6.a_2.p0(layoutScope, remeasureRequester as MutableState<*>, measurer, composerImpl)
         val measurePolicy = measurePolicyPair.first as MeasurePolicy
         val onHelpersChanged = measurePolicyPair.second as Function0<*>
-        c0_2.a(
+        MultiMeasureLayoutCall.MultiMeasureLayout(
             C1.k_2.a(layoutModifier, false, SemanticsCallback(measurer, 9)),
             R0.ComposableLambdaCalls.composableLambda(composerImpl, -819893854, SkeletonContent(layoutScope, onHelpersChanged, screenWidthDp, 13)),
             measurePolicy,

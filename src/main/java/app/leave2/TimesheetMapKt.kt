@@ -72,7 +72,7 @@ import java.util.Locale
 import org.osmdroid.views.MapView
 
 import androidx.compose.ui.layout.MeasurePolicy
-import t1.c0_2
+import t1.MultiMeasureLayoutCall
 
 import androidx.compose.material.ScaffoldState
 import androidx.compose.ui.Modifier
@@ -173,7 +173,7 @@ fun showLocationMap(
     val policyPair = K6.a_2.p0(measurer, remeasureState as MutableState<Boolean>, layoutScope, composerImpl)
     val measurePolicy = policyPair.first as MeasurePolicy
     val onHelpersChanged = policyPair.second as Function0<*>
-    c0_2.a(
+    MultiMeasureLayoutCall.MultiMeasureLayout(
         C1.k_2.a(clickableModifier, false, SemanticsCallback(layoutScope, 21)),
         R0.ComposableLambdaCalls.composableLambda(composerImpl, -819893854, ContentInvoker(measurer, onHelpersChanged, count, disabled, label, sessionStore, onChange, title, subtitle, screenWidth, description)),
         measurePolicy,

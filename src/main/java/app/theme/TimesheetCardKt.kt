@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import X1.n_2
 import X1.u_2
 import androidx.compose.ui.layout.MeasurePolicy
-import t1.c0_2
+import t1.MultiMeasureLayoutCall
 import app.callbacks.UiCallback
 import app.chat2.ChatAction
 import app.dropdown.SemanticsCallback
@@ -164,7 +164,7 @@ fun TimesheetCard(
     val measurePolicy = policyPair.a as MeasurePolicy
     val rebind = policyPair.b as Function0<*>
 
-    c0_2.a(
+    MultiMeasureLayoutCall.MultiMeasureLayout(
         C1.k_2.a(modifier, false, SemanticsCallback(measurer, 18)),
         R0.ComposableLambdaCalls.composableLambda(
             composerImpl,

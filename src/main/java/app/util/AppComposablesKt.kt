@@ -1421,7 +1421,7 @@ fun MenuItemRow(
     val measurePolicyPair = K6.a_2.p0(constraintSet, cachedRemeasure as androidx.compose.runtime.MutableState<Any?>, measurer, composer)
     val measurePolicy = measurePolicyPair.a as androidx.compose.ui.layout.MeasurePolicy
     val onHelpersChanged = measurePolicyPair.b as () -> Unit
-    t1.c0_2.a(
+    t1.MultiMeasureLayoutCall.MultiMeasureLayout(
         C1.k_2.a(clickableModifier, false, Ya.x_2(measurer, 0)),
         R0.ComposableLambdaCalls.composableLambda(composer, -819893854,
             Ya.y_2(constraintSet, onHelpersChanged, currentEnabled, value, iconModifier, label, currentIsBottomItem,

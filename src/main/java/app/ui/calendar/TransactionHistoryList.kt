@@ -16,7 +16,7 @@ import app.ui.support.MeasurePolicies
 import app.ui.theme.AppColors
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.layout.MeasurePolicy
-import t1.c0_2
+import t1.MultiMeasureLayoutCall
 import v1.j
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize as materializeModifier
@@ -67,7 +67,7 @@ fun drawTransactionItem(
         val measureResult = K6.a_2.p0(layoutScope, remeasureState as MutableState<Any?>, measurer, composerImpl)
         val measurePolicy = measureResult.a as MeasurePolicy
         val onHelpersChanged = measureResult.b as Function0<*>
-        c0_2.a(
+        MultiMeasureLayoutCall.MultiMeasureLayout(
             C1.k_2.a(sizedModifier, false, Ya.x_2(measurer, 24)),
             R0.ComposableLambdaCalls.composableLambda(composerImpl, -819893854, ga.f_2(layoutScope, onHelpersChanged, isLast, history)),
             measurePolicy,

@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function2;
  * measure policy may measure a child more than once, with its content and the caller's change
  * flags.
  */
-public final class c0_2 {
-    private c0_2() {
+public final class MultiMeasureLayoutCall {
+    private MultiMeasureLayoutCall() {
     }
 
-    public static void a(Modifier modifier, Function2 content, MeasurePolicy measurePolicy, Composer composer, int changed) {
+    public static void MultiMeasureLayout(Modifier modifier, Function2 content, MeasurePolicy measurePolicy, Composer composer, int changed) {
         LayoutKt.MultiMeasureLayout(modifier, content, measurePolicy, composer, changed, 0);
     }
 }
