@@ -89,7 +89,7 @@ public final class ScreenContentLambda implements Function2 {
                 // The first int passed on is fixed. The stored intArg goes through a0 unmodified
                 // as the second int, with bit 0 left as given.
                 int imageChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1573297);
-                i4.p_2.a(journeyRouter2, castToSender, onUpdate, bindViewHolder, snackbarHostState2, composer3, imageChanged, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.intArg));
+                i4.AsyncImagePainterCall.a(journeyRouter2, castToSender, onUpdate, bindViewHolder, snackbarHostState2, composer3, imageChanged, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.intArg));
                 return Unit.INSTANCE;
         }
     }

@@ -130,7 +130,7 @@ public final class ComposeScreenBinding implements Function2 {
                 j contentScale = (j) this.callback;
                 Composer composer5 = (Composer) obj;
                 ((Number) obj2).intValue();
-                i4.p_2.b(modifier23, imageSource, alignmentSpec, contentScale, composer5, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                i4.AsyncImagePainterCall.b(modifier23, imageSource, alignmentSpec, contentScale, composer5, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 6:
                 Modifier modifier24 = (Modifier) this.owner;

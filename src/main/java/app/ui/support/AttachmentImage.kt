@@ -304,7 +304,7 @@ fun AttachmentImage(
         // This moves the contentScale flag group (0x1c00 in dirty1) to 0xe000, the
         // position the image calls read.
         val scaleFlags = (dirty1 shl 3) and 0xe000
-        val painter = i4.p_2.c(request, imageLoader, null, null, currentScale, composerImpl, 108)
+        val painter = i4.AsyncImagePainterCall.rememberAsyncImagePainter(request, imageLoader, null, null, currentScale, composerImpl, 108)
         composerImpl.startReplaceGroup(1485952898)
         if (tappable) {
             // Taps are enabled only when nothing is loading and the image has loaded.
