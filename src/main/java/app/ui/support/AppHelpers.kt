@@ -795,7 +795,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             composerImpl.endNode()
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(kd.f_2(companion, useEarnedForAnnual, inHours, showBalance, showEndPeriod, entitlement, details, changed))
+                scope.updateScope(kd.LeaveEntitlementRowRestart(companion, useEarnedForAnnual, inHours, showBalance, showEndPeriod, entitlement, details, changed))
             }
         }
 

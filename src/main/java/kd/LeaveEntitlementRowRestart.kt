@@ -12,7 +12,7 @@ import com.lordazo.features.staffleave.domain.model.LeaveEntitlement
  * Restart block of [AppHelpers.LeaveEntitlementRow]: composes the row again with the arguments of
  * the first call. The modifier is kept as the call site hands it in; the row takes none.
  */
-class f_2(
+class LeaveEntitlementRowRestart(
     val modifier: Modifier,
     val useEarnedForAnnual: Boolean,
     val inHours: Boolean,
