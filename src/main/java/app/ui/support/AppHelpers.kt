@@ -462,7 +462,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                     false, 0, 0.0f, null, null,
                     R0.ComposableLambdaCalls.rememberComposableLambda(
                         -1589974526,
-                        Ed.b_2(
+                        Ed.TitledFormBody(
                             viewModel, navController, toggleFlag, secondFlagState, secondTextState, secondCallbackState,
                             firstCallbackState, textState, flagState,
                         ),

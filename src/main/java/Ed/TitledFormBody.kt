@@ -22,7 +22,7 @@ import androidx.navigation.NavController
  * goes through [toggleFlag]), the second text field while that flag is set, and a check box for
  * the second flag.
  */
-class b_2(
+class TitledFormBody(
     val viewModel: com.google.common.util.concurrent.A_2,
     val navController: NavController,
     val toggleFlag: Function0<*>,
