@@ -247,7 +247,7 @@ fun AttachmentImage(
                 composerImpl.startReplaceGroup(1485918241)
                 var callbackValue = composerImpl.rememberedValue()
                 if (callbackValue == emptyValue) {
-                    callbackValue = Cb.c_2(8)
+                    callbackValue = Cb.IgnoredCallback(8)
                     composerImpl.updateRememberedValue(callbackValue)
                 }
                 tapCallback = callbackValue as Function1<*, *>

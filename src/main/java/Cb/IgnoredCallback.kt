@@ -4,7 +4,7 @@ package Cb
  * A callback that does nothing, chosen by kind: kind 8 is the default tap handler of
  * [app.ui.support.AppHelpers.AttachmentImage], for callers that give none.
  */
-class c_2(val kind: Int) : (Any?) -> Unit {
+class IgnoredCallback(val kind: Int) : (Any?) -> Unit {
 
     override fun invoke(value: Any?) {
     }
