@@ -237,7 +237,7 @@ fun JobItemCard(
             androidx.compose.foundation.a_2.b(Modifier, bgColorToUse, rectangleShape), false, null,
             L9.a_2(onTap, item, 2), 7
         ), shape, 0L, null, elevation,
-        R0.ComposableLambdaCalls.rememberComposableLambda(-721595709, R9.o_2(averageJobRatingValue, item, status, onSave), composer), composer, 1769472, 28
+        R0.ComposableLambdaCalls.rememberComposableLambda(-721595709, R9.JobItemCardBody(averageJobRatingValue, item, status, onSave), composer), composer, 1769472, 28
     )
 
     val scope = composer.endRestartGroup()

@@ -9,7 +9,7 @@ import com.lordazo.features.candidatecore.domain.model.Job
  * The body of JobItemCard: the first commit's job card ([JobDetailsContent]), [width] dp wide, with
  * [label] in its banner strip; its bookmark hands [onSave] the job's new saved flag and the job.
  */
-class o_2(
+class JobItemCardBody(
     val width: Float,
     val item: Job,
     val label: String,
