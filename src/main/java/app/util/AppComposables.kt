@@ -464,7 +464,7 @@ fun CoursesTabContent(
 
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateScope(Wd.k_2(selectedTab, isBusy, isError, courses, internalCoursesSectionLazyListState,
+        scope.updateScope(Wd.CoursesTabContentRestart(selectedTab, isBusy, isError, courses, internalCoursesSectionLazyListState,
             externalCoursesSectionLazyListState, currentTabValueChange, updateCoursesData, primaryCourses,
             secondaryCourses, changed))
     }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /** CoursesTabContent's restart: the tabs drawn again with the same values. */
-public final class k_2 implements Function2<Composer, Integer, Unit> {
+public final class CoursesTabContentRestart implements Function2<Composer, Integer, Unit> {
     private final int selectedTab;
     private final boolean isBusy;
     private final boolean isError;
@@ -26,7 +26,7 @@ public final class k_2 implements Function2<Composer, Integer, Unit> {
     private final NavActionHandler secondaryCourses;
     private final int changed;
 
-    public k_2(int selectedTab, boolean isBusy, boolean isError, List courses, LazyListState internalState, LazyListState externalState,
+    public CoursesTabContentRestart(int selectedTab, boolean isBusy, boolean isError, List courses, LazyListState internalState, LazyListState externalState,
                Function1 currentTabValueChange, Function1 updateCoursesData, NavActionHandler primaryCourses,
                NavActionHandler secondaryCourses, int changed) {
         this.selectedTab = selectedTab;
