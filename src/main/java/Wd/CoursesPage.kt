@@ -29,7 +29,7 @@ import com.lordazo.features.stafftraining.domain.Course
 import kotlin.jvm.internal.Ref
 
 /**
- * A page of the training list's tabs ([m_2]): page 0 the internal courses, page 1 the external
+ * A page of the training list's tabs ([CoursesPagerContent]): page 0 the internal courses, page 1 the external
  * ones, each on its own list state; a progress indicator while [isBusy]. A card opens its course
  * through its page's handler.
  */

@@ -458,7 +458,7 @@ fun CoursesTabContent(
 
     p0.t_2.a(pagerState, null, null, null, 0.0f, null, null, false, null, null,
         R0.ComposableLambdaCalls.rememberComposableLambda(2111949922,
-            Wd.m_2(courses, isBusy, isError, internalCoursesSectionLazyListState, secondaryCourses, primaryCourses,
+            Wd.CoursesPagerContent(courses, isBusy, isError, internalCoursesSectionLazyListState, secondaryCourses, primaryCourses,
                 externalCoursesSectionLazyListState, updateCoursesData), composer), composer, 0, 8190)
     composer.endNode()
 

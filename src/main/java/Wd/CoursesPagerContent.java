@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 
 /** The training list's pager content (CoursesTabContent): each page drawn by {@link CoursesPageKt#CoursesPage}. */
-public final class m_2 implements Function4<Object, Object, Object, Object, Object> {
+public final class CoursesPagerContent implements Function4<Object, Object, Object, Object, Object> {
     private final List courses;
     private final boolean isBusy;
     private final boolean isError;
@@ -21,7 +21,7 @@ public final class m_2 implements Function4<Object, Object, Object, Object, Obje
     private final LazyListState externalState;
     private final Function1 updateCoursesData;
 
-    public m_2(List courses, boolean isBusy, boolean isError, LazyListState internalState, NavActionHandler secondaryCourses,
+    public CoursesPagerContent(List courses, boolean isBusy, boolean isError, LazyListState internalState, NavActionHandler secondaryCourses,
                NavActionHandler primaryCourses, LazyListState externalState, Function1 updateCoursesData) {
         this.courses = courses;
         this.isBusy = isBusy;
