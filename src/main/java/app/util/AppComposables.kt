@@ -131,7 +131,7 @@ fun HomeTopBar(
             R0.ComposableLambdaCalls.rememberComposableLambda(1114342131, Bc.r_2(titleModifier, onTitlePressed, titleClickable, title, showTitleDropdown), composer),
             barModifier, navigationIcon,
             R0.ComposableLambdaCalls.rememberComposableLambda(1209499678,
-                gb.d_2(showSwitchRoleIcon, onTitlePressed, onSwitchRolePressed, showChatIcon, chatBadgeCount,
+                gb.HomeTopBarActions(showSwitchRoleIcon, onTitlePressed, onSwitchRolePressed, showChatIcon, chatBadgeCount,
                     onChatIconPressed, showNotificationIcon, notificationBadgeCount, onNotificationPressed,
                     showProfileIcon, onProfileIconPressed), composer),
             backgroundColor, 0L, elevation, composer, ((dirty1 shr 6) and 0x380000) or 0xc06

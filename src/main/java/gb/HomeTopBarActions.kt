@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
  * The home top bar's actions, each shown when its flag is set: switch role, chat and notifications
  * (with their unread counts as a badge, none for "0"), and the profile.
  */
-class d_2(
+class HomeTopBarActions(
     val showSwitchRoleIcon: Boolean,
     val onTitlePressed: Function1<*, *>,
     val onSwitchRolePressed: () -> Unit,
