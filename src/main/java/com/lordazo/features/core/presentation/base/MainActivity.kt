@@ -25,10 +25,10 @@ class MainActivity : AppCompatActivity() {
         val splashScreen = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             d_2(this)
         } else {
-            V6.p_2(this)
+            V6.SplashScreenHolder(this)
         }
-        splashScreen.a()
-        splashScreen.e(c3.d_2(20))
+        splashScreen.install()
+        splashScreen.keepOnScreenWhile(c3.d_2(20))
 
         // Edge-to-edge system bar setup
         val detectDarkMode = c.G_2.b
