@@ -80,7 +80,7 @@ class LifecycleEventHandler(private val kind: Int, private val target: Any) : Li
             // Kind 15, FragmentNavigator's own observer, stands in FragmentTransitionObserver.kt (left out).
             16 -> { val m = target as ApplicationViewModelHolder; if (event == Lifecycle.Event.ON_START) m.refresh() }
             // c is true from ON_START until ON_STOP and false otherwise.
-            17 -> { val m = target as Z3.e_2; if (event == Lifecycle.Event.ON_START) m.c = true else if (event == Lifecycle.Event.ON_STOP) m.c = false }
+            17 -> { val m = target as Z3.StartedFlag; if (event == Lifecycle.Event.ON_START) m.started = true else if (event == Lifecycle.Event.ON_STOP) m.started = false }
             18 -> app.ui.screens3.StaffRosterStartObserver(target as StaffRosterViewModel).onStateChanged(owner, event)
             19 -> app.roster.RosterStartObserver(target as RosterViewModel).onStateChanged(owner, event)
             20 -> app.leave.ui3.LeaveStartObserver(target as StaffLeaveViewModel).onStateChanged(owner, event)

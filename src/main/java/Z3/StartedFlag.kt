@@ -2,9 +2,9 @@ package Z3
 
 /**
  * A holder that knows whether its lifecycle owner is started: LifecycleEventHandler's kind 17
- * sets [c] on ON_START and clears it on ON_STOP.
+ * sets [started] on ON_START and clears it on ON_STOP.
  */
-class e_2 {
+class StartedFlag {
     @JvmField
-    var c: Boolean = false
+    var started: Boolean = false
 }
