@@ -14,7 +14,7 @@ class p_2(val text: String, val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
         if (((changed as Int) and 0x11) == 0x10 && composerImpl.skipping) {
             composerImpl.skipToGroupEnd()
         } else {
-            z0.r3_2.b(
+            z0.TextCalls.text(
                 text, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
                 Typography.textStyle16Primary(composerImpl), composerImpl, 0, 0, 65534,
             )

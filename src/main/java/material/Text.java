@@ -10,14 +10,14 @@ import androidx.compose.ui.text.style.TextDecoration;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import z0.r3_2;
+import z0.TextCalls;
 
-/** Material's Text of a string, under the name that compiled-form callers use; the call goes to {@link r3_2#b}. */
+/** Material's Text of a string, under the name that compiled-form callers use; the call goes to {@link TextCalls#text}. */
 public final class Text {
     private Text() {
     }
 
     public static void Text(String text, Modifier modifier, long color, long fontSize, long letterSpacing, TextDecoration textDecoration, TextAlign textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Function1<? super TextLayoutResult, Unit> onTextLayout, TextStyle style, Composer composer, int changed, int changed1, int defaults) {
-        r3_2.b(text, modifier, color, fontSize, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults);
+        TextCalls.text(text, modifier, color, fontSize, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults);
     }
 }

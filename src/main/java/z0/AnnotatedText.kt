@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 
-/** Material's Text of an annotated string, in the modifier and style that the compiled callers give ([r3_2.c]). */
+/** Material's Text of an annotated string, in the modifier and style that the compiled callers give ([TextCalls.annotatedText]). */
 @Composable
 @JvmName("AnnotatedText")
 fun AnnotatedText(text: AnnotatedString, modifier: Modifier?, style: TextStyle?) {

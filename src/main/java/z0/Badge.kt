@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * Material's Badge with the arguments that the compiled screens pass: the colours as their packed
  * Longs, where a content colour of 0 stands for Badge's default (the one that suits the
- * background). Its JVM form is Badge(Modifier, long, long, Function3, Composer, int); [E_2] (Java)
+ * background). Its JVM form is Badge(Modifier, long, long, Function3, Composer, int); [BadgeCalls] (Java)
  * calls it so.
  */
 @Composable

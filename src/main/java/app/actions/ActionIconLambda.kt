@@ -47,7 +47,7 @@ class ActionIconLambda(
                     // This is the only state-dependent part of this branch: accent tint when
                     // selected, inactive tint otherwise.
                     val colorValue = (if (selected) AppColors.accent else AppColors.inactive).value.toLong()
-                    z0.b1_2.a(
+                    z0.IconCalls.painterIcon(
                         painter,
                         androidx.compose.foundation.layout.SizeInDp.size(Modifier, 24f),
                         colorValue,
@@ -130,7 +130,7 @@ class ActionIconLambda(
                         // Stored before drawing so that later invocations skip the build.
                         contentCopyIcon = copyIcon
                     }
-                    z0.b1_2.b(
+                    z0.IconCalls.vectorIcon(
                         copyIcon,
                         androidx.compose.foundation.layout.SizeInDp.size(Modifier, 20f),
                         AppColors.accent.value.toLong(),
@@ -171,7 +171,7 @@ class ActionIconLambda(
                     }
                     J0.d_2.W(composer, materialized, v1.j.c)
 
-                    z0.b1_2.b(Icons.Filled.Add, null, AppColors.iconTint.value.toLong(), composer, 3120, 4)
+                    z0.IconCalls.vectorIcon(Icons.Filled.Add, null, AppColors.iconTint.value.toLong(), composer, 3120, 4)
 
                     // This holder is the only difference between branch 4 and the fallback branch.
                     val expandedLambda = ExpandLambdaHolder.lambda // composable lambda
@@ -189,7 +189,7 @@ class ActionIconLambda(
                     // Only the drawable changes with selected; the tint is iconTint either way.
                     val id = if (selected) 2131231029 else 2131231084
                     val painter = K6.a_2.n0(id, composer, 0)
-                    z0.b1_2.a(
+                    z0.IconCalls.painterIcon(
                         painter,
                         androidx.compose.foundation.layout.PaddingInDp.padding(Modifier, 10f),
                         AppColors.iconTint.value.toLong(),
@@ -223,7 +223,7 @@ class ActionIconLambda(
                     }
                     J0.d_2.W(composer, materialized, v1.j.c)
 
-                    z0.b1_2.b(Icons.Filled.Add, null, AppColors.iconTint.value.toLong(), composer, 3120, 4)
+                    z0.IconCalls.vectorIcon(Icons.Filled.Add, null, AppColors.iconTint.value.toLong(), composer, 3120, 4)
 
                     val expandedLambda =
                         LabelLambdaHolder.lambda // composable lambda (same as branch 4, different holder)

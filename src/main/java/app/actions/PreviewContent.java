@@ -57,7 +57,7 @@ public final class PreviewContent implements Function2 {
                     Painter painter = ComposeAndroidUtils.painterResource(2131231044, composer, 0);
                     float size = 24;
                     long color = AppColors.getPrimary();
-                    z0.b1_2.a(painter, SizeInDp.size(Modifier.Companion, (float) size), color, composer, 3512, 0);
+                    z0.IconCalls.painterIcon(painter, SizeInDp.size(Modifier.Companion, (float) size), color, composer, 3512, 0);
                 }
                 return Unit.INSTANCE;
         }

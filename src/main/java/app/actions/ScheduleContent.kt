@@ -321,7 +321,7 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
                 // A non-null notice shows even when it is empty, unlike note below, which also
                 // needs text.
                 if (notice != null) {
-                    z0.r3_2.b(
+                    z0.TextCalls.text(
                         StringLookup.string(composerImpl, 2131952510), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0,
                         null, AppTypography.sectionTitle(composerImpl), composerImpl, 0, 0, 65534
                     )
@@ -355,7 +355,7 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
                     }
                     J0.d_2.W(composerImpl, boxMaterialized, setModifier)
                     val noticeStyle = AppTypography.notice(composerImpl)
-                    z0.r3_2.b(
+                    z0.TextCalls.text(
                         notice, androidx.compose.foundation.layout.PaddingInDp.padding(modifier, gap, 17f), 0L, 0L, 0L, null, null,
                         0L, 0, false, 0, 0, null, noticeStyle, composerImpl, 48, 0, 65532
                     )
@@ -365,7 +365,7 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
                 composerImpl.startReplaceGroup(-691277829)
                 if (reference != null) {
                     // String.format uses the default locale for the filled-in reference.
-                    z0.r3_2.b(
+                    z0.TextCalls.text(
                         String.format(StringLookup.string(composerImpl, 2131952270), reference),
                         null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, AppTypography.caption(composerImpl),
                         composerImpl, 0, 0, 65534
@@ -377,7 +377,7 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
                 if (!note.isNullOrEmpty()) {
                     val noteText = String.format(StringLookup.string(composerImpl, 2131952266), note)
                     val captionStyle = AppTypography.caption(composerImpl)
-                    z0.r3_2.b(
+                    z0.TextCalls.text(
                         noteText, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, 10f, 0.0f, 0.0f, 13), 0L,
                         0L, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, composerImpl, 48, 0, 65532
                     )

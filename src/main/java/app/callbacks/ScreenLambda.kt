@@ -51,8 +51,8 @@ import userguides.GuidePageLambda
 import vouchers.VoucherClickLambda
 import vouchers.VoucherDrawLambda
 import vouchers.VoucherSingletons
-import z0.b1_2
-import z0.r3_2
+import z0.IconCalls
+import z0.TextCalls
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.RowScopeInstance
@@ -162,7 +162,7 @@ class ScreenLambda(
             J0.d_2.W(composerImpl, rowModifier, setModifier)
             // The description has no max-lines or overflow argument set here, so long text grows
             // the row inside the fixed 55 height.
-            r3_2.b(description.description, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, AppTypography.body(composerImpl), composerImpl, 0,
+            TextCalls.text(description.description, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, AppTypography.body(composerImpl), composerImpl, 0,
                 0, 65534)
             r5.a_2.h(K6.a_2.n0(2131231044, composerImpl, 0), null, null, null, null, 0.0f, null, composerImpl, 56, 124)
             // The first q(true) closes the row and the second closes the box, in reverse order of
@@ -239,7 +239,7 @@ class ScreenLambda(
                 composerImpl.startReplaceGroup(1696081098)
                 val placeholderIcon = S.e_2.B()
                 val tint = AppColors.iconTint
-                b1_2.b(placeholderIcon, androidx.compose.foundation.layout.SizeInDp.size(Modifier, 64f), tint, composer, 3504, 0)
+                IconCalls.vectorIcon(placeholderIcon, androidx.compose.foundation.layout.SizeInDp.size(Modifier, 64f), tint, composer, 3504, 0)
                 composerImpl.endReplaceGroup()
             }
             // Closes the column opened by a0() above.
@@ -307,7 +307,7 @@ class ScreenLambda(
                 }
                 Unit
             }
-            // One FaqItems.item per faq in the category, each followed by an r4.c_2.a call,
+            // One FaqItems.item per faq in the category, each followed by an r4.DividerCalls.horizontalDivider call,
             // including after the last one. The column carries 20 of bottom padding.
             2 -> {
                 val composer = p1 as androidx.compose.runtime.Composer
@@ -339,7 +339,7 @@ class ScreenLambda(
                     composerImpl.startReplaceGroup(-1553931517)
                     for (faq in category.faqs) {
                         FaqItems.item(faq.question, ClickLambda(5, handler, faq), composer, 0)
-                        r4.c_2.a(null, 0.0f, 0L, composer, 0, 7)
+                        r4.DividerCalls.horizontalDivider(null, 0.0f, 0L, composer, 0, 7)
                     }
                     composerImpl.endReplaceGroup()
                     composerImpl.endNode()
@@ -411,13 +411,13 @@ class ScreenLambda(
                         // fails, so the group count per item stays constant.
                         composerImpl.startReplaceGroup(2110451605)
                         if (index == 0) {
-                            r4.c_2.a(null, 0.0f, 0L, composer, 0, 7)
+                            r4.DividerCalls.horizontalDivider(null, 0.0f, 0L, composer, 0, 7)
                         }
                         composerImpl.endReplaceGroup()
                         android.support.v4.media.session.b_2.a(null, announcement, false, handler, composer, 3520, 1)
                         composerImpl.startReplaceGroup(2110465162)
                         if (index != announcementList.size - 1) {
-                            r4.c_2.a(null, 0.0f, 0L, composer, 0, 7)
+                            r4.DividerCalls.horizontalDivider(null, 0.0f, 0L, composer, 0, 7)
                         }
                         composerImpl.endReplaceGroup()
                     }
@@ -485,7 +485,7 @@ class ScreenLambda(
                     J0.d_2.W(composer, nodeModifier, v1.j.c)
                     // A separator is drawn before the first card and another after every card. An
                     // empty group therefore still shows one separator.
-                    r4.c_2.a(null, 0.0f, 0L, composer, 0, 7)
+                    r4.DividerCalls.horizontalDivider(null, 0.0f, 0L, composer, 0, 7)
                     val shifts = ArrayList<Shift>()
                     val shiftsByKey = primary as Map<*, *>
                     // Confirmed shifts that were not dropped come first, dropped ones after them.
@@ -511,7 +511,7 @@ class ScreenLambda(
                             shift.status, shift.shiftRemarks, null, null, false, false, false,
                             false, false, false, false, false, false, false, false, false, false, false, null,
                             null, null, composer, 0, 196608, 134184723)
-                        r4.c_2.a(null, 0.0f, 0L, composer, 0, 7)
+                        r4.DividerCalls.horizontalDivider(null, 0.0f, 0L, composer, 0, 7)
                     }
                     composerImpl.endReplaceGroup()
                     composerImpl.endNode()
@@ -589,7 +589,7 @@ class ScreenLambda(
                         1.0f)), null, null, null, bannerPicUrl, false, false, false, false, false, 0, 0, null,
                         t1.i_2.a, 0L, false, null, composer, 6, 3072, 122862)
                     spacer.invoke(composer, spacerChanged)
-                    r3_2.b(voucher.title, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, AppTypography.title(composer),
+                    TextCalls.text(voucher.title, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, AppTypography.title(composer),
                         composer, 0, 0, 65534)
                     spacer.invoke(composer, spacerChanged)
                     val dividerWidth = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f)
@@ -604,7 +604,7 @@ class ScreenLambda(
                     }
                     val onDraw = drawAction as Function1<*, *>
                     composerImpl.endReplaceGroup()
-                    r4.c_2.a(androidx.compose.ui.draw.a_2.a(dividerWidth, onDraw), 0.0f, 0L, composer, 0, 6)
+                    r4.DividerCalls.horizontalDivider(androidx.compose.ui.draw.a_2.a(dividerWidth, onDraw), 0.0f, 0L, composer, 0, 6)
                     spacer.invoke(composer, spacerChanged)
                     val centerVertically = Alignment.CenterVertically
                     val detailsWidth = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f)
@@ -676,7 +676,7 @@ class ScreenLambda(
                     J0.d_2.W(composer, expiryBadgeModifier, setModifier)
                     val expiryIcon = K6.a_2.n0(2131231044, composer, 0)
                     val iconSize = 25f
-                    b1_2.a(expiryIcon, androidx.compose.foundation.layout.SizeInDp.size(modifier, iconSize), iconTint, composer, 440, 0)
+                    IconCalls.painterIcon(expiryIcon, androidx.compose.foundation.layout.SizeInDp.size(modifier, iconSize), iconTint, composer, 440, 0)
                     // Closes the expiry badge box. The q(true) after the date text closes the
                     // expiry row.
                     composerImpl.endNode()
@@ -684,7 +684,7 @@ class ScreenLambda(
                     l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(modifier, gap))
                     // "dd MMM yyyy" gives a two-digit day, an abbreviated month name and a
                     // four-digit year.
-                    r3_2.b(DateFormats.format(voucher.expiryDate, "dd MMM yyyy", null, 12), null, 0L, 0L, 0L, null, null,
+                    TextCalls.text(DateFormats.format(voucher.expiryDate, "dd MMM yyyy", null, 12), null, 0L, 0L, 0L, null, null,
                         0L, 0, false, 0, 0, null, AppTypography.caption(composer), composer, 0, 0, 65534)
                     composerImpl.endNode()
                     l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(modifier, gap))
@@ -723,11 +723,11 @@ class ScreenLambda(
                         androidx.lifecycle.f_2.z(codeBadgeKeyHash, composerImpl, codeBadgeKeyHash, setKeyHash)
                     }
                     J0.d_2.W(composer, codeBadgeModifier, setModifier)
-                    b1_2.a(K6.a_2.n0(2131231455, composer, 0), androidx.compose.foundation.layout.SizeInDp.size(modifier, iconSize), iconTint, composer,
+                    IconCalls.painterIcon(K6.a_2.n0(2131231455, composer, 0), androidx.compose.foundation.layout.SizeInDp.size(modifier, iconSize), iconTint, composer,
                         440, 0)
                     composerImpl.endNode()
                     l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(modifier, gap))
-                    r3_2.b(voucher.code, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, AppTypography.caption(composer),
+                    TextCalls.text(voucher.code, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, AppTypography.caption(composer),
                         composer, 0, 0, 65534)
                     // These three close the code row, the details row and the padded content
                     // column. The q(true) at the end of the case closes the outer column. That
@@ -803,7 +803,7 @@ class ScreenLambda(
                     J0.d_2.W(composer, nodeModifier, v1.j.c)
                     val leadingIcon = K6.a_2.n0(2131231455, composer, 0)
                     val tint = AppColors.accent
-                    b1_2.a(leadingIcon, androidx.compose.foundation.layout.SizeInDp.size(modifier, 25f), tint, composer, 3512, 0)
+                    IconCalls.painterIcon(leadingIcon, androidx.compose.foundation.layout.SizeInDp.size(modifier, 25f), tint, composer, 3512, 0)
                     val value = query.value as String
                     val placeholder = UiHelpers.string(composer, 2131952321)
                     val keyboardOptions = t0.e0_2.a(0, 7, 118)
@@ -856,7 +856,7 @@ class ScreenLambda(
                     composer.skipToGroupEnd()
                 } else {
                     val sheet = primary as SheetController
-                    z0.X0_2.a(SheetLambda(sheet, 1), null, null, 0L, 0L, null,
+                    z0.FloatingActionButtonCalls.floatingActionButton(SheetLambda(sheet, 1), null, null, 0L, 0L, null,
                         R0.ComposableLambdaCalls.rememberComposableLambda(-1201034603, ContentLambda(13, secondary as LazyListState), composer), composer, 12582912, 126)
                 }
                 Unit
@@ -923,7 +923,7 @@ class ScreenLambda(
                     } catch (e: Exception) {
                         // The header stays empty when the current page has no guide.
                     }
-                    r3_2.b(title, null, 0L, 0L, 0L, null, P1.i_2(3), 0L, 0, false, 0, 0, null, AppTypography.heading(composer), composer, 0,
+                    TextCalls.text(title, null, 0L, 0L, 0L, null, P1.i_2(3), 0L, 0, false, 0, 0, null, AppTypography.heading(composer), composer, 0,
                         0, 65022)
                     composerImpl.endNode()
                     l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(modifier, 10f))

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import graphics.canvas.T_2
 import androidx.compose.foundation.layout.RowScope
 import s0.f_2
-import z0.r3_2
+import z0.TextCalls
 import app.ui.theme.AppColors
 import app.ui.theme.Typography as AppTypography
 import app.util2.CommonHelpers
@@ -37,7 +37,7 @@ class ButtonContentLambda(val kind: Int) : Function3<RowScope, Composer, Int, Un
             else -> if ((changed and 0x51) == 16 && (composer as Composer).skipping) {
                 composer.skipToGroupEnd()
             } else {
-                r3_2.b(
+                TextCalls.text(
                     CommonHelpers.stringResource(composer, 2131952936),
                     null,
                     0L,

@@ -151,7 +151,7 @@ class ChatScreenContent(
         R0.ComposableLambdaCalls.rememberComposableLambda(-1364108326, ContactRoomItemContent(deps, contactDetail, roomDetail), composer), composer,
         24960, 8
       )
-      r4.c_2.a(null, 0.0f, 0L, composer, 0, 7)
+      r4.DividerCalls.horizontalDivider(null, 0.0f, 0L, composer, 0, 7)
       // Message input bar
       val fullWidth = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f)
       // The editing flag drives background, enabled state, shown text, text colour, border colour
@@ -286,7 +286,7 @@ class ChatScreenContent(
         J0.d_2.W(composer, boxMaterialized, setModifier)
         val sendIcon: i1.b_2 = K6.a_2.n0(2131230817, composer, 0)
         val iconTint = if (hasText) xb.a_2.l else xb.a_2.w
-        z0.b1_2.a(
+        z0.IconCalls.painterIcon(
           sendIcon,
           androidx.compose.foundation.layout.PaddingInDp.padding(
             androidx.compose.foundation.layout.SizeInDp.size(modifier, controlSize),

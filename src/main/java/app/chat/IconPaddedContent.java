@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.ui.theme.AppColors;
 import androidx.compose.ui.graphics.vector.ImageVector;
-import z0.b1_2;
+import z0.IconCalls;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import ui.common.CommonUi;
@@ -29,7 +29,7 @@ public final class IconPaddedContent implements Function2 {
             long iconTint = AppColors.getIconTint();
             // Only the icon, a modifier built with 18, and the shared tint are set. The other
             // arguments stay at their defaults.
-            b1_2.b(icon, androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, 18), iconTint, $composer2, 3504, 0);
+            IconCalls.vectorIcon(icon, androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, 18), iconTint, $composer2, 3504, 0);
         }
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.ui.theme.Typography;
-import z0.r3_2;
+import z0.TextCalls;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import app.ui.theme.TextStyles;
@@ -32,7 +32,7 @@ public final class MessageTextContent implements Function2 {
         } else {
             // Only the message, alignment and the 12-size primary base style are set. Every other
             // text argument stays at its default.
-            r3_2.b(this.$detail.getMessage(), null, 0L, 0L, 0L, null, TextStyles.textAlign(3), 0L, 0, false, 0, 0, null, Typography.textStyle12PrimaryBase($composer2), $composer2, 0, 0, 65022);
+            TextCalls.text(this.$detail.getMessage(), null, 0L, 0L, 0L, null, TextStyles.textAlign(3), 0L, 0, false, 0, 0, null, Typography.textStyle12PrimaryBase($composer2), $composer2, 0, 0, 65022);
         }
         return Unit.INSTANCE;
     }

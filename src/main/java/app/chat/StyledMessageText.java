@@ -9,7 +9,7 @@ import app.ui.theme.AppColors;
 import app.ui.theme.Typography;
 import app.ui.theme.TextStyles;
 import androidx.compose.ui.text.font.FontFamily;
-import z0.r3_2;
+import z0.TextCalls;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import app.radar.TextSizes;
@@ -65,7 +65,7 @@ public final class StyledMessageText implements Function2 {
             }
             // Alignment is left at its default here, unlike MessageTextContent, which sets it
             // explicitly.
-            r3_2.b(str, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, style, $composer2, 0, 0, 65534);
+            TextCalls.text(str, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, style, $composer2, 0, 0, 65534);
         }
         return Unit.INSTANCE;
     }

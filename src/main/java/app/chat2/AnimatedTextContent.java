@@ -10,7 +10,7 @@ import app.common.Dialog;
 
 import androidx.compose.ui.Modifier;
 
-import z0.r3_2;
+import z0.TextCalls;
 
 import androidx.compose.runtime.Composer;
 
@@ -34,7 +34,7 @@ public final class AnimatedTextContent implements Function3 {
         String str = Dialog.stringResource((Number)changedValue, scope, "$this$AnimatedVisibility", 2131952641, composer);
         TextStyle style = Typography.textStyle12OutlineBase(composer);
         // There is no skip check here, so the text is composed again on every call.
-        r3_2.b(str, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier.Companion, 5, 0f, 0f, 0f, 14), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532);
+        TextCalls.text(str, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier.Companion, 5, 0f, 0f, 0f, 14), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532);
         return Unit.INSTANCE;
     }
 }

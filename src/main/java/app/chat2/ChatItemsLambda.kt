@@ -6,6 +6,6 @@ object ChatItemsLambda {
     @Composable
     operator fun m0.c_2.invoke(index: Int) {
         ChatItemPlaceholder(null)
-        r4.c_2.a()
+        r4.DividerCalls.horizontalDivider()
     }
 }

@@ -18,7 +18,7 @@ object ListItemContent : Function4<LazyItemScope, Int, Composer, Int, Unit> {
             composer.skipToGroupEnd()
         } else {
             AppHelpers.AssociateCardPlaceholder(null, composer, 0)
-            r4.c_2.a(null, 0f, 0L, composer, 0, 7)
+            r4.DividerCalls.horizontalDivider(null, 0f, 0L, composer, 0, 7)
         }
     }
 }

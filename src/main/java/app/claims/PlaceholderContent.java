@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import app.ui.icons.AppIcons;
 import app.ui.theme.AppColors;
 import androidx.compose.ui.graphics.vector.ImageVector;
-import z0.b1_2;
+import z0.IconCalls;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
@@ -41,7 +41,7 @@ public final class PlaceholderContent implements Function2 {
       ImageVector icon = AppIcons.getIcon();
       long tint = AppColors.getIconTint();
       // The icon is drawn with a size argument of 18 on a fresh modifier.
-      b1_2.b(icon, androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, (float)18), tint, composer, 3504, 0);
+      IconCalls.vectorIcon(icon, androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, (float)18), tint, composer, 3504, 0);
       return Unit.INSTANCE;
    }
 }

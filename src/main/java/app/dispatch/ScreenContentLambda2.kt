@@ -191,7 +191,7 @@ class ScreenContentLambda2(
                         3456,
                         3877,
                     )
-                    r4.c_2.a(
+                    r4.DividerCalls.horizontalDivider(
                         androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier, 0.0f, 0.0f, 0.0f, 20f, 7),
                         0.0f,
                         0L,
@@ -252,7 +252,7 @@ class ScreenContentLambda2(
                         3072,
                         4077,
                     )
-                    r4.c_2.a(null, 0.0f, 0L, composer, 0, 7)
+                    r4.DividerCalls.horizontalDivider(null, 0.0f, 0L, composer, 0, 7)
                 }
             }
             4 -> {
@@ -541,7 +541,7 @@ class ScreenContentLambda2(
                     composer,
                     64,
                 )
-                r4.c_2.a(null, 0.0f, 0L, composer, 0, 7)
+                r4.DividerCalls.horizontalDivider(null, 0.0f, 0L, composer, 0, 7)
             }
         }
     }

@@ -6,7 +6,7 @@ import app.ui.theme.Typography;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
-import z0.r3_2;
+import z0.TextCalls;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -23,7 +23,7 @@ public final class AnimatedVisibilityLabel implements Function3 {
         // The resource id is fixed here, so every use of this label shows the same string.
         String text = Dialog.stringResource((Number) arg11, scope, "$this$AnimatedVisibility", 2131953139, composer);
         androidx.compose.ui.text.TextStyle style = Typography.textStyle12OutlineBase(composer);
-        r3_2.b(text, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier.Companion, 5, 0.0F, 0.0F, 0.0F, 14), 0L, 0L, 0L, null, null,
+        TextCalls.text(text, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier.Companion, 5, 0.0F, 0.0F, 0.0F, 14), 0L, 0L, 0L, null, null,
                 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532);
         return Unit.INSTANCE;
     }

@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import z0.X0_2;
+import z0.FloatingActionButtonCalls;
 import androidx.compose.material.Shapes;
 import androidx.compose.material.ShapesKt;
 import androidx.compose.foundation.shape.CornerBasedShape;
@@ -157,7 +157,7 @@ public final class LoadingIndicatorContent implements Function2 {
             RoundedCornerShape shape = new RoundedCornerShape(cornerSize, cornerSize, cornerSize, cornerSize);
             // The visible value computed above goes into the icon lambda. Nothing here runs at all
             // when visibleState is false.
-            X0_2.a(onClick, AppHelpers.withBorder(Modifier.Companion, loading, shape, composerImpl, 0), null, 0L, 0L, null,
+            FloatingActionButtonCalls.floatingActionButton(onClick, AppHelpers.withBorder(Modifier.Companion, loading, shape, composerImpl, 0), null, 0L, 0L, null,
                     R0.ComposableLambdaCalls.rememberComposableLambda(136741520, new ActionIconLambda(7, visible), composerImpl), composerImpl, 12582912, 124);
         }
         return Unit.INSTANCE;

@@ -6,7 +6,7 @@ import app.navigation2.RouteCallback
 import app.ui.support.AppHelpers
 import app.ui.theme.Typography
 import com.lordazo.features.teltalor.domain.model.MyAssociate
-import z0.r3_2
+import z0.TextCalls
 
 /**
  * One section of AppHelpers.SortableList's grouped associates (GroupedSections), in compiled form:
@@ -15,7 +15,7 @@ import z0.r3_2
  */
 class GroupSectionRenderer(val index: Int, val key: String, val items: List<*>, val onAction: RouteCallback) : (LazyItemScope, Composer, Int) -> Unit {
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
-        r3_2.b(
+        TextCalls.text(
             key, androidx.compose.foundation.layout.PaddingInDp.padding(androidx.compose.ui.Modifier, 15f, 8f),
             0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, Typography.textStyle14PrimaryMedium(composer), composer, 48, 0, 65532
         )

@@ -26,7 +26,7 @@ public final class ErrorStateLambda implements Function2 {
         if ((((Number) changed).intValue() & 11) != 2 || !((ComposerImpl) it).getSkipping()) {
             // Icon size and tint are fixed here. Changing them affects every use of this shared
             // instance.
-            z0.b1_2.b(AppIcons.getIcon(), androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, 18), AppColors.getIconTint(), it, 3504, 0);
+            z0.IconCalls.vectorIcon(AppIcons.getIcon(), androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, 18), AppColors.getIconTint(), it, 3504, 0);
         } else {
             ((ComposerImpl) it).skipToGroupEnd();
         }

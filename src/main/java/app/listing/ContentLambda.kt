@@ -12,8 +12,8 @@ import staffprofile.SelectionAction
 import strings.Strings
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
-import z0.N1_2
-import z0.r3_2
+import z0.RadioButtonCalls
+import z0.TextCalls
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -87,7 +87,7 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
                         style = Typography.textStyle14SurfaceAltBase(PaddedContent)
                         composerImpl.endReplaceGroup()
                     }
-                    r3_2.b(text, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, style, PaddedContent, 0, 0, 65534)
+                    TextCalls.text(text, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, style, PaddedContent, 0, 0, 65534)
                     composerImpl.endNode()
                 }
                 return
@@ -115,7 +115,7 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
                         style = Typography.textStyle14SurfaceBase(composerImpl)
                         composerImpl.endReplaceGroup()
                     }
-                    r3_2.b(text, null, 0L, 0L, 0L, null, textAlign, 0L, 0, false, 0, 0, null, style, PaddedContent, 0, 0, 65022)
+                    TextCalls.text(text, null, 0L, 0L, 0L, null, textAlign, 0L, 0, false, 0, 0, null, style, PaddedContent, 0, 0, 65022)
                 }
                 return
             }
@@ -160,7 +160,7 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
                 // The 10f value is shared by the heading's padding modifier and the leading
                 // padding of both option labels.
                 val labelEndPadding = 10f
-                r3_2.b(
+                TextCalls.text(
                     heading,
                     androidx.compose.foundation.layout.SizeInDp.n(
                         androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, 0.0f, 0.0f, labelEndPadding, 0.0f, 11),
@@ -211,7 +211,7 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
                 // The save flag alone decides the selection: true selects the first radio, false
                 // selects the second. Exactly one radio is ever selected.
                 val firstSelected = this.save
-                N1_2.a(firstSelected, firstOnClick, firstRadioModifier, firstSelected, firstColors, PaddedContent, 384, 16)
+                RadioButtonCalls.radioButton(firstSelected, firstOnClick, firstRadioModifier, firstSelected, firstColors, PaddedContent, 384, 16)
                 // Both labels use the same format string, filled with "16" here and "8" for the
                 // second option.
                 val firstLabel = String.format(Strings.resolve(PaddedContent, 2131953342), "16")
@@ -225,7 +225,7 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
                     firstStyle = Typography.textStyle14SurfaceAltMedium(PaddedContent)
                     composerImpl.endReplaceGroup()
                 }
-                r3_2.b(
+                TextCalls.text(
                     firstLabel,
                     androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, labelEndPadding, 0.0f, 15f, 0.0f, 10),
                     0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, firstStyle, PaddedContent, 48, 0, 65532
@@ -246,7 +246,7 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
                 }
                 val secondOnClick = secondRemembered as () -> Unit
                 composerImpl.endReplaceGroup()
-                N1_2.a(secondSelected, secondOnClick, secondRadioModifier, secondSelected, secondColors, PaddedContent, 384, 16)
+                RadioButtonCalls.radioButton(secondSelected, secondOnClick, secondRadioModifier, secondSelected, secondColors, PaddedContent, 384, 16)
                 val secondLabel = String.format(Strings.resolve(PaddedContent, 2131953342), "8")
                 val secondStyle: M_2
                 // This is the same condition as secondSelected, so the highlighted style follows
@@ -260,7 +260,7 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
                     secondStyle = Typography.textStyle14SurfaceAltMedium(PaddedContent)
                     composerImpl.endReplaceGroup()
                 }
-                r3_2.b(
+                TextCalls.text(
                     secondLabel,
                     androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, labelEndPadding, 0.0f, 0.0f, 0.0f, 14),
                     0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, secondStyle, PaddedContent, 48, 0, 65532

@@ -3,7 +3,7 @@ package app.roster
 import androidx.compose.runtime.Composer
 import app.ui.theme.Typography
 import com.lordazo.features.core.domain.model.Shift
-import z0.r3_2
+import z0.TextCalls
 
 /**
  * The body of a group of shifts (ListItemRenderer's kind 6, under its ShiftsHeader), in compiled
@@ -14,7 +14,7 @@ class ShiftGroupContent(private val kind: Int, private val groups: Map<*, *>, pr
     override fun invoke(composer: Composer, changed: Int) {
         val shifts = (groups[key] as List<*>?).orEmpty().filterIsInstance<Shift>()
         for (confirmed in shifts.flatMap { it.confirmedShifts }.filter { !it.status.equals("Dropped", true) }) {
-            r3_2.b(
+            TextCalls.text(
                 confirmed.associateName + " (" + confirmed.status + ")", androidx.compose.foundation.layout.PaddingInDp.padding(androidx.compose.ui.Modifier, 21f, 4f),
                 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, Typography.textStyle12Secondary(composer), composer, 48, 0, 65532
             )

@@ -2,7 +2,7 @@ package app.theme
 
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.RowScope
-import z0.r3_2
+import z0.TextCalls
 import androidx.compose.ui.text.style.TextDecoration
 import Ng.a_2
 import app.ui.theme.Typography as AppTypography
@@ -20,7 +20,7 @@ class TextButtonLambda(val kind: Int) : Function3<RowScope, Composer, Int, Unit>
                 // stands.
                 composer.skipToGroupEnd()
             } else {
-                r3_2.b(
+                TextCalls.text(
                     a_2.W(composer, 2131953316),
                     null,
                     0L,
@@ -44,7 +44,7 @@ class TextButtonLambda(val kind: Int) : Function3<RowScope, Composer, Int, Unit>
             else -> if ((changed and 0x51) == 16 && (composer as Composer).skipping) {
                 composer.skipToGroupEnd()
             } else {
-                r3_2.b(
+                TextCalls.text(
                     a_2.W(composer, 2131952307),
                     null,
                     0L,

@@ -21,7 +21,7 @@ import com.lordazo.features.candidatecore.domain.model.Job
 import app.ui.support.MeasurePolicies.columnMeasurePolicy
 import app.ui.support.MeasurePolicies.rowMeasurePolicy
 import app.ui.theme.AppColors
-import z0.r3_2
+import z0.TextCalls
 
 // The composables of AppComposablesKt.kt that the app's files call, moved out whole: that file
 // stays out of the build (see left-out.txt), as it also holds copies of libraries' internals.
@@ -127,7 +127,7 @@ fun HomeTopBar(
         composer.endReplaceGroup()
         // A brush background switches to a different base colour.
         val backgroundColor = if (backgroundBrush != null) Color.Transparent.value.toLong() else AppColors.primary.value.toLong()
-        z0.A_2.c(
+        z0.TopAppBarCalls.topAppBar(
             R0.ComposableLambdaCalls.rememberComposableLambda(1114342131, Bc.r_2(titleModifier, onTitlePressed, titleClickable, title, showTitleDropdown), composer),
             barModifier, navigationIcon,
             R0.ComposableLambdaCalls.rememberComposableLambda(1209499678,
@@ -395,14 +395,14 @@ fun ShiftCard(item: com.lordazo.features.core.domain.model.Shift, onClick: (Any?
     val timeZone: java.time.ZoneId = app.roster.options.RosterFormOptions.singaporeZone
     // Dates are formatted as "dd MMM yyyy" in Singapore's zone, not the device zone.
     val formattedDate = app.ui.dialog.DateTimeUtils.formatIsoDateTime(date, "dd MMM yyyy", true, timeZone)
-    r3_2.b(item.associateName + " (" + formattedDate + ")", null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
+    TextCalls.text(item.associateName + " (" + formattedDate + ")", null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
         app.ui.theme.Typography.textStyle14PrimaryMedium(composer), composer, 0, 0, 65534)
     val topPadding = 4f
-    r3_2.b(item.localizedShiftPatternName, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(emptyModifier, 0.0f, topPadding, 0.0f, 0.0f, 13),
+    TextCalls.text(item.localizedShiftPatternName, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(emptyModifier, 0.0f, topPadding, 0.0f, 0.0f, 13),
         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, app.ui.theme.Typography.textStyle12Primary(composer), composer, 48, 0, 65532)
-    r3_2.b(item.siteName, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(emptyModifier, 0.0f, topPadding, 0.0f, 0.0f, 13),
+    TextCalls.text(item.siteName, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(emptyModifier, 0.0f, topPadding, 0.0f, 0.0f, 13),
         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, app.ui.theme.Typography.textStyle12Secondary(composer), composer, 48, 0, 65532)
-    r3_2.b(item.role, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(emptyModifier, 0.0f, topPadding, 0.0f, 0.0f, 13),
+    TextCalls.text(item.role, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(emptyModifier, 0.0f, topPadding, 0.0f, 0.0f, 13),
         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, app.ui.theme.Typography.textStyle12Secondary(composer), composer, 48, 0, 65532)
 
     val scope = n.d_2.s(composer, true, true)

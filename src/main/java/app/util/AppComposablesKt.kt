@@ -34,8 +34,8 @@ import java.util.UUID
 import org.osmdroid.views.MapView
 import z0.T2_2
 import androidx.compose.material.ScaffoldState
-import z0.b1_2
-import z0.r3_2
+import z0.IconCalls
+import z0.TextCalls
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
@@ -774,7 +774,7 @@ fun OctoTimer(modifier: Modifier?, rawComposer: androidx.compose.runtime.Compose
         composer.endReplaceGroup()
         J0.d_2.f(composer, true, fb.a_2(formatter, timeState, null))
         val value = timeState.value as String
-        r3_2.b(value, modifier, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, xb.b_2.s(composer), composer, 48, 0, 65532)
+        TextCalls.text(value, modifier, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, xb.b_2.s(composer), composer, 48, 0, 65532)
     }
 
     val scope = composer.endRestartGroup()
@@ -966,7 +966,7 @@ fun ProfileHeader(
     val textColor = xb.a_2.h
     val nameStyle = E1.M_2(textColor, fontSize, null, fontFamily, 0L, 0, 0L, 16777180)
     composer.endReplaceGroup()
-    r3_2.b(name, I5.b_2.R(emptyModifier, false, null, composer, 2), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
+    TextCalls.text(name, I5.b_2.R(emptyModifier, false, null, composer, 2), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
         nameStyle, composer, 0, 0, 65532)
     composer.endNode()
 
@@ -985,12 +985,12 @@ fun ProfileHeader(
         }
         val onActionClick = cachedClick as () -> Unit
         composer.endReplaceGroup()
-        b1_2.a(actionIcon, androidx.compose.foundation.a_2.e(actionModifier, false, null, onActionClick, 7), iconTint,
+        IconCalls.painterIcon(actionIcon, androidx.compose.foundation.a_2.e(actionModifier, false, null, onActionClick, 7), iconTint,
             composer, 3128, 0)
     }
     composer.endReplaceGroup()
     composer.endNode()
-    r4.c_2.a(null, 0.0f, 0L, composer, 0, 7)
+    r4.DividerCalls.horizontalDivider(null, 0.0f, 0L, composer, 0, 7)
     composer.endNode()
 
     val scope = composer.endRestartGroup()

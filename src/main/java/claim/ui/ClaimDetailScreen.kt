@@ -25,7 +25,7 @@ import app.ui.support.MeasurePolicies.columnMeasurePolicy
 import androidx.compose.foundation.pager.PagerState
 import app.compose.helpers.t_2
 import tabs.AttachmentList
-import z0.r3_2
+import z0.TextCalls
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.ui.Alignment
@@ -124,7 +124,7 @@ public class ClaimDetailScreen(
                 R0.ComposableLambdaCalls.rememberComposableLambda(1896486135, ClaimPagerContent(claimValue, isEditable, onEdit, onRetry, resources, claimState, attachmentState, listState), composer),
                 composer, 0, 8190)
             composerImpl.endNode()
-            r4.c_2.a(null, 0.0f, 0L, composer, 0, 7)
+            r4.DividerCalls.horizontalDivider(null, 0.0f, 0L, composer, 0, 7)
             // REJECTED is checked first and PENDING only when that fails. Any other status adds
             // nothing after the pager and divider.
             val rejectedValue = RequestFilter.REJECTED.value
@@ -133,7 +133,7 @@ public class ClaimDetailScreen(
                 composerImpl.startReplaceGroup(491779814)
                 val rejectedText = Ng.a_2.W(composer, 2131951854)
                 val textStyle = Typography.bodyStyle(composer)
-                r3_2.b(rejectedText,
+                TextCalls.text(rejectedText,
                     androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, 20f, 1), 1.0f),
                     0L, 0L, 0L, null, TextAlign(3), 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 65020)
                 composerImpl.endReplaceGroup()
@@ -161,7 +161,7 @@ public class ClaimDetailScreen(
                         androidx.lifecycle.f_2.z(buttonsColumnKey, composerImpl, buttonsColumnKey, setKeyHash)
                     }
                     J0.d_2.W(composer, buttonsColumnMaterialized, setModifier)
-                    r4.c_2.a(null, 0.0f, 0L, composer, 0, 7)
+                    r4.DividerCalls.horizontalDivider(null, 0.0f, 0L, composer, 0, 7)
                     val rowModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
                         androidx.compose.foundation.layout.PaddingInDp.padding(modifier, 15f, 16f), 1.0f)
                     val buttonRowPolicy = rowMeasurePolicy(startArrangement, Alignment.Top, composer, 6)

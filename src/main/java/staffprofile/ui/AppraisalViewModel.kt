@@ -229,7 +229,7 @@ class AppraisalViewModel(
                         PagedContent.show(pageState, null, null, null, 0.0f, null, null, false, null, null,
                                 R0.ComposableLambdaCalls.rememberComposableLambda(-1549206865, JobDetailPageContent(state, jobActions, onAction, context), composerImpl), composerImpl, 0, 8190)
                         composerImpl.endNode()
-                        r4.c_2.a(null, 0.0f, 0L, composerImpl, 0, 7)
+                        r4.DividerCalls.horizontalDivider(null, 0.0f, 0L, composerImpl, 0, 7)
 
                         // Action row: save, second job action and apply button.
                         val rowArrangement = Arrangement.Center

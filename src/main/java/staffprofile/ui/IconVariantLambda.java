@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import z0.b1_2;
+import z0.IconCalls;
 
 /**
  * Five shared instances that all draw the same 24-size icon in AppColors.getColor(). $arity only picks
@@ -40,7 +40,7 @@ public final class IconVariantLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
-                    b1_2.a(ComposeAndroidUtils.painterResource(2131231044, composer, 0), androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, 24), AppColors.getColor(), composer, 3512, 0);
+                    IconCalls.painterIcon(ComposeAndroidUtils.painterResource(2131231044, composer, 0), androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, 24), AppColors.getColor(), composer, 3512, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -50,7 +50,7 @@ public final class IconVariantLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
-                    b1_2.a(ComposeAndroidUtils.painterResource(2131231044, composer, 0), androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, 24), AppColors.getColor(), composer, 3512, 0);
+                    IconCalls.painterIcon(ComposeAndroidUtils.painterResource(2131231044, composer, 0), androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, 24), AppColors.getColor(), composer, 3512, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -60,7 +60,7 @@ public final class IconVariantLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
-                    b1_2.a(ComposeAndroidUtils.painterResource(2131231044, composer, 0), androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, 24), AppColors.getColor(), composer, 3512, 0);
+                    IconCalls.painterIcon(ComposeAndroidUtils.painterResource(2131231044, composer, 0), androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, 24), AppColors.getColor(), composer, 3512, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -70,7 +70,7 @@ public final class IconVariantLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
-                    b1_2.a(ComposeAndroidUtils.painterResource(2131231044, composer, 0), androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, 24), AppColors.getColor(), composer, 3512, 0);
+                    IconCalls.painterIcon(ComposeAndroidUtils.painterResource(2131231044, composer, 0), androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, 24), AppColors.getColor(), composer, 3512, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -81,7 +81,7 @@ public final class IconVariantLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
-                    b1_2.a(ComposeAndroidUtils.painterResource(2131231044, composer, 0), androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, 24), AppColors.getColor(), composer, 3512, 0);
+                    IconCalls.painterIcon(ComposeAndroidUtils.painterResource(2131231044, composer, 0), androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, 24), AppColors.getColor(), composer, 3512, 0);
                 }
                 return Unit.INSTANCE;
             }

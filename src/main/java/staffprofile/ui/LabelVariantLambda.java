@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
-import z0.r3_2;
+import z0.TextCalls;
 
 /**
  * Two full-width error labels for AnimatedVisibility content, in the 11 error text style. The
@@ -41,7 +41,7 @@ public final class LabelVariantLambda implements Function3 {
                 // Only the text, modifier and style carry values. The zero, null and false
                 // arguments are placeholders, and the final mask decides which ones Text treats as
                 // defaults.
-                r3_2.b(strStringResource, modifierFillWidth, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle11Error, composer, 0, 0, 65532);
+                TextCalls.text(strStringResource, modifierFillWidth, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle11Error, composer, 0, 0, 65532);
                 return Unit.INSTANCE;
             // Default serves variant 1 and any other value.
             default:
@@ -50,7 +50,7 @@ public final class LabelVariantLambda implements Function3 {
                 String strStringResource2 = Dialog.stringResource((Number) obj3, animatedVisibilityScope2, "$this$AnimatedVisibility", 2131952351, composer2);
                 TextStyle textStyle11Error2 = Typography.textStyle11Error(composer2);
                 Modifier modifierFillWidth2 = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier.Companion, 15, 10, 15, 0, 8), 1.0f);
-                r3_2.b(strStringResource2, modifierFillWidth2, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle11Error2, composer2, 0, 0, 65532);
+                TextCalls.text(strStringResource2, modifierFillWidth2, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle11Error2, composer2, 0, 0, 65532);
                 return Unit.INSTANCE;
         }
     }

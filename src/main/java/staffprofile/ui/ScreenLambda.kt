@@ -238,7 +238,7 @@ class ScreenLambda(
                     }
                     val setModifier = v1.j.c
                     J0.d_2.W(composer, materialized, setModifier)
-                    r4.c_2.a(null, 0.0f, 0L, composer, 0, 7)
+                    r4.DividerCalls.horizontalDivider(null, 0.0f, 0L, composer, 0, 7)
                     // This group is closed by the q(false) after the if block. It opens and closes
                     // whether or not the button is emitted, so the slots after it keep the same
                     // layout in both cases.
@@ -327,14 +327,14 @@ class ScreenLambda(
                         dateRange = DateFormatter.format(dates[0] as LocalDate, "EEE dd", true)
                     }
                     val titleStyle = AppTypography.title(composer)
-                    z0.r3_2.b(dateRange, I5.b_2.R(modifierCompanion, (summaryState.value as UIState<*>).isLoading || (detailState.value as UIState<*>).isLoading, null, composer, 2), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65532)
+                    z0.TextCalls.text(dateRange, I5.b_2.R(modifierCompanion, (summaryState.value as UIState<*>).isLoading || (detailState.value as UIState<*>).isLoading, null, composer, 2), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65532)
                     // The month comes from the first week date only, so a week that spans two
                     // months shows the earlier one.
                     val month = DateFormatter.format(schedule.weekDates()[0] as LocalDate, "MMMM yyyy", true)
                     val subtitleStyle = AppTypography.subtitle(composer)
-                    z0.r3_2.b(month, I5.b_2.R(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, 0.0f, 1f, 0.0f, 0.0f, 13), (summaryState.value as UIState<*>).isLoading || (detailState.value as UIState<*>).isLoading, null, composer, 2), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, 0, 0, 65532)
+                    z0.TextCalls.text(month, I5.b_2.R(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, 0.0f, 1f, 0.0f, 0.0f, 13), (summaryState.value as UIState<*>).isLoading || (detailState.value as UIState<*>).isLoading, null, composer, 2), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, 0, 0, 65532)
                     composerImpl.endNode()
-                    r4.c_2.a(null, 0.0f, 0L, composer, 0, 7)
+                    r4.DividerCalls.horizontalDivider(null, 0.0f, 0L, composer, 0, 7)
                 }
                 return Unit
                 }

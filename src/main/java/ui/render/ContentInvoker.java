@@ -7,10 +7,10 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import r4.c_2;
+import r4.DividerCalls;
 
 /**
- * Holds the arguments for one c_2.a call and repeats that call with the composer it is invoked
+ * Holds the arguments for one DividerCalls.horizontalDivider call and repeats that call with the composer it is invoked
  * with.
  */
 public final class ContentInvoker implements Function2 {
@@ -33,7 +33,7 @@ public final class ContentInvoker implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The lowest bit of flags is always set before it is passed on; count is passed unchanged.
-        c_2.a(source, weight, duration, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1), count);
+        DividerCalls.horizontalDivider(source, weight, duration, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1), count);
         return Unit.INSTANCE;
     }
 }

@@ -76,7 +76,7 @@ public final class ScreenLambda implements Function2 {
                     long tint = AppColors.getIconTint();
                     Modifier modifier = androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, 20);
                     // 48 | 3464 gives 3512, which is passed to a as is.
-                    z0.b1_2.a(painter, modifier, tint, composer, 48 | 3464, 0);
+                    z0.IconCalls.painterIcon(painter, modifier, tint, composer, 48 | 3464, 0);
                 }
                 return Unit.INSTANCE;
             }

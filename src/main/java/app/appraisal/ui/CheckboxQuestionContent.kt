@@ -117,7 +117,7 @@ internal class CheckboxQuestionContent(
                 textStyle = Typography.textStyle14SurfaceMedium(composer)
                 composerImpl.endReplaceGroup()
             }
-            z0.r3_2.c(annotatedString, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, textStyle, composer, 0, 0, 131070)
+            z0.TextCalls.annotatedText(annotatedString, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, textStyle, composer, 0, 0, 131070)
             composerImpl.startReplaceGroup(-1480602925)
             for (selectionValue in input.inputValue) {
                 val rowAlignment = Alignment.CenterVertically
@@ -149,7 +149,7 @@ internal class CheckboxQuestionContent(
                 // radio variant.
                 TimesheetUi.SelectableCheckbox(androidx.compose.foundation.layout.SizeInDp.size(modifierCompanion, 16f), 0.0f, isSelected, isEnabled, checkboxColor, null, null, SelectionCallback(answers, questionId, selectionValue, onAnswerChanged, hint, limit), composer, 6, 98)
                 l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(modifierCompanion, spacing))
-                z0.r3_2.b(selectionValue, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, Typography.textStyle12Primary(composer), composer, 0, 0, 65534)
+                z0.TextCalls.text(selectionValue, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, Typography.textStyle12Primary(composer), composer, 0, 0, 65534)
                 composerImpl.endNode()
             }
             f.GroupSteps.endThree(composerImpl, false, true, true)

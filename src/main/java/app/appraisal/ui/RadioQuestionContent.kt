@@ -113,7 +113,7 @@ internal class RadioQuestionContent(
                 textStyle = Typography.textStyle14SurfaceMedium(composer)
                 composerImpl.endReplaceGroup()
             }
-            z0.r3_2.c(annotatedString, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, textStyle, composer, 0, 0, 131070)
+            z0.TextCalls.annotatedText(annotatedString, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, textStyle, composer, 0, 0, 131070)
             composerImpl.startReplaceGroup(-1480452548)
             // With an empty inputValue only the label is drawn.
             for (selectionValue in input.inputValue) {
@@ -165,9 +165,9 @@ internal class RadioQuestionContent(
                 composerImpl.endReplaceGroup()
                 // The same isEnabled that picks the label style also enables or disables every
                 // radio row.
-                z0.N1_2.a(isSelected, onClick, radioModifier, isEnabled, null, composer, 384, 48)
+                z0.RadioButtonCalls.radioButton(isSelected, onClick, radioModifier, isEnabled, null, composer, 384, 48)
                 l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(modifierCompanion, spacing))
-                z0.r3_2.b(selectionValue, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, Typography.textStyle12Primary(composer), composer, 0, 0, 65534)
+                z0.TextCalls.text(selectionValue, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, Typography.textStyle12Primary(composer), composer, 0, 0, 65534)
                 composerImpl.endNode()
             }
             f.GroupSteps.endThree(composerImpl, false, true, true)

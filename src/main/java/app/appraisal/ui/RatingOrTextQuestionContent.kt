@@ -137,7 +137,7 @@ internal class RatingOrTextQuestionContent private constructor(
                         textStyle = Typography.textStyle14SurfaceMedium(composer)
                         composerImpl.endReplaceGroup()
                     }
-                    z0.r3_2.c(annotatedString, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, textStyle, composer, 0, 0, 131070)
+                    z0.TextCalls.annotatedText(annotatedString, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, textStyle, composer, 0, 0, 131070)
                     val locale = Locale.ROOT
                     // Locale.ROOT keeps the case folding the same on every device. Under a Turkish
                     // default locale "I" would lowercase to a dotless i, and the type match could

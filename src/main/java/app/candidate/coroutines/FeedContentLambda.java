@@ -3,7 +3,7 @@ package app.candidate.coroutines;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import app.ui.theme.AppColors;
-import z0.b1_2;
+import z0.IconCalls;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +29,7 @@ public final class FeedContentLambda implements Function2 {
             androidx.compose.ui.graphics.vector.ImageVector icon = lk.e_2.A();
             int flags = 3504;
             long tint = AppColors.getIconColor();
-            b1_2.b(icon, androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, 18), tint, composer, flags, 0);
+            IconCalls.vectorIcon(icon, androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, 18), tint, composer, flags, 0);
         }
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.SizeInDp;
 import app.ui.theme.AppColors;
 import app.ui.util2.ComposeAndroidUtils;
 import icons.ChatIcons;
-import z0.b1_2;
+import z0.IconCalls;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
@@ -38,7 +38,7 @@ public final class ApplyDialogContent implements Function2 {
                 int changed = ((Number) p2).intValue();
                 // Draw unless the composer reports that this group can be skipped
                 if ((changed & 0xb) != 2 || !((ComposerImpl) composer).getSkipping()) {
-                    b1_2.a(ComposeAndroidUtils.painterResource(2131231167, composer, 0), SizeInDp.size(Modifier.Companion, 13), AppColors.getIconTint(), composer, 3512, 0);
+                    IconCalls.painterIcon(ComposeAndroidUtils.painterResource(2131231167, composer, 0), SizeInDp.size(Modifier.Companion, 13), AppColors.getIconTint(), composer, 3512, 0);
                 } else {
                     ((ComposerImpl) composer).skipToGroupEnd();
                 }
@@ -49,7 +49,7 @@ public final class ApplyDialogContent implements Function2 {
                 // Same skip rule as the icon branch: skipToGroupEnd runs only when the masked
                 // flags equal 2 and the composer is skipping.
                 if ((changed2 & 0xb) != 2 || !((ComposerImpl) composer2).getSkipping()) {
-                    b1_2.b(ChatIcons.getIcon(), PaddingInDp.padding(Modifier.Companion, 18), AppColors.getSecondaryIconTint(), composer2, 3504, 0);
+                    IconCalls.vectorIcon(ChatIcons.getIcon(), PaddingInDp.padding(Modifier.Companion, 18), AppColors.getSecondaryIconTint(), composer2, 3504, 0);
                 } else {
                     ((ComposerImpl) composer2).skipToGroupEnd();
                 }

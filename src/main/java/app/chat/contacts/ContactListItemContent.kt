@@ -79,7 +79,7 @@ class ContactListItemContent : Lambda<Unit>, Function4<LazyItemScope, Int, andro
                         ),
                         composerImpl, 64, 29
                     )
-                    r4.c_2.a(null, 0.0f, 0L, composerImpl, 0, 7)
+                    r4.DividerCalls.horizontalDivider(null, 0.0f, 0L, composerImpl, 0, 7)
                     composerImpl.endReplaceGroup()
                 }
             }

@@ -1,7 +1,7 @@
 package app.claims.actions
 
 import androidx.compose.foundation.layout.RowScope
-import z0.r3_2
+import z0.TextCalls
 import androidx.compose.runtime.Composer
 import app.util2.CommonHelpers.Companion.getString as localizedString
 import app.ui.theme.Typography as AppTextStyles
@@ -15,7 +15,7 @@ class TextButtonLabel : Function3<RowScope, Composer, Int, Unit> {
         if ((outerChanged and 0x51) == 16 && outerComposer.skipping) {
             outerComposer.skipToGroupEnd()
         } else {
-            r3_2.b(
+            TextCalls.text(
                 localizedString(outerComposer, 2131951659), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
                 AppTextStyles.label(outerComposer), outerComposer, 0, 0, 65534,
             )

@@ -188,7 +188,7 @@ class AssignmentDialogContent(
                 } else "An error occurred. Please try again"
 
                 val errorStyle = Typography.textStyle12Error(composer)
-                z0.r3_2.b(
+                z0.TextCalls.text(
                     displayError,
                     androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier, 0.0f, 5f, 0.0f, 0.0f, 13),
                     0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -208,7 +208,7 @@ class AssignmentDialogContent(
                     val anyLoading = (assignmentState.value as UIState).isLoading ||
                         (secondState.value as UIState).isLoading ||
                         (thirdState.value as UIState).isLoading
-                    z0.r3_2.b(
+                    z0.TextCalls.text(
                         label,
                         I5.b_2.R(
                             androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier, 0.0f, 20f, 1),

@@ -39,7 +39,7 @@ import candidate.home.ContentRenderer
 import app.screen2.InvokeActionCoroutine
 import app.screen2.ScreenContentFunction
 import androidx.compose.material.ScaffoldState
-import z0.r3_2
+import z0.TextCalls
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.lazy.LazyListState

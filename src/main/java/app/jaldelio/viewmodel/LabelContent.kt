@@ -2,8 +2,8 @@ package app.jaldelio.viewmodel
 
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
-import z0.b1_2
-import z0.r3_2
+import z0.IconCalls
+import z0.TextCalls
 import androidx.compose.foundation.layout.Arrangement
 import app.ui.support.MeasurePolicies.rowMeasurePolicy
 import androidx.compose.ui.Alignment
@@ -52,13 +52,13 @@ class LabelContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                         androidx.lifecycle.f_2.z(rowKey, composerImpl, rowKey, setKeyHash)
                     }
                     J0.d_2.W(composer, rowModifier, v1.j.c)
-                    b1_2.b(ui.common.icon(), null, AppColors.iconTint.value.toLong(), composer, 3120, 4)
+                    IconCalls.vectorIcon(ui.common.icon(), null, AppColors.iconTint.value.toLong(), composer, 3120, 4)
                     // This is the label id for variant 0; variant 1 reads 2131953140 instead.
                     val label = Ng.a_2.W(composer, 2131951669)
                     val labelStyle = Typography.iconLabelStyle(composer)
                     // The label's modifier is built from baseModifier, not from the row's 16f
                     // wrapper.
-                    r3_2.b(
+                    TextCalls.text(
                         label, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(baseModifier, 5f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, 0L,
                         null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 48, 0, 65532
                     )
@@ -97,10 +97,10 @@ class LabelContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                         androidx.lifecycle.f_2.z(rowKey, composerImpl, rowKey, setKeyHash)
                     }
                     J0.d_2.W(composer, rowModifier, v1.j.c)
-                    b1_2.b(ui.common.icon(), null, AppColors.iconTint.value.toLong(), composer, 3120, 4)
+                    IconCalls.vectorIcon(ui.common.icon(), null, AppColors.iconTint.value.toLong(), composer, 3120, 4)
                     val label = Ng.a_2.W(composer, 2131953140)
                     val labelStyle = Typography.iconLabelStyle(composer)
-                    r3_2.b(
+                    TextCalls.text(
                         label, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(baseModifier, 5f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, 0L,
                         null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 48, 0, 65532
                     )

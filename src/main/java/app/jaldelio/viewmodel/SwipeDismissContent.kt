@@ -2,8 +2,8 @@ package app.jaldelio.viewmodel
 
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
-import z0.b1_2
-import z0.r3_2
+import z0.IconCalls
+import z0.TextCalls
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.RowScope
 import app.ui.support.MeasurePolicies.columnMeasurePolicy
@@ -83,8 +83,8 @@ object SwipeDismissContent : (Any?, Any?, Any?) -> Any? {
             J0.d_2.W(composer, columnModifier, setModifier)
             val icon = Ae.a_2.E()
             val tint = AppColors.iconTint.value.toLong()
-            b1_2.b(icon, androidx.compose.foundation.layout.SizeInDp.size(baseModifier, 17f), tint, composer, 3504, 0)
-            r3_2.b(
+            IconCalls.vectorIcon(icon, androidx.compose.foundation.layout.SizeInDp.size(baseModifier, 17f), tint, composer, 3504, 0)
+            TextCalls.text(
                 Ng.a_2.W(composer, 2131951984), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
                 Typography.dismissLabelStyle(composer), composer, 0, 0, 65534
             )

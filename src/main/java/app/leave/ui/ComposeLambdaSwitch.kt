@@ -57,7 +57,7 @@ import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.ColumnScope
-import z0.r3_2
+import z0.TextCalls
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.Alignment
@@ -122,7 +122,7 @@ class ComposeLambdaSwitch(
                     val labelColor =
                         if (store.isRequired() && store.text().isEmpty()) AppColors.accent else AppColors.textPrimary
                     val labelStyle = M_2(labelColor, fontSize, null, fontFamily, 0L, 0, 0L, 16777180)
-                    r3_2.b(
+                    TextCalls.text(
                         label,
                         androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
                             androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier, 14f, 0.0f, 0.0f, 0.0f, 14),
@@ -252,7 +252,7 @@ class ComposeLambdaSwitch(
                     // The label is a fixed literal rather than a resource lookup, so it reads the
                     // same in every locale.
                     val helpLabel = "NEED HELP?"
-                    r3_2.b(
+                    TextCalls.text(
                         helpLabel,
                         null,
                         0L,
@@ -879,7 +879,7 @@ class ComposeLambdaSwitch(
                 } else {
                     // EventStatus.value is shown exactly as given, with no resource lookup or case
                     // change.
-                    r3_2.b(
+                    TextCalls.text(
                         (payload as EventStatus).value,
                         null,
                         0L,
@@ -1005,7 +1005,7 @@ class ComposeLambdaSwitch(
                         androidx.lifecycle.f_2.z(compoundKeyHash, innerComposer, compoundKeyHash, setCompositeKeyHash)
                     }
                     J0.d_2.W(composer, modifier, v1.j.c)
-                    r3_2.c(
+                    TextCalls.annotatedText(
                         text,
                         androidx.compose.foundation.layout.PaddingInDp.padding(baseModifier, 15f, 5f),
                         0L,
@@ -1027,7 +1027,7 @@ class ComposeLambdaSwitch(
                     )
                     // Emitted after the text inside the same column, so the order is the text
                     // first and then this full-width element.
-                    r4.c_2.a(
+                    r4.DividerCalls.horizontalDivider(
                         androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(baseModifier, 1.0f),
                         0.0f,
                         0L,

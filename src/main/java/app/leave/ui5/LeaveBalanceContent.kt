@@ -18,8 +18,8 @@ import app.ui.support.MeasurePolicies.columnMeasurePolicy
 
 import v1.j
 
-import z0.G2_2
-import z0.r3_2
+import z0.SwitchCalls
+import z0.TextCalls
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize as materializeModifier
 
@@ -190,7 +190,7 @@ class LeaveBalanceContent(
                     // The title and the toggle share this padding, so both sit 15 in from the row
                     // edges.
                     val horizontalPadding = 15f
-                    r3_2.b(
+                    TextCalls.text(
                         title,
                         androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, horizontalPadding, 0f, 2),
                         0L,
@@ -223,7 +223,7 @@ class LeaveBalanceContent(
                     }
                     val toggle = onCheckedChange as Function1<*, *>
                     delegateHolder.endReplaceGroup()
-                    G2_2.a(
+                    SwitchCalls.materialSwitch(
                         expanded,
                         toggle,
                         androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, horizontalPadding, 0f, 2),
@@ -234,7 +234,7 @@ class LeaveBalanceContent(
                         56
                     )
                     delegateHolder.endNode()
-                    r4.c_2.a(
+                    r4.DividerCalls.horizontalDivider(
                         androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f),
                         0f,
                         0L,

@@ -42,10 +42,10 @@ object PayslipLoadingContent : Function3<AnimatedVisibilityScope, androidx.compo
         val icon = D5.d_2.J()
         // A 24-size icon tinted with `AppColors.iconTint` is followed by a label offset 5 from its
         // start.
-        z0.b1_2.b(icon, androidx.compose.foundation.layout.SizeInDp.size(companion, 24.0f), AppColors.iconTint.value.toLong(), composer, 3504, 0)
+        z0.IconCalls.vectorIcon(icon, androidx.compose.foundation.layout.SizeInDp.size(companion, 24.0f), AppColors.iconTint.value.toLong(), composer, 3504, 0)
         val stringResource = CommonHelpers.getStringResource(composer, 2131952389)
         val textStyle12Primary = Typography.textStyle12Primary(composer)
-        z0.r3_2.b(stringResource, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(companion, 5.0f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle12Primary, composer, 48, 0, 65532)
+        z0.TextCalls.text(stringResource, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(companion, 5.0f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle12Primary, composer, 48, 0, 65532)
         composerImpl.endNode()
     }
 }

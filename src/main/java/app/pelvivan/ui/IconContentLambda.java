@@ -43,6 +43,6 @@ public final class IconContentLambda implements Function2 {
         }
         Painter painterVectorResource = ComposeAndroidUtils.painterResource(2131231044, composer, 0);
         long j = AppColors.getIconTint();
-        z0.b1_2.a(painterVectorResource, androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, 24), j, composer, 3512, 0);
+        z0.IconCalls.painterIcon(painterVectorResource, androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, 24), j, composer, 3512, 0);
     }
 }

@@ -70,7 +70,7 @@ class ShiftListItemContent(
                 if (!showEmptyHint && !readOnly) {
                     val fabLabel = CommonHelpers.getStringResource(composer, 2131952655)
                     val textStyle = Typography.textStyle11Primary(composer)
-                    z0.r3_2.b(
+                    z0.TextCalls.text(
                         fabLabel,
                         androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.layout.PaddingInDp.padding(Modifier, 16), 1f),
                         0L, 0L, 0L, null, P1.i_2(3), 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 65020

@@ -133,7 +133,7 @@ class ShiftSummaryContent(
                     composer.updateRememberedValue(iconBlock)
                 }
                 composer.endReplaceGroup()
-                z0.b1_2.b(
+                z0.IconCalls.vectorIcon(
                     arrowIcon,
                     with(constraintLayoutScope) { iconModifier.constrainAs(groupRef, iconBlock as (ConstrainScope) -> Unit) },
                     tint, composer, 3120, 0

@@ -41,10 +41,10 @@ import com.lordazo.features.staffcore.domain.model.Assignment
 import com.lordazo.features.staffleave.domain.model.LeaveConfiguration
 import com.lordazo.features.staffleave.domain.model.LeaveSupportingDocument
 import o.e1_2
-import z0.X0_2
+import z0.FloatingActionButtonCalls
 import androidx.compose.material.Shapes
 import z0.d2_2
-import z0.r3_2
+import z0.TextCalls
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
@@ -265,7 +265,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                         (assignmentsState.value as UIState<*>).isLoading
                     (composerImpl.consume(d2_2.a) as c2_2).a
                     val corner = s0.b_2.a()
-                    X0_2.a(
+                    FloatingActionButtonCalls.floatingActionButton(
                         onClick,
                         CommonComposables.placeholder(modifier, loading, s0.e_2(corner, corner, corner, corner), composer, 0),
                         null, 0L, 0L, null, ClaimComposables.primaryButtonContent,
@@ -290,7 +290,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                             (assignmentsState.value as UIState<*>).isLoading
                         (composerImpl.consume(d2_2.a) as c2_2).a
                         val onBehalfCorner = s0.b_2.a()
-                        X0_2.a(
+                        FloatingActionButtonCalls.floatingActionButton(
                             onBehalfClick,
                             CommonComposables.placeholder(
                                 modifier, onBehalfLoading,
@@ -438,7 +438,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     if (hasNonReceipt && !claimViewModel.isAlternateMode()) {
                         val hint = Ng.a_2.W(composer, 2131951739)
                         val hintStyle = AppTextStyles.hint(composer)
-                        r3_2.b(
+                        TextCalls.text(
                             hint, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, 3f, 0.0f, 0.0f, 13), 0L, 0L, 0L,
                             null, null, 0L, 0, false, 0, 0, null, hintStyle, composer, 48, 0, 65532
                         )

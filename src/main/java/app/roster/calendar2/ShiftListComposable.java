@@ -60,7 +60,7 @@ public final class ShiftListComposable implements Function3 {
                 // placeholder rows while the content is not shown
                 for (int i = 0; i < 5; i++) {
                     RosterUtils.RosterPlaceholder(null, false, composerImpl, 0, 3);
-                    r4.c_2.a(null, 0.0f, 0L, composerImpl, 0, 7);
+                    r4.DividerCalls.horizontalDivider(null, 0.0f, 0L, composerImpl, 0, 7);
                 }
             }
             composerImpl.endReplaceGroup();

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer
 import app.ui.theme.Typography
 import com.lordazo.features.core.domain.model.ShiftRanking
 import Ng.a_2.W as getStringResource
-import z0.r3_2
+import z0.TextCalls
 
 /**
  * kind picks the layout: 0 expects p1 to be an AnimatedVisibilityScope, any other value a
@@ -28,7 +28,7 @@ internal class ShiftSummaryContent(private val kind: Int, private val rankings: 
                     s += "• ${ranking.jobSiteName}"
                 }
                 // Text with a top padding of 5
-                r3_2.b(s, PaddingInDp.paddingWithDefaults(Modifier, 0.0f, 5f, 0.0f, 0.0f, 13), 0L, 0L, 0L,
+                TextCalls.text(s, PaddingInDp.paddingWithDefaults(Modifier, 0.0f, 5f, 0.0f, 0.0f, 13), 0L, 0L, 0L,
                         null, null, 0L, 0, false, 0, 0, null, Typography.textStyle12PrimaryAlt(p2), p2, 48, 0, 65532)
             }
             else -> {
@@ -38,7 +38,7 @@ internal class ShiftSummaryContent(private val kind: Int, private val rankings: 
                     p2.skipToGroupEnd()
                 } else {
                     val text = String.format(getStringResource(p2, R.string.multi_jobsite_override_label), "(${rankings.size})")
-                    r3_2.b(text, null, 0L, 0L, 0L, null, null, 0L,
+                    TextCalls.text(text, null, 0L, 0L, 0L, null, null, 0L,
                             0, false, 0, 0, null, Typography.textStyle12OnSurfaceMedium(p2), p2, 0, 0, 65534)
                 }
             }

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.Modifier;
-import z0.b1_2;
+import z0.IconCalls;
 
 /**
  * Singleton composable body that draws one painter resource as a 24-sized icon, tinted with
@@ -27,7 +27,7 @@ public final class IconContentLambda implements Function2 {
       } else {
          Painter painter = PainterResources_androidKt.painterResource(2131231044, composerState, 0);
          long tint = AppColors.getIconColor();
-         b1_2.a(painter, androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, 24), tint, composerState, 3512, 0);
+         IconCalls.painterIcon(painter, androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, 24), tint, composerState, 3512, 0);
       }
 
       return Unit.INSTANCE;

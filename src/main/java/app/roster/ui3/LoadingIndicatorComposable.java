@@ -20,7 +20,7 @@ public final class LoadingIndicatorComposable implements Function2 {
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         if ((changed & 11) != 2 || !((ComposerImpl) composer).getSkipping()) {
-            z0.b1_2.b(AppIcons.getIcon(), androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, 18), AppColors.getColor(), composer, 3504, 0);
+            z0.IconCalls.vectorIcon(AppIcons.getIcon(), androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, 18), AppColors.getColor(), composer, 3504, 0);
         } else {
             ((ComposerImpl) composer).skipToGroupEnd();
         }

@@ -16,7 +16,7 @@ import app.ui.support.MeasurePolicies.columnMeasurePolicy
 import menustate.MenuStateLambda
 import p2.d_2
 import app.ui.theme.Typography as TextStyles
-import z0.r3_2
+import z0.TextCalls
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.ui.Alignment
@@ -126,7 +126,7 @@ class TrainingContentLambda private constructor(
                     )
                     val progressStyle = TextStyles.detailStyle(composerImpl)
                     val bottomSpacing = 2f
-                    r3_2.b(
+                    TextCalls.text(
                         progressText, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, 0.0f, 0.0f, 0.0f, bottomSpacing, 7),
                         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, progressStyle, composerImpl, 48, 0, 65532,
                     )
@@ -139,13 +139,13 @@ class TrainingContentLambda private constructor(
                         *arrayOf<Any?>(DateFormatting.formatDate(course.startDate, "dd/MM/yyyy", null, 8)),
                     )
                     val startDateStyle = TextStyles.detailStyle(composerImpl)
-                    r3_2.b(
+                    TextCalls.text(
                         startDateText, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, 0.0f, 0.0f, 0.0f, bottomSpacing, 7),
                         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, startDateStyle, composerImpl, 48, 0, 65532,
                     )
                     // The last line of the column has no bottom spacing. The two lines above it
                     // get the shared 2f.
-                    r3_2.b(
+                    TextCalls.text(
                         String.format(
                             Ng.a_2.W(composerImpl, 2131952016),
                             *arrayOf<Any?>(DateFormatting.formatDate(course.endDate, "dd/MM/yyyy", null, 8)),
@@ -230,7 +230,7 @@ class TrainingContentLambda private constructor(
                     val status = course.status
                     val statusStyle = TextStyles.statusStyle(composerImpl)
                     // The status text gets an end padding of 5 only when the icon comes after it.
-                    r3_2.b(
+                    TextCalls.text(
                         status,
                         androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(
                             modifierCompanion, 0.0f, 0.0f,
@@ -291,7 +291,7 @@ class TrainingContentLambda private constructor(
                         }
                         val messageConstrain = messageConstraints as Function1<*, *>
                         composerImpl.endReplaceGroup()
-                        r3_2.b(
+                        TextCalls.text(
                             messageText, n_2.a(modifierCompanion, messageRef, messageConstrain),
                             0L, 0L, 0L, P1.j.c, null, 0L, 0, false, 0, 0, null, messageStyle, composerImpl, 100663296, 0, 65276,
                         )

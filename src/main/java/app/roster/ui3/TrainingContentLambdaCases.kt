@@ -27,7 +27,7 @@ import o0.G_2
 import quizlayout.QuizConstraints
 import t1.L
 import app.ui.theme.Typography as TextStyles
-import z0.r3_2
+import z0.TextCalls
 import zg.y_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
@@ -122,7 +122,7 @@ class TrainingContentLambdaCases {
                     J0.d_2.W(composerImpl, columnMaterialized, setModifier)
                     val quizName = quiz.quizName
                     val titleStyle = TextStyles.titleStyle(composerImpl)
-                    r3_2.b(
+                    TextCalls.text(
                         quizName, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, 0.0f, 0.0f, 0.0f, 4f, 7),
                         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composerImpl, 48, 0, 65532,
                     )
@@ -132,7 +132,7 @@ class TrainingContentLambdaCases {
                     )
                     val questionsStyle = TextStyles.detailStyle(composerImpl)
                     val bottomSpacing = 2f
-                    r3_2.b(
+                    TextCalls.text(
                         questionsText, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, 0.0f, 0.0f, 0.0f, bottomSpacing, 7),
                         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, questionsStyle, composerImpl, 48, 0, 65532,
                     )
@@ -142,14 +142,14 @@ class TrainingContentLambdaCases {
                         *arrayOf<Any?>(config as String),
                     )
                     val detailStyle = TextStyles.detailStyle(composerImpl)
-                    r3_2.b(
+                    TextCalls.text(
                         detailText, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, 0.0f, 0.0f, 0.0f, bottomSpacing, 7),
                         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, detailStyle, composerImpl, 48, 0, 65532,
                     )
                     val resultFormat = Ng.a_2.W(composerImpl, 2131953233)
                     // An empty result is shown as "N/A". A null element fails the cast.
                     val result = (handler as Ref.ObjectRef<*>).element as CharSequence
-                    r3_2.b(
+                    TextCalls.text(
                         String.format(resultFormat, *arrayOf<Any?>(if (result.length == 0) "N/A" else result)),
                         null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.detailStyle(composerImpl), composerImpl, 0, 0, 65534,
                     )
@@ -189,7 +189,7 @@ class TrainingContentLambdaCases {
                     J0.d_2.W(composerImpl, boxMaterialized, setModifier)
                     val status = quiz.status
                     val statusStyle = TextStyles.statusStyle(composerImpl)
-                    r3_2.b(
+                    TextCalls.text(
                         status, androidx.compose.foundation.layout.PaddingInDp.padding(modifierCompanion, 10f, corner),
                         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, statusStyle, composerImpl, 48, 0, 65532,
                     )
@@ -206,7 +206,7 @@ class TrainingContentLambdaCases {
                     }
                     val messageConstrain = messageConstraints as Function1<*, *>
                     composerImpl.endReplaceGroup()
-                    r3_2.b(
+                    TextCalls.text(
                         messageText, n_2.a(modifierCompanion, messageRef, messageConstrain),
                         0L, 0L, 0L, P1.j.c, null, 0L, 0, false, 0, 0, null, messageStyle, composerImpl, 100663296, 0, 65276,
                     )

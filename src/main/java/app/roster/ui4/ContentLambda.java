@@ -35,14 +35,14 @@ public final class ContentLambda implements Function2 {
                     composerImpl.skipToGroupEnd();
                 } else {
                     // Draws the icon at size 18 with AppColors.iconTint.
-                    z0.b1_2.b(AppIcons.getIcon(), androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, 18), AppColors.getIconTint(), composer, 3504, 0);
+                    z0.IconCalls.vectorIcon(AppIcons.getIcon(), androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, 18), AppColors.getIconTint(), composer, 3504, 0);
                 }
                 break;
             default:
                 if ((i & 11) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
-                    z0.b1_2.b(AppIcons.getIcon(), androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, 18), AppColors.getIconTint(), composer, 3504, 0);
+                    z0.IconCalls.vectorIcon(AppIcons.getIcon(), androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, 18), AppColors.getIconTint(), composer, 3504, 0);
                 }
                 break;
         }

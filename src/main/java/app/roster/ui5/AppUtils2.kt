@@ -47,7 +47,7 @@ import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.material.ScaffoldState
-import z0.r3_2
+import z0.TextCalls
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.RowScopeInstance
@@ -983,11 +983,11 @@ abstract class AppUtils2 {
                         androidx.lifecycle.f_2.z(legalKey, comp, legalKey, legalUpdater)
                     }
                     J0.d_2.W(comp, legalMaterialized, v1.j.d())
-                    r3_2.b(
+                    TextCalls.text(
                         "\u00a9 Northwind " + app.ui.dialog.DateTimeUtils.formatDateOrToday(pattern = "yyyy"), null, 0L, 0L, 0L, null, null, 0L, 0,
                         false, 0, 0, null, app.ui.theme.Typography.textStyle12Primary(comp), comp, 0, 0, 65534
                     )
-                    r3_2.b(
+                    TextCalls.text(
                         "(EA License number: 00C0000)", null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
                         app.ui.theme.Typography.textStyle12Secondary(comp), comp, 0, 0, 65534
                     )
@@ -1173,18 +1173,18 @@ abstract class AppUtils2 {
                     androidx.lifecycle.f_2.z(textColumnKey, comp, textColumnKey, updateKeyHash)
                 }
                 J0.d_2.W(comp, textColumnMaterialized, updateModifier)
-                r3_2.b(
+                TextCalls.text(
                     "New Year's Eve Sale Support", null, 0L, 0L, 0L, null, null, 0L, 1, false, 0, 0, null,
                     app.ui.theme.Typography.textStyle14PrimaryMedium(comp), comp, 6, 48, 63486
                 )
-                r3_2.b(
+                TextCalls.text(
                     "From 31 Dec 2024 until 01 Jan 2025", null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
                     app.ui.theme.Typography.textStyle12Tertiary(comp), comp, 6, 0, 65534
                 )
                 comp.endNode()
                 comp.endNode()
                 val durationStyle = app.ui.theme.Typography.textStyle14PrimaryMedium(comp)
-                r3_2.b(
+                TextCalls.text(
                     "2 Days", androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(base, 0.0f, 0.0f, horizontalPadding, 0.0f, 11),
                     0L, 0L, 0L, null, androidx.compose.ui.text.style.TextAlign.End, 0L, 0, false, 1, 0, null, durationStyle, comp, 54, 3072, 56828
                 )

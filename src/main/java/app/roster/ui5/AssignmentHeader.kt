@@ -11,7 +11,7 @@ import app.attachment.SessionStore
 import app.ui.support.AttachmentImage
 import app.ui.support.MeasurePolicies.columnMeasurePolicy
 import com.lordazo.features.staffcore.domain.model.Assignment
-import z0.r3_2
+import z0.TextCalls
 
 /**
  * An assignment's header row: the client's logo, the job order, the assignment's period, the client
@@ -72,7 +72,7 @@ fun assignmentHeader(sharedPrefs: SessionStore, assignment: Assignment, composer
         androidx.lifecycle.f_2.z(columnKey, comp, columnKey, updateKeyHash)
     }
     J0.d_2.W(comp, columnMaterialized, updateModifier)
-    r3_2.b(
+    TextCalls.text(
         assignment.jobOrderName, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, app.ui.theme.Typography.textStyle16Primary(comp), comp,
         0, 0, 65534
     )
@@ -87,13 +87,13 @@ fun assignmentHeader(sharedPrefs: SessionStore, assignment: Assignment, composer
     )
     val periodStyle = app.ui.theme.Typography.textStyle12Secondary(comp)
     val lineSpacing = 2f
-    r3_2.b(
+    TextCalls.text(
         period, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(base, 0.0f, lineSpacing, 0.0f, 0.0f, 13), 0L, 0L, 0L,
         null, null, 0L, 0, false, 0, 0, null, periodStyle, comp, 48, 0, 65532
     )
     val clientName = assignment.clientName
     val clientStyle = app.ui.theme.Typography.textStyle12Secondary(comp)
-    r3_2.b(
+    TextCalls.text(
         clientName, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(base, 0.0f, lineSpacing, 0.0f, 0.0f, 13), 0L, 0L,
         0L, null, null, 0L, 0, false, 0, 0, null, clientStyle, comp, 48, 0, 65532
     )
@@ -101,7 +101,7 @@ fun assignmentHeader(sharedPrefs: SessionStore, assignment: Assignment, composer
     if (assignment.clientEmployeeId.length > 0) {
         val employeeIdText = Ng.a_2.W(comp, 2131953094) + ": " + assignment.clientEmployeeId
         val employeeIdStyle = app.ui.theme.Typography.textStyle12Secondary(comp)
-        r3_2.b(
+        TextCalls.text(
             employeeIdText, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(base, 0.0f, lineSpacing, 0.0f, 0.0f, 13),
             0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, employeeIdStyle, comp, 48, 0, 65532
         )

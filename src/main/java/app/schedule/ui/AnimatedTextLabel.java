@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
-import z0.r3_2;
+import z0.TextCalls;
 import app.util2.CommonHelpers;
 
 /**
@@ -24,7 +24,7 @@ public final class AnimatedTextLabel implements Function3 {
         String strStringResourceIn = CommonHelpers.getStringResource(composer, 2131951684);
         TextStyle textStyle11Error = Typography.textStyle11Error(composer);
         Modifier modifierPaddingEdges = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier.Companion, 0.0F, 5, 0.0F, 0.0F, 13);
-        r3_2.b(strStringResourceIn, modifierPaddingEdges, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle11Error, composer, 48, 0, 65532);
+        TextCalls.text(strStringResourceIn, modifierPaddingEdges, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle11Error, composer, 48, 0, 65532);
         return Unit.INSTANCE;
     }
 }

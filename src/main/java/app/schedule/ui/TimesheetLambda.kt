@@ -147,7 +147,7 @@ class TimesheetLambda(
                     val date = state.value as LocalDate
                     // The pattern gives a two-digit day, the full month name and a four-digit
                     // year.
-                    z0.r3_2.b(DateTimeUtils.format(date, "dd MMMM yyyy", true), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0,
+                    z0.TextCalls.text(DateTimeUtils.format(date, "dd MMMM yyyy", true), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0,
                         null, Typography.dateTextStyle(composer), composer, 0, 0, 65534)
                     composerImpl.endNode()
                 }

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 import app.ui.theme.AppColors;
 import app.ui.theme.Typography;
 
-import z0.b1_2;
+import z0.IconCalls;
 
 /**
  * Two stateless composable bodies selected by $id. Id 0 draws the lock icon and any other id draws
@@ -51,7 +51,7 @@ public final class ComposableContent implements Function2 {
                 }
                 Painter painter = PainterResources_androidKt.painterResource(R.drawable.w9_lock_icon, composer, 0);
                 j = AppColors.getIconTint();
-                b1_2.a(painter, androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, 20), j, composer, 3512, 0);
+                IconCalls.painterIcon(painter, androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, 20), j, composer, 3512, 0);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;

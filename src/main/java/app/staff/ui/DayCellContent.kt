@@ -9,7 +9,7 @@ import app.ui.theme.AppColors
 import app.ui.theme.Typography
 import com.lordazo.features.core.domain.model.Timesheet
 import com.lordazo.features.stafftimesheet.domain.model.WorkDayInfo
-import z0.r3_2
+import z0.TextCalls
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.ui.Alignment
@@ -70,7 +70,7 @@ class DayCellContent(
                             androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
                         }
                         J0.d_2.W(composerImpl, materialized, v1.j.c)
-                        r3_2.b(
+                        TextCalls.text(
                             "+" + (this.hiddenCount - 2),
                             null,
                             0L,

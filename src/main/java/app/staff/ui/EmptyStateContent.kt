@@ -6,7 +6,7 @@ import app.ui.common.ErrorDialogs
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
 import placeholder.PlaceholderModifiers
-import z0.r3_2
+import z0.TextCalls
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.ui.Alignment
@@ -69,7 +69,7 @@ class EmptyStateContent(
                 )
                 val message = Ng.a_2.W(composer, 2131953235)
                 val messageStyle = Typography.bodyStyle(composer)
-                r3_2.b(
+                TextCalls.text(
                     message,
                     PlaceholderModifiers.placeholder(
                         PaddingInDp.paddingWithDefaults(modifierCompanion, spacing, 0.0F, 0.0F, 0.0F, 14),
@@ -147,7 +147,7 @@ class EmptyStateContent(
                         labelStyle = Typography.buttonStyle(composerImpl)
                         composerImpl.endReplaceGroup()
                     }
-                    r3_2.b(label, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 0, 65534)
+                    TextCalls.text(label, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 0, 65534)
                 }
                 return Unit
             }

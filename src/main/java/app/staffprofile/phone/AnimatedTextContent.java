@@ -12,7 +12,7 @@ import app.common.Dialog;
 
 import app.ui.theme.Typography;
 
-import z0.r3_2;
+import z0.TextCalls;
 
 import androidx.compose.foundation.layout.PaddingInDp;
 import androidx.compose.foundation.layout.SizeInDp;
@@ -37,7 +37,7 @@ public final class AnimatedTextContent implements Function3 {
       String message = Dialog.stringResource((Number)changed, scope, "$this$AnimatedVisibility", 2131953132, composer);
       TextStyle style = Typography.textStyle11Error(composer);
       float horizontalPadding = 15;
-      r3_2.b(message, SizeInDp.fillMaxWidth(PaddingInDp.paddingWithDefaults(Modifier.Companion, horizontalPadding, 10, horizontalPadding, 0.0F, 8), 1.0F), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65532);
+      TextCalls.text(message, SizeInDp.fillMaxWidth(PaddingInDp.paddingWithDefaults(Modifier.Companion, horizontalPadding, 10, horizontalPadding, 0.0F, 8), 1.0F), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65532);
       return Unit.INSTANCE;
    }
 }

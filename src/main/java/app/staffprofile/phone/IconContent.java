@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.painter.Painter;
 import app.ui.util2.ComposeAndroidUtils;
 import app.ui.theme.AppColors;
 
-import z0.b1_2;
+import z0.IconCalls;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -46,7 +46,7 @@ public final class IconContent implements Function2 {
                    Painter painter = ComposeAndroidUtils.painterResource(2131231044, composer, 0);
                    long tint = AppColors.getIconTint();
 
-                   b1_2.a(painter, SizeInDp.size(Modifier.Companion, 24), tint, composer, 3512, 0);
+                   IconCalls.painterIcon(painter, SizeInDp.size(Modifier.Companion, 24), tint, composer, 3512, 0);
                }
 
                return Unit.INSTANCE;
@@ -61,7 +61,7 @@ public final class IconContent implements Function2 {
                    Painter painter = ComposeAndroidUtils.painterResource(2131231044, composer, 0);
                    long tint = AppColors.getIconTint();
 
-                   b1_2.a(painter, SizeInDp.size(Modifier.Companion, 24), tint, composer, 3512, 0);
+                   IconCalls.painterIcon(painter, SizeInDp.size(Modifier.Companion, 24), tint, composer, 3512, 0);
                }
 
                return Unit.INSTANCE;

@@ -251,7 +251,7 @@ class PelviVanScreen2(
             composerImpl.startReplaceGroup(906084961)
             // The action row is shown only for the pending status, compared case-insensitively.
             if (status.equals(TimesheetStatus.PENDING.value, ignoreCase = true)) {
-                r4.c_2.a(null, 0.0f, 0L, composer, 0, 7)
+                r4.DividerCalls.horizontalDivider(null, 0.0f, 0L, composer, 0, 7)
                 // Emits the row with the three action buttons
                 val rowArrangement = Arrangement.Center
                 val rowModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(

@@ -10,7 +10,7 @@ import app.ui.theme.AppColors;
 
 import androidx.compose.ui.Modifier;
 
-import z0.b1_2;
+import z0.IconCalls;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -28,7 +28,7 @@ public final class EmptyStateContent implements Function2 {
         if ((((Number) changedObject).intValue() & 11) != 2 || !((ComposerImpl) composerObject).getSkipping()) {
             ImageVector icon = lk.e_2.A();
             long tint = AppColors.getIconColor();
-            b1_2.b(icon, androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, 18), tint, (Composer) composerObject, 3504, 0);
+            IconCalls.vectorIcon(icon, androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, 18), tint, (Composer) composerObject, 3504, 0);
         } else {
             ((ComposerImpl) composerObject).skipToGroupEnd();
         }

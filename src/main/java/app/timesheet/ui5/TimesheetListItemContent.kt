@@ -58,7 +58,7 @@ class TimesheetListItemContent : Lambda<Unit>, Function4<LazyItemScope, Int, and
             val associate = items[index] as TimesheetByAssociate
             composerImpl.startReplaceGroup(-1546010005)
             pd.TimesheetCardCall.TimesheetCard(host as SessionStore, associate, false, handler as Function1<*, *>, composerImpl, 576, 25)
-            r4.c_2.a(null, 0.0f, 0L, composerImpl, 0, 7)
+            r4.DividerCalls.horizontalDivider(null, 0.0f, 0L, composerImpl, 0, 7)
             composerImpl.startReplaceGroup(-1573882396)
             // The last row is measured against fullList, not items; when fullList is
             // empty, no index equals -1 and this block never runs.
@@ -96,7 +96,7 @@ class TimesheetListItemContent : Lambda<Unit>, Function4<LazyItemScope, Int, and
                 if (!showIndicator && !loadFlag) {
                     val text = Ng.a_2.W(composerImpl, 2131952655)
                     val textStyle = xb.b_2.o(composerImpl)
-                    z0.r3_2.b(
+                    z0.TextCalls.text(
                         text,
                         androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
                             androidx.compose.foundation.layout.PaddingInDp.padding(modifier, 16f), 1.0f

@@ -46,7 +46,7 @@ internal class VisibilityContent : Function3<AnimatedVisibilityScope, Composer, 
             androidx.lifecycle.f_2.z(keyHash, composer, keyHash, setCompositeKeyHash)
         }
         J0.d_2.W(p2, columnModifier, v1.j.c)
-        z0.r3_2.b(
+        z0.TextCalls.text(
             CommonHelpers.getStringResource(p2, 2131952009), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
             Typography.textStyle12PrimaryBase(p2), p2, 0, 0, 65534
         )

@@ -176,12 +176,12 @@ class TransactionItemLambda(
                     // The pattern ends with a comma and a space.
                     val formattedDate = n.d_2.E(StringBuilder("dd MMMM yyyy, "), time, null, 8)
                     val dateStyle = xb.b_2.e(composer)
-                    z0.r3_2.b(
+                    z0.TextCalls.text(
                         formattedDate, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, 0.0f, 0.0f, 2.0f, 7),
                         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, dateStyle, composer, 48, 0, 65532
                     )
                     // Kotlin string concatenation turns a null scope into the text "null".
-                    z0.r3_2.b(
+                    z0.TextCalls.text(
                         Ng.a_2.W(composer, item.transactionTypeLocalization) + " " + (scope as String?), null,
                         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, xb.b_2.A(composer), composer, 0, 0, 65534
                     )
@@ -229,14 +229,14 @@ class TransactionItemLambda(
                         amountStyle = xb.b_2.S(composer)
                         composer.endReplaceGroup()
                     }
-                    z0.r3_2.b(
+                    z0.TextCalls.text(
                         amountText, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
                         amountStyle, composer, 0, 0, 65534
                     )
                     val icon = Ae.a_2.J()
                     // Style and tint both follow isWithdrawal.
                     val tint = if (item.isWithdrawal) xb.a_2.x else xb.a_2.a
-                    z0.b1_2.b(
+                    z0.IconCalls.vectorIcon(
                         icon,
                         androidx.compose.foundation.layout.SizeInDp.size(
                             androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, 1.0f, 0.0f, 0.0f, 13),

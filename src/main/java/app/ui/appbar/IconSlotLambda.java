@@ -10,7 +10,7 @@ import graphics.path.VectorPathBuilder;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import graphics.vector.ImageVectorBuilder;
 import graphics.vector.VectorDefaults;
-import z0.b1_2;
+import z0.IconCalls;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -42,7 +42,7 @@ public final class IconSlotLambda implements Function2 {
                 Composer composer = (Composer) p1;
                 int changed = ((Number) p2).intValue();
                 if ((changed & 0xb) != 2 || !((ComposerImpl) composer).getSkipping()) {
-                    b1_2.b(AppHelpers.getDeleteIcon(), null, AppColors.getIconTint(), composer, 3120, 4);
+                    IconCalls.vectorIcon(AppHelpers.getDeleteIcon(), null, AppColors.getIconTint(), composer, 3120, 4);
                 } else {
                     ((ComposerImpl) composer).skipToGroupEnd();
                 }
@@ -80,7 +80,7 @@ public final class IconSlotLambda implements Function2 {
                         arrowBack = builder.build();
                         AppComposablesKt.cachedArrowBack = arrowBack;
                     }
-                    b1_2.b(arrowBack, null, AppColors.getIconTint(), composer2, 3120, 4);
+                    IconCalls.vectorIcon(arrowBack, null, AppColors.getIconTint(), composer2, 3120, 4);
                 } else {
                     ((ComposerImpl) composer2).skipToGroupEnd();
                 }
@@ -89,7 +89,7 @@ public final class IconSlotLambda implements Function2 {
                 Composer composer3 = (Composer) p1;
                 int changed3 = ((Number) p2).intValue();
                 if ((changed3 & 0xb) != 2 || !((ComposerImpl) composer3).getSkipping()) {
-                    b1_2.a(ComposeAndroidUtils.painterResource(2131231133, composer3, 0), null, AppColors.getIconTint(), composer3, 3128, 4);
+                    IconCalls.painterIcon(ComposeAndroidUtils.painterResource(2131231133, composer3, 0), null, AppColors.getIconTint(), composer3, 3128, 4);
                 } else {
                     ((ComposerImpl) composer3).skipToGroupEnd();
                 }
@@ -98,7 +98,7 @@ public final class IconSlotLambda implements Function2 {
                 Composer composer4 = (Composer) p1;
                 int changed4 = ((Number) p2).intValue();
                 if ((changed4 & 0xb) != 2 || !((ComposerImpl) composer4).getSkipping()) {
-                    b1_2.a(ComposeAndroidUtils.painterResource(2131231166, composer4, 0), null, AppColors.getIconTint(), composer4, 3128, 4);
+                    IconCalls.painterIcon(ComposeAndroidUtils.painterResource(2131231166, composer4, 0), null, AppColors.getIconTint(), composer4, 3128, 4);
                 } else {
                     ((ComposerImpl) composer4).skipToGroupEnd();
                 }
@@ -107,7 +107,7 @@ public final class IconSlotLambda implements Function2 {
                 Composer composer5 = (Composer) p1;
                 int changed5 = ((Number) p2).intValue();
                 if ((changed5 & 0xb) != 2 || !((ComposerImpl) composer5).getSkipping()) {
-                    b1_2.a(ComposeAndroidUtils.painterResource(2131231146, composer5, 0), null, AppColors.getIconTint(), composer5, 3128, 4);
+                    IconCalls.painterIcon(ComposeAndroidUtils.painterResource(2131231146, composer5, 0), null, AppColors.getIconTint(), composer5, 3128, 4);
                 } else {
                     ((ComposerImpl) composer5).skipToGroupEnd();
                 }

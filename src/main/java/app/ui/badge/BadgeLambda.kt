@@ -19,8 +19,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope as s_2
 import androidx.compose.foundation.layout.RowScope as a0_2
 import v1.j
-import z0.E_2
-import z0.r3_2
+import z0.BadgeCalls
+import z0.TextCalls
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize as materializeModifier
 import androidx.compose.ui.draw.clip
@@ -47,7 +47,7 @@ class BadgeLambda(@JvmField val count: Int, @JvmField val kind: Int) : Function3
                 if ((`$changed` and 0x51) == 16 && (`$composer` as Composer).skipping) {
                     (`$composer` as Composer).skipToGroupEnd()
                 } else {
-                    r3_2.b(count.toString(), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, Typography.textStyle11Outline(`$composer`), `$composer`, 0, 0, 65534)
+                    TextCalls.text(count.toString(), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, Typography.textStyle11Outline(`$composer`), `$composer`, 0, 0, 65534)
                 }
                 return Unit
             }
@@ -63,7 +63,7 @@ class BadgeLambda(@JvmField val count: Int, @JvmField val kind: Int) : Function3
                     if (count > 0) {
                         // The inner lambda reuses this count with kind 0, so the badge text always
                         // matches the count tested above.
-                        E_2.a(null, AppColors.badgeContainer.value.toLong(), 0L, R0.ComposableLambdaCalls.rememberComposableLambda(990383255, BadgeLambda(count, 0), `$composer`), `$composer`, 3120)
+                        BadgeCalls.badge(null, AppColors.badgeContainer.value.toLong(), 0L, R0.ComposableLambdaCalls.rememberComposableLambda(990383255, BadgeLambda(count, 0), `$composer`), `$composer`, 3120)
                     }
                 }
                 return Unit
@@ -99,7 +99,7 @@ class BadgeLambda(@JvmField val count: Int, @JvmField val kind: Int) : Function3
                 l0.c_2.b(`$composer`, androidx.compose.foundation.layout.SizeInDp.size(modifierCompanion, 5f))
                 val text = count.toString()
                 val style: M_2 = Typography.textStyle11Primary(`$composer`)
-                r3_2.b(text, androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.SizeInDp.size(modifierCompanion, 15f).clip(CircleShape), AppColors.countBackground.value.toLong(), RectangleShape), 0L, 0L, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null, style, `$composer`, 0, 0, 65020)
+                TextCalls.text(text, androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.SizeInDp.size(modifierCompanion, 15f).clip(CircleShape), AppColors.countBackground.value.toLong(), RectangleShape), 0L, 0L, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null, style, `$composer`, 0, 0, 65020)
                 composerImpl.endNode()
                 return Unit
             }

@@ -27,7 +27,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Arrangement
 import app.di.e_2
 import v1.j
-import z0.r3_2
+import z0.TextCalls
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.ui.Alignment
@@ -70,7 +70,7 @@ fun drawWeekdayLabel(
             labelModifier = Modifier
         }
         val textStyle = Typography.textStyle12Secondary(composerImpl)
-        r3_2.b(
+        TextCalls.text(
             day,
             AppHelpers.shimmer(
                 (labelModifier ?: Modifier).fillMaxWidth(1.0f),
@@ -154,7 +154,7 @@ fun drawMonthButton(
             textStyle = Typography.textStyle14Primary(composerImpl)
             composerImpl.endReplaceGroup()
         }
-        r3_2.b(
+        TextCalls.text(
             month, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composerImpl,
             (dirty shr 3) and 0xe, 0, 65534
         )

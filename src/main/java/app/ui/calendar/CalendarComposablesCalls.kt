@@ -34,7 +34,7 @@ import app.ui.theme.AppColors
 import app.ui.theme.Typography
 import app.ui.util.rememberScaledTextSize
 import v1.j
-import z0.r3_2
+import z0.TextCalls
 
 /**
  * The composables of CalendarComposables.kt that callers name as members of CalendarComposables
@@ -353,7 +353,7 @@ object CalendarComposables {
             val fontFamily = Typography.fontRegular
             val scaledSize: @Composable () -> TextUnit = { rememberScaledTextSize(14.sp) }
             val fontSize = (scaledSize as (Composer, Int) -> TextUnit)(composerImpl, 0)
-            r3_2.b(
+            TextCalls.text(
                 displayText, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
                 TextStyle(color = Color(contentColor.toULong()), fontSize = fontSize, fontFamily = fontFamily),
                 composerImpl, 0, 0, 65534

@@ -117,7 +117,7 @@ fun drawTransactionList(
 
         drawTransactionItem(null, transaction, isLastItem, composerImpl, 0)
 
-        r4.c_2.a(null, 0.0f, 0L, composerImpl, 0, 7)
+        r4.DividerCalls.horizontalDivider(null, 0.0f, 0L, composerImpl, 0, 7)
     }
     val scope = n.d_2.s(composerImpl, false, true)
     if (scope != null) {

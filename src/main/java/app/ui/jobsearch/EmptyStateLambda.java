@@ -25,7 +25,7 @@ public final class EmptyStateLambda implements Function2 {
         if ((((Number) changed).intValue() & 11) != 2 || !((ComposerImpl) it).getSkipping()) {
             // Draws a fixed-size icon with the shared tint. It takes no inputs, so only the
             // composer's skip state decides whether it runs.
-            z0.b1_2.b(AppIcons.getIcon(), androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, 18), AppColors.getIconTint(), it, 3504, 0);
+            z0.IconCalls.vectorIcon(AppIcons.getIcon(), androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, 18), AppColors.getIconTint(), it, 3504, 0);
         } else {
             ((ComposerImpl) it).skipToGroupEnd();
         }

@@ -24,7 +24,7 @@ public final class IconContent implements Function2 {
             Modifier modifier = androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, 18);
             long tint = AppColors.getSecondaryIconTint();
             // 3504 differs from the 3512 passed in ScreenLambda variant 3 only by bit 3 (value 8).
-            z0.b1_2.b(icon, modifier, tint, composer, 3504, 0);
+            z0.IconCalls.vectorIcon(icon, modifier, tint, composer, 3504, 0);
         }
         return Unit.INSTANCE;
 

@@ -23,7 +23,7 @@ public final class JobCategoryPreviewContent implements Function2 {
             ((ComposerImpl) composer).skipToGroupEnd();
         } else {
             androidx.compose.ui.graphics.vector.ImageVector icon = androidx.compose.material.icons.filled.SearchKt.getSearch(androidx.compose.material.icons.Icons.Filled.INSTANCE);
-            z0.b1_2.b(icon, androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, 18), AppColors.getIconTint(), composer, 3504, 0);
+            z0.IconCalls.vectorIcon(icon, androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, 18), AppColors.getIconTint(), composer, 3504, 0);
         }
         return Unit.INSTANCE;
     }

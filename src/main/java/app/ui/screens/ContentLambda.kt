@@ -87,7 +87,7 @@ import app.ui.theme.AppColors
 import app.ui.theme.Typography as AppTypography
 import toolbar.ToolbarLambda
 import uploads.UploadManager
-import z0.r3_2
+import z0.TextCalls
 import androidx.compose.material.ModalBottomSheetState
 import zg.n_2
 import zg.r_2
@@ -563,7 +563,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     // fieldState is the same object as activeField. It decides which initial date
                     // and bounds the picker uses.
                     val fieldState: State<*> = activeField
-                    r4.c_2.a(null, 0.0f, 0L, composer, 0, 7)
+                    r4.DividerCalls.horizontalDivider(null, 0.0f, 0L, composer, 0, 7)
                     val applyLabel = Ng.a_2.W(composer, 2131952008).uppercase()
                     impl.startReplaceGroup(-951317286)
                     var rememberedApply = impl.rememberedValue()
@@ -689,7 +689,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                         androidx.lifecycle.f_2.z(innerKeyHash, impl, innerKeyHash, setHash)
                     }
                     J0.d_2.W(composer, innerMaterialized, setModifier)
-                    r3_2.b(
+                    TextCalls.text(
                         Ng.a_2.W(composer, 2131951949), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
                         AppTypography.title(composer), composer, 0, 0, 65534
                     )
@@ -772,7 +772,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     // This closes the padded inner column; the save button and the message dialog
                     // belong to the outer one.
                     impl.endNode()
-                    r4.c_2.a(null, 0.0f, 0L, composer, 0, 7)
+                    r4.DividerCalls.horizontalDivider(null, 0.0f, 0L, composer, 0, 7)
                     Buttons.primaryButton(
                         null, Ng.a_2.W(composer, 2131951910),
                         SaveRateLambda(

@@ -17,7 +17,7 @@ import searchui.SearchComposables
 import textfields.TextFields
 import textinput.TextStateLambda
 import app.ui.theme.Typography as TextStyles
-import z0.r3_2
+import z0.TextCalls
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.ui.Alignment
@@ -98,7 +98,7 @@ class StaffRosterDayContent(
             }
             J0.d_2.W(composer, materializedHeader, setModifier)
             // A null subtitle still emits the text with an empty string rather than dropping it.
-            r3_2.b(
+            TextCalls.text(
                 subtitle ?: "", null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
                 TextStyles.textStyle(composer), composer, 0, 0, 65534
             )
@@ -153,7 +153,7 @@ class StaffRosterDayContent(
             // open.
             composerImpl.endNode()
             composerImpl.endNode()
-            r4.c_2.a(null, 0f, 0L, composer, 0, 7)
+            r4.DividerCalls.horizontalDivider(null, 0f, 0L, composer, 0, 7)
 
             // Loading, empty and filled states of the roster list
             composerImpl.startReplaceGroup(-1076991326)

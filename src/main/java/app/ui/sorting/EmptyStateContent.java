@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 
 import androidx.compose.foundation.layout.SizeInDp;
 
-import z0.b1_2;
+import z0.IconCalls;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -28,7 +28,7 @@ public final class EmptyStateContent implements Function2 {
         } else {
             // The tint comes from app.ui.theme.AppColors, the icon from lk.e_2.
             long tint = app.ui.theme.AppColors.getIconTint();
-            b1_2.b(lk.e_2.A(), SizeInDp.size(Modifier.Companion, 18), tint, composer, 3504, 0);
+            IconCalls.vectorIcon(lk.e_2.A(), SizeInDp.size(Modifier.Companion, 18), tint, composer, 3504, 0);
         }
         return Unit.INSTANCE;
     }

@@ -34,7 +34,7 @@ import java.util.TreeMap
 import org.json.JSONException
 import org.json.JSONObject
 import androidx.compose.material.ScaffoldState
-import z0.r3_2
+import z0.TextCalls
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.RowScopeInstance
@@ -714,7 +714,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                 androidx.lifecycle.f_2.z(textColumnKey, composerImpl, textColumnKey, setCompositeKey)
             }
             J0.d_2.W(composerImpl, textColumnModifier, setModifier)
-            r3_2.b(
+            TextCalls.text(
                 entitlement.leaveType, null, 0L, 0L, 0L, null, null, 0L, 1, false, 0, 0, null, app.ui.theme.Typography.textStyle14PrimaryMedium(composerImpl),
                 composerImpl, 0, 48, 63486,
             )
@@ -725,7 +725,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                 val endPeriodFormat = Ng.a_2.W(composerImpl, 2131953276)
                 val endPeriodDate = entitlement.endPeriodDate
                 val singaporeTimeZone = app.roster.options.RosterFormOptions.singaporeZone
-                r3_2.b(
+                TextCalls.text(
                     String.format(endPeriodFormat, app.ui.dialog.DateTimeUtils.formatIsoDateTimeOrDefault(endPeriodDate, "dd MMM yyyy", singaporeTimeZone, 4)),
                     null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, app.ui.theme.Typography.textStyle12Tertiary(composerImpl), composerImpl, 0, 0,
                     65534,
@@ -735,7 +735,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             if (!empty) {
                 val arrowIcon = androidx.compose.material.icons.Icons.Filled.KeyboardArrowDown
                 val arrowTint = app.ui.theme.AppColors.primary.value.toLong()
-                z0.b1_2.b(
+                z0.IconCalls.vectorIcon(
                     arrowIcon,
                     vk.g.V(
                         androidx.compose.foundation.layout.SizeInDp.size(
@@ -777,7 +777,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                     amountText = n.d_2.B(composerImpl, -1754990, 2131952654, composerImpl, false)
                 }
                 val amountStyle = app.ui.theme.Typography.textStyle14PrimaryMedium(composerImpl)
-                r3_2.b(
+                TextCalls.text(
                     amountText,
                     androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(companion, 0.0f, 0.0f, horizontalPadding, 0.0f, 11),
                     0L, 0L, 0L, null, androidx.compose.ui.text.style.TextAlign(6), 0L, 0, false, 1, 0, null, amountStyle, composerImpl, 48, 3072, 56828,
@@ -1002,12 +1002,12 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                 val labelStyle = app.ui.theme.Typography.textStyle14Primary(composerImpl)
                 val rowScope = RowScopeInstance
                 val companion = Modifier
-                r3_2.b(
+                TextCalls.text(
                     label, rowScope.a(companion, 1.0f, true), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle,
                     composerImpl, (dirty shr 3) and 0xe, 0, 65532,
                 )
                 val textStyle = app.ui.theme.Typography.textStyle14Primary(composerImpl)
-                r3_2.b(
+                TextCalls.text(
                     text, rowScope.a(companion, 1.0f, true), 0L, 0L, 0L, null, androidx.compose.ui.text.style.TextAlign(6), 0L, 0, false, 0, 0, null,
                     textStyle, composerImpl, (dirty shr 6) and 0xe, 0, 65020,
                 )

@@ -135,7 +135,7 @@ fun LabeledCheckbox(
         material.Checkboxes.checkbox(checked, onSelect, boxModifier, isEnabled, colors, c,
             ((dirty shr 9) and 0xe) or 0x180 or ((dirty shr 12) and 0x70) or (shifted and 0x1c00), 16)
         // Likewise, label's bits move from 0x70 to 0xe and style's from 0x380 to 0x380000.
-        z0.r3_2.b(label, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, currentStyle, c, shifted and 0xe, 0x380000 and (dirty shl 12),
+        z0.TextCalls.text(label, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, currentStyle, c, shifted and 0xe, 0x380000 and (dirty shl 12),
             65534)
         c.endNode()
     }

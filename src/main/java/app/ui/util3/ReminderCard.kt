@@ -101,7 +101,7 @@ fun ReminderCard(modifier: Modifier?, reminder: Reminder, onClick: Function1<*, 
             androidx.lifecycle.f_2.z(innerHash, c, innerHash, setKeyHash)
         }
         J0.d_2.W(c, innerMaterialized, setModifier)
-        z0.r3_2.b(reminder.title, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, Typography.bodyBold(c), c, 0, 0,
+        z0.TextCalls.text(reminder.title, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, Typography.bodyBold(c), c, 0, 0,
             65534)
         val bottom = Alignment.Bottom
         val spaceBetween = Arrangement.SpaceBetween
@@ -131,7 +131,7 @@ fun ReminderCard(modifier: Modifier?, reminder: Reminder, onClick: Function1<*, 
             val message = StringBuilder("invalid weight ").append(1.0f).append("; must be greater than zero")
             throw IllegalArgumentException(message.toString())
         }
-        z0.r3_2.b(body, bodyModifier.then(LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else weight, true)), 0L, 0L,
+        z0.TextCalls.text(body, bodyModifier.then(LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else weight, true)), 0L, 0L,
             0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, c, 0, 0, 65532)
         val center = Alignment.Center
         val badgeModifier = androidx.compose.foundation.a_2.b(clipShape(companion.size(50f.dp, 24f.dp),
@@ -154,7 +154,7 @@ fun ReminderCard(modifier: Modifier?, reminder: Reminder, onClick: Function1<*, 
         J0.d_2.W(c, boxMaterialized, setModifier)
         val badge = resources.stringResource(c, 2131952308)
         val badgeStyle = Typography.buttonStyle(c)
-        z0.r3_2.b(badge, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(companion, corner, 0.0f, 2), 0L, 0L, 0L, null, null, 0L, 0, false,
+        z0.TextCalls.text(badge, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(companion, corner, 0.0f, 2), 0L, 0L, 0L, null, null, 0L, 0, false,
             0, 0, null, badgeStyle, c, 48, 0, 65532)
         c.endNode()
         c.endNode()

@@ -6,18 +6,18 @@ import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
- * Material's Icon, of a painter (a) or a vector (b), called with the composer and the masks as
+ * Material's Icon, of a painter (painterIcon) or a vector (vectorIcon), called with the composer and the masks as
  * the compiled callers do; the call goes to {@link IconKt#Icon}, which reads the defaults mask.
  */
-public final class b1_2 {
-    private b1_2() {
+public final class IconCalls {
+    private IconCalls() {
     }
 
-    public static void a(Painter painter, Modifier modifier, long tint, Composer composer, int changed, int defaults) {
+    public static void painterIcon(Painter painter, Modifier modifier, long tint, Composer composer, int changed, int defaults) {
         IconKt.Icon(painter, modifier, tint, defaults, composer, 0);
     }
 
-    public static void b(ImageVector imageVector, Modifier modifier, long tint, Composer composer, int changed, int defaults) {
+    public static void vectorIcon(ImageVector imageVector, Modifier modifier, long tint, Composer composer, int changed, int defaults) {
         IconKt.Icon(imageVector, modifier, tint, defaults, composer, 0);
     }
 }

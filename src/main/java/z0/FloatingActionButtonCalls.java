@@ -14,12 +14,12 @@ import kotlin.jvm.functions.Function2;
  * do (they pass no shape); the call goes to {@link FloatingActionButtonKt#FloatingActionButton},
  * which reads the defaults mask.
  */
-public final class X0_2 {
-    private X0_2() {
+public final class FloatingActionButtonCalls {
+    private FloatingActionButtonCalls() {
     }
 
     @SuppressWarnings("unchecked")
-    public static void a(Function0 onClick, Modifier modifier, MutableInteractionSource interactionSource, long backgroundColor, long contentColor, FloatingActionButtonElevation elevation, Function2 content, Composer composer, int changed, int defaults) {
+    public static void floatingActionButton(Function0 onClick, Modifier modifier, MutableInteractionSource interactionSource, long backgroundColor, long contentColor, FloatingActionButtonElevation elevation, Function2 content, Composer composer, int changed, int defaults) {
         FloatingActionButtonKt.FloatingActionButton((Function0<Unit>) onClick, modifier, interactionSource, backgroundColor, contentColor, elevation, (Function2<? super Composer, ? super Integer, Unit>) content, defaults, composer, 0);
     }
 }

@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function3;
  * Material's Badge, called with the composer and the changed flags as the compiled callers do; the
  * call goes to {@link BadgeKt#Badge}.
  */
-public final class E_2 {
-    private E_2() {
+public final class BadgeCalls {
+    private BadgeCalls() {
     }
 
-    public static void a(Modifier modifier, long backgroundColor, long contentColor, Function3 content, Composer composer, int changed) {
+    public static void badge(Modifier modifier, long backgroundColor, long contentColor, Function3 content, Composer composer, int changed) {
         BadgeKt.Badge(modifier, backgroundColor, contentColor, content, composer, 0);
     }
 }

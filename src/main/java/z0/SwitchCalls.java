@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function1;
  * Material's Switch, called with the composer and the masks as the compiled callers do; a set bit
  * of the defaults mask leaves that parameter (and the colours, bit 5) at the library's default.
  */
-public final class G2_2 {
-    private G2_2() {
+public final class SwitchCalls {
+    private SwitchCalls() {
     }
 
     @SuppressWarnings("unchecked")
-    public static void a(boolean checked, Function1 onCheckedChange, Modifier modifier, boolean enabled, MutableInteractionSource interactionSource, Composer composer, int changed, int defaults) {
+    public static void materialSwitch(boolean checked, Function1 onCheckedChange, Modifier modifier, boolean enabled, MutableInteractionSource interactionSource, Composer composer, int changed, int defaults) {
         SwitchKt.Switch(checked, onCheckedChange, modifier, enabled, interactionSource, null, composer, changed, defaults | 32);
     }
 }
