@@ -33,7 +33,7 @@ object SwipeToDismissContent : Function3<ButtonScope, Composer, Int, Unit> {
         } else {
             val rowArrangement = Arrangement.Start
             val rowAlignment = Alignment.CenterVertically
-            val rowModifier = androidx.compose.foundation.a_2.b(
+            val rowModifier = androidx.compose.foundation.ModifierCalls.background(
                 androidx.compose.foundation.layout.SizeInDp.fillMaxSize,
                 AppColors.deleteBackground,
                 ShapeDefaults.RectangleShape,

@@ -282,7 +282,7 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
                 val rectangle = graphics.canvas.T_2.a
                 val contentModifier = androidx.compose.foundation.layout.PaddingInDp.padding(
                     v5.ListStateViews.I(
-                        androidx.compose.foundation.a_2.b(fill, background, rectangle),
+                        androidx.compose.foundation.ModifierCalls.background(fill, background, rectangle),
                         v5.ListStateViews.F(composerImpl),
                         false,
                         14
@@ -327,7 +327,7 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
                     )
                     val center = Alignment.CenterStart
                     val gap = 10f
-                    val boxModifier = androidx.compose.foundation.a_2.b(
+                    val boxModifier = androidx.compose.foundation.ModifierCalls.background(
                         v5.ListStateViews.clip(
                             androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
                                 androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, gap, 1),

@@ -63,7 +63,7 @@ class DatePickerContent2(
                 } else {
                     val width = maxWidth * 0.8f
                     val modifier = Modifier
-                    val boxModifier = androidx.compose.foundation.a_2.b(
+                    val boxModifier = androidx.compose.foundation.ModifierCalls.background(
                         modifier.width(width.dp),
                         AppColors.dialogBackground.value.toLong(), RectangleShape)
                     val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)

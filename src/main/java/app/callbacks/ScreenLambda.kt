@@ -96,7 +96,7 @@ class ScreenLambda(
             val modifier = Modifier
             val cardSize = androidx.compose.foundation.layout.SizeInDp.height(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f), 55f)
             val smallSpacing = 5f
-            val cardBackground = androidx.compose.foundation.a_2.b(v5.ListStateViews.clip(cardSize, s0.f_2.a(smallSpacing)), AppColors.surface, graphics.canvas.T_2.a)
+            val cardBackground = androidx.compose.foundation.ModifierCalls.background(v5.ListStateViews.clip(cardSize, s0.f_2.a(smallSpacing)), AppColors.surface, graphics.canvas.T_2.a)
             val composerImpl = composer as androidx.compose.runtime.Composer
             composerImpl.startReplaceGroup(-258439363)
             // A new HandlerLambda is built and handed to g0 only when g(onClick) is true or M()
@@ -112,7 +112,7 @@ class ScreenLambda(
             // Closes the W(-258439363) opened above. Each W in this file is paired with one
             // q(false) before the next node starts.
             composerImpl.endReplaceGroup()
-            val cardModifier = androidx.compose.foundation.a_2.e(cardBackground, false, null, clickAction, 7)
+            val cardModifier = androidx.compose.foundation.ModifierCalls.clickable(cardBackground, false, null, clickAction, 7)
             val description = secondary as Description
             val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             // P and n() are read before a0() and applied after m or j0. Every node in this file
@@ -204,7 +204,7 @@ class ScreenLambda(
             val columnArrangement = Arrangement.Center
             val columnAlignment = Alignment.CenterHorizontally
             val fillMaxSize = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
-            val background = androidx.compose.foundation.a_2.b(fillMaxSize,
+            val background = androidx.compose.foundation.ModifierCalls.background(fillMaxSize,
                 if ((primary as Attachment).file.extension == FileType.PDF.value) AppColors.surface
                 else AppColors.surfaceVariant, graphics.canvas.T_2.a)
             val bitmap = secondary as Bitmap?
@@ -604,7 +604,7 @@ class ScreenLambda(
                     }
                     val onDraw = drawAction as Function1<*, *>
                     composerImpl.endReplaceGroup()
-                    r4.DividerCalls.horizontalDivider(androidx.compose.ui.draw.a_2.a(dividerWidth, onDraw), 0.0f, 0L, composer, 0, 6)
+                    r4.DividerCalls.horizontalDivider(androidx.compose.ui.draw.DrawCalls.drawBehind(dividerWidth, onDraw), 0.0f, 0L, composer, 0, 6)
                     spacer.invoke(composer, spacerChanged)
                     val centerVertically = Alignment.CenterVertically
                     val detailsWidth = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f)
@@ -655,7 +655,7 @@ class ScreenLambda(
                     J0.d_2.W(composer, expiryModifier, setModifier)
                     val center = Alignment.Center
                     val roundShape = s0.f_2.a
-                    val expiryBadgeBackground = androidx.compose.foundation.a_2.b(v5.ListStateViews.clip(modifier, roundShape), badgeColor, rectangleShape)
+                    val expiryBadgeBackground = androidx.compose.foundation.ModifierCalls.background(v5.ListStateViews.clip(modifier, roundShape), badgeColor, rectangleShape)
                     val badgeSize = 30f
                     val expiryBadgeSize = androidx.compose.foundation.layout.SizeInDp.size(expiryBadgeBackground, badgeSize)
                     val expiryBadgePolicy = maybeCachedBoxMeasurePolicy(center, false)
@@ -705,7 +705,7 @@ class ScreenLambda(
                         androidx.lifecycle.f_2.z(codeKeyHash, composerImpl, codeKeyHash, setKeyHash)
                     }
                     J0.d_2.W(composer, codeModifier, setModifier)
-                    val codeBadgeSize = androidx.compose.foundation.layout.SizeInDp.size(androidx.compose.foundation.a_2.b(v5.ListStateViews.clip(modifier,
+                    val codeBadgeSize = androidx.compose.foundation.layout.SizeInDp.size(androidx.compose.foundation.ModifierCalls.background(v5.ListStateViews.clip(modifier,
                         roundShape), badgeColor, rectangleShape), badgeSize)
                     val codeBadgePolicy = maybeCachedBoxMeasurePolicy(center, false)
                     val codeBadgeKeyHash = composerImpl.compoundKeyHash
@@ -895,7 +895,7 @@ class ScreenLambda(
                     }
                     val setModifier = v1.j.c
                     J0.d_2.W(composer, columnModifier, setModifier)
-                    val headerBackground = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.SizeInDp.heightInWithDefaults(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier,
+                    val headerBackground = androidx.compose.foundation.ModifierCalls.background(androidx.compose.foundation.layout.SizeInDp.heightInWithDefaults(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier,
                         1.0f), 50f, 0.0f, 2), AppColors.accentLight, rectangleShape)
                     val headerPolicy = maybeCachedBoxMeasurePolicy(center, false)
                     val headerKeyHash = composerImpl.compoundKeyHash

@@ -25,7 +25,7 @@ class ButtonContentLambda(val kind: Int) : Function3<RowScope, Composer, Int, Un
                 composer.skipToGroupEnd()
             } else {
                 MeasurePolicies.Box(
-                    androidx.compose.foundation.a_2.b(
+                    androidx.compose.foundation.ModifierCalls.background(
                         v5.ListStateViews.clip(androidx.compose.foundation.layout.SizeInDp.fillMaxSize, f_2.a),
                         AppColors.dotColor,
                         T_2.a

@@ -104,7 +104,7 @@ class ChatScreenContent(
       val background = xb.a_2.t
       val modifier = Modifier
       val rectangleShape: c7.a_2 = graphics.canvas.T_2.a
-      val screenModifier = androidx.compose.foundation.a_2.b(modifier, background, rectangleShape)
+      val screenModifier = androidx.compose.foundation.ModifierCalls.background(modifier, background, rectangleShape)
           .then(androidx.compose.foundation.layout.SizeInDp.fillMaxSize)
           .imePadding()
       val topArrangement: l0.b_2 = Arrangement.Top
@@ -157,7 +157,7 @@ class ChatScreenContent(
       // The editing flag drives background, enabled state, shown text, text colour, border colour
       // and the send button together.
       val editing: State<Any?> = isEditingState
-      val inputBarModifier = androidx.compose.foundation.a_2.b(
+      val inputBarModifier = androidx.compose.foundation.ModifierCalls.background(
         fullWidth,
         if (editing.value as Boolean) xb.a_2.B else xb.a_2.o,
         rectangleShape
@@ -257,8 +257,8 @@ class ChatScreenContent(
         // click and greys the button and icon.
         val hasText = (messageState.value as String).trim().length > 0
         val center: Alignment = Alignment.Center
-        val buttonModifier = androidx.compose.foundation.a_2.e(
-          androidx.compose.foundation.a_2.b(
+        val buttonModifier = androidx.compose.foundation.ModifierCalls.clickable(
+          androidx.compose.foundation.ModifierCalls.background(
             v5.ListStateViews.clip(modifier, s0.f_2.a),
             if (hasText) xb.a_2.a else xb.a_2.r,
             rectangleShape

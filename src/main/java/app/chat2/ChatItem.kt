@@ -38,8 +38,8 @@ fun ChatItem(
     composerImpl.startRestartGroup(-1236343225)
     val companion = Modifier
     // The whole row is clickable. ChatAction kind 0 hands this item to onClick.
-    val modifier = androidx.compose.foundation.a_2.e(
-        androidx.compose.foundation.a_2.b(
+    val modifier = androidx.compose.foundation.ModifierCalls.clickable(
+        androidx.compose.foundation.ModifierCalls.background(
             androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(companion, 1.0f),
             AppColors.itemBackground.value.toLong(),
             T_2.a

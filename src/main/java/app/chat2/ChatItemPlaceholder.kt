@@ -43,7 +43,7 @@ fun ChatItemPlaceholder(
         // SkeletonContent receives.
         val screenWidthDp = (composerImpl.consume(LocalConfiguration) as Configuration).screenWidthDp * 1.0f
         val companion = Modifier
-        val background = androidx.compose.foundation.a_2.b(
+        val background = androidx.compose.foundation.ModifierCalls.background(
             androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(companion, 1.0f),
             AppColors.itemBackground,
             T_2.a

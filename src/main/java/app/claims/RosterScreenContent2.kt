@@ -130,7 +130,7 @@ class RosterScreenContent2(
             J0.d_2.W(composer, headerRowModifier, setModifier)
 
             val center = Alignment.Center
-            val headerBoxModifier = androidx.compose.foundation.a_2.b(
+            val headerBoxModifier = androidx.compose.foundation.ModifierCalls.background(
                 androidx.compose.foundation.layout.SizeInDp.k(modifierCompanion, 54), AppColors.headerBackground,
                 graphics.canvas.T_2.a
             )

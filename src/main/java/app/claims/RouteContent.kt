@@ -174,7 +174,7 @@ class RouteContent(
                 val p1 = p1 as Boolean
                 val p2 = p2 as List<*>?
                 val p3 = p3 as Composer
-                val modifier = androidx.compose.foundation.a_2.b(
+                val modifier = androidx.compose.foundation.ModifierCalls.background(
                     androidx.compose.foundation.layout.SizeInDp.fillMaxSize,
                     AppColors.screenBackground,
                     RectangleShapes.rectangle

@@ -149,7 +149,7 @@ class ExtensionDetailsContent private constructor(
                     val paddedModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 24f, 0.0f, 2)
                     val width = width
                     // The size argument is 0.75 × width; for a width of 400 that is 300.
-                    val dialogModifier = androidx.compose.foundation.a_2.b(
+                    val dialogModifier = androidx.compose.foundation.ModifierCalls.background(
                         ClipModifiers.clip(
                             androidx.compose.foundation.layout.SizeInDp.n(paddedModifier, 0.75f * width),
                             CornerShapes.rounded(8),
@@ -343,7 +343,7 @@ class ExtensionDetailsContent private constructor(
                 } else {
                     val centerHorizontally = Alignment.CenterHorizontally
                     val modifier = Modifier
-                    val dialogModifier = androidx.compose.foundation.a_2.b(
+                    val dialogModifier = androidx.compose.foundation.ModifierCalls.background(
                         ClipModifiers.clip(
                             androidx.compose.foundation.layout.SizeInDp.n(
                                 androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 24f, 0.0f, 2),

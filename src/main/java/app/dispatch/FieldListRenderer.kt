@@ -283,7 +283,7 @@ class FieldListRenderer(
                     }
                     val function = remembered as Function0<*>
                     impl.end(false)
-                    StaffUi.card(androidx.compose.foundation.a_2.e(sub, false, null, function, 7), shape, color, 0L, null,
+                    StaffUi.card(androidx.compose.foundation.ModifierCalls.clickable(sub, false, null, function, 7), shape, color, 0L, null,
                         0.0f, ComposableLambdas.composableLambda(-1298983320, ContentComposable(formState, 2), composer), composer, 1573248, 56)
                     // The first end(true) closes the box node and the second closes the outer row,
                     // the reverse of the order they were opened.

@@ -127,7 +127,7 @@ class FormScreenContent(
                     androidx.compose.foundation.layout.SizeInDp.height(modifierCompanion, 65f), 1.0f)
             val barColor = AppColors.barBackground
             val rectangleShape = T_2.a
-            val barModifier = androidx.compose.foundation.a_2.b(barSize, barColor.value.toLong(), rectangleShape)
+            val barModifier = androidx.compose.foundation.ModifierCalls.background(barSize, barColor.value.toLong(), rectangleShape)
             val boxPolicy = MeasurePolicies.boxMeasurePolicy(barAlignment, false)
             val boxKey = composer.compoundKeyHash
             val boxLocals = composer.currentCompositionLocalMap
@@ -188,7 +188,7 @@ class FormScreenContent(
                 val rowArrangement = Arrangement.Center
                 val rowModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
                         androidx.compose.foundation.layout.PaddingInDp.padding(
-                                androidx.compose.foundation.a_2.b(modifierCompanion, barColor.value.toLong(), rectangleShape), 15f, 16f),
+                                androidx.compose.foundation.ModifierCalls.background(modifierCompanion, barColor.value.toLong(), rectangleShape), 15f, 16f),
                         1.0f)
                 val rowPolicy = MeasurePolicies.rowMeasurePolicy(rowArrangement, Alignment.Top, composer, 6)
                 val rowKey = composer.compoundKeyHash

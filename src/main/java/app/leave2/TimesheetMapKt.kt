@@ -152,7 +152,7 @@ fun showLocationMap(
     }
     val clickAction = rememberedClick as Function0<*>
     composerImpl.endReplaceGroup()
-    val clickableModifier = androidx.compose.foundation.a_2.e(fullWidth, enabled, null, clickAction, 6)
+    val clickableModifier = androidx.compose.foundation.ModifierCalls.clickable(fullWidth, enabled, null, clickAction, 6)
     // Constraint layout: remembered scope, measurer and remeasure flag
     val rememberedScope = CameraHelpers.rememberedInGroups(composerImpl, -270267499, -3687241)
     val scopeValue = if (rememberedScope === empty) n.d_2.u(composerImpl) else rememberedScope

@@ -44,7 +44,7 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
                 } else {
                     val horizontalAlignment = Alignment.CenterHorizontally
                     val arrangement = Arrangement.Center
-                    val modifier = androidx.compose.foundation.a_2.b(
+                    val modifier = androidx.compose.foundation.ModifierCalls.background(
                         androidx.compose.foundation.layout.SizeInDp.fillMaxSize,
                         if (save) AppColors.tabSelectedBackground else AppColors.tabBackground,
                         T_2.a

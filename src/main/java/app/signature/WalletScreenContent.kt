@@ -169,7 +169,7 @@ class WalletScreenContent private constructor(
                 } else {
                     val centerHorizontally = Alignment.CenterHorizontally
                     val spaceBetween = Arrangement.SpaceBetween
-                    val modifier = androidx.compose.foundation.a_2.b(
+                    val modifier = androidx.compose.foundation.ModifierCalls.background(
                         androidx.compose.foundation.layout.SizeInDp.fillMaxSize, AppColors.background, rectangle
                     )
                     // Kind 0 reads its slots in the order the kind-0 constructor stores them.
@@ -488,7 +488,7 @@ class WalletScreenContent private constructor(
                     // This column is emitted after the state content, in the same parent.
                     val background = AppColors.background
                     val base = Modifier
-                    val modifier = androidx.compose.foundation.a_2.b(base, background, rectangle)
+                    val modifier = androidx.compose.foundation.ModifierCalls.background(base, background, rectangle)
                         .then(androidx.compose.foundation.layout.SizeInDp.fillMaxSize)
                     val gap = SpacingBlocks.gap
                     val dialogVisible = eighth as MutableState<Any?>
@@ -518,7 +518,7 @@ class WalletScreenContent private constructor(
                     }
                     val setModifier = NodeOps.setModifier
                     NodeUpdater.set(composer, materialized, setModifier)
-                    val surfaceModifier = androidx.compose.foundation.a_2.b(base, AppColors.surface, rectangle)
+                    val surfaceModifier = androidx.compose.foundation.ModifierCalls.background(base, AppColors.surface, rectangle)
                     val padding = 15f
                     val paddedModifier = androidx.compose.foundation.layout.PaddingInDp.padding(surfaceModifier, padding)
                     val innerPolicy = columnMeasurePolicy(top, start, composer, 0)
@@ -564,7 +564,7 @@ class WalletScreenContent private constructor(
                     }
                     val onDraw = rememberedDraw as (Any?) -> Unit
                     composerImpl.endReplaceGroup()
-                    Dividers.divider(androidx.compose.ui.draw.a_2.a(base, onDraw), 0f, 0L, composer, 0, 6)
+                    Dividers.divider(androidx.compose.ui.draw.DrawCalls.drawBehind(base, onDraw), 0f, 0L, composer, 0, 6)
                     // Closes the inner padded column, and the next line closes the outer one. The
                     // alert below sits outside both.
                     composerImpl.endNode()
@@ -702,7 +702,7 @@ class WalletScreenContent private constructor(
                 } else {
                     val center = Arrangement.Center
                     val fill = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
-                    val modifier = androidx.compose.foundation.a_2.b(fill, AppColors.background, rectangle)
+                    val modifier = androidx.compose.foundation.ModifierCalls.background(fill, AppColors.background, rectangle)
                     val navHandle = first as NavHandle
                     val typeName = fifth as String?
                     val amountText = sixth as String?
@@ -742,7 +742,7 @@ class WalletScreenContent private constructor(
                     val bottomPadded = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(base, 0f, 0f, 0f, padding, 7)
                     val widthModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(bottomPadded, 1f)
                     val surface = AppColors.surface
-                    val headerModifier = androidx.compose.foundation.a_2.b(widthModifier, surface, rectangle)
+                    val headerModifier = androidx.compose.foundation.ModifierCalls.background(widthModifier, surface, rectangle)
                     val top = Arrangement.Top
                     val headerPolicy = columnMeasurePolicy(top, centerHorizontally, composer, 48)
                     val headerKeyHash = composerImpl.compoundKeyHash
@@ -821,7 +821,7 @@ class WalletScreenContent private constructor(
                     // The pager fills the body column's remaining height, painted with the surface
                     // colour.
                     val pagerModifier = ScopeModifiers.fillRemaining(
-                        columnScope, androidx.compose.foundation.a_2.b(base, surface, rectangle)
+                        columnScope, androidx.compose.foundation.ModifierCalls.background(base, surface, rectangle)
                     )
                     val detailsContent = TransactionDetailsContent(context, transaction, dialogMessage, dialogVisible, 24)
                     Pagers.horizontalPager(

@@ -82,7 +82,7 @@ class TabRowContent : Function3<Any?, Composer, Int, Unit> {
                     // Only unselected tabs keep a bottom padding of 10. The selected tab uses 0.
                     val bottomPadding = if (!selected) 10f else 0f
                     val modifierCompanion = Modifier
-                    val background = androidx.compose.foundation.a_2.b(
+                    val background = androidx.compose.foundation.ModifierCalls.background(
                         androidx.compose.foundation.layout.PaddingInDp.padding(
                             modifierCompanion, startPadding, topPadding, endPadding, bottomPadding,
                         ).then(androidx.compose.foundation.layout.SizeInDp.fillMaxSize),

@@ -112,7 +112,7 @@ class TabTextContent(
         val verticalArrangement = Arrangement.Center
         val fillMaxSize: FillElement = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
         // The background colour follows selected in every kind, independent of the label style.
-        val background = androidx.compose.foundation.a_2.b(
+        val background = androidx.compose.foundation.ModifierCalls.background(
             fillMaxSize,
             if (selected) AppColors.selectedBackground else AppColors.unselectedBackground,
             ShapeDefaults.rectangle,

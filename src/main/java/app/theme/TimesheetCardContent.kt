@@ -462,7 +462,7 @@ class TimesheetCardContent(
         // radius badgeCorner, filled with the backgroundColor passed in.
         val draftSize = androidx.compose.foundation.layout.SizeInDp.q(modifier, 80f, 24f)
         val badgeCorner = 5f
-        val draftBadge = androidx.compose.foundation.a_2.c(Clips.clip(draftSize, Shapes.roundedCorner(badgeCorner)), backgroundColor)
+        val draftBadge = androidx.compose.foundation.ModifierCalls.c(Clips.clip(draftSize, Shapes.roundedCorner(badgeCorner)), backgroundColor)
         val draftPolicy = Boxes.boxMeasurePolicy(center, false)
         val draftHash = composerImpl.compoundKeyHash
         val draftLocals = composerImpl.currentCompositionLocalMap
@@ -494,7 +494,7 @@ class TimesheetCardContent(
         // The GPS badge, its trailing spacer and the icon appear only for GPS sheets. They sit
         // under the draft badge in the same column.
         if (sheet.isGpsTimesheet) {
-            val gpsBadge = androidx.compose.foundation.a_2.c(Clips.clip(androidx.compose.foundation.layout.SizeInDp.q(modifier, 50f, 22f), Shapes.roundedCorner(badgeCorner)), AppColors.gpsBackground)
+            val gpsBadge = androidx.compose.foundation.ModifierCalls.c(Clips.clip(androidx.compose.foundation.layout.SizeInDp.q(modifier, 50f, 22f), Shapes.roundedCorner(badgeCorner)), AppColors.gpsBackground)
             val gpsBoxPolicy = Boxes.boxMeasurePolicy(center, false)
             val gpsBoxHash = composerImpl.compoundKeyHash
             val gpsBoxLocals = composerImpl.currentCompositionLocalMap

@@ -129,7 +129,7 @@ fun TimesheetCard(
         }
     }
 
-    val modifier = androidx.compose.foundation.a_2.e(
+    val modifier = androidx.compose.foundation.ModifierCalls.clickable(
         androidx.compose.foundation.layout.SizeInDp.fillMaxSize,
         timesheet.isGpsTimesheet(),
         null,

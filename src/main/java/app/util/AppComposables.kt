@@ -118,7 +118,7 @@ fun HomeTopBar(
         }
         val barModifier = (
             if (backgroundBrush != null) emptyModifier.background(backgroundBrush)
-            else androidx.compose.foundation.a_2.b(emptyModifier, AppColors.primary.value.toLong(), RectangleShape)
+            else androidx.compose.foundation.ModifierCalls.background(emptyModifier, AppColors.primary.value.toLong(), RectangleShape)
         ).statusBarsPadding()
         composer.startReplaceGroup(-1178200470)
         // No navigation icon slot is created when back, menu and close are all hidden.
@@ -183,7 +183,7 @@ fun ContentCard(
             currentHeight = 55f
         }
         val arrangement = Arrangement.Center
-        val columnModifier = androidx.compose.foundation.a_2.b(
+        val columnModifier = androidx.compose.foundation.ModifierCalls.background(
             androidx.compose.foundation.layout.SizeInDp.height(
                 androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(currentModifier!!, 1.0f), currentHeight
             ), AppColors.background.value.toLong(), RectangleShape
@@ -233,8 +233,8 @@ fun JobItemCard(
     val bgColorToUse = AppColors.background.value.toLong()
     val rectangleShape = RectangleShape
     p5.d_2.a(
-        androidx.compose.foundation.a_2.e(
-            androidx.compose.foundation.a_2.b(Modifier, bgColorToUse, rectangleShape), false, null,
+        androidx.compose.foundation.ModifierCalls.clickable(
+            androidx.compose.foundation.ModifierCalls.background(Modifier, bgColorToUse, rectangleShape), false, null,
             L9.a_2(onTap, item, 2), 7
         ), shape, 0L, null, elevation,
         R0.ComposableLambdaCalls.rememberComposableLambda(-721595709, R9.JobItemCardBody(averageJobRatingValue, item, status, onSave), composer), composer, 1769472, 28
@@ -342,9 +342,9 @@ fun ShiftCard(item: com.lordazo.features.core.domain.model.Shift, onClick: (Any?
     val bgColorToUse = if (item.isSelected) AppColors.selectedBackground.value.toLong() else AppColors.cardBackground.value.toLong()
     val rectangleShape = RectangleShape
     val emptyModifier = Modifier
-    val rowModifier = androidx.compose.foundation.a_2.e(
+    val rowModifier = androidx.compose.foundation.ModifierCalls.clickable(
         androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
-            androidx.compose.foundation.a_2.b(emptyModifier, bgColorToUse, rectangleShape), 1.0f
+            androidx.compose.foundation.ModifierCalls.background(emptyModifier, bgColorToUse, rectangleShape), 1.0f
         ), false, null, { onClick(item) }, 7
     )
     val rowPolicy = rowMeasurePolicy(rowArrangement, Alignment.Top, composer, 6)

@@ -601,8 +601,8 @@ fun ClaimCheckbox(
     val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
 
     p5.d_2.a(
-        androidx.compose.foundation.a_2.e(
-            androidx.compose.foundation.a_2.b(
+        androidx.compose.foundation.ModifierCalls.clickable(
+            androidx.compose.foundation.ModifierCalls.background(
                 androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(Modifier, 1.0f), xb.a_2.l, graphics.canvas.T_2.a
             ), !isClaimManager, null, Db.e_2(onClick, claim, 0), 6
         ), null, 0L, null, 0.0f,
@@ -627,7 +627,7 @@ fun CenteredLoadingCard(modifier: Modifier?, rawComposer: androidx.compose.runti
         val screenWidthDp = (composer.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
         val emptyModifier = Modifier
         p5.d_2.a(
-            androidx.compose.foundation.a_2.b(
+            androidx.compose.foundation.ModifierCalls.background(
                 androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(emptyModifier, 1.0f), xb.a_2.l, graphics.canvas.T_2.a
             ), null, 0L, null, 0.0f,
             R0.ComposableLambdaCalls.rememberComposableLambda(358404829, Db.m_2(0, screenWidthDp), composer), composer, 1769472, 30
@@ -930,7 +930,7 @@ fun ProfileHeader(
         }
         val onCameraClick = cachedClick as () -> Unit
         composer.endReplaceGroup()
-        r5.a_2.h(cameraIcon, null, androidx.compose.foundation.a_2.e(cameraModifier, false, null, onCameraClick, 7),
+        r5.a_2.h(cameraIcon, null, androidx.compose.foundation.ModifierCalls.clickable(cameraModifier, false, null, onCameraClick, 7),
             null, null, 0.0f, null, composer, 56, 120)
     }
     composer.endReplaceGroup()
@@ -985,7 +985,7 @@ fun ProfileHeader(
         }
         val onActionClick = cachedClick as () -> Unit
         composer.endReplaceGroup()
-        IconCalls.painterIcon(actionIcon, androidx.compose.foundation.a_2.e(actionModifier, false, null, onActionClick, 7), iconTint,
+        IconCalls.painterIcon(actionIcon, androidx.compose.foundation.ModifierCalls.clickable(actionModifier, false, null, onActionClick, 7), iconTint,
             composer, 3128, 0)
     }
     composer.endReplaceGroup()
@@ -1384,7 +1384,7 @@ fun MenuItemRow(
     val borderWidth = if (currentShowBorder) 1f else 0f
     val border = lk.g.f(if (currentShowBorder) xb.a_2.x else xb.a_2.m, borderWidth)
     val shape = s0.f_2.a(cornerRadius)
-    val backgroundModifier = androidx.compose.foundation.a_2.b(
+    val backgroundModifier = androidx.compose.foundation.ModifierCalls.background(
         lk.e_2.u(clippedModifier, border.a, border.b, shape),
         if (currentEnabled) currentEnabledBackground else currentDisabledBackground, graphics.canvas.T_2.a
     )
@@ -1401,7 +1401,7 @@ fun MenuItemRow(
     }
     val onClick = cachedClick as () -> Unit
     composer.endReplaceGroup()
-    val clickableModifier = androidx.compose.foundation.a_2.e(backgroundModifier, currentEnabled, null, onClick, 6)
+    val clickableModifier = androidx.compose.foundation.ModifierCalls.clickable(backgroundModifier, currentEnabled, null, onClick, 6)
     val cachedMeasurer = M2.r_2.z(composer, -270267499, -3687241)
     val measurerValue = if (cachedMeasurer === empty) n.d_2.u(composer) else cachedMeasurer
     composer.endReplaceGroup()

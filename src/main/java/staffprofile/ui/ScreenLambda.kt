@@ -249,7 +249,7 @@ class ScreenLambda(
                         val data = (itemsState.value as UIState<*>).data as List<*>?
                         if ((data ?: emptyList<Any?>()).isNotEmpty()) {
                             val centerEnd = Alignment.Center
-                            val buttonModifier = I5.b_2.R(androidx.compose.foundation.a_2.b(v5.ListStateViews.clip(androidx.compose.foundation.layout.SizeInDp.size(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, 0.0f, 0.0f, 20f, 0.0f, 11), iconSize), s0.f_2.a), AppColors.iconBackground, graphics.canvas.T_2.a), (summaryState.value as UIState<*>).isLoading || (detailState.value as UIState<*>).isLoading, null, composer, 2)
+                            val buttonModifier = I5.b_2.R(androidx.compose.foundation.ModifierCalls.background(v5.ListStateViews.clip(androidx.compose.foundation.layout.SizeInDp.size(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, 0.0f, 0.0f, 20f, 0.0f, 11), iconSize), s0.f_2.a), AppColors.iconBackground, graphics.canvas.T_2.a), (summaryState.value as UIState<*>).isLoading || (detailState.value as UIState<*>).isLoading, null, composer, 2)
                             // The button is disabled while either the summary or the detail is
                             // loading, which matches the flag passed to the modifier above.
                             val enabled = !(summaryState.value as UIState<*>).isLoading && !(detailState.value as UIState<*>).isLoading
@@ -266,7 +266,7 @@ class ScreenLambda(
                             val onClick = remembered as Function0<*>
                             // Closes the group opened just before the remember block.
                             composerImpl.endReplaceGroup()
-                            val clickableModifier = androidx.compose.foundation.a_2.e(buttonModifier, enabled, null, onClick, 6)
+                            val clickableModifier = androidx.compose.foundation.ModifierCalls.clickable(buttonModifier, enabled, null, onClick, 6)
                             val buttonPolicy = maybeCachedBoxMeasurePolicy(centerEnd, false)
                             val buttonKeyHash = composerImpl.compoundKeyHash
                             val buttonLocalMap = composerImpl.currentCompositionLocalMap

@@ -62,7 +62,7 @@ class SearchFilterContent(
         val modifierCompanion = Modifier
         val surface = RectangleShape
         // An outer column filling the screen on the screen background colour.
-        val m = androidx.compose.foundation.a_2.b(modifierCompanion, backgroundColor.value.toLong(), surface).then(Modifier.fillMaxSize())
+        val m = androidx.compose.foundation.ModifierCalls.background(modifierCompanion, backgroundColor.value.toLong(), surface).then(Modifier.fillMaxSize())
         val rowMeasurePolicy = MeasurePolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         val composer2 = composer as Composer
         val currentCompositionLocalMap = composer2.compoundKeyHash
@@ -90,7 +90,7 @@ class SearchFilterContent(
         val setModifier = ComposeUiNodeCompanion.c
         J0.d_2.W(composer, modifier2InstanceBlock, setModifier)
         // Header bar: full width, 45 high, on the content background colour.
-        val m2 = androidx.compose.foundation.layout.SizeInDp.height(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.a_2.b(modifierCompanion, AppColors.contentBackground.value.toLong(), surface), 1.0f), 45f)
+        val m2 = androidx.compose.foundation.layout.SizeInDp.height(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.ModifierCalls.background(modifierCompanion, AppColors.contentBackground.value.toLong(), surface), 1.0f), 45f)
         val start = Arrangement.Start
         val boxMeasurePolicy = MeasurePolicies.rowMeasurePolicy(start, Alignment.Top, composer, 0)
         val currentCompositionLocalMap2 = composer2.compoundKeyHash
@@ -171,7 +171,7 @@ class SearchFilterContent(
             }
             val spacing = 10f
             val chipModifier = Shimmer.shimmer(
-                androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, 0.0f, spacing, 1), false, null, ScopeActionLambda2(actions, uiState, key, context, listState, scope, scrollScope), 7),
+                androidx.compose.foundation.ModifierCalls.clickable(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, 0.0f, spacing, 1), false, null, ScopeActionLambda2(actions, uiState, key, context, listState, scope, scrollScope), 7),
                 uiState.jobPostsState.value.isLoading,
                 null, composer, 2
             )

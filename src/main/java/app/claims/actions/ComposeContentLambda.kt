@@ -186,7 +186,7 @@ class ComposeContentLambda(
                     } else {
                         AppColors.Neutral
                     }
-                    val shiftColor = androidx.compose.foundation.a_2.b(clipped, color, Shapes.Rectangle)
+                    val shiftColor = androidx.compose.foundation.ModifierCalls.background(clipped, color, Shapes.Rectangle)
                     BoxMeasure.Box(shiftColor, composer, 0)
                 } else {
                     (composer as Composer).skipToGroupEnd()
@@ -221,7 +221,7 @@ class ComposeContentLambda(
                     composer.endReplaceGroup()
                     IconKt.painterIcon(
                         painter,
-                        androidx.compose.foundation.a_2.e(modifier, false, null, callback, 7),
+                        androidx.compose.foundation.ModifierCalls.clickable(modifier, false, null, callback, 7),
                         tint,
                         composer,
                         3128,
@@ -461,7 +461,7 @@ class ComposeContentLambda(
                     } else {
                         AppColors.OnPrimary
                     }
-                    val borderModifier = androidx.compose.foundation.a_2.b(modifier, borderColor, Shapes.Rectangle)
+                    val borderModifier = androidx.compose.foundation.ModifierCalls.background(modifier, borderColor, Shapes.Rectangle)
                     val brushColor = AppColors.Primary
                     val brushedModifier = BorderModifiers.border(
                         borderModifier,

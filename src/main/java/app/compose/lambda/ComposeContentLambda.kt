@@ -651,7 +651,7 @@ class ComposeContentLambda(
                     val labelSize = ((arg1 as StateValue).value as SizeValue).packed
                     val padding = arg2 as ContentPadding
                     val outlineOffset = OutlineSpec.offset
-                    val outlined = androidx.compose.ui.draw.a_2.c(modifier, DrawLambda(3, labelSize, padding))
+                    val outlined = androidx.compose.ui.draw.DrawCalls.c(modifier, DrawLambda(3, labelSize, padding))
                     // The box policy uses top-start alignment; true is passed as its second
                     // argument.
                     val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, true)

@@ -30,7 +30,7 @@ object SwipeDismissContent : (Any?, Any?, Any?) -> Any? {
         } else {
             val rowArrangement = Arrangement.End
             val rowAlignment = Alignment.CenterVertically
-            val bgModifier = androidx.compose.foundation.a_2.b(
+            val bgModifier = androidx.compose.foundation.ModifierCalls.background(
                 androidx.compose.foundation.layout.SizeInDp.fillMaxSize,
                 AppColors.dismissBackground.value.toLong(),
                 androidx.compose.ui.graphics.RectangleShape

@@ -432,8 +432,8 @@ class ShiftPageContent private constructor(
             NodeUpdates.update(composer, modifier, setModifier)
             Separator.render(null, 0.0f, 0L, composer, 0, 7)
             val centerVertically = Alignment.CenterVertically
-            val headerModifier = androidx.compose.foundation.a_2.e(
-                androidx.compose.foundation.a_2.b(
+            val headerModifier = androidx.compose.foundation.ModifierCalls.clickable(
+                androidx.compose.foundation.ModifierCalls.background(
                     androidx.compose.foundation.layout.SizeInDp.height(
                         androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(root, 1.0f), 35f),
                     Colors.headerBackground, Shapes.defaultShape),
@@ -584,7 +584,7 @@ class ShiftPageContent private constructor(
             (composer as Composer).skipToGroupEnd()
         } else if (timesheet != null) {
             val scrollModifier = Scrolling.verticalScroll(
-                androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.SizeInDp.fillMaxSize,
+                androidx.compose.foundation.ModifierCalls.background(androidx.compose.foundation.layout.SizeInDp.fillMaxSize,
                     Colors.screenBackground, Shapes.defaultShape),
                 Scrolling.rememberScrollState(composer), false, 14)
             val rowModifier = callback as Modifier

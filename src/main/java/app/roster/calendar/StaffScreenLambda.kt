@@ -580,7 +580,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     val clipped = v5.ListStateViews.clip(boxSize, s0.f_2.a(cornerRadius))
                     val background = AppColors.cardBackground
                     val shape = graphics.canvas.T_2.a
-                    val boxModifier = androidx.compose.foundation.a_2.b(clipped, background, shape)
+                    val boxModifier = androidx.compose.foundation.ModifierCalls.background(clipped, background, shape)
                     val boxPolicy = maybeCachedBoxMeasurePolicy(center, false)
                     val boxKeyHash = composerImpl.compoundKeyHash
                     val boxLocalMap = composerImpl.currentCompositionLocalMap
@@ -628,7 +628,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     // q(true) at the end of the loop body.
                     for (attachment in extraAttachments) {
                         val spacing = 10f
-                        val itemModifier = androidx.compose.foundation.a_2.b(
+                        val itemModifier = androidx.compose.foundation.ModifierCalls.background(
                             v5.ListStateViews.clip(
                                 androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
                                     androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, spacing, 0.0f, 0.0f, 13), 1.0f

@@ -158,7 +158,7 @@ class TrainingContentLambda private constructor(
                     // reused as padding below.
                     val boxSize = androidx.compose.foundation.layout.SizeInDp.height(modifierCompanion, 24f)
                     val corner = 5f
-                    val boxBackground = androidx.compose.foundation.a_2.b(
+                    val boxBackground = androidx.compose.foundation.ModifierCalls.background(
                         v5.ListStateViews.clip(boxSize, s0.f_2.a(corner)), (decoration as Ref.LongRef).element, rectangleShape,
                     )
                     composerImpl.startReplaceGroup(613279737)
@@ -186,7 +186,7 @@ class TrainingContentLambda private constructor(
                     composerImpl.endReplaceGroup()
                     // For internal courses the click is disabled, but the remembered
                     // MenuStateLambda variant 1 is still created and stored.
-                    val clickableBox = androidx.compose.foundation.a_2.e(boxModifier, clickEnabled, null, onBoxClick, 6)
+                    val clickableBox = androidx.compose.foundation.ModifierCalls.clickable(boxModifier, clickEnabled, null, onBoxClick, 6)
                     val boxPolicy = maybeCachedBoxMeasurePolicy(centerAlignment, false)
                     val boxKeyHash = composerImpl.compoundKeyHash
                     val boxLocals = composerImpl.currentCompositionLocalMap

@@ -157,7 +157,7 @@ class TrainingContentLambdaCases {
                     val centerAlignment = Alignment.Center
                     val boxSize = androidx.compose.foundation.layout.SizeInDp.height(modifierCompanion, 24f)
                     val corner = 5f
-                    val boxBackground = androidx.compose.foundation.a_2.b(
+                    val boxBackground = androidx.compose.foundation.ModifierCalls.background(
                         v5.ListStateViews.clip(boxSize, s0.f_2.a(corner)), (decoration as Ref.LongRef).element, rectangleShape,
                     )
                     composerImpl.startReplaceGroup(-2026885776)

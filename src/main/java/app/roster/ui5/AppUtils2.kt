@@ -1206,7 +1206,7 @@ abstract class AppUtils2 {
             if ((dirty and 0x13) == 18 && comp.skipping) {
                 comp.skipToGroupEnd()
             } else {
-                l0.c_2.b(comp, androidx.compose.ui.draw.a_2.a(modifier, onDraw))
+                l0.c_2.b(comp, androidx.compose.ui.draw.DrawCalls.drawBehind(modifier, onDraw))
             }
             val scope = comp.endRestartGroup()
             if (scope != null) {
@@ -1386,8 +1386,8 @@ abstract class AppUtils2 {
                 comp.endReplaceGroup()
             }
             p5.d_2.a(
-                androidx.compose.foundation.a_2.e(
-                    androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(Modifier, 1.0f), app.ui.theme.AppColors.background.value.toLong(), T_2),
+                androidx.compose.foundation.ModifierCalls.clickable(
+                    androidx.compose.foundation.ModifierCalls.background(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(Modifier, 1.0f), app.ui.theme.AppColors.background.value.toLong(), T_2),
                     !selectionMode, null, Ad.t_2(onClick, leave, statusLabel, 22), 6
                 ),
                 null, 0L, null, 0f,
@@ -1411,7 +1411,7 @@ abstract class AppUtils2 {
                 val screenWidth = (comp.consume(LocalConfiguration) as Configuration).screenWidthDp.toFloat()
                 val base = Modifier
                 p5.d_2.a(
-                    androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(base, 1.0f), app.ui.theme.AppColors.background.value.toLong(), T_2),
+                    androidx.compose.foundation.ModifierCalls.background(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(base, 1.0f), app.ui.theme.AppColors.background.value.toLong(), T_2),
                     null, 0L, null, 0f, R0.ComposableLambdaCalls.rememberComposableLambda(244147708, Db.m_2(4, screenWidth), comp), comp, 1769472, 30
                 )
                 modifier = base

@@ -114,7 +114,7 @@ class DayCellContent(
                             AppColors.statusDefault
                         }
                         Box(
-                            androidx.compose.foundation.a_2.b(
+                            androidx.compose.foundation.ModifierCalls.background(
                                 v5.ListStateViews.clip(
                                     SizeInDp.k(
                                         PaddingInDp.paddingWithDefaults(modifierCompanion, if (index != 0) 3f else 0f, 7f, 0.0F, 0.0F, 12),

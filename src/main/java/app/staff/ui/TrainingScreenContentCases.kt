@@ -443,7 +443,7 @@ class TrainingScreenContentCases private constructor(
                 } else {
                     // The background modifier is built once per call and given as the first
                     // argument to lk.e_2.k.
-                    val modifier = androidx.compose.foundation.a_2.b(
+                    val modifier = androidx.compose.foundation.ModifierCalls.background(
                         androidx.compose.foundation.layout.SizeInDp.fillMaxSize,
                         AppColors.background, graphics.canvas.T_2.a
                     )

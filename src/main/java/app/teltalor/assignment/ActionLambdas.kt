@@ -50,7 +50,7 @@ internal class ActionLambdas(val arity: Int) : Function3<ButtonScope, Composer, 
             } else {
                 val horizontalArrangement = Arrangement.rowDefault
                 val verticalAlignment = Alignment.CenterVertically
-                val background = androidx.compose.foundation.a_2.b(
+                val background = androidx.compose.foundation.ModifierCalls.background(
                     androidx.compose.foundation.layout.SizeInDp.fillMaxSize,
                     AppColors.dismissBackground,
                     ShapeDefaults.defaultShape

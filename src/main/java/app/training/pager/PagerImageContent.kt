@@ -31,7 +31,7 @@ internal class PagerImageContent(
                 }
             // Only clickable when the attachment carries file content
             val clickable =
-                androidx.compose.foundation.a_2.e(
+                androidx.compose.foundation.ModifierCalls.clickable(
                     androidx.compose.foundation.layout.SizeInDp.fillMaxSize,
                     (attachment?.file?.file ?: "").isNotEmpty(),
                     null,

@@ -132,7 +132,7 @@ class SwipeDismissLambda(
                         draw = drawBlock
                     }
                     // The modifier is only replaced on this branch.
-                    modifier = androidx.compose.ui.draw.a_2.c(base, draw as Function1<Any?, Any?>)
+                    modifier = androidx.compose.ui.draw.DrawCalls.c(base, draw as Function1<Any?, Any?>)
                     composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(809534830)

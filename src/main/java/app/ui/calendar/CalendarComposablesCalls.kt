@@ -319,7 +319,7 @@ object CalendarComposables {
             J0.d_2.W(composerImpl, columnModifier, setModifier)
             val center = Alignment.Center
             val boxModifier = AppHelpers.shimmer(
-                androidx.compose.foundation.a_2.b(
+                androidx.compose.foundation.ModifierCalls.background(
                     Modifier.size(size.dp).clip(CircleShape),
                     if (selected) selectedColor else unselectedColor,
                     RectangleShape

@@ -138,7 +138,7 @@ fun drawCalendarHeader(
     val onPrevious = previousAction as Function0<*>
     composerImpl.endReplaceGroup()
     val previousButtonModifier = AppHelpers.shimmer(
-        androidx.compose.foundation.a_2.e(previousBox, arrowsEnabled, null, onPrevious, 6),
+        androidx.compose.foundation.ModifierCalls.clickable(previousBox, arrowsEnabled, null, onPrevious, 6),
         loading,
         null,
         composerImpl,
@@ -252,7 +252,7 @@ fun drawCalendarHeader(
     val onNext = nextAction as Function0<*>
     composerImpl.endReplaceGroup()
     val nextButtonModifier = AppHelpers.shimmer(
-        androidx.compose.foundation.a_2.e(nextBox, arrowsEnabled, null, onNext, 6),
+        androidx.compose.foundation.ModifierCalls.clickable(nextBox, arrowsEnabled, null, onNext, 6),
         loading,
         null,
         composerImpl,

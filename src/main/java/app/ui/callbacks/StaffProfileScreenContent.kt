@@ -158,7 +158,7 @@ class StaffProfileScreenContent(
             )
             val footerColor = AppColors.footerBackground
             // PrimaryButton below receives the same footerColor.
-            val footerBackground = androidx.compose.foundation.a_2.b(footerModifier, footerColor, graphics.canvas.T_2.a)
+            val footerBackground = androidx.compose.foundation.ModifierCalls.background(footerModifier, footerColor, graphics.canvas.T_2.a)
             val boxPolicy = maybeCachedBoxMeasurePolicy(alignment, false)
             val boxKeyHash = composerImpl.compoundKeyHash
             val boxLocalMap = composerImpl.currentCompositionLocalMap

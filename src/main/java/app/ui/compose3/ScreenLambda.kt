@@ -130,7 +130,7 @@ class ScreenLambda(
             val onClick = ClickAction(service, value, state, 18)
             Texts.text(
                 text,
-                androidx.compose.foundation.a_2.d(Modifier, interactionSource, null, false, null, onClick, 28),
+                androidx.compose.foundation.ModifierCalls.d(Modifier, interactionSource, null, false, null, onClick, 28),
                 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, linkStyle, impl, 0, 0, 65532,
             )
         }
@@ -151,7 +151,7 @@ class ScreenLambda(
                     val base = Modifier
                     val rowModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
                         androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(
-                            androidx.compose.foundation.a_2.b(base, background, Shapes.Rectangle),
+                            androidx.compose.foundation.ModifierCalls.background(base, background, Shapes.Rectangle),
                             6f, 0f, 0f, 0f, 14,
                         ),
                         1f,
@@ -202,7 +202,7 @@ class ScreenLambda(
                     }
                     val onRowClick = toggleAction as Function0<*>
                     impl.endReplaceGroup()
-                    val clickableModifier = androidx.compose.foundation.a_2.e(base, false, null, onRowClick, 7)
+                    val clickableModifier = androidx.compose.foundation.ModifierCalls.clickable(base, false, null, onRowClick, 7)
 
                     // Emit the clickable selector row
                     val innerPolicy = rowMeasurePolicy(start, centerVertically, composer, 48)
@@ -542,7 +542,7 @@ class ScreenLambda(
                     val base = Modifier
                     val notesModifier = androidx.compose.foundation.layout.PaddingInDp.padding(
                         androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
-                            androidx.compose.foundation.a_2.b(base, AppColors.noteBackground, Shapes.Rectangle),
+                            androidx.compose.foundation.ModifierCalls.background(base, AppColors.noteBackground, Shapes.Rectangle),
                             1f,
                         ),
                         10f,
@@ -607,7 +607,7 @@ class ScreenLambda(
                         impl.endReplaceGroup()
                         Texts.text(
                             toggleText,
-                            androidx.compose.foundation.a_2.e(base, false, null, onToggle, 7),
+                            androidx.compose.foundation.ModifierCalls.clickable(base, false, null, onToggle, 7),
                             0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, toggleStyle, composer, 0, 0, 65532,
                         )
                     }
@@ -669,7 +669,7 @@ class ScreenLambda(
                     val base = Modifier
                     val notesModifier = androidx.compose.foundation.layout.PaddingInDp.padding(
                         androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
-                            androidx.compose.foundation.a_2.b(base, AppColors.background, Shapes.Rectangle),
+                            androidx.compose.foundation.ModifierCalls.background(base, AppColors.background, Shapes.Rectangle),
                             1f,
                         ),
                         10f,
@@ -732,7 +732,7 @@ class ScreenLambda(
                         impl.endReplaceGroup()
                         Texts.text(
                             toggleText,
-                            androidx.compose.foundation.a_2.e(base, false, null, onToggle, 7),
+                            androidx.compose.foundation.ModifierCalls.clickable(base, false, null, onToggle, 7),
                             0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, toggleStyle, composer, 0, 0, 65532,
                         )
                     }
@@ -763,7 +763,7 @@ class ScreenLambda(
                     val corner = 5f
                     // The clip is applied before the background, so the background is drawn inside
                     // the rounded shape.
-                    val backgroundModifier = androidx.compose.foundation.a_2.b(
+                    val backgroundModifier = androidx.compose.foundation.ModifierCalls.background(
                         ModifierUtils.clip(fieldModifier, RoundedShapes.of(corner)),
                         AppColors.background,
                         Shapes.Rectangle,
@@ -780,7 +780,7 @@ class ScreenLambda(
                     }
                     val onClick = pickAction as Function0<*>
                     impl.endReplaceGroup()
-                    val clickableModifier = androidx.compose.foundation.a_2.e(backgroundModifier, false, null, onClick, 7)
+                    val clickableModifier = androidx.compose.foundation.ModifierCalls.clickable(backgroundModifier, false, null, onClick, 7)
                     val viewModel = captured3 as DateFormViewModel
                     // SpaceBetween pushes the date text to the start and the image to the end of
                     // the full-width row.

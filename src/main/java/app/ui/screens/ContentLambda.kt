@@ -431,7 +431,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     }
                     val setModifier = v1.j.c
                     J0.d_2.W(composer, materialized, setModifier)
-                    val background = androidx.compose.foundation.a_2.b(modifier, AppColors.background, rectangleShape)
+                    val background = androidx.compose.foundation.ModifierCalls.background(modifier, AppColors.background, rectangleShape)
                     val outerPadding = 15f
                     val scrolling = f.GroupSteps.weightOne(
                         insets,
@@ -632,7 +632,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                 if ((intValue and 0xb) == 2 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val background = androidx.compose.foundation.a_2.b(
+                    val background = androidx.compose.foundation.ModifierCalls.background(
                         androidx.compose.foundation.layout.SizeInDp.fillMaxSize, AppColors.background, rectangleShape
                     )
                     val settings = subject as RateSettings
@@ -962,7 +962,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     (composer as Composer).skipToGroupEnd()
                 } else {
                     val center = Alignment.Center
-                    val background = androidx.compose.foundation.a_2.b(
+                    val background = androidx.compose.foundation.ModifierCalls.background(
                         v5.ListStateViews.clip(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f), s0.f_2.a(5)),
                         AppColors.surface, rectangleShape
                     )

@@ -648,7 +648,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             val toggleExpanded = toggleValue as Function0<*>
             composerImpl.endReplaceGroup()
             // The header row is clickable only when there are details to expand.
-            val rowClickModifier = androidx.compose.foundation.a_2.e(fillMaxSize, hasDetails, null, toggleExpanded, 6)
+            val rowClickModifier = androidx.compose.foundation.ModifierCalls.clickable(fillMaxSize, hasDetails, null, toggleExpanded, 6)
             val rowPolicy = rowMeasurePolicy(spaceBetween, centerVertically, composerImpl, 54)
             val rowKey = composerImpl.compoundKeyHash
             val rowLocals = composerImpl.currentCompositionLocalMap
@@ -903,7 +903,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             val composerImpl = composer as androidx.compose.runtime.Composer
             composerImpl.startRestartGroup(719709085)
             p5.d_2.a(
-                androidx.compose.foundation.a_2.b(
+                androidx.compose.foundation.ModifierCalls.background(
                     androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(Modifier, 1.0f), app.ui.theme.AppColors.background.value.toLong(), androidx.compose.ui.graphics.RectangleShape,
                 ),
                 null, 0L, null, 0.0f,
@@ -927,7 +927,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                 val screenWidth = (composerImpl.consume(LocalConfiguration) as Configuration).screenWidthDp.toFloat()
                 val companion = Modifier
                 p5.d_2.a(
-                    androidx.compose.foundation.a_2.b(
+                    androidx.compose.foundation.ModifierCalls.background(
                         androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(companion, 1.0f), app.ui.theme.AppColors.background.value.toLong(), androidx.compose.ui.graphics.RectangleShape,
                     ),
                     null, 0L, null, 0.0f, R0.ComposableLambdaCalls.rememberComposableLambda(-627466497, Db.m_2(7, screenWidth), composerImpl), composerImpl,

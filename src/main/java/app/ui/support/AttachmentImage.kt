@@ -320,13 +320,13 @@ fun AttachmentImage(
             }
             val onTap = tapValue as Function0<*>
             composerImpl.endReplaceGroup()
-            imageModifier = androidx.compose.foundation.a_2.e(modifier, tapEnabled, null, onTap, 6)
+            imageModifier = androidx.compose.foundation.ModifierCalls.clickable(modifier, tapEnabled, null, onTap, 6)
         }
         composerImpl.endReplaceGroup()
         // Background and loading treatment go on the box through modifier. imageModifier,
         // which carries the click handling, goes on the image itself.
         val boxModifier = app.ui.common.AppHelpers.shimmer(
-            androidx.compose.foundation.a_2.b(modifier, background, androidx.compose.ui.graphics.RectangleShape), loading, null, composerImpl, 2,
+            androidx.compose.foundation.ModifierCalls.background(modifier, background, androidx.compose.ui.graphics.RectangleShape), loading, null, composerImpl, 2,
         )
         val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
         val boxKey = composerImpl.compoundKeyHash

@@ -47,7 +47,7 @@ fun ReminderCard(modifier: Modifier?, reminder: Reminder, onClick: Function1<*, 
         val clipped = clipShape(padded, RoundedCornerShape(corner.dp))
         val background = Palette.cardBackground.value.toLong()
         val rectangle = RectangleShape
-        val withBackground = androidx.compose.foundation.a_2.b(clipped, background, rectangle)
+        val withBackground = androidx.compose.foundation.ModifierCalls.background(clipped, background, rectangle)
         c.startReplaceGroup(1081286264)
         // The click callback captures both reminder and onClick, so it is rebuilt when
         // either of them changes.
@@ -59,7 +59,7 @@ fun ReminderCard(modifier: Modifier?, reminder: Reminder, onClick: Function1<*, 
         }
         val onCardClick = click as Function0<*>
         c.endReplaceGroup()
-        val clickable = androidx.compose.foundation.a_2.e(withBackground, false, null, onCardClick, 7)
+        val clickable = androidx.compose.foundation.ModifierCalls.clickable(withBackground, false, null, onCardClick, 7)
         val top = Arrangement.Top
         val start = Alignment.Start
         val policy = columnMeasurePolicy(top, start, c, 0)
@@ -134,7 +134,7 @@ fun ReminderCard(modifier: Modifier?, reminder: Reminder, onClick: Function1<*, 
         z0.TextCalls.text(body, bodyModifier.then(LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else weight, true)), 0L, 0L,
             0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, c, 0, 0, 65532)
         val center = Alignment.Center
-        val badgeModifier = androidx.compose.foundation.a_2.b(clipShape(companion.size(50f.dp, 24f.dp),
+        val badgeModifier = androidx.compose.foundation.ModifierCalls.background(clipShape(companion.size(50f.dp, 24f.dp),
             RoundedCornerShape(corner.dp)), Palette.primary.value.toLong(), rectangle)
         val boxPolicy = maybeCachedBoxMeasurePolicy(center, false)
         val boxHash = c.compoundKeyHash
@@ -181,7 +181,7 @@ fun ReminderCardPlaceholder(modifier: Modifier?, composer: Composer, changed: In
         val padding = 15f
         val companion = Modifier
         resultModifier = companion
-        val cardModifier = androidx.compose.foundation.a_2.b(clipShape(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(companion, padding, 0.0f,
+        val cardModifier = androidx.compose.foundation.ModifierCalls.background(clipShape(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(companion, padding, 0.0f,
             padding, padding, 2), RoundedCornerShape(5f.dp)), Palette.cardBackground.value.toLong(), RectangleShape)
         val top = Arrangement.Top
         val start = Alignment.Start

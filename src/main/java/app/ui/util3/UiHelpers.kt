@@ -737,7 +737,7 @@ abstract class UiHelpers {
                     !name.equals(AttachmentType.IDENTITY_CARD_BACK.value, true) && it.fromAdmin
             }
             val columnModifier = modifiers.ModifierExt.verticalScroll(
-                androidx.compose.foundation.a_2.b(companion, Palette.screenBackground, GraphicsFactory.rectangleShape)
+                androidx.compose.foundation.ModifierCalls.background(companion, Palette.screenBackground, GraphicsFactory.rectangleShape)
                     .then(androidx.compose.foundation.layout.SizeInDp.fillMaxSize), scrollState, false, 14)
             val policy = ColumnPolicies.measurePolicy(Arrangements.top, Alignment.Start, c, 0)
             val hash = c.compoundKeyHash
@@ -1083,7 +1083,7 @@ abstract class UiHelpers {
                 val setModifier = NodeOps.setModifier
                 RuntimeOps.setNode(c, materialized, setModifier)
                 val primary = Palette.primary
-                val headerModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.a_2.b(companion, primary, GraphicsFactory.rectangleShape), 1.0f)
+                val headerModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.ModifierCalls.background(companion, primary, GraphicsFactory.rectangleShape), 1.0f)
                 c.startReplaceableGroup(-270267499)
                 c.startReplaceableGroup(-3687241)
                 val storedMeasurer = c.rememberedValue()
@@ -1142,7 +1142,7 @@ abstract class UiHelpers {
                 }
                 val onDraw = drawAction as Function1<*, *>
                 c.endReplaceGroup()
-                dividers.Dividers.dashed(androidx.compose.ui.draw.a_2.a(dividerModifier, onDraw), 0.0f, 0L, c, 0, 6)
+                dividers.Dividers.dashed(androidx.compose.ui.draw.DrawCalls.drawBehind(dividerModifier, onDraw), 0.0f, 0L, c, 0, 6)
                 verticalSpacer.invoke(c, spacing)
                 val hint = Strings.get(c, 2131952354)
                 val captionStyle = Typography.captionStyle(c)
@@ -1299,7 +1299,7 @@ abstract class UiHelpers {
             c.startRestartGroup(1800159255)
             val background = Palette.screenBackground
             val shape = GraphicsFactory.rectangleShape
-            val modifier = androidx.compose.foundation.a_2.b(Modifier, background, shape).then(androidx.compose.foundation.layout.SizeInDp.fillMaxSize)
+            val modifier = androidx.compose.foundation.ModifierCalls.background(Modifier, background, shape).then(androidx.compose.foundation.layout.SizeInDp.fillMaxSize)
             val policy = ColumnPolicies.measurePolicy(Arrangements.top, Alignment.Start, c, 0)
             val hash = c.compoundKeyHash
             val locals = c.currentCompositionLocalMap
@@ -1378,7 +1378,7 @@ abstract class UiHelpers {
             }
             c.endReplaceGroup()
             val companion = ModifierCompanion.instance
-            val modifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(companion, 1.0f), Palette.cardBackground, GraphicsFactory.rectangleShape)
+            val modifier = androidx.compose.foundation.ModifierCalls.background(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(companion, 1.0f), Palette.cardBackground, GraphicsFactory.rectangleShape)
             val policy = ColumnPolicies.measurePolicy(Arrangements.top, Alignment.Start, c, 0)
             val hash = c.compoundKeyHash
             val locals = c.currentCompositionLocalMap
@@ -1401,7 +1401,7 @@ abstract class UiHelpers {
             val setModifier = NodeOps.setModifier
             RuntimeOps.setNode(c, materialized, setModifier)
             val spaceBetween = Arrangements.spaceBetween
-            val headerModifier = androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(companion, 1.0f), false, null,
+            val headerModifier = androidx.compose.foundation.ModifierCalls.clickable(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(companion, 1.0f), false, null,
                 clickactions.HeaderClick(27, onHeaderTap, course), 7)
             val rowPolicy = RowPolicies.measurePolicy(spaceBetween, Alignment.Top, c, 6)
             val rowHash = c.compoundKeyHash
@@ -1455,7 +1455,7 @@ abstract class UiHelpers {
                 val screenWidth = (c.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
                 val companion = Modifier
                 resultModifier = companion
-                val outerModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(companion, 1.0f), Palette.cardBackground,
+                val outerModifier = androidx.compose.foundation.ModifierCalls.background(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(companion, 1.0f), Palette.cardBackground,
                     GraphicsFactory.rectangleShape)
                 val top = Arrangements.top
                 val start = Alignment.Start
@@ -1577,7 +1577,7 @@ abstract class UiHelpers {
                 val elevation = 5f
                 val shape = corners.Corners.rounded(elevation)
                 val companion = Modifier
-                cards.Cards.card(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(companion, 20f, 0.0f, 2),
+                cards.Cards.card(androidx.compose.foundation.ModifierCalls.background(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(companion, 20f, 0.0f, 2),
                     Palette.cardBackground, GraphicsFactory.rectangleShape), shape, 0L, null, elevation, ComposableLambdas.remember(-695250314, screens.ShimmerContent(3, screenWidth), c), c, 1769472, 28)
                 currentModifier = companion
             }
