@@ -6,7 +6,7 @@ import androidx.compose.runtime.EffectsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-/** The JVM forms of Compose's effects, which {@link d_2}'s Kotlin callers can't call with a composer. */
+/** The JVM forms of Compose's effects, which {@link ComposeCalls}'s Kotlin callers can't call with a composer. */
 final class EffectCalls {
     private EffectCalls() {
     }

@@ -55,9 +55,9 @@ object SwipeToDismissContent : Function3<ButtonScope, Composer, Int, Unit> {
                 composerImpl.useNode()
             }
             val setMeasurePolicy = ComposeNodeCompanion.SetMeasurePolicy
-            J0.d_2.W(composer, rowMeasurePolicy, setMeasurePolicy)
+            J0.ComposeCalls.setNodeProperty(composer, rowMeasurePolicy, setMeasurePolicy)
             val setCompositionLocalMap = ComposeNodeCompanion.SetResolvedCompositionLocals
-            J0.d_2.W(composer, rowLocalMap, setCompositionLocalMap)
+            J0.ComposeCalls.setNodeProperty(composer, rowLocalMap, setCompositionLocalMap)
             val setCompositeKeyHash = ComposeNodeCompanion.SetCompositeKeyHash
             // The key hash is written only when inserting or when it differs from the remembered
             // value, so an unchanged node is not updated again.
@@ -65,7 +65,7 @@ object SwipeToDismissContent : Function3<ButtonScope, Composer, Int, Unit> {
                 androidx.lifecycle.f_2.z(rowKeyHash, composerImpl, rowKeyHash, setCompositeKeyHash)
             }
             val setModifier = ComposeNodeCompanion.SetModifier
-            J0.d_2.W(composer, rowNodeModifier, setModifier)
+            J0.ComposeCalls.setNodeProperty(composer, rowNodeModifier, setModifier)
 
             val columnAlignment = Alignment.CenterHorizontally
             val modifierCompanion = Modifier
@@ -83,12 +83,12 @@ object SwipeToDismissContent : Function3<ButtonScope, Composer, Int, Unit> {
             } else {
                 composerImpl.useNode()
             }
-            J0.d_2.W(composer, columnMeasurePolicy, setMeasurePolicy)
-            J0.d_2.W(composer, columnLocalMap, setCompositionLocalMap)
+            J0.ComposeCalls.setNodeProperty(composer, columnMeasurePolicy, setMeasurePolicy)
+            J0.ComposeCalls.setNodeProperty(composer, columnLocalMap, setCompositionLocalMap)
             if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                 androidx.lifecycle.f_2.z(columnKeyHash, composerImpl, columnKeyHash, setCompositeKeyHash)
             }
-            J0.d_2.W(composer, columnNodeModifier, setModifier)
+            J0.ComposeCalls.setNodeProperty(composer, columnNodeModifier, setModifier)
 
             val deleteIcon = ScreenHelpers.getDeleteIcon()
             val iconTint = AppColors.deleteContent

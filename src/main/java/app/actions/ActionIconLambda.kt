@@ -79,15 +79,15 @@ class ActionIconLambda(
                     } else {
                         impl.useNode()
                     }
-                    J0.d_2.W(composer, measurePolicy, v1.j.e)
-                    J0.d_2.W(composer, localMap, v1.j.d)
+                    J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.j.e)
+                    J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
                     val setKeyHash = v1.j.f
                     // The key hash is written only when O holds or M() no longer matches the value
                     // read before a0().
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
                         androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setKeyHash)
                     }
-                    J0.d_2.W(composer, materialized, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, materialized, v1.j.c)
 
                     // The copy icon is built once and cached
                     var copyIcon = contentCopyIcon
@@ -163,13 +163,13 @@ class ActionIconLambda(
                     } else {
                         impl.useNode()
                     }
-                    J0.d_2.W(composer, measurePolicy, v1.j.e)
-                    J0.d_2.W(composer, localMap, v1.j.d)
+                    J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.j.e)
+                    J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
                     val setKeyHash = v1.j.f
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
                         androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setKeyHash)
                     }
-                    J0.d_2.W(composer, materialized, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, materialized, v1.j.c)
 
                     z0.IconCalls.vectorIcon(Icons.Filled.Add, null, AppColors.iconTint.value.toLong(), composer, 3120, 4)
 
@@ -215,13 +215,13 @@ class ActionIconLambda(
                     } else {
                         impl.useNode()
                     }
-                    J0.d_2.W(composer, measurePolicy, v1.j.e)
-                    J0.d_2.W(composer, localMap, v1.j.d)
+                    J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.j.e)
+                    J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
                     val setKeyHash = v1.j.f
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
                         androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setKeyHash)
                     }
-                    J0.d_2.W(composer, materialized, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, materialized, v1.j.c)
 
                     z0.IconCalls.vectorIcon(Icons.Filled.Add, null, AppColors.iconTint.value.toLong(), composer, 3120, 4)
 

@@ -244,15 +244,15 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
                 } else {
                     composerImpl.useNode()
                 }
-                J0.d_2.W(composerImpl, columnPolicy, v1.j.e)
-                J0.d_2.W(composerImpl, locals, v1.j.d)
+                J0.ComposeCalls.setNodeProperty(composerImpl, columnPolicy, v1.j.e)
+                J0.ComposeCalls.setNodeProperty(composerImpl, locals, v1.j.d)
                 val setHash = v1.j.f
                 // The hash step runs only for a new node (O) or when the stored slot value differs
                 // from keyHash.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                     androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setHash)
                 }
-                J0.d_2.W(composerImpl, materialized, v1.j.c)
+                J0.ComposeCalls.setNodeProperty(composerImpl, materialized, v1.j.c)
                 composerImpl.startReplaceGroup(-691332360)
                 (0..15).forEach { index ->
                     val edge = 20f
@@ -308,15 +308,15 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
                     composerImpl.useNode()
                 }
                 val setPolicy = v1.j.e
-                J0.d_2.W(composerImpl, columnPolicy, setPolicy)
+                J0.ComposeCalls.setNodeProperty(composerImpl, columnPolicy, setPolicy)
                 val setLocals = v1.j.d
-                J0.d_2.W(composerImpl, locals, setLocals)
+                J0.ComposeCalls.setNodeProperty(composerImpl, locals, setLocals)
                 val setHash = v1.j.f
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                     androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setHash)
                 }
                 val setModifier = v1.j.c
-                J0.d_2.W(composerImpl, materialized, setModifier)
+                J0.ComposeCalls.setNodeProperty(composerImpl, materialized, setModifier)
                 composerImpl.startReplaceGroup(-691308223)
                 // A non-null notice shows even when it is empty, unlike note below, which also
                 // needs text.
@@ -348,12 +348,12 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composerImpl, boxPolicy, setPolicy)
-                    J0.d_2.W(composerImpl, boxLocals, setLocals)
+                    J0.ComposeCalls.setNodeProperty(composerImpl, boxPolicy, setPolicy)
+                    J0.ComposeCalls.setNodeProperty(composerImpl, boxLocals, setLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
                         androidx.lifecycle.f_2.z(boxKeyHash, composerImpl, boxKeyHash, setHash)
                     }
-                    J0.d_2.W(composerImpl, boxMaterialized, setModifier)
+                    J0.ComposeCalls.setNodeProperty(composerImpl, boxMaterialized, setModifier)
                     val noticeStyle = AppTypography.notice(composerImpl)
                     z0.TextCalls.text(
                         notice, androidx.compose.foundation.layout.PaddingInDp.padding(modifier, gap, 17f), 0L, 0L, 0L, null, null,

@@ -58,7 +58,7 @@ public final class DocumentUploadContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Argument order must match attachmentsSection: the two callbacks follow inputHandler, and
-        // 134218113 goes through J0.d_2.a0.
+        // 134218113 goes through J0.ComposeCalls.a0.
         UiHelpers.attachmentsSection(this.firstFlag, this.state, this.secondFlag, this.firstText, this.secondText, this.thirdFlag, this.thirdText, this.items, this.action, this.inputHandler, this.selectCallback, this.attachmentAction, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(134218113));
         return Unit.INSTANCE;
     }

@@ -79,13 +79,13 @@ class DatePickerContent2(
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composer, measurePolicy, v1.j.e)
-                    J0.d_2.W(composer, localMap, v1.j.d)
+                    J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.j.e)
+                    J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
                     val setKeyHash = v1.j.f
                     if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
                         androidx.lifecycle.f_2.z(compoundKeyHash, composerImpl, compoundKeyHash, setKeyHash)
                     }
-                    J0.d_2.W(composer, materialized, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, materialized, v1.j.c)
                     val pickerVisible = showPicker.value as Boolean
                     val empty = androidx.compose.runtime.Composer.Empty
                     if (pickerVisible) {

@@ -130,16 +130,16 @@ class ScreenLambda(
                 composerImpl.useNode()
             }
             val setPolicy = v1.j.e
-            J0.d_2.W(composerImpl, boxPolicy, setPolicy)
+            J0.ComposeCalls.setNodeProperty(composerImpl, boxPolicy, setPolicy)
             val setLocals = v1.j.d
-            J0.d_2.W(composerImpl, boxLocals, setLocals)
+            J0.ComposeCalls.setNodeProperty(composerImpl, boxLocals, setLocals)
             val setKeyHash = v1.j.f
             // z runs only when O is set or M() no longer equals the hash read from P before a0().
             if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
                 androidx.lifecycle.f_2.z(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
             }
             val setModifier = v1.j.c
-            J0.d_2.W(composerImpl, boxModifier, setModifier)
+            J0.ComposeCalls.setNodeProperty(composerImpl, boxModifier, setModifier)
             val centerVertically = Alignment.CenterVertically
             val rowArrangement = Arrangement.SpaceBetween
             val rowPadding = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 10f, 0.0f, smallSpacing, 0.0f, 10)
@@ -154,12 +154,12 @@ class ScreenLambda(
             } else {
                 composerImpl.useNode()
             }
-            J0.d_2.W(composerImpl, rowPolicy, setPolicy)
-            J0.d_2.W(composerImpl, rowLocals, setLocals)
+            J0.ComposeCalls.setNodeProperty(composerImpl, rowPolicy, setPolicy)
+            J0.ComposeCalls.setNodeProperty(composerImpl, rowLocals, setLocals)
             if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
                 androidx.lifecycle.f_2.z(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
             }
-            J0.d_2.W(composerImpl, rowModifier, setModifier)
+            J0.ComposeCalls.setNodeProperty(composerImpl, rowModifier, setModifier)
             // The description has no max-lines or overflow argument set here, so long text grows
             // the row inside the fixed 55 height.
             TextCalls.text(description.description, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, AppTypography.body(composerImpl), composerImpl, 0,
@@ -220,13 +220,13 @@ class ScreenLambda(
             } else {
                 composerImpl.useNode()
             }
-            J0.d_2.W(composer, columnPolicy, v1.j.e)
-            J0.d_2.W(composer, localMap, v1.j.d)
+            J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.j.e)
+            J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
             val setKeyHash = v1.j.f
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                 androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
             }
-            J0.d_2.W(composer, nodeModifier, v1.j.c)
+            J0.ComposeCalls.setNodeProperty(composer, nodeModifier, v1.j.c)
             // With a bitmap the image fills the column. A null bitmap shows a 64-size placeholder
             // icon tinted iconTint instead.
             if (bitmap != null) {
@@ -289,13 +289,13 @@ class ScreenLambda(
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composer, columnPolicy, v1.j.e)
-                    J0.d_2.W(composer, localMap, v1.j.d)
+                    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.j.e)
+                    J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
                     val setKeyHash = v1.j.f
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
                     }
-                    J0.d_2.W(composer, nodeModifier, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, nodeModifier, v1.j.c)
                     composerImpl.startReplaceGroup(-548234341)
                     for (item in availabilities) {
                         val availability = item as ShiftAvailability
@@ -329,13 +329,13 @@ class ScreenLambda(
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composer, columnPolicy, v1.j.e)
-                    J0.d_2.W(composer, localMap, v1.j.d)
+                    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.j.e)
+                    J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
                     val setKeyHash = v1.j.f
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
                     }
-                    J0.d_2.W(composer, nodeModifier, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, nodeModifier, v1.j.c)
                     composerImpl.startReplaceGroup(-1553931517)
                     for (faq in category.faqs) {
                         FaqItems.item(faq.question, ClickLambda(5, handler, faq), composer, 0)
@@ -397,13 +397,13 @@ class ScreenLambda(
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composer, columnPolicy, v1.j.e)
-                    J0.d_2.W(composer, localMap, v1.j.d)
+                    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.j.e)
+                    J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
                     val setKeyHash = v1.j.f
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
                     }
-                    J0.d_2.W(composer, nodeModifier, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, nodeModifier, v1.j.c)
                     composerImpl.startReplaceGroup(2110449727)
                     announcementList.forEachIndexed { index, item ->
                         val announcement = item as Announcement
@@ -476,13 +476,13 @@ class ScreenLambda(
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composer, columnPolicy, v1.j.e)
-                    J0.d_2.W(composer, localMap, v1.j.d)
+                    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.j.e)
+                    J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
                     val setKeyHash = v1.j.f
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
                     }
-                    J0.d_2.W(composer, nodeModifier, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, nodeModifier, v1.j.c)
                     // A separator is drawn before the first card and another after every card. An
                     // empty group therefore still shows one separator.
                     r4.DividerCalls.horizontalDivider(null, 0.0f, 0L, composer, 0, 7)
@@ -558,15 +558,15 @@ class ScreenLambda(
                         composerImpl.useNode()
                     }
                     val setPolicy = v1.j.e
-                    J0.d_2.W(composer, columnPolicy, setPolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, setPolicy)
                     val setLocals = v1.j.d
-                    J0.d_2.W(composer, columnLocals, setLocals)
+                    J0.ComposeCalls.setNodeProperty(composer, columnLocals, setLocals)
                     val setKeyHash = v1.j.f
                     if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                         androidx.lifecycle.f_2.z(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                     }
                     val setModifier = v1.j.c
-                    J0.d_2.W(composer, columnModifier, setModifier)
+                    J0.ComposeCalls.setNodeProperty(composer, columnModifier, setModifier)
                     val contentPadding = androidx.compose.foundation.layout.PaddingInDp.padding(modifier, 15f)
                     val contentPolicy = columnMeasurePolicy(columnArrangement, columnAlignment, composer, 0)
                     val contentKeyHash = composerImpl.compoundKeyHash
@@ -578,12 +578,12 @@ class ScreenLambda(
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composer, contentPolicy, setPolicy)
-                    J0.d_2.W(composer, contentLocals, setLocals)
+                    J0.ComposeCalls.setNodeProperty(composer, contentPolicy, setPolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, contentLocals, setLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != contentKeyHash) {
                         androidx.lifecycle.f_2.z(contentKeyHash, composerImpl, contentKeyHash, setKeyHash)
                     }
-                    J0.d_2.W(composer, contentModifier, setModifier)
+                    J0.ComposeCalls.setNodeProperty(composer, contentModifier, setModifier)
                     val bannerPicUrl = voucher.bannerPicUrl
                     RemoteImages.image(androidx.compose.foundation.layout.PaddingInDp.c(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier,
                         1.0f)), null, null, null, bannerPicUrl, false, false, false, false, false, 0, 0, null,
@@ -619,12 +619,12 @@ class ScreenLambda(
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composer, detailsPolicy, setPolicy)
-                    J0.d_2.W(composer, detailsLocals, setLocals)
+                    J0.ComposeCalls.setNodeProperty(composer, detailsPolicy, setPolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, detailsLocals, setLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != detailsKeyHash) {
                         androidx.lifecycle.f_2.z(detailsKeyHash, composerImpl, detailsKeyHash, setKeyHash)
                     }
-                    J0.d_2.W(composer, detailsModifier, setModifier)
+                    J0.ComposeCalls.setNodeProperty(composer, detailsModifier, setModifier)
                     // Badges turn muted only when the voucher is both owned and redeemed. Every
                     // other combination uses the accent colours.
                     val badgeColor = if (voucher.isOwned && voucher.isRedeemed) {
@@ -647,12 +647,12 @@ class ScreenLambda(
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composer, expiryPolicy, setPolicy)
-                    J0.d_2.W(composer, expiryLocals, setLocals)
+                    J0.ComposeCalls.setNodeProperty(composer, expiryPolicy, setPolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, expiryLocals, setLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != expiryKeyHash) {
                         androidx.lifecycle.f_2.z(expiryKeyHash, composerImpl, expiryKeyHash, setKeyHash)
                     }
-                    J0.d_2.W(composer, expiryModifier, setModifier)
+                    J0.ComposeCalls.setNodeProperty(composer, expiryModifier, setModifier)
                     val center = Alignment.Center
                     val roundShape = s0.f_2.a
                     val expiryBadgeBackground = androidx.compose.foundation.ModifierCalls.background(v5.ListStateViews.clip(modifier, roundShape), badgeColor, rectangleShape)
@@ -668,12 +668,12 @@ class ScreenLambda(
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composer, expiryBadgePolicy, setPolicy)
-                    J0.d_2.W(composer, expiryBadgeLocals, setLocals)
+                    J0.ComposeCalls.setNodeProperty(composer, expiryBadgePolicy, setPolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, expiryBadgeLocals, setLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != expiryBadgeKeyHash) {
                         androidx.lifecycle.f_2.z(expiryBadgeKeyHash, composerImpl, expiryBadgeKeyHash, setKeyHash)
                     }
-                    J0.d_2.W(composer, expiryBadgeModifier, setModifier)
+                    J0.ComposeCalls.setNodeProperty(composer, expiryBadgeModifier, setModifier)
                     val expiryIcon = K6.a_2.n0(2131231044, composer, 0)
                     val iconSize = 25f
                     IconCalls.painterIcon(expiryIcon, androidx.compose.foundation.layout.SizeInDp.size(modifier, iconSize), iconTint, composer, 440, 0)
@@ -699,12 +699,12 @@ class ScreenLambda(
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composer, codePolicy, setPolicy)
-                    J0.d_2.W(composer, codeLocals, setLocals)
+                    J0.ComposeCalls.setNodeProperty(composer, codePolicy, setPolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, codeLocals, setLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != codeKeyHash) {
                         androidx.lifecycle.f_2.z(codeKeyHash, composerImpl, codeKeyHash, setKeyHash)
                     }
-                    J0.d_2.W(composer, codeModifier, setModifier)
+                    J0.ComposeCalls.setNodeProperty(composer, codeModifier, setModifier)
                     val codeBadgeSize = androidx.compose.foundation.layout.SizeInDp.size(androidx.compose.foundation.ModifierCalls.background(v5.ListStateViews.clip(modifier,
                         roundShape), badgeColor, rectangleShape), badgeSize)
                     val codeBadgePolicy = maybeCachedBoxMeasurePolicy(center, false)
@@ -717,12 +717,12 @@ class ScreenLambda(
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composer, codeBadgePolicy, setPolicy)
-                    J0.d_2.W(composer, codeBadgeLocals, setLocals)
+                    J0.ComposeCalls.setNodeProperty(composer, codeBadgePolicy, setPolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, codeBadgeLocals, setLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != codeBadgeKeyHash) {
                         androidx.lifecycle.f_2.z(codeBadgeKeyHash, composerImpl, codeBadgeKeyHash, setKeyHash)
                     }
-                    J0.d_2.W(composer, codeBadgeModifier, setModifier)
+                    J0.ComposeCalls.setNodeProperty(composer, codeBadgeModifier, setModifier)
                     IconCalls.painterIcon(K6.a_2.n0(2131231455, composer, 0), androidx.compose.foundation.layout.SizeInDp.size(modifier, iconSize), iconTint, composer,
                         440, 0)
                     composerImpl.endNode()
@@ -794,13 +794,13 @@ class ScreenLambda(
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composer, rowPolicy, v1.j.e)
-                    J0.d_2.W(composer, localMap, v1.j.d)
+                    J0.ComposeCalls.setNodeProperty(composer, rowPolicy, v1.j.e)
+                    J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
                     val setKeyHash = v1.j.f
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
                     }
-                    J0.d_2.W(composer, nodeModifier, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, nodeModifier, v1.j.c)
                     val leadingIcon = K6.a_2.n0(2131231455, composer, 0)
                     val tint = AppColors.accent
                     IconCalls.painterIcon(leadingIcon, androidx.compose.foundation.layout.SizeInDp.size(modifier, 25f), tint, composer, 3512, 0)
@@ -886,15 +886,15 @@ class ScreenLambda(
                         composerImpl.useNode()
                     }
                     val setPolicy = v1.j.e
-                    J0.d_2.W(composer, columnPolicy, setPolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, setPolicy)
                     val setLocals = v1.j.d
-                    J0.d_2.W(composer, columnLocals, setLocals)
+                    J0.ComposeCalls.setNodeProperty(composer, columnLocals, setLocals)
                     val setKeyHash = v1.j.f
                     if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                         androidx.lifecycle.f_2.z(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                     }
                     val setModifier = v1.j.c
-                    J0.d_2.W(composer, columnModifier, setModifier)
+                    J0.ComposeCalls.setNodeProperty(composer, columnModifier, setModifier)
                     val headerBackground = androidx.compose.foundation.ModifierCalls.background(androidx.compose.foundation.layout.SizeInDp.heightInWithDefaults(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier,
                         1.0f), 50f, 0.0f, 2), AppColors.accentLight, rectangleShape)
                     val headerPolicy = maybeCachedBoxMeasurePolicy(center, false)
@@ -907,12 +907,12 @@ class ScreenLambda(
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composer, headerPolicy, setPolicy)
-                    J0.d_2.W(composer, headerLocals, setLocals)
+                    J0.ComposeCalls.setNodeProperty(composer, headerPolicy, setPolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, headerLocals, setLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != headerKeyHash) {
                         androidx.lifecycle.f_2.z(headerKeyHash, composerImpl, headerKeyHash, setKeyHash)
                     }
-                    J0.d_2.W(composer, headerModifier, setModifier)
+                    J0.ComposeCalls.setNodeProperty(composer, headerModifier, setModifier)
                     // Starts empty so the header still draws when the lookup below fails.
                     var title = ""
                     try {
@@ -945,13 +945,13 @@ class ScreenLambda(
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composer, indicatorPolicy, v1.j.e)
-                    J0.d_2.W(composer, indicatorLocals, v1.j.d)
+                    J0.ComposeCalls.setNodeProperty(composer, indicatorPolicy, v1.j.e)
+                    J0.ComposeCalls.setNodeProperty(composer, indicatorLocals, v1.j.d)
                     val setIndicatorKeyHash = v1.j.f
                     if (composerImpl.inserting || composerImpl.rememberedValue() != indicatorKeyHash) {
                         androidx.lifecycle.f_2.z(indicatorKeyHash, composerImpl, indicatorKeyHash, setIndicatorKeyHash)
                     }
-                    J0.d_2.W(composer, indicatorModifier, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, indicatorModifier, v1.j.c)
                     UiHelpers.pageIndicator(null, pagerState, AppColors.accent, AppColors.muted, composer, 3456, 1)
                     // The first q(true) closes the indicator box and the second closes the outer
                     // column. The header box was closed earlier, after its title.

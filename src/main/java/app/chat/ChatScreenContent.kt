@@ -124,9 +124,9 @@ class ChatScreenContent(
         composerImpl.useNode()
       }
       val setMeasurePolicy = v1.j.e
-      J0.d_2.W(composer, screenPolicy, setMeasurePolicy)
+      J0.ComposeCalls.setNodeProperty(composer, screenPolicy, setMeasurePolicy)
       val setLocals = v1.j.d
-      J0.d_2.W(composer, screenLocals, setLocals)
+      J0.ComposeCalls.setNodeProperty(composer, screenLocals, setLocals)
       val setCompoundKey = v1.j.f
       // The compound key is written only on first insertion or when the remembered key differs
       // from the current one.
@@ -134,7 +134,7 @@ class ChatScreenContent(
         androidx.lifecycle.f_2.z(screenKey, composerImpl, screenKey, setCompoundKey)
       }
       val setModifier = v1.j.c
-      J0.d_2.W(composer, screenMaterialized, setModifier)
+      J0.ComposeCalls.setNodeProperty(composer, screenMaterialized, setModifier)
       val toolbarColor = xb.a_2.z
       qc.l_2.e(
         androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f), null, toolbarColor, 0L, null, 0.0f,
@@ -172,12 +172,12 @@ class ChatScreenContent(
       } else {
         composerImpl.useNode()
       }
-      J0.d_2.W(composer, inputBarPolicy, setMeasurePolicy)
-      J0.d_2.W(composer, inputBarLocals, setLocals)
+      J0.ComposeCalls.setNodeProperty(composer, inputBarPolicy, setMeasurePolicy)
+      J0.ComposeCalls.setNodeProperty(composer, inputBarLocals, setLocals)
       if (composerImpl.inserting || composerImpl.rememberedValue() != inputBarKey) {
         androidx.lifecycle.f_2.z(inputBarKey, composerImpl, inputBarKey, setCompoundKey)
       }
-      J0.d_2.W(composer, inputBarMaterialized, setModifier)
+      J0.ComposeCalls.setNodeProperty(composer, inputBarMaterialized, setModifier)
       val centerVertically: Alignment.Vertical = Alignment.CenterVertically
       // spacing feeds the row padding, the field's corner shape and a text-field argument, so
       // changing it moves all three.
@@ -196,12 +196,12 @@ class ChatScreenContent(
       } else {
         composerImpl.useNode()
       }
-      J0.d_2.W(composer, rowPolicy, setMeasurePolicy)
-      J0.d_2.W(composer, rowLocals, setLocals)
+      J0.ComposeCalls.setNodeProperty(composer, rowPolicy, setMeasurePolicy)
+      J0.ComposeCalls.setNodeProperty(composer, rowLocals, setLocals)
       if (composerImpl.inserting || composerImpl.rememberedValue() != rowKey) {
         androidx.lifecycle.f_2.z(rowKey, composerImpl, rowKey, setCompoundKey)
       }
-      J0.d_2.W(composer, rowMaterialized, setModifier)
+      J0.ComposeCalls.setNodeProperty(composer, rowMaterialized, setModifier)
       val placeholder = Ng.a_2.W(composer, 2131953260)
       val fontSize = D5.d_2.G(14)
       val enabled = editing.value as Boolean
@@ -278,12 +278,12 @@ class ChatScreenContent(
         } else {
           composerImpl.useNode()
         }
-        J0.d_2.W(composer, boxPolicy, setMeasurePolicy)
-        J0.d_2.W(composer, boxLocals, setLocals)
+        J0.ComposeCalls.setNodeProperty(composer, boxPolicy, setMeasurePolicy)
+        J0.ComposeCalls.setNodeProperty(composer, boxLocals, setLocals)
         if (composerImpl.inserting || composerImpl.rememberedValue() != boxKey) {
           androidx.lifecycle.f_2.z(boxKey, composerImpl, boxKey, setCompoundKey)
         }
-        J0.d_2.W(composer, boxMaterialized, setModifier)
+        J0.ComposeCalls.setNodeProperty(composer, boxMaterialized, setModifier)
         val sendIcon: i1.b_2 = K6.a_2.n0(2131230817, composer, 0)
         val iconTint = if (hasText) xb.a_2.l else xb.a_2.w
         z0.IconCalls.painterIcon(

@@ -60,13 +60,13 @@ fun ChatItem(
     } else {
         composerImpl.useNode()
     }
-    J0.d_2.W(composerImpl, columnPolicy, v1.j.e)
-    J0.d_2.W(composerImpl, localMap, v1.j.d)
+    J0.ComposeCalls.setNodeProperty(composerImpl, columnPolicy, v1.j.e)
+    J0.ComposeCalls.setNodeProperty(composerImpl, localMap, v1.j.d)
     val setCompositeKeyHash = v1.j.f
     if (composerImpl.inserting || composerImpl.rememberedValue() != currentCompositeKeyHash) {
         androidx.lifecycle.f_2.z(currentCompositeKeyHash, composerImpl, currentCompositeKeyHash, setCompositeKeyHash)
     }
-    J0.d_2.W(composerImpl, materialized, v1.j.c)
+    J0.ComposeCalls.setNodeProperty(composerImpl, materialized, v1.j.c)
     // These layout values match ChatItemPlaceholder, so the skeleton and the loaded row line up.
     val layoutModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
         androidx.compose.foundation.layout.PaddingInDp.padding(companion, 20f, 15f),

@@ -79,15 +79,15 @@ class RosterScreenContent2(
                 composerImpl.useNode()
             }
             val setMeasurePolicy = v1.j.e
-            J0.d_2.W(composer, outerColumnPolicy, setMeasurePolicy)
+            J0.ComposeCalls.setNodeProperty(composer, outerColumnPolicy, setMeasurePolicy)
             val setLocals = v1.j.d
-            J0.d_2.W(composer, outerLocals, setLocals)
+            J0.ComposeCalls.setNodeProperty(composer, outerLocals, setLocals)
             val setCompositeKeyHash = v1.j.f
             if (composerImpl.inserting || composerImpl.rememberedValue() != outerHash) {
                 androidx.lifecycle.f_2.z(outerHash, composerImpl, outerHash, setCompositeKeyHash)
             }
             val setModifier = v1.j.c
-            J0.d_2.W(composer, outerModifier, setModifier)
+            J0.ComposeCalls.setNodeProperty(composer, outerModifier, setModifier)
 
             val columnScope = ColumnScopeInstance
             val modifierCompanion = Modifier
@@ -102,12 +102,12 @@ class RosterScreenContent2(
             } else {
                 composerImpl.useNode()
             }
-            J0.d_2.W(composer, innerColumnPolicy, setMeasurePolicy)
-            J0.d_2.W(composer, innerLocals, setLocals)
+            J0.ComposeCalls.setNodeProperty(composer, innerColumnPolicy, setMeasurePolicy)
+            J0.ComposeCalls.setNodeProperty(composer, innerLocals, setLocals)
             if (composerImpl.inserting || composerImpl.rememberedValue() != innerHash) {
                 androidx.lifecycle.f_2.z(innerHash, composerImpl, innerHash, setCompositeKeyHash)
             }
-            J0.d_2.W(composer, innerMaterialized, setModifier)
+            J0.ComposeCalls.setNodeProperty(composer, innerMaterialized, setModifier)
 
             val centerVertically = Alignment.CenterVertically
             val fillWidth = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifierCompanion, 1.0f)
@@ -122,12 +122,12 @@ class RosterScreenContent2(
             } else {
                 composerImpl.useNode()
             }
-            J0.d_2.W(composer, headerRowPolicy, setMeasurePolicy)
-            J0.d_2.W(composer, headerRowLocals, setLocals)
+            J0.ComposeCalls.setNodeProperty(composer, headerRowPolicy, setMeasurePolicy)
+            J0.ComposeCalls.setNodeProperty(composer, headerRowLocals, setLocals)
             if (composerImpl.inserting || composerImpl.rememberedValue() != headerRowHash) {
                 androidx.lifecycle.f_2.z(headerRowHash, composerImpl, headerRowHash, setCompositeKeyHash)
             }
-            J0.d_2.W(composer, headerRowModifier, setModifier)
+            J0.ComposeCalls.setNodeProperty(composer, headerRowModifier, setModifier)
 
             val center = Alignment.Center
             val headerBoxModifier = androidx.compose.foundation.ModifierCalls.background(
@@ -144,12 +144,12 @@ class RosterScreenContent2(
             } else {
                 composerImpl.useNode()
             }
-            J0.d_2.W(composer, headerBoxPolicy, setMeasurePolicy)
-            J0.d_2.W(composer, headerBoxLocals, setLocals)
+            J0.ComposeCalls.setNodeProperty(composer, headerBoxPolicy, setMeasurePolicy)
+            J0.ComposeCalls.setNodeProperty(composer, headerBoxLocals, setLocals)
             if (composerImpl.inserting || composerImpl.rememberedValue() != headerBoxHash) {
                 androidx.lifecycle.f_2.z(headerBoxHash, composerImpl, headerBoxHash, setCompositeKeyHash)
             }
-            J0.d_2.W(composer, headerBoxMaterialized, setModifier)
+            J0.ComposeCalls.setNodeProperty(composer, headerBoxMaterialized, setModifier)
 
             val expandedState = expandedState
             val expanded = RosterTabs.isExpanded(expandedState)
@@ -248,12 +248,12 @@ class RosterScreenContent2(
                 } else {
                     composerImpl.useNode()
                 }
-                J0.d_2.W(composer, buttonRowPolicy, setMeasurePolicy)
-                J0.d_2.W(composer, buttonRowLocals, setLocals)
+                J0.ComposeCalls.setNodeProperty(composer, buttonRowPolicy, setMeasurePolicy)
+                J0.ComposeCalls.setNodeProperty(composer, buttonRowLocals, setLocals)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != buttonRowHash) {
                     androidx.lifecycle.f_2.z(buttonRowHash, composerImpl, buttonRowHash, setCompositeKeyHash)
                 }
-                J0.d_2.W(composer, buttonRowMaterialized, setModifier)
+                J0.ComposeCalls.setNodeProperty(composer, buttonRowMaterialized, setModifier)
                 val firstTitle = Strings.string(composer, 2131951715)
                 val locale = Locale.ROOT
                 // Uppercasing with Locale.ROOT keeps the label the same whatever the device

@@ -101,13 +101,13 @@ class ScreenContentLambda2(
                 } else {
                     impl.useNode()
                 }
-                J0.d_2.W(composer, measurePolicy, v1.j.e)
-                J0.d_2.W(composer, localMap, v1.j.d)
+                J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.j.e)
+                J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
                 val setCompositeKeyHash = v1.j.f
                 if (impl.inserting || impl.rememberedValue() != compositeKeyHash) {
                     androidx.lifecycle.f_2.z(compositeKeyHash, impl, compositeKeyHash, setCompositeKeyHash)
                 }
-                J0.d_2.W(composer, materializedModifier, v1.j.c)
+                J0.ComposeCalls.setNodeProperty(composer, materializedModifier, v1.j.c)
                 // This turns generalRanking into an index clamped at 0. Example: generalRanking 3
                 // selects index 2, while 1, 0 or any negative value selects 0.
                 val previousRanking = request.generalRanking - 1

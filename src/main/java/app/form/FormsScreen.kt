@@ -89,10 +89,10 @@ object FormsScreen {
         composerImpl.endReplaceGroup()
         // The effect is keyed by the lifecycle owner. It is set up again only when the owner
         // changes.
-        J0.d_2.d(lifecycleOwner, CallbackGroup(lifecycleOwner, formsVM, sharedPrefs, 10), composerImpl)
+        J0.ComposeCalls.disposableEffect(lifecycleOwner, CallbackGroup(lifecycleOwner, formsVM, sharedPrefs, 10), composerImpl)
         // With a constant key, loading runs once when the screen enters composition, not on every
         // recomposition.
-        J0.d_2.f(composerImpl, true, LoadFormsEffect(formsVM, null))
+        J0.ComposeCalls.launchedEffect(composerImpl, true, LoadFormsEffect(formsVM, null))
         // Only the unread state is read here. The other states are passed as holders, so their
         // changes are read inside the child lambdas.
         val unread = formsVM.formsState.value as UIState<*>

@@ -85,15 +85,15 @@ class FormScreenContent(
             composer.useNode()
         }
         val setMeasurePolicy = v1.j.e
-        J0.d_2.W(composer, columnPolicy, setMeasurePolicy)
+        J0.ComposeCalls.setNodeProperty(composer, columnPolicy, setMeasurePolicy)
         val setLocals = v1.j.d
-        J0.d_2.W(composer, columnLocals, setLocals)
+        J0.ComposeCalls.setNodeProperty(composer, columnLocals, setLocals)
         val setCompoundKey = v1.j.f
         if (composer.inserting || composer.rememberedValue() != columnKey) {
             androidx.lifecycle.f_2.z(columnKey, composer, columnKey, setCompoundKey)
         }
         val setModifier = v1.j.c
-        J0.d_2.W(composer, columnMaterialized, setModifier)
+        J0.ComposeCalls.setNodeProperty(composer, columnMaterialized, setModifier)
 
         // Remembered tab selection callback
         composer.startReplaceGroup(-1302826328)
@@ -138,12 +138,12 @@ class FormScreenContent(
             } else {
                 composer.useNode()
             }
-            J0.d_2.W(composer, boxPolicy, setMeasurePolicy)
-            J0.d_2.W(composer, boxLocals, setLocals)
+            J0.ComposeCalls.setNodeProperty(composer, boxPolicy, setMeasurePolicy)
+            J0.ComposeCalls.setNodeProperty(composer, boxLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != boxKey) {
                 androidx.lifecycle.f_2.z(boxKey, composer, boxKey, setCompoundKey)
             }
-            J0.d_2.W(composer, boxMaterialized, setModifier)
+            J0.ComposeCalls.setNodeProperty(composer, boxMaterialized, setModifier)
 
             // This group is closed by q(false) after the if block, so it stays balanced even when
             // ADD and EDIT are both false.
@@ -200,12 +200,12 @@ class FormScreenContent(
                 } else {
                     composer.useNode()
                 }
-                J0.d_2.W(composer, rowPolicy, setMeasurePolicy)
-                J0.d_2.W(composer, rowLocals, setLocals)
+                J0.ComposeCalls.setNodeProperty(composer, rowPolicy, setMeasurePolicy)
+                J0.ComposeCalls.setNodeProperty(composer, rowLocals, setLocals)
                 if (composer.inserting || composer.rememberedValue() != rowKey) {
                     androidx.lifecycle.f_2.z(rowKey, composer, rowKey, setCompoundKey)
                 }
-                J0.d_2.W(composer, rowMaterialized, setModifier)
+                J0.ComposeCalls.setNodeProperty(composer, rowMaterialized, setModifier)
 
                 val signText = Ng.a_2.W(composer, 2131952905)
                 val locale = Locale.ROOT

@@ -66,15 +66,15 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(PaddedContent, measurePolicy, v1.j.e)
-                    J0.d_2.W(PaddedContent, localMap, v1.j.d)
+                    J0.ComposeCalls.setNodeProperty(PaddedContent, measurePolicy, v1.j.e)
+                    J0.ComposeCalls.setNodeProperty(PaddedContent, localMap, v1.j.d)
                     val setKeyHash = v1.j.f
                     // f_2.z runs on the first pass, when O is true. It also runs when M() no
                     // longer equals the P value read before a0().
                     if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                         androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
                     }
-                    J0.d_2.W(PaddedContent, materializedModifier, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(PaddedContent, materializedModifier, v1.j.c)
                     val style: M_2
                     if (save) {
                         // Each W(key) is closed by q(false) in the same branch. The two branches
@@ -146,15 +146,15 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
                     composerImpl.useNode()
                 }
                 val setMeasurePolicy = v1.j.e
-                J0.d_2.W(PaddedContent, rowPolicy, setMeasurePolicy)
+                J0.ComposeCalls.setNodeProperty(PaddedContent, rowPolicy, setMeasurePolicy)
                 val setLocalMap = v1.j.d
-                J0.d_2.W(PaddedContent, localMap, setLocalMap)
+                J0.ComposeCalls.setNodeProperty(PaddedContent, localMap, setLocalMap)
                 val setKeyHash = v1.j.f
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                     androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
                 }
                 val setModifier = v1.j.c
-                J0.d_2.W(PaddedContent, materializedModifier, setModifier)
+                J0.ComposeCalls.setNodeProperty(PaddedContent, materializedModifier, setModifier)
                 val heading = Strings.resolve(PaddedContent, 2131953245)
                 val headingStyle = Typography.textStyle14SurfaceAltMedium(PaddedContent)
                 // The 10f value is shared by the heading's padding modifier and the leading
@@ -180,12 +180,12 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
                 } else {
                     composerImpl.useNode()
                 }
-                J0.d_2.W(PaddedContent, optionsPolicy, setMeasurePolicy)
-                J0.d_2.W(PaddedContent, optionsLocalMap, setLocalMap)
+                J0.ComposeCalls.setNodeProperty(PaddedContent, optionsPolicy, setMeasurePolicy)
+                J0.ComposeCalls.setNodeProperty(PaddedContent, optionsLocalMap, setLocalMap)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != optionsKeyHash) {
                     androidx.lifecycle.f_2.z(optionsKeyHash, composerImpl, optionsKeyHash, setKeyHash)
                 }
-                J0.d_2.W(PaddedContent, optionsModifier, setModifier)
+                J0.ComposeCalls.setNodeProperty(PaddedContent, optionsModifier, setModifier)
                 val controlColor = AppColors.controlColor
                 val controlAltColor = AppColors.controlAltColor
                 val firstColors = RadioColors.colors(0L, controlColor, controlAltColor, PaddedContent, 432, 1)

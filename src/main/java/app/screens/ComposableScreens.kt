@@ -314,7 +314,7 @@ class ComposableScreensMerger private constructor(
 
                 // Started with the key true, so the result handler is launched once for this
                 // composition rather than on each argument change.
-                J0.d_2.f(composer, true, ResultHandlerSuspendLambda(uriState, vm, args, null))
+                J0.ComposeCalls.launchedEffect(composer, true, ResultHandlerSuspendLambda(uriState, vm, args, null))
                 JobApplicationScreenKt.PlannerAdapter(
                     jobId,
                     templateId,
@@ -433,7 +433,7 @@ class ComposableScreensMerger private constructor(
                 actions.finishAction = finishAction
                 actions.dialogState = dialogState
 
-                J0.d_2.f(composer, true, AttachmentReturnLambda(phoneState, uriState, args, textState, vm, null))
+                J0.ComposeCalls.launchedEffect(composer, true, AttachmentReturnLambda(phoneState, uriState, args, textState, vm, null))
                 CommonScreens.ProfileScreen(null, null, snackbarHost, profileState, actions, composer, 36864)
             }
 
@@ -465,7 +465,7 @@ class ComposableScreensMerger private constructor(
                 composer.endReplaceGroup()
                 // Keyed on true, so the country coroutine starts once. It may update
                 // selectedCountry, which is read below as countryValue.
-                J0.d_2.f(composer, true, SelectCountryCoroutine(countryState, args, selectedCountry, null))
+                J0.ComposeCalls.launchedEffect(composer, true, SelectCountryCoroutine(countryState, args, selectedCountry, null))
 
                 // Arguments equal to "noValue" are passed on as absent
                 val shiftDayId = backStackEntry.arguments?.getString("shiftDayId")!!

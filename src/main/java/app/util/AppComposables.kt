@@ -199,13 +199,13 @@ fun ContentCard(
         } else {
             composer.useNode()
         }
-        J0.d_2.W(composer, columnPolicy, v1.j.e)
-        J0.d_2.W(composer, columnLocals, v1.j.d)
+        J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.j.e)
+        J0.ComposeCalls.setNodeProperty(composer, columnLocals, v1.j.d)
         val setCompositeHash = v1.j.f
         if (composer.inserting || composer.rememberedValue() != columnHash) {
             androidx.lifecycle.f_2.z(columnHash, composer, columnHash, setCompositeHash)
         }
-        J0.d_2.W(composer, columnMaterialized, v1.j.c)
+        J0.ComposeCalls.setNodeProperty(composer, columnMaterialized, v1.j.c)
         content.invoke(composer, 6)
         composer.endNode()
     }
@@ -271,15 +271,15 @@ fun ShimmerPlaceholder(modifier: Modifier?, rawComposer: androidx.compose.runtim
             composer.useNode()
         }
         val setMeasurePolicy = v1.j.e
-        J0.d_2.W(composer, rowPolicy, setMeasurePolicy)
+        J0.ComposeCalls.setNodeProperty(composer, rowPolicy, setMeasurePolicy)
         val setLocals = v1.j.d
-        J0.d_2.W(composer, rowLocals, setLocals)
+        J0.ComposeCalls.setNodeProperty(composer, rowLocals, setLocals)
         val setCompositeHash = v1.j.f
         if (composer.inserting || composer.rememberedValue() != rowHash) {
             androidx.lifecycle.f_2.z(rowHash, composer, rowHash, setCompositeHash)
         }
         val setModifier = v1.j.c
-        J0.d_2.W(composer, rowMaterialized, setModifier)
+        J0.ComposeCalls.setNodeProperty(composer, rowMaterialized, setModifier)
 
         val padding = 15f
         val columnModifier = androidx.compose.foundation.layout.SizeInDp.width(
@@ -296,12 +296,12 @@ fun ShimmerPlaceholder(modifier: Modifier?, rawComposer: androidx.compose.runtim
         } else {
             composer.useNode()
         }
-        J0.d_2.W(composer, columnPolicy, setMeasurePolicy)
-        J0.d_2.W(composer, columnLocals, setLocals)
+        J0.ComposeCalls.setNodeProperty(composer, columnPolicy, setMeasurePolicy)
+        J0.ComposeCalls.setNodeProperty(composer, columnLocals, setLocals)
         if (composer.inserting || composer.rememberedValue() != columnHash) {
             androidx.lifecycle.f_2.z(columnHash, composer, columnHash, setCompositeHash)
         }
-        J0.d_2.W(composer, columnMaterialized, setModifier)
+        J0.ComposeCalls.setNodeProperty(composer, columnMaterialized, setModifier)
 
         // Each placeholder line is 60% of the screen width inside a 70% column. For a 400 dp
         // screen that is 240 dp lines in a 280 dp column.
@@ -359,15 +359,15 @@ fun ShiftCard(item: com.lordazo.features.core.domain.model.Shift, onClick: (Any?
         composer.useNode()
     }
     val setMeasurePolicy = v1.j.e
-    J0.d_2.W(composer, rowPolicy, setMeasurePolicy)
+    J0.ComposeCalls.setNodeProperty(composer, rowPolicy, setMeasurePolicy)
     val setLocals = v1.j.d
-    J0.d_2.W(composer, rowLocals, setLocals)
+    J0.ComposeCalls.setNodeProperty(composer, rowLocals, setLocals)
     val setCompositeHash = v1.j.f
     if (composer.inserting || composer.rememberedValue() != rowHash) {
         androidx.lifecycle.f_2.z(rowHash, composer, rowHash, setCompositeHash)
     }
     val setModifier = v1.j.c
-    J0.d_2.W(composer, rowMaterialized, setModifier)
+    J0.ComposeCalls.setNodeProperty(composer, rowMaterialized, setModifier)
 
     val padding = 15f
     val columnModifier = androidx.compose.foundation.layout.SizeInDp.width(
@@ -384,12 +384,12 @@ fun ShiftCard(item: com.lordazo.features.core.domain.model.Shift, onClick: (Any?
     } else {
         composer.useNode()
     }
-    J0.d_2.W(composer, columnPolicy, setMeasurePolicy)
-    J0.d_2.W(composer, columnLocals, setLocals)
+    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, setMeasurePolicy)
+    J0.ComposeCalls.setNodeProperty(composer, columnLocals, setLocals)
     if (composer.inserting || composer.rememberedValue() != columnHash) {
         androidx.lifecycle.f_2.z(columnHash, composer, columnHash, setCompositeHash)
     }
-    J0.d_2.W(composer, columnMaterialized, setModifier)
+    J0.ComposeCalls.setNodeProperty(composer, columnMaterialized, setModifier)
 
     val date = item.date
     val timeZone: java.time.ZoneId = app.roster.options.RosterFormOptions.singaporeZone
@@ -446,13 +446,13 @@ fun CoursesTabContent(
     } else {
         composer.useNode()
     }
-    J0.d_2.W(composer, columnPolicy, v1.j.e)
-    J0.d_2.W(composer, columnLocals, v1.j.d)
+    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.j.e)
+    J0.ComposeCalls.setNodeProperty(composer, columnLocals, v1.j.d)
     val setCompositeHash = v1.j.f
     if (composer.inserting || composer.rememberedValue() != columnHash) {
         androidx.lifecycle.f_2.z(columnHash, composer, columnHash, setCompositeHash)
     }
-    J0.d_2.W(composer, columnMaterialized, v1.j.c)
+    J0.ComposeCalls.setNodeProperty(composer, columnMaterialized, v1.j.c)
 
     F.q_2.o(titles, pagerState, false, false, currentTabValueChange, composer, 0, 25)
 

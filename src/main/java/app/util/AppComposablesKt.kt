@@ -416,7 +416,7 @@ fun MapContainerView(rawComposer: androidx.compose.runtime.Composer): MapView {
     val lifecycle = (composer.consume(Q2.b_2.a) as androidx.lifecycle.y_2).h()
 
     // The effect is keyed on the lifecycle, so a new lifecycle owner re-registers the observer.
-    J0.d_2.d(lifecycle, Ad.E_2(19, lifecycle, lifecycleObserver), composer)
+    J0.ComposeCalls.disposableEffect(lifecycle, Ad.E_2(19, lifecycle, lifecycleObserver), composer)
 
     composer.endReplaceGroup()
 
@@ -520,8 +520,8 @@ fun AndroidViewWithComposition(
         val view = composer.consume(AndroidCompositionLocals_androidKt.f) as View
         val density = composer.consume(w1.l0_2.f) as R1.b_2
         val layoutDirection = composer.consume(w1.l0_2.l) as R1.k_2
-        val compositionContext = J0.d_2.R(composer)
-        val currentContent = J0.d_2.S(content, composer)
+        val compositionContext = J0.ComposeCalls.R(composer)
+        val currentContent = J0.ComposeCalls.S(content, composer)
         val dialogId = K6.a_2.q0(arrayOf<Any>(), null, V1.e_2.b, composer, 3072, 6) as UUID
         val invalid = composer.changed(view) or composer.changed(density)
         var cachedWrapper = composer.rememberedValue()
@@ -549,7 +549,7 @@ fun AndroidViewWithComposition(
             cachedDispose = V1.b_2(wrapper, 0)
             composer.updateRememberedValue(cachedDispose)
         }
-        J0.d_2.d(wrapper, cachedDispose as Function1<Any?, Any?>, composer)
+        J0.ComposeCalls.disposableEffect(wrapper, cachedDispose as Function1<Any?, Any?>, composer)
         // (dirty and 0xe) == 4 means the onDismissRequest slot was reported, and (dirty and 0x70)
         // == 32 means the properties slot was. Either one rebuilds the update lambda for the same
         // wrapper.
@@ -560,7 +560,7 @@ fun AndroidViewWithComposition(
             cachedUpdate = V1.c_2(wrapper, onDismissRequest, currentProperties, layoutDirection, 0)
             composer.updateRememberedValue(cachedUpdate)
         }
-        J0.d_2.h(cachedUpdate as () -> Unit, composer)
+        J0.ComposeCalls.h(cachedUpdate as () -> Unit, composer)
     }
 
     val scope = composer.endRestartGroup()
@@ -654,7 +654,7 @@ fun EntitlementFilterTabs(
     composer.startRestartGroup(510294653)
     val cachedScope = composer.rememberedValue()
     val coroutineScope = ((if (cachedScope === androidx.compose.runtime.Composer.Empty) {
-        androidx.lifecycle.f_2.k(J0.d_2.z(composer), composer)
+        androidx.lifecycle.f_2.k(J0.ComposeCalls.compositionCoroutineScope(composer), composer)
     } else {
         cachedScope
     }) as androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller).coroutineScope
@@ -687,13 +687,13 @@ fun EntitlementFilterTabs(
     } else {
         composer.useNode()
     }
-    J0.d_2.W(composer, columnPolicy, v1.j.e)
-    J0.d_2.W(composer, columnLocals, v1.j.d)
+    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.j.e)
+    J0.ComposeCalls.setNodeProperty(composer, columnLocals, v1.j.d)
     val setCompositeHash = v1.j.f
     if (composer.inserting || composer.rememberedValue() != columnHash) {
         androidx.lifecycle.f_2.z(columnHash, composer, columnHash, setCompositeHash)
     }
-    J0.d_2.W(composer, columnMaterialized, v1.j.c)
+    J0.ComposeCalls.setNodeProperty(composer, columnMaterialized, v1.j.c)
 
     composer.startReplaceGroup(1954849325)
     // Tabs are only shown when there is more than one page
@@ -736,7 +736,7 @@ fun MapContent(
     val currentRoutePoints = if ((defaults and 0x40) != 0) null else routePoints
     val cachedScope = composer.rememberedValue()
     val coroutineScope = ((if (cachedScope === androidx.compose.runtime.Composer.Empty) {
-        androidx.lifecycle.f_2.k(J0.d_2.z(composer), composer)
+        androidx.lifecycle.f_2.k(J0.ComposeCalls.compositionCoroutineScope(composer), composer)
     } else {
         cachedScope
     }) as androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller).coroutineScope
@@ -772,7 +772,7 @@ fun OctoTimer(modifier: Modifier?, rawComposer: androidx.compose.runtime.Compose
         }
         val timeState = cachedTime as androidx.compose.runtime.MutableState<Any?>
         composer.endReplaceGroup()
-        J0.d_2.f(composer, true, fb.a_2(formatter, timeState, null))
+        J0.ComposeCalls.launchedEffect(composer, true, fb.a_2(formatter, timeState, null))
         val value = timeState.value as String
         TextCalls.text(value, modifier, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, xb.b_2.s(composer), composer, 48, 0, 65532)
     }
@@ -863,15 +863,15 @@ fun ProfileHeader(
         composer.useNode()
     }
     val setMeasurePolicy = v1.j.e
-    J0.d_2.W(composer, columnPolicy, setMeasurePolicy)
+    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, setMeasurePolicy)
     val setLocals = v1.j.d
-    J0.d_2.W(composer, columnLocals, setLocals)
+    J0.ComposeCalls.setNodeProperty(composer, columnLocals, setLocals)
     val setCompositeHash = v1.j.f
     if (composer.inserting || composer.rememberedValue() != columnHash) {
         androidx.lifecycle.f_2.z(columnHash, composer, columnHash, setCompositeHash)
     }
     val setModifier = v1.j.c
-    J0.d_2.W(composer, columnMaterialized, setModifier)
+    J0.ComposeCalls.setNodeProperty(composer, columnMaterialized, setModifier)
 
     val padding = 15f
     val rowModifier = androidx.compose.foundation.layout.PaddingInDp.padding(emptyModifier, padding, 30f)
@@ -886,12 +886,12 @@ fun ProfileHeader(
     } else {
         composer.useNode()
     }
-    J0.d_2.W(composer, rowPolicy, setMeasurePolicy)
-    J0.d_2.W(composer, rowLocals, setLocals)
+    J0.ComposeCalls.setNodeProperty(composer, rowPolicy, setMeasurePolicy)
+    J0.ComposeCalls.setNodeProperty(composer, rowLocals, setLocals)
     if (composer.inserting || composer.rememberedValue() != rowHash) {
         androidx.lifecycle.f_2.z(rowHash, composer, rowHash, setCompositeHash)
     }
-    J0.d_2.W(composer, rowMaterialized, setModifier)
+    J0.ComposeCalls.setNodeProperty(composer, rowMaterialized, setModifier)
 
     val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.BottomEnd, false)
     val boxHash = composer.compoundKeyHash
@@ -903,12 +903,12 @@ fun ProfileHeader(
     } else {
         composer.useNode()
     }
-    J0.d_2.W(composer, boxPolicy, setMeasurePolicy)
-    J0.d_2.W(composer, boxLocals, setLocals)
+    J0.ComposeCalls.setNodeProperty(composer, boxPolicy, setMeasurePolicy)
+    J0.ComposeCalls.setNodeProperty(composer, boxLocals, setLocals)
     if (composer.inserting || composer.rememberedValue() != boxHash) {
         androidx.lifecycle.f_2.z(boxHash, composer, boxHash, setCompositeHash)
     }
-    J0.d_2.W(composer, boxMaterialized, setModifier)
+    J0.ComposeCalls.setNodeProperty(composer, boxMaterialized, setModifier)
 
     val circleShape = s0.f_2.a
     X6.a0_2.q(androidx.compose.foundation.layout.SizeInDp.size(v5.ListStateViews.clip(emptyModifier, circleShape), 75f), null, prefs,
@@ -954,12 +954,12 @@ fun ProfileHeader(
     } else {
         composer.useNode()
     }
-    J0.d_2.W(composer, nameColumnPolicy, setMeasurePolicy)
-    J0.d_2.W(composer, nameColumnLocals, setLocals)
+    J0.ComposeCalls.setNodeProperty(composer, nameColumnPolicy, setMeasurePolicy)
+    J0.ComposeCalls.setNodeProperty(composer, nameColumnLocals, setLocals)
     if (composer.inserting || composer.rememberedValue() != nameColumnHash) {
         androidx.lifecycle.f_2.z(nameColumnHash, composer, nameColumnHash, setCompositeHash)
     }
-    J0.d_2.W(composer, nameColumnMaterialized, setModifier)
+    J0.ComposeCalls.setNodeProperty(composer, nameColumnMaterialized, setModifier)
     composer.startReplaceGroup(1843025927)
     val fontFamily = xb.b_2.b
     val fontSize = Lg.a_2.I0(D5.d_2.G(18), composer)
@@ -1079,7 +1079,7 @@ fun PagerTabRow(
     composer.startRestartGroup(601429947)
     val cachedScope = composer.rememberedValue()
     val coroutineScope = ((if (cachedScope === androidx.compose.runtime.Composer.Empty) {
-        androidx.lifecycle.f_2.k(J0.d_2.z(composer), composer)
+        androidx.lifecycle.f_2.k(J0.ComposeCalls.compositionCoroutineScope(composer), composer)
     } else {
         cachedScope
     }) as androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller).coroutineScope
@@ -1259,7 +1259,7 @@ fun MainScaffold(
         val data = mainScaffoldViewModel.a().data as List<*>?
         val items = data ?: zg.y_2.a
         val unreadItem = mainScaffoldViewModel.b.data as UnreadItem?
-        J0.d_2.d(resolvedOwner, Ad.E_2(5, resolvedOwner, mainActions), composer)
+        J0.ComposeCalls.disposableEffect(resolvedOwner, Ad.E_2(5, resolvedOwner, mainActions), composer)
         val title = Ng.a_2.W(composer, 2131953034)
         val showNavigation = mainScaffoldViewModel.q
         // The switch-role option needs more than one role.
@@ -1376,7 +1376,7 @@ fun MenuItemRow(
     }
     val resetEffect = cachedEffect as Function2<Any?, Any?, Any?>
     composer.endReplaceGroup()
-    J0.d_2.f(composer, true, resetEffect)
+    J0.ComposeCalls.launchedEffect(composer, true, resetEffect)
 
     val cornerRadius = 5f
     val clippedModifier = v5.ListStateViews.clip(modifier, s0.f_2.a(cornerRadius))
@@ -1469,13 +1469,13 @@ fun ComposableSlot(modifier: Modifier?, content: ComposableLambda, rawComposer: 
         } else {
             composer.useNode()
         }
-        J0.d_2.W(composer, measurePolicy, v1.j.e)
-        J0.d_2.W(composer, locals, v1.j.d)
+        J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.j.e)
+        J0.ComposeCalls.setNodeProperty(composer, locals, v1.j.d)
         val setCompositeHash = v1.j.f
         if (composer.inserting || composer.rememberedValue() != compositeHash) {
             androidx.lifecycle.f_2.z(compositeHash, composer, compositeHash, setCompositeHash)
         }
-        J0.d_2.W(composer, materialized, v1.j.c)
+        J0.ComposeCalls.setNodeProperty(composer, materialized, v1.j.c)
         content.invoke(composer, (contentFlags shr 6) and 0xe)
         composer.endNode()
     }

@@ -68,9 +68,9 @@ class AppraisalContent(
                     composerImpl.useNode()
                 }
                 val setMeasurePolicy = v1.j.e
-                J0.d_2.W(composerImpl, columnPolicy, setMeasurePolicy)
+                J0.ComposeCalls.setNodeProperty(composerImpl, columnPolicy, setMeasurePolicy)
                 val setLocals = v1.j.d
-                J0.d_2.W(composerImpl, columnLocals, setLocals)
+                J0.ComposeCalls.setNodeProperty(composerImpl, columnLocals, setLocals)
                 val setKeyHash = v1.j.f
                 // The key hash is written on insert, or when the stored value differs from the
                 // current one.
@@ -78,7 +78,7 @@ class AppraisalContent(
                     androidx.lifecycle.f_2.z(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                 }
                 val setModifier = v1.j.c
-                J0.d_2.W(composerImpl, columnModifier, setModifier)
+                J0.ComposeCalls.setNodeProperty(composerImpl, columnModifier, setModifier)
                 // Row node with the two placeholder lines
                 val rowArrangement = Arrangement.Center
                 val rowModifierBase = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 15f, 8)
@@ -92,12 +92,12 @@ class AppraisalContent(
                 } else {
                     composerImpl.useNode()
                 }
-                J0.d_2.W(composerImpl, rowPolicy, setMeasurePolicy)
-                J0.d_2.W(composerImpl, rowLocals, setLocals)
+                J0.ComposeCalls.setNodeProperty(composerImpl, rowPolicy, setMeasurePolicy)
+                J0.ComposeCalls.setNodeProperty(composerImpl, rowLocals, setLocals)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
                     androidx.lifecycle.f_2.z(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                 }
-                J0.d_2.W(composerImpl, rowModifier, setModifier)
+                J0.ComposeCalls.setNodeProperty(composerImpl, rowModifier, setModifier)
                 // Each placeholder is 45% of the screen width. On a 400 dp screen that gives two
                 // 180 dp lines with a 10 dp gap.
                 val lineWidth = screenWidthDp * 0.45f
@@ -136,15 +136,15 @@ class AppraisalContent(
                     composerImpl.useNode()
                 }
                 val setMeasurePolicy = v1.j.e
-                J0.d_2.W(composerImpl, columnPolicy, setMeasurePolicy)
+                J0.ComposeCalls.setNodeProperty(composerImpl, columnPolicy, setMeasurePolicy)
                 val setLocals = v1.j.d
-                J0.d_2.W(composerImpl, columnLocals, setLocals)
+                J0.ComposeCalls.setNodeProperty(composerImpl, columnLocals, setLocals)
                 val setKeyHash = v1.j.f
                 if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                     androidx.lifecycle.f_2.z(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                 }
                 val setModifier = v1.j.c
-                J0.d_2.W(composerImpl, columnModifier, setModifier)
+                J0.ComposeCalls.setNodeProperty(composerImpl, columnModifier, setModifier)
                 // Row node with the search field and the sort selector
                 val rowModifierBase = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(
                     androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f),
@@ -160,12 +160,12 @@ class AppraisalContent(
                 } else {
                     composerImpl.useNode()
                 }
-                J0.d_2.W(composerImpl, rowPolicy, setMeasurePolicy)
-                J0.d_2.W(composerImpl, rowLocals, setLocals)
+                J0.ComposeCalls.setNodeProperty(composerImpl, rowPolicy, setMeasurePolicy)
+                J0.ComposeCalls.setNodeProperty(composerImpl, rowLocals, setLocals)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
                     androidx.lifecycle.f_2.z(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                 }
-                J0.d_2.W(composerImpl, rowModifier, setModifier)
+                J0.ComposeCalls.setNodeProperty(composerImpl, rowModifier, setModifier)
                 val placeholderText = Ng.a_2.W(composerImpl, 2131952970)
                 val queryState = searchQuery
                 val query = queryState.value as String

@@ -44,13 +44,13 @@ class AppraisalsLayout(
             } else {
                 composerImpl.useNode()
             }
-            J0.d_2.W(composer, columnPolicy, v1.j.e)
-            J0.d_2.W(composer, locals, v1.j.d)
+            J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.j.e)
+            J0.ComposeCalls.setNodeProperty(composer, locals, v1.j.d)
             val setKeyHash = v1.j.f
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                 androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
             }
-            J0.d_2.W(composer, columnModifier, v1.j.c)
+            J0.ComposeCalls.setNodeProperty(composer, columnModifier, v1.j.c)
             // Reading value during composition subscribes this scope, so a change in any of the
             // three refresh flags recomposes the container.
             val firstRefreshing = (firstUiState.value as UIState<*>).isRefreshing

@@ -32,7 +32,7 @@ public final class ContentWrapper implements Function2 {
     @Override
     public final Object invoke(Object o1, Object o2) {
         Composer i = (Composer) o1;
-        // Bit 0 is always set before J0.d_2.a0; for example, changedFlags 6 gives a0(7).
+        // Bit 0 is always set before J0.ComposeCalls.a0; for example, changedFlags 6 gives a0(7).
         // defaultFlags is passed through unchanged.
         int t = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ChatComponents.ActionButton(this.modifier, this.enabled, this.tint, this.onClick, i, t, this.defaultFlags);

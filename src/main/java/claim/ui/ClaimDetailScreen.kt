@@ -70,15 +70,15 @@ public class ClaimDetailScreen(
                 composerImpl.useNode()
             }
             val setMeasurePolicy = v1.j.e
-            J0.d_2.W(composer, outerPolicy, setMeasurePolicy)
+            J0.ComposeCalls.setNodeProperty(composer, outerPolicy, setMeasurePolicy)
             val setLocals = v1.j.d
-            J0.d_2.W(composer, outerLocals, setLocals)
+            J0.ComposeCalls.setNodeProperty(composer, outerLocals, setLocals)
             val setKeyHash = v1.j.f
             if (composerImpl.inserting || composerImpl.rememberedValue() != outerKey) {
                 androidx.lifecycle.f_2.z(outerKey, composerImpl, outerKey, setKeyHash)
             }
             val setModifier = v1.j.c
-            J0.d_2.W(composer, outerModifier, setModifier)
+            J0.ComposeCalls.setNodeProperty(composer, outerModifier, setModifier)
             // Column holding the tabs and the pager
             val pagerColumnModifier = f.GroupSteps.weightOne(ColumnScopeInstance, modifier)
             val pagerColumnPolicy = columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
@@ -91,12 +91,12 @@ public class ClaimDetailScreen(
             } else {
                 composerImpl.useNode()
             }
-            J0.d_2.W(composer, pagerColumnPolicy, setMeasurePolicy)
-            J0.d_2.W(composer, pagerColumnLocals, setLocals)
+            J0.ComposeCalls.setNodeProperty(composer, pagerColumnPolicy, setMeasurePolicy)
+            J0.ComposeCalls.setNodeProperty(composer, pagerColumnLocals, setLocals)
             if (composerImpl.inserting || composerImpl.rememberedValue() != pagerColumnKey) {
                 androidx.lifecycle.f_2.z(pagerColumnKey, composerImpl, pagerColumnKey, setKeyHash)
             }
-            J0.d_2.W(composer, pagerColumnMaterialized, setModifier)
+            J0.ComposeCalls.setNodeProperty(composer, pagerColumnMaterialized, setModifier)
             composerImpl.startReplaceGroup(1621788927)
             val selectedTab = scrollState
             val tabChanged = composerImpl.changed(selectedTab)
@@ -155,12 +155,12 @@ public class ClaimDetailScreen(
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composer, buttonsColumnPolicy, setMeasurePolicy)
-                    J0.d_2.W(composer, buttonsColumnLocals, setLocals)
+                    J0.ComposeCalls.setNodeProperty(composer, buttonsColumnPolicy, setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, buttonsColumnLocals, setLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != buttonsColumnKey) {
                         androidx.lifecycle.f_2.z(buttonsColumnKey, composerImpl, buttonsColumnKey, setKeyHash)
                     }
-                    J0.d_2.W(composer, buttonsColumnMaterialized, setModifier)
+                    J0.ComposeCalls.setNodeProperty(composer, buttonsColumnMaterialized, setModifier)
                     r4.DividerCalls.horizontalDivider(null, 0.0f, 0L, composer, 0, 7)
                     val rowModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
                         androidx.compose.foundation.layout.PaddingInDp.padding(modifier, 15f, 16f), 1.0f)
@@ -174,12 +174,12 @@ public class ClaimDetailScreen(
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composer, buttonRowPolicy, setMeasurePolicy)
-                    J0.d_2.W(composer, buttonRowLocals, setLocals)
+                    J0.ComposeCalls.setNodeProperty(composer, buttonRowPolicy, setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, buttonRowLocals, setLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != buttonRowKey) {
                         androidx.lifecycle.f_2.z(buttonRowKey, composerImpl, buttonRowKey, setKeyHash)
                     }
-                    J0.d_2.W(composer, buttonRowMaterialized, setModifier)
+                    J0.ComposeCalls.setNodeProperty(composer, buttonRowMaterialized, setModifier)
                     // Locale.ROOT keeps the uppercase labels independent of the device locale; in
                     // a Turkish locale, for example, "i" would become a dotted capital.
                     val locale = Locale.ROOT

@@ -99,7 +99,7 @@ class AppraisalViewModel(
                 if ((changed and 0x51) == 16 && (composer as androidx.compose.runtime.Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    J0.d_2.f(composer, true, MenuStartupEffect(fragment, selection as Navigator, null))
+                    J0.ComposeCalls.launchedEffect(composer, true, MenuStartupEffect(fragment, selection as Navigator, null))
                     val navigator = selection as Navigator
                     val panelState = options as PanelState
                     val taskScope = target as TaskScope
@@ -184,9 +184,9 @@ class AppraisalViewModel(
                             composerImpl.useNode()
                         }
                         val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-                        J0.d_2.W(composerImpl, columnPolicy, setMeasurePolicy)
+                        J0.ComposeCalls.setNodeProperty(composerImpl, columnPolicy, setMeasurePolicy)
                         val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-                        J0.d_2.W(composerImpl, columnLocals, setLocals)
+                        J0.ComposeCalls.setNodeProperty(composerImpl, columnLocals, setLocals)
                         val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                         // The key hash is written only for a new node or when the stored value
                         // differs from columnKeyHash.
@@ -194,7 +194,7 @@ class AppraisalViewModel(
                             androidx.lifecycle.f_2.z(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                         }
                         val setModifier = ComposeUiNode.SetModifier
-                        J0.d_2.W(composerImpl, columnModifier, setModifier)
+                        J0.ComposeCalls.setNodeProperty(composerImpl, columnModifier, setModifier)
 
                         // Inner column holding the tabs and the pager.
                         val pagerColumnModifier = f.GroupSteps.weightOne(ColumnScopeInstance, base)
@@ -208,12 +208,12 @@ class AppraisalViewModel(
                         } else {
                             composerImpl.useNode()
                         }
-                        J0.d_2.W(composerImpl, innerPolicy, setMeasurePolicy)
-                        J0.d_2.W(composerImpl, innerLocals, setLocals)
+                        J0.ComposeCalls.setNodeProperty(composerImpl, innerPolicy, setMeasurePolicy)
+                        J0.ComposeCalls.setNodeProperty(composerImpl, innerLocals, setLocals)
                         if (composerImpl.inserting || composerImpl.rememberedValue() != innerKeyHash) {
                             androidx.lifecycle.f_2.z(innerKeyHash, composerImpl, innerKeyHash, setKeyHash)
                         }
-                        J0.d_2.W(composerImpl, innerModifier, setModifier)
+                        J0.ComposeCalls.setNodeProperty(composerImpl, innerModifier, setModifier)
                         composerImpl.startReplaceGroup(1066381196)
                         // The tab callback is rebuilt only when selectedIndex changes. Otherwise
                         // the stored IndexCallback is reused.
@@ -245,12 +245,12 @@ class AppraisalViewModel(
                         } else {
                             composerImpl.useNode()
                         }
-                        J0.d_2.W(composerImpl, rowPolicy, setMeasurePolicy)
-                        J0.d_2.W(composerImpl, rowLocals, setLocals)
+                        J0.ComposeCalls.setNodeProperty(composerImpl, rowPolicy, setMeasurePolicy)
+                        J0.ComposeCalls.setNodeProperty(composerImpl, rowLocals, setLocals)
                         if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
                             androidx.lifecycle.f_2.z(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                         }
-                        J0.d_2.W(composerImpl, materializedRowModifier, setModifier)
+                        J0.ComposeCalls.setNodeProperty(composerImpl, materializedRowModifier, setModifier)
                         // Missing job data counts as not saved, which picks the second icon id.
                         val job = uiState.data as Job?
                         val saved: Boolean

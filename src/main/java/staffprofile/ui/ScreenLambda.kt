@@ -113,15 +113,15 @@ class ScreenLambda(
                 } else {
                     composerImpl.useNode()
                 }
-                J0.d_2.W(composer, columnPolicy, v1.j.e)
-                J0.d_2.W(composer, localMap, v1.j.d)
+                J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.j.e)
+                J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
                 val setKeyHash = v1.j.f
                 // The key hash is written only when the node is new or the stored value differs,
                 // so an unchanged node skips the write.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                     androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
                 }
-                J0.d_2.W(composer, materialized, v1.j.c)
+                J0.ComposeCalls.setNodeProperty(composer, materialized, v1.j.c)
                 val employmentLabel = Ng.a_2.W(composer, 2131951781)
                 // Only the field whose ProfileField equals the selected one is marked selected. A
                 // null selection marks none of them.
@@ -229,15 +229,15 @@ class ScreenLambda(
                         composerImpl.useNode()
                     }
                     val setMeasurePolicy = v1.j.e
-                    J0.d_2.W(composer, boxPolicy, setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, boxPolicy, setMeasurePolicy)
                     val setLocalMap = v1.j.d
-                    J0.d_2.W(composer, localMap, setLocalMap)
+                    J0.ComposeCalls.setNodeProperty(composer, localMap, setLocalMap)
                     val setKeyHash = v1.j.f
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
                     }
                     val setModifier = v1.j.c
-                    J0.d_2.W(composer, materialized, setModifier)
+                    J0.ComposeCalls.setNodeProperty(composer, materialized, setModifier)
                     r4.DividerCalls.horizontalDivider(null, 0.0f, 0L, composer, 0, 7)
                     // This group is closed by the q(false) after the if block. It opens and closes
                     // whether or not the button is emitted, so the slots after it keep the same
@@ -277,12 +277,12 @@ class ScreenLambda(
                             } else {
                                 composerImpl.useNode()
                             }
-                            J0.d_2.W(composer, buttonPolicy, setMeasurePolicy)
-                            J0.d_2.W(composer, buttonLocalMap, setLocalMap)
+                            J0.ComposeCalls.setNodeProperty(composer, buttonPolicy, setMeasurePolicy)
+                            J0.ComposeCalls.setNodeProperty(composer, buttonLocalMap, setLocalMap)
                             if (composerImpl.inserting || composerImpl.rememberedValue() != buttonKeyHash) {
                                 androidx.lifecycle.f_2.z(buttonKeyHash, composerImpl, buttonKeyHash, setKeyHash)
                             }
-                            J0.d_2.W(composer, buttonMaterialized, setModifier)
+                            J0.ComposeCalls.setNodeProperty(composer, buttonMaterialized, setModifier)
                             r5.a_2.h(K6.a_2.n0(2131231029, composer, 0), null, androidx.compose.foundation.layout.SizeInDp.size(modifierCompanion, 18f), null, null, 0.0f, null, composer, 440, 120)
                             // Closes the button's box node. The q(false) and q(true) below then
                             // close the conditional group and the outer box.
@@ -307,12 +307,12 @@ class ScreenLambda(
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composer, columnPolicy, setMeasurePolicy)
-                    J0.d_2.W(composer, columnLocalMap, setLocalMap)
+                    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, columnLocalMap, setLocalMap)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                         androidx.lifecycle.f_2.z(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                     }
-                    J0.d_2.W(composer, columnMaterialized, setModifier)
+                    J0.ComposeCalls.setNodeProperty(composer, columnMaterialized, setModifier)
                     val dateRange: String
                     // More than one week date gives a range of the first and last dates joined by
                     // " - ". Seven dates give "<first> - <seventh>", each in "EEE dd". A single
@@ -382,7 +382,7 @@ class ScreenLambda(
                 if ((changed and 0x51) == 16 && (composer as androidx.compose.runtime.Composer).skipping) {
                     (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
                 } else {
-                    J0.d_2.f(composer, true, MenuLaunchEffect(fragment, flowState as NavController, null))
+                    J0.ComposeCalls.launchedEffect(composer, true, MenuLaunchEffect(fragment, flowState as NavController, null))
                     val context = state as Context
                     val route = option as String
                     val navController = flowState as NavController
@@ -524,13 +524,13 @@ class ScreenLambda(
                 } else {
                     composerImpl.useNode()
                 }
-                J0.d_2.W(composer, columnPolicy, v1.j.e)
-                J0.d_2.W(composer, localMap, v1.j.d)
+                J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.j.e)
+                J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
                 val setKeyHash = v1.j.f
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                     androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
                 }
-                J0.d_2.W(composer, materialized, v1.j.c)
+                J0.ComposeCalls.setNodeProperty(composer, materialized, v1.j.c)
                 // This group wraps the attachment rows and is closed by the first q(false) after
                 // the loop. The following q(true) closes the column node.
                 composerImpl.startReplaceGroup(-661475453)

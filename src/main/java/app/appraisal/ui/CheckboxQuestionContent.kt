@@ -57,15 +57,15 @@ internal class CheckboxQuestionContent(
                 composerImpl.useNode()
             }
             val setMeasurePolicy = v1.j.e
-            J0.d_2.W(composer, measurePolicyA, setMeasurePolicy)
+            J0.ComposeCalls.setNodeProperty(composer, measurePolicyA, setMeasurePolicy)
             val setLocalMap = v1.j.d
-            J0.d_2.W(composer, localMap, setLocalMap)
+            J0.ComposeCalls.setNodeProperty(composer, localMap, setLocalMap)
             val setKeyHash = v1.j.f
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                 androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
             }
             val setModifier = v1.j.c
-            J0.d_2.W(composer, materializedModifier, setModifier)
+            J0.ComposeCalls.setNodeProperty(composer, materializedModifier, setModifier)
             // The same 10f feeds the inner column modifier, the modifier of every row and the
             // spacer between box and option text, so changing it moves all three.
             val spacing = 10f
@@ -80,12 +80,12 @@ internal class CheckboxQuestionContent(
             } else {
                 composerImpl.useNode()
             }
-            J0.d_2.W(composer, measurePolicyA2, setMeasurePolicy)
-            J0.d_2.W(composer, localMap2, setLocalMap)
+            J0.ComposeCalls.setNodeProperty(composer, measurePolicyA2, setMeasurePolicy)
+            J0.ComposeCalls.setNodeProperty(composer, localMap2, setLocalMap)
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash2) {
                 androidx.lifecycle.f_2.z(keyHash2, composerImpl, keyHash2, setKeyHash)
             }
-            J0.d_2.W(composer, materializedModifier2, setModifier)
+            J0.ComposeCalls.setNodeProperty(composer, materializedModifier2, setModifier)
             composerImpl.startReplaceGroup(-1480643391)
             val builder = AnnotatedString.Builder()
             builder.append(label)
@@ -133,13 +133,13 @@ internal class CheckboxQuestionContent(
                 } else {
                     composerImpl.useNode()
                 }
-                J0.d_2.W(composer, rowMeasurePolicy, v1.j.e)
-                J0.d_2.W(composer, localMap3, v1.j.d)
+                J0.ComposeCalls.setNodeProperty(composer, rowMeasurePolicy, v1.j.e)
+                J0.ComposeCalls.setNodeProperty(composer, localMap3, v1.j.d)
                 val setRowKeyHash = v1.j.f
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash3) {
                     androidx.lifecycle.f_2.z(keyHash3, composerImpl, keyHash3, setRowKeyHash)
                 }
-                J0.d_2.W(composer, materializedModifier3, v1.j.c)
+                J0.ComposeCalls.setNodeProperty(composer, materializedModifier3, v1.j.c)
                 // Selection is membership in selectedValues, so several rows can be checked at
                 // once. An option listed twice in inputValue shows the same state in both rows.
                 val isSelected = selectedValues.contains(selectionValue)

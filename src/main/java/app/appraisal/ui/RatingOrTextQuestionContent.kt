@@ -84,15 +84,15 @@ internal class RatingOrTextQuestionContent private constructor(
                         composerImpl.useNode()
                     }
                     val setMeasurePolicy = v1.j.e
-                    J0.d_2.W(composer, measurePolicyA, setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, measurePolicyA, setMeasurePolicy)
                     val setLocalMap = v1.j.d
-                    J0.d_2.W(composer, localMap, setLocalMap)
+                    J0.ComposeCalls.setNodeProperty(composer, localMap, setLocalMap)
                     val setKeyHash = v1.j.f
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
                     }
                     val setModifier = v1.j.c
-                    J0.d_2.W(composer, materializedModifier, setModifier)
+                    J0.ComposeCalls.setNodeProperty(composer, materializedModifier, setModifier)
                     val modifierPadding = androidx.compose.foundation.layout.PaddingInDp.padding(modifierCompanion, 15f, 10f)
                     val measurePolicyA2 = columnMeasurePolicy(arrangement, alignment, composer, 0)
                     val keyHash2 = composerImpl.compoundKeyHash
@@ -104,12 +104,12 @@ internal class RatingOrTextQuestionContent private constructor(
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composer, measurePolicyA2, setMeasurePolicy)
-                    J0.d_2.W(composer, localMap2, setLocalMap)
+                    J0.ComposeCalls.setNodeProperty(composer, measurePolicyA2, setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, localMap2, setLocalMap)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash2) {
                         androidx.lifecycle.f_2.z(keyHash2, composerImpl, keyHash2, setKeyHash)
                     }
-                    J0.d_2.W(composer, materializedModifier2, setModifier)
+                    J0.ComposeCalls.setNodeProperty(composer, materializedModifier2, setModifier)
                     composerImpl.startReplaceGroup(-1480367295)
                     val builder = AnnotatedString.Builder()
                     builder.append(label.orEmpty())

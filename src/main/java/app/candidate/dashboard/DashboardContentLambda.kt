@@ -110,13 +110,13 @@ class DashboardContentLambda : Function2<Any?, Any?, Unit> {
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composer, measurePolicy, v1.j.e)
-                    J0.d_2.W(composer, localMap, v1.j.d)
+                    J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.j.e)
+                    J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
                     val setCompositeKeyHash = v1.j.f
                     if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                         androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                     }
-                    J0.d_2.W(composer, modifier, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, modifier, v1.j.c)
                     val isRefreshing = zg.n_2.w(
                         booleanArrayOf(states.applications.isRefreshing, states.savedJobs.isRefreshing)
                     )

@@ -89,14 +89,14 @@ class LeaveAnimatedContent : Function3<Any?, Any?, Any?, Any> {
                 } else {
                     composerImpl.useNode()
                 }
-                J0.d_2.W(composer, measurePolicy, v1.j.e)
-                J0.d_2.W(composer, localMap, v1.j.d)
+                J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.j.e)
+                J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
                 val setKeyHash = v1.j.f
                 // z runs only when O is set or the value held by M() differs from keyHash.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                     androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
                 }
-                J0.d_2.W(composer, materializedModifier, v1.j.c)
+                J0.ComposeCalls.setNodeProperty(composer, materializedModifier, v1.j.c)
                 // Each W call is matched by a q(false) right after its conditional block, so the
                 // pairing holds whether flag is true or false.
                 composerImpl.startReplaceGroup(759880213)
@@ -145,13 +145,13 @@ class LeaveAnimatedContent : Function3<Any?, Any?, Any?, Any> {
                 } else {
                     composerImpl.useNode()
                 }
-                J0.d_2.W(composer, measurePolicy, v1.j.e)
-                J0.d_2.W(composer, localMap, v1.j.d)
+                J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.j.e)
+                J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
                 val setKeyHash = v1.j.f
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                     androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
                 }
-                J0.d_2.W(composer, materializedModifier, v1.j.c)
+                J0.ComposeCalls.setNodeProperty(composer, materializedModifier, v1.j.c)
                 val overtimeDuration = (overtimeState.value as UIState<*>).data as TimesheetOvertimeDuration?
                 val hasOvertime = overtimeDuration != null && overtimeDuration.hasOvertime()
                 val overtimeContent = R0.ComposableLambdaCalls.rememberComposableLambda(-1348695273, TimesheetLambda(overtimeState, 0), composer)

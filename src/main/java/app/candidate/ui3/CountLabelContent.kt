@@ -50,15 +50,15 @@ class CountLabelContent(val label: String, val count: Int) : Function2<Composer,
         } else {
             composer2.useNode()
         }
-        J0.d_2.W(composer, rowMeasurePolicy, ComposeUiNodeCompanion.e)
-        J0.d_2.W(composer, effectComputeBlock, ComposeUiNodeCompanion.d)
+        J0.ComposeCalls.setNodeProperty(composer, rowMeasurePolicy, ComposeUiNodeCompanion.e)
+        J0.ComposeCalls.setNodeProperty(composer, effectComputeBlock, ComposeUiNodeCompanion.d)
         val setCompositeKeyHash = ComposeUiNodeCompanion.f
         // The key hash is written on first insert or when it differs from the remembered value,
         // not on every pass.
         if (composer2.inserting || composer2.rememberedValue() != currentCompositionLocalMap) {
             androidx.lifecycle.f_2.z(currentCompositionLocalMap, composer2, currentCompositionLocalMap, setCompositeKeyHash)
         }
-        J0.d_2.W(composer, modifier2InstanceBlock, ComposeUiNodeCompanion.c)
+        J0.ComposeCalls.setNodeProperty(composer, modifier2InstanceBlock, ComposeUiNodeCompanion.c)
         val typography: TextStyle
         // For any positive count the label uses the 12sp emphasis font, scaled, in the content
         // background colour. Zero or a negative count uses the body style.

@@ -57,7 +57,7 @@ class JobItemContent(
         if (index == allJobs.size - 1) {
             // The key is the constant true, so the effect starts once while this item stays
             // composed, not on every recomposition. In a one-item list, index 0 triggers it.
-            J0.d_2.f(composer2, true, EffectLambda(uiState, theme, extra, onClick, keyword))
+            J0.ComposeCalls.launchedEffect(composer2, true, EffectLambda(uiState, theme, extra, onClick, keyword))
         }
         composer2.endReplaceGroup()
         composer2.endReplaceGroup()

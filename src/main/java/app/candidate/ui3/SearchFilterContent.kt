@@ -78,9 +78,9 @@ class SearchFilterContent(
             composer2.useNode()
         }
         val setMeasurePolicy = ComposeUiNodeCompanion.e
-        J0.d_2.W(composer, rowMeasurePolicy, setMeasurePolicy)
+        J0.ComposeCalls.setNodeProperty(composer, rowMeasurePolicy, setMeasurePolicy)
         val setResolvedCompositionLocals = ComposeUiNodeCompanion.d
-        J0.d_2.W(composer, effectComputeBlock, setResolvedCompositionLocals)
+        J0.ComposeCalls.setNodeProperty(composer, effectComputeBlock, setResolvedCompositionLocals)
         val setCompositeKeyHash = ComposeUiNodeCompanion.f
         // The key hash is written only on first insert or when it differs from the remembered
         // value.
@@ -88,7 +88,7 @@ class SearchFilterContent(
             androidx.lifecycle.f_2.z(currentCompositionLocalMap, composer2, currentCompositionLocalMap, setCompositeKeyHash)
         }
         val setModifier = ComposeUiNodeCompanion.c
-        J0.d_2.W(composer, modifier2InstanceBlock, setModifier)
+        J0.ComposeCalls.setNodeProperty(composer, modifier2InstanceBlock, setModifier)
         // Header bar: full width, 45 high, on the content background colour.
         val m2 = androidx.compose.foundation.layout.SizeInDp.height(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.ModifierCalls.background(modifierCompanion, AppColors.contentBackground.value.toLong(), surface), 1.0f), 45f)
         val start = Arrangement.Start
@@ -102,12 +102,12 @@ class SearchFilterContent(
         } else {
             composer2.useNode()
         }
-        J0.d_2.W(composer, boxMeasurePolicy, setMeasurePolicy)
-        J0.d_2.W(composer, effectComputeBlock2, setResolvedCompositionLocals)
+        J0.ComposeCalls.setNodeProperty(composer, boxMeasurePolicy, setMeasurePolicy)
+        J0.ComposeCalls.setNodeProperty(composer, effectComputeBlock2, setResolvedCompositionLocals)
         if (composer2.inserting || composer2.rememberedValue() != currentCompositionLocalMap2) {
             androidx.lifecycle.f_2.z(currentCompositionLocalMap2, composer2, currentCompositionLocalMap2, setCompositeKeyHash)
         }
-        J0.d_2.W(composer, modifier2InstanceBlock2, setModifier)
+        J0.ComposeCalls.setNodeProperty(composer, modifier2InstanceBlock2, setModifier)
         val filterButton: @Composable () -> Unit = {
             IconButton(onClick = ScopeActionLambda(actions, uiState, listState, scope, scrollScope, 14)) { FilterIcon(uiState) }
         }
@@ -126,12 +126,12 @@ class SearchFilterContent(
         } else {
             composer2.useNode()
         }
-        J0.d_2.W(composer, boxMeasurePolicy2, setMeasurePolicy)
-        J0.d_2.W(composer, effectComputeBlock3, setResolvedCompositionLocals)
+        J0.ComposeCalls.setNodeProperty(composer, boxMeasurePolicy2, setMeasurePolicy)
+        J0.ComposeCalls.setNodeProperty(composer, effectComputeBlock3, setResolvedCompositionLocals)
         if (composer2.inserting || composer2.rememberedValue() != currentCompositionLocalMap3) {
             androidx.lifecycle.f_2.z(currentCompositionLocalMap3, composer2, currentCompositionLocalMap3, setCompositeKeyHash)
         }
-        J0.d_2.W(composer, modifier2InstanceBlock3, setModifier)
+        J0.ComposeCalls.setNodeProperty(composer, modifier2InstanceBlock3, setModifier)
         composer2.startReplaceGroup(147892522)
         // Every filter key must be a String; any other element throws ClassCastException.
         val itr = filterKeys.iterator()

@@ -117,15 +117,15 @@ class ContactListContent(
                     composerImpl.useNode()
                 }
                 val setMeasurePolicy = v1.j.e
-                J0.d_2.W(composerImpl, columnPolicy, setMeasurePolicy)
+                J0.ComposeCalls.setNodeProperty(composerImpl, columnPolicy, setMeasurePolicy)
                 val setLocals = v1.j.d
-                J0.d_2.W(composerImpl, columnLocals, setLocals)
+                J0.ComposeCalls.setNodeProperty(composerImpl, columnLocals, setLocals)
                 val setKeyHash = v1.j.f
                 if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                     androidx.lifecycle.f_2.z(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                 }
                 val setModifier = v1.j.c
-                J0.d_2.W(composerImpl, columnModifier, setModifier)
+                J0.ComposeCalls.setNodeProperty(composerImpl, columnModifier, setModifier)
 
                 composerImpl.startReplaceGroup(801656590)
                 val data = (viewModel.contactsState.value as UIState<*>).data as ChatContact?
@@ -170,12 +170,12 @@ class ContactListContent(
                 } else {
                     composerImpl.useNode()
                 }
-                J0.d_2.W(composerImpl, rowPolicy, setMeasurePolicy)
-                J0.d_2.W(composerImpl, rowLocals, setLocals)
+                J0.ComposeCalls.setNodeProperty(composerImpl, rowPolicy, setMeasurePolicy)
+                J0.ComposeCalls.setNodeProperty(composerImpl, rowLocals, setLocals)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
                     androidx.lifecycle.f_2.z(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                 }
-                J0.d_2.W(composerImpl, rowContentModifier, setModifier)
+                J0.ComposeCalls.setNodeProperty(composerImpl, rowContentModifier, setModifier)
                 if (!(1.0f > 0.0)) {
                     val message = n.d_2.D("invalid weight ", 1.0f, "; must be greater than zero")
                     throw IllegalArgumentException(message.toString())

@@ -112,8 +112,8 @@ class ComposeContentLambda(
                     } else {
                         composer.useNode()
                     }
-                    J0.d_2.W(composer, columnMeasure, ComposeNodeCompanion.SetMeasurePolicy)
-                    J0.d_2.W(composer, compositionLocalMap, ComposeNodeCompanion.SetResolvedCompositionLocals)
+                    J0.ComposeCalls.setNodeProperty(composer, columnMeasure, ComposeNodeCompanion.SetMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, compositionLocalMap, ComposeNodeCompanion.SetResolvedCompositionLocals)
                     val composeSet = ComposeNodeCompanion.SetCompositeKeyHash
                     // The composite key hash is written only on first insertion or when the
                     // remembered hash differs, which saves a write on every recomposition. The
@@ -121,7 +121,7 @@ class ComposeContentLambda(
                     if (composer.inserting || composer.rememberedValue() != groupKey) {
                         androidx.lifecycle.f_2.z(groupKey, composer, groupKey, composeSet)
                     }
-                    J0.d_2.W(composer, composed, ComposeNodeCompanion.SetModifier)
+                    J0.ComposeCalls.setNodeProperty(composer, composed, ComposeNodeCompanion.SetModifier)
                     composer.startReplaceGroup(951874563)
                     // An empty data list still emits the Column node, but with no children.
                     for (item in data) {
@@ -406,13 +406,13 @@ class ComposeContentLambda(
                     } else {
                         composer.useNode()
                     }
-                    J0.d_2.W(composer, columnMeasure, ComposeNodeCompanion.SetMeasurePolicy)
-                    J0.d_2.W(composer, compositionLocalMap, ComposeNodeCompanion.SetResolvedCompositionLocals)
+                    J0.ComposeCalls.setNodeProperty(composer, columnMeasure, ComposeNodeCompanion.SetMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, compositionLocalMap, ComposeNodeCompanion.SetResolvedCompositionLocals)
                     val composeSet = ComposeNodeCompanion.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != scopeCompose) {
                         androidx.lifecycle.f_2.z(scopeCompose, composer, scopeCompose, composeSet)
                     }
-                    J0.d_2.W(composer, composed, ComposeNodeCompanion.SetModifier)
+                    J0.ComposeCalls.setNodeProperty(composer, composed, ComposeNodeCompanion.SetModifier)
                     // The same captured WebView is handed to both lambdas. The view therefore
                     // outlives recomposition rather than being created again on each pass.
                     androidx.compose.ui.viewinterop.a_2.a(
@@ -480,13 +480,13 @@ class ComposeContentLambda(
                     } else {
                         composer.useNode()
                     }
-                    J0.d_2.W(composer, boxPolicy, ComposeNodeCompanion.SetMeasurePolicy)
-                    J0.d_2.W(composer, compositionLocalMap, ComposeNodeCompanion.SetResolvedCompositionLocals)
+                    J0.ComposeCalls.setNodeProperty(composer, boxPolicy, ComposeNodeCompanion.SetMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, compositionLocalMap, ComposeNodeCompanion.SetResolvedCompositionLocals)
                     val composeSet = ComposeNodeCompanion.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != scopeCompose) {
                         androidx.lifecycle.f_2.z(scopeCompose, composer, scopeCompose, composeSet)
                     }
-                    J0.d_2.W(composer, composed, ComposeNodeCompanion.SetModifier)
+                    J0.ComposeCalls.setNodeProperty(composer, composed, ComposeNodeCompanion.SetModifier)
                     val filterIcon = ComposeAndroidUtils.painterResource(2131231079, composer, 0)
                     // This repeats the hasFilters check from line 407, so the background and icon
                     // colours always come from the same filter state within one pass.
@@ -651,13 +651,13 @@ class ComposeContentLambda(
                     } else {
                         composer.useNode()
                     }
-                    J0.d_2.W(composer, policy, ComposeNodeCompanion.SetMeasurePolicy)
-                    J0.d_2.W(composer, compositionLocalMap, ComposeNodeCompanion.SetResolvedCompositionLocals)
+                    J0.ComposeCalls.setNodeProperty(composer, policy, ComposeNodeCompanion.SetMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, compositionLocalMap, ComposeNodeCompanion.SetResolvedCompositionLocals)
                     val composeSet = ComposeNodeCompanion.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != groupKey) {
                         androidx.lifecycle.f_2.z(groupKey, composer, groupKey, composeSet)
                     }
-                    J0.d_2.W(composer, composed, ComposeNodeCompanion.SetModifier)
+                    J0.ComposeCalls.setNodeProperty(composer, composed, ComposeNodeCompanion.SetModifier)
                     val closeIcon = AppIcons.closeIcon()
                     IconKt.vectorIcon(
                         closeIcon,
@@ -758,13 +758,13 @@ class ComposeContentLambda(
                     } else {
                         composer.useNode()
                     }
-                    J0.d_2.W(composer, policy, ComposeNodeCompanion.SetMeasurePolicy)
-                    J0.d_2.W(composer, compositionLocalMap, ComposeNodeCompanion.SetResolvedCompositionLocals)
+                    J0.ComposeCalls.setNodeProperty(composer, policy, ComposeNodeCompanion.SetMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, compositionLocalMap, ComposeNodeCompanion.SetResolvedCompositionLocals)
                     val composeSet = ComposeNodeCompanion.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != groupKey) {
                         androidx.lifecycle.f_2.z(groupKey, composer, groupKey, composeSet)
                     }
-                    J0.d_2.W(composer, composed, ComposeNodeCompanion.SetModifier)
+                    J0.ComposeCalls.setNodeProperty(composer, composed, ComposeNodeCompanion.SetModifier)
                     val pickerText = "Select From List"
                     val labelStyle = Typography.labelStyle(composer)
                     val weightSimple = 1f

@@ -77,15 +77,15 @@ class AssignmentDialogContent(
                 } else {
                     composerImpl.useNode()
                 }
-                J0.d_2.W(composer, measurePolicy, v1.j.e)
-                J0.d_2.W(composer, localMap, v1.j.d)
+                J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.j.e)
+                J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
                 val setCompositeKeyHash = v1.j.f
                 // The hash setter runs when O is true or when M() no longer equals
                 // compositeKeyHash.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                     androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
-                J0.d_2.W(composer, materializedModifier, v1.j.c)
+                J0.ComposeCalls.setNodeProperty(composer, materializedModifier, v1.j.c)
 
                 val startLabel = Ng.a_2.W(composer, 2131953110)
                 // A null state, a missing "startDate" key or a non-String value all end in the

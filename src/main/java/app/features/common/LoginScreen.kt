@@ -84,13 +84,13 @@ class LoginScreen(
             } else {
                 composerImpl.useNode()
             }
-            J0.d_2.W(composer, rowMeasurePolicyA, v1.j.e)
-            J0.d_2.W(composer, currentCompositionLocalMapN, v1.j.d)
+            J0.ComposeCalls.setNodeProperty(composer, rowMeasurePolicyA, v1.j.e)
+            J0.ComposeCalls.setNodeProperty(composer, currentCompositionLocalMapN, v1.j.d)
             val function2 = v1.j.f
             if (composerImpl.inserting || composerImpl.rememberedValue() != i2) {
                 androidx.lifecycle.f_2.z(i2, composerImpl, i2, function2)
             }
-            J0.d_2.W(composer, modifier2C, v1.j.c)
+            J0.ComposeCalls.setNodeProperty(composer, modifier2C, v1.j.c)
             // Inner column taking the remaining height: tabs and pager
             val columnScope = ColumnScopeInstance
             val modifier2P = NavigationHelper.columnWeight(columnScope, companion)
@@ -104,12 +104,12 @@ class LoginScreen(
             } else {
                 composerImpl.useNode()
             }
-            J0.d_2.W(composer, rowMeasurePolicyA2, v1.j.e)
-            J0.d_2.W(composer, currentCompositionLocalMapN2, v1.j.d)
+            J0.ComposeCalls.setNodeProperty(composer, rowMeasurePolicyA2, v1.j.e)
+            J0.ComposeCalls.setNodeProperty(composer, currentCompositionLocalMapN2, v1.j.d)
             if (composerImpl.inserting || composerImpl.rememberedValue() != i3) {
                 androidx.lifecycle.f_2.z(i3, composerImpl, i3, function2)
             }
-            J0.d_2.W(composer, modifier2C2, v1.j.c)
+            J0.ComposeCalls.setNodeProperty(composer, modifier2C2, v1.j.c)
             composerImpl.startReplaceGroup(-724139641)
             // A new LazyListConfigurator(10) is built only when M() returns androidx.compose.runtime.Composer.Empty. Any other
             // returned object is reused as is for the tab row.
@@ -139,12 +139,12 @@ class LoginScreen(
             } else {
                 composerImpl.useNode()
             }
-            J0.d_2.W(composer, measurePolicy, v1.j.e)
-            J0.d_2.W(composer, currentCompositionLocalMapN3, v1.j.d)
+            J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.j.e)
+            J0.ComposeCalls.setNodeProperty(composer, currentCompositionLocalMapN3, v1.j.d)
             if (composerImpl.inserting || composerImpl.rememberedValue() != i4) {
                 androidx.lifecycle.f_2.z(i4, composerImpl, i4, function2)
             }
-            J0.d_2.W(composer, modifier2C3, v1.j.c)
+            J0.ComposeCalls.setNodeProperty(composer, modifier2C3, v1.j.c)
             // Locale.ROOT makes the upper-casing independent of the device language, so letters
             // such as the Turkish dotted i map the same way everywhere.
             val upperCase = CommonHelpers.getString(composer, R.string.dont_have_account).uppercase(Locale.ROOT)

@@ -45,13 +45,13 @@ class LabelContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composer, boxMeasure, v1.j.e)
-                    J0.d_2.W(composer, rowLocals, v1.j.d)
+                    J0.ComposeCalls.setNodeProperty(composer, boxMeasure, v1.j.e)
+                    J0.ComposeCalls.setNodeProperty(composer, rowLocals, v1.j.d)
                     val setKeyHash = v1.j.f
                     if (composerImpl.inserting || composerImpl.rememberedValue() != rowKey) {
                         androidx.lifecycle.f_2.z(rowKey, composerImpl, rowKey, setKeyHash)
                     }
-                    J0.d_2.W(composer, rowModifier, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, rowModifier, v1.j.c)
                     IconCalls.vectorIcon(ui.common.icon(), null, AppColors.iconTint.value.toLong(), composer, 3120, 4)
                     // This is the label id for variant 0; variant 1 reads 2131953140 instead.
                     val label = Ng.a_2.W(composer, 2131951669)
@@ -90,13 +90,13 @@ class LabelContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composer, boxMeasure, v1.j.e)
-                    J0.d_2.W(composer, rowLocals, v1.j.d)
+                    J0.ComposeCalls.setNodeProperty(composer, boxMeasure, v1.j.e)
+                    J0.ComposeCalls.setNodeProperty(composer, rowLocals, v1.j.d)
                     val setKeyHash = v1.j.f
                     if (composerImpl.inserting || composerImpl.rememberedValue() != rowKey) {
                         androidx.lifecycle.f_2.z(rowKey, composerImpl, rowKey, setKeyHash)
                     }
-                    J0.d_2.W(composer, rowModifier, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, rowModifier, v1.j.c)
                     IconCalls.vectorIcon(ui.common.icon(), null, AppColors.iconTint.value.toLong(), composer, 3120, 4)
                     val label = Ng.a_2.W(composer, 2131953140)
                     val labelStyle = Typography.iconLabelStyle(composer)

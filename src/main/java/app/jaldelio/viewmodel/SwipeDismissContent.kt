@@ -51,15 +51,15 @@ object SwipeDismissContent : (Any?, Any?, Any?) -> Any? {
                 composerImpl.useNode()
             }
             val setMeasurePolicy = v1.j.e
-            J0.d_2.W(composer, boxMeasure, setMeasurePolicy)
+            J0.ComposeCalls.setNodeProperty(composer, boxMeasure, setMeasurePolicy)
             val setLocals = v1.j.d
-            J0.d_2.W(composer, rowLocals, setLocals)
+            J0.ComposeCalls.setNodeProperty(composer, rowLocals, setLocals)
             val setKeyHash = v1.j.f
             if (composerImpl.inserting || composerImpl.rememberedValue() != rowKey) {
                 androidx.lifecycle.f_2.z(rowKey, composerImpl, rowKey, setKeyHash)
             }
             val setModifier = v1.j.c
-            J0.d_2.W(composer, rowModifier, setModifier)
+            J0.ComposeCalls.setNodeProperty(composer, rowModifier, setModifier)
             val columnAlignment = Alignment.CenterHorizontally
             val baseModifier = Modifier
             val bgBox = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(baseModifier, 0.0f, 0.0f, 26f, 0.0f, 11)
@@ -75,12 +75,12 @@ object SwipeDismissContent : (Any?, Any?, Any?) -> Any? {
                 composerImpl.useNode()
             }
             // The column reuses the setters fetched for the row.
-            J0.d_2.W(composer, colMeasure, setMeasurePolicy)
-            J0.d_2.W(composer, columnLocals, setLocals)
+            J0.ComposeCalls.setNodeProperty(composer, colMeasure, setMeasurePolicy)
+            J0.ComposeCalls.setNodeProperty(composer, columnLocals, setLocals)
             if (composerImpl.inserting || composerImpl.rememberedValue() != columnKey) {
                 androidx.lifecycle.f_2.z(columnKey, composerImpl, columnKey, setKeyHash)
             }
-            J0.d_2.W(composer, columnModifier, setModifier)
+            J0.ComposeCalls.setNodeProperty(composer, columnModifier, setModifier)
             val icon = Ae.a_2.E()
             val tint = AppColors.iconTint.value.toLong()
             IconCalls.vectorIcon(icon, androidx.compose.foundation.layout.SizeInDp.size(baseModifier, 17f), tint, composer, 3504, 0)

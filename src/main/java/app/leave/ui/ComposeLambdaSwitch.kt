@@ -221,15 +221,15 @@ class ComposeLambdaSwitch(
                     } else {
                         innerComposer.useNode()
                     }
-                    J0.d_2.W(composer, rowPolicy, v1.j.e)
-                    J0.d_2.W(composer, compositionLocalMap, v1.j.d)
+                    J0.ComposeCalls.setNodeProperty(composer, rowPolicy, v1.j.e)
+                    J0.ComposeCalls.setNodeProperty(composer, compositionLocalMap, v1.j.d)
                     val setCompositeKeyHash = v1.j.f
                     // The key hash is applied through f_2.z when O is true or M() differs from
                     // compoundKeyHash. Otherwise that step is skipped.
                     if (innerComposer.inserting || innerComposer.rememberedValue() != compoundKeyHash) {
                         androidx.lifecycle.f_2.z(compoundKeyHash, innerComposer, compoundKeyHash, setCompositeKeyHash)
                     }
-                    J0.d_2.W(composer, modifier, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, modifier, v1.j.c)
                     // The image has its own W group, closed by q(false) whether painter is null or
                     // not. The group sequence is therefore the same in both cases.
                     innerComposer.startReplaceGroup(2102446194)
@@ -370,13 +370,13 @@ class ComposeLambdaSwitch(
                     } else {
                         innerComposer.useNode()
                     }
-                    J0.d_2.W(composer, columnPolicy, v1.j.e)
-                    J0.d_2.W(composer, compositionLocalMap, v1.j.d)
+                    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.j.e)
+                    J0.ComposeCalls.setNodeProperty(composer, compositionLocalMap, v1.j.d)
                     val setCompositeKeyHash = v1.j.f
                     if (innerComposer.inserting || innerComposer.rememberedValue() != compoundKeyHash) {
                         androidx.lifecycle.f_2.z(compoundKeyHash, innerComposer, compoundKeyHash, setCompositeKeyHash)
                     }
-                    J0.d_2.W(composer, modifier, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, modifier, v1.j.c)
                     val title = androidx.lifecycle.f_2.r(Modifier, 10f, composer, 2131952624, composer)
                     innerComposer.startReplaceGroup(-686662535)
                     val navigatorChanged = innerComposer.changed(navigator)
@@ -730,13 +730,13 @@ class ComposeLambdaSwitch(
                     } else {
                         innerComposer.useNode()
                     }
-                    J0.d_2.W(composer, rowPolicy, v1.j.e)
-                    J0.d_2.W(composer, compositionLocalMap, v1.j.d)
+                    J0.ComposeCalls.setNodeProperty(composer, rowPolicy, v1.j.e)
+                    J0.ComposeCalls.setNodeProperty(composer, compositionLocalMap, v1.j.d)
                     val setCompositeKeyHash = v1.j.f
                     if (innerComposer.inserting || innerComposer.rememberedValue() != compoundKeyHash) {
                         androidx.lifecycle.f_2.z(compoundKeyHash, innerComposer, compoundKeyHash, setCompositeKeyHash)
                     }
-                    J0.d_2.W(composer, modifier, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, modifier, v1.j.c)
                     val text = Ng.a_2.W(composer, 2131952898)
                     innerComposer.startReplaceGroup(-496240212)
                     val viewModelChanged = innerComposer.changed(viewModel)
@@ -998,13 +998,13 @@ class ComposeLambdaSwitch(
                     } else {
                         innerComposer.useNode()
                     }
-                    J0.d_2.W(composer, columnPolicy, v1.j.e)
-                    J0.d_2.W(composer, compositionLocalMap, v1.j.d)
+                    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.j.e)
+                    J0.ComposeCalls.setNodeProperty(composer, compositionLocalMap, v1.j.d)
                     val setCompositeKeyHash = v1.j.f
                     if (innerComposer.inserting || innerComposer.rememberedValue() != compoundKeyHash) {
                         androidx.lifecycle.f_2.z(compoundKeyHash, innerComposer, compoundKeyHash, setCompositeKeyHash)
                     }
-                    J0.d_2.W(composer, modifier, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, modifier, v1.j.c)
                     TextCalls.annotatedText(
                         text,
                         androidx.compose.foundation.layout.PaddingInDp.padding(baseModifier, 15f, 5f),

@@ -93,7 +93,7 @@ public final class FormSectionContent implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // This callee takes screenContext before sessionStore. The last argument is a
-                // fixed value from J0.d_2.a0, not the incoming int, and a null incoming Integer
+                // fixed value from J0.ComposeCalls.a0, not the incoming int, and a null incoming Integer
                 // still throws on unboxing.
                 AppHelpers.InternalLeaveDetailScreen(this.$context, this.$formData3, this.$formData2, this.$formData4, this.$formData5, this.$formData6, this.$formData7, this.$formData8, navigateAction2, navigateAction22, navigateAction23, this.$formData, navigateAction24, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(2392585));
                 return Unit.INSTANCE;

@@ -77,15 +77,15 @@ class LeaveBalanceContent(
                 } else {
                     delegateHolder.useNode()
                 }
-                J0.d_2.W(delegateHolder, columnPolicy, j.e)
-                J0.d_2.W(delegateHolder, localMap, j.d)
+                J0.ComposeCalls.setNodeProperty(delegateHolder, columnPolicy, j.e)
+                J0.ComposeCalls.setNodeProperty(delegateHolder, localMap, j.d)
                 val setKeyHash = j.f
                 // The key hash is written only on the O path or when the stored value differs from
                 // P.
                 if (delegateHolder.inserting || delegateHolder.rememberedValue() != keyHash) {
                     androidx.lifecycle.f_2.z(keyHash, delegateHolder, keyHash, setKeyHash)
                 }
-                J0.d_2.W(delegateHolder, materialized, j.c)
+                J0.ComposeCalls.setNodeProperty(delegateHolder, materialized, j.c)
                 Ae.a_2.m(
                     androidx.compose.foundation.layout.PaddingInDp.padding(modifier, 15f, 8f),
                     height,
@@ -133,15 +133,15 @@ class LeaveBalanceContent(
                         delegateHolder.useNode()
                     }
                     val setPolicy = j.e
-                    J0.d_2.W(delegateHolder, columnPolicy, setPolicy)
+                    J0.ComposeCalls.setNodeProperty(delegateHolder, columnPolicy, setPolicy)
                     val setLocals = j.d
-                    J0.d_2.W(delegateHolder, localMap, setLocals)
+                    J0.ComposeCalls.setNodeProperty(delegateHolder, localMap, setLocals)
                     val setKeyHash = j.f
                     if (delegateHolder.inserting || delegateHolder.rememberedValue() != keyHash) {
                         androidx.lifecycle.f_2.z(keyHash, delegateHolder, keyHash, setKeyHash)
                     }
                     val setModifier = j.c
-                    J0.d_2.W(delegateHolder, materialized, setModifier)
+                    J0.ComposeCalls.setNodeProperty(delegateHolder, materialized, setModifier)
                     delegateHolder.startReplaceGroup(418445400)
                     // The pager is only shown for more than one entitlement
                     if (entitlements.size > 1) {
@@ -179,12 +179,12 @@ class LeaveBalanceContent(
                     } else {
                         delegateHolder.useNode()
                     }
-                    J0.d_2.W(delegateHolder, rowPolicy, setPolicy)
-                    J0.d_2.W(delegateHolder, rowLocalMap, setLocals)
+                    J0.ComposeCalls.setNodeProperty(delegateHolder, rowPolicy, setPolicy)
+                    J0.ComposeCalls.setNodeProperty(delegateHolder, rowLocalMap, setLocals)
                     if (delegateHolder.inserting || delegateHolder.rememberedValue() != rowKeyHash) {
                         androidx.lifecycle.f_2.z(rowKeyHash, delegateHolder, rowKeyHash, setKeyHash)
                     }
-                    J0.d_2.W(delegateHolder, rowMaterialized, setModifier)
+                    J0.ComposeCalls.setNodeProperty(delegateHolder, rowMaterialized, setModifier)
                     val title = Ng.a_2.W(delegateHolder, 2131953052)
                     val textStyle: M_2 = xb.b_2.Q(delegateHolder)
                     // The title and the toggle share this padding, so both sit 15 in from the row

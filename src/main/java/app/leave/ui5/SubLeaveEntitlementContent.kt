@@ -49,13 +49,13 @@ class SubLeaveEntitlementContent(
         } else {
             delegateHolder.useNode()
         }
-        J0.d_2.W(composer, columnPolicy, j.e)
-        J0.d_2.W(composer, localMap, j.d)
+        J0.ComposeCalls.setNodeProperty(composer, columnPolicy, j.e)
+        J0.ComposeCalls.setNodeProperty(composer, localMap, j.d)
         val setKeyHash = j.f
         if (delegateHolder.inserting || delegateHolder.rememberedValue() != keyHash) {
             androidx.lifecycle.f_2.z(keyHash, delegateHolder, keyHash, setKeyHash)
         }
-        J0.d_2.W(composer, materialized, j.c)
+        J0.ComposeCalls.setNodeProperty(composer, materialized, j.c)
         // With an empty leaveSub the column is still emitted, just with no rows. The W(...) group
         // is closed by q(false) and the column by q(true).
         delegateHolder.startReplaceGroup(-1797164534)

@@ -31,14 +31,14 @@ object PayslipLoadingContent : Function3<AnimatedVisibilityScope, androidx.compo
         } else {
             composerImpl.useNode()
         }
-        J0.d_2.W(composer, measurePolicy, v1.j.e)
-        J0.d_2.W(composer, localMap, v1.j.d)
+        J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.j.e)
+        J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
         val compositeKeySetter = v1.j.f
         // The key setter runs on a new node or when the stored value differs from `compoundKey`.
         if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKey) {
             androidx.lifecycle.f_2.z(compoundKey, composerImpl, compoundKey, compositeKeySetter)
         }
-        J0.d_2.W(composer, modifier, v1.j.c)
+        J0.ComposeCalls.setNodeProperty(composer, modifier, v1.j.c)
         val icon = D5.d_2.J()
         // A 24-size icon tinted with `AppColors.iconTint` is followed by a label offset 5 from its
         // start.

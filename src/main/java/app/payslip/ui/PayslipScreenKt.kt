@@ -44,7 +44,7 @@ fun PayslipContent(
     // A new scope holder is built only when the slot is still `empty`; otherwise the earlier
     // holder and its coroutine scope are reused.
     val coroutineScope =
-        ((if (rememberedScopeHolder === empty) androidx.lifecycle.f_2.k(J0.d_2.z(composerImpl), composerImpl) else rememberedScopeHolder) as androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller).coroutineScope
+        ((if (rememberedScopeHolder === empty) androidx.lifecycle.f_2.k(J0.ComposeCalls.compositionCoroutineScope(composerImpl), composerImpl) else rememberedScopeHolder) as androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller).coroutineScope
     val lifecycleOwner = composerImpl.consume(androidx.lifecycle.compose.LocalLifecycleOwner) as androidx.lifecycle.LifecycleOwner
     val textAction = ContextTextAction(context, 3)
     val firstInputs = arrayOfNulls<Any>(0)
@@ -142,7 +142,7 @@ fun PayslipContent(
     val payrollDownloadState = payslipVM.payrollDownloadUiState
     // The effect is keyed on `lifecycleOwner` and gets the view model, the first toggle and its
     // saved state.
-    J0.d_2.d(lifecycleOwner, ActionLambda(lifecycleOwner, payslipVM, firstToggle, firstSavedState, 6), composerImpl)
+    J0.ComposeCalls.disposableEffect(lifecycleOwner, ActionLambda(lifecycleOwner, payslipVM, firstToggle, firstSavedState, 6), composerImpl)
     val title = CommonHelpers.getStringResource(composerImpl, 2131952755)
     val hasChatModule = sharedPrefs.hasChatModule()
     // True only when the store reports two or more roles.

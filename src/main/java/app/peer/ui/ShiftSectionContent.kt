@@ -85,13 +85,13 @@ class ShiftSectionContent(
                 } else {
                     composerImpl.useNode()
                 }
-                J0.d_2.W(composerImpl, measurePolicy, v1.j.e)
-                J0.d_2.W(composerImpl, localMap, v1.j.d)
+                J0.ComposeCalls.setNodeProperty(composerImpl, measurePolicy, v1.j.e)
+                J0.ComposeCalls.setNodeProperty(composerImpl, localMap, v1.j.d)
                 val setKeyHash: v1.i_2 = v1.j.f
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                     androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
                 }
-                J0.d_2.W(composerImpl, materialized, v1.j.c)
+                J0.ComposeCalls.setNodeProperty(composerImpl, materialized, v1.j.c)
                 LoadingIndicators.ProgressIndicator(
                     androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 15f, 8),
                     progress,
@@ -143,15 +143,15 @@ class ShiftSectionContent(
                     composerImpl.useNode()
                 }
                 val setMeasurePolicy: v1.i_2 = v1.j.e
-                J0.d_2.W(composerImpl, measurePolicy, setMeasurePolicy)
+                J0.ComposeCalls.setNodeProperty(composerImpl, measurePolicy, setMeasurePolicy)
                 val setLocalMap: v1.i_2 = v1.j.d
-                J0.d_2.W(composerImpl, localMap, setLocalMap)
+                J0.ComposeCalls.setNodeProperty(composerImpl, localMap, setLocalMap)
                 val setKeyHash: v1.i_2 = v1.j.f
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                     androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
                 }
                 val setModifier: v1.i_2 = v1.j.c
-                J0.d_2.W(composerImpl, materialized, setModifier)
+                J0.ComposeCalls.setNodeProperty(composerImpl, materialized, setModifier)
                 val placeholder = CommonHelpers.getString(composerImpl, 2131952976)
                 // 15f is the horizontal padding for both the search field and the footer row, the
                 // same value the progress indicator gets.
@@ -211,12 +211,12 @@ class ShiftSectionContent(
                         } else {
                             composerImpl.useNode()
                         }
-                        J0.d_2.W(composerImpl, columnPolicy, setMeasurePolicy)
-                        J0.d_2.W(composerImpl, columnLocalMap, setLocalMap)
+                        J0.ComposeCalls.setNodeProperty(composerImpl, columnPolicy, setMeasurePolicy)
+                        J0.ComposeCalls.setNodeProperty(composerImpl, columnLocalMap, setLocalMap)
                         if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                             androidx.lifecycle.f_2.z(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                         }
-                        J0.d_2.W(composerImpl, columnMaterialized, setModifier)
+                        J0.ComposeCalls.setNodeProperty(composerImpl, columnMaterialized, setModifier)
                         StaffUi.Divider(null, 0.0f, 0L, composerImpl, 0, 7)
                         val rowModifier: Modifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
                             androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, horizontalPadding, 16),
@@ -232,12 +232,12 @@ class ShiftSectionContent(
                         } else {
                             composerImpl.useNode()
                         }
-                        J0.d_2.W(composerImpl, rowPolicy, setMeasurePolicy)
-                        J0.d_2.W(composerImpl, rowLocalMap, setLocalMap)
+                        J0.ComposeCalls.setNodeProperty(composerImpl, rowPolicy, setMeasurePolicy)
+                        J0.ComposeCalls.setNodeProperty(composerImpl, rowLocalMap, setLocalMap)
                         if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
                             androidx.lifecycle.f_2.z(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                         }
-                        J0.d_2.W(composerImpl, rowMaterialized, setModifier)
+                        J0.ComposeCalls.setNodeProperty(composerImpl, rowMaterialized, setModifier)
                         val selected = allSelected
                         val string: String
                         // The label follows allSelected. uppercase(Locale.ROOT) gives the same

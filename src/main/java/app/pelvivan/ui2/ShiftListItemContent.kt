@@ -53,7 +53,7 @@ class ShiftListItemContent(
                     composer.updateRememberedValue(fabCallback)
                 }
                 composer.endReplaceGroup()
-                J0.d_2.f(composer, activeFab, fabCallback as Function2<*, *, *>)
+                J0.ComposeCalls.launchedEffect(composer, activeFab, fabCallback as Function2<*, *, *>)
 
                 composer.startReplaceGroup(-187830760)
                 if (showEmptyHint) {

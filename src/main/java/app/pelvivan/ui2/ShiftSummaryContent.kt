@@ -90,14 +90,14 @@ class ShiftSummaryContent(
             } else {
                 composer.useNode()
             }
-            J0.d_2.W(composer, measurePolicy, v1.j.e)
-            J0.d_2.W(composer, localMap, v1.j.d)
+            J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.j.e)
+            J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
             val setKeyHash = v1.j.f
             // The key hash is written only on insertion or when the remembered one differs.
             if (composer.inserting || composer.rememberedValue() != keyHash) {
                 androidx.lifecycle.f_2.z(keyHash, composer, keyHash, setKeyHash)
             }
-            J0.d_2.W(composer, columnModifier, v1.j.c)
+            J0.ComposeCalls.setNodeProperty(composer, columnModifier, v1.j.c)
 
             DetailRow(
                 null, CommonHelpers.getStringResource(composer, 2131953043), shift.shiftDate, false, null, false,

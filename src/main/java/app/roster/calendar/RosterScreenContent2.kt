@@ -187,8 +187,8 @@ class RosterScreenContent2 : Function2<Composer, Int, Unit> {
                     } else {
                         composer.useNode()
                     }
-                    J0.d_2.W(composer, measurePolicy, v1.j.e)
-                    J0.d_2.W(composer, localMap, v1.j.d)
+                    J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.j.e)
+                    J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
                     val setCompositeKeyHash = v1.j.f
                     // The key hash is written into the node only on insertion or when it differs
                     // from the remembered value, so unchanged passes do not re-apply it.
@@ -196,7 +196,7 @@ class RosterScreenContent2 : Function2<Composer, Int, Unit> {
                         composer.updateRememberedValue(compositeKeyHash)
                         composer.apply(compositeKeyHash, setCompositeKeyHash)
                     }
-                    J0.d_2.W(composer, modifier, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, modifier, v1.j.c)
                     val data = (dataState.value as UIState<*>).data as List<*>?
                     (secondaryState as MutableState<Boolean>).value = (data?.size ?: 0) > 0
                     // Only the refresh and data states feed the indicator here, not all four as in

@@ -257,7 +257,7 @@ public final class ShiftScreenRouter implements Function2 {
                 Function0 callback = (Function0) fifth;
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                // The final argument comes from a fixed per-screen value passed through J0.d_2.a0,
+                // The final argument comes from a fixed per-screen value passed through J0.ComposeCalls.a0,
                 // not from obj2.
                 int $composer = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(294985);
                 AppScreens.RosterScreen(

@@ -182,15 +182,15 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composer, columnPolicy, v1.j.e)
-                    J0.d_2.W(composer, localMap, v1.j.d)
+                    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.j.e)
+                    J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
                     val setHash = v1.j.f
                     // The hash setter runs only when O is true or the stored value differs from
                     // compositeKeyHash, so an unchanged hash is not written again.
                     if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                         androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setHash)
                     }
-                    J0.d_2.W(composer, materialized, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, materialized, v1.j.c)
                     composerImpl.startReplaceGroup(-716680655)
                     // The tab callback is rebuilt when g(selectedTab) returns true, so it always
                     // targets the current selectedTab. On other passes the stored IntStateSetter
@@ -249,13 +249,13 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composer, columnPolicy, v1.j.e)
-                    J0.d_2.W(composer, localMap, v1.j.d)
+                    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.j.e)
+                    J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
                     val setHash = v1.j.f
                     if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                         androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setHash)
                     }
-                    J0.d_2.W(composer, materialized, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, materialized, v1.j.c)
                     // The regular button gets the full assignment list, not only the on-behalf
                     // subset built below.
                     val onClick = ListAction(data, claimViewModel, controller, assignmentSelection, onBehalfSelection, 8)
@@ -342,15 +342,15 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                         composerImpl.useNode()
                     }
                     val setMeasurePolicy = v1.j.e
-                    J0.d_2.W(composer, rowPolicy, setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, rowPolicy, setMeasurePolicy)
                     val setLocalMap = v1.j.d
-                    J0.d_2.W(composer, localMap, setLocalMap)
+                    J0.ComposeCalls.setNodeProperty(composer, localMap, setLocalMap)
                     val setHash = v1.j.f
                     if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                         androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setHash)
                     }
                     val setModifier = v1.j.c
-                    J0.d_2.W(composer, materialized, setModifier)
+                    J0.ComposeCalls.setNodeProperty(composer, materialized, setModifier)
                     // The label is built inside this group, which is closed by q(false) right
                     // after builder.g().
                     composerImpl.startReplaceGroup(1481222991)
@@ -404,12 +404,12 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composer, columnPolicy, setMeasurePolicy)
-                    J0.d_2.W(composer, columnLocalMap, setLocalMap)
+                    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, columnLocalMap, setLocalMap)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                         androidx.lifecycle.f_2.z(columnKeyHash, composerImpl, columnKeyHash, setHash)
                     }
-                    J0.d_2.W(composer, columnMaterialized, setModifier)
+                    J0.ComposeCalls.setNodeProperty(composer, columnMaterialized, setModifier)
                     // This leading item has no attachment and no open or remove action. Its only
                     // action is the LaunchAction in mode 1.
                     AttachmentRow.AttachmentItem(
@@ -562,15 +562,15 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                         composerImpl.useNode()
                     }
                     val setMeasurePolicy = v1.j.e
-                    J0.d_2.W(composer, columnPolicy, setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, setMeasurePolicy)
                     val setLocalMap = v1.j.d
-                    J0.d_2.W(composer, localMap, setLocalMap)
+                    J0.ComposeCalls.setNodeProperty(composer, localMap, setLocalMap)
                     val setHash = v1.j.f
                     if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                         androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setHash)
                     }
                     val setModifier = v1.j.c
-                    J0.d_2.W(composer, materialized, setModifier)
+                    J0.ComposeCalls.setNodeProperty(composer, materialized, setModifier)
                     // boxSize, cornerRadius, background and shape are shared by the add box and
                     // every attachment box, so all tiles keep the same corners and colour.
                     val boxSize = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
@@ -591,12 +591,12 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composer, boxPolicy, setMeasurePolicy)
-                    J0.d_2.W(composer, boxLocalMap, setLocalMap)
+                    J0.ComposeCalls.setNodeProperty(composer, boxPolicy, setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, boxLocalMap, setLocalMap)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
                         androidx.lifecycle.f_2.z(boxKeyHash, composerImpl, boxKeyHash, setHash)
                     }
-                    J0.d_2.W(composer, boxMaterialized, setModifier)
+                    J0.ComposeCalls.setNodeProperty(composer, boxMaterialized, setModifier)
                     // The same horizontal padding, 15f, is reused inside each attachment item, so
                     // the add tile and the listed files line up.
                     val horizontalPadding = 15f
@@ -648,13 +648,13 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                         } else {
                             composerImpl.useNode()
                         }
-                        J0.d_2.W(composer, itemPolicy, v1.j.e)
-                        J0.d_2.W(composer, itemLocalMap, v1.j.d)
+                        J0.ComposeCalls.setNodeProperty(composer, itemPolicy, v1.j.e)
+                        J0.ComposeCalls.setNodeProperty(composer, itemLocalMap, v1.j.d)
                         val itemSetHash = v1.j.f
                         if (composerImpl.inserting || composerImpl.rememberedValue() != itemKeyHash) {
                             androidx.lifecycle.f_2.z(itemKeyHash, composerImpl, itemKeyHash, itemSetHash)
                         }
-                        J0.d_2.W(composer, itemMaterialized, v1.j.c)
+                        J0.ComposeCalls.setNodeProperty(composer, itemMaterialized, v1.j.c)
                         val itemPadding = androidx.compose.foundation.layout.PaddingInDp.padding(modifier, horizontalPadding, spacing)
                         val openAction = OpenLeaveAttachment(attachment, attachmentCallbacks, navController, viewer, 1)
                         AttachmentRow.AttachmentItem(

@@ -109,15 +109,15 @@ class TrainingContentLambda private constructor(
                         composerImpl.useNode()
                     }
                     val setMeasurePolicy = v1.j.e
-                    J0.d_2.W(composerImpl, columnPolicy, setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composerImpl, columnPolicy, setMeasurePolicy)
                     val setLocals = v1.j.d
-                    J0.d_2.W(composerImpl, columnLocals, setLocals)
+                    J0.ComposeCalls.setNodeProperty(composerImpl, columnLocals, setLocals)
                     val setKeyHash = v1.j.f
                     if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                         androidx.lifecycle.f_2.z(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                     }
                     val setModifier = v1.j.c
-                    J0.d_2.W(composerImpl, columnMaterialized, setModifier)
+                    J0.ComposeCalls.setNodeProperty(composerImpl, columnMaterialized, setModifier)
                     // courseProgress gets a "%" appended before it is substituted into the
                     // resource string, e.g. 40 becomes "40%".
                     val progressText = String.format(
@@ -197,12 +197,12 @@ class TrainingContentLambda private constructor(
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composerImpl, boxPolicy, setMeasurePolicy)
-                    J0.d_2.W(composerImpl, boxLocals, setLocals)
+                    J0.ComposeCalls.setNodeProperty(composerImpl, boxPolicy, setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composerImpl, boxLocals, setLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
                         androidx.lifecycle.f_2.z(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
                     }
-                    J0.d_2.W(composerImpl, boxMaterialized, setModifier)
+                    J0.ComposeCalls.setNodeProperty(composerImpl, boxMaterialized, setModifier)
                     val horizontalPadding = 10f
                     // End padding is 10 for internal courses, which match the start, and 5 for
                     // others. In the second case the 20-wide icon follows the status text and
@@ -221,12 +221,12 @@ class TrainingContentLambda private constructor(
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composerImpl, rowPolicy, setMeasurePolicy)
-                    J0.d_2.W(composerImpl, rowLocals, setLocals)
+                    J0.ComposeCalls.setNodeProperty(composerImpl, rowPolicy, setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composerImpl, rowLocals, setLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
                         androidx.lifecycle.f_2.z(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                     }
-                    J0.d_2.W(composerImpl, rowMaterialized, setModifier)
+                    J0.ComposeCalls.setNodeProperty(composerImpl, rowMaterialized, setModifier)
                     val status = course.status
                     val statusStyle = TextStyles.statusStyle(composerImpl)
                     // The status text gets an end padding of 5 only when the icon comes after it.

@@ -111,15 +111,15 @@ class TrainingContentLambdaCases {
                         composerImpl.useNode()
                     }
                     val setMeasurePolicy = v1.j.e
-                    J0.d_2.W(composerImpl, columnPolicy, setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composerImpl, columnPolicy, setMeasurePolicy)
                     val setLocals = v1.j.d
-                    J0.d_2.W(composerImpl, columnLocals, setLocals)
+                    J0.ComposeCalls.setNodeProperty(composerImpl, columnLocals, setLocals)
                     val setKeyHash = v1.j.f
                     if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                         androidx.lifecycle.f_2.z(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                     }
                     val setModifier = v1.j.c
-                    J0.d_2.W(composerImpl, columnMaterialized, setModifier)
+                    J0.ComposeCalls.setNodeProperty(composerImpl, columnMaterialized, setModifier)
                     val quizName = quiz.quizName
                     val titleStyle = TextStyles.titleStyle(composerImpl)
                     TextCalls.text(
@@ -181,12 +181,12 @@ class TrainingContentLambdaCases {
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composerImpl, boxPolicy, setMeasurePolicy)
-                    J0.d_2.W(composerImpl, boxLocals, setLocals)
+                    J0.ComposeCalls.setNodeProperty(composerImpl, boxPolicy, setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composerImpl, boxLocals, setLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
                         androidx.lifecycle.f_2.z(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
                     }
-                    J0.d_2.W(composerImpl, boxMaterialized, setModifier)
+                    J0.ComposeCalls.setNodeProperty(composerImpl, boxMaterialized, setModifier)
                     val status = quiz.status
                     val statusStyle = TextStyles.statusStyle(composerImpl)
                     TextCalls.text(

@@ -323,8 +323,8 @@ abstract class AppUtils2 {
 
         @JvmStatic
         fun rememberActivityLauncher(contract: d_2, onResult: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int): d.h_2 {
-            J0.d_2.S(contract, composer)
-            val currentOnResult = J0.d_2.S(onResult, composer)
+            J0.ComposeCalls.S(contract, composer)
+            val currentOnResult = J0.ComposeCalls.S(onResult, composer)
             val key = K6.a_2.q0(arrayOf<Any>(), null, d.b_2.b, composer, 3072, 6) as String
             val ownerLocal = d.f_2.a
             val comp = composer as androidx.compose.runtime.Composer
@@ -821,7 +821,7 @@ abstract class AppUtils2 {
                 if (comp.inserting || comp.rememberedValue() != drawerKey) {
                     androidx.lifecycle.f_2.z(drawerKey, comp, drawerKey, drawerUpdater)
                 }
-                J0.d_2.W(comp, drawerMaterialized, v1.j.d())
+                J0.ComposeCalls.setNodeProperty(comp, drawerMaterialized, v1.j.d())
                 val menuModifier = v5.ClaimsUiKt.verticalScrollable(f.GroupSteps.weightOne(ColumnScopeInstance, base), v5.ClaimsUiKt.rememberScrollState(comp), false, 14)
                 val topArrangement = Arrangement.Top
                 val menuPolicy = columnMeasurePolicy(topArrangement, start, comp, 0)
@@ -843,7 +843,7 @@ abstract class AppUtils2 {
                 if (comp.inserting || comp.rememberedValue() != menuKey) {
                     androidx.lifecycle.f_2.z(menuKey, comp, menuKey, menuUpdater)
                 }
-                J0.d_2.W(comp, menuMaterialized, v1.j.d())
+                J0.ComposeCalls.setNodeProperty(comp, menuMaterialized, v1.j.d())
                 val role: String = sharedPrefs!!.activeRole
                 when (role) {
                     "Staff" -> {
@@ -924,7 +924,7 @@ abstract class AppUtils2 {
                 if (comp.inserting || comp.rememberedValue() != footerKey) {
                     androidx.lifecycle.f_2.z(footerKey, comp, footerKey, footerUpdater)
                 }
-                J0.d_2.W(comp, footerMaterialized, v1.j.d())
+                J0.ComposeCalls.setNodeProperty(comp, footerMaterialized, v1.j.d())
                 comp.startReplaceGroup(250576996)
                 if (sharedPrefs.isStaffRole()) {
                     val visibleItems = sharedPrefs.getActiveModules()
@@ -982,7 +982,7 @@ abstract class AppUtils2 {
                     if (comp.inserting || comp.rememberedValue() != legalKey) {
                         androidx.lifecycle.f_2.z(legalKey, comp, legalKey, legalUpdater)
                     }
-                    J0.d_2.W(comp, legalMaterialized, v1.j.d())
+                    J0.ComposeCalls.setNodeProperty(comp, legalMaterialized, v1.j.d())
                     TextCalls.text(
                         "\u00a9 Northwind " + app.ui.dialog.DateTimeUtils.formatDateOrToday(pattern = "yyyy"), null, 0L, 0L, 0L, null, null, 0L, 0,
                         false, 0, 0, null, app.ui.theme.Typography.textStyle12Primary(comp), comp, 0, 0, 65534
@@ -1042,15 +1042,15 @@ abstract class AppUtils2 {
                     comp.useNode()
                 }
                 val updatePolicy = v1.j.e
-                J0.d_2.W(comp, rowPolicy, updatePolicy)
+                J0.ComposeCalls.setNodeProperty(comp, rowPolicy, updatePolicy)
                 val updateLocals = v1.j.d
-                J0.d_2.W(comp, rowLocals, updateLocals)
+                J0.ComposeCalls.setNodeProperty(comp, rowLocals, updateLocals)
                 val updateKeyHash = v1.j.f
                 if (comp.inserting || comp.rememberedValue() != rowKey) {
                     androidx.lifecycle.f_2.z(rowKey, comp, rowKey, updateKeyHash)
                 }
                 val updateModifier = v1.j.c
-                J0.d_2.W(comp, rowMaterialized, updateModifier)
+                J0.ComposeCalls.setNodeProperty(comp, rowMaterialized, updateModifier)
                 G.h_2.j(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(base, 0.0f, 0.0f, 20f, 0.0f, 11), 50f, comp, 54, 0)
                 val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, comp, 0)
                 val columnKey = comp.compoundKeyHash
@@ -1062,12 +1062,12 @@ abstract class AppUtils2 {
                 } else {
                     comp.useNode()
                 }
-                J0.d_2.W(comp, columnPolicy, updatePolicy)
-                J0.d_2.W(comp, columnLocals, updateLocals)
+                J0.ComposeCalls.setNodeProperty(comp, columnPolicy, updatePolicy)
+                J0.ComposeCalls.setNodeProperty(comp, columnLocals, updateLocals)
                 if (comp.inserting || comp.rememberedValue() != columnKey) {
                     androidx.lifecycle.f_2.z(columnKey, comp, columnKey, updateKeyHash)
                 }
-                J0.d_2.W(comp, columnMaterialized, updateModifier)
+                J0.ComposeCalls.setNodeProperty(comp, columnMaterialized, updateModifier)
                 val lineHeight = 18f
                 Ae.a_2.m(null, screenWidth - 180, lineHeight, comp, 384, 1)
                 val lineSpacing = 4f
@@ -1107,15 +1107,15 @@ abstract class AppUtils2 {
                     comp.useNode()
                 }
                 val updatePolicy = v1.j.e
-                J0.d_2.W(comp, outerPolicy, updatePolicy)
+                J0.ComposeCalls.setNodeProperty(comp, outerPolicy, updatePolicy)
                 val updateLocals = v1.j.d
-                J0.d_2.W(comp, outerLocals, updateLocals)
+                J0.ComposeCalls.setNodeProperty(comp, outerLocals, updateLocals)
                 val updateKeyHash = v1.j.f
                 if (comp.inserting || comp.rememberedValue() != outerKey) {
                     androidx.lifecycle.f_2.z(outerKey, comp, outerKey, updateKeyHash)
                 }
                 val updateModifier = v1.j.c
-                J0.d_2.W(comp, outerMaterialized, updateModifier)
+                J0.ComposeCalls.setNodeProperty(comp, outerMaterialized, updateModifier)
                 val horizontalArrangement = Arrangement.SpaceBetween
                 val centerVertically = Alignment.CenterVertically
                 val fillMax = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
@@ -1129,12 +1129,12 @@ abstract class AppUtils2 {
                 } else {
                     comp.useNode()
                 }
-                J0.d_2.W(comp, rowPolicy, updatePolicy)
-                J0.d_2.W(comp, rowLocals, updateLocals)
+                J0.ComposeCalls.setNodeProperty(comp, rowPolicy, updatePolicy)
+                J0.ComposeCalls.setNodeProperty(comp, rowLocals, updateLocals)
                 if (comp.inserting || comp.rememberedValue() != rowKey) {
                     androidx.lifecycle.f_2.z(rowKey, comp, rowKey, updateKeyHash)
                 }
-                J0.d_2.W(comp, rowMaterialized, updateModifier)
+                J0.ComposeCalls.setNodeProperty(comp, rowMaterialized, updateModifier)
                 val rowScope = RowScopeInstance
                 val weighted = rowScope.a(base, 1.0f, false)
                 val horizontalPadding = 15f
@@ -1150,12 +1150,12 @@ abstract class AppUtils2 {
                 } else {
                     comp.useNode()
                 }
-                J0.d_2.W(comp, innerRowPolicy, updatePolicy)
-                J0.d_2.W(comp, innerRowLocals, updateLocals)
+                J0.ComposeCalls.setNodeProperty(comp, innerRowPolicy, updatePolicy)
+                J0.ComposeCalls.setNodeProperty(comp, innerRowLocals, updateLocals)
                 if (comp.inserting || comp.rememberedValue() != innerRowKey) {
                     androidx.lifecycle.f_2.z(innerRowKey, comp, innerRowKey, updateKeyHash)
                 }
-                J0.d_2.W(comp, innerRowMaterialized, updateModifier)
+                J0.ComposeCalls.setNodeProperty(comp, innerRowMaterialized, updateModifier)
                 val textColumnModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(rowScope.a(base, 1.0f, false), spacing, 0.0f, spacing, 0.0f, 10)
                 val textColumnPolicy = columnMeasurePolicy(topArrangement, start, comp, 0)
                 val textColumnKey = comp.compoundKeyHash
@@ -1167,12 +1167,12 @@ abstract class AppUtils2 {
                 } else {
                     comp.useNode()
                 }
-                J0.d_2.W(comp, textColumnPolicy, updatePolicy)
-                J0.d_2.W(comp, textColumnLocals, updateLocals)
+                J0.ComposeCalls.setNodeProperty(comp, textColumnPolicy, updatePolicy)
+                J0.ComposeCalls.setNodeProperty(comp, textColumnLocals, updateLocals)
                 if (comp.inserting || comp.rememberedValue() != textColumnKey) {
                     androidx.lifecycle.f_2.z(textColumnKey, comp, textColumnKey, updateKeyHash)
                 }
-                J0.d_2.W(comp, textColumnMaterialized, updateModifier)
+                J0.ComposeCalls.setNodeProperty(comp, textColumnMaterialized, updateModifier)
                 TextCalls.text(
                     "New Year's Eve Sale Support", null, 0L, 0L, 0L, null, null, 0L, 1, false, 0, 0, null,
                     app.ui.theme.Typography.textStyle14PrimaryMedium(comp), comp, 6, 48, 63486
@@ -1316,13 +1316,13 @@ abstract class AppUtils2 {
                 } else {
                     comp.useNode()
                 }
-                J0.d_2.W(comp, boxPolicy, v1.j.e)
-                J0.d_2.W(comp, boxLocals, v1.j.d)
+                J0.ComposeCalls.setNodeProperty(comp, boxPolicy, v1.j.e)
+                J0.ComposeCalls.setNodeProperty(comp, boxLocals, v1.j.d)
                 val updateKeyHash = v1.j.f
                 if (comp.inserting || comp.rememberedValue() != boxKey) {
                     androidx.lifecycle.f_2.z(boxKey, comp, boxKey, updateKeyHash)
                 }
-                J0.d_2.W(comp, boxMaterialized, v1.j.c)
+                J0.ComposeCalls.setNodeProperty(comp, boxMaterialized, v1.j.c)
                 background.invoke(comp, (fullDirty shr 15) and 0xe)
                 interactionContent(state, onClick, null, content, comp, ((fullDirty shl 3) and 0x1c00) or (fullDirty and 0x7e))
                 comp.endNode()
@@ -1471,13 +1471,13 @@ abstract class AppUtils2 {
             } else {
                 comp.useNode()
             }
-            J0.d_2.W(comp, columnPolicy, v1.j.e)
-            J0.d_2.W(comp, columnLocals, v1.j.d)
+            J0.ComposeCalls.setNodeProperty(comp, columnPolicy, v1.j.e)
+            J0.ComposeCalls.setNodeProperty(comp, columnLocals, v1.j.d)
             val updateKeyHash = v1.j.f
             if (comp.inserting || comp.rememberedValue() != columnKey) {
                 androidx.lifecycle.f_2.z(columnKey, comp, columnKey, updateKeyHash)
             }
-            J0.d_2.W(comp, columnMaterialized, v1.j.c)
+            J0.ComposeCalls.setNodeProperty(comp, columnMaterialized, v1.j.c)
             comp.startReplaceGroup(-1700424634)
             var rememberedSelect = comp.rememberedValue()
             if (rememberedSelect === empty) {
@@ -1579,7 +1579,7 @@ abstract class AppUtils2 {
                 }
                 val loadEffect = rememberedEffect as Function2<*, *, *>
                 comp.endReplaceGroup()
-                J0.d_2.f(comp, true, loadEffect)
+                J0.ComposeCalls.launchedEffect(comp, true, loadEffect)
                 val fillMax = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
                 val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, comp, 0)
                 val columnKey = comp.compoundKeyHash
@@ -1593,15 +1593,15 @@ abstract class AppUtils2 {
                     comp.useNode()
                 }
                 val updatePolicy = v1.j.e
-                J0.d_2.W(comp, columnPolicy, updatePolicy)
+                J0.ComposeCalls.setNodeProperty(comp, columnPolicy, updatePolicy)
                 val updateLocals = v1.j.d
-                J0.d_2.W(comp, columnLocals, updateLocals)
+                J0.ComposeCalls.setNodeProperty(comp, columnLocals, updateLocals)
                 val updateKeyHash = v1.j.f
                 if (comp.inserting || comp.rememberedValue() != columnKey) {
                     androidx.lifecycle.f_2.z(columnKey, comp, columnKey, updateKeyHash)
                 }
                 val updateModifier = v1.j.c
-                J0.d_2.W(comp, columnMaterialized, updateModifier)
+                J0.ComposeCalls.setNodeProperty(comp, columnMaterialized, updateModifier)
                 val boxModifier = Pi.d_2.N(fillMax, pullRefreshState)
                 val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val boxKey = comp.compoundKeyHash
@@ -1613,12 +1613,12 @@ abstract class AppUtils2 {
                 } else {
                     comp.useNode()
                 }
-                J0.d_2.W(comp, boxPolicy, updatePolicy)
-                J0.d_2.W(comp, boxLocals, updateLocals)
+                J0.ComposeCalls.setNodeProperty(comp, boxPolicy, updatePolicy)
+                J0.ComposeCalls.setNodeProperty(comp, boxLocals, updateLocals)
                 if (comp.inserting || comp.rememberedValue() != boxKey) {
                     androidx.lifecycle.f_2.z(boxKey, comp, boxKey, updateKeyHash)
                 }
-                J0.d_2.W(comp, boxMaterialized, updateModifier)
+                J0.ComposeCalls.setNodeProperty(comp, boxMaterialized, updateModifier)
                 androidx.compose.ui.viewinterop.a_2.a(Mb.b_2(webView, 0), fillMax, Mb.b_2(webView, 1), comp, 48, 0)
                 val refreshing = loadingState.value as Boolean
                 val topCenter = Alignment.TopCenter
@@ -1650,7 +1650,7 @@ abstract class AppUtils2 {
             val lifecycleOwner = comp.consume(androidx.lifecycle.compose.LocalLifecycleOwner) as androidx.lifecycle.LifecycleOwner
             val rememberedScope = comp.rememberedValue()
             val empty = androidx.compose.runtime.Composer.Empty
-            val coroutineScope = ((if (rememberedScope === empty) androidx.lifecycle.f_2.k(J0.d_2.z(comp), comp) else rememberedScope) as androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller).coroutineScope
+            val coroutineScope = ((if (rememberedScope === empty) androidx.lifecycle.f_2.k(J0.ComposeCalls.compositionCoroutineScope(comp), comp) else rememberedScope) as androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller).coroutineScope
             val contextAction = Ad.c_2(context, 21)
             val mainExecutor = androidx.core.content.ContextCompat.getMainExecutor(context)
             comp.startReplaceGroup(813964530)
@@ -1744,7 +1744,7 @@ abstract class AppUtils2 {
             }
             val startEffect = rememberedEffect as Function2<*, *, *>
             comp.endReplaceGroup()
-            J0.d_2.f(comp, true, startEffect)
+            J0.ComposeCalls.launchedEffect(comp, true, startEffect)
             Lg.a_2.L(
                 scaffoldState, null, Ng.a_2.W(comp, 2131952902), false, false, false, false, false, null, null, null,
                 null, null, null, null, headerConfig, null, null, true, false, false, null, false, false, 0, 0.0f,

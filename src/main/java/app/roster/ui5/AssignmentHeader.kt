@@ -40,15 +40,15 @@ fun assignmentHeader(sharedPrefs: SessionStore, assignment: Assignment, composer
         comp.useNode()
     }
     val updatePolicy = v1.j.e
-    J0.d_2.W(comp, rowPolicy, updatePolicy)
+    J0.ComposeCalls.setNodeProperty(comp, rowPolicy, updatePolicy)
     val updateLocals = v1.j.d
-    J0.d_2.W(comp, rowLocals, updateLocals)
+    J0.ComposeCalls.setNodeProperty(comp, rowLocals, updateLocals)
     val updateKeyHash = v1.j.f
     if (comp.inserting || comp.rememberedValue() != rowKey) {
         androidx.lifecycle.f_2.z(rowKey, comp, rowKey, updateKeyHash)
     }
     val updateModifier = v1.j.c
-    J0.d_2.W(comp, rowMaterialized, updateModifier)
+    J0.ComposeCalls.setNodeProperty(comp, rowMaterialized, updateModifier)
     val clientLogo = assignment.clientLogo
     AttachmentImage(
         androidx.compose.foundation.layout.SizeInDp.size(base.clip(androidx.compose.foundation.shape.CircleShape), 50f), null, sharedPrefs, null,
@@ -66,12 +66,12 @@ fun assignmentHeader(sharedPrefs: SessionStore, assignment: Assignment, composer
     } else {
         comp.useNode()
     }
-    J0.d_2.W(comp, columnPolicy, updatePolicy)
-    J0.d_2.W(comp, columnLocals, updateLocals)
+    J0.ComposeCalls.setNodeProperty(comp, columnPolicy, updatePolicy)
+    J0.ComposeCalls.setNodeProperty(comp, columnLocals, updateLocals)
     if (comp.inserting || comp.rememberedValue() != columnKey) {
         androidx.lifecycle.f_2.z(columnKey, comp, columnKey, updateKeyHash)
     }
-    J0.d_2.W(comp, columnMaterialized, updateModifier)
+    J0.ComposeCalls.setNodeProperty(comp, columnMaterialized, updateModifier)
     TextCalls.text(
         assignment.jobOrderName, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, app.ui.theme.Typography.textStyle16Primary(comp), comp,
         0, 0, 65534

@@ -77,13 +77,13 @@ class LeaveEntitlementLambda : (Any?, Any?, Any?) -> Unit {
                     } else {
                         composer2.useNode()
                     }
-                    J0.d_2.W(composer2, measurePolicy, v1.j.e)
-                    J0.d_2.W(composer2, localMap, v1.j.d)
+                    J0.ComposeCalls.setNodeProperty(composer2, measurePolicy, v1.j.e)
+                    J0.ComposeCalls.setNodeProperty(composer2, localMap, v1.j.d)
                     val setCompositeKeyHash = v1.j.f
                     if (composer2.inserting || composer2.rememberedValue() != compoundKeyHash) {
                         androidx.lifecycle.f_2.z(compoundKeyHash, composer2, compoundKeyHash, setCompositeKeyHash)
                     }
-                    J0.d_2.W(composer2, materialized, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer2, materialized, v1.j.c)
                     val text1 = Ng.a_2.W(composer2, 2131951783)
                     val leaveTypeIndex = viewModel._breakDurationIndex.intValue
                     val breakDurations = RosterFormOptions.breakDurationOptions()
@@ -121,13 +121,13 @@ class LeaveEntitlementLambda : (Any?, Any?, Any?) -> Unit {
                     } else {
                         composer3.useNode()
                     }
-                    J0.d_2.W(composer3, measurePolicy, v1.j.e)
-                    J0.d_2.W(composer3, localMap, v1.j.d)
+                    J0.ComposeCalls.setNodeProperty(composer3, measurePolicy, v1.j.e)
+                    J0.ComposeCalls.setNodeProperty(composer3, localMap, v1.j.d)
                     val setCompositeKeyHash = v1.j.f
                     if (composer3.inserting || composer3.rememberedValue() != compoundKeyHash) {
                         androidx.lifecycle.f_2.z(compoundKeyHash, composer3, compoundKeyHash, setCompositeKeyHash)
                     }
-                    J0.d_2.W(composer3, materialized, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer3, materialized, v1.j.c)
                     val text3 = Ng.a_2.W(composer3, 2131951783)
                     val breakDurations2 = RosterFormOptions.breakDurationOptions()
                     // Unlike the expanded branch, the last entry's own text is shown here, not the

@@ -43,13 +43,13 @@ class SubEntitlementRows(
         } else {
             composer2.useNode()
         }
-        J0.d_2.W(composer1, measurePolicy, v1.j.e)
-        J0.d_2.W(composer1, localMap, v1.j.d)
+        J0.ComposeCalls.setNodeProperty(composer1, measurePolicy, v1.j.e)
+        J0.ComposeCalls.setNodeProperty(composer1, localMap, v1.j.d)
         val setCompositeKeyHash = v1.j.f
         if (composer2.inserting || composer2.rememberedValue() != compoundKeyHash) {
             androidx.lifecycle.f_2.z(compoundKeyHash, composer2, compoundKeyHash, setCompositeKeyHash)
         }
-        J0.d_2.W(composer1, materialized, v1.j.c)
+        J0.ComposeCalls.setNodeProperty(composer1, materialized, v1.j.c)
         composer2.startReplaceGroup(1636903509)
         // One row per sub-entitlement. An empty list leaves the column with no rows, and
         // an element that is not a SubLeaveEntitlement throws.

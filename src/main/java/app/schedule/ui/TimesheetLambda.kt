@@ -54,13 +54,13 @@ class TimesheetLambda(
                 } else {
                     composerImpl.useNode()
                 }
-                J0.d_2.W(composer, measurePolicy, v1.j.e)
-                J0.d_2.W(composer, localMap, v1.j.d)
+                J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.j.e)
+                J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
                 val setCompositeKeyHash = v1.j.f
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
                     androidx.lifecycle.f_2.z(compoundKeyHash, composerImpl, compoundKeyHash, setCompositeKeyHash)
                 }
-                J0.d_2.W(composer, materialized, v1.j.c)
+                J0.ComposeCalls.setNodeProperty(composer, materialized, v1.j.c)
                 val spacing = 10f
                 l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(modifier, spacing))
                 // The " (hours)" suffix is appended as a literal and is not part of the string
@@ -131,13 +131,13 @@ class TimesheetLambda(
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composer, measurePolicy, v1.j.e)
-                    J0.d_2.W(composer, localMap, v1.j.d)
+                    J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.j.e)
+                    J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
                     val setCompositeKeyHash = v1.j.f
                     if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
                         androidx.lifecycle.f_2.z(compoundKeyHash, composerImpl, compoundKeyHash, setCompositeKeyHash)
                     }
-                    J0.d_2.W(composer, materialized, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, materialized, v1.j.c)
                     r5.a_2.h(
                         K6.a_2.n0(2131231044, composer, 0), null,
                         androidx.compose.foundation.layout.SizeInDp.size(

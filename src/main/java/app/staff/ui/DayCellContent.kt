@@ -63,13 +63,13 @@ class DayCellContent(
                         } else {
                             composerImpl.useNode()
                         }
-                        J0.d_2.W(composerImpl, measurePolicy, v1.j.e)
-                        J0.d_2.W(composerImpl, localMap, v1.j.d)
+                        J0.ComposeCalls.setNodeProperty(composerImpl, measurePolicy, v1.j.e)
+                        J0.ComposeCalls.setNodeProperty(composerImpl, localMap, v1.j.d)
                         val setKeyHash = v1.j.f
                         if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                             androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
                         }
-                        J0.d_2.W(composerImpl, materialized, v1.j.c)
+                        J0.ComposeCalls.setNodeProperty(composerImpl, materialized, v1.j.c)
                         TextCalls.text(
                             "+" + (this.hiddenCount - 2),
                             null,
@@ -156,13 +156,13 @@ class DayCellContent(
                 } else {
                     composerImpl.useNode()
                 }
-                J0.d_2.W(composer, measurePolicy, v1.j.e)
-                J0.d_2.W(composer, localMap, v1.j.d)
+                J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.j.e)
+                J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
                 val setKeyHash = v1.j.f
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                     androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
                 }
-                J0.d_2.W(composer, materialized, v1.j.c)
+                J0.ComposeCalls.setNodeProperty(composer, materialized, v1.j.c)
                 // hiddenCount 1 turns the image a quarter turn clockwise. Any other value turns it
                 // a quarter turn counter-clockwise.
                 val rotation = if (this.hiddenCount == 1) 90.0F else 270.0F

@@ -179,9 +179,9 @@ class PelviVanScreen2(
                 composerImpl.useNode()
             }
             val setMeasurePolicy = v1.j.e
-            J0.d_2.W(composer, columnPolicy, setMeasurePolicy)
+            J0.ComposeCalls.setNodeProperty(composer, columnPolicy, setMeasurePolicy)
             val setLocals = v1.j.d
-            J0.d_2.W(composer, columnLocals, setLocals)
+            J0.ComposeCalls.setNodeProperty(composer, columnLocals, setLocals)
             val setHash = v1.j.f
             // The composite hash is written only on insert or when the stored value differs, which
             // avoids redundant writes on recomposition.
@@ -189,7 +189,7 @@ class PelviVanScreen2(
                 androidx.lifecycle.f_2.z(columnHash, composerImpl, columnHash, setHash)
             }
             val setModifier = v1.j.c
-            J0.d_2.W(composer, columnModifier, setModifier)
+            J0.ComposeCalls.setNodeProperty(composer, columnModifier, setModifier)
             composerImpl.startReplaceGroup(905999012)
             val empty: Any = androidx.compose.runtime.Composer.Empty
             val modifier = Modifier
@@ -268,12 +268,12 @@ class PelviVanScreen2(
                 } else {
                     composerImpl.useNode()
                 }
-                J0.d_2.W(composer, rowPolicy, setMeasurePolicy)
-                J0.d_2.W(composer, rowLocals, setLocals)
+                J0.ComposeCalls.setNodeProperty(composer, rowPolicy, setMeasurePolicy)
+                J0.ComposeCalls.setNodeProperty(composer, rowLocals, setLocals)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != rowHash) {
                     androidx.lifecycle.f_2.z(rowHash, composerImpl, rowHash, setHash)
                 }
-                J0.d_2.W(composer, rowComposedModifier, setModifier)
+                J0.ComposeCalls.setNodeProperty(composer, rowComposedModifier, setModifier)
 
                 val firstLabel: String
                 if (showAssociate) {

@@ -77,7 +77,7 @@ class TimesheetListItemContent : Lambda<Unit>, Function4<LazyItemScope, Int, and
                 val effectBlock = effect as Function2<*, *, *>
                 composerImpl.endReplaceGroup()
                 @Suppress("UNCHECKED_CAST")
-                J0.d_2.f(composerImpl, true, effectBlock as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+                J0.ComposeCalls.launchedEffect(composerImpl, true, effectBlock as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 composerImpl.startReplaceGroup(-1573878152)
                 val modifier = Modifier
                 val showIndicator = secondaryFlag

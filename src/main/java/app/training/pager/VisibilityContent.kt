@@ -38,14 +38,14 @@ internal class VisibilityContent : Function3<AnimatedVisibilityScope, Composer, 
         } else {
             composer.useNode()
         }
-        J0.d_2.W(p2, columnPolicy, v1.j.e)
-        J0.d_2.W(p2, locals, v1.j.d)
+        J0.ComposeCalls.setNodeProperty(p2, columnPolicy, v1.j.e)
+        J0.ComposeCalls.setNodeProperty(p2, locals, v1.j.d)
         val setCompositeKeyHash = v1.j.f
         // Writes the key hash only on insertion or when it differs from the remembered value.
         if (composer.inserting || composer.rememberedValue() != keyHash) {
             androidx.lifecycle.f_2.z(keyHash, composer, keyHash, setCompositeKeyHash)
         }
-        J0.d_2.W(p2, columnModifier, v1.j.c)
+        J0.ComposeCalls.setNodeProperty(p2, columnModifier, v1.j.c)
         z0.TextCalls.text(
             CommonHelpers.getStringResource(p2, 2131952009), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
             Typography.textStyle12PrimaryBase(p2), p2, 0, 0, 65534

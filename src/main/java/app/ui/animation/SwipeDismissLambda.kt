@@ -75,7 +75,7 @@ class SwipeDismissLambda(
                         disposeEffect = D0.d_2(visibleItems, item, rootScope, 11)
                         composer.updateRememberedValue(disposeEffect)
                     }
-                    J0.d_2.d(scope, disposeEffect as Function1<Any?, Any?>, composer)
+                    J0.ComposeCalls.disposableEffect(scope, disposeEffect as Function1<Any?, Any?>, composer)
                     // Record this item's target size in the root scope's map
                     rootScope.e.i(item, (scope as w_2).a)
                     var contentScope = composer.rememberedValue()
@@ -121,7 +121,7 @@ class SwipeDismissLambda(
                         effect = t0.s0_2(animation, null)
                         composer.updateRememberedValue(effect)
                     }
-                    J0.d_2.g(text, range, effect as Function2<Any?, Any?, Any?>, composer)
+                    J0.ComposeCalls.g(text, range, effect as Function2<Any?, Any?, Any?>, composer)
                     // Non-short-circuit or, so every input is compared on each pass.
                     val inputsChanged = composer.changedInstance(animation) or composer.changedInstance(textLayout) or composer.changed(fieldValue) or
                             composer.changedInstance(fieldState) or composer.changed(brush)
@@ -208,9 +208,9 @@ class SwipeDismissLambda(
                         composer.useNode()
                     }
                     val setMeasurePolicy = v1.j.e
-                    J0.d_2.W(composer, boxPolicy, setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, boxPolicy, setMeasurePolicy)
                     val setLocals = v1.j.d
-                    J0.d_2.W(composer, boxLocals, setLocals)
+                    J0.ComposeCalls.setNodeProperty(composer, boxLocals, setLocals)
                     val setHash = v1.j.f
                     // The hash setter runs when O is true or the stored value differs from the
                     // current hash.
@@ -218,7 +218,7 @@ class SwipeDismissLambda(
                         androidx.lifecycle.f_2.z(boxHash, composer, boxHash, setHash)
                     }
                     val setModifier = v1.j.c
-                    J0.d_2.W(composer, boxModifier, setModifier)
+                    J0.ComposeCalls.setNodeProperty(composer, boxModifier, setModifier)
 
                     // Background row
                     val backgroundModifier = androidx.compose.foundation.layout.b_2.a.b(modifier)
@@ -234,12 +234,12 @@ class SwipeDismissLambda(
                     } else {
                         composer.useNode()
                     }
-                    J0.d_2.W(composer, backgroundPolicy, setMeasurePolicy)
-                    J0.d_2.W(composer, backgroundLocals, setLocals)
+                    J0.ComposeCalls.setNodeProperty(composer, backgroundPolicy, setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, backgroundLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != backgroundHash) {
                         androidx.lifecycle.f_2.z(backgroundHash, composer, backgroundHash, setHash)
                     }
-                    J0.d_2.W(composer, backgroundMaterialized, setModifier)
+                    J0.ComposeCalls.setNodeProperty(composer, backgroundMaterialized, setModifier)
                     val rowScope = RowScopeInstance
                     // The background is emitted before the foreground, so the foreground follows
                     // it inside the box.
@@ -267,12 +267,12 @@ class SwipeDismissLambda(
                     } else {
                         composer.useNode()
                     }
-                    J0.d_2.W(composer, foregroundPolicy, setMeasurePolicy)
-                    J0.d_2.W(composer, foregroundLocals, setLocals)
+                    J0.ComposeCalls.setNodeProperty(composer, foregroundPolicy, setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, foregroundLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != foregroundHash) {
                         androidx.lifecycle.f_2.z(foregroundHash, composer, foregroundHash, setHash)
                     }
-                    J0.d_2.W(composer, foregroundMaterialized, setModifier)
+                    J0.ComposeCalls.setNodeProperty(composer, foregroundMaterialized, setModifier)
                     foreground.invoke(rowScope, composer, 6)
                     composer.endNode()
                     composer.endNode()

@@ -162,15 +162,15 @@ class TransactionItemLambda(
                         composer.useNode()
                     }
                     val setMeasurePolicy = v1.j.e
-                    J0.d_2.W(composer, columnPolicy, setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, setMeasurePolicy)
                     val setLocals = v1.j.d
-                    J0.d_2.W(composer, columnLocals, setLocals)
+                    J0.ComposeCalls.setNodeProperty(composer, columnLocals, setLocals)
                     val setHash = v1.j.f
                     if (composer.inserting || composer.rememberedValue() != columnHash) {
                         androidx.lifecycle.f_2.z(columnHash, composer, columnHash, setHash)
                     }
                     val setModifier = v1.j.c
-                    J0.d_2.W(composer, columnModifier, setModifier)
+                    J0.ComposeCalls.setNodeProperty(composer, columnModifier, setModifier)
                     fe.d_2.a
                     val time = item.time
                     // The pattern ends with a comma and a space.
@@ -210,12 +210,12 @@ class TransactionItemLambda(
                     } else {
                         composer.useNode()
                     }
-                    J0.d_2.W(composer, rowPolicy, setMeasurePolicy)
-                    J0.d_2.W(composer, rowLocals, setLocals)
+                    J0.ComposeCalls.setNodeProperty(composer, rowPolicy, setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, rowLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != rowHash) {
                         androidx.lifecycle.f_2.z(rowHash, composer, rowHash, setHash)
                     }
-                    J0.d_2.W(composer, rowModifier, setModifier)
+                    J0.ComposeCalls.setNodeProperty(composer, rowModifier, setModifier)
                     // Both parts are nullable strings. A null part is written as "null", so two
                     // nulls give "nullnull".
                     val amountText = (visibleStates as String?) + (content as String?)

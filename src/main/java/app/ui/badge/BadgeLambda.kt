@@ -1,7 +1,7 @@
 package app.ui.badge
 
 import androidx.compose.ui.text.TextStyle as M_2
-import J0.d_2
+import J0.ComposeCalls
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.ui.Modifier
@@ -87,15 +87,15 @@ class BadgeLambda(@JvmField val count: Int, @JvmField val kind: Int) : Function3
                 } else {
                     composerImpl.useNode()
                 }
-                d_2.W(`$composer`, measurePolicy, j.e)
-                d_2.W(`$composer`, localMap, j.d)
+                ComposeCalls.setNodeProperty(`$composer`, measurePolicy, j.e)
+                ComposeCalls.setNodeProperty(`$composer`, localMap, j.d)
                 val setCompositeKeyHash = j.f
                 // The hash is written only when O is set or M() differs from it, so an unchanged
                 // hash is not written again.
                 if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
                     androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
-                d_2.W(`$composer`, modifier, j.c)
+                ComposeCalls.setNodeProperty(`$composer`, modifier, j.c)
                 l0.c_2.b(`$composer`, androidx.compose.foundation.layout.SizeInDp.size(modifierCompanion, 5f))
                 val text = count.toString()
                 val style: M_2 = Typography.textStyle11Primary(`$composer`)

@@ -135,13 +135,13 @@ fun drawMonthButton(
         } else {
             composerImpl.useNode()
         }
-        J0.d_2.W(composerImpl, boxPolicy, j.e)
-        J0.d_2.W(composerImpl, boxLocals, j.d)
+        J0.ComposeCalls.setNodeProperty(composerImpl, boxPolicy, j.e)
+        J0.ComposeCalls.setNodeProperty(composerImpl, boxLocals, j.d)
         val setCompositeKey = j.f
         if (composerImpl.inserting || composerImpl.rememberedValue() != boxKey) {
             androidx.lifecycle.f_2.z(boxKey, composerImpl, boxKey, setCompositeKey)
         }
-        J0.d_2.W(composerImpl, materializedBox, j.c)
+        J0.ComposeCalls.setNodeProperty(composerImpl, materializedBox, j.c)
         val textStyle: M_2
         // The selected and unselected text styles sit in separate groups, so switching between
         // them keeps the composition structure consistent.

@@ -308,15 +308,15 @@ object CalendarComposables {
                 composerImpl.useNode()
             }
             val setMeasurePolicy = j.e
-            J0.d_2.W(composerImpl, columnPolicy, setMeasurePolicy)
+            J0.ComposeCalls.setNodeProperty(composerImpl, columnPolicy, setMeasurePolicy)
             val setLocals = j.d
-            J0.d_2.W(composerImpl, columnLocals, setLocals)
+            J0.ComposeCalls.setNodeProperty(composerImpl, columnLocals, setLocals)
             val setCompositeKey = j.f
             if (composerImpl.inserting || composerImpl.rememberedValue() != columnKey) {
                 androidx.lifecycle.f_2.z(columnKey, composerImpl, columnKey, setCompositeKey)
             }
             val setModifier = j.c
-            J0.d_2.W(composerImpl, columnModifier, setModifier)
+            J0.ComposeCalls.setNodeProperty(composerImpl, columnModifier, setModifier)
             val center = Alignment.Center
             val boxModifier = AppHelpers.shimmer(
                 androidx.compose.foundation.ModifierCalls.background(
@@ -339,12 +339,12 @@ object CalendarComposables {
             } else {
                 composerImpl.useNode()
             }
-            J0.d_2.W(composerImpl, boxPolicy, setMeasurePolicy)
-            J0.d_2.W(composerImpl, boxLocals, setLocals)
+            J0.ComposeCalls.setNodeProperty(composerImpl, boxPolicy, setMeasurePolicy)
+            J0.ComposeCalls.setNodeProperty(composerImpl, boxLocals, setLocals)
             if (composerImpl.inserting || composerImpl.rememberedValue() != boxKey) {
                 androidx.lifecycle.f_2.z(boxKey, composerImpl, boxKey, setCompositeKey)
             }
-            J0.d_2.W(composerImpl, materializedBox, setModifier)
+            J0.ComposeCalls.setNodeProperty(composerImpl, materializedBox, setModifier)
             // A count of zero or less shows no number, which matches the click rule above.
             val displayText = if (count > 0) count.toString() else ""
             // A disabled cell uses the disabled colour even when selected, so disabling takes

@@ -105,15 +105,15 @@ fun drawCalendarHeader(
         composerImpl.useNode()
     }
     val setMeasurePolicy = j.e
-    J0.d_2.W(composerImpl, rowPolicy, setMeasurePolicy)
+    J0.ComposeCalls.setNodeProperty(composerImpl, rowPolicy, setMeasurePolicy)
     val setLocals = j.d
-    J0.d_2.W(composerImpl, rowLocals, setLocals)
+    J0.ComposeCalls.setNodeProperty(composerImpl, rowLocals, setLocals)
     val setCompositeKey = j.f
     if (composerImpl.inserting || composerImpl.rememberedValue() != rowKey) {
         androidx.lifecycle.f_2.z(rowKey, composerImpl, rowKey, setCompositeKey)
     }
     val setModifier = j.c
-    J0.d_2.W(composerImpl, materializedRow, setModifier)
+    J0.ComposeCalls.setNodeProperty(composerImpl, materializedRow, setModifier)
     val center = Alignment.Center
     val arrowBoxSize = 30f
     val baseModifier = Modifier
@@ -154,12 +154,12 @@ fun drawCalendarHeader(
     } else {
         composerImpl.useNode()
     }
-    J0.d_2.W(composerImpl, previousPolicy, setMeasurePolicy)
-    J0.d_2.W(composerImpl, previousLocals, setLocals)
+    J0.ComposeCalls.setNodeProperty(composerImpl, previousPolicy, setMeasurePolicy)
+    J0.ComposeCalls.setNodeProperty(composerImpl, previousLocals, setLocals)
     if (composerImpl.inserting || composerImpl.rememberedValue() != previousKey) {
         androidx.lifecycle.f_2.z(previousKey, composerImpl, previousKey, setCompositeKey)
     }
-    J0.d_2.W(composerImpl, materializedPrevious, setModifier)
+    J0.ComposeCalls.setNodeProperty(composerImpl, materializedPrevious, setModifier)
     val prevIcon = K6.a_2.n0(2131231041, composerImpl, 0)
     val iconSize = 28f
     r5.a_2.h(
@@ -268,12 +268,12 @@ fun drawCalendarHeader(
     } else {
         composerImpl.useNode()
     }
-    J0.d_2.W(composerImpl, nextPolicy, setMeasurePolicy)
-    J0.d_2.W(composerImpl, nextLocals, setLocals)
+    J0.ComposeCalls.setNodeProperty(composerImpl, nextPolicy, setMeasurePolicy)
+    J0.ComposeCalls.setNodeProperty(composerImpl, nextLocals, setLocals)
     if (composerImpl.inserting || composerImpl.rememberedValue() != nextKey) {
         androidx.lifecycle.f_2.z(nextKey, composerImpl, nextKey, setCompositeKey)
     }
-    J0.d_2.W(composerImpl, materializedNext, setModifier)
+    J0.ComposeCalls.setNodeProperty(composerImpl, materializedNext, setModifier)
     r5.a_2.h(
         K6.a_2.n0(2131231042, composerImpl, 0),
         null,

@@ -103,13 +103,13 @@ fun drawTransactionList(
     } else {
         composerImpl.useNode()
     }
-    J0.d_2.W(composerImpl, columnPolicy, j.e)
-    J0.d_2.W(composerImpl, columnLocals, j.d)
+    J0.ComposeCalls.setNodeProperty(composerImpl, columnPolicy, j.e)
+    J0.ComposeCalls.setNodeProperty(composerImpl, columnLocals, j.d)
     val setCompositeKey = j.f
     if (composerImpl.inserting || composerImpl.rememberedValue() != columnKey) {
         androidx.lifecycle.f_2.z(columnKey, composerImpl, columnKey, setCompositeKey)
     }
-    J0.d_2.W(composerImpl, materializedColumn, j.c)
+    J0.ComposeCalls.setNodeProperty(composerImpl, materializedColumn, j.c)
     composerImpl.startReplaceGroup(1590012000)
 
     transactionHistory.forEachIndexed { index, transaction ->

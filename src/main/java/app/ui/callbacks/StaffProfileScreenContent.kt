@@ -109,9 +109,9 @@ class StaffProfileScreenContent(
                 composerImpl.useNode()
             }
             val setMeasurePolicy = v1.j.e
-            J0.d_2.W(composer, columnPolicy, setMeasurePolicy)
+            J0.ComposeCalls.setNodeProperty(composer, columnPolicy, setMeasurePolicy)
             val setLocalMap = v1.j.d
-            J0.d_2.W(composer, localMap, setLocalMap)
+            J0.ComposeCalls.setNodeProperty(composer, localMap, setLocalMap)
             val setKeyHash = v1.j.f
             // The key hash is written only when O is set or the value read back differs from
             // compositeKeyHash.
@@ -119,7 +119,7 @@ class StaffProfileScreenContent(
                 androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
             }
             val setModifier = v1.j.c
-            J0.d_2.W(composer, materialized, setModifier)
+            J0.ComposeCalls.setNodeProperty(composer, materialized, setModifier)
             composerImpl.startReplaceGroup(613066188)
             val tabChanged = composerImpl.changed(selectedTab)
             var tabCallback = composerImpl.rememberedValue()
@@ -169,12 +169,12 @@ class StaffProfileScreenContent(
             } else {
                 composerImpl.useNode()
             }
-            J0.d_2.W(composer, boxPolicy, setMeasurePolicy)
-            J0.d_2.W(composer, boxLocalMap, setLocalMap)
+            J0.ComposeCalls.setNodeProperty(composer, boxPolicy, setMeasurePolicy)
+            J0.ComposeCalls.setNodeProperty(composer, boxLocalMap, setLocalMap)
             if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
                 androidx.lifecycle.f_2.z(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
             }
-            J0.d_2.W(composer, boxMaterialized, setModifier)
+            J0.ComposeCalls.setNodeProperty(composer, boxMaterialized, setModifier)
             // Only page 2 gets a signature label. Every other index uses the third string,
             // including indexes that the pager draws as the signature section.
             val currentPage = pagerState.currentPage

@@ -65,7 +65,7 @@ public final class JobCategoryContentLambda2 implements Function2 {
                 Function1 function1 = (Function1) this.extra;
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                // Here number goes in as a plain argument, and a fixed 4097 goes to J0.d_2.a0
+                // Here number goes in as a plain argument, and a fixed 4097 goes to J0.ComposeCalls.a0
                 // instead of number | 1.
                 UiHelpers.assignmentEntitlements(state, list2, i, function1, this.firstFlag, this.secondFlag, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(4097));
                 return Unit.INSTANCE;

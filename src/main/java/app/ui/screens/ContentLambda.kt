@@ -361,22 +361,22 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     // In this file every a0() is matched by a later q(true), and every W(key) by a
                     // q(false). An early return between a pair leaves them unbalanced.
                     impl.startReusableNode()
-                    // O decides between m(nodeFactory) and j0(). The J0.d_2.W calls that follow
+                    // O decides between m(nodeFactory) and j0(). The J0.ComposeCalls.setNodeProperty calls that follow
                     // set the policy, locals, hash and modifier in that order on either path.
                     if (impl.inserting) {
                         impl.createNode(nodeFactory)
                     } else {
                         impl.useNode()
                     }
-                    J0.d_2.W(composer, columnPolicy, v1.j.e)
-                    J0.d_2.W(composer, locals, v1.j.d)
+                    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.j.e)
+                    J0.ComposeCalls.setNodeProperty(composer, locals, v1.j.d)
                     val setHash = v1.j.f
                     // The hash step runs when O holds or when the value read by M() no longer
                     // equals keyHash.
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
                         androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setHash)
                     }
-                    J0.d_2.W(composer, materialized, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, materialized, v1.j.c)
                     r5.a_2.k(
                         null, n_2.w(booleanArrayOf(state.isRefreshing)), RefreshLambda(viewModel, context, 1),
                         R0.ComposableLambdaCalls.rememberComposableLambda(
@@ -422,15 +422,15 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                         impl.useNode()
                     }
                     val setPolicy = v1.j.e
-                    J0.d_2.W(composer, columnPolicy, setPolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, setPolicy)
                     val setLocals = v1.j.d
-                    J0.d_2.W(composer, locals, setLocals)
+                    J0.ComposeCalls.setNodeProperty(composer, locals, setLocals)
                     val setHash = v1.j.f
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
                         androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setHash)
                     }
                     val setModifier = v1.j.c
-                    J0.d_2.W(composer, materialized, setModifier)
+                    J0.ComposeCalls.setNodeProperty(composer, materialized, setModifier)
                     val background = androidx.compose.foundation.ModifierCalls.background(modifier, AppColors.background, rectangleShape)
                     val outerPadding = 15f
                     val scrolling = f.GroupSteps.weightOne(
@@ -450,12 +450,12 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     } else {
                         impl.useNode()
                     }
-                    J0.d_2.W(composer, innerPolicy, setPolicy)
-                    J0.d_2.W(composer, innerLocals, setLocals)
+                    J0.ComposeCalls.setNodeProperty(composer, innerPolicy, setPolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, innerLocals, setLocals)
                     if (impl.inserting || impl.rememberedValue() != innerKeyHash) {
                         androidx.lifecycle.f_2.z(innerKeyHash, impl, innerKeyHash, setHash)
                     }
-                    J0.d_2.W(composer, innerMaterialized, setModifier)
+                    J0.ComposeCalls.setNodeProperty(composer, innerMaterialized, setModifier)
                     val fromLabel = Ng.a_2.W(composer, 2131953112)
                     val displaySettings = DateFormats.displaySettings
                     // startDateRef must hold a non-null LocalDate whenever this renders. The cast
@@ -658,15 +658,15 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                         impl.useNode()
                     }
                     val setPolicy = v1.j.e
-                    J0.d_2.W(composer, columnPolicy, setPolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, setPolicy)
                     val setLocals = v1.j.d
-                    J0.d_2.W(composer, locals, setLocals)
+                    J0.ComposeCalls.setNodeProperty(composer, locals, setLocals)
                     val setHash = v1.j.f
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
                         androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setHash)
                     }
                     val setModifier = v1.j.c
-                    J0.d_2.W(composer, materialized, setModifier)
+                    J0.ComposeCalls.setNodeProperty(composer, materialized, setModifier)
                     val padding = 15f
                     val baseModifier = Modifier
                     val padded = f.GroupSteps.weightOne(
@@ -683,12 +683,12 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     } else {
                         impl.useNode()
                     }
-                    J0.d_2.W(composer, innerPolicy, setPolicy)
-                    J0.d_2.W(composer, innerLocals, setLocals)
+                    J0.ComposeCalls.setNodeProperty(composer, innerPolicy, setPolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, innerLocals, setLocals)
                     if (impl.inserting || impl.rememberedValue() != innerKeyHash) {
                         androidx.lifecycle.f_2.z(innerKeyHash, impl, innerKeyHash, setHash)
                     }
-                    J0.d_2.W(composer, innerMaterialized, setModifier)
+                    J0.ComposeCalls.setNodeProperty(composer, innerMaterialized, setModifier)
                     TextCalls.text(
                         Ng.a_2.W(composer, 2131951949), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
                         AppTypography.title(composer), composer, 0, 0, 65534
@@ -986,13 +986,13 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     } else {
                         impl.useNode()
                     }
-                    J0.d_2.W(composer, boxPolicy, v1.j.e)
-                    J0.d_2.W(composer, locals, v1.j.d)
+                    J0.ComposeCalls.setNodeProperty(composer, boxPolicy, v1.j.e)
+                    J0.ComposeCalls.setNodeProperty(composer, locals, v1.j.d)
                     val setHash = v1.j.f
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
                         androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setHash)
                     }
-                    J0.d_2.W(composer, materialized, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, materialized, v1.j.c)
                     // An empty attachment is shown as no attachment, but the callbacks still
                     // receive the original object.
                     val shownAttachment = if (attachment.isEmptyAttachment) null else attachment
@@ -1037,15 +1037,15 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                         impl.useNode()
                     }
                     val setPolicy = v1.j.e
-                    J0.d_2.W(composer, columnPolicy, setPolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, setPolicy)
                     val setLocals = v1.j.d
-                    J0.d_2.W(composer, locals, setLocals)
+                    J0.ComposeCalls.setNodeProperty(composer, locals, setLocals)
                     val setHash = v1.j.f
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
                         androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setHash)
                     }
                     val setModifier = v1.j.c
-                    J0.d_2.W(composer, materialized, setModifier)
+                    J0.ComposeCalls.setNodeProperty(composer, materialized, setModifier)
                     impl.startReplaceGroup(1861472436)
                     // Empty-state indicator when nothing is loading and there is no payroll data
                     if (!state.isLoading && !payrollState.isLoading) {
@@ -1063,12 +1063,12 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                             } else {
                                 impl.useNode()
                             }
-                            J0.d_2.W(composer, boxPolicy, setPolicy)
-                            J0.d_2.W(composer, boxLocals, setLocals)
+                            J0.ComposeCalls.setNodeProperty(composer, boxPolicy, setPolicy)
+                            J0.ComposeCalls.setNodeProperty(composer, boxLocals, setLocals)
                             if (impl.inserting || impl.rememberedValue() != boxKeyHash) {
                                 androidx.lifecycle.f_2.z(boxKeyHash, impl, boxKeyHash, setHash)
                             }
-                            J0.d_2.W(composer, boxMaterialized, setModifier)
+                            J0.ComposeCalls.setNodeProperty(composer, boxMaterialized, setModifier)
                             v5.ListStateViews.emptyListText(0, 3, composer, null, null)
                             impl.endNode()
                         }

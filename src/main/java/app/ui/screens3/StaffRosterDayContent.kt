@@ -65,9 +65,9 @@ class StaffRosterDayContent(
                 composerImpl.useNode()
             }
             val setMeasurePolicy = v1.j.e
-            J0.d_2.W(composer, columnPolicy, setMeasurePolicy)
+            J0.ComposeCalls.setNodeProperty(composer, columnPolicy, setMeasurePolicy)
             val setLocals = v1.j.d
-            J0.d_2.W(composer, outerLocals, setLocals)
+            J0.ComposeCalls.setNodeProperty(composer, outerLocals, setLocals)
             val setKeyHash = v1.j.f
             // The key hash is written only when O is set or the stored M() value differs. This
             // avoids a write on unchanged passes.
@@ -75,7 +75,7 @@ class StaffRosterDayContent(
                 androidx.lifecycle.f_2.z(outerKeyHash, composerImpl, outerKeyHash, setKeyHash)
             }
             val setModifier = v1.j.c
-            J0.d_2.W(composer, outerModifier, setModifier)
+            J0.ComposeCalls.setNodeProperty(composer, outerModifier, setModifier)
 
             // Header column: subtitle, then the date and search row
             val spacing = 20f
@@ -91,12 +91,12 @@ class StaffRosterDayContent(
             } else {
                 composerImpl.useNode()
             }
-            J0.d_2.W(composer, headerPolicy, setMeasurePolicy)
-            J0.d_2.W(composer, headerLocals, setLocals)
+            J0.ComposeCalls.setNodeProperty(composer, headerPolicy, setMeasurePolicy)
+            J0.ComposeCalls.setNodeProperty(composer, headerLocals, setLocals)
             if (composerImpl.inserting || composerImpl.rememberedValue() != headerKeyHash) {
                 androidx.lifecycle.f_2.z(headerKeyHash, composerImpl, headerKeyHash, setKeyHash)
             }
-            J0.d_2.W(composer, materializedHeader, setModifier)
+            J0.ComposeCalls.setNodeProperty(composer, materializedHeader, setModifier)
             // A null subtitle still emits the text with an empty string rather than dropping it.
             TextCalls.text(
                 subtitle ?: "", null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -114,12 +114,12 @@ class StaffRosterDayContent(
             } else {
                 composerImpl.useNode()
             }
-            J0.d_2.W(composer, rowPolicy, setMeasurePolicy)
-            J0.d_2.W(composer, rowLocals, setLocals)
+            J0.ComposeCalls.setNodeProperty(composer, rowPolicy, setMeasurePolicy)
+            J0.ComposeCalls.setNodeProperty(composer, rowLocals, setLocals)
             if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
                 androidx.lifecycle.f_2.z(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
             }
-            J0.d_2.W(composer, materializedRow, setModifier)
+            J0.ComposeCalls.setNodeProperty(composer, materializedRow, setModifier)
             // selectedDate.value is cast to LocalDate, so any other value type throws
             // ClassCastException here. The pattern gives the full weekday name, then
             // day/month/year with two-digit day and month.
@@ -221,13 +221,13 @@ class StaffRosterSearchContent(
             } else {
                 composerImpl.useNode()
             }
-            J0.d_2.W(composer, columnPolicy, v1.j.e)
-            J0.d_2.W(composer, locals, v1.j.d)
+            J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.j.e)
+            J0.ComposeCalls.setNodeProperty(composer, locals, v1.j.d)
             val setKeyHash = v1.j.f
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                 androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
             }
-            J0.d_2.W(composer, materialized, v1.j.c)
+            J0.ComposeCalls.setNodeProperty(composer, materialized, v1.j.c)
             val placeholder = StringResources.getString(composer, 2131952969)
             val searchValue = searchText.value as String
             val fieldModifier = SizeInDp.fillMaxWidth(SizeInDp.height(PaddingInDp.padding(modifier, 15f, 9f), 30f), 1f)

@@ -624,9 +624,9 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                 composerImpl.useNode()
             }
             val setMeasurePolicy = v1.j.e
-            J0.d_2.W(composerImpl, columnPolicy, setMeasurePolicy)
+            J0.ComposeCalls.setNodeProperty(composerImpl, columnPolicy, setMeasurePolicy)
             val setLocals = v1.j.d
-            J0.d_2.W(composerImpl, columnLocals, setLocals)
+            J0.ComposeCalls.setNodeProperty(composerImpl, columnLocals, setLocals)
             val setCompositeKey = v1.j.f
             // A layout node is created when inserting and reused otherwise. The composite key is
             // written only when inserting or when the stored key differs.
@@ -634,7 +634,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                 androidx.lifecycle.f_2.z(columnKey, composerImpl, columnKey, setCompositeKey)
             }
             val setModifier = v1.j.c
-            J0.d_2.W(composerImpl, columnModifier, setModifier)
+            J0.ComposeCalls.setNodeProperty(composerImpl, columnModifier, setModifier)
             val spaceBetween = Arrangement.SpaceBetween
             val centerVertically = Alignment.CenterVertically
             val fillMaxSize = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
@@ -659,12 +659,12 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             } else {
                 composerImpl.useNode()
             }
-            J0.d_2.W(composerImpl, rowPolicy, setMeasurePolicy)
-            J0.d_2.W(composerImpl, rowLocals, setLocals)
+            J0.ComposeCalls.setNodeProperty(composerImpl, rowPolicy, setMeasurePolicy)
+            J0.ComposeCalls.setNodeProperty(composerImpl, rowLocals, setLocals)
             if (composerImpl.inserting || composerImpl.rememberedValue() != rowKey) {
                 androidx.lifecycle.f_2.z(rowKey, composerImpl, rowKey, setCompositeKey)
             }
-            J0.d_2.W(composerImpl, rowModifier, setModifier)
+            J0.ComposeCalls.setNodeProperty(composerImpl, rowModifier, setModifier)
             val rowScope = RowScopeInstance
             val weighted = rowScope.a(companion, 1.0f, false)
             val horizontalPadding = 15f
@@ -682,12 +682,12 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             } else {
                 composerImpl.useNode()
             }
-            J0.d_2.W(composerImpl, innerRowPolicy, setMeasurePolicy)
-            J0.d_2.W(composerImpl, innerRowLocals, setLocals)
+            J0.ComposeCalls.setNodeProperty(composerImpl, innerRowPolicy, setMeasurePolicy)
+            J0.ComposeCalls.setNodeProperty(composerImpl, innerRowLocals, setLocals)
             if (composerImpl.inserting || composerImpl.rememberedValue() != innerRowKey) {
                 androidx.lifecycle.f_2.z(innerRowKey, composerImpl, innerRowKey, setCompositeKey)
             }
-            J0.d_2.W(composerImpl, innerRowModifier, setModifier)
+            J0.ComposeCalls.setNodeProperty(composerImpl, innerRowModifier, setModifier)
             // Locale.ROOT keeps lowercasing independent of the device language, so keys match on
             // any locale; a Turkish locale, for example, would lowercase "I" differently.
             val leaveType = entitlement.leaveType.lowercase(Locale.ROOT)
@@ -708,12 +708,12 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             } else {
                 composerImpl.useNode()
             }
-            J0.d_2.W(composerImpl, textColumnPolicy, setMeasurePolicy)
-            J0.d_2.W(composerImpl, textColumnLocals, setLocals)
+            J0.ComposeCalls.setNodeProperty(composerImpl, textColumnPolicy, setMeasurePolicy)
+            J0.ComposeCalls.setNodeProperty(composerImpl, textColumnLocals, setLocals)
             if (composerImpl.inserting || composerImpl.rememberedValue() != textColumnKey) {
                 androidx.lifecycle.f_2.z(textColumnKey, composerImpl, textColumnKey, setCompositeKey)
             }
-            J0.d_2.W(composerImpl, textColumnModifier, setModifier)
+            J0.ComposeCalls.setNodeProperty(composerImpl, textColumnModifier, setModifier)
             TextCalls.text(
                 entitlement.leaveType, null, 0L, 0L, 0L, null, null, 0L, 1, false, 0, 0, null, app.ui.theme.Typography.textStyle14PrimaryMedium(composerImpl),
                 composerImpl, 0, 48, 63486,
@@ -821,15 +821,15 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                     composerImpl.useNode()
                 }
                 val setMeasurePolicy = v1.j.e
-                J0.d_2.W(composerImpl, columnPolicy, setMeasurePolicy)
+                J0.ComposeCalls.setNodeProperty(composerImpl, columnPolicy, setMeasurePolicy)
                 val setLocals = v1.j.d
-                J0.d_2.W(composerImpl, columnLocals, setLocals)
+                J0.ComposeCalls.setNodeProperty(composerImpl, columnLocals, setLocals)
                 val setCompositeKey = v1.j.f
                 if (composerImpl.inserting || composerImpl.rememberedValue() != columnKey) {
                     androidx.lifecycle.f_2.z(columnKey, composerImpl, columnKey, setCompositeKey)
                 }
                 val setModifier = v1.j.c
-                J0.d_2.W(composerImpl, columnModifier, setModifier)
+                J0.ComposeCalls.setNodeProperty(composerImpl, columnModifier, setModifier)
                 val spaceBetween = Arrangement.SpaceBetween
                 val centerVertically = Alignment.CenterVertically
                 val fillMaxSize = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
@@ -843,12 +843,12 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                 } else {
                     composerImpl.useNode()
                 }
-                J0.d_2.W(composerImpl, rowPolicy, setMeasurePolicy)
-                J0.d_2.W(composerImpl, rowLocals, setLocals)
+                J0.ComposeCalls.setNodeProperty(composerImpl, rowPolicy, setMeasurePolicy)
+                J0.ComposeCalls.setNodeProperty(composerImpl, rowLocals, setLocals)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != rowKey) {
                     androidx.lifecycle.f_2.z(rowKey, composerImpl, rowKey, setCompositeKey)
                 }
-                J0.d_2.W(composerImpl, rowModifier, setModifier)
+                J0.ComposeCalls.setNodeProperty(composerImpl, rowModifier, setModifier)
                 val horizontalPadding = 15f
                 val verticalPadding = 22f
                 val paddedModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(
@@ -864,12 +864,12 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                 } else {
                     composerImpl.useNode()
                 }
-                J0.d_2.W(composerImpl, innerRowPolicy, setMeasurePolicy)
-                J0.d_2.W(composerImpl, innerRowLocals, setLocals)
+                J0.ComposeCalls.setNodeProperty(composerImpl, innerRowPolicy, setMeasurePolicy)
+                J0.ComposeCalls.setNodeProperty(composerImpl, innerRowLocals, setLocals)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != innerRowKey) {
                     androidx.lifecycle.f_2.z(innerRowKey, composerImpl, innerRowKey, setCompositeKey)
                 }
-                J0.d_2.W(composerImpl, innerRowModifier, setModifier)
+                J0.ComposeCalls.setNodeProperty(composerImpl, innerRowModifier, setModifier)
                 G.h_2.j(null, 32f, composerImpl, 48, 1)
                 // The placeholder bars are 30% and 40% of the screen width, which is 108 and 144
                 // dp on a 360 dp wide screen.
@@ -992,13 +992,13 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                 } else {
                     composerImpl.useNode()
                 }
-                J0.d_2.W(composerImpl, rowPolicy, v1.j.e)
-                J0.d_2.W(composerImpl, rowLocals, v1.j.d)
+                J0.ComposeCalls.setNodeProperty(composerImpl, rowPolicy, v1.j.e)
+                J0.ComposeCalls.setNodeProperty(composerImpl, rowLocals, v1.j.d)
                 val setCompositeKey = v1.j.f
                 if (composerImpl.inserting || composerImpl.rememberedValue() != rowKey) {
                     androidx.lifecycle.f_2.z(rowKey, composerImpl, rowKey, setCompositeKey)
                 }
-                J0.d_2.W(composerImpl, materializedRow, v1.j.c)
+                J0.ComposeCalls.setNodeProperty(composerImpl, materializedRow, v1.j.c)
                 val labelStyle = app.ui.theme.Typography.textStyle14Primary(composerImpl)
                 val rowScope = RowScopeInstance
                 val companion = Modifier
@@ -1056,13 +1056,13 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                 } else {
                     composerImpl.useNode()
                 }
-                J0.d_2.W(composerImpl, columnPolicy, v1.j.e)
-                J0.d_2.W(composerImpl, columnLocals, v1.j.d)
+                J0.ComposeCalls.setNodeProperty(composerImpl, columnPolicy, v1.j.e)
+                J0.ComposeCalls.setNodeProperty(composerImpl, columnLocals, v1.j.d)
                 val setCompositeKey = v1.j.f
                 if (composerImpl.inserting || composerImpl.rememberedValue() != columnKey) {
                     androidx.lifecycle.f_2.z(columnKey, composerImpl, columnKey, setCompositeKey)
                 }
-                J0.d_2.W(composerImpl, columnModifier, v1.j.c)
+                J0.ComposeCalls.setNodeProperty(composerImpl, columnModifier, v1.j.c)
                 Ae.a_2.m(androidx.compose.foundation.layout.PaddingInDp.padding(companion, 15f, 8f), screenWidth, 30f, composerImpl, 390, 0)
                 composerImpl.startReplaceGroup(459701232)
                 var itemContentValue = composerImpl.rememberedValue()
@@ -1089,13 +1089,13 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                 } else {
                     composerImpl.useNode()
                 }
-                J0.d_2.W(composerImpl, columnPolicy, v1.j.e)
-                J0.d_2.W(composerImpl, columnLocals, v1.j.d)
+                J0.ComposeCalls.setNodeProperty(composerImpl, columnPolicy, v1.j.e)
+                J0.ComposeCalls.setNodeProperty(composerImpl, columnLocals, v1.j.d)
                 val setCompositeKey = v1.j.f
                 if (composerImpl.inserting || composerImpl.rememberedValue() != columnKey) {
                     androidx.lifecycle.f_2.z(columnKey, composerImpl, columnKey, setCompositeKey)
                 }
-                J0.d_2.W(composerImpl, columnModifier, v1.j.c)
+                J0.ComposeCalls.setNodeProperty(composerImpl, columnModifier, v1.j.c)
                 F.q_2.n(
                     androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.layout.PaddingInDp.padding(companion, 15f, 8f), 1.0f),
                     androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(companion, 0.92f), 0L, sortLabels, selectedSortIndex,

@@ -339,13 +339,13 @@ fun AttachmentImage(
         } else {
             composerImpl.useNode()
         }
-        J0.d_2.W(composerImpl, boxPolicy, v1.j.e)
-        J0.d_2.W(composerImpl, boxLocals, v1.j.d)
+        J0.ComposeCalls.setNodeProperty(composerImpl, boxPolicy, v1.j.e)
+        J0.ComposeCalls.setNodeProperty(composerImpl, boxLocals, v1.j.d)
         val setCompositeKey = v1.j.f
         if (composerImpl.inserting || composerImpl.rememberedValue() != boxKey) {
             androidx.lifecycle.f_2.z(boxKey, composerImpl, boxKey, setCompositeKey)
         }
-        J0.d_2.W(composerImpl, materializedBox, v1.j.c)
+        J0.ComposeCalls.setNodeProperty(composerImpl, materializedBox, v1.j.c)
         composerImpl.startReplaceGroup(-216804080)
         // A supplied bitmap is drawn as is. The network painter is drawn only when nothing
         // is loading and no bitmap was given.

@@ -117,13 +117,13 @@ fun LabeledCheckbox(
         } else {
             c.useNode()
         }
-        J0.d_2.W(c, rowPolicy, v1.j.e)
-        J0.d_2.W(c, locals, v1.j.d)
+        J0.ComposeCalls.setNodeProperty(c, rowPolicy, v1.j.e)
+        J0.ComposeCalls.setNodeProperty(c, locals, v1.j.d)
         val setKeyHash = v1.j.f
         if (c.inserting || c.rememberedValue() != hash) {
             androidx.lifecycle.f_2.z(hash, c, hash, setKeyHash)
         }
-        J0.d_2.W(c, materialized, v1.j.c)
+        J0.ComposeCalls.setNodeProperty(c, materialized, v1.j.c)
         val muted = Palette.mutedText.value.toLong()
         val colors = checkboxes.CheckboxDefaults.colors(Palette.primary.value.toLong(), muted, muted, c, 438, 0)
         val boxModifier = androidx.compose.foundation.layout.SizeInDp.size(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(companion, 0.0f, 0.0f,

@@ -74,15 +74,15 @@ fun ReminderCard(modifier: Modifier?, reminder: Reminder, onClick: Function1<*, 
             c.useNode()
         }
         val setMeasurePolicy = v1.j.e
-        J0.d_2.W(c, policy, setMeasurePolicy)
+        J0.ComposeCalls.setNodeProperty(c, policy, setMeasurePolicy)
         val setLocals = v1.j.d
-        J0.d_2.W(c, locals, setLocals)
+        J0.ComposeCalls.setNodeProperty(c, locals, setLocals)
         val setKeyHash = v1.j.f
         if (c.inserting || c.rememberedValue() != hash) {
             androidx.lifecycle.f_2.z(hash, c, hash, setKeyHash)
         }
         val setModifier = v1.j.c
-        J0.d_2.W(c, materialized, setModifier)
+        J0.ComposeCalls.setNodeProperty(c, materialized, setModifier)
         val innerModifier = androidx.compose.foundation.layout.PaddingInDp.padding(companion, padding, padding, padding, 17f)
             .then(androidx.compose.foundation.layout.SizeInDp.fillMaxSize)
         val innerPolicy = columnMeasurePolicy(top, start, c, 0)
@@ -95,12 +95,12 @@ fun ReminderCard(modifier: Modifier?, reminder: Reminder, onClick: Function1<*, 
         } else {
             c.useNode()
         }
-        J0.d_2.W(c, innerPolicy, setMeasurePolicy)
-        J0.d_2.W(c, innerLocals, setLocals)
+        J0.ComposeCalls.setNodeProperty(c, innerPolicy, setMeasurePolicy)
+        J0.ComposeCalls.setNodeProperty(c, innerLocals, setLocals)
         if (c.inserting || c.rememberedValue() != innerHash) {
             androidx.lifecycle.f_2.z(innerHash, c, innerHash, setKeyHash)
         }
-        J0.d_2.W(c, innerMaterialized, setModifier)
+        J0.ComposeCalls.setNodeProperty(c, innerMaterialized, setModifier)
         z0.TextCalls.text(reminder.title, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, Typography.bodyBold(c), c, 0, 0,
             65534)
         val bottom = Alignment.Bottom
@@ -118,12 +118,12 @@ fun ReminderCard(modifier: Modifier?, reminder: Reminder, onClick: Function1<*, 
         } else {
             c.useNode()
         }
-        J0.d_2.W(c, rowPolicy, setMeasurePolicy)
-        J0.d_2.W(c, rowLocals, setLocals)
+        J0.ComposeCalls.setNodeProperty(c, rowPolicy, setMeasurePolicy)
+        J0.ComposeCalls.setNodeProperty(c, rowLocals, setLocals)
         if (c.inserting || c.rememberedValue() != rowHash) {
             androidx.lifecycle.f_2.z(rowHash, c, rowHash, setKeyHash)
         }
-        J0.d_2.W(c, rowMaterialized, setModifier)
+        J0.ComposeCalls.setNodeProperty(c, rowMaterialized, setModifier)
         val body = reminder.body
         val bodyStyle = Typography.bodyStyle(c)
         val bodyModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(companion, 0.0f, 0.0f, 0.0f, 2f, 7)
@@ -146,12 +146,12 @@ fun ReminderCard(modifier: Modifier?, reminder: Reminder, onClick: Function1<*, 
         } else {
             c.useNode()
         }
-        J0.d_2.W(c, boxPolicy, setMeasurePolicy)
-        J0.d_2.W(c, boxLocals, setLocals)
+        J0.ComposeCalls.setNodeProperty(c, boxPolicy, setMeasurePolicy)
+        J0.ComposeCalls.setNodeProperty(c, boxLocals, setLocals)
         if (c.inserting || c.rememberedValue() != boxHash) {
             androidx.lifecycle.f_2.z(boxHash, c, boxHash, setKeyHash)
         }
-        J0.d_2.W(c, boxMaterialized, setModifier)
+        J0.ComposeCalls.setNodeProperty(c, boxMaterialized, setModifier)
         val badge = resources.stringResource(c, 2131952308)
         val badgeStyle = Typography.buttonStyle(c)
         z0.TextCalls.text(badge, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(companion, corner, 0.0f, 2), 0L, 0L, 0L, null, null, 0L, 0, false,
@@ -197,15 +197,15 @@ fun ReminderCardPlaceholder(modifier: Modifier?, composer: Composer, changed: In
             c.useNode()
         }
         val setMeasurePolicy = v1.j.e
-        J0.d_2.W(c, policy, setMeasurePolicy)
+        J0.ComposeCalls.setNodeProperty(c, policy, setMeasurePolicy)
         val setLocals = v1.j.d
-        J0.d_2.W(c, locals, setLocals)
+        J0.ComposeCalls.setNodeProperty(c, locals, setLocals)
         val setKeyHash = v1.j.f
         if (c.inserting || c.rememberedValue() != hash) {
             androidx.lifecycle.f_2.z(hash, c, hash, setKeyHash)
         }
         val setModifier = v1.j.c
-        J0.d_2.W(c, materialized, setModifier)
+        J0.ComposeCalls.setNodeProperty(c, materialized, setModifier)
         val innerModifier = androidx.compose.foundation.layout.PaddingInDp.padding(companion, padding, padding, padding, 17f)
             .then(androidx.compose.foundation.layout.SizeInDp.fillMaxSize)
         val innerPolicy = columnMeasurePolicy(top, start, c, 0)
@@ -218,12 +218,12 @@ fun ReminderCardPlaceholder(modifier: Modifier?, composer: Composer, changed: In
         } else {
             c.useNode()
         }
-        J0.d_2.W(c, innerPolicy, setMeasurePolicy)
-        J0.d_2.W(c, innerLocals, setLocals)
+        J0.ComposeCalls.setNodeProperty(c, innerPolicy, setMeasurePolicy)
+        J0.ComposeCalls.setNodeProperty(c, innerLocals, setLocals)
         if (c.inserting || c.rememberedValue() != innerHash) {
             androidx.lifecycle.f_2.z(innerHash, c, innerHash, setKeyHash)
         }
-        J0.d_2.W(c, innerMaterialized, setModifier)
+        J0.ComposeCalls.setNodeProperty(c, innerMaterialized, setModifier)
         // Widths track the screen. On a 360 dp screen these two bars are 260 and 160 wide,
         // while the badge stays at 72 by 24.
         skeleton.Effects.shimmerBox(null, screenWidth - 100, 20f, c, 384, 1)
@@ -241,12 +241,12 @@ fun ReminderCardPlaceholder(modifier: Modifier?, composer: Composer, changed: In
         } else {
             c.useNode()
         }
-        J0.d_2.W(c, rowPolicy, setMeasurePolicy)
-        J0.d_2.W(c, rowLocals, setLocals)
+        J0.ComposeCalls.setNodeProperty(c, rowPolicy, setMeasurePolicy)
+        J0.ComposeCalls.setNodeProperty(c, rowLocals, setLocals)
         if (c.inserting || c.rememberedValue() != rowHash) {
             androidx.lifecycle.f_2.z(rowHash, c, rowHash, setKeyHash)
         }
-        J0.d_2.W(c, rowMaterialized, setModifier)
+        J0.ComposeCalls.setNodeProperty(c, rowMaterialized, setModifier)
         skeleton.Effects.shimmerBox(null, screenWidth - 200, 18f, c, 384, 1)
         skeleton.Effects.shimmerBox(null, 72f, 24f, c, 432, 1)
         c.endNode()
