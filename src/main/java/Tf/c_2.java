@@ -17,6 +17,6 @@ public final class c_2 extends ContinuationImpl {
         // Sets the top bit of b before re-entering W with this continuation. The resumed result is
         // kept in a.
         this.b |= Integer.MIN_VALUE;
-        return lk.g.W(null, this);
+        return lk.Borders.W(null, this);
     }
 }

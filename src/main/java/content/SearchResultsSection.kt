@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import resources.stringResource
 import fields.TextFields
 import widgets.SpacerLayout
-import lk.e_2 as LazyLists
+import lk.ListCalls as LazyLists
 import lists.ListContent
 import app.navigation.routes.NavActionHandler
 import placeholder.PlaceholderUi
@@ -105,7 +105,7 @@ class SearchResultsSection(
             @Suppress("UNCHECKED_CAST")
             val content = placeholderContent as (LazyListScope) -> Unit
             composer.endReplaceGroup()
-            LazyLists.k(null, null, null, false, null, null, null, false, content, composer, 100663296, 255)
+            LazyLists.lazyColumn(null, null, null, false, null, null, null, false, content, composer, 100663296, 255)
             composer.endNode()
         }
         composer.endReplaceGroup()
@@ -204,7 +204,7 @@ class SearchResultsSection(
 
                 // Scroll position comes from colors, a LazyListState. The item factory is rebuilt
                 // on each composition.
-                LazyLists.k(
+                LazyLists.lazyColumn(
                     null, colors, null, false, null, null, null, false,
                     QuizListRows(items, callback), composer, 0, 253
                 )

@@ -99,7 +99,7 @@ class DatePickerContent2(
                             monthState
                         }
                         val arrangement = Arrangement.Center
-                        lk.e_2.k(
+                        lk.ListCalls.lazyColumn(
                             modifier.fillMaxWidth(1.0f).height(375.dp),
                             listState, null, false, arrangement, centerHorizontally, null, false,
                             PickerListContent(years, months, showYearList, togglePicker, displayedMonth, yearState, monthState),

@@ -227,9 +227,9 @@ class ChatScreenContent(
         LayoutWeightElement(if (!(1.0f > Float.MAX_VALUE)) 1.0f else Float.MAX_VALUE, true)
       )
       val borderWidth = 1.5.toFloat()
-      val border: g0.BorderInDp = lk.g.f(if (editing.value as Boolean) xb.a_2.a else xb.a_2.s, borderWidth)
+      val border: g0.BorderInDp = lk.Borders.stroke(if (editing.value as Boolean) xb.a_2.a else xb.a_2.s, borderWidth)
       val fieldShape: s0.e_2 = s0.f_2.a(spacing)
-      val fieldModifier = lk.e_2.u(weightedField, border.width, border.brush, fieldShape)
+      val fieldModifier = lk.ListCalls.border(weightedField, border.width, border.brush, fieldShape)
       composerImpl.startReplaceGroup(350416391)
       // The change callback is rebuilt only when messageState changed or nothing was remembered
       // yet. Otherwise the cached one is reused.

@@ -45,7 +45,7 @@ public final class ContactRoomItemContent implements Function3 {
             float f = 20;
             PaddingValues padding = ChatRoomDialogs.padding(f, f, f, f);
             // The selection flag and the three fixed objects are handed to the messages section.
-            lk.e_2.k(androidx.compose.foundation.layout.SizeInDp.fillMaxSize, null, padding, true, null, null, null, false, new ChatMessagesSection(selected2, this.$viewModel, this.$contact, this.$room), $composer2, 3462, 242);
+            lk.ListCalls.lazyColumn(androidx.compose.foundation.layout.SizeInDp.fillMaxSize, null, padding, true, null, null, null, false, new ChatMessagesSection(selected2, this.$viewModel, this.$contact, this.$room), $composer2, 3462, 242);
         }
         return Unit.INSTANCE;
     }

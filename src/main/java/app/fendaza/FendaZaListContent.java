@@ -81,7 +81,7 @@ public final class FendaZaListContent implements Function3 {
                 Function1 placeholderItems = (Function1) remembered;
                 // Closes the inner group before drawing, so the group count stays balanced.
                 composerImpl.endReplaceGroup();
-                lk.e_2.k(columnModifier, null, paddingValues, false, null, null, null, false, placeholderItems, composerImpl, 100663680, 250);
+                lk.ListCalls.lazyColumn(columnModifier, null, paddingValues, false, null, null, null, false, placeholderItems, composerImpl, 100663680, 250);
             }
             composerImpl.endReplaceGroup();
             if (!isLoading) {
@@ -98,7 +98,7 @@ public final class FendaZaListContent implements Function3 {
                 // neither the empty state nor a list.
                 if (!((Collection) list).isEmpty()) {
                     PaddingValues paddingValues = androidx.compose.foundation.layout.PaddingInDp.paddingValuesWithDefaults(0.0f, 15, 1);
-                    lk.e_2.k(NavigationHelper.columnModifier(columnScope, modifier), null, paddingValues, false, null, null, null, false,
+                    lk.ListCalls.lazyColumn(NavigationHelper.columnModifier(columnScope, modifier), null, paddingValues, false, null, null, null, false,
                             new LazyItemsContent(list, fendaZaSnapshot, this.actions, this.scope, this.sheetState, this.selectionState, 9), composerImpl, 384, 250);
                 }
             }

@@ -1382,10 +1382,10 @@ fun MenuItemRow(
     val clippedModifier = v5.ListStateViews.clip(modifier, s0.f_2.a(cornerRadius))
     // The border colour and a width of 0 are still applied when the border is hidden.
     val borderWidth = if (currentShowBorder) 1f else 0f
-    val border = lk.g.f(if (currentShowBorder) xb.a_2.x else xb.a_2.m, borderWidth)
+    val border = lk.Borders.stroke(if (currentShowBorder) xb.a_2.x else xb.a_2.m, borderWidth)
     val shape = s0.f_2.a(cornerRadius)
     val backgroundModifier = androidx.compose.foundation.ModifierCalls.background(
-        lk.e_2.u(clippedModifier, border.a, border.b, shape),
+        lk.ListCalls.border(clippedModifier, border.a, border.b, shape),
         if (currentEnabled) currentEnabledBackground else currentDisabledBackground, graphics.canvas.T_2.a
     )
     composer.startReplaceGroup(-605186155)

@@ -166,7 +166,7 @@ class PolymorphicHolder(@JvmField val kind: Int, @JvmField var payload: Any?) : 
         when (kind) {
             15 -> {
                 val target = payload as nh.q_2
-                return "$target: " + (lk.g.L(target.H, nh.q_2.X[0]) as Map<*, *>).keys
+                return "$target: " + (lk.Borders.L(target.H, nh.q_2.X[0]) as Map<*, *>).keys
             }
         }
         return super.toString()

@@ -116,7 +116,7 @@ class AppraisalContent(
                 @Suppress("UNCHECKED_CAST")
                 val listContent = rememberedContent as Function1<Any?, Unit>
                 composerImpl.endReplaceGroup()
-                lk.e_2.k(null, null, null, false, null, null, null, false, listContent, composerImpl, 100663296, 255)
+                lk.ListCalls.lazyColumn(null, null, null, false, null, null, null, false, listContent, composerImpl, 100663296, 255)
                 // Closes the column node opened above.
                 composerImpl.endNode()
             }
@@ -230,7 +230,7 @@ class AppraisalContent(
                 // The list and the empty view cannot both show, because the list needs at least
                 // one appraisal.
                 if (!appraisals.isEmpty()) {
-                    lk.e_2.k(
+                    lk.ListCalls.lazyColumn(
                         null, null, null, false, null, null, null, false,
                         AppraisalListContent(appraisals, enabled, onItemClick), composerImpl, 0, 255
                     )

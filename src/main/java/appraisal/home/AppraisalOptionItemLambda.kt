@@ -44,7 +44,7 @@ class AppraisalOptionItemLambda(
                     val shape = s0.f_2.a(5)
                     // Border only when selection is shown; its color marks the selected option
                     val border: g0.BorderInDp? = if (showSelection) {
-                        lk.g.f(
+                        lk.Borders.stroke(
                             if ((selectedState.value as Number).toInt() == index) AppColors.selectedBorderColor else AppColors.borderColor,
                             1
                         )

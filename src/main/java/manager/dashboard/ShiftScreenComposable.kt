@@ -429,7 +429,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                 }
                 val onMessage = messageCallback as Function1<Any?, Any?>
                 composerImpl.endReplaceGroup()
-                lk.e_2.i(ctx, launcher, attachments, text, onTextChange, onDismiss, onMessage, composerImpl, 1769544, 0)
+                lk.ListCalls.i(ctx, launcher, attachments, text, onTextChange, onDismiss, onMessage, composerImpl, 1769544, 0)
             }
             composerImpl.endReplaceGroup()
             composerImpl.startReplaceGroup(2007337018)
@@ -622,7 +622,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                         }
                         val onMessage = messageCallback as Function1<Any?, Any?>
                         composerImpl.endReplaceGroup()
-                        lk.e_2.i(ctx, launcher, false, text, onTextChange, onDismiss, onMessage, composerImpl, 72, 4)
+                        lk.ListCalls.i(ctx, launcher, false, text, onTextChange, onDismiss, onMessage, composerImpl, 72, 4)
                     }
                     composerImpl.endReplaceGroup()
                     if ((managersVisible as androidx.compose.runtime.MutableState<Any?>).value as Boolean) {

@@ -26,7 +26,7 @@ public final class FeedContentLambda implements Function2 {
         } else {
             // This branch runs whenever the group is not skipped, so the icon and tint are re-read
             // each time.
-            androidx.compose.ui.graphics.vector.ImageVector icon = lk.e_2.A();
+            androidx.compose.ui.graphics.vector.ImageVector icon = lk.ListCalls.emptyStateIcon();
             int flags = 3504;
             long tint = AppColors.getIconColor();
             IconCalls.vectorIcon(icon, androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, 18), tint, composer, flags, 0);

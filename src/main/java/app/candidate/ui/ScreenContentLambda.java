@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 
 /**
- * One class backs four composable calls, picked by mode: 0 InputSection, 1 lk.e_2.i, 2 I5.b_2.q, 3
+ * One class backs four composable calls, picked by mode: 0 InputSection, 1 lk.ListCalls.i, 2 I5.b_2.q, 3
  * LabelValueRow. What the shared fields hold depends on the constructor, and only the constructors
  * set mode. That is what makes each branch's casts match the values stored in it.
  */
@@ -73,7 +73,7 @@ public final class ScreenContentLambda implements Function2 {
                 Function1 function1 = (Function1) this.secondCallback;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                lk.e_2.i(context, launcher, this.enabled, this.label, onChange, function, function1, composer, updatedChanged, this.defaults);
+                lk.ListCalls.i(context, launcher, this.enabled, this.label, onChange, function, function1, composer, updatedChanged, this.defaults);
                 return Unit.INSTANCE;
             }
             case 2: {

@@ -222,7 +222,7 @@ class LeaveAnimatedContent : Function3<Any?, Any?, Any?, Any> {
                         }
                         val content = remembered as Function1<Any?, Unit>
                         composerImpl.endReplaceGroup()
-                        lk.e_2.k(fillModifier, null, null, false, null, null, null, false, content, composerImpl, 100663302, 254)
+                        lk.ListCalls.lazyColumn(fillModifier, null, null, false, null, null, null, false, content, composerImpl, 100663302, 254)
                     }
                     composerImpl.endReplaceGroup()
                     if (!isLoading) {
@@ -239,7 +239,7 @@ class LeaveAnimatedContent : Function3<Any?, Any?, Any?, Any> {
                             val fillModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
                             val listState = state as LazyListState
                             val onItem = callback as Function1<Any?, Any?>
-                            lk.e_2.k(fillModifier, listState, null, false, null, null, null, false, LazyListConfigurator(2, items, onItem),
+                            lk.ListCalls.lazyColumn(fillModifier, listState, null, false, null, null, null, false, LazyListConfigurator(2, items, onItem),
                                     composerImpl, 6, 252)
                         }
                     }

@@ -90,7 +90,7 @@ class ContactListContent(
                 }
                 val loadingContent = loadingItems as Function1<*, *>
                 composerImpl.endReplaceGroup()
-                lk.e_2.k(loadingModifier, null, null, false, null, null, null, false, loadingContent, composerImpl, 100663296, 254)
+                lk.ListCalls.lazyColumn(loadingModifier, null, null, false, null, null, null, false, loadingContent, composerImpl, 100663296, 254)
             }
             composerImpl.endReplaceGroup()
             composerImpl.startReplaceGroup(-569869680)
@@ -135,7 +135,7 @@ class ContactListContent(
                     // edit nor is read-only; otherwise the select-all button shows.
                     if (!canEditContacts && !isReadOnly) {
                         composerImpl.startReplaceGroup(-918367024)
-                        lk.e_2.e(null, false, 0L, CallbackInvoker(callbacks, 2), composerImpl, 48, 5)
+                        lk.ListCalls.newGroupRow(null, false, 0L, CallbackInvoker(callbacks, 2), composerImpl, 48, 5)
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(-917928715)
@@ -186,7 +186,7 @@ class ContactListContent(
                 val sections = ContactListSections(
                     sortedGroups, canEditContacts, isReadOnly, state, contactList, callbacks, showSelectAll
                 )
-                lk.e_2.k(weightElement, repository, null, false, null, null, null, false, sections, composerImpl, 0, 252)
+                lk.ListCalls.lazyColumn(weightElement, repository, null, false, null, null, null, false, sections, composerImpl, 0, 252)
                 // The letter keys are passed in the same sorted order as the sections.
                 A4.c_2.i(sortedGroups.keys.toList(), indexScroller, indexScroller, composerImpl, 64)
                 composerImpl.endNode()

@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.PaddingInDp
 import androidx.compose.foundation.layout.SizeInDp
 import app.ui.support.MeasurePolicies.columnMeasurePolicy
 import app.ui.support.MeasurePolicies.rowMeasurePolicy
-import lk.e_2.k as LazyColumn
+import lk.ListCalls.lazyColumn as LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer

@@ -137,7 +137,7 @@ class ShiftListContent(
                 }
                 val listContent = placeholderContent as Function1<*, *>
                 composer.endReplaceableGroup()
-                lk.e_2.k(
+                lk.ListCalls.lazyColumn(
                     listModifier, null, null, false, null, null, null, false,
                     listContent, composer, 100663296, 254
                 )
@@ -161,7 +161,7 @@ class ShiftListContent(
                 composer.endReplaceableGroup()
                 val listData = state.data as List<*>?
                 if ((listData ?: emptyData).isNotEmpty()) {
-                    lk.e_2.k(
+                    lk.ListCalls.lazyColumn(
                         NavigationHelper.columnWeight(columnScope, Modifier), null, null, false, null, null, null, false,
                         RosterListContent(state, enabled, onShiftClick, onRequestShift, onLoadMore, 1),
                         composer, 0, 254

@@ -104,7 +104,7 @@ class LeaveBalanceContent(
                 }
                 val content = remembered as Function1<*, *>
                 delegateHolder.endReplaceGroup()
-                lk.e_2.k(null, null, null, false, null, null, null, false, content, delegateHolder, 100663296, 255)
+                lk.ListCalls.lazyColumn(null, null, null, false, null, null, null, false, content, delegateHolder, 100663296, 255)
                 delegateHolder.endNode()
             }
             // This closes the W(-2134731459) group on both branches, including when showBalance is
@@ -244,7 +244,7 @@ class LeaveBalanceContent(
                     )
                     // The list receives the same expandedState object that the toggle reads, so
                     // both follow one value.
-                    lk.e_2.k(
+                    lk.ListCalls.lazyColumn(
                         null,
                         null,
                         null,

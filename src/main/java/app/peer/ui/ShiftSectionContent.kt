@@ -110,7 +110,7 @@ class ShiftSectionContent(
                 }
                 val listContent = remembered as Function1<*, *>
                 composerImpl.endReplaceGroup()
-                lk.e_2.k(
+                lk.ListCalls.lazyColumn(
                     null,
                     null,
                     null,
@@ -181,7 +181,7 @@ class ShiftSectionContent(
                 composerImpl.startReplaceGroup(442822353)
                 if (items.isNotEmpty()) {
                     val listState: LazyListState = B_2.a(0, composerImpl, 3)
-                    lk.e_2.k(
+                    lk.ListCalls.lazyColumn(
                         f.GroupSteps.weightOne(ColumnScopeInstance, modifier),
                         listState,
                         null,

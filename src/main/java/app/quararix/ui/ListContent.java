@@ -84,7 +84,7 @@ public final class ListContent implements Function3 {
             // While loading, the placeholder rows fill the available space, and neither the empty
             // message nor the assignment list is drawn.
             if (isLoading) {
-                lk.e_2.k(fillElement, null, null, false, null, null, null, false, (Function1) remembered, composerImpl, 6, 254);
+                lk.ListCalls.lazyColumn(fillElement, null, null, false, null, null, null, false, (Function1) remembered, composerImpl, 6, 254);
             } else {
                 composerImpl.startReplaceGroup(1322463529);
                 // The empty message appears only after the initial load has finished and the list
@@ -99,7 +99,7 @@ public final class ListContent implements Function3 {
                     }
                     // A weight of 1 with fill=true makes the list take the remaining space. The
                     // background is drawn behind it.
-                    lk.e_2.k(androidx.compose.foundation.ModifierCalls.background(new LayoutWeightElement(1.0f, true), AppColors.getListBackground(), T_2.a), null, null, false, null, null, null, false, new AssignmentListContent(this.items, this.viewModel, medium, this.padding, large, mediumDouble, small, this.callbacks, this.selected, this.expanded, this.onClick, this.visible, this.uiState, this.page, this.session, this.loading), composerImpl, 0, 254);
+                    lk.ListCalls.lazyColumn(androidx.compose.foundation.ModifierCalls.background(new LayoutWeightElement(1.0f, true), AppColors.getListBackground(), T_2.a), null, null, false, null, null, null, false, new AssignmentListContent(this.items, this.viewModel, medium, this.padding, large, mediumDouble, small, this.callbacks, this.selected, this.expanded, this.onClick, this.visible, this.uiState, this.page, this.session, this.loading), composerImpl, 0, 254);
                 }
             }
         } else {

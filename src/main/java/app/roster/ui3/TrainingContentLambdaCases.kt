@@ -279,7 +279,7 @@ class TrainingContentLambdaCases {
                 val itemCount = itemProvider.b.j().b
                 // The viewport height without padding, e.g. 800 - 24 = 776.
                 val mainAxisAvailableSize = R1.a_2.g(constraints) - totalVerticalPadding
-                val visualItemOffset = lk.e_2.j(startPadding, beforeContentPadding)
+                val visualItemOffset = lk.ListCalls.j(startPadding, beforeContentPadding)
                 val measuredItemProvider = n0.k_2(
                     itemProvider, measureScope, spacing, gridState, beforeContentPadding, afterContentPadding, visualItemOffset,
                 )

@@ -138,9 +138,9 @@ class DayCellContent(
                 val sizedModifier = SizeInDp.q(PaddingInDp.paddingWithDefaults(Modifier, 26f, 0.0F, 0.0F, 44f, 6), 110f, 160f)
                 var image: d1.h_2? = null
                 val shadowModifier = A4.c_2.R(sizedModifier, 8f, null, false, 30)
-                val borderStroke = lk.g.f(AppColors.accent, 2f)
+                val borderStroke = lk.Borders.stroke(AppColors.accent, 2f)
                 val boxModifier = v5.ListStateViews.clip(
-                    lk.e_2.u(shadowModifier, borderStroke.a, borderStroke.b, graphics.canvas.T_2.a),
+                    lk.ListCalls.border(shadowModifier, borderStroke.a, borderStroke.b, graphics.canvas.T_2.a),
                     s0.f_2.a(5f)
                 )
                 val bitmap = this.payload as Bitmap?

@@ -442,12 +442,12 @@ class TrainingScreenContentCases private constructor(
                     (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
                 } else {
                     // The background modifier is built once per call and given as the first
-                    // argument to lk.e_2.k.
+                    // argument to lk.ListCalls.lazyColumn.
                     val modifier = androidx.compose.foundation.ModifierCalls.background(
                         androidx.compose.foundation.layout.SizeInDp.fillMaxSize,
                         AppColors.background, graphics.canvas.T_2.a
                     )
-                    lk.e_2.k(
+                    lk.ListCalls.lazyColumn(
                         modifier, null, null, false, null, null, null, false,
                         SettingsContent(
                             navigator as SettingsViewModel, currentUser as UserSession, onBack as UIState<*>,

@@ -26,7 +26,7 @@ public final class EmptyStateContent implements Function2 {
         // The icon is emitted unless the flags masked by 11 equal 2 and the composer is skipping.
         // In that case the whole group is skipped.
         if ((((Number) changedObject).intValue() & 11) != 2 || !((ComposerImpl) composerObject).getSkipping()) {
-            ImageVector icon = lk.e_2.A();
+            ImageVector icon = lk.ListCalls.emptyStateIcon();
             long tint = AppColors.getIconColor();
             IconCalls.vectorIcon(icon, androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, 18), tint, (Composer) composerObject, 3504, 0);
         } else {

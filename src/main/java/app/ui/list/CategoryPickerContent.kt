@@ -9,7 +9,7 @@ import handlers.CategoryListLambda
 import androidx.compose.foundation.layout.Arrangement
 import app.ui.support.MeasurePolicies as ColumnMeasurePolicy
 import androidx.compose.foundation.layout.ColumnScopeInstance
-import lk.e_2 as LazyColumns
+import lk.ListCalls as LazyColumns
 import m0.B_2 as LazyListStates
 import modifiers.ScopeModifiers
 import androidx.compose.ui.node.ComposeUiNode
@@ -99,7 +99,7 @@ class CategoryPickerContent : Function3<Any?, Any?, Any?, Any?> {
                 // This closes the remember group before lazyColumn runs, so the list's own
                 // groups sit outside it.
                 composer.endReplaceGroup()
-                LazyColumns.k(loadingModifier, null, null, false, null, null, null, false, loadingContent, composer, 0, 254)
+                LazyColumns.lazyColumn(loadingModifier, null, null, false, null, null, null, false, loadingContent, composer, 0, 254)
             }
             composer.endReplaceGroup()
             composer.startReplaceableGroup(-698299185)
@@ -175,7 +175,7 @@ class CategoryPickerContent : Function3<Any?, Any?, Any?, Any?> {
                 if (!categories.isEmpty()) {
                     // The list state starts at index 0. The row builder receives the query
                     // and categories state along with the filtered list.
-                    LazyColumns.k(null, LazyListStates.a(0, composer, 3), null, false, null, null, null, false,
+                    LazyColumns.lazyColumn(null, LazyListStates.a(0, composer, 3), null, false, null, null, null, false,
                         CategoryListLambda(categories, queryState, false, categoriesState, 2), composer, 0, 253)
                 }
                 composer.endReplaceGroup()

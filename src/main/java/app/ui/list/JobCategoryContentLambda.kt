@@ -17,7 +17,7 @@ import app.ui.support.MeasurePolicies as ColumnMeasurePolicy
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import app.ui.support.MeasurePolicies as RowMeasurePolicy
 import androidx.compose.foundation.layout.RowScopeInstance
-import lk.e_2 as LazyColumns
+import lk.ListCalls as LazyColumns
 import m0.B_2 as LazyListStates
 import modifiers.ScopeModifiers
 import androidx.compose.ui.node.ComposeUiNode
@@ -103,7 +103,7 @@ class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         }
                         val loadingContent = rememberedContent as Function1<Any?, Unit>
                         composer.endReplaceGroup()
-                        LazyColumns.k(fillMaxSize, null, null, false, null, centerHorizontally, null, false, loadingContent, composer, 196614, 222)
+                        LazyColumns.lazyColumn(fillMaxSize, null, null, false, null, centerHorizontally, null, false, loadingContent, composer, 196614, 222)
                     }
                     composer.endReplaceGroup()
                     // This variant has no error branch, so content appears whenever not loading.
@@ -204,7 +204,7 @@ class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         composer.endReplaceGroup()
                         composer.startReplaceableGroup(1024100696)
                         if (!items.isEmpty()) {
-                            LazyColumns.k(null, LazyListStates.a(0, composer, 3), null, false, null, null, null, false,
+                            LazyColumns.lazyColumn(null, LazyListStates.a(0, composer, 3), null, false, null, null, null, false,
                                 ListContentLambda(8, items, itemHandler), composer, 0, 253)
                         }
                         composer.endReplaceGroup()

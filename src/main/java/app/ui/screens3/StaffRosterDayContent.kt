@@ -169,7 +169,7 @@ class StaffRosterDayContent(
                 }
                 val content = loadingContent as Function1<*, *>
                 composerImpl.endReplaceGroup()
-                lk.e_2.k(null, null, null, false, null, null, null, false, content, composer, 100663296, 255)
+                lk.ListCalls.lazyColumn(null, null, null, false, null, null, null, false, content, composer, 100663296, 255)
             }
             composerImpl.endReplaceGroup()
             composerImpl.startReplaceGroup(-1076981851)
@@ -180,7 +180,7 @@ class StaffRosterDayContent(
             composerImpl.startReplaceGroup(-1076973452)
             if (!isLoading && !items.isEmpty()) {
                 // RosterListContent is created anew on every pass with the current items.
-                lk.e_2.k(null, null, null, false, null, null, null, false, RosterListContent(0, items), composer, 0, 255)
+                lk.ListCalls.lazyColumn(null, null, null, false, null, null, null, false, RosterListContent(0, items), composer, 0, 255)
             }
             composerImpl.endReplaceGroup()
             composerImpl.endNode()
@@ -249,7 +249,7 @@ class StaffRosterSearchContent(
             )
             // The list receives loading state, items, subtitle and click handler together, and
             // this is rebuilt on every pass.
-            lk.e_2.k(
+            lk.ListCalls.lazyColumn(
                 null, null, null, false, null, null, null, false,
                 RosterListLambda(items, isLoading, itemContent, subtitle, onClick, 2), composer, 0, 255
             )

@@ -26,9 +26,9 @@ public final class EmptyStateContent implements Function2 {
         if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            // The tint comes from app.ui.theme.AppColors, the icon from lk.e_2.
+            // The tint comes from app.ui.theme.AppColors, the icon from lk.ListCalls.
             long tint = app.ui.theme.AppColors.getIconTint();
-            IconCalls.vectorIcon(lk.e_2.A(), SizeInDp.size(Modifier.Companion, 18), tint, composer, 3504, 0);
+            IconCalls.vectorIcon(lk.ListCalls.emptyStateIcon(), SizeInDp.size(Modifier.Companion, 18), tint, composer, 3504, 0);
         }
         return Unit.INSTANCE;
     }

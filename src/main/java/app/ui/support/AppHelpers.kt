@@ -1072,7 +1072,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                 }
                 val placeholderItems = itemContentValue as Function1<*, *>
                 composerImpl.endReplaceGroup()
-                lk.e_2.k(null, null, null, false, null, null, null, false, placeholderItems, composerImpl, 100663296, 255)
+                lk.ListCalls.lazyColumn(null, null, null, false, null, null, null, false, placeholderItems, composerImpl, 100663296, 255)
                 composerImpl.endNode()
                 composerImpl.endReplaceGroup()
             } else {
@@ -1101,7 +1101,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                     androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(companion, 0.92f), 0L, sortLabels, selectedSortIndex,
                     spinnerSortValueChange, composerImpl, 54, 4,
                 )
-                lk.e_2.k(
+                lk.ListCalls.lazyColumn(
                     null, lazyListState, null, false, null, null, null, false, app.leave.GroupedSections(groupedItems, itemActions),
                     composerImpl, 0, 253,
                 )

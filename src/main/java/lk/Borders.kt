@@ -10,11 +10,11 @@ import androidx.compose.ui.unit.dp
 import g0.BorderInDp
 
 /** The border that the compiled screens draw: [width] dp of the packed colour [color]. */
-object g {
+object Borders {
     @JvmStatic
-    fun f(color: Long, width: Float): BorderInDp = BorderInDp(width, SolidColor(Color(color.toULong())))
+    fun stroke(color: Long, width: Float): BorderInDp = BorderInDp(width, SolidColor(Color(color.toULong())))
 
-    /** [modifier] with a border of [width] dp in [brush], following [shape] (lk.e_2.u's body). */
+    /** [modifier] with a border of [width] dp in [brush], following [shape] (lk.ListCalls.border's body). */
     @JvmStatic
     fun border(modifier: Modifier, width: Float, brush: Brush, shape: Shape): Modifier = modifier.border(width.dp, brush, shape)
 }

@@ -15,26 +15,26 @@ import kotlin.jvm.functions.Function1;
 
 /** Foundation's LazyColumn, called with the composer and the masks as the compiled callers do. */
 @SuppressWarnings("unchecked")
-public final class e_2 {
-    private e_2() {
+public final class ListCalls {
+    private ListCalls() {
     }
 
-    public static void k(Modifier modifier, LazyListState state, PaddingValues contentPadding, boolean reverseLayout, Arrangement.Vertical verticalArrangement, Alignment.Horizontal horizontalAlignment, FlingBehavior flingBehavior, boolean userScrollEnabled, Function1 content, Composer composer, int changed, int defaults) {
+    public static void lazyColumn(Modifier modifier, LazyListState state, PaddingValues contentPadding, boolean reverseLayout, Arrangement.Vertical verticalArrangement, Alignment.Horizontal horizontalAlignment, FlingBehavior flingBehavior, boolean userScrollEnabled, Function1 content, Composer composer, int changed, int defaults) {
         LazyDslKt.LazyColumn(modifier, state, contentPadding, reverseLayout, verticalArrangement, horizontalAlignment, flingBehavior, userScrollEnabled, (Function1<? super LazyListScope, Unit>) content, composer, changed, defaults);
     }
 
     /** The modifier with a border of width dp in brush, following shape. */
-    public static Modifier u(Modifier modifier, float width, androidx.compose.ui.graphics.Brush brush, androidx.compose.ui.graphics.Shape shape) {
-        return g.border(modifier, width, brush, shape);
+    public static Modifier border(Modifier modifier, float width, androidx.compose.ui.graphics.Brush brush, androidx.compose.ui.graphics.Shape shape) {
+        return Borders.border(modifier, width, brush, shape);
     }
 
     /** The contacts list's new group row (app.chat.contacts.ChatContactItems.newGroupRow); a tap runs onClick. */
-    public static void e(Modifier modifier, boolean enabled, long color, kotlin.jvm.functions.Function0 onClick, Composer composer, int changed, int defaults) {
+    public static void newGroupRow(Modifier modifier, boolean enabled, long color, kotlin.jvm.functions.Function0 onClick, Composer composer, int changed, int defaults) {
         app.chat.contacts.ChatContactItems.newGroupRow(onClick, composer);
     }
 
     /** The lists' 18 dp empty-state icon, which exists nowhere: a plain placeholder, the chat's solid square (tinted by its caller). */
-    public static androidx.compose.ui.graphics.vector.ImageVector A() {
+    public static androidx.compose.ui.graphics.vector.ImageVector emptyStateIcon() {
         return ui.common.CommonUi.icon();
     }
 }
