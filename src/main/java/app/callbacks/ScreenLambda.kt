@@ -185,7 +185,7 @@ class ScreenLambda(
         if ((changed and 0xb) == 2 && (composer as androidx.compose.runtime.Composer).skipping) {
             composer.skipToGroupEnd()
         } else {
-            Pi.l_2.e(viewModel.currentState().isLoading, null, f0.Tweens.tweenWithDefaults(300, 0, null, 6), null,
+            Pi.CrossfadeCalls.crossfade(viewModel.currentState().isLoading, null, f0.Tweens.tweenWithDefaults(300, 0, null, 6), null,
                 R0.ComposableLambdaCalls.rememberComposableLambda(1477389374, SheetContent(viewModel, secondary as SheetController), composer), composer, 24960, 10)
         }
         return Unit

@@ -146,7 +146,7 @@ class ChatScreenContent(
       val fadeSpec: D0_2<Float> = f0.Tweens.tweenWithDefaults(300, 0, null, 6)
       val columnScope = ColumnScopeInstance
       val contentModifier = f.GroupSteps.weightOne(columnScope, modifier)
-      Pi.l_2.e(
+      Pi.CrossfadeCalls.crossfade(
         loading, contentModifier, fadeSpec, null,
         R0.ComposableLambdaCalls.rememberComposableLambda(-1364108326, ContactRoomItemContent(deps, contactDetail, roomDetail), composer), composer,
         24960, 8

@@ -74,7 +74,7 @@ object AppraisalsScreen {
         val sortedAppraisals = matches.sortedWith(AppraisalSortComparator(if (selectedTab == 0) 1 else 0))
 
         // Crossfades over 300 ms whenever isLoading changes.
-        Pi.l_2.e(
+        Pi.CrossfadeCalls.crossfade(
             appraisalsData.isLoading, null, f0.Tweens.tweenWithDefaults(300, 0, null, 6), null,
             R0.ComposableLambdaCalls.rememberComposableLambda(
                 360385934,

@@ -189,7 +189,7 @@ class SearchFilterContent(
         composer2.endNode()
         composer2.endNode()
         // A 300 ms tween crossfade switches between the loading and loaded result content.
-        Pi.l_2.e(uiState.jobPostsState.value.isLoading, null, f0.Tweens.tweenWithDefaults<Float>(300, 0, null, 6), null, ComposableLambdas.rememberComposableLambda(150326774, ResultsContent(uiState, title, theme, onBack, context, footer, showFooter), composer), composer, 24960, 10)
+        Pi.CrossfadeCalls.crossfade(uiState.jobPostsState.value.isLoading, null, f0.Tweens.tweenWithDefaults<Float>(300, 0, null, 6), null, ComposableLambdas.rememberComposableLambda(150326774, ResultsContent(uiState, title, theme, onBack, context, footer, showFooter), composer), composer, 24960, 10)
         // Closes the outer column node.
         composer2.endNode()
     }

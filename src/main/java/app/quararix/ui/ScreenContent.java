@@ -59,7 +59,7 @@ public final class ScreenContent implements Function2 {
             List items = list;
             // A new ListContent is created on each pass, so it always sees the current uiState and
             // items.
-            Pi.l_2.e(state.isLoading(), null, f0.Tweens.tweenWithDefaults(300, 0, null, 6), null, R0.ComposableLambdaCalls.rememberComposableLambda(1279497472, new ListContent(this.padding, this.uiState, items, this.viewModel, this.callbacks, this.selected, this.expanded, this.onClick, this.visible, this.page, this.session, this.loading), composer), composer, 24960, 10);
+            Pi.CrossfadeCalls.crossfade(state.isLoading(), null, f0.Tweens.tweenWithDefaults(300, 0, null, 6), null, R0.ComposableLambdaCalls.rememberComposableLambda(1279497472, new ListContent(this.padding, this.uiState, items, this.viewModel, this.callbacks, this.selected, this.expanded, this.onClick, this.visible, this.page, this.session, this.loading), composer), composer, 24960, 10);
         } else {
             ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
         }

@@ -1569,7 +1569,7 @@ abstract class AppUtils2 {
                 }
                 val onRefresh = rememberedRefresh as Function0<*>
                 comp.endReplaceGroup()
-                val pullRefreshState = Pi.l_2.Z(isLoading, onRefresh, comp)
+                val pullRefreshState = Pi.CrossfadeCalls.Z(isLoading, onRefresh, comp)
                 comp.startReplaceGroup(2124360917)
                 val actionChanged = comp.changed(reloadAction)
                 var rememberedEffect = comp.rememberedValue()

@@ -193,7 +193,7 @@ class StaffProfileContent private constructor(
                     val attachmentViewModel = profile as AttachmentViewModel
                     // StaffProfileBody casts its first argument to Boolean and picks between the
                     // loading indicator and the profile sheet from it.
-                    Pi.l_2.e(
+                    Pi.CrossfadeCalls.crossfade(
                         isLoading, null, animationSpec, null,
                         R0.ComposableLambdaCalls.rememberComposableLambda(
                             -985108740,

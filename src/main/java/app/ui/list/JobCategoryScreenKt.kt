@@ -23,7 +23,7 @@ import androidx.compose.runtime.Updater
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.ui.util2.ComposeAndroidUtils
-import Pi.l_2
+import Pi.CrossfadeCalls
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import java.util.Locale
@@ -126,7 +126,7 @@ fun jobCategoryScreen(
     Updater<ComposeUiNode>(composerImpl).set(materializedContent, setModifier)
     // Switches on isLoading with a 300 ms tween. The content receives the filtered list, which is
     // rebuilt on each recomposition.
-    l_2.e(isLoading, null, tween<Float>(300), null,
+    CrossfadeCalls.crossfade(isLoading, null, tween<Float>(300), null,
         ComposableLambdas.rememberComposableLambda(-1918632479,
             CategoryPickerContent(screenWidthDp, errorMessage, onRetry, suppressEmptyState, filtered, queryState, categoriesState), composerImpl),
         composerImpl, 24960, 10)

@@ -806,7 +806,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                 }
                 Unit
             }
-            // For token 3, loading and the animation go to Pi.l_2.e, and the fields are forwarded
+            // For token 3, loading and the animation go to Pi.CrossfadeCalls.crossfade, and the fields are forwarded
             // unchanged to DetailContentLambda.
             3 -> {
                 val screenState = subject as ScreenState
@@ -823,7 +823,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     val onBack = extra as Function0<*>
                     val context = environment as Context
                     val label = trailing as String?
-                    Pi.l_2.e(
+                    Pi.CrossfadeCalls.crossfade(
                         loading, null, animation, null,
                         R0.ComposableLambdaCalls.rememberComposableLambda(
                             621273167,

@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function3;
 
 /** Compose animation's Crossfade, called with the composer and the masks as the compiled callers do. */
 @SuppressWarnings("unchecked")
-public final class l_2 {
-    private l_2() {
+public final class CrossfadeCalls {
+    private CrossfadeCalls() {
     }
 
-    public static void e(Object targetState, Modifier modifier, FiniteAnimationSpec<Float> animationSpec, String label, Function3 content, Composer composer, int changed, int defaults) {
+    public static void crossfade(Object targetState, Modifier modifier, FiniteAnimationSpec<Float> animationSpec, String label, Function3 content, Composer composer, int changed, int defaults) {
         CrossfadeKt.Crossfade(targetState, modifier, animationSpec, label, (Function3<Object, ? super Composer, ? super Integer, Unit>) content, composer, changed, defaults);
     }
 }
