@@ -35,7 +35,7 @@ public final class a_2 {
 
     /** A text size of size's sp that the user's font scale leaves as it is, packed as the text fields take it. */
     public static long I0(Object size, Composer composer) {
-        return D5.d_2.nonScaledPacked(size, composer);
+        return D5.BackAndTextSizes.nonScaledPacked(size, composer);
     }
 
     public static void L(ScaffoldState scaffoldState, SessionStore sharedPrefs, String title, boolean showSearch,

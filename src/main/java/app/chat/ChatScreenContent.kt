@@ -59,7 +59,7 @@ class ChatScreenContent(
     if ((changed and 0xb) == 2 && (composer as androidx.compose.runtime.Composer).skipping) {
       composer.skipToGroupEnd()
     } else {
-      D5.d_2.c(false, c_2(actions, 1), composer, 0)
+      D5.BackAndTextSizes.backHandler(false, c_2(actions, 1), composer, 0)
       // Result handling for each request state of the view model
       ik.a_2.j(
         viewModel.createRoomState.value as UIState<*>,
@@ -203,7 +203,7 @@ class ChatScreenContent(
       }
       J0.ComposeCalls.setNodeProperty(composer, rowMaterialized, setModifier)
       val placeholder = Ng.a_2.W(composer, 2131953260)
-      val fontSize = D5.d_2.G(14)
+      val fontSize = D5.BackAndTextSizes.sp(14)
       val enabled = editing.value as Boolean
       // Every W(...) call with a constant is closed by q(false) on all paths. A return placed
       // between them would leave the pair unbalanced.

@@ -157,7 +157,7 @@ public final class FormScreenContent2 implements Function2 {
             composerImpl2.updateRememberedValue(rememberedValue);
         }
         composerImpl2.endReplaceGroup();
-        D5.d_2.c(false, (Function0) rememberedValue, composerImpl2, 0);
+        D5.BackAndTextSizes.backHandler(false, (Function0) rememberedValue, composerImpl2, 0);
         UIState uIState = (UIState) this.formState.getValue();
         FormNavigator formNavigator = this.navigator;
         Function0 function02 = this.onAddManager;

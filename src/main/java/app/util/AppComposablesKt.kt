@@ -962,7 +962,7 @@ fun ProfileHeader(
     J0.ComposeCalls.setNodeProperty(composer, nameColumnMaterialized, setModifier)
     composer.startReplaceGroup(1843025927)
     val fontFamily = xb.b_2.b
-    val fontSize = Lg.a_2.I0(D5.d_2.G(18), composer)
+    val fontSize = Lg.a_2.I0(D5.BackAndTextSizes.sp(18), composer)
     val textColor = xb.a_2.h
     val nameStyle = E1.M_2(textColor, fontSize, null, fontFamily, 0L, 0, 0L, 16777180)
     composer.endReplaceGroup()

@@ -169,7 +169,7 @@ class AppraisalContent(
                 val placeholderText = Ng.a_2.W(composerImpl, 2131952970)
                 val queryState = searchQuery
                 val query = queryState.value as String
-                val fontSize = Lg.a_2.I0(D5.d_2.G(12), composerImpl)
+                val fontSize = Lg.a_2.I0(D5.BackAndTextSizes.sp(12), composerImpl)
                 val rowScope = app.ui.support.MeasurePolicies.rowScope()
                 // The search field and the sort selector both use weight 1, so they split the row
                 // width equally after the 10 dp spacer.

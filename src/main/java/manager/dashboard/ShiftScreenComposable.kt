@@ -352,7 +352,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
             }
             val onBack = backCallback as Function0<Unit>
             composerImpl.endReplaceGroup()
-            D5.d_2.c(false, onBack, composerImpl, 48)
+            D5.BackAndTextSizes.backHandler(false, onBack, composerImpl, 48)
             val listUiState = screenState.e
             val topBar = R0.ComposableLambdaCalls.rememberComposableLambda(1916904852, Ab.i_2(14, screenState, attachmentsModel), composerImpl)
             val content = R0.ComposableLambdaCalls.rememberComposableLambda(

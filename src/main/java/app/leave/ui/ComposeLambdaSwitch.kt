@@ -118,7 +118,7 @@ class ComposeLambdaSwitch(
                         innerComposer.endReplaceGroup()
                     }
                     val fontFamily = AppTypography.boldFont
-                    val fontSize = Lg.a_2.I0(D5.d_2.G(18), composer)
+                    val fontSize = Lg.a_2.I0(D5.BackAndTextSizes.sp(18), composer)
                     val labelColor =
                         if (store.isRequired() && store.text().isEmpty()) AppColors.accent else AppColors.textPrimary
                     val labelStyle = M_2(labelColor, fontSize, null, fontFamily, 0L, 0, 0L, 16777180)

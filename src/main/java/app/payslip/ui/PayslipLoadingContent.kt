@@ -39,7 +39,7 @@ object PayslipLoadingContent : Function3<AnimatedVisibilityScope, androidx.compo
             androidx.lifecycle.f_2.z(compoundKey, composerImpl, compoundKey, compositeKeySetter)
         }
         J0.ComposeCalls.setNodeProperty(composer, modifier, v1.j.c)
-        val icon = D5.d_2.J()
+        val icon = D5.BackAndTextSizes.payslipLoadingIcon()
         // A 24-size icon tinted with `AppColors.iconTint` is followed by a label offset 5 from its
         // start.
         z0.IconCalls.vectorIcon(icon, androidx.compose.foundation.layout.SizeInDp.size(companion, 24.0f), AppColors.iconTint.value.toLong(), composer, 3504, 0)

@@ -373,7 +373,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                         // required marker
                         val styleIndex = builder.f(
                             E1.D_2(
-                                AppColors.requiredMark, Lg.a_2.I0(D5.d_2.G(16), composer), null, null, null, null,
+                                AppColors.requiredMark, Lg.a_2.I0(D5.BackAndTextSizes.sp(16), composer), null, null, null, null,
                                 null, 0L, null, null, null, 0L, null, null, 65532
                             )
                         )

@@ -223,7 +223,7 @@ class TrainingContentLambdaCases {
                 // read so that the measurement is invalidated together with the state
                 gridState.q.value
                 val orientation = c0_2.Vertical
-                D5.d_2.q(constraints, orientation)
+                D5.BackAndTextSizes.q(constraints, orientation)
                 val startPaddingDp = contentPadding.c(measureScope.b.layoutDirection)
                 val startPadding = measureScope.b.T(startPaddingDp)
                 val endPaddingDp = contentPadding.b(measureScope.b.layoutDirection)

@@ -851,7 +851,7 @@ abstract class AppUtils2 {
                         val shifted12 = dirty0 shl 12
                         val shifted9 = dirty1 shl 9
                         val shifted6 = dirty1 shl 6
-                        D5.d_2.b(
+                        D5.BackAndTextSizes.b(
                             firstItemModifier, itemModifier, sharedPrefs, currentRoute, staffFlag1, staffFlag2,
                             onCloseDrawer, onNavigateProfile, onNavigateInbox, onNavigateDashboard, onNavigateChatBot,
                             onNavigateJobApplications, onNavigateForYouJobs, onNavigateSavedJobs, onNavigateJobTemplates,

@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
- * Draws the screen. A remembered callback goes to D5.d_2.c, then eight ErrorContent blocks each
+ * Draws the screen. A remembered callback goes to D5.BackAndTextSizes.backHandler, then eight ErrorContent blocks each
  * render one UIState holder, then the scaffold gets the resolved error message.
  */
 public final class ScreenComposable implements Function2 {
@@ -126,7 +126,7 @@ public final class ScreenComposable implements Function2 {
             }
             Function0 backAction = (Function0) remembered;
             composerImpl2.endReplaceGroup();
-            D5.d_2.c(false, backAction, composerImpl2, 0);
+            D5.BackAndTextSizes.backHandler(false, backAction, composerImpl2, 0);
             // Each block reads its own holder's current value on this pass. Keep each block's
             // holder, tag numbers and content together when editing.
             UIState uIState = (UIState) this.uiStateOne.getValue();

@@ -149,9 +149,9 @@ class DispatchFunction1(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 // Only Of.v_2.b and Of.v_2.d get Accept-Profile. Every other method gets
                 // Content-Profile.
                 if (method == Of.v_2.b || method == Of.v_2.d) {
-                  D5.d_2.L(builder, "Accept-Profile", schema)
+                  D5.BackAndTextSizes.L(builder, "Accept-Profile", schema)
                 } else {
-                  D5.d_2.L(builder, "Content-Profile", schema)
+                  D5.BackAndTextSizes.L(builder, "Content-Profile", schema)
                 }
             }
 

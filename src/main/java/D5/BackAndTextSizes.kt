@@ -8,10 +8,10 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 
 /** The back handler and text sizes in the short form the compiled screens call. */
-object d_2 {
+object BackAndTextSizes {
     /** The system back, while [enabled], runs [onBack] instead of leaving the screen. */
     @JvmStatic
-    fun c(enabled: Boolean, onBack: Function0<*>, composer: Composer, changed: Int) {
+    fun backHandler(enabled: Boolean, onBack: Function0<*>, composer: Composer, changed: Int) {
         val body: @Composable () -> Unit = { BackHandler(enabled) { onBack.invoke() } }
         @Suppress("UNCHECKED_CAST")
         (body as (Composer, Int) -> Unit)(composer, 1)
@@ -30,9 +30,9 @@ object d_2 {
 
     /** [size] in sp. */
     @JvmStatic
-    fun G(size: Int): TextUnit = size.sp
+    fun sp(size: Int): TextUnit = size.sp
 
     /** The payslip's loading row icon, which exists nowhere: a plain placeholder, the chat's solid square (tinted by its caller). */
     @JvmStatic
-    fun J(): androidx.compose.ui.graphics.vector.ImageVector = ui.common.icon()
+    fun payslipLoadingIcon(): androidx.compose.ui.graphics.vector.ImageVector = ui.common.icon()
 }
