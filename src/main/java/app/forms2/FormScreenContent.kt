@@ -166,7 +166,7 @@ class FormScreenContent(
                     label = Ng.a_2.W(composer, 2131952648).uppercase(Locale.ROOT)
                     composer.endReplaceGroup()
                 }
-                val submitModifier = I5.b_2.R(
+                val submitModifier = I5.LoadingLook.fadedWhileLoading(
                         androidx.compose.foundation.layout.SizeInDp.height(
                                 androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, 15f, 0.0f, 2), 34f)
                                 .then(androidx.compose.foundation.layout.SizeInDp.fillMaxSize),
@@ -212,7 +212,7 @@ class FormScreenContent(
                 val signLabel = signText.uppercase(locale)
                 val accent = AppColors.signAccent
                 val rowScope = MeasurePolicies.rowScope()
-                val signModifier = I5.b_2.R(rowScope.run { modifierCompanion.weight(1.0f, true) },
+                val signModifier = I5.LoadingLook.fadedWhileLoading(rowScope.run { modifierCompanion.weight(1.0f, true) },
                         (firstLoadingState.value as UIState<*>).isLoading || (secondLoadingState.value as UIState<*>).isLoading,
                         null, composer, 2)
                 // The sign button uses the accent colour in both colour slots.
@@ -226,7 +226,7 @@ class FormScreenContent(
                 val secondLabel = androidx.lifecycle.f_2.r(modifierCompanion, spacing, composer, 2131951712, composer)
                         .uppercase(locale)
                 p2.c_2.a(null, secondLabel, ViewModelCallback(model, employeeId, employees, 3),
-                        I5.b_2.R(rowScope.run { modifierCompanion.weight(1.0f, true) },
+                        I5.LoadingLook.fadedWhileLoading(rowScope.run { modifierCompanion.weight(1.0f, true) },
                                 (firstLoadingState.value as UIState<*>).isLoading || (secondLoadingState.value as UIState<*>).isLoading,
                                 null, composer, 2),
                         false, false, Color.Unspecified, Color.Unspecified, 0L, 0L, 0L, 0L, null, null, 0L, composer, 0, 0, 65521)
@@ -234,7 +234,7 @@ class FormScreenContent(
                 composer.startReplaceGroup(-2045503667)
                 l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(modifierCompanion, spacing))
                 val thirdLabel = Ng.a_2.W(composer, 2131952881).uppercase(locale)
-                val thirdModifier = I5.b_2.R(rowScope.run { modifierCompanion.weight(1.0f, true) },
+                val thirdModifier = I5.LoadingLook.fadedWhileLoading(rowScope.run { modifierCompanion.weight(1.0f, true) },
                         (firstLoadingState.value as UIState<*>).isLoading || (secondLoadingState.value as UIState<*>).isLoading,
                         null, composer, 2)
                 p2.c_2.a(null, thirdLabel, switchToSelectedAction, thirdModifier, false, false, Color.Unspecified, Color.Unspecified, 0L, 0L,

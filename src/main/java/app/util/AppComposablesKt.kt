@@ -966,7 +966,7 @@ fun ProfileHeader(
     val textColor = xb.a_2.h
     val nameStyle = E1.M_2(textColor, fontSize, null, fontFamily, 0L, 0, 0L, 16777180)
     composer.endReplaceGroup()
-    TextCalls.text(name, I5.b_2.R(emptyModifier, false, null, composer, 2), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
+    TextCalls.text(name, I5.LoadingLook.fadedWhileLoading(emptyModifier, false, null, composer, 2), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
         nameStyle, composer, 0, 0, 65532)
     composer.endNode()
 

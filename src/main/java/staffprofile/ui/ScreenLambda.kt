@@ -249,7 +249,7 @@ class ScreenLambda(
                         val data = (itemsState.value as UIState<*>).data as List<*>?
                         if ((data ?: emptyList<Any?>()).isNotEmpty()) {
                             val centerEnd = Alignment.Center
-                            val buttonModifier = I5.b_2.R(androidx.compose.foundation.ModifierCalls.background(v5.ListStateViews.clip(androidx.compose.foundation.layout.SizeInDp.size(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, 0.0f, 0.0f, 20f, 0.0f, 11), iconSize), s0.f_2.a), AppColors.iconBackground, graphics.canvas.T_2.a), (summaryState.value as UIState<*>).isLoading || (detailState.value as UIState<*>).isLoading, null, composer, 2)
+                            val buttonModifier = I5.LoadingLook.fadedWhileLoading(androidx.compose.foundation.ModifierCalls.background(v5.ListStateViews.clip(androidx.compose.foundation.layout.SizeInDp.size(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, 0.0f, 0.0f, 20f, 0.0f, 11), iconSize), s0.f_2.a), AppColors.iconBackground, graphics.canvas.T_2.a), (summaryState.value as UIState<*>).isLoading || (detailState.value as UIState<*>).isLoading, null, composer, 2)
                             // The button is disabled while either the summary or the detail is
                             // loading, which matches the flag passed to the modifier above.
                             val enabled = !(summaryState.value as UIState<*>).isLoading && !(detailState.value as UIState<*>).isLoading
@@ -327,12 +327,12 @@ class ScreenLambda(
                         dateRange = DateFormatter.format(dates[0] as LocalDate, "EEE dd", true)
                     }
                     val titleStyle = AppTypography.title(composer)
-                    z0.TextCalls.text(dateRange, I5.b_2.R(modifierCompanion, (summaryState.value as UIState<*>).isLoading || (detailState.value as UIState<*>).isLoading, null, composer, 2), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65532)
+                    z0.TextCalls.text(dateRange, I5.LoadingLook.fadedWhileLoading(modifierCompanion, (summaryState.value as UIState<*>).isLoading || (detailState.value as UIState<*>).isLoading, null, composer, 2), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65532)
                     // The month comes from the first week date only, so a week that spans two
                     // months shows the earlier one.
                     val month = DateFormatter.format(schedule.weekDates()[0] as LocalDate, "MMMM yyyy", true)
                     val subtitleStyle = AppTypography.subtitle(composer)
-                    z0.TextCalls.text(month, I5.b_2.R(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, 0.0f, 1f, 0.0f, 0.0f, 13), (summaryState.value as UIState<*>).isLoading || (detailState.value as UIState<*>).isLoading, null, composer, 2), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, 0, 0, 65532)
+                    z0.TextCalls.text(month, I5.LoadingLook.fadedWhileLoading(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, 0.0f, 1f, 0.0f, 0.0f, 13), (summaryState.value as UIState<*>).isLoading || (detailState.value as UIState<*>).isLoading, null, composer, 2), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, 0, 0, 65532)
                     composerImpl.endNode()
                     r4.DividerCalls.horizontalDivider(null, 0.0f, 0L, composer, 0, 7)
                 }
@@ -557,7 +557,7 @@ class ScreenLambda(
                     val attachment = item as Attachment
                     // A required attachment named "Sick note" is labelled "Sick note *". A
                     // non-required one becomes "Sick note " with a trailing space.
-                    I5.b_2.b(null, "${attachment.name} ${if (attachment.isRequired) "*" else ""}", false,
+                    I5.LoadingLook.b(null, "${attachment.name} ${if (attachment.isRequired) "*" else ""}", false,
                         R0.ComposableLambdaCalls.rememberComposableLambda(-978820459, AttachmentLambda(attachment, events, pickerState, scaffoldState, target, picker, controller, leaveForm, 7), composer),
                         composer, 3072, 5)
                 }

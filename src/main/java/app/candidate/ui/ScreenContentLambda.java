@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 
 /**
- * One class backs four composable calls, picked by mode: 0 InputSection, 1 lk.ListCalls.i, 2 I5.b_2.q, 3
+ * One class backs four composable calls, picked by mode: 0 InputSection, 1 lk.ListCalls.i, 2 I5.LoadingLook.q, 3
  * LabelValueRow. What the shared fields hold depends on the constructor, and only the constructors
  * set mode. That is what makes each branch's casts match the values stored in it.
  */
@@ -83,10 +83,10 @@ public final class ScreenContentLambda implements Function2 {
                 Function2 function = (Function2) this.firstCallback;
                 Function0 function1 = (Function0) this.secondCallback;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-                // In mode 2 changed is the plain int argument given fourth to I5.b_2.q, so it is
+                // In mode 2 changed is the plain int argument given fourth to I5.LoadingLook.q, so it is
                 // not combined with 1.
                 int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(294919);
-                I5.b_2.q(modifier, this.enabled, this.label, this.changed, items, otherItems, function, function1, composer, updatedChanged, this.defaults);
+                I5.LoadingLook.q(modifier, this.enabled, this.label, this.changed, items, otherItems, function, function1, composer, updatedChanged, this.defaults);
                 return Unit.INSTANCE;
             }
             // Mode 3, and any mode value not matched above.
@@ -105,7 +105,7 @@ public final class ScreenContentLambda implements Function2 {
     }
 
     /**
-     * Mode 2: content and option hold the two ArrayLists, and changed holds a value for I5.b_2.q
+     * Mode 2: content and option hold the two ArrayLists, and changed holds a value for I5.LoadingLook.q
      * rather than flags.
      */
     public ScreenContentLambda(Modifier modifier, boolean enabled, String label, int changed, ArrayList items, ArrayList otherItems, Function2 function, Function0 function1, int i, int defaults) {

@@ -204,13 +204,13 @@ class AssignmentDialogContent(
                     val label = Ng.a_2.W(composer, 2131953322).uppercase(Locale.ROOT)
                     val buttonStyle = Typography.buttonStyle(composer)
                     // anyLoading is true if any one of the three states is loading; it goes to
-                    // I5.b_2.R along with the padded modifier.
+                    // I5.LoadingLook.fadedWhileLoading along with the padded modifier.
                     val anyLoading = (assignmentState.value as UIState).isLoading ||
                         (secondState.value as UIState).isLoading ||
                         (thirdState.value as UIState).isLoading
                     z0.TextCalls.text(
                         label,
-                        I5.b_2.R(
+                        I5.LoadingLook.fadedWhileLoading(
                             androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier, 0.0f, 20f, 1),
                             anyLoading,
                             null,

@@ -1112,7 +1112,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     // DownloadLambda receives that same list.
                     val enabled = !checked.isEmpty()
                     val buttonColor = AppColors.surface
-                    val buttonModifier = I5.b_2.R(
+                    val buttonModifier = I5.LoadingLook.fadedWhileLoading(
                         androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
                             androidx.compose.foundation.layout.PaddingInDp.padding(modifier, 15f, 16f), 1.0f
                         ),

@@ -23,6 +23,6 @@ class MemberLinkSetterD(
         val listAccessor = a_2.K(obj.d, obj.c, updatedListPropertyPointer, false, false)
         // The realmValue argument is unused; elements come from the value captured at
         // construction, which must be a C_2, starting at index 0.
-        return I5.b_2.I(listAccessor, 0, (value as C_2).g(), updatePolicy, cache)
+        return I5.LoadingLook.I(listAccessor, 0, (value as C_2).g(), updatePolicy, cache)
     }
 }
