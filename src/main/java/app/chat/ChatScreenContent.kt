@@ -136,7 +136,7 @@ class ChatScreenContent(
       val setModifier = v1.j.c
       J0.ComposeCalls.setNodeProperty(composer, screenMaterialized, setModifier)
       val toolbarColor = xb.a_2.z
-      qc.l_2.e(
+      qc.Surfaces.surface(
         androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f), null, toolbarColor, 0L, null, 0.0f,
         R0.ComposableLambdaCalls.rememberComposableLambda(1077434647, Ab.h_2(12, deps), composer), composer, 1573254, 58
       )

@@ -474,7 +474,7 @@ class ScreenContentLambda2(
             14 -> {
                 val composer = composerArgument as Composer
                 val surfaceColor = AppColors.SurfaceColor
-                qc.l_2.e(
+                qc.Surfaces.surface(
                     androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(Modifier, 1.0f),
                     null,
                     surfaceColor,

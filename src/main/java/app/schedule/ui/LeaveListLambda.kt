@@ -37,7 +37,7 @@ class LeaveListLambda(
                         androidx.compose.foundation.layout.SizeInDp.heightInWithDefaults(Modifier, 55f, 0.0f, 2), 1.0f),
                     (state.value as UIState<*>).isLoading, null, composer, 2
                 )
-                qc.l_2.e(mod, shape, color, 0L, null, 0.0f,
+                qc.Surfaces.surface(mod, shape, color, 0L, null, 0.0f,
                     R0.ComposableLambdaCalls.rememberComposableLambda(168799818, RadioGroupContent(model, items, highlighted, 0), composer), composer, 1572864, 56)
             }
             else -> {
@@ -52,7 +52,7 @@ class LeaveListLambda(
                         androidx.compose.foundation.layout.SizeInDp.heightInWithDefaults(Modifier, 55f, 0.0f, 2), 1.0f),
                     (state.value as UIState<*>).isLoading, null, composer, 2
                 )
-                qc.l_2.e(mod, shape, color, 0L, null, 0.0f,
+                qc.Surfaces.surface(mod, shape, color, 0L, null, 0.0f,
                     R0.ComposableLambdaCalls.rememberComposableLambda(-420134709, RadioGroupContent(model, items, highlighted, 1), composer), composer, 1572864, 56)
             }
         }

@@ -11,15 +11,15 @@ import androidx.compose.ui.graphics.Shape
  * color, content color, border, elevation (dp) and content, then the composer, its changed flags
  * and the defaults mask (8 content color, 16 border, 32 elevation). Goes through [SurfaceCalls].
  */
-object l_2 {
+object Surfaces {
     @JvmStatic
-    fun e(modifier: Modifier, shape: Shape, color: Color, contentColor: Long, border: BorderStroke?, elevation: Float,
+    fun surface(modifier: Modifier, shape: Shape, color: Color, contentColor: Long, border: BorderStroke?, elevation: Float,
           content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int, defaults: Int) =
         SurfaceCalls.surface(modifier, shape, color.value.toLong(), contentColor, border, elevation, content, composer, changed, defaults)
 
-    /** As the other [e], the colour packed in a Long and no shape given (null: the rectangle). */
+    /** As the other [surface], the colour packed in a Long and no shape given (null: the rectangle). */
     @JvmStatic
-    fun e(modifier: Modifier, shape: Shape?, color: Long, contentColor: Long, border: BorderStroke?, elevation: Float,
+    fun surface(modifier: Modifier, shape: Shape?, color: Long, contentColor: Long, border: BorderStroke?, elevation: Float,
           content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int, defaults: Int) =
         SurfaceCalls.surface(modifier, shape ?: androidx.compose.ui.graphics.RectangleShape, color, contentColor, border, elevation, content, composer, changed, defaults)
 }
