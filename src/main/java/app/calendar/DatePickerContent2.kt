@@ -137,7 +137,7 @@ class DatePickerContent2(
                         composerImpl.endReplaceGroup()
                         drawCalendarHeader(headerModifier, false, displayed, false, false, onPrevious, onNext,
                             onMonthClick, onYearClick, null, composer, 115016246, 536)
-                        Ae.a_2.h(androidx.compose.foundation.lazy.grid.GridCells.Fixed(7),
+                        Ae.ListCalls.lazyVerticalGrid(androidx.compose.foundation.lazy.grid.GridCells.Fixed(7),
                             with(ColumnScopeInstance) { modifier.padding(10.dp).fillMaxWidth(1.0f).height(280.dp).align(centerHorizontally) },
                             null, null, null, null, null, false,
                             YearPickerContent(days, startOffset, displayedMonth as MutableState<LocalDate>, minDate, maxDate, highlightToday, dayLabel, selectedDate as MutableState<LocalDate>),

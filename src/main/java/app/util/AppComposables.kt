@@ -307,14 +307,14 @@ fun ShimmerPlaceholder(modifier: Modifier?, rawComposer: androidx.compose.runtim
         // screen that is 240 dp lines in a 280 dp column.
         val lineWidth = screenWidthDp * 0.6f
         val lineHeight = 20f
-        Ae.a_2.m(null, lineWidth, lineHeight, composer, 384, 1)
+        Ae.ListCalls.placeholderLine(null, lineWidth, lineHeight, composer, 384, 1)
         val topPadding = 4f
         // Every line after the first gets a 4f top gap.
         val secondLineModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(emptyModifier, 0.0f, topPadding, 0.0f, 0.0f, 13)
         currentModifier = emptyModifier
-        Ae.a_2.m(secondLineModifier, lineWidth, lineHeight, composer, 390, 0)
-        Ae.a_2.m(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(currentModifier, 0.0f, topPadding, 0.0f, 0.0f, 13), lineWidth, lineHeight, composer, 390, 0)
-        Ae.a_2.m(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(currentModifier, 0.0f, topPadding, 0.0f, 0.0f, 13), lineWidth, lineHeight, composer, 390, 0)
+        Ae.ListCalls.placeholderLine(secondLineModifier, lineWidth, lineHeight, composer, 390, 0)
+        Ae.ListCalls.placeholderLine(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(currentModifier, 0.0f, topPadding, 0.0f, 0.0f, 13), lineWidth, lineHeight, composer, 390, 0)
+        Ae.ListCalls.placeholderLine(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(currentModifier, 0.0f, topPadding, 0.0f, 0.0f, 13), lineWidth, lineHeight, composer, 390, 0)
         composer.endNode()
         composer.endNode()
     }

@@ -101,7 +101,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                     try {
                         // TRUEPREDICATE matches every object, so the query covers the entire
                         // class.
-                        val query: a7.b_2 = Ae.a_2.N(realm, kClass, "TRUEPREDICATE", *arrayOf<Any?>())
+                        val query: a7.b_2 = Ae.ListCalls.N(realm, kClass, "TRUEPREDICATE", *arrayOf<Any?>())
                         G.h_2.p(
                             g0_2(
                                 query.b as e0_2,

@@ -78,7 +78,7 @@ internal class TextBlockRenderer(
                     style = Typography.textStyle14OnSurfaceBase(currentComposer)
                 )
                 Icon(
-                    imageVector = Ae.a_2.J(),
+                    imageVector = Ae.ListCalls.arrowRightIcon(),
                     contentDescription = null,
                     modifier = Modifier.size(20.dp),
                     tint = AppColors.iconTint

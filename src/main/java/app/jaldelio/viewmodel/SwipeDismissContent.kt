@@ -81,7 +81,7 @@ object SwipeDismissContent : (Any?, Any?, Any?) -> Any? {
                 androidx.lifecycle.f_2.z(columnKey, composerImpl, columnKey, setKeyHash)
             }
             J0.ComposeCalls.setNodeProperty(composer, columnModifier, setModifier)
-            val icon = Ae.a_2.E()
+            val icon = Ae.ListCalls.deleteIcon()
             val tint = AppColors.iconTint.value.toLong()
             IconCalls.vectorIcon(icon, androidx.compose.foundation.layout.SizeInDp.size(baseModifier, 17f), tint, composer, 3504, 0)
             TextCalls.text(

@@ -86,7 +86,7 @@ class LeaveBalanceContent(
                     androidx.lifecycle.f_2.z(keyHash, delegateHolder, keyHash, setKeyHash)
                 }
                 J0.ComposeCalls.setNodeProperty(delegateHolder, materialized, j.c)
-                Ae.a_2.m(
+                Ae.ListCalls.placeholderLine(
                     androidx.compose.foundation.layout.PaddingInDp.padding(modifier, 15f, 8f),
                     height,
                     30f,

@@ -1069,10 +1069,10 @@ abstract class AppUtils2 {
                 }
                 J0.ComposeCalls.setNodeProperty(comp, columnMaterialized, updateModifier)
                 val lineHeight = 18f
-                Ae.a_2.m(null, screenWidth - 180, lineHeight, comp, 384, 1)
+                Ae.ListCalls.placeholderLine(null, screenWidth - 180, lineHeight, comp, 384, 1)
                 val lineSpacing = 4f
-                Ae.a_2.m(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(base, 0.0f, lineSpacing, 0.0f, 0.0f, 13), screenWidth - 200, lineHeight, comp, 390, 0)
-                Ae.a_2.m(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(base, 0.0f, lineSpacing, 0.0f, 0.0f, 13), screenWidth - 270, lineHeight, comp, 390, 0)
+                Ae.ListCalls.placeholderLine(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(base, 0.0f, lineSpacing, 0.0f, 0.0f, 13), screenWidth - 200, lineHeight, comp, 390, 0)
+                Ae.ListCalls.placeholderLine(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(base, 0.0f, lineSpacing, 0.0f, 0.0f, 13), screenWidth - 270, lineHeight, comp, 390, 0)
                 comp.endNode()
                 comp.endNode()
                 modifier = base

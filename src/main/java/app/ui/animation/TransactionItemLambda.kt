@@ -233,7 +233,7 @@ class TransactionItemLambda(
                         amountText, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
                         amountStyle, composer, 0, 0, 65534
                     )
-                    val icon = Ae.a_2.J()
+                    val icon = Ae.ListCalls.arrowRightIcon()
                     // Style and tint both follow isWithdrawal.
                     val tint = if (item.isWithdrawal) xb.a_2.x else xb.a_2.a
                     z0.IconCalls.vectorIcon(

@@ -873,12 +873,12 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                 G.h_2.j(null, 32f, composerImpl, 48, 1)
                 // The placeholder bars are 30% and 40% of the screen width, which is 108 and 144
                 // dp on a 360 dp wide screen.
-                Ae.a_2.m(
+                Ae.ListCalls.placeholderLine(
                     androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(companion, 10f, 0.0f, 0.0f, 0.0f, 14),
                     screenWidth * 0.3f, verticalPadding, composerImpl, 390, 0,
                 )
                 composerImpl.endNode()
-                Ae.a_2.m(
+                Ae.ListCalls.placeholderLine(
                     androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(companion, 0.0f, 0.0f, horizontalPadding, 0.0f, 11),
                     screenWidth * 0.4f, verticalPadding, composerImpl, 390, 0,
                 )
@@ -1063,7 +1063,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                     androidx.lifecycle.f_2.z(columnKey, composerImpl, columnKey, setCompositeKey)
                 }
                 J0.ComposeCalls.setNodeProperty(composerImpl, columnModifier, v1.j.c)
-                Ae.a_2.m(androidx.compose.foundation.layout.PaddingInDp.padding(companion, 15f, 8f), screenWidth, 30f, composerImpl, 390, 0)
+                Ae.ListCalls.placeholderLine(androidx.compose.foundation.layout.PaddingInDp.padding(companion, 15f, 8f), screenWidth, 30f, composerImpl, 390, 0)
                 composerImpl.startReplaceGroup(459701232)
                 var itemContentValue = composerImpl.rememberedValue()
                 if (itemContentValue == androidx.compose.runtime.Composer.Empty) {

@@ -21,11 +21,11 @@ import placeholder.PlaceholderLineKt;
  * The loading placeholder's grey bar, called with the composer and the masks as the compiled
  * callers do; the width and height are in dp.
  */
-public final class a_2 {
-    private a_2() {
+public final class ListCalls {
+    private ListCalls() {
     }
 
-    public static void m(Modifier modifier, float width, float height, Composer composer, int changed, int defaults) {
+    public static void placeholderLine(Modifier modifier, float width, float height, Composer composer, int changed, int defaults) {
         PlaceholderLineKt.PlaceholderLine(modifier, width, height, composer, changed, defaults);
     }
 
@@ -33,7 +33,7 @@ public final class a_2 {
      * Foundation's LazyVerticalGrid, not reversed, with its changed and defaults masks (which count
      * the reverseLayout slot that this form leaves out).
      */
-    public static void h(GridCells columns, Modifier modifier, LazyGridState state, PaddingValues contentPadding,
+    public static void lazyVerticalGrid(GridCells columns, Modifier modifier, LazyGridState state, PaddingValues contentPadding,
                          Arrangement.Vertical verticalArrangement, Arrangement.Horizontal horizontalArrangement,
                          FlingBehavior flingBehavior, boolean userScrollEnabled, Function1 content, Composer composer,
                          int changed, int defaults) {
@@ -42,12 +42,12 @@ public final class a_2 {
     }
 
     /** Material's filled Delete icon (the dismiss background's bin). */
-    public static ImageVector E() {
+    public static ImageVector deleteIcon() {
         return DeleteKt.getDelete(Icons.Filled.INSTANCE);
     }
 
     /** Material's arrow to the right (a row's end, that it opens more). */
-    public static ImageVector J() {
+    public static ImageVector arrowRightIcon() {
         return androidx.compose.material.icons.automirrored.filled.KeyboardArrowRightKt.getKeyboardArrowRight(Icons.AutoMirrored.Filled.INSTANCE);
     }
 }
