@@ -101,7 +101,7 @@ class ChatScreenContent(
         composer,
         3512
       )
-      val background = xb.a_2.t
+      val background = xb.ScreenColors.pageBackground
       val modifier = Modifier
       val rectangleShape: c7.a_2 = graphics.canvas.T_2.a
       val screenModifier = androidx.compose.foundation.ModifierCalls.background(modifier, background, rectangleShape)
@@ -135,7 +135,7 @@ class ChatScreenContent(
       }
       val setModifier = v1.j.c
       J0.ComposeCalls.setNodeProperty(composer, screenMaterialized, setModifier)
-      val toolbarColor = xb.a_2.z
+      val toolbarColor = xb.ScreenColors.topBar
       qc.Surfaces.surface(
         androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f), null, toolbarColor, 0L, null, 0.0f,
         R0.ComposableLambdaCalls.rememberComposableLambda(1077434647, Ab.h_2(12, deps), composer), composer, 1573254, 58
@@ -159,7 +159,7 @@ class ChatScreenContent(
       val editing: State<Any?> = isEditingState
       val inputBarModifier = androidx.compose.foundation.ModifierCalls.background(
         fullWidth,
-        if (editing.value as Boolean) xb.a_2.B else xb.a_2.o,
+        if (editing.value as Boolean) xb.ScreenColors.fieldBackground else xb.ScreenColors.disabledField,
         rectangleShape
       )
       val inputBarPolicy: MeasurePolicy = columnMeasurePolicy(topArrangement, startAlignment, composer, 0)
@@ -213,7 +213,7 @@ class ChatScreenContent(
       // Outside edit mode the field shows a fixed resource string rather than the typed message.
       val fieldText = if (editingNow) messageState.value as String else Ng.a_2.W(composer, 2131952344)
       composerImpl.endReplaceGroup()
-      val textColor = if (editing.value as Boolean) xb.a_2.l else xb.a_2.s
+      val textColor = if (editing.value as Boolean) xb.ScreenColors.white else xb.ScreenColors.softGrey
       val intrinsicHeight = androidx.compose.foundation.layout.PaddingInDp.height(modifier, l0.L.Min)
       val controlSize = 40f
       // The field height stays between controlSize (40) and 150, so long messages stop growing the
@@ -227,7 +227,7 @@ class ChatScreenContent(
         LayoutWeightElement(if (!(1.0f > Float.MAX_VALUE)) 1.0f else Float.MAX_VALUE, true)
       )
       val borderWidth = 1.5.toFloat()
-      val border: g0.BorderInDp = lk.Borders.stroke(if (editing.value as Boolean) xb.a_2.a else xb.a_2.s, borderWidth)
+      val border: g0.BorderInDp = lk.Borders.stroke(if (editing.value as Boolean) xb.ScreenColors.brand else xb.ScreenColors.softGrey, borderWidth)
       val fieldShape: s0.e_2 = s0.f_2.a(spacing)
       val fieldModifier = lk.ListCalls.border(weightedField, border.width, border.brush, fieldShape)
       composerImpl.startReplaceGroup(350416391)
@@ -260,7 +260,7 @@ class ChatScreenContent(
         val buttonModifier = androidx.compose.foundation.ModifierCalls.clickable(
           androidx.compose.foundation.ModifierCalls.background(
             v5.ListStateViews.clip(modifier, s0.f_2.a),
-            if (hasText) xb.a_2.a else xb.a_2.r,
+            if (hasText) xb.ScreenColors.brand else xb.ScreenColors.disabledButton,
             rectangleShape
           ),
           hasText,
@@ -285,7 +285,7 @@ class ChatScreenContent(
         }
         J0.ComposeCalls.setNodeProperty(composer, boxMaterialized, setModifier)
         val sendIcon: i1.b_2 = K6.a_2.n0(2131230817, composer, 0)
-        val iconTint = if (hasText) xb.a_2.l else xb.a_2.w
+        val iconTint = if (hasText) xb.ScreenColors.white else xb.ScreenColors.disabledIcon
         z0.IconCalls.painterIcon(
           sendIcon,
           androidx.compose.foundation.layout.PaddingInDp.padding(

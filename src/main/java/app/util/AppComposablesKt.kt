@@ -603,7 +603,7 @@ fun ClaimCheckbox(
     p5.d_2.a(
         androidx.compose.foundation.ModifierCalls.clickable(
             androidx.compose.foundation.ModifierCalls.background(
-                androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(Modifier, 1.0f), xb.a_2.l, graphics.canvas.T_2.a
+                androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(Modifier, 1.0f), xb.ScreenColors.white, graphics.canvas.T_2.a
             ), !isClaimManager, null, Db.e_2(onClick, claim, 0), 6
         ), null, 0L, null, 0.0f,
         R0.ComposableLambdaCalls.rememberComposableLambda(-1445535936, Db.k_2(claim, sharedPrefs, isClaimManager, onCheckedChange), composer),
@@ -628,7 +628,7 @@ fun CenteredLoadingCard(modifier: Modifier?, rawComposer: androidx.compose.runti
         val emptyModifier = Modifier
         p5.d_2.a(
             androidx.compose.foundation.ModifierCalls.background(
-                androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(emptyModifier, 1.0f), xb.a_2.l, graphics.canvas.T_2.a
+                androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(emptyModifier, 1.0f), xb.ScreenColors.white, graphics.canvas.T_2.a
             ), null, 0L, null, 0.0f,
             R0.ComposableLambdaCalls.rememberComposableLambda(358404829, Db.m_2(0, screenWidthDp), composer), composer, 1769472, 30
         )
@@ -963,7 +963,7 @@ fun ProfileHeader(
     composer.startReplaceGroup(1843025927)
     val fontFamily = xb.b_2.b
     val fontSize = Lg.a_2.I0(D5.BackAndTextSizes.sp(18), composer)
-    val textColor = xb.a_2.h
+    val textColor = xb.ScreenColors.darkText
     val nameStyle = E1.M_2(textColor, fontSize, null, fontFamily, 0L, 0, 0L, 16777180)
     composer.endReplaceGroup()
     TextCalls.text(name, I5.LoadingLook.fadedWhileLoading(emptyModifier, false, null, composer, 2), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -974,7 +974,7 @@ fun ProfileHeader(
     if (currentShowActionIcon) {
         l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(emptyModifier, 10f))
         val actionIcon = K6.a_2.n0(2131231415, composer, 0)
-        val iconTint = xb.a_2.a
+        val iconTint = xb.ScreenColors.brand
         val actionModifier = androidx.compose.foundation.layout.SizeInDp.k(emptyModifier, 35f)
         composer.startReplaceGroup(-1893260963)
         val clickChanged = composer.changed(currentOnActionIconClick)
@@ -1085,7 +1085,7 @@ fun PagerTabRow(
     }) as androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller).coroutineScope
     // A defaulted isScrollable is false.
     val currentIsScrollable = if ((defaults and 8) != 0) false else isScrollable
-    T2_2.a(pagerState.currentPage, null, xb.a_2.v, 0L, 0, db.d_2.a, db.d_2.b,
+    T2_2.a(pagerState.currentPage, null, xb.ScreenColors.tabIndicator, 0L, 0, db.d_2.a, db.d_2.b,
         R0.ComposableLambdaCalls.rememberComposableLambda(-1250036517,
             db.i_2(tabs, pagerState, currentTabIndexValueChange, coroutineScope, currentIsScrollable, 1), composer),
         composer, 14377344, 10)
@@ -1316,18 +1316,18 @@ fun MenuItemRow(
     val composer = rawComposer as androidx.compose.runtime.Composer
     composer.startRestartGroup(85714430)
     var currentIsBottomItem = isBottomItem
-    // Defaults: not a bottom item, colours xb.a_2.l and xb.a_2.q, not highlighted, placeholder "",
+    // Defaults: not a bottom item, colours xb.ScreenColors.white and xb.ScreenColors.disabledBackground, not highlighted, placeholder "",
     // enabled and no border.
     if ((defaults and 2) != 0) {
         currentIsBottomItem = false
     }
     var currentEnabledBackground = enabledBackground
     if ((defaults and 8) != 0) {
-        currentEnabledBackground = xb.a_2.l
+        currentEnabledBackground = xb.ScreenColors.white
     }
     var currentDisabledBackground = disabledBackground
     if ((defaults and 0x10) != 0) {
-        currentDisabledBackground = xb.a_2.q
+        currentDisabledBackground = xb.ScreenColors.disabledBackground
     }
     val currentIsHighlighted = if ((defaults and 0x20) != 0) false else isHighlighted
     val currentPlaceholder = if ((defaults and 0x40) != 0) "" else placeholder
@@ -1382,7 +1382,7 @@ fun MenuItemRow(
     val clippedModifier = v5.ListStateViews.clip(modifier, s0.f_2.a(cornerRadius))
     // The border colour and a width of 0 are still applied when the border is hidden.
     val borderWidth = if (currentShowBorder) 1f else 0f
-    val border = lk.Borders.stroke(if (currentShowBorder) xb.a_2.x else xb.a_2.m, borderWidth)
+    val border = lk.Borders.stroke(if (currentShowBorder) xb.ScreenColors.highlightBorder else xb.ScreenColors.lightOutline, borderWidth)
     val shape = s0.f_2.a(cornerRadius)
     val backgroundModifier = androidx.compose.foundation.ModifierCalls.background(
         lk.ListCalls.border(clippedModifier, border.a, border.b, shape),

@@ -143,8 +143,8 @@ class ContactListContent(
                         // changes.
                         val label = Ng.a_2.W(composerImpl, if (showSelectAll.value) 2131953274 else 2131953001)
                             .uppercase(Locale.ROOT)
-                        val accentColor = xb.a_2.a
-                        val backgroundColor = xb.a_2.l
+                        val accentColor = xb.ScreenColors.brand
+                        val backgroundColor = xb.ScreenColors.white
                         val buttonModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
                             androidx.compose.foundation.layout.PaddingInDp.padding(modifier, 15f), 1.0f
                         )

@@ -235,7 +235,7 @@ class TransactionItemLambda(
                     )
                     val icon = Ae.ListCalls.arrowRightIcon()
                     // Style and tint both follow isWithdrawal.
-                    val tint = if (item.isWithdrawal) xb.a_2.x else xb.a_2.a
+                    val tint = if (item.isWithdrawal) xb.ScreenColors.highlightBorder else xb.ScreenColors.brand
                     z0.IconCalls.vectorIcon(
                         icon,
                         androidx.compose.foundation.layout.SizeInDp.size(

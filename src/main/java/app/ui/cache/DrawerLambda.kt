@@ -11,6 +11,6 @@ import P4.p_2
 object DrawerLambda : @Composable (p_2, Dp) -> Unit {
     @Composable
     override fun invoke(state: p_2, distance: Dp) {
-        h_2.a(state, distance, null, false, false, 0L, xb.a_2.a, null, 0.0f, 0.0f)
+        h_2.a(state, distance, null, false, false, 0L, xb.ScreenColors.brand, null, 0.0f, 0.0f)
     }
 }
