@@ -774,7 +774,7 @@ fun OctoTimer(modifier: Modifier?, rawComposer: androidx.compose.runtime.Compose
         composer.endReplaceGroup()
         J0.ComposeCalls.launchedEffect(composer, true, fb.a_2(formatter, timeState, null))
         val value = timeState.value as String
-        TextCalls.text(value, modifier, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, xb.b_2.s(composer), composer, 48, 0, 65532)
+        TextCalls.text(value, modifier, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, xb.TextStyles.s(composer), composer, 48, 0, 65532)
     }
 
     val scope = composer.endRestartGroup()
@@ -961,7 +961,7 @@ fun ProfileHeader(
     }
     J0.ComposeCalls.setNodeProperty(composer, nameColumnMaterialized, setModifier)
     composer.startReplaceGroup(1843025927)
-    val fontFamily = xb.b_2.b
+    val fontFamily = xb.TextStyles.b
     val fontSize = Lg.a_2.I0(D5.BackAndTextSizes.sp(18), composer)
     val textColor = xb.ScreenColors.darkText
     val nameStyle = E1.M_2(textColor, fontSize, null, fontFamily, 0L, 0, 0L, 16777180)

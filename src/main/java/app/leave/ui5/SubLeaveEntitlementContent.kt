@@ -61,7 +61,7 @@ class SubLeaveEntitlementContent(
         delegateHolder.startReplaceGroup(-1797164534)
         // One row per sub leave entitlement
         for (subEntitlement in entitlement.leaveSub) {
-            val textStyle: M_2 = xb.b_2.Q(composer)
+            val textStyle: M_2 = xb.TextStyles.primaryMedium12(composer)
             a.a_2.i(isExpanded, showHeader, showFooter, isEnabled, subEntitlement, textStyle, composer, 262144, 1)
         }
         delegateHolder.endReplaceGroup()

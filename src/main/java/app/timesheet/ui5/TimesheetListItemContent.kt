@@ -95,7 +95,7 @@ class TimesheetListItemContent : Lambda<Unit>, Function4<LazyItemScope, Int, and
                 // is set.
                 if (!showIndicator && !loadFlag) {
                     val text = Ng.a_2.W(composerImpl, 2131952655)
-                    val textStyle = xb.b_2.o(composerImpl)
+                    val textStyle = xb.TextStyles.caption(composerImpl)
                     z0.TextCalls.text(
                         text,
                         androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(

@@ -175,7 +175,7 @@ class TransactionItemLambda(
                     val time = item.time
                     // The pattern ends with a comma and a space.
                     val formattedDate = n.d_2.E(StringBuilder("dd MMMM yyyy, "), time, null, 8)
-                    val dateStyle = xb.b_2.e(composer)
+                    val dateStyle = xb.TextStyles.e(composer)
                     z0.TextCalls.text(
                         formattedDate, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, 0.0f, 0.0f, 2.0f, 7),
                         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, dateStyle, composer, 48, 0, 65532
@@ -183,7 +183,7 @@ class TransactionItemLambda(
                     // Kotlin string concatenation turns a null scope into the text "null".
                     z0.TextCalls.text(
                         Ng.a_2.W(composer, item.transactionTypeLocalization) + " " + (scope as String?), null,
-                        0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, xb.b_2.A(composer), composer, 0, 0, 65534
+                        0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, xb.TextStyles.A(composer), composer, 0, 0, 65534
                     )
                     // Closes the details column.
                     composer.endNode()
@@ -222,11 +222,11 @@ class TransactionItemLambda(
                     val amountStyle: E1.M_2
                     if (item.isWithdrawal) {
                         composer.startReplaceGroup(1236302539)
-                        amountStyle = xb.b_2.g(composer)
+                        amountStyle = xb.TextStyles.g(composer)
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(1236402638)
-                        amountStyle = xb.b_2.S(composer)
+                        amountStyle = xb.TextStyles.S(composer)
                         composer.endReplaceGroup()
                     }
                     z0.TextCalls.text(

@@ -5,11 +5,11 @@ import androidx.compose.ui.text.TextStyle
 import app.ui.theme.Typography
 
 /** The caption style of the compiled list footers. */
-object b_2 {
+object TextStyles {
     @JvmStatic
-    fun o(composer: Composer): TextStyle = Typography.captionTextStyle(composer)
+    fun caption(composer: Composer): TextStyle = Typography.captionTextStyle(composer)
 
     /** The medium primary style of the compiled section titles (12 sp). */
     @JvmStatic
-    fun Q(composer: Composer): TextStyle = Typography.textStyle12PrimaryMedium(composer)
+    fun primaryMedium12(composer: Composer): TextStyle = Typography.textStyle12PrimaryMedium(composer)
 }
