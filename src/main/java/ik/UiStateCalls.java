@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 
 /**
- * {@link a_2#j}'s call of ComposeHelpers.UiStateContent in its JVM form: Java hands on the slots as
+ * {@link AppCalls#uiStateContent}'s call of ComposeHelpers.UiStateContent in its JVM form: Java hands on the slots as
  * the composable lambdas they are (Kotlin's checked casts would take a tracked lambda for a
  * two-argument function).
  */

@@ -61,7 +61,7 @@ class ChatScreenContent(
     } else {
       D5.BackAndTextSizes.backHandler(false, c_2(actions, 1), composer, 0)
       // Result handling for each request state of the view model
-      ik.a_2.j(
+      ik.AppCalls.uiStateContent(
         viewModel.createRoomState.value as UIState<*>,
         R0.ComposableLambdaCalls.rememberComposableLambda(812077801, ToggleContentRenderer(actions, 2), composer),
         R0.ComposableLambdaCalls.rememberComposableLambda(1598560139, TextFieldChangeHandler(onNavigate, actions, chatNameState, 2), composer),
@@ -69,7 +69,7 @@ class ChatScreenContent(
         composer,
         3512
       )
-      ik.a_2.j(
+      ik.AppCalls.uiStateContent(
         viewModel.sendMessageState.value as UIState<*>,
         R0.ComposableLambdaCalls.rememberComposableLambda(490243808, ToggleContentRenderer(actions, 3), composer),
         R0.ComposableLambdaCalls.rememberComposableLambda(385526530, TextFieldChangeHandler(onNavigate, actions, chatNameState, 3), composer),
@@ -77,7 +77,7 @@ class ChatScreenContent(
         composer,
         3512
       )
-      ik.a_2.j(
+      ik.AppCalls.uiStateContent(
         viewModel.selviLinState.value as UIState<*>,
         R0.ComposableLambdaCalls.rememberComposableLambda(-966169247, ToggleContentRenderer(actions, 4), composer),
         R0.ComposableLambdaCalls.rememberComposableLambda(-1070886525, TextFieldChangeHandler(onNavigate, actions, chatNameState, 4), composer),
@@ -85,7 +85,7 @@ class ChatScreenContent(
         composer,
         3512
       )
-      ik.a_2.j(
+      ik.AppCalls.uiStateContent(
         viewModel.shiftOptionsState.value as UIState<*>,
         R0.ComposableLambdaCalls.rememberComposableLambda(1872384994, ToggleContentRenderer(actions, 0), composer),
         R0.ComposableLambdaCalls.rememberComposableLambda(1767667716, TextFieldChangeHandler(onNavigate, actions, chatNameState, 0), composer),
@@ -93,7 +93,7 @@ class ChatScreenContent(
         composer,
         3512
       )
-      ik.a_2.j(
+      ik.AppCalls.uiStateContent(
         viewModel.staffRosterState.value as UIState<*>,
         R0.ComposableLambdaCalls.rememberComposableLambda(415971939, ToggleContentRenderer(actions, 1), composer),
         R0.ComposableLambdaCalls.rememberComposableLambda(311254661, TextFieldChangeHandler(actions, onNavigate, chatNameState), composer),

@@ -576,7 +576,7 @@ fun ViewAllRow(items: List<*>, visible: Boolean, onViewAll: () -> Unit, rawCompo
     val previewItems = zg.p_2.t0(items, 4)
 
     // The enabling flag is false for an empty list.
-    ik.a_2.g(null, Ng.a_2.W(composer, 2131952165), 2131231169, true, !items.isEmpty(), onViewAll, composer, 3072, 1)
+    ik.AppCalls.sectionHeader(null, Ng.a_2.W(composer, 2131952165), 2131231169, true, !items.isEmpty(), onViewAll, composer, 3072, 1)
 
     Pi.CrossfadeCalls.crossfade(visible, null, f0.Tweens.tweenWithDefaults(300, 0, null, 6), null,
         R0.ComposableLambdaCalls.rememberComposableLambda(-10001516, Ib.a_2(previewItems, screenWidthDp), composer), composer, 24960, 10)

@@ -38,7 +38,7 @@ internal fun approvalSection(
         val title = stringResource(titleRes)
         // With no items and none still loading, the header shows an explicit " (0)" count.
         val header = if (items.isEmpty() && !loading) "$title (0)" else title
-        ik.a_2.g(modifier, header, iconRes, true, items.isNotEmpty(), onViewAll, currentComposer, 3072, if (modifier == null) 1 else 0)
+        ik.AppCalls.sectionHeader(modifier, header, iconRes, true, items.isNotEmpty(), onViewAll, currentComposer, 3072, if (modifier == null) 1 else 0)
         Crossfade(targetState = loading, label = "approvalSection") { isLoading ->
             Hb.e_2(items, width, sharedPrefs, onOpen, onSelect, onReject, onApprove, kind).invoke(isLoading, currentComposer, 0)
         }

@@ -132,7 +132,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                 Db.v_2(scrollState, hostState as Ad.c_2, reportsModel, callbacks as Fb.t_2, 7),
                 composer
             )
-            ik.a_2.j(state, topBar, content, actions, composer, 3512)
+            ik.AppCalls.uiStateContent(state, topBar, content, actions, composer, 3512)
             // Slot i of messages and codes belongs to the i-th of the six states, firstState
             // through sixthState. The hasError array uses the same order, so keep all three
             // aligned when a state is added.
@@ -358,7 +358,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
             val content = R0.ComposableLambdaCalls.rememberComposableLambda(
                 1848427186, Ad.p_2(screenState, onAction, attachmentsModel, messageState, 14), composerImpl
             )
-            ik.a_2.j(
+            ik.AppCalls.uiStateContent(
                 listUiState, topBar, content,
                 R0.ComposableLambdaCalls.rememberComposableLambda(1769151562, Fd.A_2(screenState, callbacks as Ad.c_2, attachmentsModel, 7), composerImpl),
                 composerImpl, 3512
@@ -562,7 +562,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                         Gc.f_2(scrollState, onClose, callbacks as Function0<Unit>, messageState, firstState, 2),
                         composer
                     )
-                    ik.a_2.j(
+                    ik.AppCalls.uiStateContent(
                         state, topBar, content,
                         R0.ComposableLambdaCalls.rememberComposableLambda(
                             -1075945739,
@@ -672,13 +672,13 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                     val topBar = R0.ComposableLambdaCalls.rememberComposableLambda(1146067217, Fd.B_2(screenModel, 3), composer)
                     val content = R0.ComposableLambdaCalls.rememberComposableLambda(-1348942801, Kc.m_2(onDismiss, nav, firstState, 0), composer)
                     val actions = R0.ComposableLambdaCalls.rememberComposableLambda(-1369146625, Eb.g(3, onConfirm as Ad.c_2, nav), composer)
-                    ik.a_2.j(state, topBar, content, actions, composer, 3512)
+                    ik.AppCalls.uiStateContent(state, topBar, content, actions, composer, 3512)
                     val secondUiState = secondState.value as UIState
                     val secondTopBar = R0.ComposableLambdaCalls.rememberComposableLambda(538981434, Fd.B_2(screenModel, 4), composer)
                     val secondContent = R0.ComposableLambdaCalls.rememberComposableLambda(
                         -573894696, Ad.p_2(onDismiss, nav, thirdState, firstState), composer
                     )
-                    ik.a_2.j(
+                    ik.AppCalls.uiStateContent(
                         secondUiState, secondTopBar, secondContent,
                         R0.ComposableLambdaCalls.rememberComposableLambda(1164295656, Fc.j(onDismiss, nav, thirdState, fourthState, firstState), composer),
                         composer, 3512
@@ -873,13 +873,13 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                     val actions = R0.ComposableLambdaCalls.rememberComposableLambda(
                         -1203988456, Db.v_2(scrollState, dialogHelper, menuHandler, shiftsModel, 11), composer
                     )
-                    ik.a_2.j(state, topBar, content, actions, composer, 3512)
+                    ik.AppCalls.uiStateContent(state, topBar, content, actions, composer, 3512)
                     val secondUiState = secondState.value as UIState
                     val secondTopBar = R0.ComposableLambdaCalls.rememberComposableLambda(350215629, Db.t_2(scrollState, screenHost, 17), composer)
                     val secondContent = R0.ComposableLambdaCalls.rememberComposableLambda(
                         -1270396949, gc.l_2(scrollState, onClose, shiftsModel, messageState, firstState, 1), composer
                     )
-                    ik.a_2.j(
+                    ik.AppCalls.uiStateContent(
                         secondUiState, secondTopBar, secondContent,
                         R0.ComposableLambdaCalls.rememberComposableLambda(
                             -1561028093,
@@ -900,7 +900,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                         ),
                         composer
                     )
-                    ik.a_2.j(thirdUiState, thirdTopBar, thirdContent, thirdActions, composer, 3512)
+                    ik.AppCalls.uiStateContent(thirdUiState, thirdTopBar, thirdContent, thirdActions, composer, 3512)
                     val composerImpl = composer as androidx.compose.runtime.Composer
                     composerImpl.startReplaceGroup(-1593674106)
                     // eighthState opens a date picker seeded from fifthState, with no minimum or

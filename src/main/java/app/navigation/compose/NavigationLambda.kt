@@ -19,7 +19,7 @@ class NavigationLambda(private val selector: Int) : (Any?) -> Any? {
             else -> {
                 val targetDestination = ((scope as o_2).c() as NavBackStackEntry).b as h_2
                 // Walks the destination hierarchy without applying any override
-                for (destination in ik.a_2.y(targetDestination)) {
+                for (destination in ik.AppCalls.y(targetDestination)) {
                     destination as NavDestination
                 }
                 null

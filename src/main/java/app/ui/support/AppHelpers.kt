@@ -505,7 +505,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             } else {
                 panelHeaderText = n.d_2.B(composerImpl, 431226926, 2131951853, composerImpl, false)
             }
-            ik.a_2.g(null, panelHeaderText, 2131231056, true, !months.isEmpty(), cameraPositionState, composerImpl, 3072, 1)
+            ik.AppCalls.sectionHeader(null, panelHeaderText, 2131231056, true, !months.isEmpty(), cameraPositionState, composerImpl, 3072, 1)
             Pi.CrossfadeCalls.crossfade(
                 hasMoreMonths, null, f0.Tweens.tweenWithDefaults(300, 0, null, 6), null,
                 R0.ComposableLambdaCalls.rememberComposableLambda(

@@ -87,7 +87,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         setContentView(R.layout.activity_main)
-        ik.a_2.A().a_3 = this.packageName
+        ik.AppCalls.appInfo().packageName = this.packageName
         Radar.initialize(this, "prj_live_pk_YOUR_PROJECT_KEY")
     }
 

@@ -1,24 +1,24 @@
 package ik
 
 /** Static helpers shared across the app. */
-object a_2 {
-    /** What the app tells about itself once it has started: [a_3] is its package name. */
+object AppCalls {
+    /** What the app tells about itself once it has started: [packageName] is its package name. */
     class AppInfo {
         @JvmField
-        var a_3: String? = null
+        var packageName: String? = null
     }
 
     private val appInfo = AppInfo()
 
     @JvmStatic
-    fun A(): AppInfo = appInfo
+    fun appInfo(): AppInfo = appInfo
 
     /**
      * [SectionHeader] as the compiled callers call it; bit 1 of [defaults] leaves the modifier at
      * its default.
      */
     @JvmStatic
-    fun g(
+    fun sectionHeader(
         modifier: androidx.compose.ui.Modifier?,
         title: String,
         iconRes: Int,
@@ -43,7 +43,7 @@ object a_2 {
      * its message on an error, and its loading flag and data, each handed to its composable slot.
      */
     @JvmStatic
-    fun j(state: com.lordazo.features.core.domain.model.UIState<*>, onError: Any, onMessage: Any, onResult: Any,
+    fun uiStateContent(state: com.lordazo.features.core.domain.model.UIState<*>, onError: Any, onMessage: Any, onResult: Any,
           composer: androidx.compose.runtime.Composer, changed: Int) {
         UiStateCalls.uiStateContent(state, onError, onMessage, onResult, composer, changed)
     }
