@@ -242,7 +242,7 @@ class ChatScreenContent(
       }
       val onValueChange = rememberedOnChange as Function1<Any?, Unit>
       composerImpl.endReplaceGroup()
-      a.a_2.a(
+      a.ScreenCalls.textField(
         fieldModifier, null, false, placeholder, false, 0, fontSize, fieldText, false, enabled, false, false, 0,
         null, 0, textColor, 0L, 0L, 0L, null, null, null, null, false, false, spacing, 0L, 0L, null, null,
         onValueChange, composer, 1572864, 48, 196608, 0, 1040151862

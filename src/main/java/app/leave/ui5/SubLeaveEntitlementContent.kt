@@ -62,7 +62,7 @@ class SubLeaveEntitlementContent(
         // One row per sub leave entitlement
         for (subEntitlement in entitlement.leaveSub) {
             val textStyle: M_2 = xb.TextStyles.primaryMedium12(composer)
-            a.a_2.i(isExpanded, showHeader, showFooter, isEnabled, subEntitlement, textStyle, composer, 262144, 1)
+            a.ScreenCalls.subLeaveEntitlementRow(isExpanded, showHeader, showFooter, isEnabled, subEntitlement, textStyle, composer, 262144, 1)
         }
         delegateHolder.endReplaceGroup()
         delegateHolder.endNode()

@@ -238,7 +238,7 @@ class TrainingContentLambdaCases {
                 val totalHorizontalPadding = endPadding + startPadding
                 val afterContentPadding = totalVerticalPadding - beforeContentPadding
                 // Content constraints are the incoming ones offset by the negated padding totals.
-                val contentConstraints = a.a_2.R(constraints, -totalHorizontalPadding, -totalVerticalPadding)
+                val contentConstraints = a.ScreenCalls.R(constraints, -totalHorizontalPadding, -totalVerticalPadding)
                 val itemProvider = provider.invoke() as n0.i_2
                 val spanLayout = itemProvider.b.b
                 val slotsCache = item as n0.c_2
@@ -527,7 +527,7 @@ class TrainingContentLambdaCases {
                         }
                     }
                     var layoutWidth = R1.a_2.h(contentConstraints)
-                    var layoutHeight = a.a_2.D(mainAxisUsed, contentConstraints)
+                    var layoutHeight = a.ScreenCalls.D(mainAxisUsed, contentConstraints)
                     // When the content is shorter than both the layout and the viewport, lines
                     // must start at offset 0. Otherwise this throws.
                     val fitsWithoutScroll = mainAxisUsed < Math.min(layoutHeight, mainAxisAvailableSize)
@@ -624,8 +624,8 @@ class TrainingContentLambdaCases {
                     // adjustment.
                     val minSizeToFit = itemAnimator.b()
                     if (!R1.j.a(minSizeToFit, 0L)) {
-                        layoutWidth = a.a_2.E(Math.max(layoutWidth, (minSizeToFit shr 32).toInt()), contentConstraints)
-                        val fittedHeight = a.a_2.D(Math.max(layoutHeight, (minSizeToFit and 0xffffffffL).toInt()), contentConstraints)
+                        layoutWidth = a.ScreenCalls.E(Math.max(layoutWidth, (minSizeToFit shr 32).toInt()), contentConstraints)
+                        val fittedHeight = a.ScreenCalls.D(Math.max(layoutHeight, (minSizeToFit and 0xffffffffL).toInt()), contentConstraints)
                         // When the height changes, every placed item gets p = fittedHeight and r =
                         // f + fittedHeight.
                         if (fittedHeight != layoutHeight) {
@@ -674,8 +674,8 @@ class TrainingContentLambdaCases {
                     )
                     val minSizeToFit = itemAnimator.b()
                     if (!R1.j.a(minSizeToFit, 0L)) {
-                        layoutWidth = a.a_2.E((minSizeToFit shr 32).toInt(), contentConstraints)
-                        layoutHeight = a.a_2.D((minSizeToFit and 0xffffffffL).toInt(), contentConstraints)
+                        layoutWidth = a.ScreenCalls.E((minSizeToFit shr 32).toInt(), contentConstraints)
+                        layoutHeight = a.ScreenCalls.D((minSizeToFit and 0xffffffffL).toInt(), contentConstraints)
                     }
                     val layoutResult = layout.invoke(layoutWidth, layoutHeight, n0.l_2.b) as L
                     measureResult = n0.n_2(

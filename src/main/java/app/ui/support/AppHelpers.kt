@@ -1143,7 +1143,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                 json.put("app", appJson)
                 json.putOpt("type", message.b)
                 json.putOpt("raw", message.e)
-                json.put("session", JSONObject(a.a_2.o(session, false)))
+                json.put("session", JSONObject(a.ScreenCalls.sessionJson(session, false)))
                 return json.toString()
             } catch (e: JSONException) {
                 e.printStackTrace()

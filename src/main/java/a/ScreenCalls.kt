@@ -16,11 +16,11 @@ import androidx.compose.ui.unit.dp
 import org.json.JSONObject
 
 /** JSON text of sessions. */
-object a_2 {
+object ScreenCalls {
 
     /** The session's attributes as a JSON object's text, indented by two spaces when pretty. */
     @JvmStatic
-    fun o(session: q_2, pretty: Boolean): String {
+    fun sessionJson(session: q_2, pretty: Boolean): String {
         val json = JSONObject(session.attributes)
         return if (pretty) json.toString(2) else json.toString()
     }
@@ -32,7 +32,7 @@ object a_2 {
      */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
-    fun a(
+    fun textField(
         modifier: Modifier, p1: Any?, p2: Boolean, placeholder: String, p4: Boolean, p5: Int, fontSize: TextUnit, value: String,
         p8: Boolean, enabled: Boolean, p10: Boolean, p11: Boolean, p12: Int, p13: Any?, p14: Int, textColor: Long, p16: Long,
         p17: Long, p18: Long, p19: Any?, p20: Any?, p21: Any?, p22: Any?, p23: Boolean, p24: Boolean, padding: Float, p26: Long,
@@ -59,7 +59,7 @@ object a_2 {
      */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
-    fun i(
+    fun subLeaveEntitlementRow(
         inHours: Boolean, showEndPeriod: Boolean, showBalance: Boolean, notAnnualLeave: Boolean,
         subEntitlement: com.lordazo.features.staffleave.domain.model.SubLeaveEntitlement, style: TextStyle?, composer: Composer,
         changed: Int, defaults: Int,
