@@ -1,5 +1,7 @@
 package app.ui.callbacks
 
+import android.net.Uri
+import androidx.activity.compose.ManagedActivityResultLauncher
 import app.types.DocumentType2
 import com.lordazo.features.core.domain.model.Attachment
 
@@ -11,7 +13,7 @@ class PhotoActionCallback(
     val viewModel: StaffProfileViewModel,
     val onPickFile: Function2<*, *, *>,
     val permissionLauncher: nb.j,
-    val fileLauncher: kb.u_2,
+    val fileLauncher: ManagedActivityResultLauncher<String, Uri?>,
     val kind: Int,
 ) : Function0<Unit> {
     override fun invoke() {

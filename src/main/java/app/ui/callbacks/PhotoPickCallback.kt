@@ -1,5 +1,8 @@
 package app.ui.callbacks
 
+import android.net.Uri
+import androidx.activity.compose.ManagedActivityResultLauncher
+
 /**
  * The header's picture control (kind 0): no attachment waits for a file, so the picked image
  * becomes the profile picture; the file picker opens on images.
@@ -7,7 +10,7 @@ package app.ui.callbacks
 class PhotoPickCallback(
     val viewModel: StaffProfileViewModel,
     val permissionLauncher: nb.j,
-    val fileLauncher: kb.u_2,
+    val fileLauncher: ManagedActivityResultLauncher<String, Uri?>,
     val kind: Int,
 ) : Function0<Unit> {
     override fun invoke() {

@@ -1,10 +1,13 @@
 package app.ui.callbacks
 
+import android.net.Uri
+import androidx.activity.compose.ManagedActivityResultLauncher
+
 /** A document row's upload (kind 1): the tapped attachment waits for the file that the picker, opened through [onPickFile], brings. */
 class PickerCallback(
     val onPickFile: Function2<*, *, *>,
     val permissionLauncher: nb.j,
-    val fileLauncher: kb.u_2,
+    val fileLauncher: ManagedActivityResultLauncher<String, Uri?>,
     val kind: Int,
 ) : Function1<Any?, Unit> {
     override fun invoke(attachment: Any?) {

@@ -1,5 +1,7 @@
 package app.ui.callbacks
 
+import android.net.Uri
+import androidx.activity.compose.ManagedActivityResultLauncher
 import android.content.Context
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffprofile.domain.model.StaffProfile
@@ -37,9 +39,9 @@ class StaffProfileBody(
     val staffId: String,
     val title: String,
     val items: List<*>,
-    val firstLauncher: kb.u_2,
-    val secondLauncher: kb.u_2,
-    val thirdLauncher: kb.u_2,
+    val firstLauncher: ManagedActivityResultLauncher<String, Uri?>,
+    val secondLauncher: ManagedActivityResultLauncher<String, Uri?>,
+    val thirdLauncher: ManagedActivityResultLauncher<String, Uri?>,
     val scope: kotlinx.coroutines.CoroutineScope,
     val onBack: Function0<*>,
     val onEdit: Function0<*>,

@@ -1,5 +1,7 @@
 package app.ui.callbacks
 
+import android.net.Uri
+import androidx.activity.compose.ManagedActivityResultLauncher
 import android.content.Context
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffprofile.domain.model.StaffProfile
@@ -24,7 +26,7 @@ class StaffProfileContent private constructor(
     val viewModel: StaffProfileViewModel,
     val settings: ce.g,
     val handler: nb.j,
-    val firstLauncher: kb.u_2,
+    val firstLauncher: ManagedActivityResultLauncher<String, Uri?>,
     val imageState: Ref.ObjectRef<Any?>,
     val onBack: Function0<*>,
     val scope: kotlinx.coroutines.CoroutineScope,
@@ -34,12 +36,12 @@ class StaffProfileContent private constructor(
     val scrollState: androidx.compose.runtime.MutableIntState,
     val listState: B0,
     val staffId: String,
-    val secondLauncher: kb.u_2,
+    val secondLauncher: ManagedActivityResultLauncher<String, Uri?>,
     val secondListState: B0,
     val thirdListState: B0,
     val context: Context,
     val enabled: Boolean,
-    val thirdLauncher: kb.u_2,
+    val thirdLauncher: ManagedActivityResultLauncher<String, Uri?>,
     val loadingState: androidx.compose.runtime.MutableState<Any?>,
     val titleState: androidx.compose.runtime.MutableState<Any?>,
     val dialogState: androidx.compose.runtime.MutableState<Any?>,
@@ -78,9 +80,9 @@ class StaffProfileContent private constructor(
         staffId: String,
         title: String,
         items: List<*>,
-        firstLauncher: kb.u_2,
-        secondLauncher: kb.u_2,
-        thirdLauncher: kb.u_2,
+        firstLauncher: ManagedActivityResultLauncher<String, Uri?>,
+        secondLauncher: ManagedActivityResultLauncher<String, Uri?>,
+        thirdLauncher: ManagedActivityResultLauncher<String, Uri?>,
         scope: kotlinx.coroutines.CoroutineScope,
         onBack: Function0<*>,
         onEdit: Function0<*>,
@@ -107,7 +109,7 @@ class StaffProfileContent private constructor(
         settings: ce.g,
         uiState: androidx.compose.runtime.MutableState<Any?>,
         handler: nb.j,
-        firstLauncher: kb.u_2,
+        firstLauncher: ManagedActivityResultLauncher<String, Uri?>,
         imageState: Ref.ObjectRef<Any?>,
         onBack: Function0<*>,
         scope: kotlinx.coroutines.CoroutineScope,
@@ -118,12 +120,12 @@ class StaffProfileContent private constructor(
         scrollState: androidx.compose.runtime.MutableIntState,
         listState: B0,
         staffId: String,
-        secondLauncher: kb.u_2,
+        secondLauncher: ManagedActivityResultLauncher<String, Uri?>,
         secondListState: B0,
         thirdListState: B0,
         context: Context,
         enabled: Boolean,
-        thirdLauncher: kb.u_2,
+        thirdLauncher: ManagedActivityResultLauncher<String, Uri?>,
         loadingState: androidx.compose.runtime.MutableState<Any?>,
         titleState: androidx.compose.runtime.MutableState<Any?>,
         dialogState: androidx.compose.runtime.MutableState<Any?>,

@@ -1,5 +1,7 @@
 package app.ui.callbacks
 
+import android.net.Uri
+import androidx.activity.compose.ManagedActivityResultLauncher
 import android.content.Context
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Column
@@ -28,7 +30,7 @@ class StaffProfileLayout(
     val sessionStore: ce.g,
     val profileState: MutableState<Any?>,
     val permissionLauncher: nb.j,
-    val fileLauncher: kb.u_2,
+    val fileLauncher: ManagedActivityResultLauncher<String, Uri?>,
     val pendingAction: Ref.ObjectRef<Any?>,
     val onPickPhoto: Function0<*>,
     val coroutineScope: CoroutineScope,
@@ -39,12 +41,12 @@ class StaffProfileLayout(
     val selectedTab: MutableIntState,
     val formScrollState: ScrollState,
     val staffId: String,
-    val documentLauncher: kb.u_2,
+    val documentLauncher: ManagedActivityResultLauncher<String, Uri?>,
     val personalScrollState: ScrollState,
     val signatureScrollState: ScrollState,
     val context: Context,
     val hasSignature: Boolean,
-    val signatureLauncher: kb.u_2,
+    val signatureLauncher: ManagedActivityResultLauncher<String, Uri?>,
     val optionsState: MutableState<Any?>,
     val secondaryOptionsState: MutableState<Any?>,
     val fieldPositions: MutableState<Any?>,

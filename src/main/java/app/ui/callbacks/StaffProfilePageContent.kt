@@ -1,5 +1,7 @@
 package app.ui.callbacks
 
+import android.net.Uri
+import androidx.activity.compose.ManagedActivityResultLauncher
 import android.content.Context
 import android.graphics.Bitmap
 import androidx.compose.foundation.ScrollState
@@ -21,13 +23,13 @@ class StaffProfilePageContent(
     val formScrollState: ScrollState,
     val staffProfile: StaffProfile,
     val staffId: String,
-    val documentLauncher: kb.u_2,
+    val documentLauncher: ManagedActivityResultLauncher<String, Uri?>,
     val personalScrollState: ScrollState,
     val signatureScrollState: ScrollState,
     val context: Context,
     val hasSignature: Boolean,
     val imageLoader: ce.g,
-    val signatureLauncher: kb.u_2,
+    val signatureLauncher: ManagedActivityResultLauncher<String, Uri?>,
     val profileState: androidx.compose.runtime.MutableState<Any?>,
     val optionsState: androidx.compose.runtime.MutableState<Any?>,
     val secondaryOptionsState: androidx.compose.runtime.MutableState<Any?>,
@@ -42,7 +44,7 @@ class StaffProfilePageContent(
     val sheetState: ModalBottomSheetState,
     val onPickFile: Function2<*, *, *>,
     val permissionState: nb.j,
-    val fileLauncher: kb.u_2,
+    val fileLauncher: ManagedActivityResultLauncher<String, Uri?>,
     val uploadState: androidx.compose.runtime.MutableState<Any?>,
     val signaturesState: androidx.compose.runtime.MutableState<Any?>,
 ) : Function4<androidx.compose.foundation.pager.PagerScope, Int, androidx.compose.runtime.Composer, Int, Unit> {

@@ -1,5 +1,7 @@
 package app.ui.callbacks
 
+import android.net.Uri
+import androidx.activity.compose.ManagedActivityResultLauncher
 import android.content.Context
 import android.graphics.Bitmap
 import androidx.compose.foundation.ScrollState
@@ -32,7 +34,7 @@ class StaffProfileScreenContent(
     val imageLoader: ce.g,
     val profileState: androidx.compose.runtime.MutableState<Any?>,
     val permissionState: nb.j,
-    val fileLauncher: kb.u_2,
+    val fileLauncher: ManagedActivityResultLauncher<String, Uri?>,
     val pendingAction: Ref.ObjectRef<Any?>,
     val onPickPhoto: Function0<*>,
     val coroutineScope: kotlinx.coroutines.CoroutineScope,
@@ -43,12 +45,12 @@ class StaffProfileScreenContent(
     val selectedTab: androidx.compose.runtime.MutableIntState,
     val formScrollState: ScrollState,
     val staffId: String,
-    val documentLauncher: kb.u_2,
+    val documentLauncher: ManagedActivityResultLauncher<String, Uri?>,
     val personalScrollState: ScrollState,
     val signatureScrollState: ScrollState,
     val context: Context,
     val hasSignature: Boolean,
-    val signatureLauncher: kb.u_2,
+    val signatureLauncher: ManagedActivityResultLauncher<String, Uri?>,
     val optionsState: androidx.compose.runtime.MutableState<Any?>,
     val secondaryOptionsState: androidx.compose.runtime.MutableState<Any?>,
     val fieldPositions: androidx.compose.runtime.MutableState<Any?>,
