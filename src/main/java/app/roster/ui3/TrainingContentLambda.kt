@@ -293,7 +293,7 @@ class TrainingContentLambda private constructor(
                         composerImpl.endReplaceGroup()
                         TextCalls.text(
                             messageText, n_2.a(modifierCompanion, messageRef, messageConstrain),
-                            0L, 0L, 0L, P1.j.c, null, 0L, 0, false, 0, 0, null, messageStyle, composerImpl, 100663296, 0, 65276,
+                            0L, 0L, 0L, androidx.compose.ui.text.style.TextDecoration.Underline, null, 0L, 0, false, 0, 0, null, messageStyle, composerImpl, 100663296, 0, 65276,
                         )
                     }
                     // The first q(false) closes the message group and the second closes the group
