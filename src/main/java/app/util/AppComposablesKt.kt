@@ -1482,7 +1482,7 @@ fun ComposableSlot(modifier: Modifier?, content: ComposableLambda, rawComposer: 
 
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateScope(J0.v_2(changed, 4, modifier, content))
+        scope.updateScope(J0.SlotAndCanvasRestart(changed, 4, modifier, content))
     }
 }
 

@@ -1210,7 +1210,7 @@ abstract class AppUtils2 {
             }
             val scope = comp.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(J0.v_2(changed, 6, modifier, onDraw))
+                scope.updateScope(J0.SlotAndCanvasRestart(changed, 6, modifier, onDraw))
             }
         }
 

@@ -17,13 +17,13 @@ import androidx.compose.ui.Modifier;
  * AppComposablesKt.ComposableSlot(modifier, content); kind 6 (and any other) is
  * AppUtils2.drawCanvas(modifier, onDraw).
  */
-public final class v_2 implements Function2 {
+public final class SlotAndCanvasRestart implements Function2 {
     public final int changed;
     public final int kind;
     public final Object modifier;
     public final Object content;
 
-    public v_2(int changed, int kind, Object modifier, Object content) {
+    public SlotAndCanvasRestart(int changed, int kind, Object modifier, Object content) {
         this.changed = changed;
         this.kind = kind;
         this.modifier = modifier;
