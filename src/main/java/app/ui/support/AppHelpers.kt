@@ -1015,7 +1015,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(Jd.e_2(modifier, label, text, changed, 1))
+                scope.updateScope(Jd.LabelValueRowRestart(modifier, label, text, changed, 1))
             }
         }
 

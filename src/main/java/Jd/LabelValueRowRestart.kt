@@ -11,7 +11,7 @@ import app.ui.support.AppHelpers
  * Restart block of [AppHelpers.LabelValueRow] (kind 1, the only one its callers build): composes
  * the row again with the arguments of the first call.
  */
-class e_2(val modifier: Modifier, val label: String, val text: String, val changed: Int, val kind: Int) : (Composer, Int) -> Unit {
+class LabelValueRowRestart(val modifier: Modifier, val label: String, val text: String, val changed: Int, val kind: Int) : (Composer, Int) -> Unit {
 
     override fun invoke(composer: Composer, ignored: Int) {
         AppHelpers.LabelValueRow(modifier, label, text, composer, updateChangedFlags(changed or 1))
