@@ -149,9 +149,9 @@ class TrainingScreenContent private constructor(
                     }
                     val course = actionHandler as Course
                     val screenContext = context as Context
-                    // Retry is S9.c_2 built from the course, the view model and the context, with
+                    // Retry is S9.CourseRetry built from the course, the view model and the context, with
                     // index 2.
-                    val retry = S9.c_2(course, trainingViewModel, screenContext, 2)
+                    val retry = S9.CourseRetry(course, trainingViewModel, screenContext, 2)
                     b_2.m(
                         hasError, unauthorized, errorMessage, appNavigator, null, retry,
                         R0.ComposableLambdaCalls.rememberComposableLambda(

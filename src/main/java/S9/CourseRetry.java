@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function0;
  * The course screen's retry (kind 2) under its load error: the course opens again through its view
  * model.
  */
-public final class c_2 implements Function0<Unit> {
+public final class CourseRetry implements Function0<Unit> {
     private final Course course;
     private final CourseLoadState viewModel;
     private final Context context;
 
-    public c_2(Course course, CourseLoadState viewModel, Context context, int kind) {
+    public CourseRetry(Course course, CourseLoadState viewModel, Context context, int kind) {
         this.course = course;
         this.viewModel = viewModel;
         this.context = context;
