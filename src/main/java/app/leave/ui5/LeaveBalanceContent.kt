@@ -96,10 +96,10 @@ class LeaveBalanceContent(
                 )
                 delegateHolder.startReplaceGroup(418427144)
                 var remembered = delegateHolder.rememberedValue()
-                // A new app.navigation3.X(14) is built and passed to g0 only when M() returns the
+                // A new app.navigation3.PlaceholderListContent(14) is built and passed to g0 only when M() returns the
                 // sentinel. Otherwise the object from M() is used as content.
                 if (remembered === empty) {
-                    remembered = app.navigation3.X(14)
+                    remembered = app.navigation3.PlaceholderListContent(14)
                     delegateHolder.updateRememberedValue(remembered)
                 }
                 val content = remembered as Function1<*, *>

@@ -9,7 +9,7 @@ import app.ui.support.AppHelpers
  * screen in the build names is 14, the leave balance's rows while its entitlements load
  * (LeaveBalanceContent): five placeholder rows of the leave entitlement row.
  */
-class X(val kind: Int) : (LazyListScope) -> Unit {
+class PlaceholderListContent(val kind: Int) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         scope.items(5) { AppHelpers.LeaveEntitlementRowPlaceholder(currentComposer, 0) }
     }
