@@ -11,7 +11,7 @@ import io.radar.sdk.Radar
 import java.util.Locale
 import org.koin.android.ext.android.inject
 import app.attachment.SessionStore
-import u2.d_2
+import u2.PlatformSplashScreen
 
 class MainActivity : AppCompatActivity() {
     val settings: SessionStore by inject()
@@ -23,7 +23,7 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Splash screen setup
         val splashScreen = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            d_2(this)
+            PlatformSplashScreen(this)
         } else {
             V6.SplashScreenHolder(this)
         }
