@@ -64,7 +64,7 @@ public final class DefaultValueProvider implements Function0 {
                 return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
             case 18:
                 {
-                    int interopValue = io.realm.kotlin.internal.interop.N_2.a;
+                    int interopValue = io.realm.kotlin.internal.interop.NativeLibraryCheck.loaded;
                     long classKey = realmcJNI.RLM_INVALID_CLASS_KEY_get();
                     // Indices 18 and 19 wrap the invalid class key and invalid property key read
                     // from the realm native layer. Each call goes through JNI.
@@ -72,7 +72,7 @@ public final class DefaultValueProvider implements Function0 {
                 }
             case 19:
                 {
-                    int interopValue = io.realm.kotlin.internal.interop.N_2.a;
+                    int interopValue = io.realm.kotlin.internal.interop.NativeLibraryCheck.loaded;
                     long propertyKey = realmcJNI.RLM_INVALID_PROPERTY_KEY_get();
                     return RealmKeys.propertyKey(propertyKey);
                 }

@@ -26,7 +26,7 @@ import com.google.common.base.Preconditions
 import app.roster.ui4.NativeObjectReference
 import hedging.FutureCanceller
 import hosting.ComposeHostView
-import io.realm.kotlin.internal.interop.N_2
+import io.realm.kotlin.internal.interop.NativeLibraryCheck
 import io.realm.kotlin.internal.interop.realmcJNI
 import java.io.IOException
 import java.lang.ref.ReferenceQueue
@@ -78,7 +78,7 @@ class TaskDispatcher(val kind: Int, val target: Any?) : Runnable {
                         synchronized(reference.lock) {
                             if (reference.released.compareAndSet(false, true)) {
                                 val pointer = reference.pointer
-                                N_2.a
+                                NativeLibraryCheck.loaded
                                 realmcJNI.realm_release(pointer)
                             }
                         }

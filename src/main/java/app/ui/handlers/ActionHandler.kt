@@ -51,7 +51,7 @@ import androidx.compose.ui.focus.FocusManager
 import io.realm.kotlin.internal.interop.SWIGTYPE_p_p_realm_property_info
 import io.realm.kotlin.internal.interop.SchemaMode
 import io.realm.kotlin.internal.interop.LongPointerWrapper
-import io.realm.kotlin.internal.interop.N_2
+import io.realm.kotlin.internal.interop.NativeLibraryCheck
 import io.realm.kotlin.internal.interop.NativePointer
 import io.realm.kotlin.internal.interop.ClassInfo
 import io.realm.kotlin.internal.interop.PropertyInfo
@@ -319,7 +319,7 @@ class ActionHandler(
                 val path = config.path
                 val wrapper = pointer as LongPointerWrapper<*>
                 val configPtr = wrapper.ptr
-                N_2.a
+                NativeLibraryCheck.loaded
                 realmcJNI.realm_config_set_path(configPtr, path)
                 realmcJNI.realm_config_set_schema_mode(wrapper.ptr, schemaMode.nativeValue)
                 realmcJNI.realm_config_set_schema_version(wrapper.ptr, config.schemaVersion)
@@ -332,7 +332,7 @@ class ActionHandler(
                     classSchemas.add(Pair(classInfo, properties))
                 }
                 val size = classSchemas.size
-                N_2.a
+                NativeLibraryCheck.loaded
                 val classArray: realm_class_info_t? = realmc.new_classArray(size)
                 val propertyArrays: SWIGTYPE_p_p_realm_property_info? = realmc.new_propertyArrayArray(size)
                 val classIterator = classSchemas.iterator()

@@ -41,7 +41,7 @@ import androidx.compose.foundation.gestures.ScrollScope
 import javax.inject.Provider
 import input.InputSource
 import io.realm.kotlin.internal.interop.Timestamp
-import io.realm.kotlin.internal.interop.N_2
+import io.realm.kotlin.internal.interop.NativeLibraryCheck
 import io.realm.kotlin.internal.interop.p_2
 import io.realm.kotlin.internal.interop.realm_binary_t
 import io.realm.kotlin.internal.interop.realm_decimal128_t
@@ -870,7 +870,7 @@ class l6_2 : Factory<Any>, IndexedAnimations, ResponseCallback, SuspendingJob, p
         if (reference != null) {
             val pointer = (reference.objectPointer as LongPointerWrapper<*>).ptr
             // reading the field makes sure the interop class is initialized
-            N_2.a
+            NativeLibraryCheck.loaded
             v.setLink(realmc.realm_object_as_link(pointer))
         }
         return v
@@ -935,7 +935,7 @@ class l6_2 : Factory<Any>, IndexedAnimations, ResponseCallback, SuspendingJob, p
      * A zero native pointer leaves values null, and the !! then throws NullPointerException.
      */
     fun c(count: Int): RealmValueList {
-        N_2.a
+        NativeLibraryCheck.loaded
         val values: realm_value_t? = realmc.new_valueArray(count)
         return RealmValueList(count, values!!)
     }
@@ -1027,19 +1027,19 @@ class l6_2 : Factory<Any>, IndexedAnimations, ResponseCallback, SuspendingJob, p
     fun m() {
         for (o in (b as A_2).b as LinkedHashSet<*>) {
             if (o is realm_value_t) {
-                N_2.a
+                NativeLibraryCheck.loaded
                 realmc.realm_value_t_cleanup(o)
                 continue
             }
             if (o is RealmQueryArgumentList) {
                 val arg: realm_query_arg_t = o.head
-                N_2.a
+                NativeLibraryCheck.loaded
                 realmc.delete_queryArgArray(arg)
                 continue
             }
             if (o is RealmQueryListArgument) {
                 val values = o.arguments.head as realm_value_t
-                N_2.a
+                NativeLibraryCheck.loaded
                 realmc.delete_valueArray(values)
             }
         }

@@ -4,7 +4,7 @@ package io.realm.kotlin.internal.interop
  * Read before a native call: the realmc native library is loaded by Realm's initializer
  * (io.realm.kotlin.internal.loadAndroidNativeLibs) before any realm exists.
  */
-object N_2 {
+object NativeLibraryCheck {
     @JvmField
-    val a: Int = 0
+    val loaded: Int = 0
 }
