@@ -42,7 +42,7 @@ import javax.inject.Provider
 import input.InputSource
 import io.realm.kotlin.internal.interop.Timestamp
 import io.realm.kotlin.internal.interop.NativeLibraryCheck
-import io.realm.kotlin.internal.interop.p_2
+import io.realm.kotlin.internal.interop.RealmValueFactory
 import io.realm.kotlin.internal.interop.realm_binary_t
 import io.realm.kotlin.internal.interop.realm_decimal128_t
 import io.realm.kotlin.internal.interop.realm_link_t
@@ -122,7 +122,7 @@ import work.WorkContinuation
  * a selects the behavior, and the type held in b depends on a and on the constructor used. Methods
  * cast b, so calling one meant for another kind throws ClassCastException.
  */
-class l6_2 : Factory<Any>, IndexedAnimations, ResponseCallback, SuspendingJob, p_2, ApproachAnimation {
+class l6_2 : Factory<Any>, IndexedAnimations, ResponseCallback, SuspendingJob, RealmValueFactory, ApproachAnimation {
     // selects which behavior the shared methods use
     @JvmField
     val a: Int

@@ -1,6 +1,6 @@
 package io.realm.kotlin.internal.interop
 
 /** Gives a new native value struct to fill. */
-interface p_2 {
+interface RealmValueFactory {
     fun a(): realm_value_t
 }
