@@ -1,9 +1,6 @@
 package Ae;
 
-import androidx.compose.material.icons.Icons;
-import androidx.compose.material.icons.filled.DeleteKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.foundation.gestures.FlingBehavior;
@@ -39,15 +36,5 @@ public final class ListCalls {
                          int changed, int defaults) {
         LazyGridDslKt.LazyVerticalGrid(columns, modifier, state, contentPadding, false, verticalArrangement,
                 horizontalArrangement, flingBehavior, userScrollEnabled, content, composer, changed, defaults);
-    }
-
-    /** Material's filled Delete icon (the dismiss background's bin). */
-    public static ImageVector deleteIcon() {
-        return DeleteKt.getDelete(Icons.Filled.INSTANCE);
-    }
-
-    /** Material's arrow to the right (a row's end, that it opens more). */
-    public static ImageVector arrowRightIcon() {
-        return androidx.compose.material.icons.automirrored.filled.KeyboardArrowRightKt.getKeyboardArrowRight(Icons.AutoMirrored.Filled.INSTANCE);
     }
 }

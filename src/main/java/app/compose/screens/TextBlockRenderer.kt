@@ -1,5 +1,6 @@
 package app.compose.screens
 
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -78,7 +79,7 @@ internal class TextBlockRenderer(
                     style = Typography.textStyle14OnSurfaceBase(currentComposer)
                 )
                 Icon(
-                    imageVector = Ae.ListCalls.arrowRightIcon(),
+                    imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
                     contentDescription = null,
                     modifier = Modifier.size(20.dp),
                     tint = AppColors.iconTint

@@ -1,5 +1,7 @@
 package app.jaldelio.viewmodel
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
 import z0.IconCalls
@@ -81,7 +83,7 @@ object SwipeDismissContent : (Any?, Any?, Any?) -> Any? {
                 androidx.lifecycle.f_2.z(columnKey, composerImpl, columnKey, setKeyHash)
             }
             J0.ComposeCalls.setNodeProperty(composer, columnModifier, setModifier)
-            val icon = Ae.ListCalls.deleteIcon()
+            val icon = Icons.Filled.Delete
             val tint = AppColors.iconTint.value.toLong()
             IconCalls.vectorIcon(icon, androidx.compose.foundation.layout.SizeInDp.size(baseModifier, 17f), tint, composer, 3504, 0)
             TextCalls.text(

@@ -2,6 +2,8 @@
 
 package app.ui.animation
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import com.lordazo.features.staffmywallet.domain.model.Transaction
 import app.ui.animation.Q_2
 import app.ui.animation.c_2
@@ -233,7 +235,7 @@ class TransactionItemLambda(
                         amountText, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
                         amountStyle, composer, 0, 0, 65534
                     )
-                    val icon = Ae.ListCalls.arrowRightIcon()
+                    val icon = Icons.AutoMirrored.Filled.KeyboardArrowRight
                     // Style and tint both follow isWithdrawal.
                     val tint = if (item.isWithdrawal) xb.ScreenColors.highlightBorder else xb.ScreenColors.brand
                     z0.IconCalls.vectorIcon(
