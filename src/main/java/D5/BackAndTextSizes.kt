@@ -28,10 +28,6 @@ object BackAndTextSizes {
         return (1L shl 32) or (scaled.value.toRawBits().toLong() and 0xFFFFFFFFL)
     }
 
-    /** [size] in sp. */
-    @JvmStatic
-    fun sp(size: Int): TextUnit = size.sp
-
     /** The payslip's loading row icon, which exists nowhere: a plain placeholder, the chat's solid square (tinted by its caller). */
     @JvmStatic
     fun payslipLoadingIcon(): androidx.compose.ui.graphics.vector.ImageVector = ui.common.icon()

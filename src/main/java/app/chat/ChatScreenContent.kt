@@ -2,6 +2,7 @@
 
 package app.chat
 
+import androidx.compose.ui.unit.sp
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.CompositionLocalMap
@@ -203,7 +204,7 @@ class ChatScreenContent(
       }
       J0.ComposeCalls.setNodeProperty(composer, rowMaterialized, setModifier)
       val placeholder = Ng.a_2.W(composer, 2131953260)
-      val fontSize = D5.BackAndTextSizes.sp(14)
+      val fontSize = 14.sp
       val enabled = editing.value as Boolean
       // Every W(...) call with a constant is closed by q(false) on all paths. A return placed
       // between them would leave the pair unbalanced.

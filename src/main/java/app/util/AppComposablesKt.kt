@@ -1,5 +1,6 @@
 package app.util
 
+import androidx.compose.ui.unit.sp
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -962,7 +963,7 @@ fun ProfileHeader(
     J0.ComposeCalls.setNodeProperty(composer, nameColumnMaterialized, setModifier)
     composer.startReplaceGroup(1843025927)
     val fontFamily = xb.TextStyles.b
-    val fontSize = Lg.a_2.I0(D5.BackAndTextSizes.sp(18), composer)
+    val fontSize = Lg.a_2.I0(18.sp, composer)
     val textColor = xb.ScreenColors.darkText
     val nameStyle = E1.M_2(textColor, fontSize, null, fontFamily, 0L, 0, 0L, 16777180)
     composer.endReplaceGroup()

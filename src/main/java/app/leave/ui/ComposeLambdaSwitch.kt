@@ -1,5 +1,6 @@
 package app.leave.ui
 
+import androidx.compose.ui.unit.sp
 import E1.M_2
 import G0.L
 import androidx.compose.runtime.MutableState
@@ -118,7 +119,7 @@ class ComposeLambdaSwitch(
                         innerComposer.endReplaceGroup()
                     }
                     val fontFamily = AppTypography.boldFont
-                    val fontSize = Lg.a_2.I0(D5.BackAndTextSizes.sp(18), composer)
+                    val fontSize = Lg.a_2.I0(18.sp, composer)
                     val labelColor =
                         if (store.isRequired() && store.text().isEmpty()) AppColors.accent else AppColors.textPrimary
                     val labelStyle = M_2(labelColor, fontSize, null, fontFamily, 0L, 0, 0L, 16777180)

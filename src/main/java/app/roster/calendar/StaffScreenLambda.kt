@@ -1,5 +1,6 @@
 package app.roster.calendar
 
+import androidx.compose.ui.unit.sp
 import android.content.Context
 import app.attachments.AttachmentRow
 import app.bottomslot.BottomSlotContent
@@ -373,7 +374,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                         // required marker
                         val styleIndex = builder.f(
                             E1.D_2(
-                                AppColors.requiredMark, Lg.a_2.I0(D5.BackAndTextSizes.sp(16), composer), null, null, null, null,
+                                AppColors.requiredMark, Lg.a_2.I0(16.sp, composer), null, null, null, null,
                                 null, 0L, null, null, null, 0L, null, null, 65532
                             )
                         )

@@ -1,5 +1,6 @@
 package app.staff.ui
 
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.PaddingInDp
 import androidx.compose.foundation.layout.SizeInDp
 import app.ui.common.ErrorDialogs
@@ -136,7 +137,7 @@ class EmptyStateContent(
                         composerImpl.startReplaceGroup(1830341515)
                         composerImpl.startReplaceGroup(-1398115365)
                         val fontFamily = Typography.fontRegular
-                        val fontSize = Lg.a_2.I0(D5.BackAndTextSizes.sp(16), composerImpl)
+                        val fontSize = Lg.a_2.I0(16.sp, composerImpl)
                         val textColor = AppColors.primaryText
                         labelStyle = E1.M_2(textColor, fontSize, null, fontFamily, 0L, 0, 0L, 16777180)
                         composerImpl.endReplaceGroup()
