@@ -31,28 +31,28 @@ class MainActivity : AppCompatActivity() {
         splashScreen.keepOnScreenWhile(c3.d_2(20))
 
         // Edge-to-edge system bar setup
-        val detectDarkMode = c.G_2.b
-        val statusBarStyle = c.H_2(0, detectDarkMode, 0)
-        val lightScrim = c.l_2.a
-        val darkScrim = c.l_2.b
-        val navigationBarStyle = c.H_2(lightScrim, detectDarkMode, darkScrim)
+        val detectDarkMode = c.DarkModeDefault.detectDarkMode
+        val statusBarStyle = c.SystemBarStyle(0, detectDarkMode, 0)
+        val lightScrim = c.EdgeToEdgeDefaults.defaultLightScrim
+        val darkScrim = c.EdgeToEdgeDefaults.defaultDarkScrim
+        val navigationBarStyle = c.SystemBarStyle(lightScrim, detectDarkMode, darkScrim)
 
         val view = window.decorView
 
         val isStatusBarDark = detectDarkMode.invoke(view.resources) as Boolean
         val isNavigationBarDark = detectDarkMode.invoke(view.resources) as Boolean
-        // The implementation is cached in c.l_2.c only in the lowest branch; on M and above a new
+        // The implementation is cached in c.EdgeToEdgeDefaults.cachedImpl only in the lowest branch; on M and above a new
         // instance is built on every call.
-        val impl = c.l_2.c ?: when {
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> c.r_2()
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> c.q_2()
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> c.p_2()
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> c.o_2()
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> c.n_2()
-            else -> c.m_2().also { c.l_2.c = it }
+        val impl = c.EdgeToEdgeDefaults.cachedImpl ?: when {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> c.EdgeToEdgeApi30()
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> c.EdgeToEdgeApi29()
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> c.EdgeToEdgeApi28()
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> c.EdgeToEdgeApi26()
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> c.EdgeToEdgeApi23()
+            else -> c.EdgeToEdgeBase().also { c.EdgeToEdgeDefaults.cachedImpl = it }
         }
-        impl.X(statusBarStyle, navigationBarStyle, window, view, isStatusBarDark, isNavigationBarDark)
-        impl.l(window)
+        impl.setUp(statusBarStyle, navigationBarStyle, window, view, isStatusBarDark, isNavigationBarDark)
+        impl.adjustLayoutInDisplayCutoutMode(window)
         super.onCreate(savedInstanceState)
         // On first launch the system language is used; afterwards the language stored in
         // SessionStore wins.

@@ -6,7 +6,7 @@ import android.content.res.Resources
  * The style of one system bar: the scrim drawn behind it in light and in dark mode, and the test
  * that tells which mode applies.
  */
-class H_2(
+class SystemBarStyle(
     @JvmField val lightScrim: Int,
     @JvmField val detectDarkMode: (Resources) -> Boolean,
     @JvmField val darkScrim: Int,

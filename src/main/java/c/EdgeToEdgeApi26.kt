@@ -5,16 +5,16 @@ import android.view.Window
 import androidx.core.view.WindowCompat
 
 /** Android 8: the navigation bar follows the mode too. */
-open class o_2 : n_2() {
-    override fun X(
-        statusBarStyle: H_2,
-        navigationBarStyle: H_2,
+open class EdgeToEdgeApi26 : EdgeToEdgeApi23() {
+    override fun setUp(
+        statusBarStyle: SystemBarStyle,
+        navigationBarStyle: SystemBarStyle,
         window: Window,
         view: View,
         statusBarIsDark: Boolean,
         navigationBarIsDark: Boolean,
     ) {
-        super.X(statusBarStyle, navigationBarStyle, window, view, statusBarIsDark, navigationBarIsDark)
+        super.setUp(statusBarStyle, navigationBarStyle, window, view, statusBarIsDark, navigationBarIsDark)
         window.navigationBarColor = navigationBarStyle.scrim(navigationBarIsDark)
         WindowCompat.getInsetsController(window, view).isAppearanceLightNavigationBars = !navigationBarIsDark
     }

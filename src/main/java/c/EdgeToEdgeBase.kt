@@ -5,14 +5,14 @@ import android.view.Window
 import androidx.core.view.WindowCompat
 
 /**
- * Draws the window edge to edge, under both system bars. [X] sets the bars up, [l] lets the
+ * Draws the window edge to edge, under both system bars. [setUp] sets the bars up, [adjustLayoutInDisplayCutoutMode] lets the
  * content reach into a display cutout. Below Android 6 the bar icons are always light, so both
  * bars take their dark scrims.
  */
-open class m_2 {
-    open fun X(
-        statusBarStyle: H_2,
-        navigationBarStyle: H_2,
+open class EdgeToEdgeBase {
+    open fun setUp(
+        statusBarStyle: SystemBarStyle,
+        navigationBarStyle: SystemBarStyle,
         window: Window,
         view: View,
         statusBarIsDark: Boolean,
@@ -23,6 +23,6 @@ open class m_2 {
         window.navigationBarColor = navigationBarStyle.darkScrim
     }
 
-    open fun l(window: Window) {
+    open fun adjustLayoutInDisplayCutoutMode(window: Window) {
     }
 }

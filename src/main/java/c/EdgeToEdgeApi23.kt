@@ -5,16 +5,16 @@ import android.view.Window
 import androidx.core.view.WindowCompat
 
 /** Android 6: the status bar follows the mode, with dark icons on a light bar. */
-open class n_2 : m_2() {
-    override fun X(
-        statusBarStyle: H_2,
-        navigationBarStyle: H_2,
+open class EdgeToEdgeApi23 : EdgeToEdgeBase() {
+    override fun setUp(
+        statusBarStyle: SystemBarStyle,
+        navigationBarStyle: SystemBarStyle,
         window: Window,
         view: View,
         statusBarIsDark: Boolean,
         navigationBarIsDark: Boolean,
     ) {
-        super.X(statusBarStyle, navigationBarStyle, window, view, statusBarIsDark, navigationBarIsDark)
+        super.setUp(statusBarStyle, navigationBarStyle, window, view, statusBarIsDark, navigationBarIsDark)
         window.statusBarColor = statusBarStyle.scrim(statusBarIsDark)
         WindowCompat.getInsetsController(window, view).isAppearanceLightStatusBars = !statusBarIsDark
     }
