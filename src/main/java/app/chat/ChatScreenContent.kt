@@ -108,14 +108,14 @@ class ChatScreenContent(
       val screenModifier = androidx.compose.foundation.ModifierCalls.background(modifier, background, rectangleShape)
           .then(androidx.compose.foundation.layout.SizeInDp.fillMaxSize)
           .imePadding()
-      val topArrangement: l0.b_2 = Arrangement.Top
+      val topArrangement: Arrangement.Vertical = Arrangement.Top
       val startAlignment: Alignment.Horizontal = Alignment.Start
       val screenPolicy: MeasurePolicy = columnMeasurePolicy(topArrangement, startAlignment, composer, 0)
       val composerImpl = composer as androidx.compose.runtime.Composer
       val screenKey = composerImpl.compoundKeyHash
       val screenLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
       val screenMaterialized = composer.materializeModifier(screenModifier)
-      val nodeFactory: v1.o_2 = v1.j.b
+      val nodeFactory: () -> Any = v1.j.b
       // Every node below repeats the same order: m or j0 depending on O, then measure policy,
       // locals, compound key and modifier.
       composerImpl.startReusableNode()
@@ -215,7 +215,7 @@ class ChatScreenContent(
       val fieldText = if (editingNow) messageState.value as String else Ng.a_2.W(composer, 2131952344)
       composerImpl.endReplaceGroup()
       val textColor = if (editing.value as Boolean) xb.ScreenColors.white else xb.ScreenColors.softGrey
-      val intrinsicHeight = androidx.compose.foundation.layout.PaddingInDp.height(modifier, l0.L.Min)
+      val intrinsicHeight = androidx.compose.foundation.layout.PaddingInDp.height(modifier, androidx.compose.foundation.layout.IntrinsicSize.Min)
       val controlSize = 40f
       // The field height stays between controlSize (40) and 150, so long messages stop growing the
       // bar past 150.

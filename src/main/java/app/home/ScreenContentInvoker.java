@@ -49,9 +49,9 @@ public final class ScreenContentInvoker implements Function2 {
     public final Object $state;
     public final Object $viewModel;
     public final Object $deptLabel;
-    public final yg.e_2 $leaveNav;
-    public final yg.e_2 $effects;
-    public final yg.e_2 $meetingNav;
+    public final kotlin.Function $leaveNav;
+    public final kotlin.Function $effects;
+    public final kotlin.Function $meetingNav;
 
     /**
      * The trailing int is not stored; the variant is always 1 here.

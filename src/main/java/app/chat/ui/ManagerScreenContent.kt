@@ -57,7 +57,7 @@ class ManagerScreenContent : Function2<Any?, Any?, Any?> {
     val modifier: forms.FormNavigator
     val refreshAction: Any?
     val errorMessageState: MutableState<Any?>
-    val viewModel: yg.e_2
+    val viewModel: Function<*>
     val controller: Any?
     val secondaryState: MutableState<Any?>
     val detailState: MutableState<Any?>

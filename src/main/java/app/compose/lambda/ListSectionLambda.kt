@@ -51,7 +51,7 @@ class ListSectionLambda : Function1<Any?, Any> {
         this.tertiary = tertiary
     }
 
-    constructor(primary: Any?, enabled: Boolean, secondary: yg.e_2, tertiary: Any?, kind: Int) {
+    constructor(primary: Any?, enabled: Boolean, secondary: Function<*>, tertiary: Any?, kind: Int) {
         this.kind = kind
         this.primary = primary
         this.enabled = enabled

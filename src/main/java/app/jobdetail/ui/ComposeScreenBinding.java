@@ -46,7 +46,7 @@ import app.exec.AppScreens;
 
 import app.ui.common.AppHelpers;
 
-import yg.e_2;
+import kotlin.Function;
 
 import t1.j;
 
@@ -155,10 +155,10 @@ public final class ComposeScreenBinding implements Function2 {
     }
 
     /**
-     * Kind is the last argument. The callback slot receives a yg e_2 value, which later cases cast
+     * Kind is the last argument. The callback slot receives a kotlin.Function value, which later cases cast
      * to their own function types.
      */
-    public ComposeScreenBinding(Object obj, Object obj2, int i, Object obj3, e_2 function, int i2, int i3) {
+    public ComposeScreenBinding(Object obj, Object obj2, int i, Object obj3, Function function, int i2, int i3) {
         this.kind = i3;
         this.owner = obj;
         this.model = obj2;

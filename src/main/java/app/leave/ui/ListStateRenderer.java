@@ -35,10 +35,10 @@ public final class ListStateRenderer implements Function2 {
 	public final Function0 $adminScrollPosition;
 	public final Object $activeRequest;
 	public final Object $isExpanded;
-	public final yg.e_2 $onClick;
-	public final yg.e_2 $menuExpanded;
+	public final kotlin.Function $onClick;
+	public final kotlin.Function $menuExpanded;
 	public final Function0 $loginPage;
-	public final yg.e_2 $viewModel;
+	public final kotlin.Function $viewModel;
 	public final int $$changed;
 	public final int $$changed1;
 

@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SectionRenderer implements Function2 {
 	public final int classId;
-	public final yg.e_2 action;
+	public final kotlin.Function action;
 	public final boolean icon;
 	public final Object item;
 	public final boolean label;

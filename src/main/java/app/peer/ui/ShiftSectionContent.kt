@@ -78,7 +78,7 @@ class ShiftSectionContent(
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                 val materialized: Modifier = composerImpl.materializeModifier(modifier)
-                val nodeFactory: v1.o_2 = v1.j.b
+                val nodeFactory: () -> Any = v1.j.b
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory)
@@ -135,7 +135,7 @@ class ShiftSectionContent(
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                 val materialized: Modifier = composerImpl.materializeModifier(fillModifier)
-                val nodeFactory: v1.o_2 = v1.j.b
+                val nodeFactory: () -> Any = v1.j.b
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory)

@@ -49,12 +49,12 @@ public final class ShiftScreenRouter implements Function2 {
     public final Object holder;
     public final Object section;
     /**
-     * In every layout, first to third must hold yg.e_2 values and fourth and fifth Function0
+     * In every layout, first to third must hold kotlin.Function values and fourth and fifth Function0
      * values; this limits which argument can be moved into which slot.
      */
-    public final yg.e_2 first;
-    public final yg.e_2 second;
-    public final yg.e_2 third;
+    public final kotlin.Function first;
+    public final kotlin.Function second;
+    public final kotlin.Function third;
     public final Function0 fourth;
     public final Function0 fifth;
 

@@ -43,7 +43,7 @@ class TrainingScreenContent private constructor(
     @JvmField val actionHandler: Any?,
     @JvmField val messageState: MutableState<*>,
     @JvmField val viewModel: Any?,
-    @JvmField val primaryAction: yg.e_2,
+    @JvmField val primaryAction: Function<*>,
     @JvmField val primaryErrorState: MutableState<*>,
     @JvmField val secondaryErrorState: MutableState<*>,
     @JvmField val tertiaryState: Any?,
@@ -55,7 +55,7 @@ class TrainingScreenContent private constructor(
     @JvmField val eventHandler: Any?,
     @JvmField val secondaryAction: Function0<*>,
     @JvmField val visibilityState: Any?,
-    @JvmField val tertiaryAction: yg.e_2,
+    @JvmField val tertiaryAction: Function<*>,
     @JvmField val roleDialogState: Any?,
     @JvmField val errorDialogState: Any?
 ) : Function2<Any?, Any?, Any?> {
