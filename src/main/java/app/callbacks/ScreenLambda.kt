@@ -764,7 +764,7 @@ class ScreenLambda(
                     }
                     val onClick = clickAction as Function0<*>
                     composerImpl.endReplaceGroup()
-                    Buttons.button(null, label, onClick, buttonSize, false, enabled, d1.y_2(containerColor), null, contentColor, 0L, outlineColor, 0L, null, buttonShape, 0L,
+                    Buttons.button(null, label, onClick, buttonSize, false, enabled, d1.asColor(containerColor), null, contentColor, 0L, outlineColor, 0L, null, buttonShape, 0L,
                         composer, 3072, 48, 46481)
                     composerImpl.endNode()
                 }

@@ -172,7 +172,7 @@ class RosterScreenContent2(
             // The header and both buttons take the same showPlaceholder flag, so they switch to
             // the placeholder together.
             val headerModifier = LoadingModifiers.placeholder(modifierCompanion, showPlaceholder, null, composer, 2)
-            val headerContentColor = d1.y_2(contentColor)
+            val headerContentColor = d1.asColor(contentColor)
             composerImpl.startReplaceGroup(-1100631728)
             val tabHandler = tabHandler
             val handlerChanged = composerImpl.changed(tabHandler)

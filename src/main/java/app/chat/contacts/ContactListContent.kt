@@ -150,8 +150,8 @@ class ContactListContent(
                         )
                         val onSelectAll = Dd.d_2(state, contactList, callbacks, showSelectAll, 14)
                         p2.c_2.a(
-                            null, label, onSelectAll, buttonModifier, false, false, d1.y_2(backgroundColor),
-                            d1.y_2(accentColor), accentColor, 0L, 0L, 0L, null, null, 0L, composerImpl,
+                            null, label, onSelectAll, buttonModifier, false, false, d1.asColor(backgroundColor),
+                            d1.asColor(accentColor), accentColor, 0L, 0L, 0L, null, null, 0L, composerImpl,
                             907545600, 0, 64689
                         )
                         composerImpl.endReplaceGroup()

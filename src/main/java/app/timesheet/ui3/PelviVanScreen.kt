@@ -301,7 +301,7 @@ class PelviVanScreen2(
                 val firstEnabled = if (showAssociate) pendingCount > 0 else approvedCount > 0
                 val rowScope = MeasurePolicies.rowScope()
                 val firstModifier = rowScope.a(modifier, 1.0f, true)
-                val accentColor = d1.y_2(accent)
+                val accentColor = d1.asColor(accent)
                 p2.c_2.a(
                     null, firstLabel, onFilterClick, firstModifier, false, firstEnabled, accentColor, null, 0L, 0L,
                     onAccent.value.toLong(), 0L, null, null, 0L, composer, 1573248, 48, 63377,

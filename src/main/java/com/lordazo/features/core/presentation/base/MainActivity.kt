@@ -28,7 +28,7 @@ class MainActivity : AppCompatActivity() {
             V6.SplashScreenHolder(this)
         }
         splashScreen.install()
-        splashScreen.keepOnScreenWhile(c3.d_2(20))
+        splashScreen.keepOnScreenWhile(c3.SplashKeepCondition(20))
 
         // Edge-to-edge system bar setup
         val detectDarkMode = c.DarkModeDefault.detectDarkMode

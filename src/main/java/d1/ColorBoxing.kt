@@ -3,7 +3,7 @@ package d1
 import androidx.compose.ui.graphics.Color
 
 /** A colour from its packed value, as the compiled screens box one. */
-fun y_2(value: Long): Color = Color(value.toULong())
+fun asColor(value: Long): Color = Color(value.toULong())
 
 /** A colour that the tree already holds as one: itself. */
-fun y_2(value: Color): Color = value
+fun asColor(value: Color): Color = value

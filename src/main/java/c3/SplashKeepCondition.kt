@@ -6,6 +6,6 @@ import androidx.core.splashscreen.SplashScreen
  * The condition that MainActivity's splash screen waits on. The start has nothing to load before
  * its first screen, so the splash screen gives way at once.
  */
-class d_2(private val id: Int) : SplashScreen.KeepOnScreenCondition {
+class SplashKeepCondition(private val id: Int) : SplashScreen.KeepOnScreenCondition {
     override fun shouldKeepOnScreen(): Boolean = false
 }
