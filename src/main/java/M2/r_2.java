@@ -8,6 +8,6 @@ public final class r_2 {
     }
 
     public static String D(Composer composer, int key, int id, Composer resourceComposer, boolean isNode) {
-        return n.d_2.B(composer, key, id, resourceComposer, isNode);
+        return n.ComposerSteps.groupedStringResource(composer, key, id, resourceComposer, isNode);
     }
 }

@@ -116,19 +116,19 @@ class DatePickerContent2(
                             composerImpl.updateRememberedValue(previous)
                         }
                         val onPrevious = previous as Function0<*>
-                        var next = n.d_2.x(composerImpl, false, 785793446)
+                        var next = n.ComposerSteps.nextGroupRemembered(composerImpl, false, 785793446)
                         if (next === empty) {
                             next = StateAction(displayedMonth, 12)
                             composerImpl.updateRememberedValue(next)
                         }
                         val onNext = next as Function0<*>
-                        var monthClick = n.d_2.x(composerImpl, false, 785796070)
+                        var monthClick = n.ComposerSteps.nextGroupRemembered(composerImpl, false, 785796070)
                         if (monthClick === empty) {
                             monthClick = CallbackAction(togglePicker, showYearList, 8)
                             composerImpl.updateRememberedValue(monthClick)
                         }
                         val onMonthClick = monthClick as Function0<*>
-                        var yearClick = n.d_2.x(composerImpl, false, 785801703)
+                        var yearClick = n.ComposerSteps.nextGroupRemembered(composerImpl, false, 785801703)
                         if (yearClick === empty) {
                             yearClick = CallbackAction(togglePicker, showYearList, 9)
                             composerImpl.updateRememberedValue(yearClick)

@@ -121,13 +121,13 @@ public abstract class ChatRoomScreenKt {
             composerImpl.updateRememberedValue(selectedItem);
         }
         MutableState selectedItemState = (MutableState) selectedItem;
-        Object pendingItem = n.d_2.x(composerImpl, false, 2003733296);
+        Object pendingItem = n.ComposerSteps.nextGroupRemembered(composerImpl, false, 2003733296);
         if (pendingItem == empty) {
             pendingItem = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
             composerImpl.updateRememberedValue(pendingItem);
         }
         MutableState pendingItemState = (MutableState) pendingItem;
-        Object optionsFlag = n.d_2.x(composerImpl, false, 2003736765);
+        Object optionsFlag = n.ComposerSteps.nextGroupRemembered(composerImpl, false, 2003736765);
         if (optionsFlag == empty) {
             // The four dialog flags start false. Each ToggleFlagAction is remembered together with
             // the exact MutableState it flips, so a toggle never targets a stale flag.
@@ -135,49 +135,49 @@ public abstract class ChatRoomScreenKt {
             composerImpl.updateRememberedValue(optionsFlag);
         }
         MutableState optionsVisible = (MutableState) optionsFlag;
-        Object optionsToggle = n.d_2.x(composerImpl, false, 2003738955);
+        Object optionsToggle = n.ComposerSteps.nextGroupRemembered(composerImpl, false, 2003738955);
         if (optionsToggle == empty) {
             optionsToggle = new ToggleFlagAction(optionsVisible, 3);
             composerImpl.updateRememberedValue(optionsToggle);
         }
         Function0 toggleOptions = (Function0) optionsToggle;
-        Object confirmFlag = n.d_2.x(composerImpl, false, 2003741597);
+        Object confirmFlag = n.ComposerSteps.nextGroupRemembered(composerImpl, false, 2003741597);
         if (confirmFlag == empty) {
             confirmFlag = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             composerImpl.updateRememberedValue(confirmFlag);
         }
         MutableState confirmVisible = (MutableState) confirmFlag;
-        Object confirmToggle = n.d_2.x(composerImpl, false, 2003743821);
+        Object confirmToggle = n.ComposerSteps.nextGroupRemembered(composerImpl, false, 2003743821);
         if (confirmToggle == empty) {
             confirmToggle = new ToggleFlagAction(confirmVisible, 2);
             composerImpl.updateRememberedValue(confirmToggle);
         }
         Function0 toggleConfirm = (Function0) confirmToggle;
-        Object deleteFlag = n.d_2.x(composerImpl, false, 2003746461);
+        Object deleteFlag = n.ComposerSteps.nextGroupRemembered(composerImpl, false, 2003746461);
         if (deleteFlag == empty) {
             deleteFlag = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             composerImpl.updateRememberedValue(deleteFlag);
         }
         MutableState deleteVisible = (MutableState) deleteFlag;
-        Object deleteToggle = n.d_2.x(composerImpl, false, 2003748617);
+        Object deleteToggle = n.ComposerSteps.nextGroupRemembered(composerImpl, false, 2003748617);
         if (deleteToggle == empty) {
             deleteToggle = new ToggleFlagAction(deleteVisible, 4);
             composerImpl.updateRememberedValue(deleteToggle);
         }
         Function0 toggleDelete = (Function0) deleteToggle;
-        Object reportFlag = n.d_2.x(composerImpl, false, 2003751005);
+        Object reportFlag = n.ComposerSteps.nextGroupRemembered(composerImpl, false, 2003751005);
         if (reportFlag == empty) {
             reportFlag = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             composerImpl.updateRememberedValue(reportFlag);
         }
         MutableState reportVisible = (MutableState) reportFlag;
-        Object reportToggle = n.d_2.x(composerImpl, false, 2003753025);
+        Object reportToggle = n.ComposerSteps.nextGroupRemembered(composerImpl, false, 2003753025);
         if (reportToggle == empty) {
             reportToggle = new ToggleFlagAction(reportVisible, 5);
             composerImpl.updateRememberedValue(reportToggle);
         }
         Function0 toggleReport = (Function0) reportToggle;
-        Object text = n.d_2.x(composerImpl, false, 2003755226);
+        Object text = n.ComposerSteps.nextGroupRemembered(composerImpl, false, 2003755226);
         if (text == empty) {
             // The message text starts as an empty string and is handed to ChatRoomContent for
             // editing.
@@ -185,7 +185,7 @@ public abstract class ChatRoomScreenKt {
             composerImpl.updateRememberedValue(text);
         }
         MutableState messageText = (MutableState) text;
-        // This closes the group opened before selectedItem. The n.d_2.x calls in between must keep
+        // This closes the group opened before selectedItem. The n.ComposerSteps.nextGroupRemembered calls in between must keep
         // their group ids in the same order.
         composerImpl.endReplaceGroup();
         composerImpl.startReplaceGroup(2003759092);

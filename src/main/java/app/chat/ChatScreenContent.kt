@@ -221,7 +221,7 @@ class ChatScreenContent(
       // bar past 150.
       val sizedField = androidx.compose.foundation.layout.SizeInDp.heightIn(intrinsicHeight, controlSize, 150f)
       if (!(1.0f > 0.0)) {
-        val message = n.d_2.D("invalid weight ", 1.0f, "; must be greater than zero")
+        val message = n.ComposerSteps.message("invalid weight ", 1.0f, "; must be greater than zero")
         throw IllegalArgumentException(message.toString())
       }
       val weightedField = sizedField.then(

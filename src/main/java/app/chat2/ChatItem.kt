@@ -108,7 +108,7 @@ fun ChatItem(
         composerImpl,
         48
     )
-    val restartScope = n.d_2.s(composerImpl, false, true)
+    val restartScope = n.ComposerSteps.endGroupsAndRestart(composerImpl, false, true)
     if (restartScope != null) {
         // The restart lambda captures every parameter, so a recomposition replays this row with
         // the same inputs and changed flags.

@@ -74,12 +74,12 @@ fun ChatItemPlaceholder(
         composerImpl.startReplaceableGroup(-3687241)
         val rememberedMeasurer = composerImpl.rememberedValue()
         val empty: Any = androidx.compose.runtime.Composer.Empty
-        val measurerValue = if (rememberedMeasurer === empty) n.d_2.u(composerImpl) else rememberedMeasurer
+        val measurerValue = if (rememberedMeasurer === empty) n.ComposerSteps.u(composerImpl) else rememberedMeasurer
         composerImpl.endReplaceGroup()
         val measurer = measurerValue as u_2
         composerImpl.startReplaceableGroup(-3687241)
         val rememberedScope = composerImpl.rememberedValue()
-        val scopeValue = if (rememberedScope === empty) n.d_2.t(composerImpl) else rememberedScope
+        val scopeValue = if (rememberedScope === empty) n.ComposerSteps.t(composerImpl) else rememberedScope
         composerImpl.endReplaceGroup()
         val layoutScope = scopeValue as n_2
         composerImpl.startReplaceableGroup(-3687241)

@@ -108,9 +108,9 @@ class FormsContent(
                 // The message follows the current role. Any role other than "Candidate" or
                 // "Manager" gets the third string.
                 val message = when (sharedPrefs.activeRole) {
-                    "Candidate" -> n.d_2.B(composerImpl, 1867676829, 2131951819, composerImpl, false)
-                    "Manager" -> n.d_2.B(composerImpl, 1867679771, 2131952508, composerImpl, false)
-                    else -> n.d_2.B(composerImpl, 1867682009, 2131953091, composerImpl, false)
+                    "Candidate" -> n.ComposerSteps.groupedStringResource(composerImpl, 1867676829, 2131951819, composerImpl, false)
+                    "Manager" -> n.ComposerSteps.groupedStringResource(composerImpl, 1867679771, 2131952508, composerImpl, false)
+                    else -> n.ComposerSteps.groupedStringResource(composerImpl, 1867682009, 2131953091, composerImpl, false)
                 }
                 // This is a nested group around the label loop. It is closed by the q(false) right
                 // after the loop.
@@ -124,9 +124,9 @@ class FormsContent(
                 for (role in roles) {
                     roleLabels.add(
                         when (role as String) {
-                            "Candidate" -> n.d_2.B(composerImpl, -386474564, 2131951819, composerImpl, false)
-                            "Manager" -> n.d_2.B(composerImpl, -386471494, 2131952508, composerImpl, false)
-                            else -> n.d_2.B(composerImpl, -386469128, 2131953091, composerImpl, false)
+                            "Candidate" -> n.ComposerSteps.groupedStringResource(composerImpl, -386474564, 2131951819, composerImpl, false)
+                            "Manager" -> n.ComposerSteps.groupedStringResource(composerImpl, -386471494, 2131952508, composerImpl, false)
+                            else -> n.ComposerSteps.groupedStringResource(composerImpl, -386469128, 2131953091, composerImpl, false)
                         },
                     )
                 }

@@ -68,19 +68,19 @@ object FormsScreen {
             composerImpl.updateRememberedValue(candidateDialogValue)
         }
         val showCandidateDialog = candidateDialogValue as androidx.compose.runtime.MutableState<*>
-        var openCandidateDialogValue = n.d_2.x(composerImpl, false, 297804968)
+        var openCandidateDialogValue = n.ComposerSteps.nextGroupRemembered(composerImpl, false, 297804968)
         if (openCandidateDialogValue === empty) {
             openCandidateDialogValue = StateSetter(showCandidateDialog, 15)
             composerImpl.updateRememberedValue(openCandidateDialogValue)
         }
         val openCandidateDialog = openCandidateDialogValue as Function0<*>
-        var formListValue = n.d_2.x(composerImpl, false, 297807578)
+        var formListValue = n.ComposerSteps.nextGroupRemembered(composerImpl, false, 297807578)
         if (formListValue === empty) {
             formListValue = androidx.compose.runtime.mutableStateOf(false, policy)
             composerImpl.updateRememberedValue(formListValue)
         }
         val showFormList = formListValue as androidx.compose.runtime.MutableState<*>
-        var openFormListValue = n.d_2.x(composerImpl, false, 297809768)
+        var openFormListValue = n.ComposerSteps.nextGroupRemembered(composerImpl, false, 297809768)
         if (openFormListValue === empty) {
             openFormListValue = StateSetter(showFormList, 16)
             composerImpl.updateRememberedValue(openFormListValue)
@@ -105,8 +105,8 @@ object FormsScreen {
         // There are two tabs, each built from a title and an icon.
         val tabs = listOf(
             *arrayOf<Pair<*, *>>(
-                n.d_2.F(Ng.a_2.W(composerImpl, 2131952616), K6.a_2.n0(2131231058, composerImpl, 0)),
-                n.d_2.F(Ng.a_2.W(composerImpl, 2131952609), K6.a_2.n0(2131231071, composerImpl, 0)),
+                n.ComposerSteps.pair(Ng.a_2.W(composerImpl, 2131952616), K6.a_2.n0(2131231058, composerImpl, 0)),
+                n.ComposerSteps.pair(Ng.a_2.W(composerImpl, 2131952609), K6.a_2.n0(2131231071, composerImpl, 0)),
             ),
         )
         // The tab pager starts at the view model's selected tab. Its page count comes from the tab

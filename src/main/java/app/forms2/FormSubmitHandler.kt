@@ -33,9 +33,9 @@ class FormSubmitHandler(
             // The toast's format string takes one argument, a status word that depends on whether
             // statusState holds the APPROVE value.
             val statusWord = if (statusState.value == FormStatus.APPROVE.value) {
-                n.d_2.B((composable as androidx.compose.runtime.Composer), 1040469475, 2131951718, composable, false)
+                n.ComposerSteps.groupedStringResource((composable as androidx.compose.runtime.Composer), 1040469475, 2131951718, composable, false)
             } else {
-                n.d_2.B((composable as androidx.compose.runtime.Composer), 1040578595, 2131952908, composable, false)
+                n.ComposerSteps.groupedStringResource((composable as androidx.compose.runtime.Composer), 1040578595, 2131952908, composable, false)
             }
             showToast(String.format(formatString, statusWord))
             // The decision's state is reset to an empty UIState before onSubmissionSuccess runs.

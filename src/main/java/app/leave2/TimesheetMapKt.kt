@@ -104,7 +104,7 @@ fun showCancelDialog(
             composerImpl.updateRememberedValue(rememberedText)
         }
         val textState = rememberedText as MutableState<String>
-        var rememberedDismiss = n.d_2.x(composerImpl, false, 2141571989)
+        var rememberedDismiss = n.ComposerSteps.nextGroupRemembered(composerImpl, false, 2141571989)
         if (rememberedDismiss === empty) {
             // This action has no input check, unlike the click action in showLocationMap. It is
             // created only when the slot holds the sentinel.
@@ -155,12 +155,12 @@ fun showLocationMap(
     val clickableModifier = androidx.compose.foundation.ModifierCalls.clickable(fullWidth, enabled, null, clickAction, 6)
     // Constraint layout: remembered scope, measurer and remeasure flag
     val rememberedScope = CameraHelpers.rememberedInGroups(composerImpl, -270267499, -3687241)
-    val scopeValue = if (rememberedScope === empty) n.d_2.u(composerImpl) else rememberedScope
+    val scopeValue = if (rememberedScope === empty) n.ComposerSteps.u(composerImpl) else rememberedScope
     composerImpl.endReplaceGroup()
     val layoutScope = scopeValue as u_2
     composerImpl.startReplaceableGroup(-3687241)
     val rememberedMeasurer = composerImpl.rememberedValue()
-    val measurerValue = if (rememberedMeasurer === empty) n.d_2.t(composerImpl) else rememberedMeasurer
+    val measurerValue = if (rememberedMeasurer === empty) n.ComposerSteps.t(composerImpl) else rememberedMeasurer
     composerImpl.endReplaceGroup()
     val measurer = measurerValue as n_2
     composerImpl.startReplaceableGroup(-3687241)

@@ -351,7 +351,7 @@ class ComposableScreensMerger private constructor(
                 val phoneCode = args?.c("selectPhoneCode")
                 composer.startReplaceGroup(-649903218)
                 val phoneState = if (phoneCode == null) null else Rg.H_2.T(phoneCode, composer)
-                var rememberedText = n.d_2.x(composer, false, -649901249)
+                var rememberedText = n.ComposerSteps.nextGroupRemembered(composer, false, -649901249)
                 if (rememberedText === emptyState) {
                     // Starts as null. AttachmentReturnLambda receives this state, and ProfileState
                     // gets only the value current at this composition.
@@ -456,7 +456,7 @@ class ComposableScreensMerger private constructor(
                 val country = args?.c("SelectCountry")
                 composer.startReplaceGroup(608020165)
                 val countryState = if (country == null) null else Rg.H_2.T(country, composer)
-                var rememberedCountry = n.d_2.x(composer, false, 608022134)
+                var rememberedCountry = n.ComposerSteps.nextGroupRemembered(composer, false, 608022134)
                 if (rememberedCountry === emptyState) {
                     rememberedCountry = androidx.compose.runtime.mutableStateOf(null, androidx.compose.runtime.structuralEqualityPolicy())
                     composer.updateRememberedValue(rememberedCountry)

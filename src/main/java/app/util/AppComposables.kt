@@ -405,7 +405,7 @@ fun ShiftCard(item: com.lordazo.features.core.domain.model.Shift, onClick: (Any?
     TextCalls.text(item.role, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(emptyModifier, 0.0f, topPadding, 0.0f, 0.0f, 13),
         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, app.ui.theme.Typography.textStyle12Secondary(composer), composer, 48, 0, 65532)
 
-    val scope = n.d_2.s(composer, true, true)
+    val scope = n.ComposerSteps.endGroupsAndRestart(composer, true, true)
     if (scope != null) {
         scope.updateScope { c, _ -> ShiftCard(item, onClick, c, androidx.compose.runtime.updateChangedFlags(changed or 1)) }
     }

@@ -1039,13 +1039,13 @@ fun LeaveScreen(
         composer.updateRememberedValue(cachedDialogVisible)
     }
     val dialogVisible = cachedDialogVisible as androidx.compose.runtime.MutableState<Any?>
-    var cachedDismiss = n.d_2.x(composer, false, -22582484)
+    var cachedDismiss = n.ComposerSteps.nextGroupRemembered(composer, false, -22582484)
     if (cachedDismiss === empty) {
         cachedDismiss = gd.q_2(dialogVisible, 28)
         composer.updateRememberedValue(cachedDismiss)
     }
     val dismissDialog = cachedDismiss as () -> Unit
-    var cachedFileName = n.d_2.x(composer, false, -22580283)
+    var cachedFileName = n.ComposerSteps.nextGroupRemembered(composer, false, -22580283)
     if (cachedFileName === empty) {
         cachedFileName = androidx.compose.runtime.mutableStateOf("", policy)
         composer.updateRememberedValue(cachedFileName)
@@ -1147,49 +1147,49 @@ fun MainScaffold(
             composer.updateRememberedValue(cachedText)
         }
         val textState = cachedText as androidx.compose.runtime.MutableState<Any?>
-        var cachedLoading = n.d_2.x(composer, false, 61978227)
+        var cachedLoading = n.ComposerSteps.nextGroupRemembered(composer, false, 61978227)
         if (cachedLoading === empty) {
             cachedLoading = androidx.compose.runtime.mutableStateOf(false, policy)
             composer.updateRememberedValue(cachedLoading)
         }
         val loadingState = cachedLoading as androidx.compose.runtime.MutableState<Any?>
-        var cachedItem = n.d_2.x(composer, false, 61980752)
+        var cachedItem = n.ComposerSteps.nextGroupRemembered(composer, false, 61980752)
         if (cachedItem === empty) {
             cachedItem = androidx.compose.runtime.mutableStateOf(Ci.q_2(14), policy)
             composer.updateRememberedValue(cachedItem)
         }
         val itemState = cachedItem as androidx.compose.runtime.MutableState<Any?>
-        var cachedSwitchRole = n.d_2.x(composer, false, 61982867)
+        var cachedSwitchRole = n.ComposerSteps.nextGroupRemembered(composer, false, 61982867)
         if (cachedSwitchRole === empty) {
             cachedSwitchRole = androidx.compose.runtime.mutableStateOf(false, policy)
             composer.updateRememberedValue(cachedSwitchRole)
         }
         val switchRoleDialogVisible = cachedSwitchRole as androidx.compose.runtime.MutableState<Any?>
-        var cachedDismissSwitchRole = n.d_2.x(composer, false, 61985125)
+        var cachedDismissSwitchRole = n.ComposerSteps.nextGroupRemembered(composer, false, 61985125)
         if (cachedDismissSwitchRole === empty) {
             cachedDismissSwitchRole = Fc.g(switchRoleDialogVisible, 0)
             composer.updateRememberedValue(cachedDismissSwitchRole)
         }
         val dismissSwitchRoleDialog = cachedDismissSwitchRole as () -> Unit
-        var cachedSheet = n.d_2.x(composer, false, 61988019)
+        var cachedSheet = n.ComposerSteps.nextGroupRemembered(composer, false, 61988019)
         if (cachedSheet === empty) {
             cachedSheet = androidx.compose.runtime.mutableStateOf(false, policy)
             composer.updateRememberedValue(cachedSheet)
         }
         val sheetVisible = cachedSheet as androidx.compose.runtime.MutableState<Any?>
-        var cachedToggleSheet = n.d_2.x(composer, false, 61990379)
+        var cachedToggleSheet = n.ComposerSteps.nextGroupRemembered(composer, false, 61990379)
         if (cachedToggleSheet === empty) {
             cachedToggleSheet = Ab.e_2(sheetVisible, 25)
             composer.updateRememberedValue(cachedToggleSheet)
         }
         val toggleSheet = cachedToggleSheet as () -> Unit
-        var cachedMenu = n.d_2.x(composer, false, 61993107)
+        var cachedMenu = n.ComposerSteps.nextGroupRemembered(composer, false, 61993107)
         if (cachedMenu === empty) {
             cachedMenu = androidx.compose.runtime.mutableStateOf(false, policy)
             composer.updateRememberedValue(cachedMenu)
         }
         val menuVisible = cachedMenu as androidx.compose.runtime.MutableState<Any?>
-        var cachedToggleMenu = n.d_2.x(composer, false, 61995093)
+        var cachedToggleMenu = n.ComposerSteps.nextGroupRemembered(composer, false, 61995093)
         if (cachedToggleMenu === empty) {
             cachedToggleMenu = Ab.e_2(menuVisible, 26)
             composer.updateRememberedValue(cachedToggleMenu)
@@ -1362,7 +1362,7 @@ fun MenuItemRow(
         composer.updateRememberedValue(cachedExpanded)
     }
     val expanded = cachedExpanded as androidx.compose.runtime.MutableState<Any?>
-    var cachedSelected = n.d_2.x(composer, false, -605205175)
+    var cachedSelected = n.ComposerSteps.nextGroupRemembered(composer, false, -605205175)
     if (cachedSelected === empty) {
         cachedSelected = androidx.compose.runtime.mutableStateOf("", policy)
         composer.updateRememberedValue(cachedSelected)
@@ -1404,12 +1404,12 @@ fun MenuItemRow(
     composer.endReplaceGroup()
     val clickableModifier = androidx.compose.foundation.ModifierCalls.clickable(backgroundModifier, currentEnabled, null, onClick, 6)
     val cachedMeasurer = M2.r_2.z(composer, -270267499, -3687241)
-    val measurerValue = if (cachedMeasurer === empty) n.d_2.u(composer) else cachedMeasurer
+    val measurerValue = if (cachedMeasurer === empty) n.ComposerSteps.u(composer) else cachedMeasurer
     composer.endReplaceGroup()
     val measurer = measurerValue as X1.u_2
     composer.startReplaceableGroup(-3687241)
     val cachedConstraintSet = composer.rememberedValue()
-    val constraintSetValue = if (cachedConstraintSet === empty) n.d_2.t(composer) else cachedConstraintSet
+    val constraintSetValue = if (cachedConstraintSet === empty) n.ComposerSteps.t(composer) else cachedConstraintSet
     composer.endReplaceGroup()
     val constraintSet = constraintSetValue as X1.n_2
     composer.startReplaceableGroup(-3687241)

@@ -109,7 +109,7 @@ class AppraisalContent(
                 // Closes the row node of the two placeholder lines, opens a group and returns its
                 // remembered slot. The slot is filled once with the placeholder list content and
                 // reused on later passes.
-                var rememberedContent = n.d_2.x(composerImpl, true, 398756615)
+                var rememberedContent = n.ComposerSteps.nextGroupRemembered(composerImpl, true, 398756615)
                 if (rememberedContent == empty) {
                     rememberedContent = AppModules(4)
                     composerImpl.updateRememberedValue(rememberedContent)

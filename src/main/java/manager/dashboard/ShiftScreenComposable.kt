@@ -255,9 +255,9 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                 val title = Ng.a_2.W(composerImpl, 2131953000)
                 val role = sessionModel.b()
                 val roleLabel = when (role) {
-                    "Candidate" -> n.d_2.B(composerImpl, 1914054565, 2131951819, composerImpl, false)
-                    "Manager" -> n.d_2.B(composerImpl, 1914057379, 2131952508, composerImpl, false)
-                    else -> n.d_2.B(composerImpl, 1914059489, 2131953091, composerImpl, false)
+                    "Candidate" -> n.ComposerSteps.groupedStringResource(composerImpl, 1914054565, 2131951819, composerImpl, false)
+                    "Manager" -> n.ComposerSteps.groupedStringResource(composerImpl, 1914057379, 2131952508, composerImpl, false)
+                    else -> n.ComposerSteps.groupedStringResource(composerImpl, 1914059489, 2131953091, composerImpl, false)
                 }
                 composerImpl.startReplaceGroup(1914063463)
                 // The entries of k() pass through z0 and are cast to String before mapping. They
@@ -265,11 +265,11 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                 // keys.
                 val roles = (zg.p_2.z0(sessionModel.k() as Iterable<*>) as Iterable<String>).map { item ->
                     if (item == "Candidate") {
-                        n.d_2.B(composerImpl, 385870276, 2131951819, composerImpl, false)
+                        n.ComposerSteps.groupedStringResource(composerImpl, 385870276, 2131951819, composerImpl, false)
                     } else if (item == "Manager") {
-                        n.d_2.B(composerImpl, 385873218, 2131952508, composerImpl, false)
+                        n.ComposerSteps.groupedStringResource(composerImpl, 385873218, 2131952508, composerImpl, false)
                     } else {
-                        n.d_2.B(composerImpl, 385875456, 2131953091, composerImpl, false)
+                        n.ComposerSteps.groupedStringResource(composerImpl, 385875456, 2131953091, composerImpl, false)
                     }
                 }
                 composerImpl.endReplaceGroup()
@@ -469,20 +469,20 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                 val title = Ng.a_2.W(composerImpl, 2131953000)
                 val role = screenState.f
                 val roleLabel = if (role == "Candidate") {
-                    n.d_2.B(composerImpl, 2007378301, 2131951819, composerImpl, false)
+                    n.ComposerSteps.groupedStringResource(composerImpl, 2007378301, 2131951819, composerImpl, false)
                 } else if (role == "Manager") {
-                    n.d_2.B(composerImpl, 2007381115, 2131952508, composerImpl, false)
+                    n.ComposerSteps.groupedStringResource(composerImpl, 2007381115, 2131952508, composerImpl, false)
                 } else {
-                    n.d_2.B(composerImpl, 2007383225, 2131953091, composerImpl, false)
+                    n.ComposerSteps.groupedStringResource(composerImpl, 2007383225, 2131953091, composerImpl, false)
                 }
                 composerImpl.startReplaceGroup(2007387039)
                 val roles = (zg.p_2.z0(screenState.g as Iterable<*>) as Iterable<String>).map { item ->
                     if (item == "Candidate") {
-                        n.d_2.B(composerImpl, 1803015932, 2131951819, composerImpl, false)
+                        n.ComposerSteps.groupedStringResource(composerImpl, 1803015932, 2131951819, composerImpl, false)
                     } else if (item == "Manager") {
-                        n.d_2.B(composerImpl, 1803018874, 2131952508, composerImpl, false)
+                        n.ComposerSteps.groupedStringResource(composerImpl, 1803018874, 2131952508, composerImpl, false)
                     } else {
-                        n.d_2.B(composerImpl, 1803021112, 2131953091, composerImpl, false)
+                        n.ComposerSteps.groupedStringResource(composerImpl, 1803021112, 2131953091, composerImpl, false)
                     }
                 }
                 composerImpl.endReplaceGroup()
@@ -752,7 +752,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                             false, false, false, onDismiss, null, null, composerImpl, 262144, 3078, 56155
                         )
                     }
-                    val showAssignments = n.d_2.y(composerImpl, false, -1447273594, assignmentsVisible) as Boolean
+                    val showAssignments = n.ComposerSteps.nextGroupState(composerImpl, false, -1447273594, assignmentsVisible) as Boolean
                     if (showAssignments) {
                         val title = Ng.a_2.W(composerImpl, 2131953002)
                         // Options come from sixthState's assignments. A null list gives no
@@ -775,7 +775,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                             composerImpl.updateRememberedValue(hideCallback)
                         }
                         val onHide = hideCallback as Function0<Unit>
-                        var cancelCallback = n.d_2.x(composerImpl, false, -1447271705)
+                        var cancelCallback = n.ComposerSteps.nextGroupRemembered(composerImpl, false, -1447271705)
                         if (cancelCallback === androidx.compose.runtime.Composer.Empty) {
                             cancelCallback = Id.g(assignmentsVisible, 12)
                             composerImpl.updateRememberedValue(cancelCallback)
@@ -787,7 +787,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                             composerImpl, 113246720, 34
                         )
                     }
-                    if (n.d_2.y(composerImpl, false, -1447227358, fourthState) as Boolean) {
+                    if (n.ComposerSteps.nextGroupState(composerImpl, false, -1447227358, fourthState) as Boolean) {
                         // Each option reads "<associateName> - <assignmentFormatForSelection>", in
                         // the order of secondState's list. Ad.g receives that same list.
                         val assignments = (secondState.value as UIState).data as List<Assignment>? ?: emptyList()
@@ -820,18 +820,18 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                         // k() of the session.
                         val role = sessionModel.b()
                         val roleLabel = when (role) {
-                            "Candidate" -> n.d_2.B(composerImpl, -1447156092, 2131951819, composerImpl, false)
-                            "Manager" -> n.d_2.B(composerImpl, -1447153278, 2131952508, composerImpl, false)
-                            else -> n.d_2.B(composerImpl, -1447151168, 2131953091, composerImpl, false)
+                            "Candidate" -> n.ComposerSteps.groupedStringResource(composerImpl, -1447156092, 2131951819, composerImpl, false)
+                            "Manager" -> n.ComposerSteps.groupedStringResource(composerImpl, -1447153278, 2131952508, composerImpl, false)
+                            else -> n.ComposerSteps.groupedStringResource(composerImpl, -1447151168, 2131953091, composerImpl, false)
                         }
                         composerImpl.startReplaceGroup(-1447147194)
                         val roles = (zg.p_2.z0(sessionModel.k() as Iterable<*>) as Iterable<String>).map { item ->
                             if (item == "Candidate") {
-                                n.d_2.B(composerImpl, 1313853987, 2131951819, composerImpl, false)
+                                n.ComposerSteps.groupedStringResource(composerImpl, 1313853987, 2131951819, composerImpl, false)
                             } else if (item == "Manager") {
-                                n.d_2.B(composerImpl, 1313856929, 2131952508, composerImpl, false)
+                                n.ComposerSteps.groupedStringResource(composerImpl, 1313856929, 2131952508, composerImpl, false)
                             } else {
-                                n.d_2.B(composerImpl, 1313859167, 2131953091, composerImpl, false)
+                                n.ComposerSteps.groupedStringResource(composerImpl, 1313859167, 2131953091, composerImpl, false)
                             }
                         }
                         composerImpl.endReplaceGroup()

@@ -90,13 +90,13 @@ public abstract class JobApplicationScreenKt {
             $composer.updateRememberedValue(slotTable5);
         }
         Function0 query3 = (Function0) slotTable5;
-        Object slotTable6 = n.d_2.x($composer, false, 1170543390);
+        Object slotTable6 = n.ComposerSteps.nextGroupRemembered($composer, false, 1170543390);
         if (slotTable6 == empty) {
             slotTable6 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", policy);
             $composer.updateRememberedValue(slotTable6);
         }
         final androidx.compose.runtime.MutableState errorMessage = (androidx.compose.runtime.MutableState) slotTable6;
-        Object slotTable7 = n.d_2.x($composer, false, 1170545528);
+        Object slotTable7 = n.ComposerSteps.nextGroupRemembered($composer, false, 1170545528);
         if (slotTable7 == empty) {
             // The dialog type starts at ERROR. ExitDialogAction sets EXIT_CONFIRM before it calls
             // its show callback.
@@ -104,13 +104,13 @@ public abstract class JobApplicationScreenKt {
             $composer.updateRememberedValue(slotTable7);
         }
         final androidx.compose.runtime.MutableState dialogType = (androidx.compose.runtime.MutableState) slotTable7;
-        Object slotTable8 = n.d_2.x($composer, false, 1170548641);
+        Object slotTable8 = n.ComposerSteps.nextGroupRemembered($composer, false, 1170548641);
         if (slotTable8 == empty) {
             slotTable8 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
             $composer.updateRememberedValue(slotTable8);
         }
         androidx.compose.runtime.MutableState errorMessageContent = (androidx.compose.runtime.MutableState) slotTable8;
-        Object slotTable9 = n.d_2.x($composer, false, 1170551081);
+        Object slotTable9 = n.ComposerSteps.nextGroupRemembered($composer, false, 1170551081);
         if (slotTable9 == empty) {
             slotTable9 = new BooleanToggle(errorMessageContent, 26);
             $composer.updateRememberedValue(slotTable9);

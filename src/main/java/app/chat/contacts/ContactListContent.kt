@@ -177,7 +177,7 @@ class ContactListContent(
                 }
                 J0.ComposeCalls.setNodeProperty(composerImpl, rowContentModifier, setModifier)
                 if (!(1.0f > 0.0)) {
-                    val message = n.d_2.D("invalid weight ", 1.0f, "; must be greater than zero")
+                    val message = n.ComposerSteps.message("invalid weight ", 1.0f, "; must be greater than zero")
                     throw IllegalArgumentException(message.toString())
                 }
                 // Weight 1 with fill true gives the list all the row width left after siblings

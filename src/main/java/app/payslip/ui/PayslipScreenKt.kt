@@ -72,8 +72,8 @@ fun PayslipContent(
     composerImpl.endReplaceGroup()
     // Both tabs use the same icon resource; only their labels differ.
     val tabs = listOf(
-        n.d_2.F(CommonHelpers.getStringResource(composerImpl, 2131952754), K6.a_2.n0(2131231142, composerImpl, 0)),
-        n.d_2.F(CommonHelpers.getStringResource(composerImpl, 2131953220), K6.a_2.n0(2131231142, composerImpl, 0))
+        n.ComposerSteps.pair(CommonHelpers.getStringResource(composerImpl, 2131952754), K6.a_2.n0(2131231142, composerImpl, 0)),
+        n.ComposerSteps.pair(CommonHelpers.getStringResource(composerImpl, 2131953220), K6.a_2.n0(2131231142, composerImpl, 0))
     )
     // The pager is given the `tabs` list, so adding a tab here also changes what the pager
     // receives.
@@ -98,7 +98,7 @@ fun PayslipContent(
     }
     val secondToggle = secondToggleValue as () -> Unit
     // The text state starts as an empty string and is created only once, on a fresh slot.
-    var textValue = n.d_2.x(composerImpl, false, -90171009)
+    var textValue = n.ComposerSteps.nextGroupRemembered(composerImpl, false, -90171009)
     if (textValue === empty) {
         textValue = androidx.compose.runtime.mutableStateOf("", snapshotPolicy)
         composerImpl.updateRememberedValue(textValue)
@@ -106,25 +106,25 @@ fun PayslipContent(
     val textState = textValue as androidx.compose.runtime.MutableState<String>
     // Each flag starts false, and its toggle is bound to that same state object, so the two must
     // be created together.
-    var firstFlagValue = n.d_2.x(composerImpl, false, -90169118)
+    var firstFlagValue = n.ComposerSteps.nextGroupRemembered(composerImpl, false, -90169118)
     if (firstFlagValue === empty) {
         firstFlagValue = androidx.compose.runtime.mutableStateOf(false, snapshotPolicy)
         composerImpl.updateRememberedValue(firstFlagValue)
     }
     val firstFlagState = firstFlagValue as androidx.compose.runtime.MutableState<Boolean>
-    var firstFlagToggleValue = n.d_2.x(composerImpl, false, -90167098)
+    var firstFlagToggleValue = n.ComposerSteps.nextGroupRemembered(composerImpl, false, -90167098)
     if (firstFlagToggleValue === empty) {
         firstFlagToggleValue = ToggleAction(firstFlagState, 12)
         composerImpl.updateRememberedValue(firstFlagToggleValue)
     }
     val firstFlagToggle = firstFlagToggleValue as () -> Unit
-    var secondFlagValue = n.d_2.x(composerImpl, false, -90164798)
+    var secondFlagValue = n.ComposerSteps.nextGroupRemembered(composerImpl, false, -90164798)
     if (secondFlagValue === empty) {
         secondFlagValue = androidx.compose.runtime.mutableStateOf(false, snapshotPolicy)
         composerImpl.updateRememberedValue(secondFlagValue)
     }
     val secondFlagState = secondFlagValue as androidx.compose.runtime.MutableState<Boolean>
-    var secondFlagToggleValue = n.d_2.x(composerImpl, false, -90162608)
+    var secondFlagToggleValue = n.ComposerSteps.nextGroupRemembered(composerImpl, false, -90162608)
     if (secondFlagToggleValue === empty) {
         secondFlagToggleValue = ToggleAction(secondFlagState, 13)
         composerImpl.updateRememberedValue(secondFlagToggleValue)

@@ -254,7 +254,7 @@ class ShiftSectionContent(
                         }
                         val buttonColor = ThemeColors.buttonColor
                         if (!(1.0f > 0.0)) {
-                            val message = n.d_2.D("invalid weight ", 1.0f, "; must be greater than zero")
+                            val message = n.ComposerSteps.message("invalid weight ", 1.0f, "; must be greater than zero")
                             throw IllegalArgumentException(message.toString())
                         }
                         val weightElement = LayoutWeightElement(

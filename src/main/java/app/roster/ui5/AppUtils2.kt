@@ -1661,13 +1661,13 @@ abstract class AppUtils2 {
                 comp.updateRememberedValue(rememberedFuture)
             }
             val providerFuture = rememberedFuture as ListenableFuture<*>
-            var rememberedProvider = n.d_2.x(comp, false, 813967106)
+            var rememberedProvider = n.ComposerSteps.nextGroupRemembered(comp, false, 813967106)
             if (rememberedProvider === empty) {
                 rememberedProvider = providerFuture.get() as V.d_2
                 comp.updateRememberedValue(rememberedProvider)
             }
             val cameraProvider = rememberedProvider as V.d_2
-            var rememberedController = n.d_2.x(comp, false, 813969084)
+            var rememberedController = n.ComposerSteps.nextGroupRemembered(comp, false, 813969084)
             if (rememberedController === empty) {
                 rememberedController = W.k_2(context)
                 comp.updateRememberedValue(rememberedController)
@@ -1686,31 +1686,31 @@ abstract class AppUtils2 {
                 comp.updateRememberedValue(rememberedImage)
             }
             val capturedImageState = rememberedImage as MutableState<Any?>
-            var rememberedPreview = n.d_2.x(comp, false, 813979261)
+            var rememberedPreview = n.ComposerSteps.nextGroupRemembered(comp, false, 813979261)
             if (rememberedPreview === empty) {
                 rememberedPreview = androidx.compose.runtime.mutableStateOf(false, structuralPolicy)
                 comp.updateRememberedValue(rememberedPreview)
             }
             val showPreviewState = rememberedPreview as MutableState<Any?>
-            var rememberedShowPreview = n.d_2.x(comp, false, 813981701)
+            var rememberedShowPreview = n.ComposerSteps.nextGroupRemembered(comp, false, 813981701)
             if (rememberedShowPreview === empty) {
                 rememberedShowPreview = cc.c_2(showPreviewState, 9)
                 comp.updateRememberedValue(rememberedShowPreview)
             }
             val onShowPreview = rememberedShowPreview as Function0<*>
-            var rememberedError = n.d_2.x(comp, false, 813984957)
+            var rememberedError = n.ComposerSteps.nextGroupRemembered(comp, false, 813984957)
             if (rememberedError === empty) {
                 rememberedError = androidx.compose.runtime.mutableStateOf(false, structuralPolicy)
                 comp.updateRememberedValue(rememberedError)
             }
             val showErrorState = rememberedError as MutableState<Any?>
-            var rememberedShowError = n.d_2.x(comp, false, 813986977)
+            var rememberedShowError = n.ComposerSteps.nextGroupRemembered(comp, false, 813986977)
             if (rememberedShowError === empty) {
                 rememberedShowError = cc.c_2(showErrorState, 10)
                 comp.updateRememberedValue(rememberedShowError)
             }
             val onShowError = rememberedShowError as Function0<*>
-            var rememberedMessage = n.d_2.x(comp, false, 813989178)
+            var rememberedMessage = n.ComposerSteps.nextGroupRemembered(comp, false, 813989178)
             if (rememberedMessage === empty) {
                 rememberedMessage = androidx.compose.runtime.mutableStateOf("", structuralPolicy)
                 comp.updateRememberedValue(rememberedMessage)

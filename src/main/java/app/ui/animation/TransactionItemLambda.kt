@@ -176,7 +176,7 @@ class TransactionItemLambda(
                     fe.d_2.a
                     val time = item.time
                     // The pattern ends with a comma and a space.
-                    val formattedDate = n.d_2.E(StringBuilder("dd MMMM yyyy, "), time, null, 8)
+                    val formattedDate = n.ComposerSteps.E(StringBuilder("dd MMMM yyyy, "), time, null, 8)
                     val dateStyle = xb.TextStyles.e(composer)
                     z0.TextCalls.text(
                         formattedDate, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, 0.0f, 0.0f, 2.0f, 7),

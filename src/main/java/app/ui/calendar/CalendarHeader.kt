@@ -286,7 +286,7 @@ fun drawCalendarHeader(
         440,
         120
     )
-    val scope = n.d_2.s(composerImpl, true, true)
+    val scope = n.ComposerSteps.endGroupsAndRestart(composerImpl, true, true)
     if (scope != null) {
         scope.updateScope(sa.b_2(
             modifier, loading, shownDate, monthHidden, monthYearShown, onPreviousClick, onNextClick,

@@ -47,12 +47,12 @@ fun drawTransactionItem(
         composerImpl.startReplaceableGroup(-3687241)
         val rememberedMeasurer = composerImpl.rememberedValue()
         val empty = androidx.compose.runtime.Composer.Empty
-        val measurerValue = if (rememberedMeasurer === empty) n.d_2.u(composerImpl) else rememberedMeasurer
+        val measurerValue = if (rememberedMeasurer === empty) n.ComposerSteps.u(composerImpl) else rememberedMeasurer
         composerImpl.endReplaceGroup()
         val measurer = measurerValue as X1.u_2
         composerImpl.startReplaceableGroup(-3687241)
         val rememberedScope = composerImpl.rememberedValue()
-        val layoutScopeValue = if (rememberedScope === empty) n.d_2.t(composerImpl) else rememberedScope
+        val layoutScopeValue = if (rememberedScope === empty) n.ComposerSteps.t(composerImpl) else rememberedScope
         composerImpl.endReplaceGroup()
         val layoutScope = layoutScopeValue as n_2
         composerImpl.startReplaceableGroup(-3687241)
@@ -119,7 +119,7 @@ fun drawTransactionList(
 
         r4.DividerCalls.horizontalDivider(null, 0.0f, 0L, composerImpl, 0, 7)
     }
-    val scope = n.d_2.s(composerImpl, false, true)
+    val scope = n.ComposerSteps.endGroupsAndRestart(composerImpl, false, true)
     if (scope != null) {
         scope.updateScope { c, _ -> drawTransactionList(transactionHistory, c, changed or 1) }
     }

@@ -143,7 +143,7 @@ class StaffProfilePageContent(
                 composerImpl.updateRememberedValue(dialogCallback)
             }
             val onDialog = dialogCallback as Function1<*, *>
-            var sheetCallback = n.d_2.x(composerImpl, false, 916161791)
+            var sheetCallback = n.ComposerSteps.nextGroupRemembered(composerImpl, false, 916161791)
             if (sheetCallback === emptyMarker) {
                 sheetCallback = StateUpdateCallback(onShowSheet, sheetRequestState, 3)
                 composerImpl.updateRememberedValue(sheetCallback)

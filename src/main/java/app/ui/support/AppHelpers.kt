@@ -418,38 +418,38 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                     composerImpl.updateRememberedValue(textValue)
                 }
                 val textState = textValue as androidx.compose.runtime.MutableState<Any?>
-                var flagValue = n.d_2.x(composerImpl, false, 418677849)
+                var flagValue = n.ComposerSteps.nextGroupRemembered(composerImpl, false, 418677849)
                 if (flagValue == emptyValue) {
                     flagValue = androidx.compose.runtime.mutableStateOf(false, policy)
                     composerImpl.updateRememberedValue(flagValue)
                 }
                 val flagState = flagValue as androidx.compose.runtime.MutableState<Any?>
-                var toggleValue = n.d_2.x(composerImpl, false, 418680107)
+                var toggleValue = n.ComposerSteps.nextGroupRemembered(composerImpl, false, 418680107)
                 if (toggleValue == emptyValue) {
                     toggleValue = app.leave.DateToggleAction(flagState, 4)
                     composerImpl.updateRememberedValue(toggleValue)
                 }
                 val toggleFlag = toggleValue as Function0<*>
-                var secondFlagValue = n.d_2.x(composerImpl, false, 418682969)
+                var secondFlagValue = n.ComposerSteps.nextGroupRemembered(composerImpl, false, 418682969)
                 if (secondFlagValue == emptyValue) {
                     secondFlagValue = androidx.compose.runtime.mutableStateOf(false, policy)
                     composerImpl.updateRememberedValue(secondFlagValue)
                 }
                 val secondFlagState = secondFlagValue as androidx.compose.runtime.MutableState<Any?>
-                var secondTextValue = n.d_2.x(composerImpl, false, 418685270)
+                var secondTextValue = n.ComposerSteps.nextGroupRemembered(composerImpl, false, 418685270)
                 if (secondTextValue == emptyValue) {
                     secondTextValue = androidx.compose.runtime.mutableStateOf("", policy)
                     composerImpl.updateRememberedValue(secondTextValue)
                 }
                 val secondTextState = secondTextValue as androidx.compose.runtime.MutableState<Any?>
-                var firstCallbackValue = n.d_2.x(composerImpl, false, 418687902)
+                var firstCallbackValue = n.ComposerSteps.nextGroupRemembered(composerImpl, false, 418687902)
                 if (firstCallbackValue == emptyValue) {
                     // Both callback states capture toggleFlag, which in turn captures flagState.
                     firstCallbackValue = androidx.compose.runtime.mutableStateOf(Id.q_2(26, toggleFlag), policy)
                     composerImpl.updateRememberedValue(firstCallbackValue)
                 }
                 val firstCallbackState = firstCallbackValue as androidx.compose.runtime.MutableState<Any?>
-                var secondCallbackValue = n.d_2.x(composerImpl, false, 418691806)
+                var secondCallbackValue = n.ComposerSteps.nextGroupRemembered(composerImpl, false, 418691806)
                 if (secondCallbackValue == emptyValue) {
                     secondCallbackValue = androidx.compose.runtime.mutableStateOf(Id.q_2(27, toggleFlag), policy)
                     composerImpl.updateRememberedValue(secondCallbackValue)
@@ -503,7 +503,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                 panelHeaderText = Ng.a_2.W(composerImpl, 2131951853) + " (0)"
                 composerImpl.endReplaceGroup()
             } else {
-                panelHeaderText = n.d_2.B(composerImpl, 431226926, 2131951853, composerImpl, false)
+                panelHeaderText = n.ComposerSteps.groupedStringResource(composerImpl, 431226926, 2131951853, composerImpl, false)
             }
             ik.AppCalls.sectionHeader(null, panelHeaderText, 2131231056, true, !months.isEmpty(), cameraPositionState, composerImpl, 3072, 1)
             Pi.CrossfadeCalls.crossfade(
@@ -774,7 +774,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                     amountText = "${entitlement.balance}$unit / $totalAmount$unit"
                     composerImpl.endReplaceGroup()
                 } else {
-                    amountText = n.d_2.B(composerImpl, -1754990, 2131952654, composerImpl, false)
+                    amountText = n.ComposerSteps.groupedStringResource(composerImpl, -1754990, 2131952654, composerImpl, false)
                 }
                 val amountStyle = app.ui.theme.Typography.textStyle14PrimaryMedium(composerImpl)
                 TextCalls.text(

@@ -139,7 +139,7 @@ fun showDatePickerDialog(
             composerImpl.updateRememberedValue(selectedValue)
         }
         val selectedState = selectedValue as androidx.compose.runtime.MutableState<Any?>
-        var monthValue = n.d_2.x(composerImpl, false, 1218105980)
+        var monthValue = n.ComposerSteps.nextGroupRemembered(composerImpl, false, 1218105980)
         if (monthValue == emptyValue) {
             monthValue = androidx.compose.runtime.mutableStateOf(selectedDate.withDayOfMonth(1), policy)
             composerImpl.updateRememberedValue(monthValue)
@@ -161,13 +161,13 @@ fun showDatePickerDialog(
             composerImpl.updateRememberedValue(yearPickerValue)
         }
         val yearPickerVisible = yearPickerValue as androidx.compose.runtime.MutableState<Any?>
-        var monthPickerValue = n.d_2.x(composerImpl, false, 1218118180)
+        var monthPickerValue = n.ComposerSteps.nextGroupRemembered(composerImpl, false, 1218118180)
         if (monthPickerValue == emptyValue) {
             monthPickerValue = androidx.compose.runtime.mutableStateOf(false, policy)
             composerImpl.updateRememberedValue(monthPickerValue)
         }
         val monthPickerVisible = monthPickerValue as androidx.compose.runtime.MutableState<Any?>
-        var toggleValue = n.d_2.x(composerImpl, false, 1218120726)
+        var toggleValue = n.ComposerSteps.nextGroupRemembered(composerImpl, false, 1218120726)
         if (toggleValue == emptyValue) {
             toggleValue = app.leave.DateToggleAction(monthPickerVisible, 10)
             composerImpl.updateRememberedValue(toggleValue)

@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function4;
  * Static helpers that the screens share: the steps that close one composer group and open the
  * next, a string resource in its own group, pairs, messages and grid items.
  */
-public final class d_2 {
-    private d_2() {
+public final class ComposerSteps {
+    private ComposerSteps() {
     }
 
     /** Closes the current node (isNode) or replace group. */
@@ -32,7 +32,7 @@ public final class d_2 {
      * Closes the current node or replace group, opens the replace group key and returns the value
      * remembered in its first slot (Composer.Companion.getEmpty() on the first pass).
      */
-    public static Object x(Composer composer, boolean isNode, int key) {
+    public static Object nextGroupRemembered(Composer composer, boolean isNode, int key) {
         end(composer, isNode);
         composer.startReplaceGroup(key);
         return composer.rememberedValue();
@@ -41,7 +41,7 @@ public final class d_2 {
     /**
      * Closes the current node or replace group, opens the replace group key and reads state.
      */
-    public static Object y(Composer composer, boolean isNode, int key, State<?> state) {
+    public static Object nextGroupState(Composer composer, boolean isNode, int key, State<?> state) {
         end(composer, isNode);
         composer.startReplaceGroup(key);
         return state.getValue();
@@ -51,7 +51,7 @@ public final class d_2 {
      * Closes two nodes or replace groups, innermost first, then the restart group of the
      * composable; the scope that comes back (null when nothing was read) takes the restart block.
      */
-    public static ScopeUpdateScope s(Composer composer, boolean firstIsNode, boolean secondIsNode) {
+    public static ScopeUpdateScope endGroupsAndRestart(Composer composer, boolean firstIsNode, boolean secondIsNode) {
         end(composer, firstIsNode);
         end(composer, secondIsNode);
         return composer.endRestartGroup();
@@ -60,7 +60,7 @@ public final class d_2 {
     /**
      * The string resource id, read in a replace group of its own under key.
      */
-    public static String B(Composer composer, int key, int id, Composer resourceComposer, boolean isNode) {
+    public static String groupedStringResource(Composer composer, int key, int id, Composer resourceComposer, boolean isNode) {
         composer.startReplaceGroup(key);
         String text = StringResources_androidKt.stringResource(id, resourceComposer, 0);
         composer.endReplaceGroup();
@@ -68,19 +68,19 @@ public final class d_2 {
     }
 
     /** The message made of prefix, value and suffix, for example "invalid weight 1.0; ...". */
-    public static String D(String prefix, float value, String suffix) {
+    public static String message(String prefix, float value, String suffix) {
         return prefix + value + suffix;
     }
 
     /** The pair of first and second. */
-    public static <A, B> Pair<A, B> F(A first, B second) {
+    public static <A, B> Pair<A, B> pair(A first, B second) {
         return new Pair<>(first, second);
     }
 
     /**
      * Adds count items to the grid, each drawn by itemContent, with no key, span or content type.
      */
-    public static void q(LazyGridScope scope, int count, Function4<? super LazyGridItemScope, ? super Integer, ? super Composer, ? super Integer, Unit> itemContent) {
+    public static void gridItems(LazyGridScope scope, int count, Function4<? super LazyGridItemScope, ? super Integer, ? super Composer, ? super Integer, Unit> itemContent) {
         scope.items(count, null, null, index -> null, itemContent);
     }
 }
