@@ -62,7 +62,7 @@ object SwipeToDismissContent : Function3<ButtonScope, Composer, Int, Unit> {
             // The key hash is written only when inserting or when it differs from the remembered
             // value, so an unchanged node is not updated again.
             if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
-                androidx.lifecycle.f_2.z(rowKeyHash, composerImpl, rowKeyHash, setCompositeKeyHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKeyHash, composerImpl, rowKeyHash, setCompositeKeyHash)
             }
             val setModifier = ComposeNodeCompanion.SetModifier
             J0.ComposeCalls.setNodeProperty(composer, rowNodeModifier, setModifier)
@@ -86,7 +86,7 @@ object SwipeToDismissContent : Function3<ButtonScope, Composer, Int, Unit> {
             J0.ComposeCalls.setNodeProperty(composer, columnMeasurePolicy, setMeasurePolicy)
             J0.ComposeCalls.setNodeProperty(composer, columnLocalMap, setCompositionLocalMap)
             if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
-                androidx.lifecycle.f_2.z(columnKeyHash, composerImpl, columnKeyHash, setCompositeKeyHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKeyHash, composerImpl, columnKeyHash, setCompositeKeyHash)
             }
             J0.ComposeCalls.setNodeProperty(composer, columnNodeModifier, setModifier)
 

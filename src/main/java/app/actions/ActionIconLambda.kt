@@ -85,7 +85,7 @@ class ActionIconLambda(
                     // The key hash is written only when O holds or M() no longer matches the value
                     // read before a0().
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
                     J0.ComposeCalls.setNodeProperty(composer, materialized, v1.j.c)
 
@@ -137,7 +137,7 @@ class ActionIconLambda(
                         composer, 3504, 0
                     )
                     G0.P_2.a(
-                        androidx.lifecycle.f_2.r(Modifier, 2f, composer, 2131951931, composer),
+                        androidx.lifecycle.ComposeNodeHelpers.spacerThenString(Modifier, 2f, composer, 2131951931, composer),
                         null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
                         Typography.labelStyle(composer),
                         composer, 0, 65534
@@ -167,7 +167,7 @@ class ActionIconLambda(
                     J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
                     val setKeyHash = v1.j.f
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
                     J0.ComposeCalls.setNodeProperty(composer, materialized, v1.j.c)
 
@@ -219,7 +219,7 @@ class ActionIconLambda(
                     J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
                     val setKeyHash = v1.j.f
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
                     J0.ComposeCalls.setNodeProperty(composer, materialized, v1.j.c)
 

@@ -250,7 +250,7 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
                 // The hash step runs only for a new node (O) or when the stored slot value differs
                 // from keyHash.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                    androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setHash)
                 }
                 J0.ComposeCalls.setNodeProperty(composerImpl, materialized, v1.j.c)
                 composerImpl.startReplaceGroup(-691332360)
@@ -313,7 +313,7 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
                 J0.ComposeCalls.setNodeProperty(composerImpl, locals, setLocals)
                 val setHash = v1.j.f
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                    androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setHash)
                 }
                 val setModifier = v1.j.c
                 J0.ComposeCalls.setNodeProperty(composerImpl, materialized, setModifier)
@@ -351,7 +351,7 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
                     J0.ComposeCalls.setNodeProperty(composerImpl, boxPolicy, setPolicy)
                     J0.ComposeCalls.setNodeProperty(composerImpl, boxLocals, setLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
-                        androidx.lifecycle.f_2.z(boxKeyHash, composerImpl, boxKeyHash, setHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(boxKeyHash, composerImpl, boxKeyHash, setHash)
                     }
                     J0.ComposeCalls.setNodeProperty(composerImpl, boxMaterialized, setModifier)
                     val noticeStyle = AppTypography.notice(composerImpl)

@@ -83,7 +83,7 @@ class DatePickerContent2(
                     J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
                     val setKeyHash = v1.j.f
                     if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
-                        androidx.lifecycle.f_2.z(compoundKeyHash, composerImpl, compoundKeyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compoundKeyHash, composerImpl, compoundKeyHash, setKeyHash)
                     }
                     J0.ComposeCalls.setNodeProperty(composer, materialized, v1.j.c)
                     val pickerVisible = showPicker.value as Boolean

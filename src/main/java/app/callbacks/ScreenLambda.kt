@@ -136,7 +136,7 @@ class ScreenLambda(
             val setKeyHash = v1.j.f
             // z runs only when O is set or M() no longer equals the hash read from P before a0().
             if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
-                androidx.lifecycle.f_2.z(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
             }
             val setModifier = v1.j.c
             J0.ComposeCalls.setNodeProperty(composerImpl, boxModifier, setModifier)
@@ -157,7 +157,7 @@ class ScreenLambda(
             J0.ComposeCalls.setNodeProperty(composerImpl, rowPolicy, setPolicy)
             J0.ComposeCalls.setNodeProperty(composerImpl, rowLocals, setLocals)
             if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
-                androidx.lifecycle.f_2.z(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
             }
             J0.ComposeCalls.setNodeProperty(composerImpl, rowModifier, setModifier)
             // The description has no max-lines or overflow argument set here, so long text grows
@@ -224,7 +224,7 @@ class ScreenLambda(
             J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
             val setKeyHash = v1.j.f
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
             }
             J0.ComposeCalls.setNodeProperty(composer, nodeModifier, v1.j.c)
             // With a bitmap the image fills the column. A null bitmap shows a 64-size placeholder
@@ -293,7 +293,7 @@ class ScreenLambda(
                     J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
                     val setKeyHash = v1.j.f
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                     }
                     J0.ComposeCalls.setNodeProperty(composer, nodeModifier, v1.j.c)
                     composerImpl.startReplaceGroup(-548234341)
@@ -333,7 +333,7 @@ class ScreenLambda(
                     J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
                     val setKeyHash = v1.j.f
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                     }
                     J0.ComposeCalls.setNodeProperty(composer, nodeModifier, v1.j.c)
                     composerImpl.startReplaceGroup(-1553931517)
@@ -401,7 +401,7 @@ class ScreenLambda(
                     J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
                     val setKeyHash = v1.j.f
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                     }
                     J0.ComposeCalls.setNodeProperty(composer, nodeModifier, v1.j.c)
                     composerImpl.startReplaceGroup(2110449727)
@@ -480,7 +480,7 @@ class ScreenLambda(
                     J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
                     val setKeyHash = v1.j.f
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                     }
                     J0.ComposeCalls.setNodeProperty(composer, nodeModifier, v1.j.c)
                     // A separator is drawn before the first card and another after every card. An
@@ -563,7 +563,7 @@ class ScreenLambda(
                     J0.ComposeCalls.setNodeProperty(composer, columnLocals, setLocals)
                     val setKeyHash = v1.j.f
                     if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
-                        androidx.lifecycle.f_2.z(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                     }
                     val setModifier = v1.j.c
                     J0.ComposeCalls.setNodeProperty(composer, columnModifier, setModifier)
@@ -581,7 +581,7 @@ class ScreenLambda(
                     J0.ComposeCalls.setNodeProperty(composer, contentPolicy, setPolicy)
                     J0.ComposeCalls.setNodeProperty(composer, contentLocals, setLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != contentKeyHash) {
-                        androidx.lifecycle.f_2.z(contentKeyHash, composerImpl, contentKeyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(contentKeyHash, composerImpl, contentKeyHash, setKeyHash)
                     }
                     J0.ComposeCalls.setNodeProperty(composer, contentModifier, setModifier)
                     val bannerPicUrl = voucher.bannerPicUrl
@@ -622,7 +622,7 @@ class ScreenLambda(
                     J0.ComposeCalls.setNodeProperty(composer, detailsPolicy, setPolicy)
                     J0.ComposeCalls.setNodeProperty(composer, detailsLocals, setLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != detailsKeyHash) {
-                        androidx.lifecycle.f_2.z(detailsKeyHash, composerImpl, detailsKeyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(detailsKeyHash, composerImpl, detailsKeyHash, setKeyHash)
                     }
                     J0.ComposeCalls.setNodeProperty(composer, detailsModifier, setModifier)
                     // Badges turn muted only when the voucher is both owned and redeemed. Every
@@ -650,7 +650,7 @@ class ScreenLambda(
                     J0.ComposeCalls.setNodeProperty(composer, expiryPolicy, setPolicy)
                     J0.ComposeCalls.setNodeProperty(composer, expiryLocals, setLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != expiryKeyHash) {
-                        androidx.lifecycle.f_2.z(expiryKeyHash, composerImpl, expiryKeyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(expiryKeyHash, composerImpl, expiryKeyHash, setKeyHash)
                     }
                     J0.ComposeCalls.setNodeProperty(composer, expiryModifier, setModifier)
                     val center = Alignment.Center
@@ -671,7 +671,7 @@ class ScreenLambda(
                     J0.ComposeCalls.setNodeProperty(composer, expiryBadgePolicy, setPolicy)
                     J0.ComposeCalls.setNodeProperty(composer, expiryBadgeLocals, setLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != expiryBadgeKeyHash) {
-                        androidx.lifecycle.f_2.z(expiryBadgeKeyHash, composerImpl, expiryBadgeKeyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(expiryBadgeKeyHash, composerImpl, expiryBadgeKeyHash, setKeyHash)
                     }
                     J0.ComposeCalls.setNodeProperty(composer, expiryBadgeModifier, setModifier)
                     val expiryIcon = K6.a_2.n0(2131231044, composer, 0)
@@ -702,7 +702,7 @@ class ScreenLambda(
                     J0.ComposeCalls.setNodeProperty(composer, codePolicy, setPolicy)
                     J0.ComposeCalls.setNodeProperty(composer, codeLocals, setLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != codeKeyHash) {
-                        androidx.lifecycle.f_2.z(codeKeyHash, composerImpl, codeKeyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(codeKeyHash, composerImpl, codeKeyHash, setKeyHash)
                     }
                     J0.ComposeCalls.setNodeProperty(composer, codeModifier, setModifier)
                     val codeBadgeSize = androidx.compose.foundation.layout.SizeInDp.size(androidx.compose.foundation.ModifierCalls.background(v5.ListStateViews.clip(modifier,
@@ -720,7 +720,7 @@ class ScreenLambda(
                     J0.ComposeCalls.setNodeProperty(composer, codeBadgePolicy, setPolicy)
                     J0.ComposeCalls.setNodeProperty(composer, codeBadgeLocals, setLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != codeBadgeKeyHash) {
-                        androidx.lifecycle.f_2.z(codeBadgeKeyHash, composerImpl, codeBadgeKeyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(codeBadgeKeyHash, composerImpl, codeBadgeKeyHash, setKeyHash)
                     }
                     J0.ComposeCalls.setNodeProperty(composer, codeBadgeModifier, setModifier)
                     IconCalls.painterIcon(K6.a_2.n0(2131231455, composer, 0), androidx.compose.foundation.layout.SizeInDp.size(modifier, iconSize), iconTint, composer,
@@ -798,7 +798,7 @@ class ScreenLambda(
                     J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
                     val setKeyHash = v1.j.f
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                     }
                     J0.ComposeCalls.setNodeProperty(composer, nodeModifier, v1.j.c)
                     val leadingIcon = K6.a_2.n0(2131231455, composer, 0)
@@ -891,7 +891,7 @@ class ScreenLambda(
                     J0.ComposeCalls.setNodeProperty(composer, columnLocals, setLocals)
                     val setKeyHash = v1.j.f
                     if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
-                        androidx.lifecycle.f_2.z(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                     }
                     val setModifier = v1.j.c
                     J0.ComposeCalls.setNodeProperty(composer, columnModifier, setModifier)
@@ -910,7 +910,7 @@ class ScreenLambda(
                     J0.ComposeCalls.setNodeProperty(composer, headerPolicy, setPolicy)
                     J0.ComposeCalls.setNodeProperty(composer, headerLocals, setLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != headerKeyHash) {
-                        androidx.lifecycle.f_2.z(headerKeyHash, composerImpl, headerKeyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(headerKeyHash, composerImpl, headerKeyHash, setKeyHash)
                     }
                     J0.ComposeCalls.setNodeProperty(composer, headerModifier, setModifier)
                     // Starts empty so the header still draws when the lookup below fails.
@@ -949,7 +949,7 @@ class ScreenLambda(
                     J0.ComposeCalls.setNodeProperty(composer, indicatorLocals, v1.j.d)
                     val setIndicatorKeyHash = v1.j.f
                     if (composerImpl.inserting || composerImpl.rememberedValue() != indicatorKeyHash) {
-                        androidx.lifecycle.f_2.z(indicatorKeyHash, composerImpl, indicatorKeyHash, setIndicatorKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(indicatorKeyHash, composerImpl, indicatorKeyHash, setIndicatorKeyHash)
                     }
                     J0.ComposeCalls.setNodeProperty(composer, indicatorModifier, v1.j.c)
                     UiHelpers.pageIndicator(null, pagerState, AppColors.accent, AppColors.muted, composer, 3456, 1)

@@ -42,7 +42,7 @@ public abstract class ChatRoomScreenKt {
         Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // A coroutine scope is built only when the slot is empty. Later recompositions reuse the
         // remembered one, so work launched from this screen keeps one scope.
-        kotlinx.coroutines.CoroutineScope coroutineScope = ((androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller) (rememberedScope == empty ? androidx.lifecycle.f_2.k(androidx.compose.runtime.EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composerImpl), composerImpl) : rememberedScope)).getCoroutineScope();
+        kotlinx.coroutines.CoroutineScope coroutineScope = ((androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller) (rememberedScope == empty ? androidx.lifecycle.ComposeNodeHelpers.rememberScopeCanceller(androidx.compose.runtime.EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composerImpl), composerImpl) : rememberedScope)).getCoroutineScope();
         androidx.lifecycle.LifecycleOwner owner = (androidx.lifecycle.LifecycleOwner) composerImpl.consume(androidx.lifecycle.compose.LocalLifecycleOwnerKt.getLocalLifecycleOwner());
         ClickActionHandler clickActionHandler = new ClickActionHandler(context, 25);
         composerImpl.startReplaceGroup(2003709905);

@@ -132,7 +132,7 @@ class ChatScreenContent(
       // The compound key is written only on first insertion or when the remembered key differs
       // from the current one.
       if (composerImpl.inserting || composerImpl.rememberedValue() != screenKey) {
-        androidx.lifecycle.f_2.z(screenKey, composerImpl, screenKey, setCompoundKey)
+        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(screenKey, composerImpl, screenKey, setCompoundKey)
       }
       val setModifier = v1.j.c
       J0.ComposeCalls.setNodeProperty(composer, screenMaterialized, setModifier)
@@ -176,7 +176,7 @@ class ChatScreenContent(
       J0.ComposeCalls.setNodeProperty(composer, inputBarPolicy, setMeasurePolicy)
       J0.ComposeCalls.setNodeProperty(composer, inputBarLocals, setLocals)
       if (composerImpl.inserting || composerImpl.rememberedValue() != inputBarKey) {
-        androidx.lifecycle.f_2.z(inputBarKey, composerImpl, inputBarKey, setCompoundKey)
+        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(inputBarKey, composerImpl, inputBarKey, setCompoundKey)
       }
       J0.ComposeCalls.setNodeProperty(composer, inputBarMaterialized, setModifier)
       val centerVertically: Alignment.Vertical = Alignment.CenterVertically
@@ -200,7 +200,7 @@ class ChatScreenContent(
       J0.ComposeCalls.setNodeProperty(composer, rowPolicy, setMeasurePolicy)
       J0.ComposeCalls.setNodeProperty(composer, rowLocals, setLocals)
       if (composerImpl.inserting || composerImpl.rememberedValue() != rowKey) {
-        androidx.lifecycle.f_2.z(rowKey, composerImpl, rowKey, setCompoundKey)
+        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKey, composerImpl, rowKey, setCompoundKey)
       }
       J0.ComposeCalls.setNodeProperty(composer, rowMaterialized, setModifier)
       val placeholder = Ng.a_2.W(composer, 2131953260)
@@ -282,7 +282,7 @@ class ChatScreenContent(
         J0.ComposeCalls.setNodeProperty(composer, boxPolicy, setMeasurePolicy)
         J0.ComposeCalls.setNodeProperty(composer, boxLocals, setLocals)
         if (composerImpl.inserting || composerImpl.rememberedValue() != boxKey) {
-          androidx.lifecycle.f_2.z(boxKey, composerImpl, boxKey, setCompoundKey)
+          androidx.lifecycle.ComposeNodeHelpers.setKeyHash(boxKey, composerImpl, boxKey, setCompoundKey)
         }
         J0.ComposeCalls.setNodeProperty(composer, boxMaterialized, setModifier)
         val sendIcon: i1.b_2 = K6.a_2.n0(2131230817, composer, 0)

@@ -63,7 +63,7 @@ fun ChatItemPlaceholder(
         J0.ComposeCalls.setNodeProperty(composerImpl, localMap, v1.j.d)
         val setCompositeKeyHash = v1.j.f
         if (composerImpl.inserting || composerImpl.rememberedValue() != currentCompositeKeyHash) {
-            androidx.lifecycle.f_2.z(currentCompositeKeyHash, composerImpl, currentCompositeKeyHash, setCompositeKeyHash)
+            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(currentCompositeKeyHash, composerImpl, currentCompositeKeyHash, setCompositeKeyHash)
         }
         J0.ComposeCalls.setNodeProperty(composerImpl, materialized, v1.j.c)
         val layoutModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(

@@ -84,7 +84,7 @@ class RosterScreenContent2(
             J0.ComposeCalls.setNodeProperty(composer, outerLocals, setLocals)
             val setCompositeKeyHash = v1.j.f
             if (composerImpl.inserting || composerImpl.rememberedValue() != outerHash) {
-                androidx.lifecycle.f_2.z(outerHash, composerImpl, outerHash, setCompositeKeyHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(outerHash, composerImpl, outerHash, setCompositeKeyHash)
             }
             val setModifier = v1.j.c
             J0.ComposeCalls.setNodeProperty(composer, outerModifier, setModifier)
@@ -105,7 +105,7 @@ class RosterScreenContent2(
             J0.ComposeCalls.setNodeProperty(composer, innerColumnPolicy, setMeasurePolicy)
             J0.ComposeCalls.setNodeProperty(composer, innerLocals, setLocals)
             if (composerImpl.inserting || composerImpl.rememberedValue() != innerHash) {
-                androidx.lifecycle.f_2.z(innerHash, composerImpl, innerHash, setCompositeKeyHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(innerHash, composerImpl, innerHash, setCompositeKeyHash)
             }
             J0.ComposeCalls.setNodeProperty(composer, innerMaterialized, setModifier)
 
@@ -125,7 +125,7 @@ class RosterScreenContent2(
             J0.ComposeCalls.setNodeProperty(composer, headerRowPolicy, setMeasurePolicy)
             J0.ComposeCalls.setNodeProperty(composer, headerRowLocals, setLocals)
             if (composerImpl.inserting || composerImpl.rememberedValue() != headerRowHash) {
-                androidx.lifecycle.f_2.z(headerRowHash, composerImpl, headerRowHash, setCompositeKeyHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(headerRowHash, composerImpl, headerRowHash, setCompositeKeyHash)
             }
             J0.ComposeCalls.setNodeProperty(composer, headerRowModifier, setModifier)
 
@@ -147,7 +147,7 @@ class RosterScreenContent2(
             J0.ComposeCalls.setNodeProperty(composer, headerBoxPolicy, setMeasurePolicy)
             J0.ComposeCalls.setNodeProperty(composer, headerBoxLocals, setLocals)
             if (composerImpl.inserting || composerImpl.rememberedValue() != headerBoxHash) {
-                androidx.lifecycle.f_2.z(headerBoxHash, composerImpl, headerBoxHash, setCompositeKeyHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(headerBoxHash, composerImpl, headerBoxHash, setCompositeKeyHash)
             }
             J0.ComposeCalls.setNodeProperty(composer, headerBoxMaterialized, setModifier)
 
@@ -251,7 +251,7 @@ class RosterScreenContent2(
                 J0.ComposeCalls.setNodeProperty(composer, buttonRowPolicy, setMeasurePolicy)
                 J0.ComposeCalls.setNodeProperty(composer, buttonRowLocals, setLocals)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != buttonRowHash) {
-                    androidx.lifecycle.f_2.z(buttonRowHash, composerImpl, buttonRowHash, setCompositeKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(buttonRowHash, composerImpl, buttonRowHash, setCompositeKeyHash)
                 }
                 J0.ComposeCalls.setNodeProperty(composer, buttonRowMaterialized, setModifier)
                 val firstTitle = Strings.string(composer, 2131951715)
@@ -280,7 +280,7 @@ class RosterScreenContent2(
                     0, 0, 65489
                 )
                 composerImpl.startReplaceGroup(1300514589)
-                val secondFormat = androidx.lifecycle.f_2.r(modifierCompanion, 10, composer, 2131952882, composer)
+                val secondFormat = androidx.lifecycle.ComposeNodeHelpers.spacerThenString(modifierCompanion, 10, composer, 2131952882, composer)
                     .uppercase(locale)
                 // The second label follows the same rule as the first: uppercased with
                 // Locale.ROOT, with "(n)" only when pendingCount is positive.

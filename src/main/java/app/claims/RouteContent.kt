@@ -202,7 +202,7 @@ class RouteContent(
                 // The composite key hash is written only on first insertion or when it differs
                 // from the remembered one. This avoids rewriting it on every recomposition.
                 if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
-                    androidx.lifecycle.f_2.z(compoundKeyHash, composer, compoundKeyHash, setHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compoundKeyHash, composer, compoundKeyHash, setHash)
                 }
                 ComposeOperations.set(p3, materialized, NodeOperations.setModifier)
                 // The refresh indicator follows uiState.isRefreshing. The list content gets p1,

@@ -193,7 +193,7 @@ class ExtensionDetailsContent private constructor(
                     // The key hash is written when the node is new or when the remembered hash
                     // differs from the current one.
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                     }
                     val setModifier = NodeOps.setModifier
                     NodeUpdater.update(composer, materialized, setModifier)
@@ -211,7 +211,7 @@ class ExtensionDetailsContent private constructor(
                     NodeUpdater.update(composer, innerPolicy, setMeasurePolicy)
                     NodeUpdater.update(composer, innerLocals, setLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != innerKeyHash) {
-                        androidx.lifecycle.f_2.z(innerKeyHash, composerImpl, innerKeyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(innerKeyHash, composerImpl, innerKeyHash, setKeyHash)
                     }
                     NodeUpdater.update(composer, innerMaterialized, setModifier)
                     val heading = Strings.stringResource(composer, 2131951725)
@@ -382,7 +382,7 @@ class ExtensionDetailsContent private constructor(
                     NodeUpdater.update(composer, locals, setLocals)
                     val setKeyHash = NodeOps.setKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                     }
                     val setModifier = NodeOps.setModifier
                     NodeUpdater.update(composer, materialized, setModifier)
@@ -400,7 +400,7 @@ class ExtensionDetailsContent private constructor(
                     NodeUpdater.update(composer, innerPolicy, setMeasurePolicy)
                     NodeUpdater.update(composer, innerLocals, setLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != innerKeyHash) {
-                        androidx.lifecycle.f_2.z(innerKeyHash, composerImpl, innerKeyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(innerKeyHash, composerImpl, innerKeyHash, setKeyHash)
                     }
                     NodeUpdater.update(composer, innerMaterialized, setModifier)
                     val titleStyle = AppTypography.title(composer)

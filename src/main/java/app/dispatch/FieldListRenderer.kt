@@ -152,7 +152,7 @@ class FieldListRenderer(
                     // The compound key hash is written only on insertion or when the remembered
                     // value differs, so an unchanged node skips the setter.
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
                     NodeUpdater.set(composer, materialized, NodeSetters.setModifier)
                     // The replace group surrounds only the slot loop. end(false) below closes it,
@@ -216,7 +216,7 @@ class FieldListRenderer(
                     NodeUpdater.set(composer, localMap, setLocalMap)
                     val setKeyHash = NodeSetters.setCompositeKeyHash
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
                     val setModifier = NodeSetters.setModifier
                     NodeUpdater.set(composer, materialized, setModifier)
@@ -256,7 +256,7 @@ class FieldListRenderer(
                     NodeUpdater.set(composer, boxPolicy, setMeasurePolicy)
                     NodeUpdater.set(composer, boxLocalMap, setLocalMap)
                     if (impl.inserting || impl.rememberedValue() != boxKeyHash) {
-                        androidx.lifecycle.f_2.z(boxKeyHash, impl, boxKeyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(boxKeyHash, impl, boxKeyHash, setKeyHash)
                     }
                     NodeUpdater.set(composer, boxMaterialized, setModifier)
                     // A rate of exactly "0" is passed as null, so the field is empty rather than
@@ -320,7 +320,7 @@ class FieldListRenderer(
                     NodeUpdater.set(composer, localMap, NodeSetters.setLocalMap)
                     val setKeyHash = NodeSetters.setCompositeKeyHash
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
                     NodeUpdater.set(composer, materialized, NodeSetters.setModifier)
                     // The switch is checked only for the option that equals the current source.
@@ -376,7 +376,7 @@ class FieldListRenderer(
                     NodeUpdater.set(composer, localMap, setLocalMap)
                     val setKeyHash = NodeSetters.setCompositeKeyHash
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
                     val setModifier = NodeSetters.setModifier
                     NodeUpdater.set(composer, materialized, setModifier)
@@ -396,7 +396,7 @@ class FieldListRenderer(
                     NodeUpdater.set(composer, optionRowPolicy, setMeasurePolicy)
                     NodeUpdater.set(composer, optionLocalMap, setLocalMap)
                     if (impl.inserting || impl.rememberedValue() != optionKeyHash) {
-                        androidx.lifecycle.f_2.z(optionKeyHash, impl, optionKeyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(optionKeyHash, impl, optionKeyHash, setKeyHash)
                     }
                     NodeUpdater.set(composer, optionMaterialized, setModifier)
                     val value = sourceState.value as ExchangeRateSource
@@ -434,7 +434,7 @@ class FieldListRenderer(
                     NodeUpdater.set(composer, baseRowPolicy, setMeasurePolicy)
                     NodeUpdater.set(composer, baseLocalMap, setLocalMap)
                     if (impl.inserting || impl.rememberedValue() != baseKeyHash) {
-                        androidx.lifecycle.f_2.z(baseKeyHash, impl, baseKeyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(baseKeyHash, impl, baseKeyHash, setKeyHash)
                     }
                     NodeUpdater.set(composer, baseMaterialized, setModifier)
                     // The label puts the base currency first, e.g. base "USD" and quote "EUR" give
@@ -487,7 +487,7 @@ class FieldListRenderer(
                     NodeUpdater.set(composer, quoteRowPolicy, setMeasurePolicy)
                     NodeUpdater.set(composer, quoteLocalMap, setLocalMap)
                     if (impl.inserting || impl.rememberedValue() != quoteKeyHash) {
-                        androidx.lifecycle.f_2.z(quoteKeyHash, impl, quoteKeyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(quoteKeyHash, impl, quoteKeyHash, setKeyHash)
                     }
                     NodeUpdater.set(composer, quoteMaterialized, setModifier)
                     val s3 = formState.quoteCurrency() + " 1 = " + formState.baseCurrency()

@@ -105,7 +105,7 @@ class ScreenContentLambda2(
                 J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
                 val setCompositeKeyHash = v1.j.f
                 if (impl.inserting || impl.rememberedValue() != compositeKeyHash) {
-                    androidx.lifecycle.f_2.z(compositeKeyHash, impl, compositeKeyHash, setCompositeKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compositeKeyHash, impl, compositeKeyHash, setCompositeKeyHash)
                 }
                 J0.ComposeCalls.setNodeProperty(composer, materializedModifier, v1.j.c)
                 // This turns generalRanking into an index clamped at 0. Example: generalRanking 3

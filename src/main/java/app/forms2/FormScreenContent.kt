@@ -90,7 +90,7 @@ class FormScreenContent(
         J0.ComposeCalls.setNodeProperty(composer, columnLocals, setLocals)
         val setCompoundKey = v1.j.f
         if (composer.inserting || composer.rememberedValue() != columnKey) {
-            androidx.lifecycle.f_2.z(columnKey, composer, columnKey, setCompoundKey)
+            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKey, composer, columnKey, setCompoundKey)
         }
         val setModifier = v1.j.c
         J0.ComposeCalls.setNodeProperty(composer, columnMaterialized, setModifier)
@@ -141,7 +141,7 @@ class FormScreenContent(
             J0.ComposeCalls.setNodeProperty(composer, boxPolicy, setMeasurePolicy)
             J0.ComposeCalls.setNodeProperty(composer, boxLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != boxKey) {
-                androidx.lifecycle.f_2.z(boxKey, composer, boxKey, setCompoundKey)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(boxKey, composer, boxKey, setCompoundKey)
             }
             J0.ComposeCalls.setNodeProperty(composer, boxMaterialized, setModifier)
 
@@ -203,7 +203,7 @@ class FormScreenContent(
                 J0.ComposeCalls.setNodeProperty(composer, rowPolicy, setMeasurePolicy)
                 J0.ComposeCalls.setNodeProperty(composer, rowLocals, setLocals)
                 if (composer.inserting || composer.rememberedValue() != rowKey) {
-                    androidx.lifecycle.f_2.z(rowKey, composer, rowKey, setCompoundKey)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKey, composer, rowKey, setCompoundKey)
                 }
                 J0.ComposeCalls.setNodeProperty(composer, rowMaterialized, setModifier)
 
@@ -223,7 +223,7 @@ class FormScreenContent(
 
                 // The same 10f spacing is used for both gaps between the three buttons.
                 val spacing = 10f
-                val secondLabel = androidx.lifecycle.f_2.r(modifierCompanion, spacing, composer, 2131951712, composer)
+                val secondLabel = androidx.lifecycle.ComposeNodeHelpers.spacerThenString(modifierCompanion, spacing, composer, 2131951712, composer)
                         .uppercase(locale)
                 p2.c_2.a(null, secondLabel, ViewModelCallback(model, employeeId, employees, 3),
                         I5.LoadingLook.fadedWhileLoading(rowScope.run { modifierCompanion.weight(1.0f, true) },

@@ -72,7 +72,7 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
                     // f_2.z runs on the first pass, when O is true. It also runs when M() no
                     // longer equals the P value read before a0().
                     if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                        androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
                     }
                     J0.ComposeCalls.setNodeProperty(PaddedContent, materializedModifier, v1.j.c)
                     val style: M_2
@@ -151,7 +151,7 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
                 J0.ComposeCalls.setNodeProperty(PaddedContent, localMap, setLocalMap)
                 val setKeyHash = v1.j.f
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                    androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
                 }
                 val setModifier = v1.j.c
                 J0.ComposeCalls.setNodeProperty(PaddedContent, materializedModifier, setModifier)
@@ -183,7 +183,7 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
                 J0.ComposeCalls.setNodeProperty(PaddedContent, optionsPolicy, setMeasurePolicy)
                 J0.ComposeCalls.setNodeProperty(PaddedContent, optionsLocalMap, setLocalMap)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != optionsKeyHash) {
-                    androidx.lifecycle.f_2.z(optionsKeyHash, composerImpl, optionsKeyHash, setKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(optionsKeyHash, composerImpl, optionsKeyHash, setKeyHash)
                 }
                 J0.ComposeCalls.setNodeProperty(PaddedContent, optionsModifier, setModifier)
                 val controlColor = AppColors.controlColor

@@ -81,7 +81,7 @@ class SelectionPanel(
             // The composite key hash is written only on first insertion or when it differs from
             // the remembered value.
             if (impl.inserting || impl.rememberedValue() != keyHash) {
-                androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setKeyHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, impl, keyHash, setKeyHash)
             }
             Updater.set(impl, materialized, NodeSetters.setModifier)
             Divider(androidx.compose.foundation.layout.PaddingInDp.padding(modifier, 15f, 8f), indicatorSize, 30f, impl, 390, 0)
@@ -130,7 +130,7 @@ class SelectionPanel(
                 Updater.set(impl, localMap, setLocalMap)
                 val setKeyHash: NodeSetter = NodeSetters.setCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != keyHash) {
-                    androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, impl, keyHash, setKeyHash)
                 }
                 val setModifier: NodeSetter = NodeSetters.setModifier
                 Updater.set(impl, materialized, setModifier)
@@ -176,7 +176,7 @@ class SelectionPanel(
                 Updater.set(impl, rowPolicy, setMeasurePolicy)
                 Updater.set(impl, rowLocalMap, setLocalMap)
                 if (impl.inserting || impl.rememberedValue() != rowKeyHash) {
-                    androidx.lifecycle.f_2.z(rowKeyHash, impl, rowKeyHash, setKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKeyHash, impl, rowKeyHash, setKeyHash)
                 }
                 Updater.set(impl, rowMaterialized, setModifier)
                 val label: String = StaffRoutes.label(impl, 2131953051)

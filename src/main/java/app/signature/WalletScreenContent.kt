@@ -198,7 +198,7 @@ class WalletScreenContent private constructor(
                     NodeUpdater.set(composer, locals, NodeOps.setLocals)
                     val setKeyHash = NodeOps.setKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                     }
                     NodeUpdater.set(composer, materialized, NodeOps.setModifier)
                     // The viewer gets one action object carrying save, share, delete and close
@@ -514,7 +514,7 @@ class WalletScreenContent private constructor(
                     NodeUpdater.set(composer, locals, setLocals)
                     val setKeyHash = NodeOps.setKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                     }
                     val setModifier = NodeOps.setModifier
                     NodeUpdater.set(composer, materialized, setModifier)
@@ -534,7 +534,7 @@ class WalletScreenContent private constructor(
                     NodeUpdater.set(composer, innerPolicy, setMeasurePolicy)
                     NodeUpdater.set(composer, innerLocals, setLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != innerKeyHash) {
-                        androidx.lifecycle.f_2.z(innerKeyHash, composerImpl, innerKeyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(innerKeyHash, composerImpl, innerKeyHash, setKeyHash)
                     }
                     NodeUpdater.set(composer, innerMaterialized, setModifier)
                     val title = UiKit.string(composer, 2131952072)
@@ -618,7 +618,7 @@ class WalletScreenContent private constructor(
                     NodeUpdater.set(composer, locals, NodeOps.setLocals)
                     val setKeyHash = NodeOps.setKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                     }
                     NodeUpdater.set(composer, materialized, NodeOps.setModifier)
                     val clientLabel = UiKit.string(composer, 2131951866)
@@ -730,7 +730,7 @@ class WalletScreenContent private constructor(
                     NodeUpdater.set(composer, locals, setLocals)
                     val setKeyHash = NodeOps.setKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                     }
                     val setModifier = NodeOps.setModifier
                     NodeUpdater.set(composer, materialized, setModifier)
@@ -757,7 +757,7 @@ class WalletScreenContent private constructor(
                     NodeUpdater.set(composer, headerPolicy, setMeasurePolicy)
                     NodeUpdater.set(composer, headerLocals, setLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != headerKeyHash) {
-                        androidx.lifecycle.f_2.z(headerKeyHash, composerImpl, headerKeyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(headerKeyHash, composerImpl, headerKeyHash, setKeyHash)
                     }
                     NodeUpdater.set(composer, headerMaterialized, setModifier)
                     // The title resource is a format pattern filled with the type name.
@@ -814,7 +814,7 @@ class WalletScreenContent private constructor(
                     NodeUpdater.set(composer, bodyPolicy, setMeasurePolicy)
                     NodeUpdater.set(composer, bodyLocals, setLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != bodyKeyHash) {
-                        androidx.lifecycle.f_2.z(bodyKeyHash, composerImpl, bodyKeyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(bodyKeyHash, composerImpl, bodyKeyHash, setKeyHash)
                     }
                     NodeUpdater.set(composer, bodyMaterialized, setModifier)
                     val topAlignment = Alignment.Top
@@ -847,7 +847,7 @@ class WalletScreenContent private constructor(
                     NodeUpdater.set(composer, boxPolicy, setMeasurePolicy)
                     NodeUpdater.set(composer, boxLocals, setLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
-                        androidx.lifecycle.f_2.z(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
                     }
                     NodeUpdater.set(composer, boxMaterialized, setModifier)
                     UiKit.pagerIndicator(null, pagerPosition, AppColors.primary, AppColors.border, composer, 3456, 1)

@@ -82,7 +82,7 @@ public final class MultiModeIterator implements Iterator {
                 return array[index];
             case 1:
                 if (this.position >= ((com.google.android.gms.internal.measurement.d_2) this.source).q()) {
-                    throw new NoSuchElementException(androidx.lifecycle.f_2.n(32, this.position, "Out of bounds index: "));
+                    throw new NoSuchElementException(androidx.lifecycle.ComposeNodeHelpers.n(32, this.position, "Out of bounds index: "));
                 }
                 return ((com.google.android.gms.internal.measurement.d_2) this.source).r(this.position++);
             case 2:

@@ -116,7 +116,7 @@ class TabRowContent : Function3<Any?, Composer, Int, Unit> {
                     // The key hash call runs only when inserting or when the remembered value
                     // differs from the current hash.
                     if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                        androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                     }
                     Updater.set(composer, materialized, NodeSetters.SetModifier)
                     // The first value must be a Painter and the first key a String, or the casts
@@ -175,7 +175,7 @@ class TabRowContent : Function3<Any?, Composer, Int, Unit> {
                 Updater.set(composer, localMap, setCompositionLocalMap)
                 val setCompositeKeyHash = NodeSetters.SetCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                    androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
                 val setModifier = NodeSetters.SetModifier
                 Updater.set(composer, materialized, setModifier)
@@ -210,7 +210,7 @@ class TabRowContent : Function3<Any?, Composer, Int, Unit> {
                     Updater.set(composer, rowPolicy, setMeasurePolicy)
                     Updater.set(composer, rowLocalMap, setCompositionLocalMap)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
-                        androidx.lifecycle.f_2.z(rowKeyHash, composerImpl, rowKeyHash, setCompositeKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKeyHash, composerImpl, rowKeyHash, setCompositeKeyHash)
                     }
                     Updater.set(composer, rowModifier, setModifier)
                     composerImpl.startReplaceGroup(1499470559)

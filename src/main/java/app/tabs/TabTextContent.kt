@@ -140,7 +140,7 @@ class TabTextContent(
         // The key hash call is made only when inserting or when the remembered value no longer
         // matches the current hash.
         if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-            androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
         }
         // The modifier is set last, after the policy, local map and key hash, and before the
         // caller emits the text inside the node.

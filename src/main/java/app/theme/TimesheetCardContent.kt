@@ -146,7 +146,7 @@ class TimesheetCardContent(
         }
         val detailsHashSetter = NodeUpdates.updateColumn(composerImpl, detailsPolicy, composerImpl, detailsLocals)
         if (composerImpl.inserting || composerImpl.rememberedValue() != detailsHash) {
-            androidx.lifecycle.f_2.z(detailsHash, composerImpl, detailsHash, detailsHashSetter)
+            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(detailsHash, composerImpl, detailsHash, detailsHashSetter)
         }
         Composables.set(composerImpl, detailsMaterialized, ComposeNodeCompanion.getSetModifier())
 
@@ -394,7 +394,7 @@ class TimesheetCardContent(
             }
             val ratingHashSetter = NodeUpdates.updateRow(composerImpl, ratingPolicy, composerImpl, ratingLocals)
             if (composerImpl.inserting || composerImpl.rememberedValue() != ratingHash) {
-                androidx.lifecycle.f_2.z(ratingHash, composerImpl, ratingHash, ratingHashSetter)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(ratingHash, composerImpl, ratingHash, ratingHashSetter)
             }
             Composables.set(composerImpl, ratingMaterialized, ComposeNodeCompanion.getSetModifier())
             val ratingTitle = CommonHelpers.stringResource(composerImpl, 2131952879)
@@ -453,7 +453,7 @@ class TimesheetCardContent(
         }
         val statusHashSetter = NodeUpdates.updateColumn(composerImpl, statusPolicy, composerImpl, statusLocals)
         if (composerImpl.inserting || composerImpl.rememberedValue() != statusHash) {
-            androidx.lifecycle.f_2.z(statusHash, composerImpl, statusHash, statusHashSetter)
+            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(statusHash, composerImpl, statusHash, statusHashSetter)
         }
         Composables.set(composerImpl, statusMaterialized, ComposeNodeCompanion.getSetModifier())
 
@@ -481,7 +481,7 @@ class TimesheetCardContent(
         Composables.set(composerImpl, draftLocals, ComposeNodeCompanion.getSetResolvedCompositionLocals())
         val draftHashSetter = ComposeNodeCompanion.getSetCompositeKeyHash()
         if (composerImpl.inserting || composerImpl.rememberedValue() != draftHash) {
-            androidx.lifecycle.f_2.z(draftHash, composerImpl, draftHash, draftHashSetter)
+            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(draftHash, composerImpl, draftHash, draftHashSetter)
         }
         Composables.set(composerImpl, draftMaterialized, ComposeNodeCompanion.getSetModifier())
         Texts.Text(CommonHelpers.stringResource(composerImpl, 2131952761), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, AppTypography.badgeStyle(composerImpl), composerImpl, 0, 0, 65534)
@@ -513,7 +513,7 @@ class TimesheetCardContent(
             Composables.set(composerImpl, gpsBoxLocals, ComposeNodeCompanion.getSetResolvedCompositionLocals())
             val gpsBoxHashSetter = ComposeNodeCompanion.getSetCompositeKeyHash()
             if (composerImpl.inserting || composerImpl.rememberedValue() != gpsBoxHash) {
-                androidx.lifecycle.f_2.z(gpsBoxHash, composerImpl, gpsBoxHash, gpsBoxHashSetter)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(gpsBoxHash, composerImpl, gpsBoxHash, gpsBoxHashSetter)
             }
             Composables.set(composerImpl, gpsBoxMaterialized, ComposeNodeCompanion.getSetModifier())
             val gpsArrangement = Arrangement.center()
@@ -534,7 +534,7 @@ class TimesheetCardContent(
             }
             val gpsRowHashSetter = NodeUpdates.updateRow(composerImpl, gpsRowPolicy, composerImpl, gpsRowLocals)
             if (composerImpl.inserting || composerImpl.rememberedValue() != gpsRowHash) {
-                androidx.lifecycle.f_2.z(gpsRowHash, composerImpl, gpsRowHash, gpsRowHashSetter)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(gpsRowHash, composerImpl, gpsRowHash, gpsRowHashSetter)
             }
             Composables.set(composerImpl, gpsRowMaterialized, ComposeNodeCompanion.getSetModifier())
             Images.Image(ComposeUtils.painterResource(2131231104, composerImpl, 0), null, androidx.compose.foundation.layout.SizeInDp.size(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, 0.0f, 3f, 0.0f, 11), 14f), null, null, 0.0f, null, composerImpl, 440, 120)

@@ -203,7 +203,7 @@ fun ContentCard(
         J0.ComposeCalls.setNodeProperty(composer, columnLocals, v1.j.d)
         val setCompositeHash = v1.j.f
         if (composer.inserting || composer.rememberedValue() != columnHash) {
-            androidx.lifecycle.f_2.z(columnHash, composer, columnHash, setCompositeHash)
+            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnHash, composer, columnHash, setCompositeHash)
         }
         J0.ComposeCalls.setNodeProperty(composer, columnMaterialized, v1.j.c)
         content.invoke(composer, 6)
@@ -276,7 +276,7 @@ fun ShimmerPlaceholder(modifier: Modifier?, rawComposer: androidx.compose.runtim
         J0.ComposeCalls.setNodeProperty(composer, rowLocals, setLocals)
         val setCompositeHash = v1.j.f
         if (composer.inserting || composer.rememberedValue() != rowHash) {
-            androidx.lifecycle.f_2.z(rowHash, composer, rowHash, setCompositeHash)
+            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowHash, composer, rowHash, setCompositeHash)
         }
         val setModifier = v1.j.c
         J0.ComposeCalls.setNodeProperty(composer, rowMaterialized, setModifier)
@@ -299,7 +299,7 @@ fun ShimmerPlaceholder(modifier: Modifier?, rawComposer: androidx.compose.runtim
         J0.ComposeCalls.setNodeProperty(composer, columnPolicy, setMeasurePolicy)
         J0.ComposeCalls.setNodeProperty(composer, columnLocals, setLocals)
         if (composer.inserting || composer.rememberedValue() != columnHash) {
-            androidx.lifecycle.f_2.z(columnHash, composer, columnHash, setCompositeHash)
+            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnHash, composer, columnHash, setCompositeHash)
         }
         J0.ComposeCalls.setNodeProperty(composer, columnMaterialized, setModifier)
 
@@ -364,7 +364,7 @@ fun ShiftCard(item: com.lordazo.features.core.domain.model.Shift, onClick: (Any?
     J0.ComposeCalls.setNodeProperty(composer, rowLocals, setLocals)
     val setCompositeHash = v1.j.f
     if (composer.inserting || composer.rememberedValue() != rowHash) {
-        androidx.lifecycle.f_2.z(rowHash, composer, rowHash, setCompositeHash)
+        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowHash, composer, rowHash, setCompositeHash)
     }
     val setModifier = v1.j.c
     J0.ComposeCalls.setNodeProperty(composer, rowMaterialized, setModifier)
@@ -387,7 +387,7 @@ fun ShiftCard(item: com.lordazo.features.core.domain.model.Shift, onClick: (Any?
     J0.ComposeCalls.setNodeProperty(composer, columnPolicy, setMeasurePolicy)
     J0.ComposeCalls.setNodeProperty(composer, columnLocals, setLocals)
     if (composer.inserting || composer.rememberedValue() != columnHash) {
-        androidx.lifecycle.f_2.z(columnHash, composer, columnHash, setCompositeHash)
+        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnHash, composer, columnHash, setCompositeHash)
     }
     J0.ComposeCalls.setNodeProperty(composer, columnMaterialized, setModifier)
 
@@ -450,7 +450,7 @@ fun CoursesTabContent(
     J0.ComposeCalls.setNodeProperty(composer, columnLocals, v1.j.d)
     val setCompositeHash = v1.j.f
     if (composer.inserting || composer.rememberedValue() != columnHash) {
-        androidx.lifecycle.f_2.z(columnHash, composer, columnHash, setCompositeHash)
+        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnHash, composer, columnHash, setCompositeHash)
     }
     J0.ComposeCalls.setNodeProperty(composer, columnMaterialized, v1.j.c)
 

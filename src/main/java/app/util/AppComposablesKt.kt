@@ -655,7 +655,7 @@ fun EntitlementFilterTabs(
     composer.startRestartGroup(510294653)
     val cachedScope = composer.rememberedValue()
     val coroutineScope = ((if (cachedScope === androidx.compose.runtime.Composer.Empty) {
-        androidx.lifecycle.f_2.k(J0.ComposeCalls.compositionCoroutineScope(composer), composer)
+        androidx.lifecycle.ComposeNodeHelpers.rememberScopeCanceller(J0.ComposeCalls.compositionCoroutineScope(composer), composer)
     } else {
         cachedScope
     }) as androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller).coroutineScope
@@ -692,7 +692,7 @@ fun EntitlementFilterTabs(
     J0.ComposeCalls.setNodeProperty(composer, columnLocals, v1.j.d)
     val setCompositeHash = v1.j.f
     if (composer.inserting || composer.rememberedValue() != columnHash) {
-        androidx.lifecycle.f_2.z(columnHash, composer, columnHash, setCompositeHash)
+        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnHash, composer, columnHash, setCompositeHash)
     }
     J0.ComposeCalls.setNodeProperty(composer, columnMaterialized, v1.j.c)
 
@@ -737,7 +737,7 @@ fun MapContent(
     val currentRoutePoints = if ((defaults and 0x40) != 0) null else routePoints
     val cachedScope = composer.rememberedValue()
     val coroutineScope = ((if (cachedScope === androidx.compose.runtime.Composer.Empty) {
-        androidx.lifecycle.f_2.k(J0.ComposeCalls.compositionCoroutineScope(composer), composer)
+        androidx.lifecycle.ComposeNodeHelpers.rememberScopeCanceller(J0.ComposeCalls.compositionCoroutineScope(composer), composer)
     } else {
         cachedScope
     }) as androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller).coroutineScope
@@ -869,7 +869,7 @@ fun ProfileHeader(
     J0.ComposeCalls.setNodeProperty(composer, columnLocals, setLocals)
     val setCompositeHash = v1.j.f
     if (composer.inserting || composer.rememberedValue() != columnHash) {
-        androidx.lifecycle.f_2.z(columnHash, composer, columnHash, setCompositeHash)
+        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnHash, composer, columnHash, setCompositeHash)
     }
     val setModifier = v1.j.c
     J0.ComposeCalls.setNodeProperty(composer, columnMaterialized, setModifier)
@@ -890,7 +890,7 @@ fun ProfileHeader(
     J0.ComposeCalls.setNodeProperty(composer, rowPolicy, setMeasurePolicy)
     J0.ComposeCalls.setNodeProperty(composer, rowLocals, setLocals)
     if (composer.inserting || composer.rememberedValue() != rowHash) {
-        androidx.lifecycle.f_2.z(rowHash, composer, rowHash, setCompositeHash)
+        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowHash, composer, rowHash, setCompositeHash)
     }
     J0.ComposeCalls.setNodeProperty(composer, rowMaterialized, setModifier)
 
@@ -907,7 +907,7 @@ fun ProfileHeader(
     J0.ComposeCalls.setNodeProperty(composer, boxPolicy, setMeasurePolicy)
     J0.ComposeCalls.setNodeProperty(composer, boxLocals, setLocals)
     if (composer.inserting || composer.rememberedValue() != boxHash) {
-        androidx.lifecycle.f_2.z(boxHash, composer, boxHash, setCompositeHash)
+        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(boxHash, composer, boxHash, setCompositeHash)
     }
     J0.ComposeCalls.setNodeProperty(composer, boxMaterialized, setModifier)
 
@@ -958,7 +958,7 @@ fun ProfileHeader(
     J0.ComposeCalls.setNodeProperty(composer, nameColumnPolicy, setMeasurePolicy)
     J0.ComposeCalls.setNodeProperty(composer, nameColumnLocals, setLocals)
     if (composer.inserting || composer.rememberedValue() != nameColumnHash) {
-        androidx.lifecycle.f_2.z(nameColumnHash, composer, nameColumnHash, setCompositeHash)
+        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(nameColumnHash, composer, nameColumnHash, setCompositeHash)
     }
     J0.ComposeCalls.setNodeProperty(composer, nameColumnMaterialized, setModifier)
     composer.startReplaceGroup(1843025927)
@@ -1080,7 +1080,7 @@ fun PagerTabRow(
     composer.startRestartGroup(601429947)
     val cachedScope = composer.rememberedValue()
     val coroutineScope = ((if (cachedScope === androidx.compose.runtime.Composer.Empty) {
-        androidx.lifecycle.f_2.k(J0.ComposeCalls.compositionCoroutineScope(composer), composer)
+        androidx.lifecycle.ComposeNodeHelpers.rememberScopeCanceller(J0.ComposeCalls.compositionCoroutineScope(composer), composer)
     } else {
         cachedScope
     }) as androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller).coroutineScope
@@ -1474,7 +1474,7 @@ fun ComposableSlot(modifier: Modifier?, content: ComposableLambda, rawComposer: 
         J0.ComposeCalls.setNodeProperty(composer, locals, v1.j.d)
         val setCompositeHash = v1.j.f
         if (composer.inserting || composer.rememberedValue() != compositeHash) {
-            androidx.lifecycle.f_2.z(compositeHash, composer, compositeHash, setCompositeHash)
+            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compositeHash, composer, compositeHash, setCompositeHash)
         }
         J0.ComposeCalls.setNodeProperty(composer, materialized, v1.j.c)
         content.invoke(composer, (contentFlags shr 6) and 0xe)

@@ -76,7 +76,7 @@ class AppraisalContent(
                 // The key hash is written on insert, or when the stored value differs from the
                 // current one.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
-                    androidx.lifecycle.f_2.z(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                 }
                 val setModifier = v1.j.c
                 J0.ComposeCalls.setNodeProperty(composerImpl, columnModifier, setModifier)
@@ -96,7 +96,7 @@ class AppraisalContent(
                 J0.ComposeCalls.setNodeProperty(composerImpl, rowPolicy, setMeasurePolicy)
                 J0.ComposeCalls.setNodeProperty(composerImpl, rowLocals, setLocals)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
-                    androidx.lifecycle.f_2.z(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                 }
                 J0.ComposeCalls.setNodeProperty(composerImpl, rowModifier, setModifier)
                 // Each placeholder is 45% of the screen width. On a 400 dp screen that gives two
@@ -142,7 +142,7 @@ class AppraisalContent(
                 J0.ComposeCalls.setNodeProperty(composerImpl, columnLocals, setLocals)
                 val setKeyHash = v1.j.f
                 if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
-                    androidx.lifecycle.f_2.z(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                 }
                 val setModifier = v1.j.c
                 J0.ComposeCalls.setNodeProperty(composerImpl, columnModifier, setModifier)
@@ -164,7 +164,7 @@ class AppraisalContent(
                 J0.ComposeCalls.setNodeProperty(composerImpl, rowPolicy, setMeasurePolicy)
                 J0.ComposeCalls.setNodeProperty(composerImpl, rowLocals, setLocals)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
-                    androidx.lifecycle.f_2.z(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                 }
                 J0.ComposeCalls.setNodeProperty(composerImpl, rowModifier, setModifier)
                 val placeholderText = Ng.a_2.W(composerImpl, 2131952970)

@@ -48,7 +48,7 @@ class AppraisalsLayout(
             J0.ComposeCalls.setNodeProperty(composer, locals, v1.j.d)
             val setKeyHash = v1.j.f
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
             }
             J0.ComposeCalls.setNodeProperty(composer, columnModifier, v1.j.c)
             // Reading value during composition subscribes this scope, so a change in any of the

@@ -75,7 +75,7 @@ public class ClaimDetailScreen(
             J0.ComposeCalls.setNodeProperty(composer, outerLocals, setLocals)
             val setKeyHash = v1.j.f
             if (composerImpl.inserting || composerImpl.rememberedValue() != outerKey) {
-                androidx.lifecycle.f_2.z(outerKey, composerImpl, outerKey, setKeyHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(outerKey, composerImpl, outerKey, setKeyHash)
             }
             val setModifier = v1.j.c
             J0.ComposeCalls.setNodeProperty(composer, outerModifier, setModifier)
@@ -94,7 +94,7 @@ public class ClaimDetailScreen(
             J0.ComposeCalls.setNodeProperty(composer, pagerColumnPolicy, setMeasurePolicy)
             J0.ComposeCalls.setNodeProperty(composer, pagerColumnLocals, setLocals)
             if (composerImpl.inserting || composerImpl.rememberedValue() != pagerColumnKey) {
-                androidx.lifecycle.f_2.z(pagerColumnKey, composerImpl, pagerColumnKey, setKeyHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(pagerColumnKey, composerImpl, pagerColumnKey, setKeyHash)
             }
             J0.ComposeCalls.setNodeProperty(composer, pagerColumnMaterialized, setModifier)
             composerImpl.startReplaceGroup(1621788927)
@@ -158,7 +158,7 @@ public class ClaimDetailScreen(
                     J0.ComposeCalls.setNodeProperty(composer, buttonsColumnPolicy, setMeasurePolicy)
                     J0.ComposeCalls.setNodeProperty(composer, buttonsColumnLocals, setLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != buttonsColumnKey) {
-                        androidx.lifecycle.f_2.z(buttonsColumnKey, composerImpl, buttonsColumnKey, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(buttonsColumnKey, composerImpl, buttonsColumnKey, setKeyHash)
                     }
                     J0.ComposeCalls.setNodeProperty(composer, buttonsColumnMaterialized, setModifier)
                     r4.DividerCalls.horizontalDivider(null, 0.0f, 0L, composer, 0, 7)
@@ -177,7 +177,7 @@ public class ClaimDetailScreen(
                     J0.ComposeCalls.setNodeProperty(composer, buttonRowPolicy, setMeasurePolicy)
                     J0.ComposeCalls.setNodeProperty(composer, buttonRowLocals, setLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != buttonRowKey) {
-                        androidx.lifecycle.f_2.z(buttonRowKey, composerImpl, buttonRowKey, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(buttonRowKey, composerImpl, buttonRowKey, setKeyHash)
                     }
                     J0.ComposeCalls.setNodeProperty(composer, buttonRowMaterialized, setModifier)
                     // Locale.ROOT keeps the uppercase labels independent of the device locale; in

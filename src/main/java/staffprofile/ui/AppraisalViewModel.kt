@@ -191,7 +191,7 @@ class AppraisalViewModel(
                         // The key hash is written only for a new node or when the stored value
                         // differs from columnKeyHash.
                         if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
-                            androidx.lifecycle.f_2.z(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+                            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                         }
                         val setModifier = ComposeUiNode.SetModifier
                         J0.ComposeCalls.setNodeProperty(composerImpl, columnModifier, setModifier)
@@ -211,7 +211,7 @@ class AppraisalViewModel(
                         J0.ComposeCalls.setNodeProperty(composerImpl, innerPolicy, setMeasurePolicy)
                         J0.ComposeCalls.setNodeProperty(composerImpl, innerLocals, setLocals)
                         if (composerImpl.inserting || composerImpl.rememberedValue() != innerKeyHash) {
-                            androidx.lifecycle.f_2.z(innerKeyHash, composerImpl, innerKeyHash, setKeyHash)
+                            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(innerKeyHash, composerImpl, innerKeyHash, setKeyHash)
                         }
                         J0.ComposeCalls.setNodeProperty(composerImpl, innerModifier, setModifier)
                         composerImpl.startReplaceGroup(1066381196)
@@ -248,7 +248,7 @@ class AppraisalViewModel(
                         J0.ComposeCalls.setNodeProperty(composerImpl, rowPolicy, setMeasurePolicy)
                         J0.ComposeCalls.setNodeProperty(composerImpl, rowLocals, setLocals)
                         if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
-                            androidx.lifecycle.f_2.z(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+                            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                         }
                         J0.ComposeCalls.setNodeProperty(composerImpl, materializedRowModifier, setModifier)
                         // Missing job data counts as not saved, which picks the second icon id.

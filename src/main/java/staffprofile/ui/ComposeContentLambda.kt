@@ -145,7 +145,7 @@ class ComposeContentLambda(
                 // The key hash is written only on insert or when the stored value differs. An
                 // unchanged node skips the setter.
                 if (impl.inserting || impl.rememberedValue() != keyHash) {
-                    androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, impl, keyHash, setKeyHash)
                 }
                 Updaters.set(composer, materialized, NodeSetters.SET_MODIFIER)
                 val nameLabel = StringResources.stringResource(composer, 2131952294)
@@ -224,7 +224,7 @@ class ComposeContentLambda(
                 Updaters.set(composer, localMap, NodeSetters.SET_LOCALS)
                 val setKeyHash = NodeSetters.SET_KEY_HASH
                 if (impl.inserting || impl.rememberedValue() != keyHash) {
-                    androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, impl, keyHash, setKeyHash)
                 }
                 Updaters.set(composer, materialized, NodeSetters.SET_MODIFIER)
                 impl.startReplaceGroup(2041381660)
@@ -381,7 +381,7 @@ class ComposeContentLambda(
                 Updaters.set(composer, localMap, NodeSetters.SET_LOCALS)
                 val setKeyHash = NodeSetters.SET_KEY_HASH
                 if (impl.inserting || impl.rememberedValue() != keyHash) {
-                    androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, impl, keyHash, setKeyHash)
                 }
                 Updaters.set(composer, materialized, NodeSetters.SET_MODIFIER)
                 impl.startReplaceGroup(838891922)
@@ -648,7 +648,7 @@ class ComposeContentLambda(
                     Updaters.set(composer, localMap, NodeSetters.SET_LOCALS)
                     val setKeyHash = NodeSetters.SET_KEY_HASH
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
                     Updaters.set(composer, materialized, NodeSetters.SET_MODIFIER)
                     val items = selectionViewModel.items.getValue() as UIState<*>

@@ -119,7 +119,7 @@ class ScreenLambda(
                 // The key hash is written only when the node is new or the stored value differs,
                 // so an unchanged node skips the write.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                    androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
                 J0.ComposeCalls.setNodeProperty(composer, materialized, v1.j.c)
                 val employmentLabel = Ng.a_2.W(composer, 2131951781)
@@ -234,7 +234,7 @@ class ScreenLambda(
                     J0.ComposeCalls.setNodeProperty(composer, localMap, setLocalMap)
                     val setKeyHash = v1.j.f
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                     }
                     val setModifier = v1.j.c
                     J0.ComposeCalls.setNodeProperty(composer, materialized, setModifier)
@@ -280,7 +280,7 @@ class ScreenLambda(
                             J0.ComposeCalls.setNodeProperty(composer, buttonPolicy, setMeasurePolicy)
                             J0.ComposeCalls.setNodeProperty(composer, buttonLocalMap, setLocalMap)
                             if (composerImpl.inserting || composerImpl.rememberedValue() != buttonKeyHash) {
-                                androidx.lifecycle.f_2.z(buttonKeyHash, composerImpl, buttonKeyHash, setKeyHash)
+                                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(buttonKeyHash, composerImpl, buttonKeyHash, setKeyHash)
                             }
                             J0.ComposeCalls.setNodeProperty(composer, buttonMaterialized, setModifier)
                             r5.a_2.h(K6.a_2.n0(2131231029, composer, 0), null, androidx.compose.foundation.layout.SizeInDp.size(modifierCompanion, 18f), null, null, 0.0f, null, composer, 440, 120)
@@ -310,7 +310,7 @@ class ScreenLambda(
                     J0.ComposeCalls.setNodeProperty(composer, columnPolicy, setMeasurePolicy)
                     J0.ComposeCalls.setNodeProperty(composer, columnLocalMap, setLocalMap)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
-                        androidx.lifecycle.f_2.z(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                     }
                     J0.ComposeCalls.setNodeProperty(composer, columnMaterialized, setModifier)
                     val dateRange: String
@@ -528,7 +528,7 @@ class ScreenLambda(
                 J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
                 val setKeyHash = v1.j.f
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                    androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
                 J0.ComposeCalls.setNodeProperty(composer, materialized, v1.j.c)
                 // This group wraps the attachment rows and is closed by the first q(false) after

@@ -62,7 +62,7 @@ internal class CheckboxQuestionContent(
             J0.ComposeCalls.setNodeProperty(composer, localMap, setLocalMap)
             val setKeyHash = v1.j.f
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
             }
             val setModifier = v1.j.c
             J0.ComposeCalls.setNodeProperty(composer, materializedModifier, setModifier)
@@ -83,7 +83,7 @@ internal class CheckboxQuestionContent(
             J0.ComposeCalls.setNodeProperty(composer, measurePolicyA2, setMeasurePolicy)
             J0.ComposeCalls.setNodeProperty(composer, localMap2, setLocalMap)
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash2) {
-                androidx.lifecycle.f_2.z(keyHash2, composerImpl, keyHash2, setKeyHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash2, composerImpl, keyHash2, setKeyHash)
             }
             J0.ComposeCalls.setNodeProperty(composer, materializedModifier2, setModifier)
             composerImpl.startReplaceGroup(-1480643391)
@@ -137,7 +137,7 @@ internal class CheckboxQuestionContent(
                 J0.ComposeCalls.setNodeProperty(composer, localMap3, v1.j.d)
                 val setRowKeyHash = v1.j.f
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash3) {
-                    androidx.lifecycle.f_2.z(keyHash3, composerImpl, keyHash3, setRowKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash3, composerImpl, keyHash3, setRowKeyHash)
                 }
                 J0.ComposeCalls.setNodeProperty(composer, materializedModifier3, v1.j.c)
                 // Selection is membership in selectedValues, so several rows can be checked at

@@ -62,7 +62,7 @@ internal class RadioQuestionContent(
             J0.ComposeCalls.setNodeProperty(composer, localMap, setLocalMap)
             val setKeyHash = v1.j.f
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
             }
             val setModifier = v1.j.c
             J0.ComposeCalls.setNodeProperty(composer, materializedModifier, setModifier)
@@ -81,7 +81,7 @@ internal class RadioQuestionContent(
             J0.ComposeCalls.setNodeProperty(composer, measurePolicyA2, setMeasurePolicy)
             J0.ComposeCalls.setNodeProperty(composer, localMap2, setLocalMap)
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash2) {
-                androidx.lifecycle.f_2.z(keyHash2, composerImpl, keyHash2, setKeyHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash2, composerImpl, keyHash2, setKeyHash)
             }
             J0.ComposeCalls.setNodeProperty(composer, materializedModifier2, setModifier)
             composerImpl.startReplaceGroup(-1480492031)
@@ -134,7 +134,7 @@ internal class RadioQuestionContent(
                 J0.ComposeCalls.setNodeProperty(composer, localMap3, v1.j.d)
                 val setRowKeyHash = v1.j.f
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash3) {
-                    androidx.lifecycle.f_2.z(keyHash3, composerImpl, keyHash3, setRowKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash3, composerImpl, keyHash3, setRowKeyHash)
                 }
                 J0.ComposeCalls.setNodeProperty(composer, materializedModifier3, v1.j.c)
                 // A row is selected only when its option string equals selectedValue exactly, with

@@ -89,7 +89,7 @@ internal class RatingOrTextQuestionContent private constructor(
                     J0.ComposeCalls.setNodeProperty(composer, localMap, setLocalMap)
                     val setKeyHash = v1.j.f
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                     }
                     val setModifier = v1.j.c
                     J0.ComposeCalls.setNodeProperty(composer, materializedModifier, setModifier)
@@ -107,7 +107,7 @@ internal class RatingOrTextQuestionContent private constructor(
                     J0.ComposeCalls.setNodeProperty(composer, measurePolicyA2, setMeasurePolicy)
                     J0.ComposeCalls.setNodeProperty(composer, localMap2, setLocalMap)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash2) {
-                        androidx.lifecycle.f_2.z(keyHash2, composerImpl, keyHash2, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash2, composerImpl, keyHash2, setKeyHash)
                     }
                     J0.ComposeCalls.setNodeProperty(composer, materializedModifier2, setModifier)
                     composerImpl.startReplaceGroup(-1480367295)

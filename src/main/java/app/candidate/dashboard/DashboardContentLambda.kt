@@ -114,7 +114,7 @@ class DashboardContentLambda : Function2<Any?, Any?, Unit> {
                     J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
                     val setCompositeKeyHash = v1.j.f
                     if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                        androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                     }
                     J0.ComposeCalls.setNodeProperty(composer, modifier, v1.j.c)
                     val isRefreshing = zg.n_2.w(

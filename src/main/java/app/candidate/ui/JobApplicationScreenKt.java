@@ -49,7 +49,7 @@ public abstract class JobApplicationScreenKt {
         Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // The coroutine scope holder is built only when the slot reads back as empty. Later passes
         // reuse the stored one, so every lambda below shares one scope.
-        kotlinx.coroutines.CoroutineScope coroutineScope = ((androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller) (slotTable1 == empty ? androidx.lifecycle.f_2.k(androidx.compose.runtime.EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, $composer), $composer) : slotTable1)).getCoroutineScope();
+        kotlinx.coroutines.CoroutineScope coroutineScope = ((androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller) (slotTable1 == empty ? androidx.lifecycle.ComposeNodeHelpers.rememberScopeCanceller(androidx.compose.runtime.EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, $composer), $composer) : slotTable1)).getCoroutineScope();
         Object[] objArr = new Object[0];
         $composer.startReplaceGroup(1170533271);
         Object slotTable2 = $composer.rememberedValue();

@@ -94,7 +94,7 @@ class LeaveAnimatedContent : Function3<Any?, Any?, Any?, Any> {
                 val setKeyHash = v1.j.f
                 // z runs only when O is set or the value held by M() differs from keyHash.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                    androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
                 J0.ComposeCalls.setNodeProperty(composer, materializedModifier, v1.j.c)
                 // Each W call is matched by a q(false) right after its conditional block, so the
@@ -149,7 +149,7 @@ class LeaveAnimatedContent : Function3<Any?, Any?, Any?, Any> {
                 J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
                 val setKeyHash = v1.j.f
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                    androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
                 J0.ComposeCalls.setNodeProperty(composer, materializedModifier, v1.j.c)
                 val overtimeDuration = (overtimeState.value as UIState<*>).data as TimesheetOvertimeDuration?

@@ -56,7 +56,7 @@ class CountLabelContent(val label: String, val count: Int) : Function2<Composer,
         // The key hash is written on first insert or when it differs from the remembered value,
         // not on every pass.
         if (composer2.inserting || composer2.rememberedValue() != currentCompositionLocalMap) {
-            androidx.lifecycle.f_2.z(currentCompositionLocalMap, composer2, currentCompositionLocalMap, setCompositeKeyHash)
+            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(currentCompositionLocalMap, composer2, currentCompositionLocalMap, setCompositeKeyHash)
         }
         J0.ComposeCalls.setNodeProperty(composer, modifier2InstanceBlock, ComposeUiNodeCompanion.c)
         val typography: TextStyle

@@ -85,7 +85,7 @@ class SearchFilterContent(
         // The key hash is written only on first insert or when it differs from the remembered
         // value.
         if (composer2.inserting || composer2.rememberedValue() != currentCompositionLocalMap) {
-            androidx.lifecycle.f_2.z(currentCompositionLocalMap, composer2, currentCompositionLocalMap, setCompositeKeyHash)
+            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(currentCompositionLocalMap, composer2, currentCompositionLocalMap, setCompositeKeyHash)
         }
         val setModifier = ComposeUiNodeCompanion.c
         J0.ComposeCalls.setNodeProperty(composer, modifier2InstanceBlock, setModifier)
@@ -105,7 +105,7 @@ class SearchFilterContent(
         J0.ComposeCalls.setNodeProperty(composer, boxMeasurePolicy, setMeasurePolicy)
         J0.ComposeCalls.setNodeProperty(composer, effectComputeBlock2, setResolvedCompositionLocals)
         if (composer2.inserting || composer2.rememberedValue() != currentCompositionLocalMap2) {
-            androidx.lifecycle.f_2.z(currentCompositionLocalMap2, composer2, currentCompositionLocalMap2, setCompositeKeyHash)
+            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(currentCompositionLocalMap2, composer2, currentCompositionLocalMap2, setCompositeKeyHash)
         }
         J0.ComposeCalls.setNodeProperty(composer, modifier2InstanceBlock2, setModifier)
         val filterButton: @Composable () -> Unit = {
@@ -129,7 +129,7 @@ class SearchFilterContent(
         J0.ComposeCalls.setNodeProperty(composer, boxMeasurePolicy2, setMeasurePolicy)
         J0.ComposeCalls.setNodeProperty(composer, effectComputeBlock3, setResolvedCompositionLocals)
         if (composer2.inserting || composer2.rememberedValue() != currentCompositionLocalMap3) {
-            androidx.lifecycle.f_2.z(currentCompositionLocalMap3, composer2, currentCompositionLocalMap3, setCompositeKeyHash)
+            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(currentCompositionLocalMap3, composer2, currentCompositionLocalMap3, setCompositeKeyHash)
         }
         J0.ComposeCalls.setNodeProperty(composer, modifier2InstanceBlock3, setModifier)
         composer2.startReplaceGroup(147892522)

@@ -122,7 +122,7 @@ class ContactListContent(
                 J0.ComposeCalls.setNodeProperty(composerImpl, columnLocals, setLocals)
                 val setKeyHash = v1.j.f
                 if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
-                    androidx.lifecycle.f_2.z(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                 }
                 val setModifier = v1.j.c
                 J0.ComposeCalls.setNodeProperty(composerImpl, columnModifier, setModifier)
@@ -173,7 +173,7 @@ class ContactListContent(
                 J0.ComposeCalls.setNodeProperty(composerImpl, rowPolicy, setMeasurePolicy)
                 J0.ComposeCalls.setNodeProperty(composerImpl, rowLocals, setLocals)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
-                    androidx.lifecycle.f_2.z(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                 }
                 J0.ComposeCalls.setNodeProperty(composerImpl, rowContentModifier, setModifier)
                 if (!(1.0f > 0.0)) {

@@ -119,7 +119,7 @@ class ComposeContentLambda(
                     // remembered hash differs, which saves a write on every recomposition. The
                     // remembered slot must be read before the node's modifier is set.
                     if (composer.inserting || composer.rememberedValue() != groupKey) {
-                        androidx.lifecycle.f_2.z(groupKey, composer, groupKey, composeSet)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(groupKey, composer, groupKey, composeSet)
                     }
                     J0.ComposeCalls.setNodeProperty(composer, composed, ComposeNodeCompanion.SetModifier)
                     composer.startReplaceGroup(951874563)
@@ -410,7 +410,7 @@ class ComposeContentLambda(
                     J0.ComposeCalls.setNodeProperty(composer, compositionLocalMap, ComposeNodeCompanion.SetResolvedCompositionLocals)
                     val composeSet = ComposeNodeCompanion.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != scopeCompose) {
-                        androidx.lifecycle.f_2.z(scopeCompose, composer, scopeCompose, composeSet)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(scopeCompose, composer, scopeCompose, composeSet)
                     }
                     J0.ComposeCalls.setNodeProperty(composer, composed, ComposeNodeCompanion.SetModifier)
                     // The same captured WebView is handed to both lambdas. The view therefore
@@ -484,7 +484,7 @@ class ComposeContentLambda(
                     J0.ComposeCalls.setNodeProperty(composer, compositionLocalMap, ComposeNodeCompanion.SetResolvedCompositionLocals)
                     val composeSet = ComposeNodeCompanion.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != scopeCompose) {
-                        androidx.lifecycle.f_2.z(scopeCompose, composer, scopeCompose, composeSet)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(scopeCompose, composer, scopeCompose, composeSet)
                     }
                     J0.ComposeCalls.setNodeProperty(composer, composed, ComposeNodeCompanion.SetModifier)
                     val filterIcon = ComposeAndroidUtils.painterResource(2131231079, composer, 0)
@@ -655,7 +655,7 @@ class ComposeContentLambda(
                     J0.ComposeCalls.setNodeProperty(composer, compositionLocalMap, ComposeNodeCompanion.SetResolvedCompositionLocals)
                     val composeSet = ComposeNodeCompanion.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != groupKey) {
-                        androidx.lifecycle.f_2.z(groupKey, composer, groupKey, composeSet)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(groupKey, composer, groupKey, composeSet)
                     }
                     J0.ComposeCalls.setNodeProperty(composer, composed, ComposeNodeCompanion.SetModifier)
                     val closeIcon = AppIcons.closeIcon()
@@ -762,7 +762,7 @@ class ComposeContentLambda(
                     J0.ComposeCalls.setNodeProperty(composer, compositionLocalMap, ComposeNodeCompanion.SetResolvedCompositionLocals)
                     val composeSet = ComposeNodeCompanion.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != groupKey) {
-                        androidx.lifecycle.f_2.z(groupKey, composer, groupKey, composeSet)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(groupKey, composer, groupKey, composeSet)
                     }
                     J0.ComposeCalls.setNodeProperty(composer, composed, ComposeNodeCompanion.SetModifier)
                     val pickerText = "Select From List"

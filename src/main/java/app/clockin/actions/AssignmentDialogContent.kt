@@ -83,7 +83,7 @@ class AssignmentDialogContent(
                 // The hash setter runs when O is true or when M() no longer equals
                 // compositeKeyHash.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                    androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
                 J0.ComposeCalls.setNodeProperty(composer, materializedModifier, v1.j.c)
 

@@ -161,7 +161,7 @@ class ComposeContentLambda(
                     // The key hash is written on insertion, or when the remembered value no longer
                     // matches the compound key hash.
                     if (core.inserting || core.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, core, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, core, keyHash, setKeyHash)
                     }
                     RuntimeSupport.set(core, materialized, NodeSetters.setModifier)
                     // Box widths are fractions of the screen width.
@@ -272,7 +272,7 @@ class ComposeContentLambda(
                     RuntimeSupport.set(core, localMap, NodeSetters.setLocalMap)
                     val setKeyHash = NodeSetters.setKeyHash
                     if (core.inserting || core.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, core, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, core, keyHash, setKeyHash)
                     }
                     RuntimeSupport.set(core, materialized, NodeSetters.setModifier)
                     // Children are emitted after the node's setters run and before end(true)
@@ -385,7 +385,7 @@ class ComposeContentLambda(
                     RuntimeSupport.set(core, localMap, NodeSetters.setLocalMap)
                     val setKeyHash = NodeSetters.setKeyHash
                     if (core.inserting || core.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, core, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, core, keyHash, setKeyHash)
                     }
                     RuntimeSupport.set(core, materialized, NodeSetters.setModifier)
                     content.invoke(core, 6)
@@ -670,7 +670,7 @@ class ComposeContentLambda(
                     RuntimeSupport.set(composer, localMap, NodeSetters.setLocalMap)
                     val setKeyHash = NodeSetters.setKeyHash
                     if (core.inserting || core.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, core, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, core, keyHash, setKeyHash)
                     }
                     RuntimeSupport.set(composer, materialized, NodeSetters.setModifier)
                     // Empty replace group; the box node has no children.

@@ -717,7 +717,7 @@ class ScreenLambda(
                     // The key hash is written only when the node is new or the remembered value
                     // differs from the current hash.
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
                     RuntimeHelpers.update(impl, materialized, NodeUpdaters.modifier)
                     val text = AppHelpers.stringResource(impl, 2131952795)

@@ -88,7 +88,7 @@ class LoginScreen(
             J0.ComposeCalls.setNodeProperty(composer, currentCompositionLocalMapN, v1.j.d)
             val function2 = v1.j.f
             if (composerImpl.inserting || composerImpl.rememberedValue() != i2) {
-                androidx.lifecycle.f_2.z(i2, composerImpl, i2, function2)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(i2, composerImpl, i2, function2)
             }
             J0.ComposeCalls.setNodeProperty(composer, modifier2C, v1.j.c)
             // Inner column taking the remaining height: tabs and pager
@@ -107,7 +107,7 @@ class LoginScreen(
             J0.ComposeCalls.setNodeProperty(composer, rowMeasurePolicyA2, v1.j.e)
             J0.ComposeCalls.setNodeProperty(composer, currentCompositionLocalMapN2, v1.j.d)
             if (composerImpl.inserting || composerImpl.rememberedValue() != i3) {
-                androidx.lifecycle.f_2.z(i3, composerImpl, i3, function2)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(i3, composerImpl, i3, function2)
             }
             J0.ComposeCalls.setNodeProperty(composer, modifier2C2, v1.j.c)
             composerImpl.startReplaceGroup(-724139641)
@@ -142,7 +142,7 @@ class LoginScreen(
             J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.j.e)
             J0.ComposeCalls.setNodeProperty(composer, currentCompositionLocalMapN3, v1.j.d)
             if (composerImpl.inserting || composerImpl.rememberedValue() != i4) {
-                androidx.lifecycle.f_2.z(i4, composerImpl, i4, function2)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(i4, composerImpl, i4, function2)
             }
             J0.ComposeCalls.setNodeProperty(composer, modifier2C3, v1.j.c)
             // Locale.ROOT makes the upper-casing independent of the device language, so letters

@@ -291,7 +291,7 @@ class ClaimScreenLambda : Function2<Composer, Int, Unit> {
                     // The key hash is written on first insertion, or only when the remembered
                     // value differs. This avoids a redundant set on every recomposition.
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                        androidx.lifecycle.f_2.z(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                     }
                     ComposeSetter.set(composer, materialized, ComposeNodeCompanion.setModifier)
                     // The same webView instance is passed to both the factory and the initializer.

@@ -49,7 +49,7 @@ class LabelContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                     J0.ComposeCalls.setNodeProperty(composer, rowLocals, v1.j.d)
                     val setKeyHash = v1.j.f
                     if (composerImpl.inserting || composerImpl.rememberedValue() != rowKey) {
-                        androidx.lifecycle.f_2.z(rowKey, composerImpl, rowKey, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKey, composerImpl, rowKey, setKeyHash)
                     }
                     J0.ComposeCalls.setNodeProperty(composer, rowModifier, v1.j.c)
                     IconCalls.vectorIcon(ui.common.icon(), null, AppColors.iconTint.value.toLong(), composer, 3120, 4)
@@ -94,7 +94,7 @@ class LabelContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                     J0.ComposeCalls.setNodeProperty(composer, rowLocals, v1.j.d)
                     val setKeyHash = v1.j.f
                     if (composerImpl.inserting || composerImpl.rememberedValue() != rowKey) {
-                        androidx.lifecycle.f_2.z(rowKey, composerImpl, rowKey, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKey, composerImpl, rowKey, setKeyHash)
                     }
                     J0.ComposeCalls.setNodeProperty(composer, rowModifier, v1.j.c)
                     IconCalls.vectorIcon(ui.common.icon(), null, AppColors.iconTint.value.toLong(), composer, 3120, 4)

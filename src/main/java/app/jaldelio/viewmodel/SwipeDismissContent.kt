@@ -58,7 +58,7 @@ object SwipeDismissContent : (Any?, Any?, Any?) -> Any? {
             J0.ComposeCalls.setNodeProperty(composer, rowLocals, setLocals)
             val setKeyHash = v1.j.f
             if (composerImpl.inserting || composerImpl.rememberedValue() != rowKey) {
-                androidx.lifecycle.f_2.z(rowKey, composerImpl, rowKey, setKeyHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKey, composerImpl, rowKey, setKeyHash)
             }
             val setModifier = v1.j.c
             J0.ComposeCalls.setNodeProperty(composer, rowModifier, setModifier)
@@ -80,7 +80,7 @@ object SwipeDismissContent : (Any?, Any?, Any?) -> Any? {
             J0.ComposeCalls.setNodeProperty(composer, colMeasure, setMeasurePolicy)
             J0.ComposeCalls.setNodeProperty(composer, columnLocals, setLocals)
             if (composerImpl.inserting || composerImpl.rememberedValue() != columnKey) {
-                androidx.lifecycle.f_2.z(columnKey, composerImpl, columnKey, setKeyHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKey, composerImpl, columnKey, setKeyHash)
             }
             J0.ComposeCalls.setNodeProperty(composer, columnModifier, setModifier)
             val icon = Icons.Filled.Delete

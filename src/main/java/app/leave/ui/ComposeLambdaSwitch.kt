@@ -228,7 +228,7 @@ class ComposeLambdaSwitch(
                     // The key hash is applied through f_2.z when O is true or M() differs from
                     // compoundKeyHash. Otherwise that step is skipped.
                     if (innerComposer.inserting || innerComposer.rememberedValue() != compoundKeyHash) {
-                        androidx.lifecycle.f_2.z(compoundKeyHash, innerComposer, compoundKeyHash, setCompositeKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compoundKeyHash, innerComposer, compoundKeyHash, setCompositeKeyHash)
                     }
                     J0.ComposeCalls.setNodeProperty(composer, modifier, v1.j.c)
                     // The image has its own W group, closed by q(false) whether painter is null or
@@ -375,10 +375,10 @@ class ComposeLambdaSwitch(
                     J0.ComposeCalls.setNodeProperty(composer, compositionLocalMap, v1.j.d)
                     val setCompositeKeyHash = v1.j.f
                     if (innerComposer.inserting || innerComposer.rememberedValue() != compoundKeyHash) {
-                        androidx.lifecycle.f_2.z(compoundKeyHash, innerComposer, compoundKeyHash, setCompositeKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compoundKeyHash, innerComposer, compoundKeyHash, setCompositeKeyHash)
                     }
                     J0.ComposeCalls.setNodeProperty(composer, modifier, v1.j.c)
-                    val title = androidx.lifecycle.f_2.r(Modifier, 10f, composer, 2131952624, composer)
+                    val title = androidx.lifecycle.ComposeNodeHelpers.spacerThenString(Modifier, 10f, composer, 2131952624, composer)
                     innerComposer.startReplaceGroup(-686662535)
                     val navigatorChanged = innerComposer.changed(navigator)
                     var remembered = innerComposer.rememberedValue()
@@ -735,7 +735,7 @@ class ComposeLambdaSwitch(
                     J0.ComposeCalls.setNodeProperty(composer, compositionLocalMap, v1.j.d)
                     val setCompositeKeyHash = v1.j.f
                     if (innerComposer.inserting || innerComposer.rememberedValue() != compoundKeyHash) {
-                        androidx.lifecycle.f_2.z(compoundKeyHash, innerComposer, compoundKeyHash, setCompositeKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compoundKeyHash, innerComposer, compoundKeyHash, setCompositeKeyHash)
                     }
                     J0.ComposeCalls.setNodeProperty(composer, modifier, v1.j.c)
                     val text = Ng.a_2.W(composer, 2131952898)
@@ -1003,7 +1003,7 @@ class ComposeLambdaSwitch(
                     J0.ComposeCalls.setNodeProperty(composer, compositionLocalMap, v1.j.d)
                     val setCompositeKeyHash = v1.j.f
                     if (innerComposer.inserting || innerComposer.rememberedValue() != compoundKeyHash) {
-                        androidx.lifecycle.f_2.z(compoundKeyHash, innerComposer, compoundKeyHash, setCompositeKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compoundKeyHash, innerComposer, compoundKeyHash, setCompositeKeyHash)
                     }
                     J0.ComposeCalls.setNodeProperty(composer, modifier, v1.j.c)
                     TextCalls.annotatedText(

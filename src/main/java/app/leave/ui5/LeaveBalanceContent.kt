@@ -83,7 +83,7 @@ class LeaveBalanceContent(
                 // The key hash is written only on the O path or when the stored value differs from
                 // P.
                 if (delegateHolder.inserting || delegateHolder.rememberedValue() != keyHash) {
-                    androidx.lifecycle.f_2.z(keyHash, delegateHolder, keyHash, setKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, delegateHolder, keyHash, setKeyHash)
                 }
                 J0.ComposeCalls.setNodeProperty(delegateHolder, materialized, j.c)
                 Ae.ListCalls.placeholderLine(
@@ -138,7 +138,7 @@ class LeaveBalanceContent(
                     J0.ComposeCalls.setNodeProperty(delegateHolder, localMap, setLocals)
                     val setKeyHash = j.f
                     if (delegateHolder.inserting || delegateHolder.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, delegateHolder, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, delegateHolder, keyHash, setKeyHash)
                     }
                     val setModifier = j.c
                     J0.ComposeCalls.setNodeProperty(delegateHolder, materialized, setModifier)
@@ -182,7 +182,7 @@ class LeaveBalanceContent(
                     J0.ComposeCalls.setNodeProperty(delegateHolder, rowPolicy, setPolicy)
                     J0.ComposeCalls.setNodeProperty(delegateHolder, rowLocalMap, setLocals)
                     if (delegateHolder.inserting || delegateHolder.rememberedValue() != rowKeyHash) {
-                        androidx.lifecycle.f_2.z(rowKeyHash, delegateHolder, rowKeyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKeyHash, delegateHolder, rowKeyHash, setKeyHash)
                     }
                     J0.ComposeCalls.setNodeProperty(delegateHolder, rowMaterialized, setModifier)
                     val title = Ng.a_2.W(delegateHolder, 2131953052)

@@ -53,7 +53,7 @@ class SubLeaveEntitlementContent(
         J0.ComposeCalls.setNodeProperty(composer, localMap, j.d)
         val setKeyHash = j.f
         if (delegateHolder.inserting || delegateHolder.rememberedValue() != keyHash) {
-            androidx.lifecycle.f_2.z(keyHash, delegateHolder, keyHash, setKeyHash)
+            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, delegateHolder, keyHash, setKeyHash)
         }
         J0.ComposeCalls.setNodeProperty(composer, materialized, j.c)
         // With an empty leaveSub the column is still emitted, just with no rows. The W(...) group

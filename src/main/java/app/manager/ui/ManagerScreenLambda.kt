@@ -185,7 +185,7 @@ class ManagerScreenLambda(
                     // The key hash is written when the node is new or when the remembered hash
                     // differs. An unchanged hash is not set again.
                     if (engine.inserting || engine.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, engine, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, engine, keyHash, setKeyHash)
                     }
                     val setModifier = NodeSetters.setModifier
                     RuntimeHelpers.set(engine, materialized, setModifier)
@@ -243,7 +243,7 @@ class ManagerScreenLambda(
                     RuntimeHelpers.set(engine, detailsPolicy, setMeasurePolicy)
                     RuntimeHelpers.set(engine, detailsLocals, setLocals)
                     if (engine.inserting || engine.rememberedValue() != detailsKeyHash) {
-                        androidx.lifecycle.f_2.z(detailsKeyHash, engine, detailsKeyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(detailsKeyHash, engine, detailsKeyHash, setKeyHash)
                     }
                     RuntimeHelpers.set(engine, detailsMaterialized, setModifier)
                     // The name is limited to one line, while the other texts in this card pass no
@@ -656,7 +656,7 @@ class ManagerScreenLambda(
                     RuntimeHelpers.set(composer, locals, NodeSetters.setLocals)
                     val setKeyHash = NodeSetters.setKeyHash
                     if (engine.inserting || engine.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, engine, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, engine, keyHash, setKeyHash)
                     }
                     RuntimeHelpers.set(composer, materialized, NodeSetters.setModifier)
                     // Content runs only after the node's policy, locals, key hash and modifier are

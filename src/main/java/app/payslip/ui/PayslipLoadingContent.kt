@@ -36,7 +36,7 @@ object PayslipLoadingContent : Function3<AnimatedVisibilityScope, androidx.compo
         val compositeKeySetter = v1.j.f
         // The key setter runs on a new node or when the stored value differs from `compoundKey`.
         if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKey) {
-            androidx.lifecycle.f_2.z(compoundKey, composerImpl, compoundKey, compositeKeySetter)
+            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compoundKey, composerImpl, compoundKey, compositeKeySetter)
         }
         J0.ComposeCalls.setNodeProperty(composer, modifier, v1.j.c)
         val icon = D5.BackAndTextSizes.payslipLoadingIcon()

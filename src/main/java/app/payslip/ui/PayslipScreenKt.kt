@@ -44,7 +44,7 @@ fun PayslipContent(
     // A new scope holder is built only when the slot is still `empty`; otherwise the earlier
     // holder and its coroutine scope are reused.
     val coroutineScope =
-        ((if (rememberedScopeHolder === empty) androidx.lifecycle.f_2.k(J0.ComposeCalls.compositionCoroutineScope(composerImpl), composerImpl) else rememberedScopeHolder) as androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller).coroutineScope
+        ((if (rememberedScopeHolder === empty) androidx.lifecycle.ComposeNodeHelpers.rememberScopeCanceller(J0.ComposeCalls.compositionCoroutineScope(composerImpl), composerImpl) else rememberedScopeHolder) as androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller).coroutineScope
     val lifecycleOwner = composerImpl.consume(androidx.lifecycle.compose.LocalLifecycleOwner) as androidx.lifecycle.LifecycleOwner
     val textAction = ContextTextAction(context, 3)
     val firstInputs = arrayOfNulls<Any>(0)

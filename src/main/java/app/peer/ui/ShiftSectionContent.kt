@@ -89,7 +89,7 @@ class ShiftSectionContent(
                 J0.ComposeCalls.setNodeProperty(composerImpl, localMap, v1.j.d)
                 val setKeyHash: v1.i_2 = v1.j.f
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                    androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
                 J0.ComposeCalls.setNodeProperty(composerImpl, materialized, v1.j.c)
                 LoadingIndicators.ProgressIndicator(
@@ -148,7 +148,7 @@ class ShiftSectionContent(
                 J0.ComposeCalls.setNodeProperty(composerImpl, localMap, setLocalMap)
                 val setKeyHash: v1.i_2 = v1.j.f
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                    androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
                 val setModifier: v1.i_2 = v1.j.c
                 J0.ComposeCalls.setNodeProperty(composerImpl, materialized, setModifier)
@@ -214,7 +214,7 @@ class ShiftSectionContent(
                         J0.ComposeCalls.setNodeProperty(composerImpl, columnPolicy, setMeasurePolicy)
                         J0.ComposeCalls.setNodeProperty(composerImpl, columnLocalMap, setLocalMap)
                         if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
-                            androidx.lifecycle.f_2.z(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+                            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                         }
                         J0.ComposeCalls.setNodeProperty(composerImpl, columnMaterialized, setModifier)
                         StaffUi.Divider(null, 0.0f, 0L, composerImpl, 0, 7)
@@ -235,7 +235,7 @@ class ShiftSectionContent(
                         J0.ComposeCalls.setNodeProperty(composerImpl, rowPolicy, setMeasurePolicy)
                         J0.ComposeCalls.setNodeProperty(composerImpl, rowLocalMap, setLocalMap)
                         if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
-                            androidx.lifecycle.f_2.z(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+                            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                         }
                         J0.ComposeCalls.setNodeProperty(composerImpl, rowMaterialized, setModifier)
                         val selected = allSelected

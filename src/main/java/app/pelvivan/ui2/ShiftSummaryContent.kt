@@ -95,7 +95,7 @@ class ShiftSummaryContent(
             val setKeyHash = v1.j.f
             // The key hash is written only on insertion or when the remembered one differs.
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                androidx.lifecycle.f_2.z(keyHash, composer, keyHash, setKeyHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composer, keyHash, setKeyHash)
             }
             J0.ComposeCalls.setNodeProperty(composer, columnModifier, v1.j.c)
 

@@ -336,7 +336,7 @@ class ShiftPageContent private constructor(
                     NodeUpdates.update(composer, localMap, NodeSetters.setLocalMap)
                     val setHash = NodeSetters.setCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != hash) {
-                        androidx.lifecycle.f_2.z(hash, composerImpl, hash, setHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(hash, composerImpl, hash, setHash)
                     }
                     NodeUpdates.update(composer, modifier, NodeSetters.setModifier)
                     composerImpl.startReplaceGroup(-726239319)
@@ -426,7 +426,7 @@ class ShiftPageContent private constructor(
             NodeUpdates.update(composer, localMap, setLocals)
             val setHash = NodeSetters.setCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != hash) {
-                androidx.lifecycle.f_2.z(hash, composerImpl, hash, setHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(hash, composerImpl, hash, setHash)
             }
             val setModifier = NodeSetters.setModifier
             NodeUpdates.update(composer, modifier, setModifier)
@@ -451,7 +451,7 @@ class ShiftPageContent private constructor(
             NodeUpdates.update(composer, rowPolicy, setPolicy)
             NodeUpdates.update(composer, rowLocalMap, setLocals)
             if (composerImpl.inserting || composerImpl.rememberedValue() != rowHash) {
-                androidx.lifecycle.f_2.z(rowHash, composerImpl, rowHash, setHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowHash, composerImpl, rowHash, setHash)
             }
             NodeUpdates.update(composer, rowModifier, setModifier)
             IconView.render(Icons.headerIcon(),
@@ -615,7 +615,7 @@ class ShiftPageContent private constructor(
             NodeUpdates.update(composerImpl, localMap, setLocals)
             val setHash = NodeSetters.setCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != hash) {
-                androidx.lifecycle.f_2.z(hash, composerImpl, hash, setHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(hash, composerImpl, hash, setHash)
             }
             val setModifier = NodeSetters.setModifier
             NodeUpdates.update(composerImpl, outerModifier, setModifier)
@@ -635,7 +635,7 @@ class ShiftPageContent private constructor(
             NodeUpdates.update(composerImpl, innerPolicy, setPolicy)
             NodeUpdates.update(composerImpl, innerLocalMap, setLocals)
             if (composerImpl.inserting || composerImpl.rememberedValue() != innerHash) {
-                androidx.lifecycle.f_2.z(innerHash, composerImpl, innerHash, setHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(innerHash, composerImpl, innerHash, setHash)
             }
             NodeUpdates.update(composerImpl, innerMaterialized, setModifier)
             val formatDefaults = DateFormatting.defaults

@@ -189,7 +189,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     // The hash setter runs only when O is true or the stored value differs from
                     // compositeKeyHash, so an unchanged hash is not written again.
                     if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                        androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setHash)
                     }
                     J0.ComposeCalls.setNodeProperty(composer, materialized, v1.j.c)
                     composerImpl.startReplaceGroup(-716680655)
@@ -254,7 +254,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
                     val setHash = v1.j.f
                     if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                        androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setHash)
                     }
                     J0.ComposeCalls.setNodeProperty(composer, materialized, v1.j.c)
                     // The regular button gets the full assignment list, not only the on-behalf
@@ -348,7 +348,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     J0.ComposeCalls.setNodeProperty(composer, localMap, setLocalMap)
                     val setHash = v1.j.f
                     if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                        androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setHash)
                     }
                     val setModifier = v1.j.c
                     J0.ComposeCalls.setNodeProperty(composer, materialized, setModifier)
@@ -408,7 +408,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     J0.ComposeCalls.setNodeProperty(composer, columnPolicy, setMeasurePolicy)
                     J0.ComposeCalls.setNodeProperty(composer, columnLocalMap, setLocalMap)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
-                        androidx.lifecycle.f_2.z(columnKeyHash, composerImpl, columnKeyHash, setHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKeyHash, composerImpl, columnKeyHash, setHash)
                     }
                     J0.ComposeCalls.setNodeProperty(composer, columnMaterialized, setModifier)
                     // This leading item has no attachment and no open or remove action. Its only
@@ -568,7 +568,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     J0.ComposeCalls.setNodeProperty(composer, localMap, setLocalMap)
                     val setHash = v1.j.f
                     if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                        androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setHash)
                     }
                     val setModifier = v1.j.c
                     J0.ComposeCalls.setNodeProperty(composer, materialized, setModifier)
@@ -595,7 +595,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     J0.ComposeCalls.setNodeProperty(composer, boxPolicy, setMeasurePolicy)
                     J0.ComposeCalls.setNodeProperty(composer, boxLocalMap, setLocalMap)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
-                        androidx.lifecycle.f_2.z(boxKeyHash, composerImpl, boxKeyHash, setHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(boxKeyHash, composerImpl, boxKeyHash, setHash)
                     }
                     J0.ComposeCalls.setNodeProperty(composer, boxMaterialized, setModifier)
                     // The same horizontal padding, 15f, is reused inside each attachment item, so
@@ -653,7 +653,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                         J0.ComposeCalls.setNodeProperty(composer, itemLocalMap, v1.j.d)
                         val itemSetHash = v1.j.f
                         if (composerImpl.inserting || composerImpl.rememberedValue() != itemKeyHash) {
-                            androidx.lifecycle.f_2.z(itemKeyHash, composerImpl, itemKeyHash, itemSetHash)
+                            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(itemKeyHash, composerImpl, itemKeyHash, itemSetHash)
                         }
                         J0.ComposeCalls.setNodeProperty(composer, itemMaterialized, v1.j.c)
                         val itemPadding = androidx.compose.foundation.layout.PaddingInDp.padding(modifier, horizontalPadding, spacing)

@@ -114,7 +114,7 @@ class TrainingContentLambda private constructor(
                     J0.ComposeCalls.setNodeProperty(composerImpl, columnLocals, setLocals)
                     val setKeyHash = v1.j.f
                     if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
-                        androidx.lifecycle.f_2.z(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                     }
                     val setModifier = v1.j.c
                     J0.ComposeCalls.setNodeProperty(composerImpl, columnMaterialized, setModifier)
@@ -200,7 +200,7 @@ class TrainingContentLambda private constructor(
                     J0.ComposeCalls.setNodeProperty(composerImpl, boxPolicy, setMeasurePolicy)
                     J0.ComposeCalls.setNodeProperty(composerImpl, boxLocals, setLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
-                        androidx.lifecycle.f_2.z(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
                     }
                     J0.ComposeCalls.setNodeProperty(composerImpl, boxMaterialized, setModifier)
                     val horizontalPadding = 10f
@@ -224,7 +224,7 @@ class TrainingContentLambda private constructor(
                     J0.ComposeCalls.setNodeProperty(composerImpl, rowPolicy, setMeasurePolicy)
                     J0.ComposeCalls.setNodeProperty(composerImpl, rowLocals, setLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
-                        androidx.lifecycle.f_2.z(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                     }
                     J0.ComposeCalls.setNodeProperty(composerImpl, rowMaterialized, setModifier)
                     val status = course.status

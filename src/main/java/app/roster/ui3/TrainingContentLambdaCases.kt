@@ -116,7 +116,7 @@ class TrainingContentLambdaCases {
                     J0.ComposeCalls.setNodeProperty(composerImpl, columnLocals, setLocals)
                     val setKeyHash = v1.j.f
                     if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
-                        androidx.lifecycle.f_2.z(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                     }
                     val setModifier = v1.j.c
                     J0.ComposeCalls.setNodeProperty(composerImpl, columnMaterialized, setModifier)
@@ -184,7 +184,7 @@ class TrainingContentLambdaCases {
                     J0.ComposeCalls.setNodeProperty(composerImpl, boxPolicy, setMeasurePolicy)
                     J0.ComposeCalls.setNodeProperty(composerImpl, boxLocals, setLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
-                        androidx.lifecycle.f_2.z(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
                     }
                     J0.ComposeCalls.setNodeProperty(composerImpl, boxMaterialized, setModifier)
                     val status = quiz.status

@@ -819,7 +819,7 @@ abstract class AppUtils2 {
                 }
                 val drawerUpdater = Aa.h_2.r(comp, drawerPolicy, comp, drawerLocals)
                 if (comp.inserting || comp.rememberedValue() != drawerKey) {
-                    androidx.lifecycle.f_2.z(drawerKey, comp, drawerKey, drawerUpdater)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(drawerKey, comp, drawerKey, drawerUpdater)
                 }
                 J0.ComposeCalls.setNodeProperty(comp, drawerMaterialized, v1.j.d())
                 val menuModifier = v5.ClaimsUiKt.verticalScrollable(f.GroupSteps.weightOne(ColumnScopeInstance, base), v5.ClaimsUiKt.rememberScrollState(comp), false, 14)
@@ -841,7 +841,7 @@ abstract class AppUtils2 {
                 }
                 val menuUpdater = Aa.h_2.r(comp, menuPolicy, comp, menuLocals)
                 if (comp.inserting || comp.rememberedValue() != menuKey) {
-                    androidx.lifecycle.f_2.z(menuKey, comp, menuKey, menuUpdater)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(menuKey, comp, menuKey, menuUpdater)
                 }
                 J0.ComposeCalls.setNodeProperty(comp, menuMaterialized, v1.j.d())
                 val role: String = sharedPrefs!!.activeRole
@@ -922,7 +922,7 @@ abstract class AppUtils2 {
                 }
                 val footerUpdater = Aa.h_2.r(comp, footerPolicy, comp, footerLocals)
                 if (comp.inserting || comp.rememberedValue() != footerKey) {
-                    androidx.lifecycle.f_2.z(footerKey, comp, footerKey, footerUpdater)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(footerKey, comp, footerKey, footerUpdater)
                 }
                 J0.ComposeCalls.setNodeProperty(comp, footerMaterialized, v1.j.d())
                 comp.startReplaceGroup(250576996)
@@ -980,7 +980,7 @@ abstract class AppUtils2 {
                     }
                     val legalUpdater = Aa.h_2.r(comp, legalPolicy, comp, legalLocals)
                     if (comp.inserting || comp.rememberedValue() != legalKey) {
-                        androidx.lifecycle.f_2.z(legalKey, comp, legalKey, legalUpdater)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(legalKey, comp, legalKey, legalUpdater)
                     }
                     J0.ComposeCalls.setNodeProperty(comp, legalMaterialized, v1.j.d())
                     TextCalls.text(
@@ -1047,7 +1047,7 @@ abstract class AppUtils2 {
                 J0.ComposeCalls.setNodeProperty(comp, rowLocals, updateLocals)
                 val updateKeyHash = v1.j.f
                 if (comp.inserting || comp.rememberedValue() != rowKey) {
-                    androidx.lifecycle.f_2.z(rowKey, comp, rowKey, updateKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKey, comp, rowKey, updateKeyHash)
                 }
                 val updateModifier = v1.j.c
                 J0.ComposeCalls.setNodeProperty(comp, rowMaterialized, updateModifier)
@@ -1065,7 +1065,7 @@ abstract class AppUtils2 {
                 J0.ComposeCalls.setNodeProperty(comp, columnPolicy, updatePolicy)
                 J0.ComposeCalls.setNodeProperty(comp, columnLocals, updateLocals)
                 if (comp.inserting || comp.rememberedValue() != columnKey) {
-                    androidx.lifecycle.f_2.z(columnKey, comp, columnKey, updateKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKey, comp, columnKey, updateKeyHash)
                 }
                 J0.ComposeCalls.setNodeProperty(comp, columnMaterialized, updateModifier)
                 val lineHeight = 18f
@@ -1112,7 +1112,7 @@ abstract class AppUtils2 {
                 J0.ComposeCalls.setNodeProperty(comp, outerLocals, updateLocals)
                 val updateKeyHash = v1.j.f
                 if (comp.inserting || comp.rememberedValue() != outerKey) {
-                    androidx.lifecycle.f_2.z(outerKey, comp, outerKey, updateKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(outerKey, comp, outerKey, updateKeyHash)
                 }
                 val updateModifier = v1.j.c
                 J0.ComposeCalls.setNodeProperty(comp, outerMaterialized, updateModifier)
@@ -1132,7 +1132,7 @@ abstract class AppUtils2 {
                 J0.ComposeCalls.setNodeProperty(comp, rowPolicy, updatePolicy)
                 J0.ComposeCalls.setNodeProperty(comp, rowLocals, updateLocals)
                 if (comp.inserting || comp.rememberedValue() != rowKey) {
-                    androidx.lifecycle.f_2.z(rowKey, comp, rowKey, updateKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKey, comp, rowKey, updateKeyHash)
                 }
                 J0.ComposeCalls.setNodeProperty(comp, rowMaterialized, updateModifier)
                 val rowScope = RowScopeInstance
@@ -1153,7 +1153,7 @@ abstract class AppUtils2 {
                 J0.ComposeCalls.setNodeProperty(comp, innerRowPolicy, updatePolicy)
                 J0.ComposeCalls.setNodeProperty(comp, innerRowLocals, updateLocals)
                 if (comp.inserting || comp.rememberedValue() != innerRowKey) {
-                    androidx.lifecycle.f_2.z(innerRowKey, comp, innerRowKey, updateKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(innerRowKey, comp, innerRowKey, updateKeyHash)
                 }
                 J0.ComposeCalls.setNodeProperty(comp, innerRowMaterialized, updateModifier)
                 val textColumnModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(rowScope.a(base, 1.0f, false), spacing, 0.0f, spacing, 0.0f, 10)
@@ -1170,7 +1170,7 @@ abstract class AppUtils2 {
                 J0.ComposeCalls.setNodeProperty(comp, textColumnPolicy, updatePolicy)
                 J0.ComposeCalls.setNodeProperty(comp, textColumnLocals, updateLocals)
                 if (comp.inserting || comp.rememberedValue() != textColumnKey) {
-                    androidx.lifecycle.f_2.z(textColumnKey, comp, textColumnKey, updateKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(textColumnKey, comp, textColumnKey, updateKeyHash)
                 }
                 J0.ComposeCalls.setNodeProperty(comp, textColumnMaterialized, updateModifier)
                 TextCalls.text(
@@ -1320,7 +1320,7 @@ abstract class AppUtils2 {
                 J0.ComposeCalls.setNodeProperty(comp, boxLocals, v1.j.d)
                 val updateKeyHash = v1.j.f
                 if (comp.inserting || comp.rememberedValue() != boxKey) {
-                    androidx.lifecycle.f_2.z(boxKey, comp, boxKey, updateKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(boxKey, comp, boxKey, updateKeyHash)
                 }
                 J0.ComposeCalls.setNodeProperty(comp, boxMaterialized, v1.j.c)
                 background.invoke(comp, (fullDirty shr 15) and 0xe)
@@ -1475,7 +1475,7 @@ abstract class AppUtils2 {
             J0.ComposeCalls.setNodeProperty(comp, columnLocals, v1.j.d)
             val updateKeyHash = v1.j.f
             if (comp.inserting || comp.rememberedValue() != columnKey) {
-                androidx.lifecycle.f_2.z(columnKey, comp, columnKey, updateKeyHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKey, comp, columnKey, updateKeyHash)
             }
             J0.ComposeCalls.setNodeProperty(comp, columnMaterialized, v1.j.c)
             comp.startReplaceGroup(-1700424634)
@@ -1598,7 +1598,7 @@ abstract class AppUtils2 {
                 J0.ComposeCalls.setNodeProperty(comp, columnLocals, updateLocals)
                 val updateKeyHash = v1.j.f
                 if (comp.inserting || comp.rememberedValue() != columnKey) {
-                    androidx.lifecycle.f_2.z(columnKey, comp, columnKey, updateKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKey, comp, columnKey, updateKeyHash)
                 }
                 val updateModifier = v1.j.c
                 J0.ComposeCalls.setNodeProperty(comp, columnMaterialized, updateModifier)
@@ -1616,7 +1616,7 @@ abstract class AppUtils2 {
                 J0.ComposeCalls.setNodeProperty(comp, boxPolicy, updatePolicy)
                 J0.ComposeCalls.setNodeProperty(comp, boxLocals, updateLocals)
                 if (comp.inserting || comp.rememberedValue() != boxKey) {
-                    androidx.lifecycle.f_2.z(boxKey, comp, boxKey, updateKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(boxKey, comp, boxKey, updateKeyHash)
                 }
                 J0.ComposeCalls.setNodeProperty(comp, boxMaterialized, updateModifier)
                 androidx.compose.ui.viewinterop.a_2.a(Mb.b_2(webView, 0), fillMax, Mb.b_2(webView, 1), comp, 48, 0)
@@ -1650,7 +1650,7 @@ abstract class AppUtils2 {
             val lifecycleOwner = comp.consume(androidx.lifecycle.compose.LocalLifecycleOwner) as androidx.lifecycle.LifecycleOwner
             val rememberedScope = comp.rememberedValue()
             val empty = androidx.compose.runtime.Composer.Empty
-            val coroutineScope = ((if (rememberedScope === empty) androidx.lifecycle.f_2.k(J0.ComposeCalls.compositionCoroutineScope(comp), comp) else rememberedScope) as androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller).coroutineScope
+            val coroutineScope = ((if (rememberedScope === empty) androidx.lifecycle.ComposeNodeHelpers.rememberScopeCanceller(J0.ComposeCalls.compositionCoroutineScope(comp), comp) else rememberedScope) as androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller).coroutineScope
             val contextAction = Ad.c_2(context, 21)
             val mainExecutor = androidx.core.content.ContextCompat.getMainExecutor(context)
             comp.startReplaceGroup(813964530)

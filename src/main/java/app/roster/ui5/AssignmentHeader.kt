@@ -45,7 +45,7 @@ fun assignmentHeader(sharedPrefs: SessionStore, assignment: Assignment, composer
     J0.ComposeCalls.setNodeProperty(comp, rowLocals, updateLocals)
     val updateKeyHash = v1.j.f
     if (comp.inserting || comp.rememberedValue() != rowKey) {
-        androidx.lifecycle.f_2.z(rowKey, comp, rowKey, updateKeyHash)
+        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKey, comp, rowKey, updateKeyHash)
     }
     val updateModifier = v1.j.c
     J0.ComposeCalls.setNodeProperty(comp, rowMaterialized, updateModifier)
@@ -69,7 +69,7 @@ fun assignmentHeader(sharedPrefs: SessionStore, assignment: Assignment, composer
     J0.ComposeCalls.setNodeProperty(comp, columnPolicy, updatePolicy)
     J0.ComposeCalls.setNodeProperty(comp, columnLocals, updateLocals)
     if (comp.inserting || comp.rememberedValue() != columnKey) {
-        androidx.lifecycle.f_2.z(columnKey, comp, columnKey, updateKeyHash)
+        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKey, comp, columnKey, updateKeyHash)
     }
     J0.ComposeCalls.setNodeProperty(comp, columnMaterialized, updateModifier)
     TextCalls.text(

@@ -81,7 +81,7 @@ class LeaveEntitlementLambda : (Any?, Any?, Any?) -> Unit {
                     J0.ComposeCalls.setNodeProperty(composer2, localMap, v1.j.d)
                     val setCompositeKeyHash = v1.j.f
                     if (composer2.inserting || composer2.rememberedValue() != compoundKeyHash) {
-                        androidx.lifecycle.f_2.z(compoundKeyHash, composer2, compoundKeyHash, setCompositeKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compoundKeyHash, composer2, compoundKeyHash, setCompositeKeyHash)
                     }
                     J0.ComposeCalls.setNodeProperty(composer2, materialized, v1.j.c)
                     val text1 = Ng.a_2.W(composer2, 2131951783)
@@ -125,7 +125,7 @@ class LeaveEntitlementLambda : (Any?, Any?, Any?) -> Unit {
                     J0.ComposeCalls.setNodeProperty(composer3, localMap, v1.j.d)
                     val setCompositeKeyHash = v1.j.f
                     if (composer3.inserting || composer3.rememberedValue() != compoundKeyHash) {
-                        androidx.lifecycle.f_2.z(compoundKeyHash, composer3, compoundKeyHash, setCompositeKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compoundKeyHash, composer3, compoundKeyHash, setCompositeKeyHash)
                     }
                     J0.ComposeCalls.setNodeProperty(composer3, materialized, v1.j.c)
                     val text3 = Ng.a_2.W(composer3, 2131951783)

@@ -47,7 +47,7 @@ class SubEntitlementRows(
         J0.ComposeCalls.setNodeProperty(composer1, localMap, v1.j.d)
         val setCompositeKeyHash = v1.j.f
         if (composer2.inserting || composer2.rememberedValue() != compoundKeyHash) {
-            androidx.lifecycle.f_2.z(compoundKeyHash, composer2, compoundKeyHash, setCompositeKeyHash)
+            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compoundKeyHash, composer2, compoundKeyHash, setCompositeKeyHash)
         }
         J0.ComposeCalls.setNodeProperty(composer1, materialized, v1.j.c)
         composer2.startReplaceGroup(1636903509)

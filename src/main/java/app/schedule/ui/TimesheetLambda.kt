@@ -58,7 +58,7 @@ class TimesheetLambda(
                 J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
                 val setCompositeKeyHash = v1.j.f
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
-                    androidx.lifecycle.f_2.z(compoundKeyHash, composerImpl, compoundKeyHash, setCompositeKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compoundKeyHash, composerImpl, compoundKeyHash, setCompositeKeyHash)
                 }
                 J0.ComposeCalls.setNodeProperty(composer, materialized, v1.j.c)
                 val spacing = 10f
@@ -135,7 +135,7 @@ class TimesheetLambda(
                     J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
                     val setCompositeKeyHash = v1.j.f
                     if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
-                        androidx.lifecycle.f_2.z(compoundKeyHash, composerImpl, compoundKeyHash, setCompositeKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compoundKeyHash, composerImpl, compoundKeyHash, setCompositeKeyHash)
                     }
                     J0.ComposeCalls.setNodeProperty(composer, materialized, v1.j.c)
                     r5.a_2.h(

@@ -67,7 +67,7 @@ class DayCellContent(
                         J0.ComposeCalls.setNodeProperty(composerImpl, localMap, v1.j.d)
                         val setKeyHash = v1.j.f
                         if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                            androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
+                            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
                         }
                         J0.ComposeCalls.setNodeProperty(composerImpl, materialized, v1.j.c)
                         TextCalls.text(
@@ -160,7 +160,7 @@ class DayCellContent(
                 J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
                 val setKeyHash = v1.j.f
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                    androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
                 }
                 J0.ComposeCalls.setNodeProperty(composer, materialized, v1.j.c)
                 // hiddenCount 1 turns the image a quarter turn clockwise. Any other value turns it

@@ -51,7 +51,7 @@ class EmptyStateContent(
                 J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
                 val setKeyHash = v1.j.f
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                    androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
                 }
                 J0.ComposeCalls.setNodeProperty(composer, materialized, v1.j.c)
                 // The icon and the message both pass flag to PlaceholderModifiers.placeholder, so

@@ -176,7 +176,7 @@ class ManagerSectionContent : Function2<Composer, Int, Unit> {
                             // The key hash is written only for a new node or when it differs from
                             // the stored one, which avoids redundant writes on recomposition.
                             if (p0.inserting || p0.rememberedValue() != compositeKeyHash) {
-                                androidx.lifecycle.f_2.z(compositeKeyHash, p0, compositeKeyHash, setCompositeKeyHash)
+                                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compositeKeyHash, p0, compositeKeyHash, setCompositeKeyHash)
                             }
                             Updater<ComposeUiNode>(p0).set(materialized, ComposeUiNode.SetModifier)
                             ListLayouts.lazyColumn(

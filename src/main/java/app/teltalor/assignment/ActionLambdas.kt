@@ -80,7 +80,7 @@ internal class ActionLambdas(val arity: Int) : Function3<ButtonScope, Composer, 
                 // The key hash is written only on insertion or when the remembered value differs,
                 // which avoids redundant node updates.
                 if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                    androidx.lifecycle.f_2.z(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
                 }
                 val setModifier = NodeOps.setModifier
                 NodeUpdates.set(p2, rowModifier, setModifier)
@@ -104,7 +104,7 @@ internal class ActionLambdas(val arity: Int) : Function3<ButtonScope, Composer, 
                 NodeUpdates.set(p2, columnLocals, setLocals)
                 // Same conditional key-hash write as the row, applied to the column node.
                 if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                    androidx.lifecycle.f_2.z(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
                 }
                 NodeUpdates.set(p2, columnModifier, setModifier)
                 val deleteIcon = ScreenHelpers.getDeleteIcon()

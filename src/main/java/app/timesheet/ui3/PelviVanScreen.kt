@@ -186,7 +186,7 @@ class PelviVanScreen2(
             // The composite hash is written only on insert or when the stored value differs, which
             // avoids redundant writes on recomposition.
             if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
-                androidx.lifecycle.f_2.z(columnHash, composerImpl, columnHash, setHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnHash, composerImpl, columnHash, setHash)
             }
             val setModifier = v1.j.c
             J0.ComposeCalls.setNodeProperty(composer, columnModifier, setModifier)
@@ -271,7 +271,7 @@ class PelviVanScreen2(
                 J0.ComposeCalls.setNodeProperty(composer, rowPolicy, setMeasurePolicy)
                 J0.ComposeCalls.setNodeProperty(composer, rowLocals, setLocals)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != rowHash) {
-                    androidx.lifecycle.f_2.z(rowHash, composerImpl, rowHash, setHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowHash, composerImpl, rowHash, setHash)
                 }
                 J0.ComposeCalls.setNodeProperty(composer, rowComposedModifier, setModifier)
 

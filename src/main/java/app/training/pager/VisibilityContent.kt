@@ -43,7 +43,7 @@ internal class VisibilityContent : Function3<AnimatedVisibilityScope, Composer, 
         val setCompositeKeyHash = v1.j.f
         // Writes the key hash only on insertion or when it differs from the remembered value.
         if (composer.inserting || composer.rememberedValue() != keyHash) {
-            androidx.lifecycle.f_2.z(keyHash, composer, keyHash, setCompositeKeyHash)
+            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composer, keyHash, setCompositeKeyHash)
         }
         J0.ComposeCalls.setNodeProperty(p2, columnModifier, v1.j.c)
         z0.TextCalls.text(

@@ -215,7 +215,7 @@ class SwipeDismissLambda(
                     // The hash setter runs when O is true or the stored value differs from the
                     // current hash.
                     if (composer.inserting || composer.rememberedValue() != boxHash) {
-                        androidx.lifecycle.f_2.z(boxHash, composer, boxHash, setHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(boxHash, composer, boxHash, setHash)
                     }
                     val setModifier = v1.j.c
                     J0.ComposeCalls.setNodeProperty(composer, boxModifier, setModifier)
@@ -237,7 +237,7 @@ class SwipeDismissLambda(
                     J0.ComposeCalls.setNodeProperty(composer, backgroundPolicy, setMeasurePolicy)
                     J0.ComposeCalls.setNodeProperty(composer, backgroundLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != backgroundHash) {
-                        androidx.lifecycle.f_2.z(backgroundHash, composer, backgroundHash, setHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(backgroundHash, composer, backgroundHash, setHash)
                     }
                     J0.ComposeCalls.setNodeProperty(composer, backgroundMaterialized, setModifier)
                     val rowScope = RowScopeInstance
@@ -270,7 +270,7 @@ class SwipeDismissLambda(
                     J0.ComposeCalls.setNodeProperty(composer, foregroundPolicy, setMeasurePolicy)
                     J0.ComposeCalls.setNodeProperty(composer, foregroundLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != foregroundHash) {
-                        androidx.lifecycle.f_2.z(foregroundHash, composer, foregroundHash, setHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(foregroundHash, composer, foregroundHash, setHash)
                     }
                     J0.ComposeCalls.setNodeProperty(composer, foregroundMaterialized, setModifier)
                     foreground.invoke(rowScope, composer, 6)

@@ -169,7 +169,7 @@ class TransactionItemLambda(
                     J0.ComposeCalls.setNodeProperty(composer, columnLocals, setLocals)
                     val setHash = v1.j.f
                     if (composer.inserting || composer.rememberedValue() != columnHash) {
-                        androidx.lifecycle.f_2.z(columnHash, composer, columnHash, setHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnHash, composer, columnHash, setHash)
                     }
                     val setModifier = v1.j.c
                     J0.ComposeCalls.setNodeProperty(composer, columnModifier, setModifier)
@@ -215,7 +215,7 @@ class TransactionItemLambda(
                     J0.ComposeCalls.setNodeProperty(composer, rowPolicy, setMeasurePolicy)
                     J0.ComposeCalls.setNodeProperty(composer, rowLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != rowHash) {
-                        androidx.lifecycle.f_2.z(rowHash, composer, rowHash, setHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowHash, composer, rowHash, setHash)
                     }
                     J0.ComposeCalls.setNodeProperty(composer, rowModifier, setModifier)
                     // Both parts are nullable strings. A null part is written as "null", so two

@@ -93,7 +93,7 @@ class BadgeLambda(@JvmField val count: Int, @JvmField val kind: Int) : Function3
                 // The hash is written only when O is set or M() differs from it, so an unchanged
                 // hash is not written again.
                 if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
-                    androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
                 ComposeCalls.setNodeProperty(`$composer`, modifier, j.c)
                 l0.c_2.b(`$composer`, androidx.compose.foundation.layout.SizeInDp.size(modifierCompanion, 5f))

@@ -139,7 +139,7 @@ fun drawMonthButton(
         J0.ComposeCalls.setNodeProperty(composerImpl, boxLocals, j.d)
         val setCompositeKey = j.f
         if (composerImpl.inserting || composerImpl.rememberedValue() != boxKey) {
-            androidx.lifecycle.f_2.z(boxKey, composerImpl, boxKey, setCompositeKey)
+            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(boxKey, composerImpl, boxKey, setCompositeKey)
         }
         J0.ComposeCalls.setNodeProperty(composerImpl, materializedBox, j.c)
         val textStyle: M_2

@@ -313,7 +313,7 @@ object CalendarComposables {
             J0.ComposeCalls.setNodeProperty(composerImpl, columnLocals, setLocals)
             val setCompositeKey = j.f
             if (composerImpl.inserting || composerImpl.rememberedValue() != columnKey) {
-                androidx.lifecycle.f_2.z(columnKey, composerImpl, columnKey, setCompositeKey)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKey, composerImpl, columnKey, setCompositeKey)
             }
             val setModifier = j.c
             J0.ComposeCalls.setNodeProperty(composerImpl, columnModifier, setModifier)
@@ -342,7 +342,7 @@ object CalendarComposables {
             J0.ComposeCalls.setNodeProperty(composerImpl, boxPolicy, setMeasurePolicy)
             J0.ComposeCalls.setNodeProperty(composerImpl, boxLocals, setLocals)
             if (composerImpl.inserting || composerImpl.rememberedValue() != boxKey) {
-                androidx.lifecycle.f_2.z(boxKey, composerImpl, boxKey, setCompositeKey)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(boxKey, composerImpl, boxKey, setCompositeKey)
             }
             J0.ComposeCalls.setNodeProperty(composerImpl, materializedBox, setModifier)
             // A count of zero or less shows no number, which matches the click rule above.

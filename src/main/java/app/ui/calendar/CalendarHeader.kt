@@ -110,7 +110,7 @@ fun drawCalendarHeader(
     J0.ComposeCalls.setNodeProperty(composerImpl, rowLocals, setLocals)
     val setCompositeKey = j.f
     if (composerImpl.inserting || composerImpl.rememberedValue() != rowKey) {
-        androidx.lifecycle.f_2.z(rowKey, composerImpl, rowKey, setCompositeKey)
+        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKey, composerImpl, rowKey, setCompositeKey)
     }
     val setModifier = j.c
     J0.ComposeCalls.setNodeProperty(composerImpl, materializedRow, setModifier)
@@ -157,7 +157,7 @@ fun drawCalendarHeader(
     J0.ComposeCalls.setNodeProperty(composerImpl, previousPolicy, setMeasurePolicy)
     J0.ComposeCalls.setNodeProperty(composerImpl, previousLocals, setLocals)
     if (composerImpl.inserting || composerImpl.rememberedValue() != previousKey) {
-        androidx.lifecycle.f_2.z(previousKey, composerImpl, previousKey, setCompositeKey)
+        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(previousKey, composerImpl, previousKey, setCompositeKey)
     }
     J0.ComposeCalls.setNodeProperty(composerImpl, materializedPrevious, setModifier)
     val prevIcon = K6.a_2.n0(2131231041, composerImpl, 0)
@@ -271,7 +271,7 @@ fun drawCalendarHeader(
     J0.ComposeCalls.setNodeProperty(composerImpl, nextPolicy, setMeasurePolicy)
     J0.ComposeCalls.setNodeProperty(composerImpl, nextLocals, setLocals)
     if (composerImpl.inserting || composerImpl.rememberedValue() != nextKey) {
-        androidx.lifecycle.f_2.z(nextKey, composerImpl, nextKey, setCompositeKey)
+        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(nextKey, composerImpl, nextKey, setCompositeKey)
     }
     J0.ComposeCalls.setNodeProperty(composerImpl, materializedNext, setModifier)
     r5.a_2.h(

@@ -107,7 +107,7 @@ fun drawTransactionList(
     J0.ComposeCalls.setNodeProperty(composerImpl, columnLocals, j.d)
     val setCompositeKey = j.f
     if (composerImpl.inserting || composerImpl.rememberedValue() != columnKey) {
-        androidx.lifecycle.f_2.z(columnKey, composerImpl, columnKey, setCompositeKey)
+        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKey, composerImpl, columnKey, setCompositeKey)
     }
     J0.ComposeCalls.setNodeProperty(composerImpl, materializedColumn, j.c)
     composerImpl.startReplaceGroup(1590012000)

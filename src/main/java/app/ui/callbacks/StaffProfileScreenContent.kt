@@ -118,7 +118,7 @@ class StaffProfileScreenContent(
             // The key hash is written only when O is set or the value read back differs from
             // compositeKeyHash.
             if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
             }
             val setModifier = v1.j.c
             J0.ComposeCalls.setNodeProperty(composer, materialized, setModifier)
@@ -174,7 +174,7 @@ class StaffProfileScreenContent(
             J0.ComposeCalls.setNodeProperty(composer, boxPolicy, setMeasurePolicy)
             J0.ComposeCalls.setNodeProperty(composer, boxLocalMap, setLocalMap)
             if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
-                androidx.lifecycle.f_2.z(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
             }
             J0.ComposeCalls.setNodeProperty(composer, boxMaterialized, setModifier)
             // Only page 2 gets a signature label. Every other index uses the third string,

@@ -186,7 +186,7 @@ class ScreenLambda(
                     // The key hash is written only on insertion or when the stored hash differs,
                     // which avoids a redundant node update on each recomposition.
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
                     val setModifier = NodeSetters.SetModifier
                     Updater.set(composer, materialized, setModifier)
@@ -218,7 +218,7 @@ class ScreenLambda(
                     Updater.set(composer, innerPolicy, setMeasurePolicy)
                     Updater.set(composer, innerLocalMap, setLocalMap)
                     if (impl.inserting || impl.rememberedValue() != innerKeyHash) {
-                        androidx.lifecycle.f_2.z(innerKeyHash, impl, innerKeyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(innerKeyHash, impl, innerKeyHash, setKeyHash)
                     }
                     Updater.set(composer, innerMaterialized, setModifier)
                     val selected = selectedState.value as String
@@ -288,7 +288,7 @@ class ScreenLambda(
                     Updater.set(composer, localMap, NodeSetters.SetLocalMap)
                     val setKeyHash = NodeSetters.SetKeyHash
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
                     Updater.set(composer, materialized, NodeSetters.SetModifier)
                     // A null calendar or a null shift list yields an empty list, so the column is
@@ -329,7 +329,7 @@ class ScreenLambda(
                     Updater.set(composer, localMap, NodeSetters.SetLocalMap)
                     val setKeyHash = NodeSetters.SetKeyHash
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
                     Updater.set(composer, materialized, NodeSetters.SetModifier)
                     impl.startReplaceGroup(-548182061)
@@ -401,7 +401,7 @@ class ScreenLambda(
                     Updater.set(composer, localMap, setLocalMap)
                     val setKeyHash = NodeSetters.SetKeyHash
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
                     val setModifier = NodeSetters.SetModifier
                     Updater.set(composer, materialized, setModifier)
@@ -457,7 +457,7 @@ class ScreenLambda(
                     Updater.set(composer, pagerColumnPolicy, setMeasurePolicy)
                     Updater.set(composer, pagerLocalMap, setLocalMap)
                     if (impl.inserting || impl.rememberedValue() != pagerKeyHash) {
-                        androidx.lifecycle.f_2.z(pagerKeyHash, impl, pagerKeyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(pagerKeyHash, impl, pagerKeyHash, setKeyHash)
                     }
                     Updater.set(composer, pagerMaterialized, setModifier)
                     Pagers.horizontalPager(
@@ -567,7 +567,7 @@ class ScreenLambda(
                     Updater.set(composer, localMap, NodeSetters.SetLocalMap)
                     val setKeyHash = NodeSetters.SetKeyHash
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
                     Updater.set(composer, materialized, NodeSetters.SetModifier)
                     val description = notes?.description
@@ -696,7 +696,7 @@ class ScreenLambda(
                     Updater.set(composer, localMap, NodeSetters.SetLocalMap)
                     val setKeyHash = NodeSetters.SetKeyHash
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
                     Updater.set(composer, materialized, NodeSetters.SetModifier)
                     val description = notes?.description
@@ -799,7 +799,7 @@ class ScreenLambda(
                     Updater.set(impl, localMap, NodeSetters.SetLocalMap)
                     val setKeyHash = NodeSetters.SetKeyHash
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
                     Updater.set(impl, materialized, NodeSetters.SetModifier)
                     // The stored date is parsed as dd/MM/yyyy and shown as dd MMM yyyy. For
@@ -859,7 +859,7 @@ class ScreenLambda(
                     Updater.set(composer, localMap, NodeSetters.SetLocalMap)
                     val setKeyHash = NodeSetters.SetKeyHash
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
                     Updater.set(composer, materialized, NodeSetters.SetModifier)
                     impl.startReplaceGroup(1788431702)

@@ -136,7 +136,7 @@ class CategoryPickerContent : Function3<Any?, Any?, Any?, Any?> {
                 // The key hash is written only on insertion or when the stored value
                 // differs from the current one.
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
-                    androidx.lifecycle.f_2.z(keyHash, composer, keyHash, setKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
                 Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                 val hint = stringResource(composer, 2131952975)

@@ -131,7 +131,7 @@ class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         Updater<ComposeUiNode>(composer).set(localMap, setLocals)
                         val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                         if (composer.inserting || composer.rememberedValue() != keyHash) {
-                            androidx.lifecycle.f_2.z(keyHash, composer, keyHash, setKeyHash)
+                            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composer, keyHash, setKeyHash)
                         }
                         val setModifier = ComposeUiNode.SetModifier
                         Updater<ComposeUiNode>(composer).set(materializedModifier, setModifier)
@@ -154,7 +154,7 @@ class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
                         Updater<ComposeUiNode>(composer).set(rowLocalMap, setLocals)
                         if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                            androidx.lifecycle.f_2.z(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                         }
                         Updater<ComposeUiNode>(composer).set(materializedRow, setModifier)
                         val selected = selectedIndex.intValue

@@ -99,7 +99,7 @@ fun jobCategoryScreen(
     Updater<ComposeUiNode>(composerImpl).set(localMap, setLocals)
     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-        androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
+        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
     }
     val setModifier = ComposeUiNode.SetModifier
     Updater<ComposeUiNode>(composerImpl).set(materializedModifier, setModifier)
@@ -121,7 +121,7 @@ fun jobCategoryScreen(
     Updater<ComposeUiNode>(composerImpl).set(contentPolicy, setMeasurePolicy)
     Updater<ComposeUiNode>(composerImpl).set(contentLocalMap, setLocals)
     if (composerImpl.inserting || composerImpl.rememberedValue() != contentKeyHash) {
-        androidx.lifecycle.f_2.z(contentKeyHash, composerImpl, contentKeyHash, setKeyHash)
+        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(contentKeyHash, composerImpl, contentKeyHash, setKeyHash)
     }
     Updater<ComposeUiNode>(composerImpl).set(materializedContent, setModifier)
     // Switches on isLoading with a 300 ms tween. The content receives the filtered list, which is
@@ -147,7 +147,7 @@ fun jobCategoryScreen(
     Updater<ComposeUiNode>(composerImpl).set(footerPolicy, setMeasurePolicy)
     Updater<ComposeUiNode>(composerImpl).set(footerLocalMap, setLocals)
     if (composerImpl.inserting || composerImpl.rememberedValue() != footerKeyHash) {
-        androidx.lifecycle.f_2.z(footerKeyHash, composerImpl, footerKeyHash, setKeyHash)
+        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(footerKeyHash, composerImpl, footerKeyHash, setKeyHash)
     }
     Updater<ComposeUiNode>(composerImpl).set(materializedFooter, setModifier)
     StaffUi.divider(null, 0.0f, 0L, composerImpl, 0, 7)

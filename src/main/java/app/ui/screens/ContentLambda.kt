@@ -374,7 +374,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     // The hash step runs when O holds or when the value read by M() no longer
                     // equals keyHash.
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, impl, keyHash, setHash)
                     }
                     J0.ComposeCalls.setNodeProperty(composer, materialized, v1.j.c)
                     r5.a_2.k(
@@ -427,7 +427,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     J0.ComposeCalls.setNodeProperty(composer, locals, setLocals)
                     val setHash = v1.j.f
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, impl, keyHash, setHash)
                     }
                     val setModifier = v1.j.c
                     J0.ComposeCalls.setNodeProperty(composer, materialized, setModifier)
@@ -453,7 +453,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     J0.ComposeCalls.setNodeProperty(composer, innerPolicy, setPolicy)
                     J0.ComposeCalls.setNodeProperty(composer, innerLocals, setLocals)
                     if (impl.inserting || impl.rememberedValue() != innerKeyHash) {
-                        androidx.lifecycle.f_2.z(innerKeyHash, impl, innerKeyHash, setHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(innerKeyHash, impl, innerKeyHash, setHash)
                     }
                     J0.ComposeCalls.setNodeProperty(composer, innerMaterialized, setModifier)
                     val fromLabel = Ng.a_2.W(composer, 2131953112)
@@ -489,7 +489,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                         null, fromLabelStyle, null, 0.0f, fromPadding, 0.0f, null, fromIcon, onFromClick, composer,
                         24630, 113270784, 112068
                     )
-                    val toLabel = androidx.lifecycle.f_2.r(modifier, gap, composer, 2131952052, composer)
+                    val toLabel = androidx.lifecycle.ComposeNodeHelpers.spacerThenString(modifier, gap, composer, 2131952052, composer)
                     val toText: String
                     // With no end date, the to field shows an empty string.
                     if ((endDateRef.a as MutableState<*>).value != null) {
@@ -518,7 +518,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                         toLabelStyle, null, 0.0f, toPadding, 0.0f, null, toIcon, onToClick, composer, 24630,
                         113270784, 112068
                     )
-                    val assignmentLabel = androidx.lifecycle.f_2.r(modifier, gap, composer, 2131951733, composer)
+                    val assignmentLabel = androidx.lifecycle.ComposeNodeHelpers.spacerThenString(modifier, gap, composer, 2131951733, composer)
                     // The assignment dropdown is selectable only with two or more assignments.
                     val canSelect = assignments.size > 1
                     // An index at or past the end, which includes any index into an empty list,
@@ -541,7 +541,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                         canSelect, false, assignmentLabels, assignmentLabel, selectedAssignment,
                         AssignmentSelectLambda(assignments, assignmentIndex, 0), composer, 1073742214, 0, 12666
                     )
-                    val periodLabel = androidx.lifecycle.f_2.r(modifier, gap, composer, 2131951855, composer)
+                    val periodLabel = androidx.lifecycle.ComposeNodeHelpers.spacerThenString(modifier, gap, composer, 2131951855, composer)
                     // periodIndex must lie within PeriodOption.entries, or this lookup throws.
                     val selectedPeriod =
                         Ng.a_2.W(composer, PeriodOption.entries[periodIndex.intValue].translationResource)
@@ -663,7 +663,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     J0.ComposeCalls.setNodeProperty(composer, locals, setLocals)
                     val setHash = v1.j.f
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, impl, keyHash, setHash)
                     }
                     val setModifier = v1.j.c
                     J0.ComposeCalls.setNodeProperty(composer, materialized, setModifier)
@@ -686,7 +686,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     J0.ComposeCalls.setNodeProperty(composer, innerPolicy, setPolicy)
                     J0.ComposeCalls.setNodeProperty(composer, innerLocals, setLocals)
                     if (impl.inserting || impl.rememberedValue() != innerKeyHash) {
-                        androidx.lifecycle.f_2.z(innerKeyHash, impl, innerKeyHash, setHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(innerKeyHash, impl, innerKeyHash, setHash)
                     }
                     J0.ComposeCalls.setNodeProperty(composer, innerMaterialized, setModifier)
                     TextCalls.text(
@@ -990,7 +990,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     J0.ComposeCalls.setNodeProperty(composer, locals, v1.j.d)
                     val setHash = v1.j.f
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, impl, keyHash, setHash)
                     }
                     J0.ComposeCalls.setNodeProperty(composer, materialized, v1.j.c)
                     // An empty attachment is shown as no attachment, but the callbacks still
@@ -1042,7 +1042,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     J0.ComposeCalls.setNodeProperty(composer, locals, setLocals)
                     val setHash = v1.j.f
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, impl, keyHash, setHash)
                     }
                     val setModifier = v1.j.c
                     J0.ComposeCalls.setNodeProperty(composer, materialized, setModifier)
@@ -1066,7 +1066,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                             J0.ComposeCalls.setNodeProperty(composer, boxPolicy, setPolicy)
                             J0.ComposeCalls.setNodeProperty(composer, boxLocals, setLocals)
                             if (impl.inserting || impl.rememberedValue() != boxKeyHash) {
-                                androidx.lifecycle.f_2.z(boxKeyHash, impl, boxKeyHash, setHash)
+                                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(boxKeyHash, impl, boxKeyHash, setHash)
                             }
                             J0.ComposeCalls.setNodeProperty(composer, boxMaterialized, setModifier)
                             v5.ListStateViews.emptyListText(0, 3, composer, null, null)

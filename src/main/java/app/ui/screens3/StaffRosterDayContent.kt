@@ -72,7 +72,7 @@ class StaffRosterDayContent(
             // The key hash is written only when O is set or the stored M() value differs. This
             // avoids a write on unchanged passes.
             if (composerImpl.inserting || composerImpl.rememberedValue() != outerKeyHash) {
-                androidx.lifecycle.f_2.z(outerKeyHash, composerImpl, outerKeyHash, setKeyHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(outerKeyHash, composerImpl, outerKeyHash, setKeyHash)
             }
             val setModifier = v1.j.c
             J0.ComposeCalls.setNodeProperty(composer, outerModifier, setModifier)
@@ -94,7 +94,7 @@ class StaffRosterDayContent(
             J0.ComposeCalls.setNodeProperty(composer, headerPolicy, setMeasurePolicy)
             J0.ComposeCalls.setNodeProperty(composer, headerLocals, setLocals)
             if (composerImpl.inserting || composerImpl.rememberedValue() != headerKeyHash) {
-                androidx.lifecycle.f_2.z(headerKeyHash, composerImpl, headerKeyHash, setKeyHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(headerKeyHash, composerImpl, headerKeyHash, setKeyHash)
             }
             J0.ComposeCalls.setNodeProperty(composer, materializedHeader, setModifier)
             // A null subtitle still emits the text with an empty string rather than dropping it.
@@ -117,7 +117,7 @@ class StaffRosterDayContent(
             J0.ComposeCalls.setNodeProperty(composer, rowPolicy, setMeasurePolicy)
             J0.ComposeCalls.setNodeProperty(composer, rowLocals, setLocals)
             if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
-                androidx.lifecycle.f_2.z(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
             }
             J0.ComposeCalls.setNodeProperty(composer, materializedRow, setModifier)
             // selectedDate.value is cast to LocalDate, so any other value type throws
@@ -128,7 +128,7 @@ class StaffRosterDayContent(
             // Both children use weight 1f with fill true, so the date and the search field share
             // the row width equally.
             t_2.b(rowScope.a(modifier, 1f, true), false, null, null, false, false, dateText, onClick, composer, 12582960, 60)
-            val searchPlaceholder = androidx.lifecycle.f_2.r(modifier, 10f, composer, 2131952990, composer)
+            val searchPlaceholder = androidx.lifecycle.ComposeNodeHelpers.spacerThenString(modifier, 10f, composer, 2131952990, composer)
             val searchValue = searchText.value as String
             val fieldModifier = rowScope.a(SizeInDp.height(modifier, 30f), 1f, true)
             val fieldSlot = StaffRosterComposables.textFieldSlot
@@ -225,7 +225,7 @@ class StaffRosterSearchContent(
             J0.ComposeCalls.setNodeProperty(composer, locals, v1.j.d)
             val setKeyHash = v1.j.f
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
             }
             J0.ComposeCalls.setNodeProperty(composer, materialized, v1.j.c)
             val placeholder = StringResources.getString(composer, 2131952969)

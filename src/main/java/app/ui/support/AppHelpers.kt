@@ -631,7 +631,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             // A layout node is created when inserting and reused otherwise. The composite key is
             // written only when inserting or when the stored key differs.
             if (composerImpl.inserting || composerImpl.rememberedValue() != columnKey) {
-                androidx.lifecycle.f_2.z(columnKey, composerImpl, columnKey, setCompositeKey)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKey, composerImpl, columnKey, setCompositeKey)
             }
             val setModifier = v1.j.c
             J0.ComposeCalls.setNodeProperty(composerImpl, columnModifier, setModifier)
@@ -662,7 +662,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             J0.ComposeCalls.setNodeProperty(composerImpl, rowPolicy, setMeasurePolicy)
             J0.ComposeCalls.setNodeProperty(composerImpl, rowLocals, setLocals)
             if (composerImpl.inserting || composerImpl.rememberedValue() != rowKey) {
-                androidx.lifecycle.f_2.z(rowKey, composerImpl, rowKey, setCompositeKey)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKey, composerImpl, rowKey, setCompositeKey)
             }
             J0.ComposeCalls.setNodeProperty(composerImpl, rowModifier, setModifier)
             val rowScope = RowScopeInstance
@@ -685,7 +685,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             J0.ComposeCalls.setNodeProperty(composerImpl, innerRowPolicy, setMeasurePolicy)
             J0.ComposeCalls.setNodeProperty(composerImpl, innerRowLocals, setLocals)
             if (composerImpl.inserting || composerImpl.rememberedValue() != innerRowKey) {
-                androidx.lifecycle.f_2.z(innerRowKey, composerImpl, innerRowKey, setCompositeKey)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(innerRowKey, composerImpl, innerRowKey, setCompositeKey)
             }
             J0.ComposeCalls.setNodeProperty(composerImpl, innerRowModifier, setModifier)
             // Locale.ROOT keeps lowercasing independent of the device language, so keys match on
@@ -711,7 +711,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             J0.ComposeCalls.setNodeProperty(composerImpl, textColumnPolicy, setMeasurePolicy)
             J0.ComposeCalls.setNodeProperty(composerImpl, textColumnLocals, setLocals)
             if (composerImpl.inserting || composerImpl.rememberedValue() != textColumnKey) {
-                androidx.lifecycle.f_2.z(textColumnKey, composerImpl, textColumnKey, setCompositeKey)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(textColumnKey, composerImpl, textColumnKey, setCompositeKey)
             }
             J0.ComposeCalls.setNodeProperty(composerImpl, textColumnModifier, setModifier)
             TextCalls.text(
@@ -826,7 +826,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                 J0.ComposeCalls.setNodeProperty(composerImpl, columnLocals, setLocals)
                 val setCompositeKey = v1.j.f
                 if (composerImpl.inserting || composerImpl.rememberedValue() != columnKey) {
-                    androidx.lifecycle.f_2.z(columnKey, composerImpl, columnKey, setCompositeKey)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKey, composerImpl, columnKey, setCompositeKey)
                 }
                 val setModifier = v1.j.c
                 J0.ComposeCalls.setNodeProperty(composerImpl, columnModifier, setModifier)
@@ -846,7 +846,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                 J0.ComposeCalls.setNodeProperty(composerImpl, rowPolicy, setMeasurePolicy)
                 J0.ComposeCalls.setNodeProperty(composerImpl, rowLocals, setLocals)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != rowKey) {
-                    androidx.lifecycle.f_2.z(rowKey, composerImpl, rowKey, setCompositeKey)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKey, composerImpl, rowKey, setCompositeKey)
                 }
                 J0.ComposeCalls.setNodeProperty(composerImpl, rowModifier, setModifier)
                 val horizontalPadding = 15f
@@ -867,7 +867,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                 J0.ComposeCalls.setNodeProperty(composerImpl, innerRowPolicy, setMeasurePolicy)
                 J0.ComposeCalls.setNodeProperty(composerImpl, innerRowLocals, setLocals)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != innerRowKey) {
-                    androidx.lifecycle.f_2.z(innerRowKey, composerImpl, innerRowKey, setCompositeKey)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(innerRowKey, composerImpl, innerRowKey, setCompositeKey)
                 }
                 J0.ComposeCalls.setNodeProperty(composerImpl, innerRowModifier, setModifier)
                 G.h_2.j(null, 32f, composerImpl, 48, 1)
@@ -996,7 +996,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                 J0.ComposeCalls.setNodeProperty(composerImpl, rowLocals, v1.j.d)
                 val setCompositeKey = v1.j.f
                 if (composerImpl.inserting || composerImpl.rememberedValue() != rowKey) {
-                    androidx.lifecycle.f_2.z(rowKey, composerImpl, rowKey, setCompositeKey)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKey, composerImpl, rowKey, setCompositeKey)
                 }
                 J0.ComposeCalls.setNodeProperty(composerImpl, materializedRow, v1.j.c)
                 val labelStyle = app.ui.theme.Typography.textStyle14Primary(composerImpl)
@@ -1060,7 +1060,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                 J0.ComposeCalls.setNodeProperty(composerImpl, columnLocals, v1.j.d)
                 val setCompositeKey = v1.j.f
                 if (composerImpl.inserting || composerImpl.rememberedValue() != columnKey) {
-                    androidx.lifecycle.f_2.z(columnKey, composerImpl, columnKey, setCompositeKey)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKey, composerImpl, columnKey, setCompositeKey)
                 }
                 J0.ComposeCalls.setNodeProperty(composerImpl, columnModifier, v1.j.c)
                 Ae.ListCalls.placeholderLine(androidx.compose.foundation.layout.PaddingInDp.padding(companion, 15f, 8f), screenWidth, 30f, composerImpl, 390, 0)
@@ -1093,7 +1093,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                 J0.ComposeCalls.setNodeProperty(composerImpl, columnLocals, v1.j.d)
                 val setCompositeKey = v1.j.f
                 if (composerImpl.inserting || composerImpl.rememberedValue() != columnKey) {
-                    androidx.lifecycle.f_2.z(columnKey, composerImpl, columnKey, setCompositeKey)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKey, composerImpl, columnKey, setCompositeKey)
                 }
                 J0.ComposeCalls.setNodeProperty(composerImpl, columnModifier, v1.j.c)
                 F.q_2.n(

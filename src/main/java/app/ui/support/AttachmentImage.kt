@@ -343,7 +343,7 @@ fun AttachmentImage(
         J0.ComposeCalls.setNodeProperty(composerImpl, boxLocals, v1.j.d)
         val setCompositeKey = v1.j.f
         if (composerImpl.inserting || composerImpl.rememberedValue() != boxKey) {
-            androidx.lifecycle.f_2.z(boxKey, composerImpl, boxKey, setCompositeKey)
+            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(boxKey, composerImpl, boxKey, setCompositeKey)
         }
         J0.ComposeCalls.setNodeProperty(composerImpl, materializedBox, v1.j.c)
         composerImpl.startReplaceGroup(-216804080)

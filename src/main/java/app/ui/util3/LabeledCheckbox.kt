@@ -121,7 +121,7 @@ fun LabeledCheckbox(
         J0.ComposeCalls.setNodeProperty(c, locals, v1.j.d)
         val setKeyHash = v1.j.f
         if (c.inserting || c.rememberedValue() != hash) {
-            androidx.lifecycle.f_2.z(hash, c, hash, setKeyHash)
+            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(hash, c, hash, setKeyHash)
         }
         J0.ComposeCalls.setNodeProperty(c, materialized, v1.j.c)
         val muted = Palette.mutedText.value.toLong()

@@ -79,7 +79,7 @@ fun ReminderCard(modifier: Modifier?, reminder: Reminder, onClick: Function1<*, 
         J0.ComposeCalls.setNodeProperty(c, locals, setLocals)
         val setKeyHash = v1.j.f
         if (c.inserting || c.rememberedValue() != hash) {
-            androidx.lifecycle.f_2.z(hash, c, hash, setKeyHash)
+            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(hash, c, hash, setKeyHash)
         }
         val setModifier = v1.j.c
         J0.ComposeCalls.setNodeProperty(c, materialized, setModifier)
@@ -98,7 +98,7 @@ fun ReminderCard(modifier: Modifier?, reminder: Reminder, onClick: Function1<*, 
         J0.ComposeCalls.setNodeProperty(c, innerPolicy, setMeasurePolicy)
         J0.ComposeCalls.setNodeProperty(c, innerLocals, setLocals)
         if (c.inserting || c.rememberedValue() != innerHash) {
-            androidx.lifecycle.f_2.z(innerHash, c, innerHash, setKeyHash)
+            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(innerHash, c, innerHash, setKeyHash)
         }
         J0.ComposeCalls.setNodeProperty(c, innerMaterialized, setModifier)
         z0.TextCalls.text(reminder.title, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, Typography.bodyBold(c), c, 0, 0,
@@ -121,7 +121,7 @@ fun ReminderCard(modifier: Modifier?, reminder: Reminder, onClick: Function1<*, 
         J0.ComposeCalls.setNodeProperty(c, rowPolicy, setMeasurePolicy)
         J0.ComposeCalls.setNodeProperty(c, rowLocals, setLocals)
         if (c.inserting || c.rememberedValue() != rowHash) {
-            androidx.lifecycle.f_2.z(rowHash, c, rowHash, setKeyHash)
+            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowHash, c, rowHash, setKeyHash)
         }
         J0.ComposeCalls.setNodeProperty(c, rowMaterialized, setModifier)
         val body = reminder.body
@@ -149,7 +149,7 @@ fun ReminderCard(modifier: Modifier?, reminder: Reminder, onClick: Function1<*, 
         J0.ComposeCalls.setNodeProperty(c, boxPolicy, setMeasurePolicy)
         J0.ComposeCalls.setNodeProperty(c, boxLocals, setLocals)
         if (c.inserting || c.rememberedValue() != boxHash) {
-            androidx.lifecycle.f_2.z(boxHash, c, boxHash, setKeyHash)
+            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(boxHash, c, boxHash, setKeyHash)
         }
         J0.ComposeCalls.setNodeProperty(c, boxMaterialized, setModifier)
         val badge = resources.stringResource(c, 2131952308)
@@ -202,7 +202,7 @@ fun ReminderCardPlaceholder(modifier: Modifier?, composer: Composer, changed: In
         J0.ComposeCalls.setNodeProperty(c, locals, setLocals)
         val setKeyHash = v1.j.f
         if (c.inserting || c.rememberedValue() != hash) {
-            androidx.lifecycle.f_2.z(hash, c, hash, setKeyHash)
+            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(hash, c, hash, setKeyHash)
         }
         val setModifier = v1.j.c
         J0.ComposeCalls.setNodeProperty(c, materialized, setModifier)
@@ -221,7 +221,7 @@ fun ReminderCardPlaceholder(modifier: Modifier?, composer: Composer, changed: In
         J0.ComposeCalls.setNodeProperty(c, innerPolicy, setMeasurePolicy)
         J0.ComposeCalls.setNodeProperty(c, innerLocals, setLocals)
         if (c.inserting || c.rememberedValue() != innerHash) {
-            androidx.lifecycle.f_2.z(innerHash, c, innerHash, setKeyHash)
+            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(innerHash, c, innerHash, setKeyHash)
         }
         J0.ComposeCalls.setNodeProperty(c, innerMaterialized, setModifier)
         // Widths track the screen. On a 360 dp screen these two bars are 260 and 160 wide,
@@ -244,7 +244,7 @@ fun ReminderCardPlaceholder(modifier: Modifier?, composer: Composer, changed: In
         J0.ComposeCalls.setNodeProperty(c, rowPolicy, setMeasurePolicy)
         J0.ComposeCalls.setNodeProperty(c, rowLocals, setLocals)
         if (c.inserting || c.rememberedValue() != rowHash) {
-            androidx.lifecycle.f_2.z(rowHash, c, rowHash, setKeyHash)
+            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowHash, c, rowHash, setKeyHash)
         }
         J0.ComposeCalls.setNodeProperty(c, rowMaterialized, setModifier)
         skeleton.Effects.shimmerBox(null, screenWidth - 200, 18f, c, 384, 1)

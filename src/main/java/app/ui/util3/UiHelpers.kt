@@ -756,7 +756,7 @@ abstract class UiHelpers {
             RuntimeOps.setNode(c, locals, NodeOps.setLocals)
             val setKeyHash = NodeOps.setKeyHash
             if (c.inserting || c.rememberedValue() != hash) {
-                androidx.lifecycle.f_2.z(hash, c, hash, setKeyHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(hash, c, hash, setKeyHash)
             }
             RuntimeOps.setNode(c, materialized, NodeOps.setModifier)
             val verticalSpace = 20f
@@ -1078,7 +1078,7 @@ abstract class UiHelpers {
                 RuntimeOps.setNode(c, locals, setLocals)
                 val setKeyHash = NodeOps.setKeyHash
                 if (c.inserting || c.rememberedValue() != hash) {
-                    androidx.lifecycle.f_2.z(hash, c, hash, setKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(hash, c, hash, setKeyHash)
                 }
                 val setModifier = NodeOps.setModifier
                 RuntimeOps.setNode(c, materialized, setModifier)
@@ -1122,7 +1122,7 @@ abstract class UiHelpers {
                 RuntimeOps.setNode(c, bodyPolicy, setMeasurePolicy)
                 RuntimeOps.setNode(c, bodyLocals, setLocals)
                 if (c.inserting || c.rememberedValue() != bodyHash) {
-                    androidx.lifecycle.f_2.z(bodyHash, c, bodyHash, setKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(bodyHash, c, bodyHash, setKeyHash)
                 }
                 RuntimeOps.setNode(c, bodyMaterialized, setModifier)
                 val title = voucher.title
@@ -1170,7 +1170,7 @@ abstract class UiHelpers {
                 RuntimeOps.setNode(c, rowPolicy, setMeasurePolicy)
                 RuntimeOps.setNode(c, rowLocals, setLocals)
                 if (c.inserting || c.rememberedValue() != rowHash) {
-                    androidx.lifecycle.f_2.z(rowHash, c, rowHash, setKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowHash, c, rowHash, setKeyHash)
                 }
                 RuntimeOps.setNode(c, rowMaterialized, setModifier)
                 val firstValue = firstCode.value as String
@@ -1315,7 +1315,7 @@ abstract class UiHelpers {
             RuntimeOps.setNode(c, locals, NodeOps.setLocals)
             val setKeyHash = NodeOps.setKeyHash
             if (c.inserting || c.rememberedValue() != hash) {
-                androidx.lifecycle.f_2.z(hash, c, hash, setKeyHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(hash, c, hash, setKeyHash)
             }
             RuntimeOps.setNode(c, materialized, NodeOps.setModifier)
             visuals.Visuals.animatedVisibility(vouchersState.isLoading, null, app.ui.lambdas4.AnimationSpecs.tween(300, 0, null, 6), null,
@@ -1396,7 +1396,7 @@ abstract class UiHelpers {
             RuntimeOps.setNode(c, locals, setLocals)
             val setKeyHash = NodeOps.setKeyHash
             if (c.inserting || c.rememberedValue() != hash) {
-                androidx.lifecycle.f_2.z(hash, c, hash, setKeyHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(hash, c, hash, setKeyHash)
             }
             val setModifier = NodeOps.setModifier
             RuntimeOps.setNode(c, materialized, setModifier)
@@ -1416,7 +1416,7 @@ abstract class UiHelpers {
             RuntimeOps.setNode(c, rowPolicy, setMeasurePolicy)
             RuntimeOps.setNode(c, rowLocals, setLocals)
             if (c.inserting || c.rememberedValue() != rowHash) {
-                androidx.lifecycle.f_2.z(rowHash, c, rowHash, setKeyHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowHash, c, rowHash, setKeyHash)
             }
             RuntimeOps.setNode(c, rowMaterialized, setModifier)
             val courseName = course.courseName
@@ -1476,7 +1476,7 @@ abstract class UiHelpers {
                 RuntimeOps.setNode(c, locals, setLocals)
                 val setKeyHash = NodeOps.setKeyHash
                 if (c.inserting || c.rememberedValue() != hash) {
-                    androidx.lifecycle.f_2.z(hash, c, hash, setKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(hash, c, hash, setKeyHash)
                 }
                 val setModifier = NodeOps.setModifier
                 RuntimeOps.setNode(c, materialized, setModifier)
@@ -1495,7 +1495,7 @@ abstract class UiHelpers {
                 RuntimeOps.setNode(c, rowPolicy, setMeasurePolicy)
                 RuntimeOps.setNode(c, rowLocals, setLocals)
                 if (c.inserting || c.rememberedValue() != rowHash) {
-                    androidx.lifecycle.f_2.z(rowHash, c, rowHash, setKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowHash, c, rowHash, setKeyHash)
                 }
                 RuntimeOps.setNode(c, rowMaterialized, setModifier)
                 val large = 20f
@@ -1520,7 +1520,7 @@ abstract class UiHelpers {
                 RuntimeOps.setNode(c, bodyPolicy, setMeasurePolicy)
                 RuntimeOps.setNode(c, bodyLocals, setLocals)
                 if (c.inserting || c.rememberedValue() != bodyHash) {
-                    androidx.lifecycle.f_2.z(bodyHash, c, bodyHash, setKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(bodyHash, c, bodyHash, setKeyHash)
                 }
                 RuntimeOps.setNode(c, bodyMaterialized, setModifier)
                 skeleton.Effects.shimmerBox(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(companion, large, 0.0f, large, small, 2), 0.8f * screenWidth, 17f, c, 390, 0)
@@ -1644,7 +1644,7 @@ abstract class UiHelpers {
                 RuntimeOps.setNode(c, locals, setLocals)
                 val setKeyHash = NodeOps.setKeyHash
                 if (c.inserting || c.rememberedValue() != hash) {
-                    androidx.lifecycle.f_2.z(hash, c, hash, setKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(hash, c, hash, setKeyHash)
                 }
                 val setModifier = NodeOps.setModifier
                 RuntimeOps.setNode(c, materialized, setModifier)
@@ -1664,7 +1664,7 @@ abstract class UiHelpers {
                 RuntimeOps.setNode(c, innerPolicy, setMeasurePolicy)
                 RuntimeOps.setNode(c, innerLocals, setLocals)
                 if (c.inserting || c.rememberedValue() != innerHash) {
-                    androidx.lifecycle.f_2.z(innerHash, c, innerHash, setKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(innerHash, c, innerHash, setKeyHash)
                 }
                 RuntimeOps.setNode(c, innerMaterialized, setModifier)
                 c.startReplaceGroup(2007747226)
@@ -1698,7 +1698,7 @@ abstract class UiHelpers {
                     RuntimeOps.setNode(c, rowPolicy, setMeasurePolicy)
                     RuntimeOps.setNode(c, rowLocals, setLocals)
                     if (c.inserting || c.rememberedValue() != rowHash) {
-                        androidx.lifecycle.f_2.z(rowHash, c, rowHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowHash, c, rowHash, setKeyHash)
                     }
                     RuntimeOps.setNode(c, rowMaterialized, setModifier)
                     // uppercase() turns a "%s" in the template into "%S". String.format accepts
@@ -2100,7 +2100,7 @@ abstract class UiHelpers {
                             path = GraphicsFactory.newPath()
                             layer.path = path
                         }
-                        androidx.lifecycle.f_2.d(path, outline.roundRect)
+                        androidx.lifecycle.ComposeNodeHelpers.d(path, outline.roundRect)
                         canvas.clipPath(path)
                     } else if (outline is graphics.GenericOutline) {
                         canvas.clipPath(outline.path)

@@ -12,17 +12,17 @@ import androidx.compose.ui.unit.dp
  * The short form in which the compiled layouts write a node's composite key hash: it remembers
  * [key] and applies [block] with [value] to the node.
  */
-object f_2 {
+object ComposeNodeHelpers {
 
     @JvmStatic
-    fun <T> z(key: Int, composer: Composer, value: Int, block: T.(Int) -> Unit) {
+    fun <T> setKeyHash(key: Int, composer: Composer, value: Int, block: T.(Int) -> Unit) {
         composer.updateRememberedValue(key)
         composer.apply(value, block)
     }
 
     /** A spacer [width] wide before the next child of a row, then the string [id] (that child's label). */
     @JvmStatic
-    fun r(modifier: Modifier, width: Float, composer: Composer, id: Int, labelComposer: Composer): String {
+    fun spacerThenString(modifier: Modifier, width: Float, composer: Composer, id: Int, labelComposer: Composer): String {
         val body: @Composable () -> String = {
             Spacer(modifier.width(width.dp))
             stringResource(id)
@@ -37,7 +37,7 @@ object f_2 {
      */
     @JvmStatic
     @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-    fun k(scope: kotlinx.coroutines.CoroutineScope, composer: Composer): Any {
+    fun rememberScopeCanceller(scope: kotlinx.coroutines.CoroutineScope, composer: Composer): Any {
         val canceller = androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller(scope)
         composer.updateRememberedValue(canceller)
         return canceller
