@@ -67,7 +67,7 @@ class ActionIconLambda(
                     val keyHash = impl.compoundKeyHash
                     val localMap = impl.currentCompositionLocalMap
                     val materialized = composer.materializeModifier(baseModifier)
-                    val factory = v1.j.b
+                    val factory = v1.ComposeUiNodeSetters.newNode
                     // This a0() pairs with q(true) at the end of the branch. The copy icon and
                     // label are emitted between the two, so new children must stay inside that
                     // pair.
@@ -79,15 +79,15 @@ class ActionIconLambda(
                     } else {
                         impl.useNode()
                     }
-                    J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.j.e)
-                    J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
-                    val setKeyHash = v1.j.f
+                    J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                    val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     // The key hash is written only when O holds or M() no longer matches the value
                     // read before a0().
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
                         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
-                    J0.ComposeCalls.setNodeProperty(composer, materialized, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, materialized, v1.ComposeUiNodeSetters.setModifier)
 
                     // The copy icon is built once and cached
                     var copyIcon = contentCopyIcon
@@ -156,20 +156,20 @@ class ActionIconLambda(
                     val keyHash = impl.compoundKeyHash
                     val localMap = impl.currentCompositionLocalMap
                     val materialized = composer.materializeModifier(baseModifier)
-                    val factory = v1.j.b
+                    val factory = v1.ComposeUiNodeSetters.newNode
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(factory)
                     } else {
                         impl.useNode()
                     }
-                    J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.j.e)
-                    J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
-                    val setKeyHash = v1.j.f
+                    J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                    val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
                         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
-                    J0.ComposeCalls.setNodeProperty(composer, materialized, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, materialized, v1.ComposeUiNodeSetters.setModifier)
 
                     z0.IconCalls.vectorIcon(Icons.Filled.Add, null, AppColors.iconTint.value.toLong(), composer, 3120, 4)
 
@@ -208,20 +208,20 @@ class ActionIconLambda(
                     val keyHash = impl.compoundKeyHash
                     val localMap = impl.currentCompositionLocalMap
                     val materialized = composer.materializeModifier(baseModifier)
-                    val factory = v1.j.b
+                    val factory = v1.ComposeUiNodeSetters.newNode
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(factory)
                     } else {
                         impl.useNode()
                     }
-                    J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.j.e)
-                    J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
-                    val setKeyHash = v1.j.f
+                    J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                    val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
                         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
-                    J0.ComposeCalls.setNodeProperty(composer, materialized, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, materialized, v1.ComposeUiNodeSetters.setModifier)
 
                     z0.IconCalls.vectorIcon(Icons.Filled.Add, null, AppColors.iconTint.value.toLong(), composer, 3120, 4)
 

@@ -237,22 +237,22 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
                 val keyHash = composerImpl.compoundKeyHash
                 val locals = composerImpl.currentCompositionLocalMap
                 val materialized = composerImpl.materializeModifier(fill)
-                val factory = v1.j.b
+                val factory = v1.ComposeUiNodeSetters.newNode
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(factory)
                 } else {
                     composerImpl.useNode()
                 }
-                J0.ComposeCalls.setNodeProperty(composerImpl, columnPolicy, v1.j.e)
-                J0.ComposeCalls.setNodeProperty(composerImpl, locals, v1.j.d)
-                val setHash = v1.j.f
+                J0.ComposeCalls.setNodeProperty(composerImpl, columnPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                J0.ComposeCalls.setNodeProperty(composerImpl, locals, v1.ComposeUiNodeSetters.setCompositionLocals)
+                val setHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                 // The hash step runs only for a new node (O) or when the stored slot value differs
                 // from keyHash.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                     androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setHash)
                 }
-                J0.ComposeCalls.setNodeProperty(composerImpl, materialized, v1.j.c)
+                J0.ComposeCalls.setNodeProperty(composerImpl, materialized, v1.ComposeUiNodeSetters.setModifier)
                 composerImpl.startReplaceGroup(-691332360)
                 (0..15).forEach { index ->
                     val edge = 20f
@@ -300,22 +300,22 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
                 val keyHash = composerImpl.compoundKeyHash
                 val locals = composerImpl.currentCompositionLocalMap
                 val materialized = composerImpl.materializeModifier(contentModifier)
-                val factory = v1.j.b
+                val factory = v1.ComposeUiNodeSetters.newNode
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(factory)
                 } else {
                     composerImpl.useNode()
                 }
-                val setPolicy = v1.j.e
+                val setPolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
                 J0.ComposeCalls.setNodeProperty(composerImpl, columnPolicy, setPolicy)
-                val setLocals = v1.j.d
+                val setLocals = v1.ComposeUiNodeSetters.setCompositionLocals
                 J0.ComposeCalls.setNodeProperty(composerImpl, locals, setLocals)
-                val setHash = v1.j.f
+                val setHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                     androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setHash)
                 }
-                val setModifier = v1.j.c
+                val setModifier = v1.ComposeUiNodeSetters.setModifier
                 J0.ComposeCalls.setNodeProperty(composerImpl, materialized, setModifier)
                 composerImpl.startReplaceGroup(-691308223)
                 // A non-null notice shows even when it is empty, unlike note below, which also

@@ -71,7 +71,7 @@ class DatePickerContent2(
                     val compoundKeyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = composer.materializeModifier(boxModifier)
-                    val nodeConstructor = v1.j.b
+                    val nodeConstructor = v1.ComposeUiNodeSetters.newNode
                     // Emit the column layout node
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -79,13 +79,13 @@ class DatePickerContent2(
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.j.e)
-                    J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
-                    val setKeyHash = v1.j.f
+                    J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                    val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
                         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compoundKeyHash, composerImpl, compoundKeyHash, setKeyHash)
                     }
-                    J0.ComposeCalls.setNodeProperty(composer, materialized, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, materialized, v1.ComposeUiNodeSetters.setModifier)
                     val pickerVisible = showPicker.value as Boolean
                     val empty = androidx.compose.runtime.Composer.Empty
                     if (pickerVisible) {

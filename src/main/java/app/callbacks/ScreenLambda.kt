@@ -120,7 +120,7 @@ class ScreenLambda(
             val boxKeyHash = composerImpl.compoundKeyHash
             val boxLocals = composerImpl.currentCompositionLocalMap
             val boxModifier = composerImpl.materializeModifier(cardModifier)
-            val constructor = v1.j.b
+            val constructor = v1.ComposeUiNodeSetters.newNode
             composerImpl.startReusableNode()
             // O selects between m(constructor) and j0(). The property setters that follow run on
             // either path.
@@ -129,16 +129,16 @@ class ScreenLambda(
             } else {
                 composerImpl.useNode()
             }
-            val setPolicy = v1.j.e
+            val setPolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
             J0.ComposeCalls.setNodeProperty(composerImpl, boxPolicy, setPolicy)
-            val setLocals = v1.j.d
+            val setLocals = v1.ComposeUiNodeSetters.setCompositionLocals
             J0.ComposeCalls.setNodeProperty(composerImpl, boxLocals, setLocals)
-            val setKeyHash = v1.j.f
+            val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
             // z runs only when O is set or M() no longer equals the hash read from P before a0().
             if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
                 androidx.lifecycle.ComposeNodeHelpers.setKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
             }
-            val setModifier = v1.j.c
+            val setModifier = v1.ComposeUiNodeSetters.setModifier
             J0.ComposeCalls.setNodeProperty(composerImpl, boxModifier, setModifier)
             val centerVertically = Alignment.CenterVertically
             val rowArrangement = Arrangement.SpaceBetween
@@ -213,20 +213,20 @@ class ScreenLambda(
             val keyHash = composerImpl.compoundKeyHash
             val localMap = composerImpl.currentCompositionLocalMap
             val nodeModifier = composer.materializeModifier(background)
-            val constructor = v1.j.b
+            val constructor = v1.ComposeUiNodeSetters.newNode
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
                 composerImpl.createNode(constructor)
             } else {
                 composerImpl.useNode()
             }
-            J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.j.e)
-            J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
-            val setKeyHash = v1.j.f
+            J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+            J0.ComposeCalls.setNodeProperty(composer, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+            val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                 androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
             }
-            J0.ComposeCalls.setNodeProperty(composer, nodeModifier, v1.j.c)
+            J0.ComposeCalls.setNodeProperty(composer, nodeModifier, v1.ComposeUiNodeSetters.setModifier)
             // With a bitmap the image fills the column. A null bitmap shows a 64-size placeholder
             // icon tinted iconTint instead.
             if (bitmap != null) {
@@ -282,20 +282,20 @@ class ScreenLambda(
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
                     val nodeModifier = composer.materializeModifier(modifier)
-                    val constructor = v1.j.b
+                    val constructor = v1.ComposeUiNodeSetters.newNode
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(constructor)
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.j.e)
-                    J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
-                    val setKeyHash = v1.j.f
+                    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                    val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                     }
-                    J0.ComposeCalls.setNodeProperty(composer, nodeModifier, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, nodeModifier, v1.ComposeUiNodeSetters.setModifier)
                     composerImpl.startReplaceGroup(-548234341)
                     for (item in availabilities) {
                         val availability = item as ShiftAvailability
@@ -322,20 +322,20 @@ class ScreenLambda(
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
                     val nodeModifier = composer.materializeModifier(bottomPadding)
-                    val constructor = v1.j.b
+                    val constructor = v1.ComposeUiNodeSetters.newNode
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(constructor)
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.j.e)
-                    J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
-                    val setKeyHash = v1.j.f
+                    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                    val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                     }
-                    J0.ComposeCalls.setNodeProperty(composer, nodeModifier, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, nodeModifier, v1.ComposeUiNodeSetters.setModifier)
                     composerImpl.startReplaceGroup(-1553931517)
                     for (faq in category.faqs) {
                         FaqItems.item(faq.question, ClickLambda(5, handler, faq), composer, 0)
@@ -390,20 +390,20 @@ class ScreenLambda(
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
                     val nodeModifier = composer.materializeModifier(modifier)
-                    val constructor = v1.j.b
+                    val constructor = v1.ComposeUiNodeSetters.newNode
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(constructor)
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.j.e)
-                    J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
-                    val setKeyHash = v1.j.f
+                    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                    val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                     }
-                    J0.ComposeCalls.setNodeProperty(composer, nodeModifier, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, nodeModifier, v1.ComposeUiNodeSetters.setModifier)
                     composerImpl.startReplaceGroup(2110449727)
                     announcementList.forEachIndexed { index, item ->
                         val announcement = item as Announcement
@@ -469,20 +469,20 @@ class ScreenLambda(
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
                     val nodeModifier = composer.materializeModifier(modifier)
-                    val constructor = v1.j.b
+                    val constructor = v1.ComposeUiNodeSetters.newNode
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(constructor)
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.j.e)
-                    J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
-                    val setKeyHash = v1.j.f
+                    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                    val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                     }
-                    J0.ComposeCalls.setNodeProperty(composer, nodeModifier, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, nodeModifier, v1.ComposeUiNodeSetters.setModifier)
                     // A separator is drawn before the first card and another after every card. An
                     // empty group therefore still shows one separator.
                     r4.DividerCalls.horizontalDivider(null, 0.0f, 0L, composer, 0, 7)
@@ -550,22 +550,22 @@ class ScreenLambda(
                     val columnKeyHash = composerImpl.compoundKeyHash
                     val columnLocals = composerImpl.currentCompositionLocalMap
                     val columnModifier = composer.materializeModifier(fullWidth)
-                    val constructor = v1.j.b
+                    val constructor = v1.ComposeUiNodeSetters.newNode
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(constructor)
                     } else {
                         composerImpl.useNode()
                     }
-                    val setPolicy = v1.j.e
+                    val setPolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
                     J0.ComposeCalls.setNodeProperty(composer, columnPolicy, setPolicy)
-                    val setLocals = v1.j.d
+                    val setLocals = v1.ComposeUiNodeSetters.setCompositionLocals
                     J0.ComposeCalls.setNodeProperty(composer, columnLocals, setLocals)
-                    val setKeyHash = v1.j.f
+                    val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                     }
-                    val setModifier = v1.j.c
+                    val setModifier = v1.ComposeUiNodeSetters.setModifier
                     J0.ComposeCalls.setNodeProperty(composer, columnModifier, setModifier)
                     val contentPadding = androidx.compose.foundation.layout.PaddingInDp.padding(modifier, 15f)
                     val contentPolicy = columnMeasurePolicy(columnArrangement, columnAlignment, composer, 0)
@@ -787,20 +787,20 @@ class ScreenLambda(
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
                     val nodeModifier = composer.materializeModifier(rowWidth)
-                    val constructor = v1.j.b
+                    val constructor = v1.ComposeUiNodeSetters.newNode
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(constructor)
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.ComposeCalls.setNodeProperty(composer, rowPolicy, v1.j.e)
-                    J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
-                    val setKeyHash = v1.j.f
+                    J0.ComposeCalls.setNodeProperty(composer, rowPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                    val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                     }
-                    J0.ComposeCalls.setNodeProperty(composer, nodeModifier, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, nodeModifier, v1.ComposeUiNodeSetters.setModifier)
                     val leadingIcon = K6.a_2.n0(2131231455, composer, 0)
                     val tint = AppColors.accent
                     IconCalls.painterIcon(leadingIcon, androidx.compose.foundation.layout.SizeInDp.size(modifier, 25f), tint, composer, 3512, 0)
@@ -878,22 +878,22 @@ class ScreenLambda(
                     val columnKeyHash = composerImpl.compoundKeyHash
                     val columnLocals = composerImpl.currentCompositionLocalMap
                     val columnModifier = composer.materializeModifier(fillMaxSize)
-                    val constructor = v1.j.b
+                    val constructor = v1.ComposeUiNodeSetters.newNode
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(constructor)
                     } else {
                         composerImpl.useNode()
                     }
-                    val setPolicy = v1.j.e
+                    val setPolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
                     J0.ComposeCalls.setNodeProperty(composer, columnPolicy, setPolicy)
-                    val setLocals = v1.j.d
+                    val setLocals = v1.ComposeUiNodeSetters.setCompositionLocals
                     J0.ComposeCalls.setNodeProperty(composer, columnLocals, setLocals)
-                    val setKeyHash = v1.j.f
+                    val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                     }
-                    val setModifier = v1.j.c
+                    val setModifier = v1.ComposeUiNodeSetters.setModifier
                     J0.ComposeCalls.setNodeProperty(composer, columnModifier, setModifier)
                     val headerBackground = androidx.compose.foundation.ModifierCalls.background(androidx.compose.foundation.layout.SizeInDp.heightInWithDefaults(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier,
                         1.0f), 50f, 0.0f, 2), AppColors.accentLight, rectangleShape)
@@ -938,20 +938,20 @@ class ScreenLambda(
                     val indicatorKeyHash = composerImpl.compoundKeyHash
                     val indicatorLocals = composerImpl.currentCompositionLocalMap
                     val indicatorModifier = composer.materializeModifier(indicatorWidth)
-                    val indicatorConstructor = v1.j.b
+                    val indicatorConstructor = v1.ComposeUiNodeSetters.newNode
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(indicatorConstructor)
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.ComposeCalls.setNodeProperty(composer, indicatorPolicy, v1.j.e)
-                    J0.ComposeCalls.setNodeProperty(composer, indicatorLocals, v1.j.d)
-                    val setIndicatorKeyHash = v1.j.f
+                    J0.ComposeCalls.setNodeProperty(composer, indicatorPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, indicatorLocals, v1.ComposeUiNodeSetters.setCompositionLocals)
+                    val setIndicatorKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != indicatorKeyHash) {
                         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(indicatorKeyHash, composerImpl, indicatorKeyHash, setIndicatorKeyHash)
                     }
-                    J0.ComposeCalls.setNodeProperty(composer, indicatorModifier, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, indicatorModifier, v1.ComposeUiNodeSetters.setModifier)
                     UiHelpers.pageIndicator(null, pagerState, AppColors.accent, AppColors.muted, composer, 3456, 1)
                     // The first q(true) closes the indicator box and the second closes the outer
                     // column. The header box was closed earlier, after its title.

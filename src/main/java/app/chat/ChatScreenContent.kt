@@ -115,7 +115,7 @@ class ChatScreenContent(
       val screenKey = composerImpl.compoundKeyHash
       val screenLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
       val screenMaterialized = composer.materializeModifier(screenModifier)
-      val nodeFactory: () -> Any = v1.j.b
+      val nodeFactory: () -> Any = v1.ComposeUiNodeSetters.newNode
       // Every node below repeats the same order: m or j0 depending on O, then measure policy,
       // locals, compound key and modifier.
       composerImpl.startReusableNode()
@@ -124,17 +124,17 @@ class ChatScreenContent(
       } else {
         composerImpl.useNode()
       }
-      val setMeasurePolicy = v1.j.e
+      val setMeasurePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
       J0.ComposeCalls.setNodeProperty(composer, screenPolicy, setMeasurePolicy)
-      val setLocals = v1.j.d
+      val setLocals = v1.ComposeUiNodeSetters.setCompositionLocals
       J0.ComposeCalls.setNodeProperty(composer, screenLocals, setLocals)
-      val setCompoundKey = v1.j.f
+      val setCompoundKey = v1.ComposeUiNodeSetters.setCompositeKeyHash
       // The compound key is written only on first insertion or when the remembered key differs
       // from the current one.
       if (composerImpl.inserting || composerImpl.rememberedValue() != screenKey) {
         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(screenKey, composerImpl, screenKey, setCompoundKey)
       }
-      val setModifier = v1.j.c
+      val setModifier = v1.ComposeUiNodeSetters.setModifier
       J0.ComposeCalls.setNodeProperty(composer, screenMaterialized, setModifier)
       val toolbarColor = xb.ScreenColors.topBar
       qc.Surfaces.surface(

@@ -53,20 +53,20 @@ fun ChatItem(
     val currentCompositeKeyHash = composerImpl.compoundKeyHash
     val localMap = composerImpl.currentCompositionLocalMap
     val materialized = composerImpl.materializeModifier(modifier)
-    val factory = v1.j.b
+    val factory = v1.ComposeUiNodeSetters.newNode
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
         composerImpl.createNode(factory)
     } else {
         composerImpl.useNode()
     }
-    J0.ComposeCalls.setNodeProperty(composerImpl, columnPolicy, v1.j.e)
-    J0.ComposeCalls.setNodeProperty(composerImpl, localMap, v1.j.d)
-    val setCompositeKeyHash = v1.j.f
+    J0.ComposeCalls.setNodeProperty(composerImpl, columnPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+    J0.ComposeCalls.setNodeProperty(composerImpl, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+    val setCompositeKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
     if (composerImpl.inserting || composerImpl.rememberedValue() != currentCompositeKeyHash) {
         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(currentCompositeKeyHash, composerImpl, currentCompositeKeyHash, setCompositeKeyHash)
     }
-    J0.ComposeCalls.setNodeProperty(composerImpl, materialized, v1.j.c)
+    J0.ComposeCalls.setNodeProperty(composerImpl, materialized, v1.ComposeUiNodeSetters.setModifier)
     // These layout values match ChatItemPlaceholder, so the skeleton and the loaded row line up.
     val layoutModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
         androidx.compose.foundation.layout.PaddingInDp.padding(companion, 20f, 15f),

@@ -68,7 +68,7 @@ class RosterScreenContent2(
             val outerHash = composerImpl.compoundKeyHash
             val outerLocals = composerImpl.currentCompositionLocalMap
             val outerModifier = composer.materializeModifier(fillMaxSize)
-            val nodeFactory = v1.j.b
+            val nodeFactory = v1.ComposeUiNodeSetters.newNode
             // Every layout node below repeats this sequence in the same order: a0(), then
             // m(nodeFactory) or j0() depending on O, then measure policy, locals, hash check and
             // modifier.
@@ -78,15 +78,15 @@ class RosterScreenContent2(
             } else {
                 composerImpl.useNode()
             }
-            val setMeasurePolicy = v1.j.e
+            val setMeasurePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
             J0.ComposeCalls.setNodeProperty(composer, outerColumnPolicy, setMeasurePolicy)
-            val setLocals = v1.j.d
+            val setLocals = v1.ComposeUiNodeSetters.setCompositionLocals
             J0.ComposeCalls.setNodeProperty(composer, outerLocals, setLocals)
-            val setCompositeKeyHash = v1.j.f
+            val setCompositeKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != outerHash) {
                 androidx.lifecycle.ComposeNodeHelpers.setKeyHash(outerHash, composerImpl, outerHash, setCompositeKeyHash)
             }
-            val setModifier = v1.j.c
+            val setModifier = v1.ComposeUiNodeSetters.setModifier
             J0.ComposeCalls.setNodeProperty(composer, outerModifier, setModifier)
 
             val columnScope = ColumnScopeInstance

@@ -94,20 +94,20 @@ class ScreenContentLambda2(
                 val compositeKeyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap
                 val materializedModifier = composer.materializeModifier(rowModifier)
-                val factory = v1.j.b
+                val factory = v1.ComposeUiNodeSetters.newNode
                 impl.startReusableNode()
                 if (impl.inserting) {
                     impl.createNode(factory)
                 } else {
                     impl.useNode()
                 }
-                J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.j.e)
-                J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
-                val setCompositeKeyHash = v1.j.f
+                J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                J0.ComposeCalls.setNodeProperty(composer, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                val setCompositeKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != compositeKeyHash) {
                     androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compositeKeyHash, impl, compositeKeyHash, setCompositeKeyHash)
                 }
-                J0.ComposeCalls.setNodeProperty(composer, materializedModifier, v1.j.c)
+                J0.ComposeCalls.setNodeProperty(composer, materializedModifier, v1.ComposeUiNodeSetters.setModifier)
                 // This turns generalRanking into an index clamped at 0. Example: generalRanking 3
                 // selects index 2, while 1, 0 or any negative value selects 0.
                 val previousRanking = request.generalRanking - 1

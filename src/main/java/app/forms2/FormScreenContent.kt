@@ -75,7 +75,7 @@ class FormScreenContent(
         val columnKey = composer.compoundKeyHash
         val columnLocals = composer.currentCompositionLocalMap
         val columnMaterialized = composer.materializeModifier(columnModifier)
-        val constructor = v1.j.b
+        val constructor = v1.ComposeUiNodeSetters.newNode
         // The sequence below (node start, measure policy, locals, compound key, modifier) is
         // repeated for the box and the row. Keep the same order in all three.
         composer.startReusableNode()
@@ -84,15 +84,15 @@ class FormScreenContent(
         } else {
             composer.useNode()
         }
-        val setMeasurePolicy = v1.j.e
+        val setMeasurePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
         J0.ComposeCalls.setNodeProperty(composer, columnPolicy, setMeasurePolicy)
-        val setLocals = v1.j.d
+        val setLocals = v1.ComposeUiNodeSetters.setCompositionLocals
         J0.ComposeCalls.setNodeProperty(composer, columnLocals, setLocals)
-        val setCompoundKey = v1.j.f
+        val setCompoundKey = v1.ComposeUiNodeSetters.setCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != columnKey) {
             androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKey, composer, columnKey, setCompoundKey)
         }
-        val setModifier = v1.j.c
+        val setModifier = v1.ComposeUiNodeSetters.setModifier
         J0.ComposeCalls.setNodeProperty(composer, columnMaterialized, setModifier)
 
         // Remembered tab selection callback

@@ -57,7 +57,7 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
                     val compositeKeyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materializedModifier = PaddedContent.materializeModifier(modifier)
-                    val constructor = v1.j.b
+                    val constructor = v1.ComposeUiNodeSetters.newNode
                     // Each a0() in this class is matched by exactly one later q(true). Keep the
                     // calls paired when moving code.
                     composerImpl.startReusableNode()
@@ -66,15 +66,15 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.ComposeCalls.setNodeProperty(PaddedContent, measurePolicy, v1.j.e)
-                    J0.ComposeCalls.setNodeProperty(PaddedContent, localMap, v1.j.d)
-                    val setKeyHash = v1.j.f
+                    J0.ComposeCalls.setNodeProperty(PaddedContent, measurePolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(PaddedContent, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                    val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     // f_2.z runs on the first pass, when O is true. It also runs when M() no
                     // longer equals the P value read before a0().
                     if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
                     }
-                    J0.ComposeCalls.setNodeProperty(PaddedContent, materializedModifier, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(PaddedContent, materializedModifier, v1.ComposeUiNodeSetters.setModifier)
                     val style: M_2
                     if (save) {
                         // Each W(key) is closed by q(false) in the same branch. The two branches
@@ -138,22 +138,22 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val materializedModifier = PaddedContent.materializeModifier(rowModifier)
-                val constructor = v1.j.b
+                val constructor = v1.ComposeUiNodeSetters.newNode
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(constructor)
                 } else {
                     composerImpl.useNode()
                 }
-                val setMeasurePolicy = v1.j.e
+                val setMeasurePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
                 J0.ComposeCalls.setNodeProperty(PaddedContent, rowPolicy, setMeasurePolicy)
-                val setLocalMap = v1.j.d
+                val setLocalMap = v1.ComposeUiNodeSetters.setCompositionLocals
                 J0.ComposeCalls.setNodeProperty(PaddedContent, localMap, setLocalMap)
-                val setKeyHash = v1.j.f
+                val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                     androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
                 }
-                val setModifier = v1.j.c
+                val setModifier = v1.ComposeUiNodeSetters.setModifier
                 J0.ComposeCalls.setNodeProperty(PaddedContent, materializedModifier, setModifier)
                 val heading = Strings.resolve(PaddedContent, 2131953245)
                 val headingStyle = Typography.textStyle14SurfaceAltMedium(PaddedContent)

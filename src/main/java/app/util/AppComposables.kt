@@ -192,20 +192,20 @@ fun ContentCard(
         val columnHash = composer.compoundKeyHash
         val columnLocals = composer.currentCompositionLocalMap
         val columnMaterialized = composer.materializeModifier(columnModifier)
-        val nodeConstructor = v1.j.b
+        val nodeConstructor = v1.ComposeUiNodeSetters.newNode
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeConstructor)
         } else {
             composer.useNode()
         }
-        J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.j.e)
-        J0.ComposeCalls.setNodeProperty(composer, columnLocals, v1.j.d)
-        val setCompositeHash = v1.j.f
+        J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+        J0.ComposeCalls.setNodeProperty(composer, columnLocals, v1.ComposeUiNodeSetters.setCompositionLocals)
+        val setCompositeHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != columnHash) {
             androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnHash, composer, columnHash, setCompositeHash)
         }
-        J0.ComposeCalls.setNodeProperty(composer, columnMaterialized, v1.j.c)
+        J0.ComposeCalls.setNodeProperty(composer, columnMaterialized, v1.ComposeUiNodeSetters.setModifier)
         content.invoke(composer, 6)
         composer.endNode()
     }
@@ -263,22 +263,22 @@ fun ShimmerPlaceholder(modifier: Modifier?, rawComposer: androidx.compose.runtim
         val rowHash = composer.compoundKeyHash
         val rowLocals = composer.currentCompositionLocalMap
         val rowMaterialized = composer.materializeModifier(rowModifier)
-        val nodeConstructor = v1.j.b
+        val nodeConstructor = v1.ComposeUiNodeSetters.newNode
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeConstructor)
         } else {
             composer.useNode()
         }
-        val setMeasurePolicy = v1.j.e
+        val setMeasurePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
         J0.ComposeCalls.setNodeProperty(composer, rowPolicy, setMeasurePolicy)
-        val setLocals = v1.j.d
+        val setLocals = v1.ComposeUiNodeSetters.setCompositionLocals
         J0.ComposeCalls.setNodeProperty(composer, rowLocals, setLocals)
-        val setCompositeHash = v1.j.f
+        val setCompositeHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != rowHash) {
             androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowHash, composer, rowHash, setCompositeHash)
         }
-        val setModifier = v1.j.c
+        val setModifier = v1.ComposeUiNodeSetters.setModifier
         J0.ComposeCalls.setNodeProperty(composer, rowMaterialized, setModifier)
 
         val padding = 15f
@@ -351,22 +351,22 @@ fun ShiftCard(item: com.lordazo.features.core.domain.model.Shift, onClick: (Any?
     val rowHash = composer.compoundKeyHash
     val rowLocals = composer.currentCompositionLocalMap
     val rowMaterialized = composer.materializeModifier(rowModifier)
-    val nodeConstructor = v1.j.b
+    val nodeConstructor = v1.ComposeUiNodeSetters.newNode
     composer.startReusableNode()
     if (composer.inserting) {
         composer.createNode(nodeConstructor)
     } else {
         composer.useNode()
     }
-    val setMeasurePolicy = v1.j.e
+    val setMeasurePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
     J0.ComposeCalls.setNodeProperty(composer, rowPolicy, setMeasurePolicy)
-    val setLocals = v1.j.d
+    val setLocals = v1.ComposeUiNodeSetters.setCompositionLocals
     J0.ComposeCalls.setNodeProperty(composer, rowLocals, setLocals)
-    val setCompositeHash = v1.j.f
+    val setCompositeHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
     if (composer.inserting || composer.rememberedValue() != rowHash) {
         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowHash, composer, rowHash, setCompositeHash)
     }
-    val setModifier = v1.j.c
+    val setModifier = v1.ComposeUiNodeSetters.setModifier
     J0.ComposeCalls.setNodeProperty(composer, rowMaterialized, setModifier)
 
     val padding = 15f
@@ -439,20 +439,20 @@ fun CoursesTabContent(
     val columnHash = composer.compoundKeyHash
     val columnLocals = composer.currentCompositionLocalMap
     val columnMaterialized = composer.materializeModifier(columnModifier)
-    val nodeConstructor = v1.j.b
+    val nodeConstructor = v1.ComposeUiNodeSetters.newNode
     composer.startReusableNode()
     if (composer.inserting) {
         composer.createNode(nodeConstructor)
     } else {
         composer.useNode()
     }
-    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.j.e)
-    J0.ComposeCalls.setNodeProperty(composer, columnLocals, v1.j.d)
-    val setCompositeHash = v1.j.f
+    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+    J0.ComposeCalls.setNodeProperty(composer, columnLocals, v1.ComposeUiNodeSetters.setCompositionLocals)
+    val setCompositeHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
     if (composer.inserting || composer.rememberedValue() != columnHash) {
         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnHash, composer, columnHash, setCompositeHash)
     }
-    J0.ComposeCalls.setNodeProperty(composer, columnMaterialized, v1.j.c)
+    J0.ComposeCalls.setNodeProperty(composer, columnMaterialized, v1.ComposeUiNodeSetters.setModifier)
 
     F.q_2.o(titles, pagerState, false, false, currentTabValueChange, composer, 0, 25)
 

@@ -681,20 +681,20 @@ fun EntitlementFilterTabs(
     val columnHash = composer.compoundKeyHash
     val columnLocals = composer.currentCompositionLocalMap
     val columnMaterialized = composer.materializeModifier(columnModifier)
-    val nodeConstructor = v1.j.b
+    val nodeConstructor = v1.ComposeUiNodeSetters.newNode
     composer.startReusableNode()
     if (composer.inserting) {
         composer.createNode(nodeConstructor)
     } else {
         composer.useNode()
     }
-    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.j.e)
-    J0.ComposeCalls.setNodeProperty(composer, columnLocals, v1.j.d)
-    val setCompositeHash = v1.j.f
+    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+    J0.ComposeCalls.setNodeProperty(composer, columnLocals, v1.ComposeUiNodeSetters.setCompositionLocals)
+    val setCompositeHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
     if (composer.inserting || composer.rememberedValue() != columnHash) {
         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnHash, composer, columnHash, setCompositeHash)
     }
-    J0.ComposeCalls.setNodeProperty(composer, columnMaterialized, v1.j.c)
+    J0.ComposeCalls.setNodeProperty(composer, columnMaterialized, v1.ComposeUiNodeSetters.setModifier)
 
     composer.startReplaceGroup(1954849325)
     // Tabs are only shown when there is more than one page
@@ -856,22 +856,22 @@ fun ProfileHeader(
     val columnLocals = composer.currentCompositionLocalMap
     val emptyModifier = Modifier
     val columnMaterialized = composer.materializeModifier(emptyModifier)
-    val nodeConstructor = v1.j.b
+    val nodeConstructor = v1.ComposeUiNodeSetters.newNode
     composer.startReusableNode()
     if (composer.inserting) {
         composer.createNode(nodeConstructor)
     } else {
         composer.useNode()
     }
-    val setMeasurePolicy = v1.j.e
+    val setMeasurePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
     J0.ComposeCalls.setNodeProperty(composer, columnPolicy, setMeasurePolicy)
-    val setLocals = v1.j.d
+    val setLocals = v1.ComposeUiNodeSetters.setCompositionLocals
     J0.ComposeCalls.setNodeProperty(composer, columnLocals, setLocals)
-    val setCompositeHash = v1.j.f
+    val setCompositeHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
     if (composer.inserting || composer.rememberedValue() != columnHash) {
         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnHash, composer, columnHash, setCompositeHash)
     }
-    val setModifier = v1.j.c
+    val setModifier = v1.ComposeUiNodeSetters.setModifier
     J0.ComposeCalls.setNodeProperty(composer, columnMaterialized, setModifier)
 
     val padding = 15f
@@ -1460,7 +1460,7 @@ fun ComposableSlot(modifier: Modifier?, content: ComposableLambda, rawComposer: 
         val compositeHash = composer.compoundKeyHash
         val locals = composer.currentCompositionLocalMap
         val materialized = composer.materializeModifier(modifier)
-        val nodeConstructor = v1.j.b
+        val nodeConstructor = v1.ComposeUiNodeSetters.newNode
         // The result passed on is (dirty shr 3) and 0xe, so the content slot moves down to slot 0.
         // For example, dirty 32 (content reported) gives 4, and dirty 16 gives 2.
         val contentFlags = (((((dirty shl 3) and 0x70) or (((dirty shr 3) and 0xe) or 0x180)) shl 6) and 0x380) or 6
@@ -1470,13 +1470,13 @@ fun ComposableSlot(modifier: Modifier?, content: ComposableLambda, rawComposer: 
         } else {
             composer.useNode()
         }
-        J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.j.e)
-        J0.ComposeCalls.setNodeProperty(composer, locals, v1.j.d)
-        val setCompositeHash = v1.j.f
+        J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+        J0.ComposeCalls.setNodeProperty(composer, locals, v1.ComposeUiNodeSetters.setCompositionLocals)
+        val setCompositeHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != compositeHash) {
             androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compositeHash, composer, compositeHash, setCompositeHash)
         }
-        J0.ComposeCalls.setNodeProperty(composer, materialized, v1.j.c)
+        J0.ComposeCalls.setNodeProperty(composer, materialized, v1.ComposeUiNodeSetters.setModifier)
         content.invoke(composer, (contentFlags shr 6) and 0xe)
         composer.endNode()
     }

@@ -59,7 +59,7 @@ class AppraisalContent(
                 val columnKeyHash = composerImpl.compoundKeyHash
                 val columnLocals = composerImpl.currentCompositionLocalMap
                 val columnModifier = composerImpl.materializeModifier(modifier)
-                val constructor = v1.j.b
+                val constructor = v1.ComposeUiNodeSetters.newNode
                 // When O is set, nodes are being inserted, so a new node is built through the
                 // constructor. Otherwise the existing node is reused.
                 composerImpl.startReusableNode()
@@ -68,17 +68,17 @@ class AppraisalContent(
                 } else {
                     composerImpl.useNode()
                 }
-                val setMeasurePolicy = v1.j.e
+                val setMeasurePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
                 J0.ComposeCalls.setNodeProperty(composerImpl, columnPolicy, setMeasurePolicy)
-                val setLocals = v1.j.d
+                val setLocals = v1.ComposeUiNodeSetters.setCompositionLocals
                 J0.ComposeCalls.setNodeProperty(composerImpl, columnLocals, setLocals)
-                val setKeyHash = v1.j.f
+                val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                 // The key hash is written on insert, or when the stored value differs from the
                 // current one.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                     androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                 }
-                val setModifier = v1.j.c
+                val setModifier = v1.ComposeUiNodeSetters.setModifier
                 J0.ComposeCalls.setNodeProperty(composerImpl, columnModifier, setModifier)
                 // Row node with the two placeholder lines
                 val rowArrangement = Arrangement.Center
@@ -129,22 +129,22 @@ class AppraisalContent(
                 val columnKeyHash = composerImpl.compoundKeyHash
                 val columnLocals = composerImpl.currentCompositionLocalMap
                 val columnModifier = composerImpl.materializeModifier(fillMaxSize)
-                val constructor = v1.j.b
+                val constructor = v1.ComposeUiNodeSetters.newNode
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(constructor)
                 } else {
                     composerImpl.useNode()
                 }
-                val setMeasurePolicy = v1.j.e
+                val setMeasurePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
                 J0.ComposeCalls.setNodeProperty(composerImpl, columnPolicy, setMeasurePolicy)
-                val setLocals = v1.j.d
+                val setLocals = v1.ComposeUiNodeSetters.setCompositionLocals
                 J0.ComposeCalls.setNodeProperty(composerImpl, columnLocals, setLocals)
-                val setKeyHash = v1.j.f
+                val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                     androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                 }
-                val setModifier = v1.j.c
+                val setModifier = v1.ComposeUiNodeSetters.setModifier
                 J0.ComposeCalls.setNodeProperty(composerImpl, columnModifier, setModifier)
                 // Row node with the search field and the sort selector
                 val rowModifierBase = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(

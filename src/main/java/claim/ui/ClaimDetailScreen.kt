@@ -61,7 +61,7 @@ public class ClaimDetailScreen(
             val outerLocals = composerImpl.currentCompositionLocalMap
             val modifier = Modifier
             val outerModifier = composer.materializeModifier(modifier)
-            val nodeFactory = v1.j.b
+            val nodeFactory = v1.ComposeUiNodeSetters.newNode
             // Outer column node
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
@@ -69,15 +69,15 @@ public class ClaimDetailScreen(
             } else {
                 composerImpl.useNode()
             }
-            val setMeasurePolicy = v1.j.e
+            val setMeasurePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
             J0.ComposeCalls.setNodeProperty(composer, outerPolicy, setMeasurePolicy)
-            val setLocals = v1.j.d
+            val setLocals = v1.ComposeUiNodeSetters.setCompositionLocals
             J0.ComposeCalls.setNodeProperty(composer, outerLocals, setLocals)
-            val setKeyHash = v1.j.f
+            val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != outerKey) {
                 androidx.lifecycle.ComposeNodeHelpers.setKeyHash(outerKey, composerImpl, outerKey, setKeyHash)
             }
-            val setModifier = v1.j.c
+            val setModifier = v1.ComposeUiNodeSetters.setModifier
             J0.ComposeCalls.setNodeProperty(composer, outerModifier, setModifier)
             // Column holding the tabs and the pager
             val pagerColumnModifier = f.GroupSteps.weightOne(ColumnScopeInstance, modifier)

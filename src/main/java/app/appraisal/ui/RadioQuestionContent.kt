@@ -49,22 +49,22 @@ internal class RadioQuestionContent(
             val keyHash = composerImpl.compoundKeyHash
             val localMap = composerImpl.currentCompositionLocalMap
             val materializedModifier = composer.materializeModifier(modifierAlign)
-            val nodeFactory = v1.j.b
+            val nodeFactory = v1.ComposeUiNodeSetters.newNode
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
                 composerImpl.createNode(nodeFactory)
             } else {
                 composerImpl.useNode()
             }
-            val setMeasurePolicy = v1.j.e
+            val setMeasurePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
             J0.ComposeCalls.setNodeProperty(composer, measurePolicyA, setMeasurePolicy)
-            val setLocalMap = v1.j.d
+            val setLocalMap = v1.ComposeUiNodeSetters.setCompositionLocals
             J0.ComposeCalls.setNodeProperty(composer, localMap, setLocalMap)
-            val setKeyHash = v1.j.f
+            val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                 androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
             }
-            val setModifier = v1.j.c
+            val setModifier = v1.ComposeUiNodeSetters.setModifier
             J0.ComposeCalls.setNodeProperty(composer, materializedModifier, setModifier)
             val spacing = 10f
             val modifierPadding = androidx.compose.foundation.layout.PaddingInDp.padding(modifierCompanion, 15f, spacing)
@@ -123,20 +123,20 @@ internal class RadioQuestionContent(
                 val keyHash3 = composerImpl.compoundKeyHash
                 val localMap3 = composerImpl.currentCompositionLocalMap
                 val materializedModifier3 = composer.materializeModifier(rowModifier)
-                val rowNodeFactory = v1.j.b
+                val rowNodeFactory = v1.ComposeUiNodeSetters.newNode
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(rowNodeFactory)
                 } else {
                     composerImpl.useNode()
                 }
-                J0.ComposeCalls.setNodeProperty(composer, rowMeasurePolicy, v1.j.e)
-                J0.ComposeCalls.setNodeProperty(composer, localMap3, v1.j.d)
-                val setRowKeyHash = v1.j.f
+                J0.ComposeCalls.setNodeProperty(composer, rowMeasurePolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                J0.ComposeCalls.setNodeProperty(composer, localMap3, v1.ComposeUiNodeSetters.setCompositionLocals)
+                val setRowKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash3) {
                     androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash3, composerImpl, keyHash3, setRowKeyHash)
                 }
-                J0.ComposeCalls.setNodeProperty(composer, materializedModifier3, v1.j.c)
+                J0.ComposeCalls.setNodeProperty(composer, materializedModifier3, v1.ComposeUiNodeSetters.setModifier)
                 // A row is selected only when its option string equals selectedValue exactly, with
                 // case counted. If selectedValue matches no option, no row is selected.
                 val isSelected = selectedValue == selectionValue

@@ -76,22 +76,22 @@ internal class RatingOrTextQuestionContent private constructor(
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materializedModifier = composer.materializeModifier(modifierAlign)
-                    val nodeFactory = v1.j.b
+                    val nodeFactory = v1.ComposeUiNodeSetters.newNode
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
                     } else {
                         composerImpl.useNode()
                     }
-                    val setMeasurePolicy = v1.j.e
+                    val setMeasurePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
                     J0.ComposeCalls.setNodeProperty(composer, measurePolicyA, setMeasurePolicy)
-                    val setLocalMap = v1.j.d
+                    val setLocalMap = v1.ComposeUiNodeSetters.setCompositionLocals
                     J0.ComposeCalls.setNodeProperty(composer, localMap, setLocalMap)
-                    val setKeyHash = v1.j.f
+                    val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                     }
-                    val setModifier = v1.j.c
+                    val setModifier = v1.ComposeUiNodeSetters.setModifier
                     J0.ComposeCalls.setNodeProperty(composer, materializedModifier, setModifier)
                     val modifierPadding = androidx.compose.foundation.layout.PaddingInDp.padding(modifierCompanion, 15f, 10f)
                     val measurePolicyA2 = columnMeasurePolicy(arrangement, alignment, composer, 0)

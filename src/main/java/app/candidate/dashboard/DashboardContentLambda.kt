@@ -103,20 +103,20 @@ class DashboardContentLambda : Function2<Any?, Any?, Unit> {
                     val compositeKeyHash = composerImpl.compoundKeyHash
                     val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                     val modifier: Modifier = composer.materializeModifier(fillMaxSize)
-                    val nodeFactory = v1.j.b
+                    val nodeFactory = v1.ComposeUiNodeSetters.newNode
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.j.e)
-                    J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
-                    val setCompositeKeyHash = v1.j.f
+                    J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                    val setCompositeKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                     }
-                    J0.ComposeCalls.setNodeProperty(composer, modifier, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, modifier, v1.ComposeUiNodeSetters.setModifier)
                     val isRefreshing = zg.n_2.w(
                         booleanArrayOf(states.applications.isRefreshing, states.savedJobs.isRefreshing)
                     )

@@ -81,7 +81,7 @@ class LeaveAnimatedContent : Function3<Any?, Any?, Any?, Any> {
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val materializedModifier = composer.materializeModifier(paddedModifier)
-                val nodeFactory = v1.j.b
+                val nodeFactory = v1.ComposeUiNodeSetters.newNode
                 // Column layout node
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -89,14 +89,14 @@ class LeaveAnimatedContent : Function3<Any?, Any?, Any?, Any> {
                 } else {
                     composerImpl.useNode()
                 }
-                J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.j.e)
-                J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
-                val setKeyHash = v1.j.f
+                J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                J0.ComposeCalls.setNodeProperty(composer, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                 // z runs only when O is set or the value held by M() differs from keyHash.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                     androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
-                J0.ComposeCalls.setNodeProperty(composer, materializedModifier, v1.j.c)
+                J0.ComposeCalls.setNodeProperty(composer, materializedModifier, v1.ComposeUiNodeSetters.setModifier)
                 // Each W call is matched by a q(false) right after its conditional block, so the
                 // pairing holds whether flag is true or false.
                 composerImpl.startReplaceGroup(759880213)
@@ -137,7 +137,7 @@ class LeaveAnimatedContent : Function3<Any?, Any?, Any?, Any> {
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val materializedModifier = composer.materializeModifier(fullWidthModifier)
-                val nodeFactory = v1.j.b
+                val nodeFactory = v1.ComposeUiNodeSetters.newNode
                 // Column layout node
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -145,13 +145,13 @@ class LeaveAnimatedContent : Function3<Any?, Any?, Any?, Any> {
                 } else {
                     composerImpl.useNode()
                 }
-                J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.j.e)
-                J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
-                val setKeyHash = v1.j.f
+                J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                J0.ComposeCalls.setNodeProperty(composer, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                     androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
-                J0.ComposeCalls.setNodeProperty(composer, materializedModifier, v1.j.c)
+                J0.ComposeCalls.setNodeProperty(composer, materializedModifier, v1.ComposeUiNodeSetters.setModifier)
                 val overtimeDuration = (overtimeState.value as UIState<*>).data as TimesheetOvertimeDuration?
                 val hasOvertime = overtimeDuration != null && overtimeDuration.hasOvertime()
                 val overtimeContent = R0.ComposableLambdaCalls.rememberComposableLambda(-1348695273, TimesheetLambda(overtimeState, 0), composer)

@@ -12,7 +12,7 @@ import app.ui.support.MeasurePolicies
 import app.ui.badge.BadgeLambda
 import app.ui.recompose.ComposableLambdas
 import androidx.compose.foundation.layout.Arrangement
-import v1.j as ComposeUiNodeCompanion
+import v1.ComposeUiNodeSetters as ComposeUiNodeCompanion
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
 import app.ui.theme.AppColors
@@ -41,7 +41,7 @@ class CountLabelContent(val label: String, val count: Int) : Function2<Composer,
         val currentCompositionLocalMap = composer2.compoundKeyHash
         val effectComputeBlock = composer2.currentCompositionLocalMap
         val modifier2InstanceBlock = composer.materialize(m)
-        val constructor = ComposeUiNodeCompanion.b
+        val constructor = ComposeUiNodeCompanion.newNode
         // A new row node is created only while inserting; on recomposition the existing node is
         // reused.
         composer2.startReusableNode()
@@ -50,15 +50,15 @@ class CountLabelContent(val label: String, val count: Int) : Function2<Composer,
         } else {
             composer2.useNode()
         }
-        J0.ComposeCalls.setNodeProperty(composer, rowMeasurePolicy, ComposeUiNodeCompanion.e)
-        J0.ComposeCalls.setNodeProperty(composer, effectComputeBlock, ComposeUiNodeCompanion.d)
-        val setCompositeKeyHash = ComposeUiNodeCompanion.f
+        J0.ComposeCalls.setNodeProperty(composer, rowMeasurePolicy, ComposeUiNodeCompanion.setMeasurePolicy)
+        J0.ComposeCalls.setNodeProperty(composer, effectComputeBlock, ComposeUiNodeCompanion.setCompositionLocals)
+        val setCompositeKeyHash = ComposeUiNodeCompanion.setCompositeKeyHash
         // The key hash is written on first insert or when it differs from the remembered value,
         // not on every pass.
         if (composer2.inserting || composer2.rememberedValue() != currentCompositionLocalMap) {
             androidx.lifecycle.ComposeNodeHelpers.setKeyHash(currentCompositionLocalMap, composer2, currentCompositionLocalMap, setCompositeKeyHash)
         }
-        J0.ComposeCalls.setNodeProperty(composer, modifier2InstanceBlock, ComposeUiNodeCompanion.c)
+        J0.ComposeCalls.setNodeProperty(composer, modifier2InstanceBlock, ComposeUiNodeCompanion.setModifier)
         val typography: TextStyle
         // For any positive count the label uses the 12sp emphasis font, scaled, in the content
         // background colour. Zero or a negative count uses the body style.

@@ -20,7 +20,7 @@ import di.KoinApp
 import androidx.compose.foundation.layout.Arrangement
 import app.ui.support.MeasurePolicies
 import androidx.compose.material.ModalBottomSheetState as CoordinateState
-import v1.j as ComposeUiNodeCompanion
+import v1.ComposeUiNodeSetters as ComposeUiNodeCompanion
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -68,7 +68,7 @@ class SearchFilterContent(
         val currentCompositionLocalMap = composer2.compoundKeyHash
         val effectComputeBlock = composer2.currentCompositionLocalMap
         val modifier2InstanceBlock = composer.materialize(m)
-        val constructor = ComposeUiNodeCompanion.b
+        val constructor = ComposeUiNodeCompanion.newNode
         // Each layout node below follows the same order: create or reuse the node, then set the
         // measure policy, locals, key hash and modifier.
         composer2.startReusableNode()
@@ -77,17 +77,17 @@ class SearchFilterContent(
         } else {
             composer2.useNode()
         }
-        val setMeasurePolicy = ComposeUiNodeCompanion.e
+        val setMeasurePolicy = ComposeUiNodeCompanion.setMeasurePolicy
         J0.ComposeCalls.setNodeProperty(composer, rowMeasurePolicy, setMeasurePolicy)
-        val setResolvedCompositionLocals = ComposeUiNodeCompanion.d
+        val setResolvedCompositionLocals = ComposeUiNodeCompanion.setCompositionLocals
         J0.ComposeCalls.setNodeProperty(composer, effectComputeBlock, setResolvedCompositionLocals)
-        val setCompositeKeyHash = ComposeUiNodeCompanion.f
+        val setCompositeKeyHash = ComposeUiNodeCompanion.setCompositeKeyHash
         // The key hash is written only on first insert or when it differs from the remembered
         // value.
         if (composer2.inserting || composer2.rememberedValue() != currentCompositionLocalMap) {
             androidx.lifecycle.ComposeNodeHelpers.setKeyHash(currentCompositionLocalMap, composer2, currentCompositionLocalMap, setCompositeKeyHash)
         }
-        val setModifier = ComposeUiNodeCompanion.c
+        val setModifier = ComposeUiNodeCompanion.setModifier
         J0.ComposeCalls.setNodeProperty(composer, modifier2InstanceBlock, setModifier)
         // Header bar: full width, 45 high, on the content background colour.
         val m2 = androidx.compose.foundation.layout.SizeInDp.height(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.ModifierCalls.background(modifierCompanion, AppColors.contentBackground.value.toLong(), surface), 1.0f), 45f)

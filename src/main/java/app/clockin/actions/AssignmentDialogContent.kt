@@ -70,22 +70,22 @@ class AssignmentDialogContent(
                 val localMap = composerImpl.currentCompositionLocalMap
                 val modifier = Modifier
                 val materializedModifier = composer.materializeModifier(modifier)
-                val nodeFactory = v1.j.b
+                val nodeFactory = v1.ComposeUiNodeSetters.newNode
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory)
                 } else {
                     composerImpl.useNode()
                 }
-                J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.j.e)
-                J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
-                val setCompositeKeyHash = v1.j.f
+                J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                J0.ComposeCalls.setNodeProperty(composer, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                val setCompositeKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                 // The hash setter runs when O is true or when M() no longer equals
                 // compositeKeyHash.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                     androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
-                J0.ComposeCalls.setNodeProperty(composer, materializedModifier, v1.j.c)
+                J0.ComposeCalls.setNodeProperty(composer, materializedModifier, v1.ComposeUiNodeSetters.setModifier)
 
                 val startLabel = Ng.a_2.W(composer, 2131953110)
                 // A null state, a missing "startDate" key or a non-String value all end in the

@@ -77,20 +77,20 @@ class LoginScreen(
             val currentCompositionLocalMapN = composerImpl.currentCompositionLocalMap
             val companion = Modifier
             val modifier2C = composer.materializeModifier(companion)
-            val function0 = v1.j.b
+            val function0 = v1.ComposeUiNodeSetters.newNode
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
                 composerImpl.createNode(function0)
             } else {
                 composerImpl.useNode()
             }
-            J0.ComposeCalls.setNodeProperty(composer, rowMeasurePolicyA, v1.j.e)
-            J0.ComposeCalls.setNodeProperty(composer, currentCompositionLocalMapN, v1.j.d)
-            val function2 = v1.j.f
+            J0.ComposeCalls.setNodeProperty(composer, rowMeasurePolicyA, v1.ComposeUiNodeSetters.setMeasurePolicy)
+            J0.ComposeCalls.setNodeProperty(composer, currentCompositionLocalMapN, v1.ComposeUiNodeSetters.setCompositionLocals)
+            val function2 = v1.ComposeUiNodeSetters.setCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != i2) {
                 androidx.lifecycle.ComposeNodeHelpers.setKeyHash(i2, composerImpl, i2, function2)
             }
-            J0.ComposeCalls.setNodeProperty(composer, modifier2C, v1.j.c)
+            J0.ComposeCalls.setNodeProperty(composer, modifier2C, v1.ComposeUiNodeSetters.setModifier)
             // Inner column taking the remaining height: tabs and pager
             val columnScope = ColumnScopeInstance
             val modifier2P = NavigationHelper.columnWeight(columnScope, companion)
@@ -104,12 +104,12 @@ class LoginScreen(
             } else {
                 composerImpl.useNode()
             }
-            J0.ComposeCalls.setNodeProperty(composer, rowMeasurePolicyA2, v1.j.e)
-            J0.ComposeCalls.setNodeProperty(composer, currentCompositionLocalMapN2, v1.j.d)
+            J0.ComposeCalls.setNodeProperty(composer, rowMeasurePolicyA2, v1.ComposeUiNodeSetters.setMeasurePolicy)
+            J0.ComposeCalls.setNodeProperty(composer, currentCompositionLocalMapN2, v1.ComposeUiNodeSetters.setCompositionLocals)
             if (composerImpl.inserting || composerImpl.rememberedValue() != i3) {
                 androidx.lifecycle.ComposeNodeHelpers.setKeyHash(i3, composerImpl, i3, function2)
             }
-            J0.ComposeCalls.setNodeProperty(composer, modifier2C2, v1.j.c)
+            J0.ComposeCalls.setNodeProperty(composer, modifier2C2, v1.ComposeUiNodeSetters.setModifier)
             composerImpl.startReplaceGroup(-724139641)
             // A new LazyListConfigurator(10) is built only when M() returns androidx.compose.runtime.Composer.Empty. Any other
             // returned object is reused as is for the tab row.
@@ -139,12 +139,12 @@ class LoginScreen(
             } else {
                 composerImpl.useNode()
             }
-            J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.j.e)
-            J0.ComposeCalls.setNodeProperty(composer, currentCompositionLocalMapN3, v1.j.d)
+            J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+            J0.ComposeCalls.setNodeProperty(composer, currentCompositionLocalMapN3, v1.ComposeUiNodeSetters.setCompositionLocals)
             if (composerImpl.inserting || composerImpl.rememberedValue() != i4) {
                 androidx.lifecycle.ComposeNodeHelpers.setKeyHash(i4, composerImpl, i4, function2)
             }
-            J0.ComposeCalls.setNodeProperty(composer, modifier2C3, v1.j.c)
+            J0.ComposeCalls.setNodeProperty(composer, modifier2C3, v1.ComposeUiNodeSetters.setModifier)
             // Locale.ROOT makes the upper-casing independent of the device language, so letters
             // such as the Turkish dotted i map the same way everywhere.
             val upperCase = CommonHelpers.getString(composer, R.string.dont_have_account).uppercase(Locale.ROOT)

@@ -37,7 +37,7 @@ class LabelContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                     val rowKey = composerImpl.compoundKeyHash
                     val rowLocals: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
                     val rowModifier = composer.materializeModifier(wrapperModifier)
-                    val nodeFactory = v1.j.b
+                    val nodeFactory = v1.ComposeUiNodeSetters.newNode
                     // Emit the row's layout node
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -45,13 +45,13 @@ class LabelContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.ComposeCalls.setNodeProperty(composer, boxMeasure, v1.j.e)
-                    J0.ComposeCalls.setNodeProperty(composer, rowLocals, v1.j.d)
-                    val setKeyHash = v1.j.f
+                    J0.ComposeCalls.setNodeProperty(composer, boxMeasure, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, rowLocals, v1.ComposeUiNodeSetters.setCompositionLocals)
+                    val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != rowKey) {
                         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKey, composerImpl, rowKey, setKeyHash)
                     }
-                    J0.ComposeCalls.setNodeProperty(composer, rowModifier, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, rowModifier, v1.ComposeUiNodeSetters.setModifier)
                     IconCalls.vectorIcon(ui.common.icon(), null, AppColors.iconTint.value.toLong(), composer, 3120, 4)
                     // This is the label id for variant 0; variant 1 reads 2131953140 instead.
                     val label = Ng.a_2.W(composer, 2131951669)
@@ -82,7 +82,7 @@ class LabelContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                     val rowKey = composerImpl.compoundKeyHash
                     val rowLocals: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
                     val rowModifier = composer.materializeModifier(wrapperModifier)
-                    val nodeFactory = v1.j.b
+                    val nodeFactory = v1.ComposeUiNodeSetters.newNode
                     // Emit the row's layout node
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -90,13 +90,13 @@ class LabelContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.ComposeCalls.setNodeProperty(composer, boxMeasure, v1.j.e)
-                    J0.ComposeCalls.setNodeProperty(composer, rowLocals, v1.j.d)
-                    val setKeyHash = v1.j.f
+                    J0.ComposeCalls.setNodeProperty(composer, boxMeasure, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, rowLocals, v1.ComposeUiNodeSetters.setCompositionLocals)
+                    val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != rowKey) {
                         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKey, composerImpl, rowKey, setKeyHash)
                     }
-                    J0.ComposeCalls.setNodeProperty(composer, rowModifier, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, rowModifier, v1.ComposeUiNodeSetters.setModifier)
                     IconCalls.vectorIcon(ui.common.icon(), null, AppColors.iconTint.value.toLong(), composer, 3120, 4)
                     val label = Ng.a_2.W(composer, 2131953140)
                     val labelStyle = Typography.iconLabelStyle(composer)

@@ -44,7 +44,7 @@ object SwipeDismissContent : (Any?, Any?, Any?) -> Any? {
             val rowKey = composerImpl.compoundKeyHash
             val rowLocals: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
             val rowModifier = composer.materializeModifier(bgModifier)
-            val nodeFactory = v1.j.b
+            val nodeFactory = v1.ComposeUiNodeSetters.newNode
             // Emit the row's layout node
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
@@ -52,15 +52,15 @@ object SwipeDismissContent : (Any?, Any?, Any?) -> Any? {
             } else {
                 composerImpl.useNode()
             }
-            val setMeasurePolicy = v1.j.e
+            val setMeasurePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
             J0.ComposeCalls.setNodeProperty(composer, boxMeasure, setMeasurePolicy)
-            val setLocals = v1.j.d
+            val setLocals = v1.ComposeUiNodeSetters.setCompositionLocals
             J0.ComposeCalls.setNodeProperty(composer, rowLocals, setLocals)
-            val setKeyHash = v1.j.f
+            val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != rowKey) {
                 androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKey, composerImpl, rowKey, setKeyHash)
             }
-            val setModifier = v1.j.c
+            val setModifier = v1.ComposeUiNodeSetters.setModifier
             J0.ComposeCalls.setNodeProperty(composer, rowModifier, setModifier)
             val columnAlignment = Alignment.CenterHorizontally
             val baseModifier = Modifier

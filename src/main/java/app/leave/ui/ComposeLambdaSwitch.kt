@@ -214,7 +214,7 @@ class ComposeLambdaSwitch(
                     val compoundKeyHash = innerComposer.compoundKeyHash
                     val compositionLocalMap = innerComposer.currentCompositionLocalMap
                     val modifier = composer.materializeModifier(Modifier)
-                    val constructor = v1.j.b
+                    val constructor = v1.ComposeUiNodeSetters.newNode
                     // Emit the row node and apply its measure policy, locals and modifier
                     innerComposer.startReusableNode()
                     if (innerComposer.inserting) {
@@ -222,15 +222,15 @@ class ComposeLambdaSwitch(
                     } else {
                         innerComposer.useNode()
                     }
-                    J0.ComposeCalls.setNodeProperty(composer, rowPolicy, v1.j.e)
-                    J0.ComposeCalls.setNodeProperty(composer, compositionLocalMap, v1.j.d)
-                    val setCompositeKeyHash = v1.j.f
+                    J0.ComposeCalls.setNodeProperty(composer, rowPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, compositionLocalMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                    val setCompositeKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     // The key hash is applied through f_2.z when O is true or M() differs from
                     // compoundKeyHash. Otherwise that step is skipped.
                     if (innerComposer.inserting || innerComposer.rememberedValue() != compoundKeyHash) {
                         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compoundKeyHash, innerComposer, compoundKeyHash, setCompositeKeyHash)
                     }
-                    J0.ComposeCalls.setNodeProperty(composer, modifier, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, modifier, v1.ComposeUiNodeSetters.setModifier)
                     // The image has its own W group, closed by q(false) whether painter is null or
                     // not. The group sequence is therefore the same in both cases.
                     innerComposer.startReplaceGroup(2102446194)
@@ -363,7 +363,7 @@ class ComposeLambdaSwitch(
                     val compoundKeyHash = innerComposer.compoundKeyHash
                     val compositionLocalMap = innerComposer.currentCompositionLocalMap
                     val modifier = composer.materializeModifier(Modifier)
-                    val constructor = v1.j.b
+                    val constructor = v1.ComposeUiNodeSetters.newNode
                     // Emit the column node and apply its measure policy, locals and modifier
                     innerComposer.startReusableNode()
                     if (innerComposer.inserting) {
@@ -371,13 +371,13 @@ class ComposeLambdaSwitch(
                     } else {
                         innerComposer.useNode()
                     }
-                    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.j.e)
-                    J0.ComposeCalls.setNodeProperty(composer, compositionLocalMap, v1.j.d)
-                    val setCompositeKeyHash = v1.j.f
+                    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, compositionLocalMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                    val setCompositeKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (innerComposer.inserting || innerComposer.rememberedValue() != compoundKeyHash) {
                         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compoundKeyHash, innerComposer, compoundKeyHash, setCompositeKeyHash)
                     }
-                    J0.ComposeCalls.setNodeProperty(composer, modifier, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, modifier, v1.ComposeUiNodeSetters.setModifier)
                     val title = androidx.lifecycle.ComposeNodeHelpers.spacerThenString(Modifier, 10f, composer, 2131952624, composer)
                     innerComposer.startReplaceGroup(-686662535)
                     val navigatorChanged = innerComposer.changed(navigator)
@@ -723,7 +723,7 @@ class ComposeLambdaSwitch(
                     val compoundKeyHash = innerComposer.compoundKeyHash
                     val compositionLocalMap = innerComposer.currentCompositionLocalMap
                     val modifier = composer.materializeModifier(fillWidth)
-                    val constructor = v1.j.b
+                    val constructor = v1.ComposeUiNodeSetters.newNode
                     // Emit the row node and apply its measure policy, locals and modifier
                     innerComposer.startReusableNode()
                     if (innerComposer.inserting) {
@@ -731,13 +731,13 @@ class ComposeLambdaSwitch(
                     } else {
                         innerComposer.useNode()
                     }
-                    J0.ComposeCalls.setNodeProperty(composer, rowPolicy, v1.j.e)
-                    J0.ComposeCalls.setNodeProperty(composer, compositionLocalMap, v1.j.d)
-                    val setCompositeKeyHash = v1.j.f
+                    J0.ComposeCalls.setNodeProperty(composer, rowPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, compositionLocalMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                    val setCompositeKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (innerComposer.inserting || innerComposer.rememberedValue() != compoundKeyHash) {
                         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compoundKeyHash, innerComposer, compoundKeyHash, setCompositeKeyHash)
                     }
-                    J0.ComposeCalls.setNodeProperty(composer, modifier, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, modifier, v1.ComposeUiNodeSetters.setModifier)
                     val text = Ng.a_2.W(composer, 2131952898)
                     innerComposer.startReplaceGroup(-496240212)
                     val viewModelChanged = innerComposer.changed(viewModel)
@@ -991,7 +991,7 @@ class ComposeLambdaSwitch(
                     val compositionLocalMap = innerComposer.currentCompositionLocalMap
                     val baseModifier = Modifier
                     val modifier = composer.materializeModifier(baseModifier)
-                    val constructor = v1.j.b
+                    val constructor = v1.ComposeUiNodeSetters.newNode
                     // Emit the column node and apply its measure policy, locals and modifier
                     innerComposer.startReusableNode()
                     if (innerComposer.inserting) {
@@ -999,13 +999,13 @@ class ComposeLambdaSwitch(
                     } else {
                         innerComposer.useNode()
                     }
-                    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.j.e)
-                    J0.ComposeCalls.setNodeProperty(composer, compositionLocalMap, v1.j.d)
-                    val setCompositeKeyHash = v1.j.f
+                    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, compositionLocalMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                    val setCompositeKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (innerComposer.inserting || innerComposer.rememberedValue() != compoundKeyHash) {
                         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compoundKeyHash, innerComposer, compoundKeyHash, setCompositeKeyHash)
                     }
-                    J0.ComposeCalls.setNodeProperty(composer, modifier, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, modifier, v1.ComposeUiNodeSetters.setModifier)
                     TextCalls.annotatedText(
                         text,
                         androidx.compose.foundation.layout.PaddingInDp.padding(baseModifier, 15f, 5f),

@@ -16,7 +16,7 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.foundation.layout.Arrangement
 import app.ui.support.MeasurePolicies.columnMeasurePolicy
 
-import v1.j
+import v1.ComposeUiNodeSetters
 
 import z0.SwitchCalls
 import z0.TextCalls
@@ -68,7 +68,7 @@ class LeaveBalanceContent(
                 val keyHash = delegateHolder.compoundKeyHash
                 val localMap: CompositionLocalMap = delegateHolder.currentCompositionLocalMap
                 val materialized: Modifier = delegateHolder.materializeModifier(modifier)
-                val factory = j.b
+                val factory = ComposeUiNodeSetters.newNode
                 // Each a0() below is closed by a later q(true), and each W(...) by a q(false).
                 // Keep these pairs in order when moving code.
                 delegateHolder.startReusableNode()
@@ -77,15 +77,15 @@ class LeaveBalanceContent(
                 } else {
                     delegateHolder.useNode()
                 }
-                J0.ComposeCalls.setNodeProperty(delegateHolder, columnPolicy, j.e)
-                J0.ComposeCalls.setNodeProperty(delegateHolder, localMap, j.d)
-                val setKeyHash = j.f
+                J0.ComposeCalls.setNodeProperty(delegateHolder, columnPolicy, ComposeUiNodeSetters.setMeasurePolicy)
+                J0.ComposeCalls.setNodeProperty(delegateHolder, localMap, ComposeUiNodeSetters.setCompositionLocals)
+                val setKeyHash = ComposeUiNodeSetters.setCompositeKeyHash
                 // The key hash is written only on the O path or when the stored value differs from
                 // P.
                 if (delegateHolder.inserting || delegateHolder.rememberedValue() != keyHash) {
                     androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, delegateHolder, keyHash, setKeyHash)
                 }
-                J0.ComposeCalls.setNodeProperty(delegateHolder, materialized, j.c)
+                J0.ComposeCalls.setNodeProperty(delegateHolder, materialized, ComposeUiNodeSetters.setModifier)
                 Ae.ListCalls.placeholderLine(
                     androidx.compose.foundation.layout.PaddingInDp.padding(modifier, 15f, 8f),
                     height,
@@ -125,22 +125,22 @@ class LeaveBalanceContent(
                     val keyHash = delegateHolder.compoundKeyHash
                     val localMap: CompositionLocalMap = delegateHolder.currentCompositionLocalMap
                     val materialized: Modifier = delegateHolder.materializeModifier(fillMaxSize)
-                    val factory = j.b
+                    val factory = ComposeUiNodeSetters.newNode
                     delegateHolder.startReusableNode()
                     if (delegateHolder.inserting) {
                         delegateHolder.createNode(factory)
                     } else {
                         delegateHolder.useNode()
                     }
-                    val setPolicy = j.e
+                    val setPolicy = ComposeUiNodeSetters.setMeasurePolicy
                     J0.ComposeCalls.setNodeProperty(delegateHolder, columnPolicy, setPolicy)
-                    val setLocals = j.d
+                    val setLocals = ComposeUiNodeSetters.setCompositionLocals
                     J0.ComposeCalls.setNodeProperty(delegateHolder, localMap, setLocals)
-                    val setKeyHash = j.f
+                    val setKeyHash = ComposeUiNodeSetters.setCompositeKeyHash
                     if (delegateHolder.inserting || delegateHolder.rememberedValue() != keyHash) {
                         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, delegateHolder, keyHash, setKeyHash)
                     }
-                    val setModifier = j.c
+                    val setModifier = ComposeUiNodeSetters.setModifier
                     J0.ComposeCalls.setNodeProperty(delegateHolder, materialized, setModifier)
                     delegateHolder.startReplaceGroup(418445400)
                     // The pager is only shown for more than one entitlement

@@ -17,7 +17,7 @@ import androidx.compose.foundation.layout.Arrangement
 import app.ui.support.MeasurePolicies.columnMeasurePolicy
 import androidx.compose.ui.layout.MeasurePolicy
 
-import v1.j
+import v1.ComposeUiNodeSetters
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize as materializeModifier
 
@@ -42,20 +42,20 @@ class SubLeaveEntitlementContent(
         val keyHash = delegateHolder.compoundKeyHash
         val localMap: CompositionLocalMap = delegateHolder.currentCompositionLocalMap
         val materialized: Modifier = composer.materializeModifier(Modifier)
-        val factory = j.b
+        val factory = ComposeUiNodeSetters.newNode
         delegateHolder.startReusableNode()
         if (delegateHolder.inserting) {
             delegateHolder.createNode(factory)
         } else {
             delegateHolder.useNode()
         }
-        J0.ComposeCalls.setNodeProperty(composer, columnPolicy, j.e)
-        J0.ComposeCalls.setNodeProperty(composer, localMap, j.d)
-        val setKeyHash = j.f
+        J0.ComposeCalls.setNodeProperty(composer, columnPolicy, ComposeUiNodeSetters.setMeasurePolicy)
+        J0.ComposeCalls.setNodeProperty(composer, localMap, ComposeUiNodeSetters.setCompositionLocals)
+        val setKeyHash = ComposeUiNodeSetters.setCompositeKeyHash
         if (delegateHolder.inserting || delegateHolder.rememberedValue() != keyHash) {
             androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, delegateHolder, keyHash, setKeyHash)
         }
-        J0.ComposeCalls.setNodeProperty(composer, materialized, j.c)
+        J0.ComposeCalls.setNodeProperty(composer, materialized, ComposeUiNodeSetters.setModifier)
         // With an empty leaveSub the column is still emitted, just with no rows. The W(...) group
         // is closed by q(false) and the column by q(true).
         delegateHolder.startReplaceGroup(-1797164534)

@@ -22,7 +22,7 @@ object PayslipLoadingContent : Function3<AnimatedVisibilityScope, androidx.compo
         val compoundKey = composerImpl.compoundKeyHash
         val localMap = composerImpl.currentCompositionLocalMap
         val modifier = composer.materializeModifier(fillMaxWidthModifier)
-        val nodeConstructor = v1.j.b
+        val nodeConstructor = v1.ComposeUiNodeSetters.newNode
         composerImpl.startReusableNode()
         // A new node is constructed only when `composerImpl.inserting` is set; otherwise the existing node
         // is reused.
@@ -31,14 +31,14 @@ object PayslipLoadingContent : Function3<AnimatedVisibilityScope, androidx.compo
         } else {
             composerImpl.useNode()
         }
-        J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.j.e)
-        J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
-        val compositeKeySetter = v1.j.f
+        J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+        J0.ComposeCalls.setNodeProperty(composer, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+        val compositeKeySetter = v1.ComposeUiNodeSetters.setCompositeKeyHash
         // The key setter runs on a new node or when the stored value differs from `compoundKey`.
         if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKey) {
             androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compoundKey, composerImpl, compoundKey, compositeKeySetter)
         }
-        J0.ComposeCalls.setNodeProperty(composer, modifier, v1.j.c)
+        J0.ComposeCalls.setNodeProperty(composer, modifier, v1.ComposeUiNodeSetters.setModifier)
         val icon = D5.BackAndTextSizes.payslipLoadingIcon()
         // A 24-size icon tinted with `AppColors.iconTint` is followed by a label offset 5 from its
         // start.

@@ -78,20 +78,20 @@ class ShiftSectionContent(
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                 val materialized: Modifier = composerImpl.materializeModifier(modifier)
-                val nodeFactory: () -> Any = v1.j.b
+                val nodeFactory: () -> Any = v1.ComposeUiNodeSetters.newNode
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory)
                 } else {
                     composerImpl.useNode()
                 }
-                J0.ComposeCalls.setNodeProperty(composerImpl, measurePolicy, v1.j.e)
-                J0.ComposeCalls.setNodeProperty(composerImpl, localMap, v1.j.d)
-                val setKeyHash: v1.i_2 = v1.j.f
+                J0.ComposeCalls.setNodeProperty(composerImpl, measurePolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                J0.ComposeCalls.setNodeProperty(composerImpl, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                val setKeyHash: v1.i_2 = v1.ComposeUiNodeSetters.setCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                     androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
-                J0.ComposeCalls.setNodeProperty(composerImpl, materialized, v1.j.c)
+                J0.ComposeCalls.setNodeProperty(composerImpl, materialized, v1.ComposeUiNodeSetters.setModifier)
                 LoadingIndicators.ProgressIndicator(
                     androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 15f, 8),
                     progress,
@@ -135,22 +135,22 @@ class ShiftSectionContent(
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                 val materialized: Modifier = composerImpl.materializeModifier(fillModifier)
-                val nodeFactory: () -> Any = v1.j.b
+                val nodeFactory: () -> Any = v1.ComposeUiNodeSetters.newNode
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory)
                 } else {
                     composerImpl.useNode()
                 }
-                val setMeasurePolicy: v1.i_2 = v1.j.e
+                val setMeasurePolicy: v1.i_2 = v1.ComposeUiNodeSetters.setMeasurePolicy
                 J0.ComposeCalls.setNodeProperty(composerImpl, measurePolicy, setMeasurePolicy)
-                val setLocalMap: v1.i_2 = v1.j.d
+                val setLocalMap: v1.i_2 = v1.ComposeUiNodeSetters.setCompositionLocals
                 J0.ComposeCalls.setNodeProperty(composerImpl, localMap, setLocalMap)
-                val setKeyHash: v1.i_2 = v1.j.f
+                val setKeyHash: v1.i_2 = v1.ComposeUiNodeSetters.setCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                     androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
-                val setModifier: v1.i_2 = v1.j.c
+                val setModifier: v1.i_2 = v1.ComposeUiNodeSetters.setModifier
                 J0.ComposeCalls.setNodeProperty(composerImpl, materialized, setModifier)
                 val placeholder = CommonHelpers.getString(composerImpl, 2131952976)
                 // 15f is the horizontal padding for both the search field and the footer row, the

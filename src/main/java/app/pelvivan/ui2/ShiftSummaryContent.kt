@@ -81,7 +81,7 @@ class ShiftSummaryContent(
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val columnModifier = composer.materializeModifier(detailsModifier)
-            val nodeFactory = v1.j.b
+            val nodeFactory = v1.ComposeUiNodeSetters.newNode
             // The column node is created on first insertion and reused afterwards; its measure
             // policy, locals and modifier are written on every pass.
             composer.startReusableNode()
@@ -90,14 +90,14 @@ class ShiftSummaryContent(
             } else {
                 composer.useNode()
             }
-            J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.j.e)
-            J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
-            val setKeyHash = v1.j.f
+            J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+            J0.ComposeCalls.setNodeProperty(composer, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+            val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
             // The key hash is written only on insertion or when the remembered one differs.
             if (composer.inserting || composer.rememberedValue() != keyHash) {
                 androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composer, keyHash, setKeyHash)
             }
-            J0.ComposeCalls.setNodeProperty(composer, columnModifier, v1.j.c)
+            J0.ComposeCalls.setNodeProperty(composer, columnModifier, v1.ComposeUiNodeSetters.setModifier)
 
             DetailRow(
                 null, CommonHelpers.getStringResource(composer, 2131953043), shift.shiftDate, false, null, false,

@@ -183,20 +183,20 @@ class RosterScreenContent2 : Function2<Composer, Int, Unit> {
                     // A new node is created only on first insertion. Later recompositions reuse
                     // the existing one.
                     if (composer.inserting) {
-                        composer.createNode(v1.j.b)
+                        composer.createNode(v1.ComposeUiNodeSetters.newNode)
                     } else {
                         composer.useNode()
                     }
-                    J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.j.e)
-                    J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
-                    val setCompositeKeyHash = v1.j.f
+                    J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                    val setCompositeKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     // The key hash is written into the node only on insertion or when it differs
                     // from the remembered value, so unchanged passes do not re-apply it.
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                         composer.updateRememberedValue(compositeKeyHash)
                         composer.apply(compositeKeyHash, setCompositeKeyHash)
                     }
-                    J0.ComposeCalls.setNodeProperty(composer, modifier, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, modifier, v1.ComposeUiNodeSetters.setModifier)
                     val data = (dataState.value as UIState<*>).data as List<*>?
                     (secondaryState as MutableState<Boolean>).value = (data?.size ?: 0) > 0
                     // Only the refresh and data states feed the indicator here, not all four as in

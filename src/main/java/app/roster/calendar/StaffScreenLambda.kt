@@ -174,7 +174,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     val compositeKeyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = composer.materializeModifier(fillMaxSize)
-                    val factory = v1.j.b
+                    val factory = v1.ComposeUiNodeSetters.newNode
                     // Opens a layout block. Each a0() block is later closed by q(true), here at
                     // the end of the branch, after the pager.
                     composerImpl.startReusableNode()
@@ -183,15 +183,15 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.j.e)
-                    J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
-                    val setHash = v1.j.f
+                    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                    val setHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     // The hash setter runs only when O is true or the stored value differs from
                     // compositeKeyHash, so an unchanged hash is not written again.
                     if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setHash)
                     }
-                    J0.ComposeCalls.setNodeProperty(composer, materialized, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, materialized, v1.ComposeUiNodeSetters.setModifier)
                     composerImpl.startReplaceGroup(-716680655)
                     // The tab callback is rebuilt when g(selectedTab) returns true, so it always
                     // targets the current selectedTab. On other passes the stored IntStateSetter
@@ -243,20 +243,20 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     val localMap = composerImpl.currentCompositionLocalMap
                     val modifier = Modifier
                     val materialized = composer.materializeModifier(modifier)
-                    val factory = v1.j.b
+                    val factory = v1.ComposeUiNodeSetters.newNode
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(factory)
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.j.e)
-                    J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
-                    val setHash = v1.j.f
+                    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                    val setHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setHash)
                     }
-                    J0.ComposeCalls.setNodeProperty(composer, materialized, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, materialized, v1.ComposeUiNodeSetters.setModifier)
                     // The regular button gets the full assignment list, not only the on-behalf
                     // subset built below.
                     val onClick = ListAction(data, claimViewModel, controller, assignmentSelection, onBehalfSelection, 8)
@@ -335,22 +335,22 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     val compositeKeyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = composer.materializeModifier(rowModifier)
-                    val factory = v1.j.b
+                    val factory = v1.ComposeUiNodeSetters.newNode
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(factory)
                     } else {
                         composerImpl.useNode()
                     }
-                    val setMeasurePolicy = v1.j.e
+                    val setMeasurePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
                     J0.ComposeCalls.setNodeProperty(composer, rowPolicy, setMeasurePolicy)
-                    val setLocalMap = v1.j.d
+                    val setLocalMap = v1.ComposeUiNodeSetters.setCompositionLocals
                     J0.ComposeCalls.setNodeProperty(composer, localMap, setLocalMap)
-                    val setHash = v1.j.f
+                    val setHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setHash)
                     }
-                    val setModifier = v1.j.c
+                    val setModifier = v1.ComposeUiNodeSetters.setModifier
                     J0.ComposeCalls.setNodeProperty(composer, materialized, setModifier)
                     // The label is built inside this group, which is closed by q(false) right
                     // after builder.g().
@@ -555,22 +555,22 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     val compositeKeyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = composer.materializeModifier(columnModifier)
-                    val factory = v1.j.b
+                    val factory = v1.ComposeUiNodeSetters.newNode
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(factory)
                     } else {
                         composerImpl.useNode()
                     }
-                    val setMeasurePolicy = v1.j.e
+                    val setMeasurePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
                     J0.ComposeCalls.setNodeProperty(composer, columnPolicy, setMeasurePolicy)
-                    val setLocalMap = v1.j.d
+                    val setLocalMap = v1.ComposeUiNodeSetters.setCompositionLocals
                     J0.ComposeCalls.setNodeProperty(composer, localMap, setLocalMap)
-                    val setHash = v1.j.f
+                    val setHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setHash)
                     }
-                    val setModifier = v1.j.c
+                    val setModifier = v1.ComposeUiNodeSetters.setModifier
                     J0.ComposeCalls.setNodeProperty(composer, materialized, setModifier)
                     // boxSize, cornerRadius, background and shape are shared by the add box and
                     // every attachment box, so all tiles keep the same corners and colour.
@@ -642,20 +642,20 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                         val itemKeyHash = composerImpl.compoundKeyHash
                         val itemLocalMap = composerImpl.currentCompositionLocalMap
                         val itemMaterialized = composer.materializeModifier(itemModifier)
-                        val itemFactory = v1.j.b
+                        val itemFactory = v1.ComposeUiNodeSetters.newNode
                         composerImpl.startReusableNode()
                         if (composerImpl.inserting) {
                             composerImpl.createNode(itemFactory)
                         } else {
                             composerImpl.useNode()
                         }
-                        J0.ComposeCalls.setNodeProperty(composer, itemPolicy, v1.j.e)
-                        J0.ComposeCalls.setNodeProperty(composer, itemLocalMap, v1.j.d)
-                        val itemSetHash = v1.j.f
+                        J0.ComposeCalls.setNodeProperty(composer, itemPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                        J0.ComposeCalls.setNodeProperty(composer, itemLocalMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                        val itemSetHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                         if (composerImpl.inserting || composerImpl.rememberedValue() != itemKeyHash) {
                             androidx.lifecycle.ComposeNodeHelpers.setKeyHash(itemKeyHash, composerImpl, itemKeyHash, itemSetHash)
                         }
-                        J0.ComposeCalls.setNodeProperty(composer, itemMaterialized, v1.j.c)
+                        J0.ComposeCalls.setNodeProperty(composer, itemMaterialized, v1.ComposeUiNodeSetters.setModifier)
                         val itemPadding = androidx.compose.foundation.layout.PaddingInDp.padding(modifier, horizontalPadding, spacing)
                         val openAction = OpenLeaveAttachment(attachment, attachmentCallbacks, navController, viewer, 1)
                         AttachmentRow.AttachmentItem(

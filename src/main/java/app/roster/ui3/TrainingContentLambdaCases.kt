@@ -103,22 +103,22 @@ class TrainingContentLambdaCases {
                     val columnKeyHash = composerImpl.compoundKeyHash
                     val columnLocals = composerImpl.currentCompositionLocalMap
                     val columnMaterialized = composerImpl.materializeModifier(columnModifier)
-                    val nodeFactory = v1.j.b
+                    val nodeFactory = v1.ComposeUiNodeSetters.newNode
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
                     } else {
                         composerImpl.useNode()
                     }
-                    val setMeasurePolicy = v1.j.e
+                    val setMeasurePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
                     J0.ComposeCalls.setNodeProperty(composerImpl, columnPolicy, setMeasurePolicy)
-                    val setLocals = v1.j.d
+                    val setLocals = v1.ComposeUiNodeSetters.setCompositionLocals
                     J0.ComposeCalls.setNodeProperty(composerImpl, columnLocals, setLocals)
-                    val setKeyHash = v1.j.f
+                    val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                     }
-                    val setModifier = v1.j.c
+                    val setModifier = v1.ComposeUiNodeSetters.setModifier
                     J0.ComposeCalls.setNodeProperty(composerImpl, columnMaterialized, setModifier)
                     val quizName = quiz.quizName
                     val titleStyle = TextStyles.titleStyle(composerImpl)

@@ -806,7 +806,7 @@ abstract class AppUtils2 {
                 val drawerKey = comp.compoundKeyHash
                 val drawerLocals = comp.currentCompositionLocalMap
                 val drawerMaterialized = comp.materializeModifier(drawerModifier)
-                val nodeFactory = v1.j.b
+                val nodeFactory = v1.ComposeUiNodeSetters.newNode
                 if (!Aa.h_2.x(comp.applier)) {
                     androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
@@ -821,14 +821,14 @@ abstract class AppUtils2 {
                 if (comp.inserting || comp.rememberedValue() != drawerKey) {
                     androidx.lifecycle.ComposeNodeHelpers.setKeyHash(drawerKey, comp, drawerKey, drawerUpdater)
                 }
-                J0.ComposeCalls.setNodeProperty(comp, drawerMaterialized, v1.j.d())
+                J0.ComposeCalls.setNodeProperty(comp, drawerMaterialized, v1.ComposeUiNodeSetters.setCompositionLocals())
                 val menuModifier = v5.ClaimsUiKt.verticalScrollable(f.GroupSteps.weightOne(ColumnScopeInstance, base), v5.ClaimsUiKt.rememberScrollState(comp), false, 14)
                 val topArrangement = Arrangement.Top
                 val menuPolicy = columnMeasurePolicy(topArrangement, start, comp, 0)
                 val menuKey = comp.compoundKeyHash
                 val menuLocals = comp.currentCompositionLocalMap
                 val menuMaterialized = comp.materializeModifier(menuModifier)
-                val menuFactory = v1.j.a()
+                val menuFactory = v1.ComposeUiNodeSetters.a()
                 if (!Aa.h_2.x(comp.applier)) {
                     androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
@@ -843,7 +843,7 @@ abstract class AppUtils2 {
                 if (comp.inserting || comp.rememberedValue() != menuKey) {
                     androidx.lifecycle.ComposeNodeHelpers.setKeyHash(menuKey, comp, menuKey, menuUpdater)
                 }
-                J0.ComposeCalls.setNodeProperty(comp, menuMaterialized, v1.j.d())
+                J0.ComposeCalls.setNodeProperty(comp, menuMaterialized, v1.ComposeUiNodeSetters.setCompositionLocals())
                 val role: String = sharedPrefs!!.activeRole
                 when (role) {
                     "Staff" -> {
@@ -909,7 +909,7 @@ abstract class AppUtils2 {
                 val footerKey = comp.compoundKeyHash
                 val footerLocals = comp.currentCompositionLocalMap
                 val footerMaterialized = comp.materializeModifier(base)
-                val footerFactory = v1.j.a()
+                val footerFactory = v1.ComposeUiNodeSetters.a()
                 if (!Aa.h_2.x(comp.applier)) {
                     androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
@@ -924,7 +924,7 @@ abstract class AppUtils2 {
                 if (comp.inserting || comp.rememberedValue() != footerKey) {
                     androidx.lifecycle.ComposeNodeHelpers.setKeyHash(footerKey, comp, footerKey, footerUpdater)
                 }
-                J0.ComposeCalls.setNodeProperty(comp, footerMaterialized, v1.j.d())
+                J0.ComposeCalls.setNodeProperty(comp, footerMaterialized, v1.ComposeUiNodeSetters.setCompositionLocals())
                 comp.startReplaceGroup(250576996)
                 if (sharedPrefs.isStaffRole()) {
                     val visibleItems = sharedPrefs.getActiveModules()
@@ -967,7 +967,7 @@ abstract class AppUtils2 {
                     val legalKey = comp.compoundKeyHash
                     val legalLocals = comp.currentCompositionLocalMap
                     val legalMaterialized = comp.materializeModifier(legalModifier)
-                    val legalFactory = v1.j.a()
+                    val legalFactory = v1.ComposeUiNodeSetters.a()
                     if (!Aa.h_2.x(comp.applier)) {
                         androidx.compose.runtime.invalidApplier()
                         throw NullPointerException()
@@ -982,7 +982,7 @@ abstract class AppUtils2 {
                     if (comp.inserting || comp.rememberedValue() != legalKey) {
                         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(legalKey, comp, legalKey, legalUpdater)
                     }
-                    J0.ComposeCalls.setNodeProperty(comp, legalMaterialized, v1.j.d())
+                    J0.ComposeCalls.setNodeProperty(comp, legalMaterialized, v1.ComposeUiNodeSetters.setCompositionLocals())
                     TextCalls.text(
                         "\u00a9 Northwind " + app.ui.dialog.DateTimeUtils.formatDateOrToday(pattern = "yyyy"), null, 0L, 0L, 0L, null, null, 0L, 0,
                         false, 0, 0, null, app.ui.theme.Typography.textStyle12Primary(comp), comp, 0, 0, 65534
@@ -1034,22 +1034,22 @@ abstract class AppUtils2 {
                 val rowKey = comp.compoundKeyHash
                 val rowLocals = comp.currentCompositionLocalMap
                 val rowMaterialized = comp.materializeModifier(rowModifier)
-                val nodeFactory = v1.j.b
+                val nodeFactory = v1.ComposeUiNodeSetters.newNode
                 comp.startReusableNode()
                 if (comp.inserting) {
                     comp.createNode(nodeFactory)
                 } else {
                     comp.useNode()
                 }
-                val updatePolicy = v1.j.e
+                val updatePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
                 J0.ComposeCalls.setNodeProperty(comp, rowPolicy, updatePolicy)
-                val updateLocals = v1.j.d
+                val updateLocals = v1.ComposeUiNodeSetters.setCompositionLocals
                 J0.ComposeCalls.setNodeProperty(comp, rowLocals, updateLocals)
-                val updateKeyHash = v1.j.f
+                val updateKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                 if (comp.inserting || comp.rememberedValue() != rowKey) {
                     androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKey, comp, rowKey, updateKeyHash)
                 }
-                val updateModifier = v1.j.c
+                val updateModifier = v1.ComposeUiNodeSetters.setModifier
                 J0.ComposeCalls.setNodeProperty(comp, rowMaterialized, updateModifier)
                 G.h_2.j(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(base, 0.0f, 0.0f, 20f, 0.0f, 11), 50f, comp, 54, 0)
                 val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, comp, 0)
@@ -1099,22 +1099,22 @@ abstract class AppUtils2 {
                 val outerLocals = comp.currentCompositionLocalMap
                 val base = Modifier
                 val outerMaterialized = comp.materializeModifier(base)
-                val nodeFactory = v1.j.b
+                val nodeFactory = v1.ComposeUiNodeSetters.newNode
                 comp.startReusableNode()
                 if (comp.inserting) {
                     comp.createNode(nodeFactory)
                 } else {
                     comp.useNode()
                 }
-                val updatePolicy = v1.j.e
+                val updatePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
                 J0.ComposeCalls.setNodeProperty(comp, outerPolicy, updatePolicy)
-                val updateLocals = v1.j.d
+                val updateLocals = v1.ComposeUiNodeSetters.setCompositionLocals
                 J0.ComposeCalls.setNodeProperty(comp, outerLocals, updateLocals)
-                val updateKeyHash = v1.j.f
+                val updateKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                 if (comp.inserting || comp.rememberedValue() != outerKey) {
                     androidx.lifecycle.ComposeNodeHelpers.setKeyHash(outerKey, comp, outerKey, updateKeyHash)
                 }
-                val updateModifier = v1.j.c
+                val updateModifier = v1.ComposeUiNodeSetters.setModifier
                 J0.ComposeCalls.setNodeProperty(comp, outerMaterialized, updateModifier)
                 val horizontalArrangement = Arrangement.SpaceBetween
                 val centerVertically = Alignment.CenterVertically
@@ -1309,20 +1309,20 @@ abstract class AppUtils2 {
                 val boxKey = comp.compoundKeyHash
                 val boxLocals = comp.currentCompositionLocalMap
                 val boxMaterialized = comp.materializeModifier(boxModifier)
-                val nodeFactory = v1.j.b
+                val nodeFactory = v1.ComposeUiNodeSetters.newNode
                 comp.startReusableNode()
                 if (comp.inserting) {
                     comp.createNode(nodeFactory)
                 } else {
                     comp.useNode()
                 }
-                J0.ComposeCalls.setNodeProperty(comp, boxPolicy, v1.j.e)
-                J0.ComposeCalls.setNodeProperty(comp, boxLocals, v1.j.d)
-                val updateKeyHash = v1.j.f
+                J0.ComposeCalls.setNodeProperty(comp, boxPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                J0.ComposeCalls.setNodeProperty(comp, boxLocals, v1.ComposeUiNodeSetters.setCompositionLocals)
+                val updateKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                 if (comp.inserting || comp.rememberedValue() != boxKey) {
                     androidx.lifecycle.ComposeNodeHelpers.setKeyHash(boxKey, comp, boxKey, updateKeyHash)
                 }
-                J0.ComposeCalls.setNodeProperty(comp, boxMaterialized, v1.j.c)
+                J0.ComposeCalls.setNodeProperty(comp, boxMaterialized, v1.ComposeUiNodeSetters.setModifier)
                 background.invoke(comp, (fullDirty shr 15) and 0xe)
                 interactionContent(state, onClick, null, content, comp, ((fullDirty shl 3) and 0x1c00) or (fullDirty and 0x7e))
                 comp.endNode()
@@ -1464,20 +1464,20 @@ abstract class AppUtils2 {
             val columnKey = comp.compoundKeyHash
             val columnLocals = comp.currentCompositionLocalMap
             val columnMaterialized = comp.materializeModifier(columnModifier)
-            val nodeFactory = v1.j.b
+            val nodeFactory = v1.ComposeUiNodeSetters.newNode
             comp.startReusableNode()
             if (comp.inserting) {
                 comp.createNode(nodeFactory)
             } else {
                 comp.useNode()
             }
-            J0.ComposeCalls.setNodeProperty(comp, columnPolicy, v1.j.e)
-            J0.ComposeCalls.setNodeProperty(comp, columnLocals, v1.j.d)
-            val updateKeyHash = v1.j.f
+            J0.ComposeCalls.setNodeProperty(comp, columnPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+            J0.ComposeCalls.setNodeProperty(comp, columnLocals, v1.ComposeUiNodeSetters.setCompositionLocals)
+            val updateKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
             if (comp.inserting || comp.rememberedValue() != columnKey) {
                 androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKey, comp, columnKey, updateKeyHash)
             }
-            J0.ComposeCalls.setNodeProperty(comp, columnMaterialized, v1.j.c)
+            J0.ComposeCalls.setNodeProperty(comp, columnMaterialized, v1.ComposeUiNodeSetters.setModifier)
             comp.startReplaceGroup(-1700424634)
             var rememberedSelect = comp.rememberedValue()
             if (rememberedSelect === empty) {
@@ -1585,22 +1585,22 @@ abstract class AppUtils2 {
                 val columnKey = comp.compoundKeyHash
                 val columnLocals = comp.currentCompositionLocalMap
                 val columnMaterialized = comp.materializeModifier(fillMax)
-                val nodeFactory = v1.j.b
+                val nodeFactory = v1.ComposeUiNodeSetters.newNode
                 comp.startReusableNode()
                 if (comp.inserting) {
                     comp.createNode(nodeFactory)
                 } else {
                     comp.useNode()
                 }
-                val updatePolicy = v1.j.e
+                val updatePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
                 J0.ComposeCalls.setNodeProperty(comp, columnPolicy, updatePolicy)
-                val updateLocals = v1.j.d
+                val updateLocals = v1.ComposeUiNodeSetters.setCompositionLocals
                 J0.ComposeCalls.setNodeProperty(comp, columnLocals, updateLocals)
-                val updateKeyHash = v1.j.f
+                val updateKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                 if (comp.inserting || comp.rememberedValue() != columnKey) {
                     androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKey, comp, columnKey, updateKeyHash)
                 }
-                val updateModifier = v1.j.c
+                val updateModifier = v1.ComposeUiNodeSetters.setModifier
                 J0.ComposeCalls.setNodeProperty(comp, columnMaterialized, updateModifier)
                 val boxModifier = Pi.d_2.N(fillMax, pullRefreshState)
                 val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)

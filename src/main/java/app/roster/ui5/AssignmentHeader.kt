@@ -32,22 +32,22 @@ fun assignmentHeader(sharedPrefs: SessionStore, assignment: Assignment, composer
     val rowKey = comp.compoundKeyHash
     val rowLocals = comp.currentCompositionLocalMap
     val rowMaterialized = comp.materializeModifier(rowModifier)
-    val nodeFactory = v1.j.b
+    val nodeFactory = v1.ComposeUiNodeSetters.newNode
     comp.startReusableNode()
     if (comp.inserting) {
         comp.createNode(nodeFactory)
     } else {
         comp.useNode()
     }
-    val updatePolicy = v1.j.e
+    val updatePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
     J0.ComposeCalls.setNodeProperty(comp, rowPolicy, updatePolicy)
-    val updateLocals = v1.j.d
+    val updateLocals = v1.ComposeUiNodeSetters.setCompositionLocals
     J0.ComposeCalls.setNodeProperty(comp, rowLocals, updateLocals)
-    val updateKeyHash = v1.j.f
+    val updateKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
     if (comp.inserting || comp.rememberedValue() != rowKey) {
         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKey, comp, rowKey, updateKeyHash)
     }
-    val updateModifier = v1.j.c
+    val updateModifier = v1.ComposeUiNodeSetters.setModifier
     J0.ComposeCalls.setNodeProperty(comp, rowMaterialized, updateModifier)
     val clientLogo = assignment.clientLogo
     AttachmentImage(

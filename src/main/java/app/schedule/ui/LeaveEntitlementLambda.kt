@@ -70,20 +70,20 @@ class LeaveEntitlementLambda : (Any?, Any?, Any?) -> Unit {
                     val compoundKeyHash = composer2.compoundKeyHash
                     val localMap = composer2.currentCompositionLocalMap
                     val materialized = composer2.materializeModifier(fillModifier)
-                    val factory = v1.j.b
+                    val factory = v1.ComposeUiNodeSetters.newNode
                     composer2.startReusableNode()
                     if (composer2.inserting) {
                         composer2.createNode(factory)
                     } else {
                         composer2.useNode()
                     }
-                    J0.ComposeCalls.setNodeProperty(composer2, measurePolicy, v1.j.e)
-                    J0.ComposeCalls.setNodeProperty(composer2, localMap, v1.j.d)
-                    val setCompositeKeyHash = v1.j.f
+                    J0.ComposeCalls.setNodeProperty(composer2, measurePolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer2, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                    val setCompositeKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (composer2.inserting || composer2.rememberedValue() != compoundKeyHash) {
                         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compoundKeyHash, composer2, compoundKeyHash, setCompositeKeyHash)
                     }
-                    J0.ComposeCalls.setNodeProperty(composer2, materialized, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer2, materialized, v1.ComposeUiNodeSetters.setModifier)
                     val text1 = Ng.a_2.W(composer2, 2131951783)
                     val leaveTypeIndex = viewModel._breakDurationIndex.intValue
                     val breakDurations = RosterFormOptions.breakDurationOptions()
@@ -114,20 +114,20 @@ class LeaveEntitlementLambda : (Any?, Any?, Any?) -> Unit {
                     val compoundKeyHash = composer3.compoundKeyHash
                     val localMap = composer3.currentCompositionLocalMap
                     val materialized = composer3.materializeModifier(fillModifier)
-                    val factory = v1.j.b
+                    val factory = v1.ComposeUiNodeSetters.newNode
                     composer3.startReusableNode()
                     if (composer3.inserting) {
                         composer3.createNode(factory)
                     } else {
                         composer3.useNode()
                     }
-                    J0.ComposeCalls.setNodeProperty(composer3, measurePolicy, v1.j.e)
-                    J0.ComposeCalls.setNodeProperty(composer3, localMap, v1.j.d)
-                    val setCompositeKeyHash = v1.j.f
+                    J0.ComposeCalls.setNodeProperty(composer3, measurePolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer3, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                    val setCompositeKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (composer3.inserting || composer3.rememberedValue() != compoundKeyHash) {
                         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compoundKeyHash, composer3, compoundKeyHash, setCompositeKeyHash)
                     }
-                    J0.ComposeCalls.setNodeProperty(composer3, materialized, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer3, materialized, v1.ComposeUiNodeSetters.setModifier)
                     val text3 = Ng.a_2.W(composer3, 2131951783)
                     val breakDurations2 = RosterFormOptions.breakDurationOptions()
                     // Unlike the expanded branch, the last entry's own text is shown here, not the

@@ -36,20 +36,20 @@ class SubEntitlementRows(
         val compoundKeyHash = composer2.compoundKeyHash
         val localMap = composer2.currentCompositionLocalMap
         val materialized = composer1.materializeModifier(modifier)
-        val factory = v1.j.b
+        val factory = v1.ComposeUiNodeSetters.newNode
         composer2.startReusableNode()
         if (composer2.inserting) {
             composer2.createNode(factory)
         } else {
             composer2.useNode()
         }
-        J0.ComposeCalls.setNodeProperty(composer1, measurePolicy, v1.j.e)
-        J0.ComposeCalls.setNodeProperty(composer1, localMap, v1.j.d)
-        val setCompositeKeyHash = v1.j.f
+        J0.ComposeCalls.setNodeProperty(composer1, measurePolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+        J0.ComposeCalls.setNodeProperty(composer1, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+        val setCompositeKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
         if (composer2.inserting || composer2.rememberedValue() != compoundKeyHash) {
             androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compoundKeyHash, composer2, compoundKeyHash, setCompositeKeyHash)
         }
-        J0.ComposeCalls.setNodeProperty(composer1, materialized, v1.j.c)
+        J0.ComposeCalls.setNodeProperty(composer1, materialized, v1.ComposeUiNodeSetters.setModifier)
         composer2.startReplaceGroup(1636903509)
         // One row per sub-entitlement. An empty list leaves the column with no rows, and
         // an element that is not a SubLeaveEntitlement throws.

@@ -47,20 +47,20 @@ class TimesheetLambda(
                 val localMap = composerImpl.currentCompositionLocalMap
                 val modifier = Modifier
                 val materialized = composer.materializeModifier(modifier)
-                val factory = v1.j.b
+                val factory = v1.ComposeUiNodeSetters.newNode
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(factory)
                 } else {
                     composerImpl.useNode()
                 }
-                J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.j.e)
-                J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
-                val setCompositeKeyHash = v1.j.f
+                J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                J0.ComposeCalls.setNodeProperty(composer, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                val setCompositeKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
                     androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compoundKeyHash, composerImpl, compoundKeyHash, setCompositeKeyHash)
                 }
-                J0.ComposeCalls.setNodeProperty(composer, materialized, v1.j.c)
+                J0.ComposeCalls.setNodeProperty(composer, materialized, v1.ComposeUiNodeSetters.setModifier)
                 val spacing = 10f
                 l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(modifier, spacing))
                 // The " (hours)" suffix is appended as a literal and is not part of the string
@@ -124,20 +124,20 @@ class TimesheetLambda(
                     val localMap = composerImpl.currentCompositionLocalMap
                     val modifier = Modifier
                     val materialized = composer.materializeModifier(modifier)
-                    val factory = v1.j.b
+                    val factory = v1.ComposeUiNodeSetters.newNode
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(factory)
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.j.e)
-                    J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
-                    val setCompositeKeyHash = v1.j.f
+                    J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                    val setCompositeKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
                         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compoundKeyHash, composerImpl, compoundKeyHash, setCompositeKeyHash)
                     }
-                    J0.ComposeCalls.setNodeProperty(composer, materialized, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, materialized, v1.ComposeUiNodeSetters.setModifier)
                     r5.a_2.h(
                         K6.a_2.n0(2131231044, composer, 0), null,
                         androidx.compose.foundation.layout.SizeInDp.size(

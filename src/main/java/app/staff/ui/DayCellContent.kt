@@ -56,20 +56,20 @@ class DayCellContent(
                         val compositeKeyHash = composerImpl.compoundKeyHash
                         val localMap = composerImpl.currentCompositionLocalMap
                         val materialized = composerImpl.materializeModifier(boxModifier)
-                        val nodeFactory = v1.j.b
+                        val nodeFactory = v1.ComposeUiNodeSetters.newNode
                         composerImpl.startReusableNode()
                         if (composerImpl.inserting) {
                             composerImpl.createNode(nodeFactory)
                         } else {
                             composerImpl.useNode()
                         }
-                        J0.ComposeCalls.setNodeProperty(composerImpl, measurePolicy, v1.j.e)
-                        J0.ComposeCalls.setNodeProperty(composerImpl, localMap, v1.j.d)
-                        val setKeyHash = v1.j.f
+                        J0.ComposeCalls.setNodeProperty(composerImpl, measurePolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                        J0.ComposeCalls.setNodeProperty(composerImpl, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                        val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                         if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                             androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
                         }
-                        J0.ComposeCalls.setNodeProperty(composerImpl, materialized, v1.j.c)
+                        J0.ComposeCalls.setNodeProperty(composerImpl, materialized, v1.ComposeUiNodeSetters.setModifier)
                         TextCalls.text(
                             "+" + (this.hiddenCount - 2),
                             null,
@@ -149,20 +149,20 @@ class DayCellContent(
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = composer.materializeModifier(boxModifier)
-                val nodeFactory = v1.j.b
+                val nodeFactory = v1.ComposeUiNodeSetters.newNode
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory)
                 } else {
                     composerImpl.useNode()
                 }
-                J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.j.e)
-                J0.ComposeCalls.setNodeProperty(composer, localMap, v1.j.d)
-                val setKeyHash = v1.j.f
+                J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                J0.ComposeCalls.setNodeProperty(composer, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                     androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
                 }
-                J0.ComposeCalls.setNodeProperty(composer, materialized, v1.j.c)
+                J0.ComposeCalls.setNodeProperty(composer, materialized, v1.ComposeUiNodeSetters.setModifier)
                 // hiddenCount 1 turns the image a quarter turn clockwise. Any other value turns it
                 // a quarter turn counter-clockwise.
                 val rotation = if (this.hiddenCount == 1) 90.0F else 270.0F

@@ -169,7 +169,7 @@ class PelviVanScreen2(
             val columnHash = composerImpl.compoundKeyHash
             val columnLocals = composerImpl.currentCompositionLocalMap
             val columnModifier = composer.materializeModifier(fillModifier)
-            val nodeFactory = v1.j.b
+            val nodeFactory = v1.ComposeUiNodeSetters.newNode
             composerImpl.startReusableNode()
             // When inserting, a new node is created from the factory. Otherwise the existing node
             // is reused, so the setters below must run on both paths.
@@ -178,17 +178,17 @@ class PelviVanScreen2(
             } else {
                 composerImpl.useNode()
             }
-            val setMeasurePolicy = v1.j.e
+            val setMeasurePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
             J0.ComposeCalls.setNodeProperty(composer, columnPolicy, setMeasurePolicy)
-            val setLocals = v1.j.d
+            val setLocals = v1.ComposeUiNodeSetters.setCompositionLocals
             J0.ComposeCalls.setNodeProperty(composer, columnLocals, setLocals)
-            val setHash = v1.j.f
+            val setHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
             // The composite hash is written only on insert or when the stored value differs, which
             // avoids redundant writes on recomposition.
             if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
                 androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnHash, composerImpl, columnHash, setHash)
             }
-            val setModifier = v1.j.c
+            val setModifier = v1.ComposeUiNodeSetters.setModifier
             J0.ComposeCalls.setNodeProperty(composer, columnModifier, setModifier)
             composerImpl.startReplaceGroup(905999012)
             val empty: Any = androidx.compose.runtime.Composer.Empty

@@ -28,7 +28,7 @@ internal class VisibilityContent : Function3<AnimatedVisibilityScope, Composer, 
         val keyHash = composer.compoundKeyHash
         val locals = composer.currentCompositionLocalMap
         val columnModifier = p2.materializeModifier(fillWidth)
-        val nodeFactory = v1.j.b
+        val nodeFactory = v1.ComposeUiNodeSetters.newNode
         // Emit the column node, reusing an existing one when not inserting
         composer.startReusableNode()
         // Inserting creates the node, otherwise the existing one is reused. The setters after this
@@ -38,14 +38,14 @@ internal class VisibilityContent : Function3<AnimatedVisibilityScope, Composer, 
         } else {
             composer.useNode()
         }
-        J0.ComposeCalls.setNodeProperty(p2, columnPolicy, v1.j.e)
-        J0.ComposeCalls.setNodeProperty(p2, locals, v1.j.d)
-        val setCompositeKeyHash = v1.j.f
+        J0.ComposeCalls.setNodeProperty(p2, columnPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+        J0.ComposeCalls.setNodeProperty(p2, locals, v1.ComposeUiNodeSetters.setCompositionLocals)
+        val setCompositeKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
         // Writes the key hash only on insertion or when it differs from the remembered value.
         if (composer.inserting || composer.rememberedValue() != keyHash) {
             androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composer, keyHash, setCompositeKeyHash)
         }
-        J0.ComposeCalls.setNodeProperty(p2, columnModifier, v1.j.c)
+        J0.ComposeCalls.setNodeProperty(p2, columnModifier, v1.ComposeUiNodeSetters.setModifier)
         z0.TextCalls.text(
             CommonHelpers.getStringResource(p2, 2131952009), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
             Typography.textStyle12PrimaryBase(p2), p2, 0, 0, 65534

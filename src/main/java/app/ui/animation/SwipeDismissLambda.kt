@@ -200,24 +200,24 @@ class SwipeDismissLambda(
                     val boxHash = composer.compoundKeyHash
                     val boxLocals = composer.currentCompositionLocalMap
                     val boxModifier = composer.materializeModifier(swipeModifier)
-                    val factory = v1.j.b
+                    val factory = v1.ComposeUiNodeSetters.newNode
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = v1.j.e
+                    val setMeasurePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
                     J0.ComposeCalls.setNodeProperty(composer, boxPolicy, setMeasurePolicy)
-                    val setLocals = v1.j.d
+                    val setLocals = v1.ComposeUiNodeSetters.setCompositionLocals
                     J0.ComposeCalls.setNodeProperty(composer, boxLocals, setLocals)
-                    val setHash = v1.j.f
+                    val setHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     // The hash setter runs when O is true or the stored value differs from the
                     // current hash.
                     if (composer.inserting || composer.rememberedValue() != boxHash) {
                         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(boxHash, composer, boxHash, setHash)
                     }
-                    val setModifier = v1.j.c
+                    val setModifier = v1.ComposeUiNodeSetters.setModifier
                     J0.ComposeCalls.setNodeProperty(composer, boxModifier, setModifier)
 
                     // Background row

@@ -156,22 +156,22 @@ class TransactionItemLambda(
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = composer.materializeModifier(detailsModifier)
-                    val factory = v1.j.b
+                    val factory = v1.ComposeUiNodeSetters.newNode
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = v1.j.e
+                    val setMeasurePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
                     J0.ComposeCalls.setNodeProperty(composer, columnPolicy, setMeasurePolicy)
-                    val setLocals = v1.j.d
+                    val setLocals = v1.ComposeUiNodeSetters.setCompositionLocals
                     J0.ComposeCalls.setNodeProperty(composer, columnLocals, setLocals)
-                    val setHash = v1.j.f
+                    val setHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != columnHash) {
                         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnHash, composer, columnHash, setHash)
                     }
-                    val setModifier = v1.j.c
+                    val setModifier = v1.ComposeUiNodeSetters.setModifier
                     J0.ComposeCalls.setNodeProperty(composer, columnModifier, setModifier)
                     fe.d_2.a
                     val time = item.time

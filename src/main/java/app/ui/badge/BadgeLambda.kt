@@ -18,7 +18,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope as s_2
 import androidx.compose.foundation.layout.RowScope as a0_2
-import v1.j
+import v1.ComposeUiNodeSetters
 import z0.BadgeCalls
 import z0.TextCalls
 import androidx.compose.ui.Alignment
@@ -80,22 +80,22 @@ class BadgeLambda(@JvmField val count: Int, @JvmField val kind: Int) : Function3
                 val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                 val modifierCompanion = Modifier
                 val modifier: Modifier = (`$composer`).materializeModifier(modifierCompanion)
-                val nodeFactory = j.b
+                val nodeFactory = ComposeUiNodeSetters.newNode
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory)
                 } else {
                     composerImpl.useNode()
                 }
-                ComposeCalls.setNodeProperty(`$composer`, measurePolicy, j.e)
-                ComposeCalls.setNodeProperty(`$composer`, localMap, j.d)
-                val setCompositeKeyHash = j.f
+                ComposeCalls.setNodeProperty(`$composer`, measurePolicy, ComposeUiNodeSetters.setMeasurePolicy)
+                ComposeCalls.setNodeProperty(`$composer`, localMap, ComposeUiNodeSetters.setCompositionLocals)
+                val setCompositeKeyHash = ComposeUiNodeSetters.setCompositeKeyHash
                 // The hash is written only when O is set or M() differs from it, so an unchanged
                 // hash is not written again.
                 if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
                     androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
-                ComposeCalls.setNodeProperty(`$composer`, modifier, j.c)
+                ComposeCalls.setNodeProperty(`$composer`, modifier, ComposeUiNodeSetters.setModifier)
                 l0.c_2.b(`$composer`, androidx.compose.foundation.layout.SizeInDp.size(modifierCompanion, 5f))
                 val text = count.toString()
                 val style: M_2 = Typography.textStyle11Primary(`$composer`)

@@ -26,7 +26,7 @@ import java.time.LocalDate
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Arrangement
 import app.di.e_2
-import v1.j
+import v1.ComposeUiNodeSetters
 import z0.TextCalls
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
@@ -128,20 +128,20 @@ fun drawMonthButton(
         val boxKey = composerImpl.compoundKeyHash
         val boxLocals = composerImpl.currentCompositionLocalMap
         val materializedBox = composerImpl.materializeModifier(clickableModifier)
-        val nodeFactory = j.b
+        val nodeFactory = ComposeUiNodeSetters.newNode
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
             composerImpl.createNode(nodeFactory)
         } else {
             composerImpl.useNode()
         }
-        J0.ComposeCalls.setNodeProperty(composerImpl, boxPolicy, j.e)
-        J0.ComposeCalls.setNodeProperty(composerImpl, boxLocals, j.d)
-        val setCompositeKey = j.f
+        J0.ComposeCalls.setNodeProperty(composerImpl, boxPolicy, ComposeUiNodeSetters.setMeasurePolicy)
+        J0.ComposeCalls.setNodeProperty(composerImpl, boxLocals, ComposeUiNodeSetters.setCompositionLocals)
+        val setCompositeKey = ComposeUiNodeSetters.setCompositeKeyHash
         if (composerImpl.inserting || composerImpl.rememberedValue() != boxKey) {
             androidx.lifecycle.ComposeNodeHelpers.setKeyHash(boxKey, composerImpl, boxKey, setCompositeKey)
         }
-        J0.ComposeCalls.setNodeProperty(composerImpl, materializedBox, j.c)
+        J0.ComposeCalls.setNodeProperty(composerImpl, materializedBox, ComposeUiNodeSetters.setModifier)
         val textStyle: M_2
         // The selected and unselected text styles sit in separate groups, so switching between
         // them keeps the composition structure consistent.

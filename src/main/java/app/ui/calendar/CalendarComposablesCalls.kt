@@ -33,7 +33,7 @@ import app.ui.support.MeasurePolicies
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
 import app.ui.util.rememberScaledTextSize
-import v1.j
+import v1.ComposeUiNodeSetters
 import z0.TextCalls
 
 /**
@@ -300,22 +300,22 @@ object CalendarComposables {
             val columnKey = composerImpl.compoundKeyHash
             val columnLocals = composerImpl.currentCompositionLocalMap
             val columnModifier = composerImpl.materialize(clickableModifier)
-            val nodeFactory = j.b
+            val nodeFactory = ComposeUiNodeSetters.newNode
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
                 composerImpl.createNode(nodeFactory)
             } else {
                 composerImpl.useNode()
             }
-            val setMeasurePolicy = j.e
+            val setMeasurePolicy = ComposeUiNodeSetters.setMeasurePolicy
             J0.ComposeCalls.setNodeProperty(composerImpl, columnPolicy, setMeasurePolicy)
-            val setLocals = j.d
+            val setLocals = ComposeUiNodeSetters.setCompositionLocals
             J0.ComposeCalls.setNodeProperty(composerImpl, columnLocals, setLocals)
-            val setCompositeKey = j.f
+            val setCompositeKey = ComposeUiNodeSetters.setCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != columnKey) {
                 androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKey, composerImpl, columnKey, setCompositeKey)
             }
-            val setModifier = j.c
+            val setModifier = ComposeUiNodeSetters.setModifier
             J0.ComposeCalls.setNodeProperty(composerImpl, columnModifier, setModifier)
             val center = Alignment.Center
             val boxModifier = AppHelpers.shimmer(

@@ -18,7 +18,7 @@ import app.ui.common.AppHelpers
 import app.ui.dialog.DateTimeUtils
 import app.ui.support.MeasurePolicies
 import java.time.LocalDate
-import v1.j
+import v1.ComposeUiNodeSetters
 
 /**
  * A calendar's month header, moved out of CalendarComposables.kt: previous and next arrows around
@@ -97,22 +97,22 @@ fun drawCalendarHeader(
     val rowKey = composerImpl.compoundKeyHash
     val rowLocals = composerImpl.currentCompositionLocalMap
     val materializedRow = composerImpl.materialize(rowModifier)
-    val nodeFactory = j.b
+    val nodeFactory = ComposeUiNodeSetters.newNode
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
         composerImpl.createNode(nodeFactory)
     } else {
         composerImpl.useNode()
     }
-    val setMeasurePolicy = j.e
+    val setMeasurePolicy = ComposeUiNodeSetters.setMeasurePolicy
     J0.ComposeCalls.setNodeProperty(composerImpl, rowPolicy, setMeasurePolicy)
-    val setLocals = j.d
+    val setLocals = ComposeUiNodeSetters.setCompositionLocals
     J0.ComposeCalls.setNodeProperty(composerImpl, rowLocals, setLocals)
-    val setCompositeKey = j.f
+    val setCompositeKey = ComposeUiNodeSetters.setCompositeKeyHash
     if (composerImpl.inserting || composerImpl.rememberedValue() != rowKey) {
         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKey, composerImpl, rowKey, setCompositeKey)
     }
-    val setModifier = j.c
+    val setModifier = ComposeUiNodeSetters.setModifier
     J0.ComposeCalls.setNodeProperty(composerImpl, materializedRow, setModifier)
     val center = Alignment.Center
     val arrowBoxSize = 30f

@@ -17,7 +17,7 @@ import app.ui.theme.AppColors
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.layout.MeasurePolicy
 import t1.MultiMeasureLayoutCall
-import v1.j
+import v1.ComposeUiNodeSetters
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize as materializeModifier
 
@@ -96,20 +96,20 @@ fun drawTransactionList(
     val columnKey = composerImpl.compoundKeyHash
     val columnLocals = composerImpl.currentCompositionLocalMap
     val materializedColumn = composerImpl.materializeModifier(listModifier)
-    val nodeFactory = j.b
+    val nodeFactory = ComposeUiNodeSetters.newNode
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
         composerImpl.createNode(nodeFactory)
     } else {
         composerImpl.useNode()
     }
-    J0.ComposeCalls.setNodeProperty(composerImpl, columnPolicy, j.e)
-    J0.ComposeCalls.setNodeProperty(composerImpl, columnLocals, j.d)
-    val setCompositeKey = j.f
+    J0.ComposeCalls.setNodeProperty(composerImpl, columnPolicy, ComposeUiNodeSetters.setMeasurePolicy)
+    J0.ComposeCalls.setNodeProperty(composerImpl, columnLocals, ComposeUiNodeSetters.setCompositionLocals)
+    val setCompositeKey = ComposeUiNodeSetters.setCompositeKeyHash
     if (composerImpl.inserting || composerImpl.rememberedValue() != columnKey) {
         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKey, composerImpl, columnKey, setCompositeKey)
     }
-    J0.ComposeCalls.setNodeProperty(composerImpl, materializedColumn, j.c)
+    J0.ComposeCalls.setNodeProperty(composerImpl, materializedColumn, ComposeUiNodeSetters.setModifier)
     composerImpl.startReplaceGroup(1590012000)
 
     transactionHistory.forEachIndexed { index, transaction ->

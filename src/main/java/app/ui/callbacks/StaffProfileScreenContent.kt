@@ -103,24 +103,24 @@ class StaffProfileScreenContent(
             val compositeKeyHash = composerImpl.compoundKeyHash
             val localMap = composerImpl.currentCompositionLocalMap
             val materialized = composer.materializeModifier(contentModifier)
-            val constructor = v1.j.b
+            val constructor = v1.ComposeUiNodeSetters.newNode
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
                 composerImpl.createNode(constructor)
             } else {
                 composerImpl.useNode()
             }
-            val setMeasurePolicy = v1.j.e
+            val setMeasurePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
             J0.ComposeCalls.setNodeProperty(composer, columnPolicy, setMeasurePolicy)
-            val setLocalMap = v1.j.d
+            val setLocalMap = v1.ComposeUiNodeSetters.setCompositionLocals
             J0.ComposeCalls.setNodeProperty(composer, localMap, setLocalMap)
-            val setKeyHash = v1.j.f
+            val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
             // The key hash is written only when O is set or the value read back differs from
             // compositeKeyHash.
             if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                 androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
             }
-            val setModifier = v1.j.c
+            val setModifier = v1.ComposeUiNodeSetters.setModifier
             J0.ComposeCalls.setNodeProperty(composer, materialized, setModifier)
             composerImpl.startReplaceGroup(613066188)
             val tabChanged = composerImpl.changed(selectedTab)

@@ -357,7 +357,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     val keyHash = impl.compoundKeyHash
                     val locals = impl.currentCompositionLocalMap
                     val materialized = composer.materializeModifier(fill)
-                    val nodeFactory = v1.j.b
+                    val nodeFactory = v1.ComposeUiNodeSetters.newNode
                     // In this file every a0() is matched by a later q(true), and every W(key) by a
                     // q(false). An early return between a pair leaves them unbalanced.
                     impl.startReusableNode()
@@ -368,15 +368,15 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     } else {
                         impl.useNode()
                     }
-                    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.j.e)
-                    J0.ComposeCalls.setNodeProperty(composer, locals, v1.j.d)
-                    val setHash = v1.j.f
+                    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, locals, v1.ComposeUiNodeSetters.setCompositionLocals)
+                    val setHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     // The hash step runs when O holds or when the value read by M() no longer
                     // equals keyHash.
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
                         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, impl, keyHash, setHash)
                     }
-                    J0.ComposeCalls.setNodeProperty(composer, materialized, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, materialized, v1.ComposeUiNodeSetters.setModifier)
                     r5.a_2.k(
                         null, n_2.w(booleanArrayOf(state.isRefreshing)), RefreshLambda(viewModel, context, 1),
                         R0.ComposableLambdaCalls.rememberComposableLambda(
@@ -414,22 +414,22 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     val keyHash = impl.compoundKeyHash
                     val locals = impl.currentCompositionLocalMap
                     val materialized = composer.materializeModifier(fill)
-                    val nodeFactory = v1.j.b
+                    val nodeFactory = v1.ComposeUiNodeSetters.newNode
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(nodeFactory)
                     } else {
                         impl.useNode()
                     }
-                    val setPolicy = v1.j.e
+                    val setPolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
                     J0.ComposeCalls.setNodeProperty(composer, columnPolicy, setPolicy)
-                    val setLocals = v1.j.d
+                    val setLocals = v1.ComposeUiNodeSetters.setCompositionLocals
                     J0.ComposeCalls.setNodeProperty(composer, locals, setLocals)
-                    val setHash = v1.j.f
+                    val setHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
                         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, impl, keyHash, setHash)
                     }
-                    val setModifier = v1.j.c
+                    val setModifier = v1.ComposeUiNodeSetters.setModifier
                     J0.ComposeCalls.setNodeProperty(composer, materialized, setModifier)
                     val background = androidx.compose.foundation.ModifierCalls.background(modifier, AppColors.background, rectangleShape)
                     val outerPadding = 15f
@@ -650,22 +650,22 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     val keyHash = impl.compoundKeyHash
                     val locals = impl.currentCompositionLocalMap
                     val materialized = composer.materializeModifier(background)
-                    val nodeFactory = v1.j.b
+                    val nodeFactory = v1.ComposeUiNodeSetters.newNode
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(nodeFactory)
                     } else {
                         impl.useNode()
                     }
-                    val setPolicy = v1.j.e
+                    val setPolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
                     J0.ComposeCalls.setNodeProperty(composer, columnPolicy, setPolicy)
-                    val setLocals = v1.j.d
+                    val setLocals = v1.ComposeUiNodeSetters.setCompositionLocals
                     J0.ComposeCalls.setNodeProperty(composer, locals, setLocals)
-                    val setHash = v1.j.f
+                    val setHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
                         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, impl, keyHash, setHash)
                     }
-                    val setModifier = v1.j.c
+                    val setModifier = v1.ComposeUiNodeSetters.setModifier
                     J0.ComposeCalls.setNodeProperty(composer, materialized, setModifier)
                     val padding = 15f
                     val baseModifier = Modifier
@@ -979,20 +979,20 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     val keyHash = impl.compoundKeyHash
                     val locals = impl.currentCompositionLocalMap
                     val materialized = composer.materializeModifier(background)
-                    val nodeFactory = v1.j.b
+                    val nodeFactory = v1.ComposeUiNodeSetters.newNode
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(nodeFactory)
                     } else {
                         impl.useNode()
                     }
-                    J0.ComposeCalls.setNodeProperty(composer, boxPolicy, v1.j.e)
-                    J0.ComposeCalls.setNodeProperty(composer, locals, v1.j.d)
-                    val setHash = v1.j.f
+                    J0.ComposeCalls.setNodeProperty(composer, boxPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, locals, v1.ComposeUiNodeSetters.setCompositionLocals)
+                    val setHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
                         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, impl, keyHash, setHash)
                     }
-                    J0.ComposeCalls.setNodeProperty(composer, materialized, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, materialized, v1.ComposeUiNodeSetters.setModifier)
                     // An empty attachment is shown as no attachment, but the callbacks still
                     // receive the original object.
                     val shownAttachment = if (attachment.isEmptyAttachment) null else attachment
@@ -1029,22 +1029,22 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     val keyHash = impl.compoundKeyHash
                     val locals = impl.currentCompositionLocalMap
                     val materialized = composer.materializeModifier(fill)
-                    val nodeFactory = v1.j.b
+                    val nodeFactory = v1.ComposeUiNodeSetters.newNode
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(nodeFactory)
                     } else {
                         impl.useNode()
                     }
-                    val setPolicy = v1.j.e
+                    val setPolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
                     J0.ComposeCalls.setNodeProperty(composer, columnPolicy, setPolicy)
-                    val setLocals = v1.j.d
+                    val setLocals = v1.ComposeUiNodeSetters.setCompositionLocals
                     J0.ComposeCalls.setNodeProperty(composer, locals, setLocals)
-                    val setHash = v1.j.f
+                    val setHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
                         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, impl, keyHash, setHash)
                     }
-                    val setModifier = v1.j.c
+                    val setModifier = v1.ComposeUiNodeSetters.setModifier
                     J0.ComposeCalls.setNodeProperty(composer, materialized, setModifier)
                     impl.startReplaceGroup(1861472436)
                     // Empty-state indicator when nothing is loading and there is no payroll data

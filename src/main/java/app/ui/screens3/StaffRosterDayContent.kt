@@ -55,7 +55,7 @@ class StaffRosterDayContent(
             val outerKeyHash = composerImpl.compoundKeyHash
             val outerLocals = composerImpl.currentCompositionLocalMap
             val outerModifier = composer.materializeModifier(fillMaxSize)
-            val nodeFactory = v1.j.b
+            val nodeFactory = v1.ComposeUiNodeSetters.newNode
             // Each a0() here (outer, header, row) is matched by a later q(true), so the nesting
             // must change in pairs. The row and header close at 131 and 132, and the outer at 159.
             composerImpl.startReusableNode()
@@ -64,17 +64,17 @@ class StaffRosterDayContent(
             } else {
                 composerImpl.useNode()
             }
-            val setMeasurePolicy = v1.j.e
+            val setMeasurePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
             J0.ComposeCalls.setNodeProperty(composer, columnPolicy, setMeasurePolicy)
-            val setLocals = v1.j.d
+            val setLocals = v1.ComposeUiNodeSetters.setCompositionLocals
             J0.ComposeCalls.setNodeProperty(composer, outerLocals, setLocals)
-            val setKeyHash = v1.j.f
+            val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
             // The key hash is written only when O is set or the stored M() value differs. This
             // avoids a write on unchanged passes.
             if (composerImpl.inserting || composerImpl.rememberedValue() != outerKeyHash) {
                 androidx.lifecycle.ComposeNodeHelpers.setKeyHash(outerKeyHash, composerImpl, outerKeyHash, setKeyHash)
             }
-            val setModifier = v1.j.c
+            val setModifier = v1.ComposeUiNodeSetters.setModifier
             J0.ComposeCalls.setNodeProperty(composer, outerModifier, setModifier)
 
             // Header column: subtitle, then the date and search row
@@ -214,20 +214,20 @@ class StaffRosterSearchContent(
             val locals = composerImpl.currentCompositionLocalMap
             val modifier = Modifier
             val materialized = composer.materializeModifier(modifier)
-            val nodeFactory = v1.j.b
+            val nodeFactory = v1.ComposeUiNodeSetters.newNode
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
                 composerImpl.createNode(nodeFactory)
             } else {
                 composerImpl.useNode()
             }
-            J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.j.e)
-            J0.ComposeCalls.setNodeProperty(composer, locals, v1.j.d)
-            val setKeyHash = v1.j.f
+            J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+            J0.ComposeCalls.setNodeProperty(composer, locals, v1.ComposeUiNodeSetters.setCompositionLocals)
+            val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                 androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
             }
-            J0.ComposeCalls.setNodeProperty(composer, materialized, v1.j.c)
+            J0.ComposeCalls.setNodeProperty(composer, materialized, v1.ComposeUiNodeSetters.setModifier)
             val placeholder = StringResources.getString(composer, 2131952969)
             val searchValue = searchText.value as String
             val fieldModifier = SizeInDp.fillMaxWidth(SizeInDp.height(PaddingInDp.padding(modifier, 15f, 9f), 30f), 1f)

@@ -616,24 +616,24 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             val columnLocals = composerImpl.currentCompositionLocalMap
             val companion = Modifier
             val columnModifier = composerImpl.materializeModifier(companion)
-            val nodeFactory = v1.j.b
+            val nodeFactory = v1.ComposeUiNodeSetters.newNode
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
                 composerImpl.createNode(nodeFactory)
             } else {
                 composerImpl.useNode()
             }
-            val setMeasurePolicy = v1.j.e
+            val setMeasurePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
             J0.ComposeCalls.setNodeProperty(composerImpl, columnPolicy, setMeasurePolicy)
-            val setLocals = v1.j.d
+            val setLocals = v1.ComposeUiNodeSetters.setCompositionLocals
             J0.ComposeCalls.setNodeProperty(composerImpl, columnLocals, setLocals)
-            val setCompositeKey = v1.j.f
+            val setCompositeKey = v1.ComposeUiNodeSetters.setCompositeKeyHash
             // A layout node is created when inserting and reused otherwise. The composite key is
             // written only when inserting or when the stored key differs.
             if (composerImpl.inserting || composerImpl.rememberedValue() != columnKey) {
                 androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKey, composerImpl, columnKey, setCompositeKey)
             }
-            val setModifier = v1.j.c
+            val setModifier = v1.ComposeUiNodeSetters.setModifier
             J0.ComposeCalls.setNodeProperty(composerImpl, columnModifier, setModifier)
             val spaceBetween = Arrangement.SpaceBetween
             val centerVertically = Alignment.CenterVertically
@@ -813,22 +813,22 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                 val columnLocals = composerImpl.currentCompositionLocalMap
                 val companion = Modifier
                 val columnModifier = composerImpl.materializeModifier(companion)
-                val nodeFactory = v1.j.b
+                val nodeFactory = v1.ComposeUiNodeSetters.newNode
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory)
                 } else {
                     composerImpl.useNode()
                 }
-                val setMeasurePolicy = v1.j.e
+                val setMeasurePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
                 J0.ComposeCalls.setNodeProperty(composerImpl, columnPolicy, setMeasurePolicy)
-                val setLocals = v1.j.d
+                val setLocals = v1.ComposeUiNodeSetters.setCompositionLocals
                 J0.ComposeCalls.setNodeProperty(composerImpl, columnLocals, setLocals)
-                val setCompositeKey = v1.j.f
+                val setCompositeKey = v1.ComposeUiNodeSetters.setCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != columnKey) {
                     androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKey, composerImpl, columnKey, setCompositeKey)
                 }
-                val setModifier = v1.j.c
+                val setModifier = v1.ComposeUiNodeSetters.setModifier
                 J0.ComposeCalls.setNodeProperty(composerImpl, columnModifier, setModifier)
                 val spaceBetween = Arrangement.SpaceBetween
                 val centerVertically = Alignment.CenterVertically
@@ -985,20 +985,20 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                 val rowKey = composerImpl.compoundKeyHash
                 val rowLocals = composerImpl.currentCompositionLocalMap
                 val materializedRow = composerImpl.materializeModifier(rowModifier)
-                val nodeFactory = v1.j.b
+                val nodeFactory = v1.ComposeUiNodeSetters.newNode
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory)
                 } else {
                     composerImpl.useNode()
                 }
-                J0.ComposeCalls.setNodeProperty(composerImpl, rowPolicy, v1.j.e)
-                J0.ComposeCalls.setNodeProperty(composerImpl, rowLocals, v1.j.d)
-                val setCompositeKey = v1.j.f
+                J0.ComposeCalls.setNodeProperty(composerImpl, rowPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                J0.ComposeCalls.setNodeProperty(composerImpl, rowLocals, v1.ComposeUiNodeSetters.setCompositionLocals)
+                val setCompositeKey = v1.ComposeUiNodeSetters.setCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != rowKey) {
                     androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKey, composerImpl, rowKey, setCompositeKey)
                 }
-                J0.ComposeCalls.setNodeProperty(composerImpl, materializedRow, v1.j.c)
+                J0.ComposeCalls.setNodeProperty(composerImpl, materializedRow, v1.ComposeUiNodeSetters.setModifier)
                 val labelStyle = app.ui.theme.Typography.textStyle14Primary(composerImpl)
                 val rowScope = RowScopeInstance
                 val companion = Modifier
@@ -1049,20 +1049,20 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                 val columnKey = composerImpl.compoundKeyHash
                 val columnLocals = composerImpl.currentCompositionLocalMap
                 val columnModifier = composerImpl.materializeModifier(companion)
-                val nodeFactory = v1.j.b
+                val nodeFactory = v1.ComposeUiNodeSetters.newNode
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory)
                 } else {
                     composerImpl.useNode()
                 }
-                J0.ComposeCalls.setNodeProperty(composerImpl, columnPolicy, v1.j.e)
-                J0.ComposeCalls.setNodeProperty(composerImpl, columnLocals, v1.j.d)
-                val setCompositeKey = v1.j.f
+                J0.ComposeCalls.setNodeProperty(composerImpl, columnPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                J0.ComposeCalls.setNodeProperty(composerImpl, columnLocals, v1.ComposeUiNodeSetters.setCompositionLocals)
+                val setCompositeKey = v1.ComposeUiNodeSetters.setCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != columnKey) {
                     androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKey, composerImpl, columnKey, setCompositeKey)
                 }
-                J0.ComposeCalls.setNodeProperty(composerImpl, columnModifier, v1.j.c)
+                J0.ComposeCalls.setNodeProperty(composerImpl, columnModifier, v1.ComposeUiNodeSetters.setModifier)
                 Ae.ListCalls.placeholderLine(androidx.compose.foundation.layout.PaddingInDp.padding(companion, 15f, 8f), screenWidth, 30f, composerImpl, 390, 0)
                 composerImpl.startReplaceGroup(459701232)
                 var itemContentValue = composerImpl.rememberedValue()
@@ -1082,20 +1082,20 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                 val columnKey = composerImpl.compoundKeyHash
                 val columnLocals = composerImpl.currentCompositionLocalMap
                 val columnModifier = composerImpl.materializeModifier(fillMaxSize)
-                val nodeFactory = v1.j.b
+                val nodeFactory = v1.ComposeUiNodeSetters.newNode
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory)
                 } else {
                     composerImpl.useNode()
                 }
-                J0.ComposeCalls.setNodeProperty(composerImpl, columnPolicy, v1.j.e)
-                J0.ComposeCalls.setNodeProperty(composerImpl, columnLocals, v1.j.d)
-                val setCompositeKey = v1.j.f
+                J0.ComposeCalls.setNodeProperty(composerImpl, columnPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                J0.ComposeCalls.setNodeProperty(composerImpl, columnLocals, v1.ComposeUiNodeSetters.setCompositionLocals)
+                val setCompositeKey = v1.ComposeUiNodeSetters.setCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != columnKey) {
                     androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKey, composerImpl, columnKey, setCompositeKey)
                 }
-                J0.ComposeCalls.setNodeProperty(composerImpl, columnModifier, v1.j.c)
+                J0.ComposeCalls.setNodeProperty(composerImpl, columnModifier, v1.ComposeUiNodeSetters.setModifier)
                 F.q_2.n(
                     androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.layout.PaddingInDp.padding(companion, 15f, 8f), 1.0f),
                     androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(companion, 0.92f), 0L, sortLabels, selectedSortIndex,

@@ -332,20 +332,20 @@ fun AttachmentImage(
         val boxKey = composerImpl.compoundKeyHash
         val boxLocals = composerImpl.currentCompositionLocalMap
         val materializedBox = composerImpl.materializeModifier(boxModifier)
-        val nodeFactory = v1.j.b
+        val nodeFactory = v1.ComposeUiNodeSetters.newNode
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
             composerImpl.createNode(nodeFactory)
         } else {
             composerImpl.useNode()
         }
-        J0.ComposeCalls.setNodeProperty(composerImpl, boxPolicy, v1.j.e)
-        J0.ComposeCalls.setNodeProperty(composerImpl, boxLocals, v1.j.d)
-        val setCompositeKey = v1.j.f
+        J0.ComposeCalls.setNodeProperty(composerImpl, boxPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+        J0.ComposeCalls.setNodeProperty(composerImpl, boxLocals, v1.ComposeUiNodeSetters.setCompositionLocals)
+        val setCompositeKey = v1.ComposeUiNodeSetters.setCompositeKeyHash
         if (composerImpl.inserting || composerImpl.rememberedValue() != boxKey) {
             androidx.lifecycle.ComposeNodeHelpers.setKeyHash(boxKey, composerImpl, boxKey, setCompositeKey)
         }
-        J0.ComposeCalls.setNodeProperty(composerImpl, materializedBox, v1.j.c)
+        J0.ComposeCalls.setNodeProperty(composerImpl, materializedBox, v1.ComposeUiNodeSetters.setModifier)
         composerImpl.startReplaceGroup(-216804080)
         // A supplied bitmap is drawn as is. The network painter is drawn only when nothing
         // is loading and no bitmap was given.

@@ -110,20 +110,20 @@ fun LabeledCheckbox(
         val hash = c.compoundKeyHash
         val locals = c.currentCompositionLocalMap
         val materialized = c.materialize(currentModifier ?: Modifier)
-        val factory = v1.j.b
+        val factory = v1.ComposeUiNodeSetters.newNode
         c.startReusableNode()
         if (c.inserting) {
             c.createNode(factory)
         } else {
             c.useNode()
         }
-        J0.ComposeCalls.setNodeProperty(c, rowPolicy, v1.j.e)
-        J0.ComposeCalls.setNodeProperty(c, locals, v1.j.d)
-        val setKeyHash = v1.j.f
+        J0.ComposeCalls.setNodeProperty(c, rowPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+        J0.ComposeCalls.setNodeProperty(c, locals, v1.ComposeUiNodeSetters.setCompositionLocals)
+        val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
         if (c.inserting || c.rememberedValue() != hash) {
             androidx.lifecycle.ComposeNodeHelpers.setKeyHash(hash, c, hash, setKeyHash)
         }
-        J0.ComposeCalls.setNodeProperty(c, materialized, v1.j.c)
+        J0.ComposeCalls.setNodeProperty(c, materialized, v1.ComposeUiNodeSetters.setModifier)
         val muted = Palette.mutedText.value.toLong()
         val colors = checkboxes.CheckboxDefaults.colors(Palette.primary.value.toLong(), muted, muted, c, 438, 0)
         val boxModifier = androidx.compose.foundation.layout.SizeInDp.size(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(companion, 0.0f, 0.0f,

@@ -66,22 +66,22 @@ fun ReminderCard(modifier: Modifier?, reminder: Reminder, onClick: Function1<*, 
         val hash = c.compoundKeyHash
         val locals = c.currentCompositionLocalMap
         val materialized = c.materialize(clickable)
-        val factory = v1.j.b
+        val factory = v1.ComposeUiNodeSetters.newNode
         c.startReusableNode()
         if (c.inserting) {
             c.createNode(factory)
         } else {
             c.useNode()
         }
-        val setMeasurePolicy = v1.j.e
+        val setMeasurePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
         J0.ComposeCalls.setNodeProperty(c, policy, setMeasurePolicy)
-        val setLocals = v1.j.d
+        val setLocals = v1.ComposeUiNodeSetters.setCompositionLocals
         J0.ComposeCalls.setNodeProperty(c, locals, setLocals)
-        val setKeyHash = v1.j.f
+        val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
         if (c.inserting || c.rememberedValue() != hash) {
             androidx.lifecycle.ComposeNodeHelpers.setKeyHash(hash, c, hash, setKeyHash)
         }
-        val setModifier = v1.j.c
+        val setModifier = v1.ComposeUiNodeSetters.setModifier
         J0.ComposeCalls.setNodeProperty(c, materialized, setModifier)
         val innerModifier = androidx.compose.foundation.layout.PaddingInDp.padding(companion, padding, padding, padding, 17f)
             .then(androidx.compose.foundation.layout.SizeInDp.fillMaxSize)
@@ -189,22 +189,22 @@ fun ReminderCardPlaceholder(modifier: Modifier?, composer: Composer, changed: In
         val hash = c.compoundKeyHash
         val locals = c.currentCompositionLocalMap
         val materialized = c.materialize(cardModifier)
-        val factory = v1.j.b
+        val factory = v1.ComposeUiNodeSetters.newNode
         c.startReusableNode()
         if (c.inserting) {
             c.createNode(factory)
         } else {
             c.useNode()
         }
-        val setMeasurePolicy = v1.j.e
+        val setMeasurePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
         J0.ComposeCalls.setNodeProperty(c, policy, setMeasurePolicy)
-        val setLocals = v1.j.d
+        val setLocals = v1.ComposeUiNodeSetters.setCompositionLocals
         J0.ComposeCalls.setNodeProperty(c, locals, setLocals)
-        val setKeyHash = v1.j.f
+        val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
         if (c.inserting || c.rememberedValue() != hash) {
             androidx.lifecycle.ComposeNodeHelpers.setKeyHash(hash, c, hash, setKeyHash)
         }
-        val setModifier = v1.j.c
+        val setModifier = v1.ComposeUiNodeSetters.setModifier
         J0.ComposeCalls.setNodeProperty(c, materialized, setModifier)
         val innerModifier = androidx.compose.foundation.layout.PaddingInDp.padding(companion, padding, padding, padding, 17f)
             .then(androidx.compose.foundation.layout.SizeInDp.fillMaxSize)
