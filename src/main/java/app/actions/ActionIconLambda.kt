@@ -43,7 +43,7 @@ class ActionIconLambda(
             // negatives, falls to the last branch.
             when (index) {
                 in 0..2, 6 -> {
-                    val painter = K6.a_2.n0(2131231044, composer, 0)
+                    val painter = K6.ScreenHelpers.painter(2131231044, composer, 0)
                     // This is the only state-dependent part of this branch: accent tint when
                     // selected, inactive tint otherwise.
                     val colorValue = (if (selected) AppColors.accent else AppColors.inactive).value.toLong()
@@ -188,7 +188,7 @@ class ActionIconLambda(
                 5 -> {
                     // Only the drawable changes with selected; the tint is iconTint either way.
                     val id = if (selected) 2131231029 else 2131231084
-                    val painter = K6.a_2.n0(id, composer, 0)
+                    val painter = K6.ScreenHelpers.painter(id, composer, 0)
                     z0.IconCalls.painterIcon(
                         painter,
                         androidx.compose.foundation.layout.PaddingInDp.padding(Modifier, 10f),

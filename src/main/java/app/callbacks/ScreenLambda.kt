@@ -164,7 +164,7 @@ class ScreenLambda(
             // the row inside the fixed 55 height.
             TextCalls.text(description.description, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, AppTypography.body(composerImpl), composerImpl, 0,
                 0, 65534)
-            r5.a_2.h(K6.a_2.n0(2131231044, composerImpl, 0), null, null, null, null, 0.0f, null, composerImpl, 56, 124)
+            r5.a_2.h(K6.ScreenHelpers.painter(2131231044, composerImpl, 0), null, null, null, null, 0.0f, null, composerImpl, 56, 124)
             // The first q(true) closes the row and the second closes the box, in reverse order of
             // their a0() calls.
             composerImpl.endNode()
@@ -674,7 +674,7 @@ class ScreenLambda(
                         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(expiryBadgeKeyHash, composerImpl, expiryBadgeKeyHash, setKeyHash)
                     }
                     J0.ComposeCalls.setNodeProperty(composer, expiryBadgeModifier, setModifier)
-                    val expiryIcon = K6.a_2.n0(2131231044, composer, 0)
+                    val expiryIcon = K6.ScreenHelpers.painter(2131231044, composer, 0)
                     val iconSize = 25f
                     IconCalls.painterIcon(expiryIcon, androidx.compose.foundation.layout.SizeInDp.size(modifier, iconSize), iconTint, composer, 440, 0)
                     // Closes the expiry badge box. The q(true) after the date text closes the
@@ -723,7 +723,7 @@ class ScreenLambda(
                         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(codeBadgeKeyHash, composerImpl, codeBadgeKeyHash, setKeyHash)
                     }
                     J0.ComposeCalls.setNodeProperty(composer, codeBadgeModifier, setModifier)
-                    IconCalls.painterIcon(K6.a_2.n0(2131231455, composer, 0), androidx.compose.foundation.layout.SizeInDp.size(modifier, iconSize), iconTint, composer,
+                    IconCalls.painterIcon(K6.ScreenHelpers.painter(2131231455, composer, 0), androidx.compose.foundation.layout.SizeInDp.size(modifier, iconSize), iconTint, composer,
                         440, 0)
                     composerImpl.endNode()
                     l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(modifier, gap))
@@ -801,7 +801,7 @@ class ScreenLambda(
                         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                     }
                     J0.ComposeCalls.setNodeProperty(composer, nodeModifier, v1.ComposeUiNodeSetters.setModifier)
-                    val leadingIcon = K6.a_2.n0(2131231455, composer, 0)
+                    val leadingIcon = K6.ScreenHelpers.painter(2131231455, composer, 0)
                     val tint = AppColors.accent
                     IconCalls.painterIcon(leadingIcon, androidx.compose.foundation.layout.SizeInDp.size(modifier, 25f), tint, composer, 3512, 0)
                     val value = query.value as String

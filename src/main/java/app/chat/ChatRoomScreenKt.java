@@ -56,7 +56,7 @@ public abstract class ChatRoomScreenKt {
         composerImpl.endReplaceGroup();
         // The W/q pair around each remembered value must stay balanced. Adding or removing one
         // means changing its group start and end together.
-        MutableState titleState = (MutableState) K6.a_2.q0(new Object[0], null, (Function0) titleInit, composerImpl, 3080, 6);
+        MutableState titleState = (MutableState) K6.ScreenHelpers.rememberSaved(new Object[0], null, (Function0) titleInit, composerImpl, 3080, 6);
         composerImpl.startReplaceGroup(2003713603);
         Object subtitleInit = composerImpl.rememberedValue();
         if (subtitleInit == empty) {
@@ -64,7 +64,7 @@ public abstract class ChatRoomScreenKt {
             composerImpl.updateRememberedValue(subtitleInit);
         }
         composerImpl.endReplaceGroup();
-        MutableState subtitleState = (MutableState) K6.a_2.q0(new Object[0], null, (Function0) subtitleInit, composerImpl, 3080, 6);
+        MutableState subtitleState = (MutableState) K6.ScreenHelpers.rememberSaved(new Object[0], null, (Function0) subtitleInit, composerImpl, 3080, 6);
         composerImpl.startReplaceGroup(2003716849);
         Object avatarInit = composerImpl.rememberedValue();
         if (avatarInit == empty) {
@@ -72,7 +72,7 @@ public abstract class ChatRoomScreenKt {
             composerImpl.updateRememberedValue(avatarInit);
         }
         composerImpl.endReplaceGroup();
-        MutableState avatarState = (MutableState) K6.a_2.q0(new Object[0], null, (Function0) avatarInit, composerImpl, 3080, 6);
+        MutableState avatarState = (MutableState) K6.ScreenHelpers.rememberSaved(new Object[0], null, (Function0) avatarInit, composerImpl, 3080, 6);
         composerImpl.startReplaceGroup(2003719473);
         Object statusInit = composerImpl.rememberedValue();
         if (statusInit == empty) {
@@ -80,7 +80,7 @@ public abstract class ChatRoomScreenKt {
             composerImpl.updateRememberedValue(statusInit);
         }
         composerImpl.endReplaceGroup();
-        MutableState statusState = (MutableState) K6.a_2.q0(new Object[0], null, (Function0) statusInit, composerImpl, 3080, 6);
+        MutableState statusState = (MutableState) K6.ScreenHelpers.rememberSaved(new Object[0], null, (Function0) statusInit, composerImpl, 3080, 6);
         composerImpl.startReplaceGroup(2003721844);
         Object participantsInit = composerImpl.rememberedValue();
         if (participantsInit == empty) {
@@ -88,7 +88,7 @@ public abstract class ChatRoomScreenKt {
             composerImpl.updateRememberedValue(participantsInit);
         }
         composerImpl.endReplaceGroup();
-        MutableState participantsState = (MutableState) K6.a_2.q0(new Object[0], null, (Function0) participantsInit, composerImpl, 3080, 6);
+        MutableState participantsState = (MutableState) K6.ScreenHelpers.rememberSaved(new Object[0], null, (Function0) participantsInit, composerImpl, 3080, 6);
         composerImpl.startReplaceGroup(2003723921);
         Object messagesInit = composerImpl.rememberedValue();
         if (messagesInit == empty) {
@@ -96,7 +96,7 @@ public abstract class ChatRoomScreenKt {
             composerImpl.updateRememberedValue(messagesInit);
         }
         composerImpl.endReplaceGroup();
-        MutableState messagesState = (MutableState) K6.a_2.q0(new Object[0], null, (Function0) messagesInit, composerImpl, 3080, 6);
+        MutableState messagesState = (MutableState) K6.ScreenHelpers.rememberSaved(new Object[0], null, (Function0) messagesInit, composerImpl, 3080, 6);
         composerImpl.startReplaceGroup(2003726099);
         Object selectionInit = composerImpl.rememberedValue();
         if (selectionInit == empty) {
@@ -104,7 +104,7 @@ public abstract class ChatRoomScreenKt {
             composerImpl.updateRememberedValue(selectionInit);
         }
         composerImpl.endReplaceGroup();
-        MutableState selectionState = (MutableState) K6.a_2.q0(new Object[0], null, (Function0) selectionInit, composerImpl, 3080, 6);
+        MutableState selectionState = (MutableState) K6.ScreenHelpers.rememberSaved(new Object[0], null, (Function0) selectionInit, composerImpl, 3080, 6);
         composerImpl.startReplaceGroup(2003728049);
         Object draftInit = composerImpl.rememberedValue();
         if (draftInit == empty) {
@@ -112,7 +112,7 @@ public abstract class ChatRoomScreenKt {
             composerImpl.updateRememberedValue(draftInit);
         }
         composerImpl.endReplaceGroup();
-        MutableState draftState = (MutableState) K6.a_2.q0(new Object[0], null, (Function0) draftInit, composerImpl, 3080, 6);
+        MutableState draftState = (MutableState) K6.ScreenHelpers.rememberSaved(new Object[0], null, (Function0) draftInit, composerImpl, 3080, 6);
         composerImpl.startReplaceGroup(2003730160);
         Object selectedItem = composerImpl.rememberedValue();
         if (selectedItem == empty) {
@@ -195,10 +195,10 @@ public abstract class ChatRoomScreenKt {
             composerImpl.updateRememberedValue(loadingInit);
         }
         composerImpl.endReplaceGroup();
-        MutableState loadingState = (MutableState) K6.a_2.q0(new Object[0], null, (Function0) loadingInit, composerImpl, 3080, 6);
+        MutableState loadingState = (MutableState) K6.ScreenHelpers.rememberSaved(new Object[0], null, (Function0) loadingInit, composerImpl, 3080, 6);
         // The index state is initialised from viewModel, using its own initializer rather than a
         // remembered one.
-        MutableIntState indexState = (MutableIntState) K6.a_2.q0(new Object[0], null, new com.skydoves.balloon.internals.a_2(5, viewModel), composerImpl, 8, 6);
+        MutableIntState indexState = (MutableIntState) K6.ScreenHelpers.rememberSaved(new Object[0], null, new com.skydoves.balloon.internals.a_2(5, viewModel), composerImpl, 8, 6);
         // Built fresh on each recomposition, but it only captures state holders that are
         // themselves remembered.
         FendaZaLambda fendaZaLambda = new FendaZaLambda(viewModel, coroutineScope, loadingState, selectionState, indexState, jobListKey);

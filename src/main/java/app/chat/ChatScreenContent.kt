@@ -285,7 +285,7 @@ class ChatScreenContent(
           androidx.lifecycle.ComposeNodeHelpers.setKeyHash(boxKey, composerImpl, boxKey, setCompoundKey)
         }
         J0.ComposeCalls.setNodeProperty(composer, boxMaterialized, setModifier)
-        val sendIcon: i1.b_2 = K6.a_2.n0(2131230817, composer, 0)
+        val sendIcon: i1.b_2 = K6.ScreenHelpers.painter(2131230817, composer, 0)
         val iconTint = if (hasText) xb.ScreenColors.white else xb.ScreenColors.disabledIcon
         z0.IconCalls.painterIcon(
           sendIcon,
@@ -397,7 +397,7 @@ class ChatScreenContent(
       // The error dialog shows the current chat name as its text.
       if (isErrorState.value as Boolean) {
         pi.AlertMessageCall.AlertMessage(
-          null, null, chatNameState.value as String, 0, false, K6.a_2.n0(2131231176, composer, 0),
+          null, null, chatNameState.value as String, 0, false, K6.ScreenHelpers.painter(2131231176, composer, 0),
           Ng.a_2.W(composer, 2131952683), null, null, false, false, false, onNavigate, null, null, composer,
           262144, 3078, 56155
         )

@@ -30,7 +30,7 @@ class ChatContentLambda(
         val composeCoroutineUseCase = arrayOf(viewModel.uiState().errorMessage)[0] ?: ""
         // Timeouts get a hint about the connection, an empty message gets a generic one
         val compositionLocalOf2 = if (composeCoroutineUseCase.length > 0) {
-            if (K6.a_2.V(composeCoroutineUseCase, "timeout"))
+            if (K6.ScreenHelpers.containsIgnoringCase(composeCoroutineUseCase, "timeout"))
                 "Timeout due to internet loading speed. Please refresh and try again"
             else
                 composeCoroutineUseCase

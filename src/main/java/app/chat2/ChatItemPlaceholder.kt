@@ -89,7 +89,7 @@ fun ChatItemPlaceholder(
             composerImpl.updateRememberedValue(remeasureRequester)
         }
         composerImpl.endReplaceGroup()
-        val measurePolicyPair = K6.a_2.p0(layoutScope, remeasureRequester as MutableState<*>, measurer, composerImpl)
+        val measurePolicyPair = K6.ScreenHelpers.p0(layoutScope, remeasureRequester as MutableState<*>, measurer, composerImpl)
         val measurePolicy = measurePolicyPair.first as MeasurePolicy
         val onHelpersChanged = measurePolicyPair.second as Function0<*>
         MultiMeasureLayoutCall.MultiMeasureLayout(

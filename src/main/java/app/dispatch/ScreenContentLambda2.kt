@@ -308,12 +308,12 @@ class ScreenContentLambda2(
                 // 20. Only 18 passes the 0x5b test below, so only then can impl.skipping lead to
                 // impl.skipToGroupEnd() instead of the body.
                 val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as Composer).changed(message)) 4 else 2) else changed
-                // Nothing changes unless K6.a_2.V(message, "no element") returns true. When it
+                // Nothing changes unless K6.ScreenHelpers.containsIgnoringCase(message, "no element") returns true. When it
                 // does, the text is stored first, then first is invoked, and requestState is reset
                 // to a new UIState last.
                 if ((dirty and 0x5b) == 18 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
-                } else if (K6.a_2.V(message, "no element")) {
+                } else if (K6.ScreenHelpers.containsIgnoringCase(message, "no element")) {
                     (third as MutableState<Any?>).value = Ng.a_2.W(composer, 2131952147)
                     (first as Function0<*>).invoke()
                     (second as ManagerViewModel).requestState.value = UIState()

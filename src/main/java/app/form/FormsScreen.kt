@@ -49,7 +49,7 @@ object FormsScreen {
         composerImpl.endReplaceGroup()
         // No inputs are passed, so the saved state is never reset by a key change. The factory
         // only supplies the first value.
-        val savedState = K6.a_2.q0(inputs, null, initialValueFactory, composerImpl, 3080, 6) as androidx.compose.runtime.MutableState<*>
+        val savedState = K6.ScreenHelpers.rememberSaved(inputs, null, initialValueFactory, composerImpl, 3080, 6) as androidx.compose.runtime.MutableState<*>
         // These are eight independent holders, each starting at 0.
         val tabIndex = m0.B_2.a(0, composerImpl, 3)
         val pageIndex = m0.B_2.a(0, composerImpl, 3)
@@ -105,8 +105,8 @@ object FormsScreen {
         // There are two tabs, each built from a title and an icon.
         val tabs = listOf(
             *arrayOf<Pair<*, *>>(
-                n.ComposerSteps.pair(Ng.a_2.W(composerImpl, 2131952616), K6.a_2.n0(2131231058, composerImpl, 0)),
-                n.ComposerSteps.pair(Ng.a_2.W(composerImpl, 2131952609), K6.a_2.n0(2131231071, composerImpl, 0)),
+                n.ComposerSteps.pair(Ng.a_2.W(composerImpl, 2131952616), K6.ScreenHelpers.painter(2131231058, composerImpl, 0)),
+                n.ComposerSteps.pair(Ng.a_2.W(composerImpl, 2131952609), K6.ScreenHelpers.painter(2131231071, composerImpl, 0)),
             ),
         )
         // The tab pager starts at the view model's selected tab. Its page count comes from the tab

@@ -201,9 +201,9 @@ public final class FormScreenContent2 implements Function2 {
         // generic text. For example, "x" then null gives "x", but "x" then "" gives the generic
         // text.
         if (str.length() > 0) {
-            // Only a non-empty message is checked; when K6.a_2.V matches "timeout", the whole
+            // Only a non-empty message is checked; when K6.ScreenHelpers.containsIgnoringCase matches "timeout", the whole
             // message is replaced.
-            if (K6.a_2.V(str, "timeout")) {
+            if (K6.ScreenHelpers.containsIgnoringCase(str, "timeout")) {
                 str = "Timeout due to internet loading speed. Please refresh and try again";
             }
         } else {
@@ -264,7 +264,7 @@ public final class FormScreenContent2 implements Function2 {
         composerImpl2.endReplaceGroup();
         composerImpl2.startReplaceGroup(231687329);
         if (((Boolean) this.showNoticeState.getValue()).booleanValue()) {
-            WalletComposeKt.AlertDialog(null, null, (String) this.sheetState.getValue(), 0, false, K6.a_2.n0(2131231176, composerImpl2, 0), CommonHelpers.getStringResource(composerImpl2, 2131952683), null, null, false, false, false, this.onDismiss, null, null, composerImpl2, 262144, 3078, 56155);
+            WalletComposeKt.AlertDialog(null, null, (String) this.sheetState.getValue(), 0, false, K6.ScreenHelpers.painter(2131231176, composerImpl2, 0), CommonHelpers.getStringResource(composerImpl2, 2131952683), null, null, false, false, false, this.onDismiss, null, null, composerImpl2, 262144, 3078, 56155);
         }
         composerImpl2.endReplaceGroup();
         // Unlike the other dialogs, this group opens inside the condition, so it exists only while
@@ -279,7 +279,7 @@ public final class FormScreenContent2 implements Function2 {
             }
             composerImpl2.endReplaceGroup();
             String stringResource8 = CommonHelpers.getStringResource(composerImpl2, 2131952838);
-            androidx.compose.ui.graphics.painter.Painter painterResource = K6.a_2.n0(2131231151, composerImpl2, 0);
+            androidx.compose.ui.graphics.painter.Painter painterResource = K6.ScreenHelpers.painter(2131231151, composerImpl2, 0);
             String stringResource9 = CommonHelpers.getStringResource(composerImpl2, 2131953366);
             String stringResource10 = CommonHelpers.getStringResource(composerImpl2, 2131952649);
             composerImpl2.startReplaceGroup(231712991);

@@ -170,7 +170,7 @@ fun showLocationMap(
         composerImpl.updateRememberedValue(remeasureState)
     }
     composerImpl.endReplaceGroup()
-    val policyPair = K6.a_2.p0(measurer, remeasureState as MutableState<Boolean>, layoutScope, composerImpl)
+    val policyPair = K6.ScreenHelpers.p0(measurer, remeasureState as MutableState<Boolean>, layoutScope, composerImpl)
     val measurePolicy = policyPair.first as MeasurePolicy
     val onHelpersChanged = policyPair.second as Function0<*>
     MultiMeasureLayoutCall.MultiMeasureLayout(

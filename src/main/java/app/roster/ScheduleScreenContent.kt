@@ -2,7 +2,7 @@ package app.roster
 
 import com.lordazo.R
 
-import K6.a_2
+import K6.ScreenHelpers
 import android.content.Context
 import android.support.v4.media.session.b_2
 import androidx.compose.runtime.Composable
@@ -87,10 +87,10 @@ fun ScheduleScreenContent(
         .filterNotNull()
         .lastOrNull()
 
-    // Null or empty messages fall back to a generic text; when a_2.V(errorMsg, "timeout") is true
+    // Null or empty messages fall back to a generic text; when ScreenHelpers.containsIgnoringCase(errorMsg, "timeout") is true
     // the message is swapped for the refresh hint.
     val nonNullErrorMsg = if (!errorMsg.isNullOrEmpty()) {
-        if (a_2.V(errorMsg, "timeout")) {
+        if (ScreenHelpers.containsIgnoringCase(errorMsg, "timeout")) {
             "Timeout due to internet loading speed. Please refresh and try again"
         } else {
             errorMsg

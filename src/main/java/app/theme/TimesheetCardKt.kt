@@ -160,7 +160,7 @@ fun TimesheetCard(
     composerImpl.endReplaceGroup()
     // The pair yields the measure policy for the layout and a callback that is handed to the
     // content lambda.
-    val policyPair = K6.a_2.p0(layoutScope, configChanged as MutableState<Boolean>, measurer, composerImpl)
+    val policyPair = K6.ScreenHelpers.p0(layoutScope, configChanged as MutableState<Boolean>, measurer, composerImpl)
     val measurePolicy = policyPair.a as MeasurePolicy
     val rebind = policyPair.b as Function0<*>
 

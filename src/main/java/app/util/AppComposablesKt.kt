@@ -523,7 +523,7 @@ fun AndroidViewWithComposition(
         val layoutDirection = composer.consume(w1.l0_2.l) as R1.k_2
         val compositionContext = J0.ComposeCalls.R(composer)
         val currentContent = J0.ComposeCalls.S(content, composer)
-        val dialogId = K6.a_2.q0(arrayOf<Any>(), null, V1.e_2.b, composer, 3072, 6) as UUID
+        val dialogId = K6.ScreenHelpers.rememberSaved(arrayOf<Any>(), null, V1.e_2.b, composer, 3072, 6) as UUID
         val invalid = composer.changed(view) or composer.changed(density)
         var cachedWrapper = composer.rememberedValue()
         val empty = androidx.compose.runtime.Composer.Empty
@@ -918,7 +918,7 @@ fun ProfileHeader(
     composer.startReplaceGroup(1396475903)
     // The camera icon is 55f and sits over the 75f avatar inside the same box.
     if (showCameraIcon) {
-        val cameraIcon = K6.a_2.n0(2131231052, composer, 0)
+        val cameraIcon = K6.ScreenHelpers.painter(2131231052, composer, 0)
         val cameraModifier = androidx.compose.foundation.layout.SizeInDp.size(
             v5.ListStateViews.clip(androidx.compose.foundation.layout.PaddingInDp.h(emptyModifier, padding, padding), circleShape), 55f
         )
@@ -974,7 +974,7 @@ fun ProfileHeader(
     composer.startReplaceGroup(-1893272618)
     if (currentShowActionIcon) {
         l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(emptyModifier, 10f))
-        val actionIcon = K6.a_2.n0(2131231415, composer, 0)
+        val actionIcon = K6.ScreenHelpers.painter(2131231415, composer, 0)
         val iconTint = xb.ScreenColors.brand
         val actionModifier = androidx.compose.foundation.layout.SizeInDp.k(emptyModifier, 35f)
         composer.startReplaceGroup(-1893260963)
@@ -1029,7 +1029,7 @@ fun LeaveScreen(
     }
     val initialTab = cachedInitialTab as () -> Any?
     composer.endReplaceGroup()
-    val pagerState = app.compose.helpers.K_2.b((K6.a_2.q0(inputs, null, initialTab, composer, 3080, 6) as androidx.compose.runtime.MutableIntState).j(),
+    val pagerState = app.compose.helpers.K_2.b((K6.ScreenHelpers.rememberSaved(inputs, null, initialTab, composer, 3080, 6) as androidx.compose.runtime.MutableIntState).j(),
         fd.j(leaveVM, 3), composer, 0, 2)
     composer.startReplaceGroup(-22584504)
     var cachedDialogVisible = composer.rememberedValue()
@@ -1206,7 +1206,7 @@ fun MainScaffold(
         }
         val selectionInit = cachedSelectionInit as () -> Any?
         composer.endReplaceGroup()
-        val savedSelection = K6.a_2.q0(selectionInputs, null, selectionInit, composer, 3080, 6) as androidx.compose.runtime.MutableState<Any?>
+        val savedSelection = K6.ScreenHelpers.rememberSaved(selectionInputs, null, selectionInit, composer, 3080, 6) as androidx.compose.runtime.MutableState<Any?>
         composer.startReplaceGroup(61999711)
         val selectionChanged = composer.changed(savedSelection)
         var cachedSelectionUpdate = composer.rememberedValue()
@@ -1226,7 +1226,7 @@ fun MainScaffold(
         }
         val filterInit = cachedFilterInit as () -> Any?
         composer.endReplaceGroup()
-        val savedFilter = K6.a_2.q0(filterInputs, null, filterInit, composer, 3080, 6) as androidx.compose.runtime.MutableState<Any?>
+        val savedFilter = K6.ScreenHelpers.rememberSaved(filterInputs, null, filterInit, composer, 3080, 6) as androidx.compose.runtime.MutableState<Any?>
         composer.startReplaceGroup(62004375)
         val filterChanged = composer.changed(savedFilter)
         var cachedFilterUpdate = composer.rememberedValue()
@@ -1246,7 +1246,7 @@ fun MainScaffold(
         }
         val scrollInit = cachedScrollInit as () -> Any?
         composer.endReplaceGroup()
-        val savedScroll = K6.a_2.q0(scrollInputs, null, scrollInit, composer, 3080, 6) as androidx.compose.runtime.MutableState<Any?>
+        val savedScroll = K6.ScreenHelpers.rememberSaved(scrollInputs, null, scrollInit, composer, 3080, 6) as androidx.compose.runtime.MutableState<Any?>
         composer.startReplaceGroup(62009187)
         val scrollChanged = composer.changed(savedScroll)
         var cachedScrollUpdate = composer.rememberedValue()
@@ -1419,7 +1419,7 @@ fun MenuItemRow(
         composer.updateRememberedValue(cachedRemeasure)
     }
     composer.endReplaceGroup()
-    val measurePolicyPair = K6.a_2.p0(constraintSet, cachedRemeasure as androidx.compose.runtime.MutableState<Any?>, measurer, composer)
+    val measurePolicyPair = K6.ScreenHelpers.p0(constraintSet, cachedRemeasure as androidx.compose.runtime.MutableState<Any?>, measurer, composer)
     val measurePolicy = measurePolicyPair.a as androidx.compose.ui.layout.MeasurePolicy
     val onHelpersChanged = measurePolicyPair.b as () -> Unit
     t1.MultiMeasureLayoutCall.MultiMeasureLayout(

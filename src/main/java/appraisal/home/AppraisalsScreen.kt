@@ -44,7 +44,7 @@ object AppraisalsScreen {
         composerImpl.endReplaceGroup()
         // The saveable state has no keys, so it keeps its value across configuration changes. It
         // is created by the remembered factory only the first time.
-        val selectedTabState = K6.a_2.q0(arrayOfNulls<Any>(0), null, initialTab, composerImpl, 3080, 6) as androidx.compose.runtime.MutableIntState
+        val selectedTabState = K6.ScreenHelpers.rememberSaved(arrayOfNulls<Any>(0), null, initialTab, composerImpl, 3080, 6) as androidx.compose.runtime.MutableIntState
 
         // Search query state
         composerImpl.startReplaceGroup(2057606221)
@@ -65,7 +65,7 @@ object AppraisalsScreen {
         // Null data counts as an empty list. Each element must be an Appraisal.AppraisalItem, or
         // the cast throws.
         for (element in (data ?: emptyList<Any?>()) as Iterable<*>) {
-            if (K6.a_2.V((element as Appraisal.AppraisalItem).name, searchQuery.value as String)) {
+            if (K6.ScreenHelpers.containsIgnoringCase((element as Appraisal.AppraisalItem).name, searchQuery.value as String)) {
                 matches.add(element)
             }
         }

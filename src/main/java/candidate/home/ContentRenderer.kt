@@ -52,7 +52,7 @@ fun ContentRenderer(
     // A message that is empty, or null in both states, gets the generic fallback text. A non-empty
     // message that does not match the check on line 79 is shown as it was received.
     if (errorMessage.isNotEmpty()) {
-        if (K6.a_2.V(errorMessage, "timeout")) {
+        if (K6.ScreenHelpers.containsIgnoringCase(errorMessage, "timeout")) {
             errorMessage = "Timeout due to internet loading speed. Please refresh and try again"
         }
     } else {

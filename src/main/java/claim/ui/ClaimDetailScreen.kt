@@ -129,7 +129,7 @@ public class ClaimDetailScreen(
             // nothing after the pager and divider.
             val rejectedValue = RequestFilter.REJECTED.value
             val currentStatus = this.status
-            if (K6.a_2.V(currentStatus, rejectedValue)) {
+            if (K6.ScreenHelpers.containsIgnoringCase(currentStatus, rejectedValue)) {
                 composerImpl.startReplaceGroup(491779814)
                 val rejectedText = Ng.a_2.W(composer, 2131951854)
                 val textStyle = Typography.bodyStyle(composer)
@@ -137,7 +137,7 @@ public class ClaimDetailScreen(
                     androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, 20f, 1), 1.0f),
                     0L, 0L, 0L, null, TextAlign(3), 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 65020)
                 composerImpl.endReplaceGroup()
-            } else if (K6.a_2.V(currentStatus, RequestFilter.PENDING.value)) {
+            } else if (K6.ScreenHelpers.containsIgnoringCase(currentStatus, RequestFilter.PENDING.value)) {
                 // When claimValue is null, nothing is emitted between this W call and the q(false)
                 // that follows.
                 composerImpl.startReplaceGroup(492402201)

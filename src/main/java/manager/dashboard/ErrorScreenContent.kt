@@ -239,7 +239,7 @@ class ErrorScreenContent(
         val userId: String = if (collectionName.isNotEmpty()) {
             // A message matched by this check against "timeout" is swapped for the fixed refresh
             // hint; any other message is shown exactly as stored.
-            if (K6.a_2.V(collectionName, "timeout")) {
+            if (K6.ScreenHelpers.containsIgnoringCase(collectionName, "timeout")) {
                 "Timeout due to internet loading speed. Please refresh and try again"
             } else {
                 collectionName

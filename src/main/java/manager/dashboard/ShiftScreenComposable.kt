@@ -176,7 +176,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
             // Only a non-empty message is checked against "timeout" through V. An empty one takes
             // the generic text, so the message passed on is never empty.
             if (errorMessage.length > 0) {
-                if (K6.a_2.V(errorMessage, "timeout")) {
+                if (K6.ScreenHelpers.containsIgnoringCase(errorMessage, "timeout")) {
                     errorMessage = "Timeout due to internet loading speed. Please refresh and try again"
                 }
             } else {
@@ -286,7 +286,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
             composerImpl.startReplaceGroup(1914094247)
             if ((messageVisible as androidx.compose.runtime.MutableState<Any?>).value as Boolean) {
                 pi.AlertMessageCall.AlertMessage(
-                    null, null, messageState.value as String, 0, false, K6.a_2.n0(2131231176, composerImpl, 0),
+                    null, null, messageState.value as String, 0, false, K6.ScreenHelpers.painter(2131231176, composerImpl, 0),
                     Ng.a_2.W(composerImpl, 2131952683), null, null, false, false, false, onAction, null, null,
                     composerImpl, 262144, 3078, 56155
                 )
@@ -369,7 +369,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
             val unauthorized = zg.n_2.v(intArrayOf(detailsState.errorCode), 401)
             var errorMessage = arrayOf(detailsState.errorMessage)[0] ?: ""
             if (errorMessage.length > 0) {
-                if (K6.a_2.V(errorMessage, "timeout")) {
+                if (K6.ScreenHelpers.containsIgnoringCase(errorMessage, "timeout")) {
                     errorMessage = "Timeout due to internet loading speed. Please refresh and try again"
                 }
             } else {
@@ -445,7 +445,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                 val onDismissRequest = dismissCallback as Function0<Unit>
                 composerImpl.endReplaceGroup()
                 val text = Ng.a_2.W(composerImpl, 2131952838)
-                val icon = K6.a_2.n0(2131231151, composerImpl, 0)
+                val icon = K6.ScreenHelpers.painter(2131231151, composerImpl, 0)
                 val primaryText = Ng.a_2.W(composerImpl, 2131953366)
                 val secondaryText = Ng.a_2.W(composerImpl, 2131952649)
                 pi.AlertMessageCall.AlertMessage(
@@ -457,7 +457,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
             composerImpl.startReplaceGroup(2007357663)
             if (seventhState.value as Boolean) {
                 pi.AlertMessageCall.AlertMessage(
-                    null, null, messageState.value as String, 0, false, K6.a_2.n0(2131231176, composerImpl, 0),
+                    null, null, messageState.value as String, 0, false, K6.ScreenHelpers.painter(2131231176, composerImpl, 0),
                     Ng.a_2.W(composerImpl, 2131952683), null, null, false, false, false, onAction, null, null,
                     composerImpl, 262144, 3078, 56155
                 )
@@ -629,7 +629,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                         val text = messageState.value as String
                         // firstState picks both the icon and the button text, so the two always
                         // switch together.
-                        val icon = K6.a_2.n0(
+                        val icon = K6.ScreenHelpers.painter(
                             if (firstState.value as Boolean) 2131231176 else 2131231054, composerImpl, 0
                         )
                         val buttonText = Ng.a_2.W(
@@ -706,7 +706,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                         }
                     }
                     if (errorMessage.length > 0) {
-                        if (K6.a_2.V(errorMessage, "timeout")) {
+                        if (K6.ScreenHelpers.containsIgnoringCase(errorMessage, "timeout")) {
                             errorMessage = "Timeout due to internet loading speed. Please refresh and try again"
                         }
                     } else {
@@ -748,7 +748,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                     if (eighthState.value as Boolean) {
                         pi.AlertMessageCall.AlertMessage(
                             null, null, firstState.value as String, 0, false,
-                            K6.a_2.n0(2131231176, composerImpl, 0), Ng.a_2.W(composerImpl, 2131952683), null, null,
+                            K6.ScreenHelpers.painter(2131231176, composerImpl, 0), Ng.a_2.W(composerImpl, 2131952683), null, null,
                             false, false, false, onDismiss, null, null, composerImpl, 262144, 3078, 56155
                         )
                     }
@@ -921,11 +921,11 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                         // W/q(false) group.
                         if (messageState.value as Boolean) {
                             composerImpl.startReplaceGroup(2136430491)
-                            icon = K6.a_2.n0(2131231176, composerImpl, 0)
+                            icon = K6.ScreenHelpers.painter(2131231176, composerImpl, 0)
                             composerImpl.endReplaceGroup()
                         } else {
                             composerImpl.startReplaceGroup(2136518810)
-                            icon = K6.a_2.n0(2131231151, composerImpl, 0)
+                            icon = K6.ScreenHelpers.painter(2131231151, composerImpl, 0)
                             composerImpl.endReplaceGroup()
                         }
                         pi.AlertMessageCall.AlertMessage(
@@ -943,7 +943,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                         val associateName = shift?.associateName
                         val status = shiftsModel.j().lowercase()
                         val text = String.format(format, associateName, status)
-                        val icon = K6.a_2.n0(2131231151, composerImpl, 0)
+                        val icon = K6.ScreenHelpers.painter(2131231151, composerImpl, 0)
                         val firstText = Ng.a_2.W(composerImpl, 2131953347)
                         val secondText = Ng.a_2.W(composerImpl, 2131951812)
                         val thirdText = Ng.a_2.W(composerImpl, 2131953349)

@@ -120,7 +120,7 @@ class AppraisalViewModel(
                         val onDismiss = remembered as () -> Unit
                         composerImpl.endReplaceGroup()
                         val title: String = context.getString(com.lordazo.R.string.main_select_src_title)
-                        val painterResource = K6.a_2.n0(com.lordazo.R.drawable.ic_info, composer, 0)
+                        val painterResource = K6.ScreenHelpers.painter(com.lordazo.R.drawable.ic_info, composer, 0)
                         val positive: String = CommonHelpers.getStringResource(composer, com.lordazo.R.string.positive_answer)
                         // Locale.ROOT keeps the button labels' uppercasing the same on every
                         // device locale, for example no dotless i under a Turkish locale.
@@ -259,7 +259,7 @@ class AppraisalViewModel(
                         } else {
                             saved = false
                         }
-                        val saveIcon = K6.a_2.n0(if (saved) 2131231118 else 2131231117, composerImpl, 0)
+                        val saveIcon = K6.ScreenHelpers.painter(if (saved) 2131231118 else 2131231117, composerImpl, 0)
                         val tint: Long = AppColors.iconTint
                         val saveTint = com.google.common.base.T_2.i(tint)
                         val iconPadding = 5f
@@ -272,7 +272,7 @@ class AppraisalViewModel(
                                 LoadingPlaceholder.placeholder(androidx.compose.foundation.ModifierCalls.clickable(androidx.compose.foundation.layout.SizeInDp.q(saveIconModifier,
                                 iconWidth, iconHeight), false, null, SaveJobAction(state, onAction, jobActions, identifier, saved), 7), uiState.isLoading,
                                 null, composerImpl, 2), null, null, 0.0f, saveTint, composerImpl, 1572920, 56)
-                        val secondIcon = K6.a_2.n0(2131231157, composerImpl, 0)
+                        val secondIcon = K6.ScreenHelpers.painter(2131231157, composerImpl, 0)
                         val secondTint = com.google.common.base.T_2.i(tint)
                         r5.a_2.h(secondIcon, null,
                                 LoadingPlaceholder.placeholder(androidx.compose.foundation.ModifierCalls.clickable(androidx.compose.foundation.layout.SizeInDp.q(androidx.compose.foundation.layout.PaddingInDp.padding(base,

@@ -72,7 +72,7 @@ public final class ScreenLambda implements Function2 {
                     ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 } else {
                     int drawableId = R.drawable.cv_arrow_right;
-                    androidx.compose.ui.graphics.painter.Painter painter = K6.a_2.n0(drawableId, composer, 0);
+                    androidx.compose.ui.graphics.painter.Painter painter = K6.ScreenHelpers.painter(drawableId, composer, 0);
                     long tint = AppColors.getIconTint();
                     Modifier modifier = androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, 20);
                     // 48 | 3464 gives 3512, which is passed to a as is.

@@ -160,7 +160,7 @@ class AppraisalFormScreen(
         var errorMessage = appraisalState.value.errorMessage ?: ""
         // Replace timeout errors and empty messages with readable text.
         if (errorMessage.length > 0) {
-            if (K6.a_2.V(errorMessage, "timeout")) {
+            if (K6.ScreenHelpers.containsIgnoringCase(errorMessage, "timeout")) {
                 errorMessage = "Timeout due to internet loading speed. Please refresh and try again"
             }
         } else {
@@ -207,7 +207,7 @@ class AppraisalFormScreen(
 
         if (showErrorDialogState.value) {
             val message = messageState.value
-            val icon = K6.a_2.n0(2131231176, composer, 0)
+            val icon = K6.ScreenHelpers.painter(2131231176, composer, 0)
             val title = Ng.a_2.W(composer, 2131952683)
 
             composer.startReplaceableGroup(-1366513423)

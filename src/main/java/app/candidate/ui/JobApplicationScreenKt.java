@@ -61,7 +61,7 @@ public abstract class JobApplicationScreenKt {
         }
         Function0 queryInitializer = (Function0) slotTable2;
         $composer.endReplaceGroup();
-        final androidx.compose.runtime.MutableState query = (androidx.compose.runtime.MutableState) K6.a_2.q0(objArr, null, queryInitializer, $composer, 3080, 6);
+        final androidx.compose.runtime.MutableState query = (androidx.compose.runtime.MutableState) K6.ScreenHelpers.rememberSaved(objArr, null, queryInitializer, $composer, 3080, 6);
         $composer.startReplaceGroup(1170535166);
         Object slotTable3 = $composer.rememberedValue();
         if (slotTable3 == empty) {
@@ -79,7 +79,7 @@ public abstract class JobApplicationScreenKt {
         }
         Function0 sheetInitializer = (Function0) slotTable4;
         $composer.endReplaceGroup();
-        final androidx.compose.runtime.MutableState showAttachmentSheetState = (androidx.compose.runtime.MutableState) K6.a_2.q0(objArr2, null, sheetInitializer, $composer, 3080, 6);
+        final androidx.compose.runtime.MutableState showAttachmentSheetState = (androidx.compose.runtime.MutableState) K6.ScreenHelpers.rememberSaved(objArr2, null, sheetInitializer, $composer, 3080, 6);
         $composer.startReplaceGroup(1170540531);
         boolean z = $composer.changed(showAttachmentSheetState);
         Object slotTable5 = $composer.rememberedValue();
@@ -127,7 +127,7 @@ public abstract class JobApplicationScreenKt {
         }
         Function0 stepInitializer = (Function0) slotTable10;
         $composer.endReplaceGroup();
-        final androidx.compose.runtime.MutableState currentStepState = (androidx.compose.runtime.MutableState) K6.a_2.q0(objArr3, null, stepInitializer, $composer, 3080, 6);
+        final androidx.compose.runtime.MutableState currentStepState = (androidx.compose.runtime.MutableState) K6.ScreenHelpers.rememberSaved(objArr3, null, stepInitializer, $composer, 3080, 6);
         $composer.startReplaceGroup(1170565146);
         Object slotTable11 = $composer.rememberedValue();
         if (slotTable11 == empty) {

@@ -83,7 +83,7 @@ class CountLabelContent(val label: String, val count: Int) : Function2<Composer,
         // The badge is visible only for a positive count. For example, 3 shows the badge and 0
         // hides it with an animation.
         androidx.compose.animation.a_2.d(count > 0, null, null, null, null, ComposableLambdas.rememberComposableLambda(-554096560, BadgeLambda(count, 2), composer), composer, 1572870, 30)
-        val m2 = K6.a_2.n0(R.drawable.ic_chevron_down, composer, 0)
+        val m2 = K6.ScreenHelpers.painter(R.drawable.ic_chevron_down, composer, 0)
         // Selected filters tint the chevron with the content background colour
         val tint = if (count > 0) AppColors.contentBackground else AppColors.primary
         z0.IconCalls.painterIcon(m2, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(androidx.compose.foundation.layout.SizeInDp.size(modifierCompanion, 17f), 0.0f, 2f, 0.0f, 0.0f, 13), tint.value.toLong(), composer, 440, 0)

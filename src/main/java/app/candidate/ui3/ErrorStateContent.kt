@@ -87,7 +87,7 @@ class ErrorStateContent(
             val dismissRequest = remembered as Function0<*>
             composer1.endReplaceGroup()
             val title = resources.stringResource(composer1, R.string.not_found)
-            val icon = K6.a_2.n0(R.drawable.ic_warning, composer1, 0)
+            val icon = K6.ScreenHelpers.painter(R.drawable.ic_warning, composer1, 0)
             val retryText = resources.stringResource(composer1, R.string.retry)
             // Locale.ROOT keeps the uppercase button labels independent of the device locale; for
             // example, Turkish rules would change how i is uppercased.

@@ -256,7 +256,7 @@ class ManagerScreenContent : Function2<Any?, Any?, Any?> {
                     if (statusState.value as Boolean) {
                         Dialogs.messageDialog(
                             null, null, errorMessageState.value as String, 0, false,
-                            K6.a_2.n0(2131231176, composerImpl, 0),
+                            K6.ScreenHelpers.painter(2131231176, composerImpl, 0),
                             Ng.a_2.W(composerImpl, 2131952683), null, null, false, false, false, onBack, null, null,
                             composerImpl, 262144, 3078, 56155
                         )
@@ -382,9 +382,9 @@ class ManagerScreenContent : Function2<Any?, Any?, Any?> {
                     // An empty message can come from every message being null or from the last
                     // non-null one being empty. Both cases fall back to the generic text.
                     if (message.length > 0) {
-                        // A message that K6.a_2.V matches against "timeout" is replaced with
+                        // A message that K6.ScreenHelpers.containsIgnoringCase matches against "timeout" is replaced with
                         // user-facing wording. The raw text is dropped.
-                        if (K6.a_2.V(message, "timeout")) {
+                        if (K6.ScreenHelpers.containsIgnoringCase(message, "timeout")) {
                             message = "Timeout due to internet loading speed. Please refresh and try again"
                         }
                     } else {
@@ -459,7 +459,7 @@ class ManagerScreenContent : Function2<Any?, Any?, Any?> {
                         val onDismissRequest = remembered as Function0<*>
                         composerImpl.endReplaceGroup()
                         val title = Ng.a_2.W(composerImpl, 2131952831)
-                        val icon = K6.a_2.n0(2131231151, composerImpl, 0)
+                        val icon = K6.ScreenHelpers.painter(2131231151, composerImpl, 0)
                         val confirmText = Ng.a_2.W(composerImpl, 2131953362)
                         val cancelText = Ng.a_2.W(composerImpl, 2131952649)
                         // The dialog dismisses through the remembered no-op-style callback rather
@@ -476,7 +476,7 @@ class ManagerScreenContent : Function2<Any?, Any?, Any?> {
                     if ((secondaryFilter as MutableState<Any?>).value as Boolean) {
                         Dialogs.messageDialog(
                             null, null, errorMessageState.value as String, 0, false,
-                            K6.a_2.n0(2131231176, composerImpl, 0),
+                            K6.ScreenHelpers.painter(2131231176, composerImpl, 0),
                             Ng.a_2.W(composerImpl, 2131952683), null, null, false, false, false, onCancel, null, null,
                             composerImpl, 262144, 3078, 56155
                         )

@@ -180,9 +180,9 @@ class AssignmentDialogContent(
                 // and "" in the third gives err "", and the generic text is shown.
                 val displayError = if (err.isNotEmpty()) {
                     when {
-                        // Only a message that passes K6.a_2.V with "timeout" is rewritten; any
+                        // Only a message that passes K6.ScreenHelpers.containsIgnoringCase with "timeout" is rewritten; any
                         // other message is shown unchanged.
-                        K6.a_2.V(err, "timeout") -> "Timeout due to internet loading speed. Please refresh and try again"
+                        K6.ScreenHelpers.containsIgnoringCase(err, "timeout") -> "Timeout due to internet loading speed. Please refresh and try again"
                         else -> err
                     }
                 } else "An error occurred. Please try again"

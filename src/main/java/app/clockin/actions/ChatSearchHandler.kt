@@ -37,7 +37,7 @@ class ChatSearchHandler(
                 @Suppress("UNCHECKED_CAST")
                 val allItems = roomsState.value as List<ChatRoom.Detail.Member>
                 val filtered = allItems.filter { member ->
-                    K6.a_2.V(member.chatContactName, query)
+                    K6.ScreenHelpers.containsIgnoringCase(member.chatContactName, query)
                 }
                 resultState.value = filtered
             }

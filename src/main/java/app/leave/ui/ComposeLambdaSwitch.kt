@@ -605,7 +605,7 @@ class ComposeLambdaSwitch(
                 innerComposer.endReplaceGroup()
                 // The three states are created in a fixed order from factories 10, 11 and 12. The
                 // first supplies the expanded flag; the second and third go to ScreenLambda.
-                val expandedState = K6.a_2.q0(arrayOfNulls<Any>(0), null, init1, innerComposer, 3080, 6) as MutableState<*>
+                val expandedState = K6.ScreenHelpers.rememberSaved(arrayOfNulls<Any>(0), null, init1, innerComposer, 3080, 6) as MutableState<*>
                 innerComposer.startReplaceGroup(-267280817)
                 var initial2 = innerComposer.rememberedValue()
                 if (initial2 === androidx.compose.runtime.Composer.Empty) {
@@ -614,7 +614,7 @@ class ComposeLambdaSwitch(
                 }
                 val init2 = initial2 as Function0<Any?>
                 innerComposer.endReplaceGroup()
-                val secondState = K6.a_2.q0(arrayOfNulls<Any>(0), null, init2, innerComposer, 3080, 6) as MutableState<*>
+                val secondState = K6.ScreenHelpers.rememberSaved(arrayOfNulls<Any>(0), null, init2, innerComposer, 3080, 6) as MutableState<*>
                 innerComposer.startReplaceGroup(-267277965)
                 var initial3 = innerComposer.rememberedValue()
                 if (initial3 === androidx.compose.runtime.Composer.Empty) {
@@ -623,7 +623,7 @@ class ComposeLambdaSwitch(
                 }
                 val init3 = initial3 as Function0<Any?>
                 innerComposer.endReplaceGroup()
-                val thirdState = K6.a_2.q0(arrayOfNulls<Any>(0), null, init3, innerComposer, 3080, 6) as MutableState<*>
+                val thirdState = K6.ScreenHelpers.rememberSaved(arrayOfNulls<Any>(0), null, init3, innerComposer, 3080, 6) as MutableState<*>
                 val title = Ng.a_2.W(innerComposer, 2131952298)
                 val background = AppColors.panelBackground
                 val content = AppColors.panelContent
@@ -1120,7 +1120,7 @@ class ComposeLambdaSwitch(
                 }
                 val init1 = initial1 as Function0<Any?>
                 innerComposer.endReplaceGroup()
-                val expandedState = K6.a_2.q0(arrayOfNulls<Any>(0), null, init1, innerComposer, 3080, 6) as MutableState<*>
+                val expandedState = K6.ScreenHelpers.rememberSaved(arrayOfNulls<Any>(0), null, init1, innerComposer, 3080, 6) as MutableState<*>
                 innerComposer.startReplaceGroup(1231135252)
                 var initial2 = innerComposer.rememberedValue()
                 if (initial2 === androidx.compose.runtime.Composer.Empty) {
@@ -1129,7 +1129,7 @@ class ComposeLambdaSwitch(
                 }
                 val init2 = initial2 as Function0<Any?>
                 innerComposer.endReplaceGroup()
-                val secondState = K6.a_2.q0(arrayOfNulls<Any>(0), null, init2, innerComposer, 3080, 6) as MutableState<*>
+                val secondState = K6.ScreenHelpers.rememberSaved(arrayOfNulls<Any>(0), null, init2, innerComposer, 3080, 6) as MutableState<*>
                 innerComposer.startReplaceGroup(1231138104)
                 var initial3 = innerComposer.rememberedValue()
                 if (initial3 === androidx.compose.runtime.Composer.Empty) {
@@ -1138,7 +1138,7 @@ class ComposeLambdaSwitch(
                 }
                 val init3 = initial3 as Function0<Any?>
                 innerComposer.endReplaceGroup()
-                val thirdState = K6.a_2.q0(arrayOfNulls<Any>(0), null, init3, innerComposer, 3080, 6) as MutableState<*>
+                val thirdState = K6.ScreenHelpers.rememberSaved(arrayOfNulls<Any>(0), null, init3, innerComposer, 3080, 6) as MutableState<*>
                 val title = Ng.a_2.W(innerComposer, 2131952298)
                 val background = AppColors.panelBackground
                 // The expanded state, made by AnimationSpecFactory(17), must hold a Boolean or

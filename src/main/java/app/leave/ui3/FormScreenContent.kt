@@ -92,7 +92,7 @@ internal fun FormScreenContent(
         }
     }
     if (message.isNotEmpty()) {
-        if (K6.a_2.V(message, "timeout")) {
+        if (K6.ScreenHelpers.containsIgnoringCase(message, "timeout")) {
             message = "Timeout due to internet loading speed. Please refresh and try again"
         }
     } else {

@@ -58,7 +58,7 @@ fun PayslipContent(
     }
     val firstInit = firstInitValue as Function0<*>
     composerImpl.endReplaceGroup()
-    val firstSavedState = K6.a_2.q0(firstInputs, null, firstInit, composerImpl, 3080, 6) as androidx.compose.runtime.MutableState<Boolean>
+    val firstSavedState = K6.ScreenHelpers.rememberSaved(firstInputs, null, firstInit, composerImpl, 3080, 6) as androidx.compose.runtime.MutableState<Boolean>
     composerImpl.startReplaceGroup(-90195000)
     val firstStateChanged = composerImpl.changed(firstSavedState)
     var firstToggleValue = composerImpl.rememberedValue()
@@ -72,8 +72,8 @@ fun PayslipContent(
     composerImpl.endReplaceGroup()
     // Both tabs use the same icon resource; only their labels differ.
     val tabs = listOf(
-        n.ComposerSteps.pair(CommonHelpers.getStringResource(composerImpl, 2131952754), K6.a_2.n0(2131231142, composerImpl, 0)),
-        n.ComposerSteps.pair(CommonHelpers.getStringResource(composerImpl, 2131953220), K6.a_2.n0(2131231142, composerImpl, 0))
+        n.ComposerSteps.pair(CommonHelpers.getStringResource(composerImpl, 2131952754), K6.ScreenHelpers.painter(2131231142, composerImpl, 0)),
+        n.ComposerSteps.pair(CommonHelpers.getStringResource(composerImpl, 2131953220), K6.ScreenHelpers.painter(2131231142, composerImpl, 0))
     )
     // The pager is given the `tabs` list, so adding a tab here also changes what the pager
     // receives.
@@ -88,7 +88,7 @@ fun PayslipContent(
     }
     val secondInit = secondInitValue as Function0<*>
     composerImpl.endReplaceGroup()
-    val secondSavedState = K6.a_2.q0(secondInputs, null, secondInit, composerImpl, 3080, 6) as androidx.compose.runtime.MutableState<Boolean>
+    val secondSavedState = K6.ScreenHelpers.rememberSaved(secondInputs, null, secondInit, composerImpl, 3080, 6) as androidx.compose.runtime.MutableState<Boolean>
     composerImpl.startReplaceGroup(-90173738)
     val secondStateChanged = composerImpl.changed(secondSavedState)
     var secondToggleValue = composerImpl.rememberedValue()

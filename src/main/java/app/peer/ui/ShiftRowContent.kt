@@ -111,7 +111,7 @@ class ShiftRowContent : Lambda<Any?>, Function4<Any?, Any?, Any?, Any?, Any?> {
                     entry = found as NavBackStackEntry?
                 }
                 if (entry != null) {
-                    K6.a_2.H(
+                    K6.ScreenHelpers.provideEntryOwners(
                         entry,
                         provider as T0.c_2,
                         R0.ComposableLambdaCalls.rememberComposableLambda(-1263531443, ComposableContentLambda(7, entry, scope), composer),

@@ -19,7 +19,7 @@ public final class ShiftIconContent implements Function2 {
             composerImpl.skipToGroupEnd();
         } else {
             // 2131231119 is the drawable resource id of the icon
-            z0.IconCalls.painterIcon(K6.a_2.n0(2131231119, composer, 0), null, AppColors.getColors(), composer, 3128, 4);
+            z0.IconCalls.painterIcon(K6.ScreenHelpers.painter(2131231119, composer, 0), null, AppColors.getColors(), composer, 3128, 4);
         }
         return Unit.INSTANCE;
     }

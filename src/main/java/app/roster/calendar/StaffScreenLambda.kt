@@ -466,11 +466,11 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     if (message == null) {
                         message = ""
                     }
-                    // A non-empty message is kept as is unless K6.a_2.V matches it against
+                    // A non-empty message is kept as is unless K6.ScreenHelpers.containsIgnoringCase matches it against
                     // "timeout", in which case the whole message is replaced. An empty message
                     // always becomes the generic text.
                     if (message.length > 0) {
-                        if (K6.a_2.V(message, "timeout")) {
+                        if (K6.ScreenHelpers.containsIgnoringCase(message, "timeout")) {
                             message = "Timeout due to internet loading speed. Please refresh and try again"
                         }
                     } else {

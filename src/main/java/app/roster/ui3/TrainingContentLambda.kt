@@ -243,7 +243,7 @@ class TrainingContentLambda private constructor(
                     composerImpl.startReplaceGroup(-532743511)
                     if (!course.isInternalCourse()) {
                         r5.a_2.h(
-                            K6.a_2.n0(2131231073, composerImpl, 0), null,
+                            K6.ScreenHelpers.painter(2131231073, composerImpl, 0), null,
                             androidx.compose.foundation.layout.SizeInDp.size(modifierCompanion, 20f),
                             null, null, 0.0f, null, composerImpl, 440, 120,
                         )

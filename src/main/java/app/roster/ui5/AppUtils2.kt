@@ -325,7 +325,7 @@ abstract class AppUtils2 {
         fun rememberActivityLauncher(contract: d_2, onResult: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int): d.h_2 {
             J0.ComposeCalls.S(contract, composer)
             val currentOnResult = J0.ComposeCalls.S(onResult, composer)
-            val key = K6.a_2.q0(arrayOf<Any>(), null, d.b_2.b, composer, 3072, 6) as String
+            val key = K6.ScreenHelpers.rememberSaved(arrayOf<Any>(), null, d.b_2.b, composer, 3072, 6) as String
             val ownerLocal = d.f_2.a
             val comp = composer as androidx.compose.runtime.Composer
             var registryOwner = comp.consume(ownerLocal) as f.j?
@@ -930,7 +930,7 @@ abstract class AppUtils2 {
                     val visibleItems = sharedPrefs.getActiveModules()
                     val wallet = v_2.MY_WALLET
                     if (visibleItems.contains(wallet.value)) {
-                        val icon = K6.a_2.n0(2131230912, comp, 0)
+                        val icon = K6.ScreenHelpers.painter(2131230912, comp, 0)
                         val label = Ng.a_2.W(comp, 2131952627).uppercase(Locale.ROOT)
                         val selected = currentRoute == wallet.value
                         comp.startReplaceGroup(250590327)
@@ -1558,7 +1558,7 @@ abstract class AppUtils2 {
                 }
                 val loadingFactory = rememberedFactory as Function0<*>
                 comp.endReplaceGroup()
-                val loadingState = K6.a_2.q0(arrayOf<Any>(), null, loadingFactory, comp, 3080, 6) as MutableState<Any?>
+                val loadingState = K6.ScreenHelpers.rememberSaved(arrayOf<Any>(), null, loadingFactory, comp, 3080, 6) as MutableState<Any?>
                 val isLoading = loadingState.value as Boolean
                 comp.startReplaceGroup(2124356670)
                 val refreshChanged = comp.changed(loadingState) or comp.changed(reloadAction)
@@ -1725,7 +1725,7 @@ abstract class AppUtils2 {
             }
             val firstSavedFactory = rememberedFirstFactory as Function0<*>
             comp.endReplaceGroup()
-            val firstSavedState = K6.a_2.q0(arrayOf<Any>(), null, firstSavedFactory, comp, 3080, 6) as MutableState<Any?>
+            val firstSavedState = K6.ScreenHelpers.rememberSaved(arrayOf<Any>(), null, firstSavedFactory, comp, 3080, 6) as MutableState<Any?>
             comp.startReplaceGroup(813994900)
             var rememberedSecondFactory = comp.rememberedValue()
             if (rememberedSecondFactory === empty) {
@@ -1734,7 +1734,7 @@ abstract class AppUtils2 {
             }
             val secondSavedFactory = rememberedSecondFactory as Function0<*>
             comp.endReplaceGroup()
-            val secondSavedState = K6.a_2.q0(arrayOf<Any>(), null, secondSavedFactory, comp, 3080, 6) as MutableState<Any?>
+            val secondSavedState = K6.ScreenHelpers.rememberSaved(arrayOf<Any>(), null, secondSavedFactory, comp, 3080, 6) as MutableState<Any?>
             val uiState = homeVM.J.value as UIState<*>
             comp.startReplaceGroup(813998593)
             var rememberedEffect = comp.rememberedValue()

@@ -139,7 +139,7 @@ class TimesheetLambda(
                     }
                     J0.ComposeCalls.setNodeProperty(composer, materialized, v1.ComposeUiNodeSetters.setModifier)
                     r5.a_2.h(
-                        K6.a_2.n0(2131231044, composer, 0), null,
+                        K6.ScreenHelpers.painter(2131231044, composer, 0), null,
                         androidx.compose.foundation.layout.SizeInDp.size(
                             androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, 0.0f, 5f, 0.0f, 11), 22f),
                         null, null, 0.0f, null, composer, 440, 120

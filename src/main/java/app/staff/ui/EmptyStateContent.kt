@@ -57,7 +57,7 @@ class EmptyStateContent(
                 // The icon and the message both pass flag to PlaceholderModifiers.placeholder, so
                 // they switch together.
                 r5.a_2.h(
-                    K6.a_2.n0(2131231176, composer, 0),
+                    K6.ScreenHelpers.painter(2131231176, composer, 0),
                     null,
                     PlaceholderModifiers.placeholder(SizeInDp.size(modifierCompanion, iconSize), this.flag, null, composer, 2),
                     null,

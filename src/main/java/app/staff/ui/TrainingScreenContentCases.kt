@@ -265,11 +265,11 @@ class TrainingScreenContentCases private constructor(
                             message = candidate
                         }
                     }
-                    // A message matched against "timeout" by K6.a_2.V is replaced with a
+                    // A message matched against "timeout" by K6.ScreenHelpers.containsIgnoringCase is replaced with a
                     // user-facing timeout hint. A message that is empty after the loop becomes the
                     // generic error text.
                     if (message.length > 0) {
-                        if (K6.a_2.V(message, "timeout")) {
+                        if (K6.ScreenHelpers.containsIgnoringCase(message, "timeout")) {
                             message = "Timeout due to internet loading speed. Please refresh and try again"
                         }
                     } else {
@@ -342,7 +342,7 @@ class TrainingScreenContentCases private constructor(
                     if ((errorDialogState as MutableState<*>).value as Boolean) {
                         MessageDialog.show(
                             null, null, messageState.value as String, 0, false,
-                            K6.a_2.n0(2131231176, group, 0), StringResources.get(group, 2131952683), null, null,
+                            K6.ScreenHelpers.painter(2131231176, group, 0), StringResources.get(group, 2131952683), null, null,
                             false, false, false, onBack as Function0<Unit>, null, null, group, 262144, 3078, 56155
                         )
                     }
@@ -407,7 +407,7 @@ class TrainingScreenContentCases private constructor(
                         }
                     }
                     if (message.length > 0) {
-                        if (K6.a_2.V(message, "timeout")) {
+                        if (K6.ScreenHelpers.containsIgnoringCase(message, "timeout")) {
                             message = "Timeout due to internet loading speed. Please refresh and try again"
                         }
                     } else {

@@ -370,7 +370,7 @@ class PelviVanScreen2(
             Outlines.closeGroups(composerImpl, false, true, 1417314510)
             if (showMessage.value as Boolean) {
                 InfoDialog.AlertDialog(
-                    null, null, titleState.value as String, 0, false, K6.a_2.n0(2131231176, composer, 0),
+                    null, null, titleState.value as String, 0, false, K6.ScreenHelpers.painter(2131231176, composer, 0),
                     Ng.a_2.W(composer, 2131952683), null, null, false, false, false, onRefresh, null, null,
                     composer, 262144, 3078, 56155,
                 )

@@ -160,7 +160,7 @@ fun drawCalendarHeader(
         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(previousKey, composerImpl, previousKey, setCompositeKey)
     }
     J0.ComposeCalls.setNodeProperty(composerImpl, materializedPrevious, setModifier)
-    val prevIcon = K6.a_2.n0(2131231041, composerImpl, 0)
+    val prevIcon = K6.ScreenHelpers.painter(2131231041, composerImpl, 0)
     val iconSize = 28f
     r5.a_2.h(
         prevIcon,
@@ -275,7 +275,7 @@ fun drawCalendarHeader(
     }
     J0.ComposeCalls.setNodeProperty(composerImpl, materializedNext, setModifier)
     r5.a_2.h(
-        K6.a_2.n0(2131231042, composerImpl, 0),
+        K6.ScreenHelpers.painter(2131231042, composerImpl, 0),
         null,
         androidx.compose.foundation.layout.SizeInDp.size(baseModifier, iconSize),
         null,

@@ -64,7 +64,7 @@ fun drawTransactionItem(
             composerImpl.updateRememberedValue(remeasureState)
         }
         composerImpl.endReplaceGroup()
-        val measureResult = K6.a_2.p0(layoutScope, remeasureState as MutableState<Any?>, measurer, composerImpl)
+        val measureResult = K6.ScreenHelpers.p0(layoutScope, remeasureState as MutableState<Any?>, measurer, composerImpl)
         val measurePolicy = measureResult.a as MeasurePolicy
         val onHelpersChanged = measureResult.b as Function0<*>
         MultiMeasureLayoutCall.MultiMeasureLayout(

@@ -218,9 +218,9 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                 }
             }
             if (message.length > 0) {
-                // Only a message matched against "timeout" by K6.a_2.V is replaced. Any other
+                // Only a message matched against "timeout" by K6.ScreenHelpers.containsIgnoringCase is replaced. Any other
                 // non-empty message is shown as it is.
-                if (K6.a_2.V(message, "timeout")) {
+                if (K6.ScreenHelpers.containsIgnoringCase(message, "timeout")) {
                     message = "Timeout due to internet loading speed. Please refresh and try again"
                 }
             } else {
@@ -788,7 +788,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     if (resultVisible.value as Boolean) {
                         // The message comes from auxiliary and may be null.
                         val message = (auxiliary as MutableState<*>).value as String?
-                        val icon = K6.a_2.n0(2131231176, composer, 0)
+                        val icon = K6.ScreenHelpers.painter(2131231176, composer, 0)
                         val buttonLabel = Ng.a_2.W(composer, 2131952683)
                         impl.startReplaceGroup(1093789156)
                         var remembered = impl.rememberedValue()

@@ -606,7 +606,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             }
             val initExpanded = initValue as Function0<*>
             composerImpl.endReplaceGroup()
-            val expandedState = K6.a_2.q0(noInputs, null, initExpanded, composerImpl, 3080, 6) as androidx.compose.runtime.MutableState<Any?>
+            val expandedState = K6.ScreenHelpers.rememberSaved(noInputs, null, initExpanded, composerImpl, 3080, 6) as androidx.compose.runtime.MutableState<Any?>
             // The arrow turns from 0 to 180 degrees while expanded.
             val arrowRotation = f0.FloatAnimationCall.animateFloatAsState(if (expandedState.value as Boolean) 180.0f else 0.0f, null, composerImpl, 0, 30)
             val columnArrangement = Arrangement.Top
@@ -692,7 +692,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             // any locale; a Turkish locale, for example, would lowercase "I" differently.
             val leaveType = entitlement.leaveType.lowercase(Locale.ROOT)
             val iconRes = iconsByLeaveType[leaveType] as Int?
-            val icon = K6.a_2.n0(iconRes ?: 2131231123, composerImpl, 0)
+            val icon = K6.ScreenHelpers.painter(iconRes ?: 2131231123, composerImpl, 0)
             val iconModifier = androidx.compose.foundation.layout.SizeInDp.size(companion, 24f)
             r5.a_2.h(icon, null, iconModifier, null, null, 0.0f, null, composerImpl, 440, 120)
             val textWeighted = rowScope.a(companion, 1.0f, false)

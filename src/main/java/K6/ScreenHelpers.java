@@ -18,14 +18,14 @@ import kotlin.text.StringsKt;
  * Static helpers that the screens share: drawable painters, saveable state, the owners of a
  * back stack entry and a plain text match.
  */
-public final class a_2 {
-    private a_2() {
+public final class ScreenHelpers {
+    private ScreenHelpers() {
     }
 
     /**
      * The painter for the drawable or vector resource id, loaded in the composition.
      */
-    public static Painter n0(int id, Composer composer, int changed) {
+    public static Painter painter(int id, Composer composer, int changed) {
         return PainterResources_androidKt.painterResource(id, composer, changed);
     }
 
@@ -34,14 +34,14 @@ public final class a_2 {
      * activity and made again when inputs change; saver writes it to the saved state (null: the
      * value must be one a Bundle holds).
      */
-    public static Object q0(Object[] inputs, Saver<Object, ?> saver, Function0<Object> init, Composer composer, int changed, int defaults) {
+    public static Object rememberSaved(Object[] inputs, Saver<Object, ?> saver, Function0<Object> init, Composer composer, int changed, int defaults) {
         return RememberSaveableKt.rememberSaveable(inputs, saver, null, init, composer, changed, defaults);
     }
 
     /**
      * True when text holds part, whatever the case of either ("Pending" holds "pending").
      */
-    public static boolean V(CharSequence text, CharSequence part) {
+    public static boolean containsIgnoringCase(CharSequence text, CharSequence part) {
         return StringsKt.contains(text, part, true);
     }
 
@@ -49,7 +49,7 @@ public final class a_2 {
      * Runs content with the lifecycle, view model store and saved state of entry, its
      * saveable state kept in holder.
      */
-    public static void H(NavBackStackEntry entry, SaveableStateHolder holder, Function2<? super Composer, ? super Integer, Unit> content, Composer composer, int changed) {
+    public static void provideEntryOwners(NavBackStackEntry entry, SaveableStateHolder holder, Function2<? super Composer, ? super Integer, Unit> content, Composer composer, int changed) {
         NavBackStackEntryProviderKt.LocalOwnersProvider(entry, holder, content, composer, changed);
     }
 }
