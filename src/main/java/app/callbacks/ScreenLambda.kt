@@ -681,13 +681,13 @@ class ScreenLambda(
                     // expiry row.
                     composerImpl.endNode()
                     val gap = 10f
-                    l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(modifier, gap))
+                    l0.Gaps.spacer(composer, androidx.compose.foundation.layout.SizeInDp.size(modifier, gap))
                     // "dd MMM yyyy" gives a two-digit day, an abbreviated month name and a
                     // four-digit year.
                     TextCalls.text(DateFormats.format(voucher.expiryDate, "dd MMM yyyy", null, 12), null, 0L, 0L, 0L, null, null,
                         0L, 0, false, 0, 0, null, AppTypography.caption(composer), composer, 0, 0, 65534)
                     composerImpl.endNode()
-                    l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(modifier, gap))
+                    l0.Gaps.spacer(composer, androidx.compose.foundation.layout.SizeInDp.size(modifier, gap))
                     val codeWeight = rowScope.a(modifier, 1.0f, true)
                     val codePolicy = Y_2.a(rowArrangement, centerVertically, composer, 48)
                     val codeKeyHash = composerImpl.compoundKeyHash
@@ -726,7 +726,7 @@ class ScreenLambda(
                     IconCalls.painterIcon(K6.ScreenHelpers.painter(2131231455, composer, 0), androidx.compose.foundation.layout.SizeInDp.size(modifier, iconSize), iconTint, composer,
                         440, 0)
                     composerImpl.endNode()
-                    l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(modifier, gap))
+                    l0.Gaps.spacer(composer, androidx.compose.foundation.layout.SizeInDp.size(modifier, gap))
                     TextCalls.text(voucher.code, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, AppTypography.caption(composer),
                         composer, 0, 0, 65534)
                     // These three close the code row, the details row and the padded content
@@ -926,7 +926,7 @@ class ScreenLambda(
                     TextCalls.text(title, null, 0L, 0L, 0L, null, P1.i_2(3), 0L, 0, false, 0, 0, null, AppTypography.heading(composer), composer, 0,
                         0, 65022)
                     composerImpl.endNode()
-                    l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(modifier, 10f))
+                    l0.Gaps.spacer(composer, androidx.compose.foundation.layout.SizeInDp.size(modifier, 10f))
                     val pagerWidth = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f)
                     // Pages are drawn by GuidePageLambda from the same guideList, so the header
                     // title and the page content come from one list.

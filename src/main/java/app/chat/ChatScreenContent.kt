@@ -253,7 +253,7 @@ class ChatScreenContent(
       if (editing.value as Boolean) {
         // iconPadding sets both the gap before the button and the inset inside the 40 icon box.
         val iconPadding = 10f
-        l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(modifier, iconPadding))
+        l0.Gaps.spacer(composer, androidx.compose.foundation.layout.SizeInDp.size(modifier, iconPadding))
         // Trimming makes a blank message count as empty. "   " gives false, which disables the
         // click and greys the button and icon.
         val hasText = (messageState.value as String).trim().length > 0

@@ -232,7 +232,7 @@ class FormScreenContent(
                         false, false, Color.Unspecified, Color.Unspecified, 0L, 0L, 0L, 0L, null, null, 0L, composer, 0, 0, 65521)
 
                 composer.startReplaceGroup(-2045503667)
-                l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(modifierCompanion, spacing))
+                l0.Gaps.spacer(composer, androidx.compose.foundation.layout.SizeInDp.size(modifierCompanion, spacing))
                 val thirdLabel = Ng.a_2.W(composer, 2131952881).uppercase(locale)
                 val thirdModifier = I5.LoadingLook.fadedWhileLoading(rowScope.run { modifierCompanion.weight(1.0f, true) },
                         (firstLoadingState.value as UIState<*>).isLoading || (secondLoadingState.value as UIState<*>).isLoading,

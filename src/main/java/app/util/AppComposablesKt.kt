@@ -973,7 +973,7 @@ fun ProfileHeader(
 
     composer.startReplaceGroup(-1893272618)
     if (currentShowActionIcon) {
-        l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(emptyModifier, 10f))
+        l0.Gaps.spacer(composer, androidx.compose.foundation.layout.SizeInDp.size(emptyModifier, 10f))
         val actionIcon = K6.ScreenHelpers.painter(2131231415, composer, 0)
         val iconTint = xb.ScreenColors.brand
         val actionModifier = androidx.compose.foundation.layout.SizeInDp.k(emptyModifier, 35f)

@@ -104,7 +104,7 @@ class AppraisalContent(
                 val lineWidth = screenWidthDp * 0.45f
                 val lineHeight = 30f
                 PlaceholderLine(null, lineWidth, lineHeight, composerImpl, 384, 1)
-                l0.c_2.b(composerImpl, androidx.compose.foundation.layout.SizeInDp.size(modifier, 10f))
+                l0.Gaps.spacer(composerImpl, androidx.compose.foundation.layout.SizeInDp.size(modifier, 10f))
                 PlaceholderLine(null, lineWidth, lineHeight, composerImpl, 384, 1)
                 // Closes the row node of the two placeholder lines, opens a group and returns its
                 // remembered slot. The slot is filled once with the placeholder list content and
@@ -194,7 +194,7 @@ class AppraisalContent(
                     0L, null, null, fieldContent, null, false, false, 0.0f, 0L, 0L, null, null, onQueryChange, composerImpl, 196608, 0, 48,
                     6, 1071644438
                 )
-                l0.c_2.b(composerImpl, androidx.compose.foundation.layout.SizeInDp.size(modifier, 10f))
+                l0.Gaps.spacer(composerImpl, androidx.compose.foundation.layout.SizeInDp.size(modifier, 10f))
                 val tabState = selectedTabState
                 val selectedTab = tabState.intValue
                 val selectorModifier = androidx.compose.foundation.layout.SizeInDp.height(rowScope.a(modifier, 1.0f, true), fieldHeight)

@@ -31,7 +31,7 @@ public final class PaddedContentLambda implements Function2 {
             composer = composer2;
         }
         float f = 10;
-        l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, f));
+        l0.Gaps.spacer(composer, androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, f));
         return Unit.INSTANCE;
     }
 }

@@ -278,7 +278,7 @@ class AppraisalViewModel(
                                 LoadingPlaceholder.placeholder(androidx.compose.foundation.ModifierCalls.clickable(androidx.compose.foundation.layout.SizeInDp.q(androidx.compose.foundation.layout.PaddingInDp.padding(base,
                                 iconPadding), iconWidth, iconHeight), false, null, JobContextAction(14, context, state), 7), uiState.isLoading, null, composerImpl, 2),
                                 null, null, 0.0f, secondTint, composerImpl, 1572920, 56)
-                        l0.c_2.b(composerImpl, androidx.compose.foundation.layout.SizeInDp.size(base, 10f))
+                        l0.Gaps.spacer(composerImpl, androidx.compose.foundation.layout.SizeInDp.size(base, 10f))
                         // Missing job data counts as not applied, so the label for an unapplied
                         // job is used.
                         val appliedJob = uiState.data as Job?

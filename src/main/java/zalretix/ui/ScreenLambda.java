@@ -52,7 +52,7 @@ public final class ScreenLambda implements Function2 {
                     ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 } else {
                     float height = 15;
-                    l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, height));
+                    l0.Gaps.spacer(composer, androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, height));
                 }
                 return Unit.INSTANCE;
             }
@@ -62,7 +62,7 @@ public final class ScreenLambda implements Function2 {
                     ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 } else {
                     float height = 10;
-                    l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, height));
+                    l0.Gaps.spacer(composer, androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, height));
                 }
                 return Unit.INSTANCE;
             }
@@ -86,7 +86,7 @@ public final class ScreenLambda implements Function2 {
                     ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 } else {
                     float padding = 15;
-                    l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, padding));
+                    l0.Gaps.spacer(composer, androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, padding));
                 }
                 return Unit.INSTANCE;
             }

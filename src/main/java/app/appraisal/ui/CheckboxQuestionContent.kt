@@ -148,7 +148,7 @@ internal class CheckboxQuestionContent(
                 // option, hint and limit. It is built on every pass here, not remembered as in the
                 // radio variant.
                 TimesheetUi.SelectableCheckbox(androidx.compose.foundation.layout.SizeInDp.size(modifierCompanion, 16f), 0.0f, isSelected, isEnabled, checkboxColor, null, null, SelectionCallback(answers, questionId, selectionValue, onAnswerChanged, hint, limit), composer, 6, 98)
-                l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(modifierCompanion, spacing))
+                l0.Gaps.spacer(composer, androidx.compose.foundation.layout.SizeInDp.size(modifierCompanion, spacing))
                 z0.TextCalls.text(selectionValue, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, Typography.textStyle12Primary(composer), composer, 0, 0, 65534)
                 composerImpl.endNode()
             }

@@ -166,7 +166,7 @@ internal class RadioQuestionContent(
                 // The same isEnabled that picks the label style also enables or disables every
                 // radio row.
                 z0.RadioButtonCalls.radioButton(isSelected, onClick, radioModifier, isEnabled, null, composer, 384, 48)
-                l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(modifierCompanion, spacing))
+                l0.Gaps.spacer(composer, androidx.compose.foundation.layout.SizeInDp.size(modifierCompanion, spacing))
                 z0.TextCalls.text(selectionValue, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, Typography.textStyle12Primary(composer), composer, 0, 0, 65534)
                 composerImpl.endNode()
             }

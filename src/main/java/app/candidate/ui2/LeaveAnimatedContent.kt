@@ -158,7 +158,7 @@ class LeaveAnimatedContent : Function3<Any?, Any?, Any?, Any> {
                 val columnScope = ColumnScopeInstance
                 androidx.compose.animation.a_2.b(columnScope, hasOvertime, null, null, null, null, overtimeContent, composer, 1572870, 30)
                 val spacing = 10f
-                l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(baseModifier, spacing))
+                l0.Gaps.spacer(composer, androidx.compose.foundation.layout.SizeInDp.size(baseModifier, spacing))
                 val balanceLabel = CommonHelpers.getString(composer, 2131951957) + " (hours)"
                 val offInLieuBalance = (offInLieuState.value as UIState<*>).data as TimesheetOffInLieuBalance?
                 val balanceText = String.format("%.2f", offInLieuBalance?.balance)
@@ -172,7 +172,7 @@ class LeaveAnimatedContent : Function3<Any?, Any?, Any?, Any> {
                         (overtimeState.value as UIState<*>).isLoading || (offInLieuState.value as UIState<*>).isLoading, null, composer,
                         2), background, 0L, balanceLabel, false, balanceText, false, false, false, null, textStyle, null, null, 0.0f, contentPadding, 0.0f, null,
                         null, null, composer, 100663344, 24576, 506580)
-                l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(baseModifier, spacing))
+                l0.Gaps.spacer(composer, androidx.compose.foundation.layout.SizeInDp.size(baseModifier, spacing))
                 // The two options keep this order, so their positions are fixed for the
                 // LeaveListLambda instances that receive the list.
                 val compensationOptions = zg.q_2.r(arrayOf(RadioButtonItem(label = CommonHelpers.getString(composer, 2131953360)),
@@ -186,7 +186,7 @@ class LeaveAnimatedContent : Function3<Any?, Any?, Any?, Any> {
                 val overtimeWithoutHours = (overtimeState.value as UIState<*>).data as TimesheetOvertimeDuration?
                 androidx.compose.animation.a_2.b(columnScope, overtimeWithoutHours != null && !overtimeWithoutHours.hasOvertime(), null, null, null, null,
                         R0.ComposableLambdaCalls.rememberComposableLambda(129245327, LeaveListLambda(flag, overtimeState, viewModel, compensationOptions, 1), composer), composer, 1572870, 30)
-                l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(baseModifier, spacing))
+                l0.Gaps.spacer(composer, androidx.compose.foundation.layout.SizeInDp.size(baseModifier, spacing))
                 // The Boolean casts throw if the view model's value is null.
                 androidx.compose.animation.a_2.b(columnScope, viewModel.balanceDetailsVisible.value as Boolean, null, null, null, null,
                         R0.ComposableLambdaCalls.rememberComposableLambda(-459689200, ComposeContentLambda2(overtimeState, offInLieuState), composer), composer, 1572870, 30)

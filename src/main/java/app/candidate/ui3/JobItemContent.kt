@@ -42,7 +42,7 @@ class JobItemContent(
         val job = jobs[index]
         val composer2 = composer as Composer
         composer2.startReplaceGroup(367541571)
-        l0.c_2.b(composer2, androidx.compose.foundation.layout.SizeInDp.size(Modifier, 15f))
+        l0.Gaps.spacer(composer2, androidx.compose.foundation.layout.SizeInDp.size(Modifier, 15f))
         val keyword = keyword
         val locationText = keyword != null
         val theme = theme

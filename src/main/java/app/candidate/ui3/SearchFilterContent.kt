@@ -182,7 +182,7 @@ class SearchFilterContent(
             @Suppress("UNCHECKED_CAST")
             (chip as (Composer, Int) -> Unit).invoke(composer, 0)
             // A 10-wide spacer follows every chip, including the last.
-            l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(modifierCompanion, spacing))
+            l0.Gaps.spacer(composer, androidx.compose.foundation.layout.SizeInDp.size(modifierCompanion, spacing))
         }
         // Closes the loop's replace group, then the chip row, then the header bar.
         composer2.endReplaceGroup()

@@ -249,7 +249,7 @@ class ComposeLambdaSwitch(
                         )
                     }
                     innerComposer.endReplaceGroup()
-                    l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.width(Modifier, 12f))
+                    l0.Gaps.spacer(composer, androidx.compose.foundation.layout.SizeInDp.width(Modifier, 12f))
                     // The label is a fixed literal rather than a resource lookup, so it reads the
                     // same in every locale.
                     val helpLabel = "NEED HELP?"

@@ -285,7 +285,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     // The 10f spacer and the second button appear together. With no eligible
                     // assignment, neither is emitted.
                     if (!onBehalf.isEmpty()) {
-                        l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(modifier, 10f))
+                        l0.Gaps.spacer(composer, androidx.compose.foundation.layout.SizeInDp.size(modifier, 10f))
                         val onBehalfClick = OnBehalfAction(6, assignmentSelection, onBehalfSelection, onBehalf, claimViewModel)
                         val onBehalfLoading = (claimState.value as UIState<*>).isLoading ||
                             (assignmentsState.value as UIState<*>).isLoading
@@ -393,7 +393,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     CommonComposables.LabelText(
                         androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, 17f, 0.0f, 0.0f, 13), label, composer, 6, 0
                     )
-                    l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(modifier, 10f))
+                    l0.Gaps.spacer(composer, androidx.compose.foundation.layout.SizeInDp.size(modifier, 10f))
                     val columnModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f)
                     val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnKeyHash = composerImpl.compoundKeyHash

@@ -1206,7 +1206,7 @@ abstract class AppUtils2 {
             if ((dirty and 0x13) == 18 && comp.skipping) {
                 comp.skipToGroupEnd()
             } else {
-                l0.c_2.b(comp, androidx.compose.ui.draw.DrawCalls.drawBehind(modifier, onDraw))
+                l0.Gaps.spacer(comp, androidx.compose.ui.draw.DrawCalls.drawBehind(modifier, onDraw))
             }
             val scope = comp.endRestartGroup()
             if (scope != null) {

@@ -62,7 +62,7 @@ class TimesheetLambda(
                 }
                 J0.ComposeCalls.setNodeProperty(composer, materialized, v1.ComposeUiNodeSetters.setModifier)
                 val spacing = 10f
-                l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(modifier, spacing))
+                l0.Gaps.spacer(composer, androidx.compose.foundation.layout.SizeInDp.size(modifier, spacing))
                 // The " (hours)" suffix is appended as a literal and is not part of the string
                 // resource.
                 val string = CommonHelpers.stringResource(composer, 2131952729) + " (hours)"

@@ -308,7 +308,7 @@ class PelviVanScreen2(
                 )
                 // The same 10f gap is placed between each pair of buttons.
                 val spacing = 10f
-                l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(modifier, spacing))
+                l0.Gaps.spacer(composer, androidx.compose.foundation.layout.SizeInDp.size(modifier, spacing))
 
                 val secondLabel: String
                 if (showAssociate) {
@@ -337,7 +337,7 @@ class PelviVanScreen2(
                     65489,
                 )
                 composerImpl.startReplaceGroup(1905974046)
-                l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(modifier, spacing))
+                l0.Gaps.spacer(composer, androidx.compose.foundation.layout.SizeInDp.size(modifier, spacing))
 
                 val thirdLabel: String
                 if (showAssociate) {

@@ -50,7 +50,7 @@ internal class VisibilityContent : Function3<AnimatedVisibilityScope, Composer, 
             CommonHelpers.getStringResource(p2, 2131952009), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
             Typography.textStyle12PrimaryBase(p2), p2, 0, 0, 65534
         )
-        l0.c_2.b(p2, androidx.compose.foundation.layout.PaddingInDp.padding(modifier, 5f))
+        l0.Gaps.spacer(p2, androidx.compose.foundation.layout.PaddingInDp.padding(modifier, 5f))
         ProgressComponents.ProgressIndicator(
             androidx.compose.foundation.layout.SizeInDp.size(modifier, 20f), 0L, 0f,
             0L, 0, p2, 6, 30

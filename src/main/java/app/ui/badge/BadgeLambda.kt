@@ -96,7 +96,7 @@ class BadgeLambda(@JvmField val count: Int, @JvmField val kind: Int) : Function3
                     androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
                 ComposeCalls.setNodeProperty(`$composer`, modifier, ComposeUiNodeSetters.setModifier)
-                l0.c_2.b(`$composer`, androidx.compose.foundation.layout.SizeInDp.size(modifierCompanion, 5f))
+                l0.Gaps.spacer(`$composer`, androidx.compose.foundation.layout.SizeInDp.size(modifierCompanion, 5f))
                 val text = count.toString()
                 val style: M_2 = Typography.textStyle11Primary(`$composer`)
                 TextCalls.text(text, androidx.compose.foundation.ModifierCalls.background(androidx.compose.foundation.layout.SizeInDp.size(modifierCompanion, 15f).clip(CircleShape), AppColors.countBackground.value.toLong(), RectangleShape), 0L, 0L, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null, style, `$composer`, 0, 0, 65020)

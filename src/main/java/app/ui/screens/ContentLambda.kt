@@ -693,7 +693,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                         Ng.a_2.W(composer, 2131951949), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
                         AppTypography.title(composer), composer, 0, 0, 65534
                     )
-                    l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(baseModifier, padding))
+                    l0.Gaps.spacer(composer, androidx.compose.foundation.layout.SizeInDp.size(baseModifier, padding))
                     // The outer group for each option is opened and closed whether or not the
                     // source is enabled; only the inner group depends on it.
                     impl.startReplaceGroup(862217330)
@@ -717,7 +717,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                         val onSelect = remembered as Function1<*, *>
                         impl.endReplaceGroup()
                         RadioOptions.radioOption("Internal Spot Rate", internalSpotRate, selected, onSelect, composer, 3126)
-                        l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(baseModifier, 10f))
+                        l0.Gaps.spacer(composer, androidx.compose.foundation.layout.SizeInDp.size(baseModifier, 10f))
                     }
                     impl.endReplaceGroup()
                     impl.startReplaceGroup(862234955)
@@ -734,7 +734,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                         val onSelect = remembered as Function1<*, *>
                         impl.endReplaceGroup()
                         RadioOptions.radioOption("Oanda", oanda, selected, onSelect, composer, 3126)
-                        l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(baseModifier, 10f))
+                        l0.Gaps.spacer(composer, androidx.compose.foundation.layout.SizeInDp.size(baseModifier, 10f))
                     }
                     impl.endReplaceGroup()
                     impl.startReplaceGroup(862251362)
@@ -751,7 +751,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                         val onSelect = remembered as Function1<*, *>
                         impl.endReplaceGroup()
                         RadioOptions.radioOption("XE", xe, selected, onSelect, composer, 3126)
-                        l0.c_2.b(composer, androidx.compose.foundation.layout.SizeInDp.size(baseModifier, 10f))
+                        l0.Gaps.spacer(composer, androidx.compose.foundation.layout.SizeInDp.size(baseModifier, 10f))
                     }
                     impl.endReplaceGroup()
                     impl.startReplaceGroup(862271643)

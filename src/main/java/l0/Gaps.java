@@ -7,14 +7,14 @@ import androidx.compose.ui.Modifier;
 /**
  * The short form in which the screens put an empty gap into a row or column.
  */
-public final class c_2 {
-    private c_2() {
+public final class Gaps {
+    private Gaps() {
     }
 
     /**
      * An empty layout that takes only the size that modifier gives it.
      */
-    public static void b(Composer composer, Modifier modifier) {
+    public static void spacer(Composer composer, Modifier modifier) {
         SpacerKt.Spacer(modifier, composer, 0);
     }
 }
