@@ -70,8 +70,8 @@ open class MultiCaseLambda(
                 } else {
                     Ng.a_2.G(anchor, scope.c.b, 0.0f, 6)
                 }
-                Lg.a_2.E0(scope.e, references.c, 0.0f, 6)
-                Lg.a_2.E0(scope.g, references.e, 0.0f, 6)
+                Lg.ScreenBuilders.linkTo(scope.e, references.c, 0.0f, 6)
+                Lg.ScreenBuilders.linkTo(scope.g, references.e, 0.0f, 6)
                 return Unit
             }
             // Kind 1 moved out as ApproveClaimAction.
@@ -85,8 +85,8 @@ open class MultiCaseLambda(
                 } else {
                     Ng.a_2.G(anchor, scope.c.b, 0.0f, 6)
                 }
-                Lg.a_2.E0(scope.e, references.c, 0.0f, 6)
-                Lg.a_2.E0(scope.g, references.e, 0.0f, 6)
+                Lg.ScreenBuilders.linkTo(scope.e, references.c, 0.0f, 6)
+                Lg.ScreenBuilders.linkTo(scope.g, references.e, 0.0f, 6)
                 return Unit
             }
             // Leave approval follows the same pattern as kind 1, with an empty remark and approve

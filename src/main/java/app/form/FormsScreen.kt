@@ -143,7 +143,7 @@ object FormsScreen {
         val notificationCount = (unreadItem?.totalUnreadNotifications ?: 0).toString()
         val unreadChatItem = unread.data as UnreadItem?
         val chatCount = (unreadChatItem?.totalUnreadChatMessages ?: 0).toString()
-        Lg.a_2.L(
+        Lg.ScreenBuilders.appScaffold(
             context,
             sharedPrefs,
             title,

@@ -131,7 +131,7 @@ class AppNavGraph(
             clock,
             5
         )
-        Lg.a_2.G0(
+        Lg.ScreenBuilders.navigation(
             host,
             HomeRoutes.HOME.value,
             HomeRoutes.HOME_ROUTE.value,
@@ -159,7 +159,7 @@ class AppNavGraph(
             scope,
             26
         )
-        Lg.a_2.G0(
+        Lg.ScreenBuilders.navigation(
             host,
             AssignmentRoutes.ASSIGNMENTS.value,
             AssignmentRoutes.ASSIGNMENTS_ROUTE.value,
@@ -189,7 +189,7 @@ class AppNavGraph(
             )
         )
         // The last argument is the default-argument mask of the call.
-        Lg.a_2.U(
+        Lg.ScreenBuilders.composable(
             timesheetDirect,
             timesheetEntry,
             null,
@@ -213,7 +213,7 @@ class AppNavGraph(
                 12
             )
         )
-        Lg.a_2.U(
+        Lg.ScreenBuilders.composable(
             timesheetDirect,
             viewLocationEntry,
             null,
@@ -247,7 +247,7 @@ class AppNavGraph(
         )
         // Every call with a null argument list passes 134, and every call with a list passes 132.
         // The two masks differ only in the bit of value 2.
-        Lg.a_2.U(
+        Lg.ScreenBuilders.composable(
             timesheetDirect,
             editTimesheetEntry,
             editTimesheetArgs,
@@ -283,7 +283,7 @@ class AppNavGraph(
             )
         )
         // Claims, timesheet and training each pass NoEnterTransition() in this same position.
-        Lg.a_2.U(
+        Lg.ScreenBuilders.composable(
             claimsDirect,
             claimsEntry,
             null,
@@ -323,7 +323,7 @@ class AppNavGraph(
                 5
             )
         )
-        Lg.a_2.U(
+        Lg.ScreenBuilders.composable(
             claimsDirect,
             reviewClaimEntry,
             null,
@@ -361,7 +361,7 @@ class AppNavGraph(
                 navController
             )
         )
-        Lg.a_2.U(
+        Lg.ScreenBuilders.composable(
             claimsDirect,
             currencyEntry,
             currencyArgs,
@@ -383,7 +383,7 @@ class AppNavGraph(
                 1
             )
         )
-        Lg.a_2.U(
+        Lg.ScreenBuilders.composable(
             claimsDirect,
             currencyConversionEntry,
             null,
@@ -405,7 +405,7 @@ class AppNavGraph(
                 0
             )
         )
-        Lg.a_2.U(
+        Lg.ScreenBuilders.composable(
             claimsDirect,
             claimReportEntry,
             null,
@@ -433,7 +433,7 @@ class AppNavGraph(
             clock,
             6
         )
-        Lg.a_2.G0(
+        Lg.ScreenBuilders.navigation(
             host,
             LeaveRoutes.LEAVE.value,
             LeaveRoutes.LEAVE_ROUTE.value,
@@ -451,7 +451,7 @@ class AppNavGraph(
             clock,
             4
         )
-        Lg.a_2.G0(
+        Lg.ScreenBuilders.navigation(
             host,
             RosterRoutes.ROSTER.value,
             RosterRoutes.ROSTER_ROUTE.value,
@@ -467,7 +467,7 @@ class AppNavGraph(
             appState,
             14
         )
-        Lg.a_2.G0(
+        Lg.ScreenBuilders.navigation(
             host,
             ShiftRoutes.SHIFT_REQUESTS.value,
             ShiftRoutes.SHIFT_REQUESTS_ROUTE.value,
@@ -475,7 +475,7 @@ class AppNavGraph(
         )
         // NavGraphRegistrar is built again for the wallet with other values in another order. Each
         // list must match the constructor it targets.
-        Lg.a_2.G0(
+        Lg.ScreenBuilders.navigation(
             host,
             PayslipRoutes.PAYSLIP.value,
             PayslipRoutes.PAYSLIP_ROUTE.value,
@@ -532,7 +532,7 @@ class AppNavGraph(
                 14
             )
         )
-        Lg.a_2.U(
+        Lg.ScreenBuilders.composable(
             trainingDirect,
             trainingEntry,
             null,
@@ -561,7 +561,7 @@ class AppNavGraph(
                 1
             )
         )
-        Lg.a_2.U(
+        Lg.ScreenBuilders.composable(
             host,
             courseEntry,
             null,
@@ -584,7 +584,7 @@ class AppNavGraph(
         )
         // ScreenBuilder(29) has no case of its own, so it takes ScreenBuilder's fallback,
         // fadeOutTweenSpec.
-        Lg.a_2.U(
+        Lg.ScreenBuilders.composable(
             host,
             courseExternalEntry,
             null,
@@ -610,7 +610,7 @@ class AppNavGraph(
                 0
             )
         )
-        Lg.a_2.U(
+        Lg.ScreenBuilders.composable(
             host,
             quizEntry,
             null,
@@ -637,7 +637,7 @@ class AppNavGraph(
             leaveService,
             payslipService
         )
-        Lg.a_2.G0(
+        Lg.ScreenBuilders.navigation(
             host,
             WalletRoutes.MY_WALLET.value,
             WalletRoutes.MY_WALLET_ROUTE.value,

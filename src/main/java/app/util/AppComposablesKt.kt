@@ -963,7 +963,7 @@ fun ProfileHeader(
     J0.ComposeCalls.setNodeProperty(composer, nameColumnMaterialized, setModifier)
     composer.startReplaceGroup(1843025927)
     val fontFamily = xb.TextStyles.b
-    val fontSize = Lg.a_2.I0(18.sp, composer)
+    val fontSize = Lg.ScreenBuilders.nonScaledSp(18.sp, composer)
     val textColor = xb.ScreenColors.darkText
     val nameStyle = E1.M_2(textColor, fontSize, null, fontFamily, 0L, 0, 0L, 16777180)
     composer.endReplaceGroup()
@@ -1053,7 +1053,7 @@ fun LeaveScreen(
     val selectedFileName = cachedFileName as androidx.compose.runtime.MutableState<Any?>
     composer.endReplaceGroup()
     val uiState = leaveVM.w0
-    Lg.a_2.L(scaffoldState, null, Ng.a_2.W(composer, 2131952947), false, false, false, false, false, null, null, null,
+    Lg.ScreenBuilders.appScaffold(scaffoldState, null, Ng.a_2.W(composer, 2131952947), false, false, false, false, false, null, null, null,
         null, null, null, null, navigationAction, null, null, true, false, false, null, false, false, 0, 0.0f, null,
         null,
         R0.ComposableLambdaCalls.rememberComposableLambda(-426519671,
@@ -1282,7 +1282,7 @@ fun MainScaffold(
             composer)
         resolvedContext = localContext
 
-        Lg.a_2.L(scaffoldState, null, title, showNavigation, true, hasMultipleRoles, false, showActions,
+        Lg.ScreenBuilders.appScaffold(scaffoldState, null, title, showNavigation, true, hasMultipleRoles, false, showActions,
             settingsRoute, notificationBadgeCount, chatBadgeCount, null, onChatPressed, onTitlePressed,
             onSwitchRolePressed, onNavigationPressed, updateFilter, null, false, false, false, null, false, false, 0,
             0.0f, null, null, content, composer, ((dirtyAfterDefaults shr 6) and 0xe) or 0x6006000, 100663296,

@@ -170,7 +170,7 @@ class AppraisalContent(
                 val placeholderText = Ng.a_2.W(composerImpl, 2131952970)
                 val queryState = searchQuery
                 val query = queryState.value as String
-                val fontSize = Lg.a_2.I0(12.sp, composerImpl)
+                val fontSize = Lg.ScreenBuilders.nonScaledSp(12.sp, composerImpl)
                 val rowScope = app.ui.support.MeasurePolicies.rowScope()
                 // The search field and the sort selector both use weight 1, so they split the row
                 // width equally after the 10 dp spacer.

@@ -119,7 +119,7 @@ class ComposeLambdaSwitch(
                         innerComposer.endReplaceGroup()
                     }
                     val fontFamily = AppTypography.boldFont
-                    val fontSize = Lg.a_2.I0(18.sp, composer)
+                    val fontSize = Lg.ScreenBuilders.nonScaledSp(18.sp, composer)
                     val labelColor =
                         if (store.isRequired() && store.text().isEmpty()) AppColors.accent else AppColors.textPrimary
                     val labelStyle = M_2(labelColor, fontSize, null, fontFamily, 0L, 0, 0L, 16777180)

@@ -374,7 +374,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                         // required marker
                         val styleIndex = builder.f(
                             E1.D_2(
-                                AppColors.requiredMark, Lg.a_2.I0(16.sp, composer), null, null, null, null,
+                                AppColors.requiredMark, Lg.ScreenBuilders.nonScaledSp(16.sp, composer), null, null, null, null,
                                 null, 0L, null, null, null, 0L, null, null, 65532
                             )
                         )

@@ -1745,7 +1745,7 @@ abstract class AppUtils2 {
             val startEffect = rememberedEffect as Function2<*, *, *>
             comp.endReplaceGroup()
             J0.ComposeCalls.launchedEffect(comp, true, startEffect)
-            Lg.a_2.L(
+            Lg.ScreenBuilders.appScaffold(
                 scaffoldState, null, Ng.a_2.W(comp, 2131952902), false, false, false, false, false, null, null, null,
                 null, null, null, null, headerConfig, null, null, true, false, false, null, false, false, 0, 0.0f,
                 null, null,
@@ -1793,14 +1793,14 @@ abstract class AppUtils2 {
             val chatBotPopEnter = ib.a_2(5)
             val chatBotPopExit = ib.a_2(6)
             val chatBotContent = ib.f_2(userVM, onNavigateProfile, navController, navigationState)
-            Lg.a_2.U(graph, chatBotRoute, null, chatBotEnter, chatBotExit, chatBotPopEnter, chatBotPopExit, composableLambdaInstance(611797994, true, chatBotContent), 134)
+            Lg.ScreenBuilders.composable(graph, chatBotRoute, null, chatBotEnter, chatBotExit, chatBotPopEnter, chatBotPopExit, composableLambdaInstance(611797994, true, chatBotContent), 134)
             val roomRoute = app.navigation.ChatBotRoute.CHAT_BOT_ROOM.value
             val roomEnter = ib.a_2(7)
             val roomExit = ib.a_2(8)
             val roomPopEnter = ib.a_2(9)
             val roomPopExit = ib.a_2(10)
             val roomContent = ib.f_2(navController, userVM, onNavigateProfile, navigationState)
-            Lg.a_2.U(graph, roomRoute, null, roomEnter, roomExit, roomPopEnter, roomPopExit, composableLambdaInstance(-1449061727, true, roomContent), 134)
+            Lg.ScreenBuilders.composable(graph, roomRoute, null, roomEnter, roomExit, roomPopEnter, roomPopExit, composableLambdaInstance(-1449061727, true, roomContent), 134)
             builder.addDestination(graph.build())
         }
 

@@ -137,7 +137,7 @@ class EmptyStateContent(
                         composerImpl.startReplaceGroup(1830341515)
                         composerImpl.startReplaceGroup(-1398115365)
                         val fontFamily = Typography.fontRegular
-                        val fontSize = Lg.a_2.I0(16.sp, composerImpl)
+                        val fontSize = Lg.ScreenBuilders.nonScaledSp(16.sp, composerImpl)
                         val textColor = AppColors.primaryText
                         labelStyle = E1.M_2(textColor, fontSize, null, fontFamily, 0L, 0, 0L, 16777180)
                         composerImpl.endReplaceGroup()

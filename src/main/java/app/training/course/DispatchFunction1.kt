@@ -140,7 +140,7 @@ class DispatchFunction1(val kind: Int, val target: Any?) : (Any?) -> Any? {
             val params = request.b as LinkedHashMap<*, *>
 
             // Each parameter value must be a String and is wrapped in a one-element list.
-            Lg.a_2.R(urlParameters.c as Of.A_2, Of.C_2(params.mapValues { listOf(it.value as String) }, 0))
+            Lg.ScreenBuilders.R(urlParameters.c as Of.A_2, Of.C_2(params.mapValues { listOf(it.value as String) }, 0))
 
             // A blank schema adds neither profile header.
             if (!schema.isBlank()) {

@@ -456,7 +456,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                 }
                 val secondCallbackState = secondCallbackValue as androidx.compose.runtime.MutableState<Any?>
                 composerImpl.endReplaceGroup()
-                Lg.a_2.L(
+                Lg.ScreenBuilders.appScaffold(
                     screenState, null, Ng.a_2.W(composerImpl, 2131952072), false, false, false, false, false, null, null,
                     null, null, null, null, null, ea.a_2(navController, 0), null, null, true, false, false, null, false,
                     false, 0, 0.0f, null, null,

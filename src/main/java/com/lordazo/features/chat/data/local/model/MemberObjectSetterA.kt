@@ -2,7 +2,7 @@
 
 package com.lordazo.features.chat.data.local.model
 
-import Lg.a_2
+import Lg.ScreenBuilders
 import app.version.b_2
 import io.realm.kotlin.internal.interop.v_2
 import app.realm.unmanaged.C_2
@@ -23,6 +23,6 @@ class MemberObjectSetterA(
         val setAccessor = Pi.d_2.O(obj.d, obj.c, updatedListPropertyPointer, false, false)
         // The realmValue argument is unused; entries come from the value captured at construction,
         // which must be a C_2 or the cast throws.
-        a_2.L0(setAccessor, (value as C_2).d(), updatePolicy, cache)
+        ScreenBuilders.L0(setAccessor, (value as C_2).d(), updatePolicy, cache)
     }
 }

@@ -28,17 +28,17 @@ import java.util.List;
  * NavGraphBuilder.composable and navigation), as the compiled graphs call them, with the
  * transitions erased.
  */
-public final class a_2 {
+public final class ScreenBuilders {
 
-    private a_2() {
+    private ScreenBuilders() {
     }
 
     /** A text size of size's sp that the user's font scale leaves as it is, packed as the text fields take it. */
-    public static long I0(Object size, Composer composer) {
+    public static long nonScaledSp(Object size, Composer composer) {
         return D5.BackAndTextSizes.nonScaledPacked(size, composer);
     }
 
-    public static void L(ScaffoldState scaffoldState, SessionStore sharedPrefs, String title, boolean showSearch,
+    public static void appScaffold(ScaffoldState scaffoldState, SessionStore sharedPrefs, String title, boolean showSearch,
                          boolean showFilter, boolean showAdd, boolean showMore, boolean showNotifications,
                          String selectedMenu, String subtitle, String actionLabel, Function0 onSearchClick,
                          Function0 onFilterClick, Function1 onQuickMenuItemSelected, Function0 onAddClick,
@@ -61,7 +61,7 @@ public final class a_2 {
      * bit 2 stands for arguments left out (an empty list); deep links are none and the size
      * transform the default.
      */
-    public static void U(NavGraphBuilder builder, String route, List arguments, Function1 enterTransition,
+    public static void composable(NavGraphBuilder builder, String route, List arguments, Function1 enterTransition,
                          Function1 exitTransition, Function1 popEnterTransition, Function1 popExitTransition,
                          Function4 content, int defaults) {
         List args = (defaults & 2) != 0 || arguments == null ? Collections.emptyList() : arguments;
@@ -70,7 +70,7 @@ public final class a_2 {
     }
 
     /** navigation(startDestination, route) { graph }: a nested graph with the host's transitions. */
-    public static void G0(NavGraphBuilder builder, String startDestination, String route, Function1 graph) {
+    public static void navigation(NavGraphBuilder builder, String startDestination, String route, Function1 graph) {
         NavGraphBuilderKt.navigation(builder, startDestination, route, Collections.emptyList(),
                 Collections.emptyList(), null, null, null, null, null, graph);
     }
@@ -79,7 +79,7 @@ public final class a_2 {
      * Links a top or bottom side to anchor. Bit 2 of defaults drops margin (0 dp is used); the
      * margin kept while the anchor is gone is always 0 dp.
      */
-    public static void E0(HorizontalAnchorable side, ConstraintLayoutBaseScope.HorizontalAnchor anchor, float margin, int defaults) {
+    public static void linkTo(HorizontalAnchorable side, ConstraintLayoutBaseScope.HorizontalAnchor anchor, float margin, int defaults) {
         ConstraintLinks.linkHorizontal(side, anchor, (defaults & 2) != 0 ? 0.0f : margin);
     }
 }
