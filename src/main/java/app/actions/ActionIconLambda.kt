@@ -136,7 +136,7 @@ class ActionIconLambda(
                         AppColors.accent.value.toLong(),
                         composer, 3504, 0
                     )
-                    G0.P_2.a(
+                    G0.PlainText.text(
                         androidx.lifecycle.ComposeNodeHelpers.spacerThenString(Modifier, 2f, composer, 2131951931, composer),
                         null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
                         Typography.labelStyle(composer),

@@ -368,7 +368,7 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                 } else {
                     val q = composer as androidx.compose.runtime.Composer
                     q.startReplaceGroup(-1072678176)
-                    G.h_2.d(
+                    G.ShimmerCircles.d(
                         (captureD as androidx.compose.runtime.MutableState<*>).value as UIState<*>,
                         StaffHomeLambda(homeViewModel, 2),
                         q,
@@ -528,7 +528,7 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                 if (keysChanged || viewModel === emptyMarker) {
                     // Both keys are null, so the JaldeLioViewModel is created only when the slot
                     // holds emptyMarker.
-                    viewModel = G.h_2.z(rootScope, OwnerParametersLambda(owner, 23), JaldeLioViewModel::class)
+                    viewModel = G.ShimmerCircles.z(rootScope, OwnerParametersLambda(owner, 23), JaldeLioViewModel::class)
                     q.updateRememberedValue(viewModel)
                 }
                 q.endReplaceGroup()
@@ -605,7 +605,7 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                 val keysChanged = q.changed(null) or q.changed(null)
                 var viewModel = q.rememberedValue()
                 if (keysChanged || viewModel === emptyMarker) {
-                    viewModel = G.h_2.z(rootScope, OwnerLambda(owner, 18), StaffTimesheetEditViewModel::class)
+                    viewModel = G.ShimmerCircles.z(rootScope, OwnerLambda(owner, 18), StaffTimesheetEditViewModel::class)
                     q.updateRememberedValue(viewModel)
                 }
                 q.endReplaceGroup()

@@ -63,7 +63,7 @@ class NavRouteContent(
                 val changed2 = composer2.changed(null) or composer2.changed(null)
                 var rememberedViewModel2 = composer2.rememberedValue()
                 if (changed2 || rememberedViewModel2 === androidx.compose.runtime.Composer.Empty) {
-                    rememberedViewModel2 = G.h_2.z(scope2, FieldSupplier(params2, 25), JaldeLioViewModel::class)
+                    rememberedViewModel2 = G.ShimmerCircles.z(scope2, FieldSupplier(params2, 25), JaldeLioViewModel::class)
                     composer2.updateRememberedValue(rememberedViewModel2)
                 }
                 composer2.endReplaceGroup()
@@ -107,7 +107,7 @@ class NavRouteContent(
         val changed3 = composer3.changed(null) or composer3.changed(null)
         var rememberedViewModel3 = composer3.rememberedValue()
         if (changed3 || rememberedViewModel3 === androidx.compose.runtime.Composer.Empty) {
-            rememberedViewModel3 = G.h_2.z(scope3, FieldSupplier(params3, 15), RosterViewModel::class)
+            rememberedViewModel3 = G.ShimmerCircles.z(scope3, FieldSupplier(params3, 15), RosterViewModel::class)
             composer3.updateRememberedValue(rememberedViewModel3)
         }
         composer3.endReplaceGroup()

@@ -73,7 +73,7 @@ class RosterRouteContent(
         val changed = composer.changed(null) or composer.changed(null)
         var rememberedViewModel = composer.rememberedValue()
         if (changed || rememberedViewModel === androidx.compose.runtime.Composer.Empty) {
-            rememberedViewModel = G.h_2.z(scope, FieldSupplier(params, 16), RosterViewModel::class)
+            rememberedViewModel = G.ShimmerCircles.z(scope, FieldSupplier(params, 16), RosterViewModel::class)
             composer.updateRememberedValue(rememberedViewModel)
         }
         composer.endReplaceGroup()

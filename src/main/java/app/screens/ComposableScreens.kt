@@ -287,7 +287,7 @@ class ComposableScreensMerger private constructor(
                 val changed = composer.changed(null) or composer.changed(null)
                 var vmValue = composer.rememberedValue()
                 if (changed || vmValue === emptyState) {
-                    vmValue = G.h_2.z(scope, FieldSupplier(owner, 3), CandidateApplyViewModel::class)
+                    vmValue = G.ShimmerCircles.z(scope, FieldSupplier(owner, 3), CandidateApplyViewModel::class)
                     composer.updateRememberedValue(vmValue)
                 }
                 composer.endReplaceGroup()
@@ -378,7 +378,7 @@ class ComposableScreensMerger private constructor(
                 val changed = composer.changed(null) or composer.changed(null)
                 var vmValue = composer.rememberedValue()
                 if (changed || vmValue === emptyState) {
-                    vmValue = G.h_2.z(scope, FieldSupplier(owner, 6), ProfileViewModel::class)
+                    vmValue = G.ShimmerCircles.z(scope, FieldSupplier(owner, 6), ProfileViewModel::class)
                     composer.updateRememberedValue(vmValue)
                 }
                 composer.endReplaceGroup()
@@ -508,7 +508,7 @@ class ComposableScreensMerger private constructor(
                 val changed = composer.changed(null) or composer.changed(null)
                 var vmValue = composer.rememberedValue()
                 if (changed || vmValue === emptyState) {
-                    vmValue = G.h_2.z(scope, FieldSupplier(owner, 11), MyStaffViewModel::class)
+                    vmValue = G.ShimmerCircles.z(scope, FieldSupplier(owner, 11), MyStaffViewModel::class)
                     composer.updateRememberedValue(vmValue)
                 }
                 composer.endReplaceGroup()

@@ -504,7 +504,7 @@ class ComposeRouteLambda private constructor(
                 val keysChanged = composerImpl.changed(null) or composerImpl.changed(null)
                 var rememberedViewModel = composerImpl.rememberedValue()
                 if (keysChanged || rememberedViewModel === Composer.Empty) {
-                    rememberedViewModel = G.h_2.z(koinScope, FieldSupplier(viewModelOwner, 14), RosterViewModel::class)
+                    rememberedViewModel = G.ShimmerCircles.z(koinScope, FieldSupplier(viewModelOwner, 14), RosterViewModel::class)
                     composerImpl.updateRememberedValue(rememberedViewModel)
                 }
                 composerImpl.endReplaceGroup()
@@ -610,7 +610,7 @@ class ComposeRouteLambda private constructor(
                 val keysChanged = composerImpl.changed(null) or composerImpl.changed(null)
                 var rememberedViewModel = composerImpl.rememberedValue()
                 if (keysChanged || rememberedViewModel === Composer.Empty) {
-                    rememberedViewModel = G.h_2.z(koinScope, ViewModelOwnerSupplier(viewModelOwner, 3), ValdaDexViewModel::class)
+                    rememberedViewModel = G.ShimmerCircles.z(koinScope, ViewModelOwnerSupplier(viewModelOwner, 3), ValdaDexViewModel::class)
                     composerImpl.updateRememberedValue(rememberedViewModel)
                 }
                 composerImpl.endReplaceGroup()
@@ -668,7 +668,7 @@ class ComposeRouteLambda private constructor(
                 val keysChanged = composerImpl.changed(null) or composerImpl.changed(null)
                 var rememberedViewModel = composerImpl.rememberedValue()
                 if (keysChanged || rememberedViewModel === Composer.Empty) {
-                    rememberedViewModel = G.h_2.z(koinScope, ViewModelOwnerSupplier(viewModelOwner, 13), StaffRosterViewModel::class)
+                    rememberedViewModel = G.ShimmerCircles.z(koinScope, ViewModelOwnerSupplier(viewModelOwner, 13), StaffRosterViewModel::class)
                     composerImpl.updateRememberedValue(rememberedViewModel)
                 }
                 composerImpl.endReplaceGroup()

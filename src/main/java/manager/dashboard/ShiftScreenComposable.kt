@@ -976,7 +976,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                     composerImpl.startReplaceGroup(-1593603543)
                     if ((roleDialogVisible as androidx.compose.runtime.MutableState<Any?>).value as Boolean) {
                         val onDone = listState as Function0<Unit>
-                        G.h_2.c(
+                        G.ShimmerCircles.c(
                             onDone, Bb.h_2(ctx, shiftsModel, onDone, seventhState, messageVisible as androidx.compose.runtime.MutableState<Any?>),
                             composerImpl, 6
                         )

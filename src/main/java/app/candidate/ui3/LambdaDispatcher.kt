@@ -102,7 +102,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                         // TRUEPREDICATE matches every object, so the query covers the entire
                         // class.
                         val query: a7.b_2 = Ae.ListCalls.N(realm, kClass, "TRUEPREDICATE", *arrayOf<Any?>())
-                        G.h_2.p(
+                        G.ShimmerCircles.p(
                             g0_2(
                                 query.b as e0_2,
                                 (query.f as yg.r_2).value as NativePointer,

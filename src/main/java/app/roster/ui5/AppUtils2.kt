@@ -1051,7 +1051,7 @@ abstract class AppUtils2 {
                 }
                 val updateModifier = v1.ComposeUiNodeSetters.setModifier
                 J0.ComposeCalls.setNodeProperty(comp, rowMaterialized, updateModifier)
-                G.h_2.j(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(base, 0.0f, 0.0f, 20f, 0.0f, 11), 50f, comp, 54, 0)
+                G.ShimmerCircles.shimmerCircle(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(base, 0.0f, 0.0f, 20f, 0.0f, 11), 50f, comp, 54, 0)
                 val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, comp, 0)
                 val columnKey = comp.compoundKeyHash
                 val columnLocals = comp.currentCompositionLocalMap

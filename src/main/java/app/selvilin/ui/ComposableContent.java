@@ -2,7 +2,7 @@ package app.selvilin.ui;
 
 import com.lordazo.R;
 
-import G0.P_2;
+import G0.PlainText;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -68,7 +68,7 @@ public final class ComposableContent implements Function2 {
                 // resources.
                 String text = CommonHelpers.getString(composer2, R.string.locked_shift);
                 TextStyle style = Typography.bodyText(composer2);
-                P_2.a(text, androidx.compose.foundation.layout.PaddingInDp.padding(Modifier.Companion, 5), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer2, 48, 65532);
+                PlainText.text(text, androidx.compose.foundation.layout.PaddingInDp.padding(Modifier.Companion, 5), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer2, 48, 65532);
                 return Unit.INSTANCE;
         }
     }

@@ -127,7 +127,7 @@ class DispatchFunction1(val kind: Int, val target: Any?) : (Any?) -> Any? {
 
             builder.d(request.e as Of.v_2)
 
-            G.h_2.t(builder, Of.c_2.a)
+            G.ShimmerCircles.t(builder, Of.c_2.a)
 
             val headers = builder.c
             headers.L0(request.d as Of.p_2)

@@ -870,7 +870,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                     androidx.lifecycle.ComposeNodeHelpers.setKeyHash(innerRowKey, composerImpl, innerRowKey, setCompositeKey)
                 }
                 J0.ComposeCalls.setNodeProperty(composerImpl, innerRowModifier, setModifier)
-                G.h_2.j(null, 32f, composerImpl, 48, 1)
+                G.ShimmerCircles.shimmerCircle(null, 32f, composerImpl, 48, 1)
                 // The placeholder bars are 30% and 40% of the screen width, which is 108 and 144
                 // dp on a 360 dp wide screen.
                 Ae.ListCalls.placeholderLine(

@@ -11,11 +11,11 @@ import z0.TextKt;
  * compiled callers do; the defaults mask numbers the parameters as Material's Text does, and the
  * call goes to {@link TextKt#Text}, which reads it.
  */
-public final class P_2 {
-    private P_2() {
+public final class PlainText {
+    private PlainText() {
     }
 
-    public static void a(String text, Modifier modifier, long color, long fontSize, long letterSpacing, Object textDecoration, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, TextStyle style, Composer composer, int changed, int defaults) {
+    public static void text(String text, Modifier modifier, long color, long fontSize, long letterSpacing, Object textDecoration, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, TextStyle style, Composer composer, int changed, int defaults) {
         TextKt.Text(text, modifier, color, fontSize, letterSpacing, null, null, lineHeight, overflow, softWrap, maxLines, minLines, null, style, defaults, composer, 0, 0);
     }
 }

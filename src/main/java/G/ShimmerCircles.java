@@ -9,11 +9,11 @@ import app.ui.placeholder.ShimmerCircleKt;
  * The loading placeholder's grey circle, called with the composer and the masks as the compiled
  * callers do; the size is in dp.
  */
-public final class h_2 {
-    private h_2() {
+public final class ShimmerCircles {
+    private ShimmerCircles() {
     }
 
-    public static void j(Modifier modifier, float size, Composer composer, int changed, int defaults) {
+    public static void shimmerCircle(Modifier modifier, float size, Composer composer, int changed, int defaults) {
         ShimmerCircleKt.ShimmerCircle(modifier, size, composer, changed, defaults);
     }
 }
