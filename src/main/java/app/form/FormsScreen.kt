@@ -111,7 +111,7 @@ object FormsScreen {
         )
         // The tab pager starts at the view model's selected tab. Its page count comes from the tab
         // list.
-        val tabPagerState = app.compose.helpers.K_2.b(formsVM.selectedTab.intValue, { tabs.size }, composerImpl, 0, 2)
+        val tabPagerState = app.compose.helpers.PagerStates.rememberPager(formsVM.selectedTab.intValue, { tabs.size }, composerImpl, 0, 2)
         val formsPage = formsVM.formsPage.intValue
         composerImpl.startReplaceGroup(297853821)
         var formsPageCount = composerImpl.rememberedValue()
@@ -123,7 +123,7 @@ object FormsScreen {
         }
         val formsPageCountProvider = formsPageCount as Function0<*>
         composerImpl.endReplaceGroup()
-        val formsPagerState = app.compose.helpers.K_2.b(formsPage, formsPageCountProvider, composerImpl, 384, 2)
+        val formsPagerState = app.compose.helpers.PagerStates.rememberPager(formsPage, formsPageCountProvider, composerImpl, 384, 2)
         val submissionsPage = formsVM.submissionsPage.intValue
         composerImpl.startReplaceGroup(297858397)
         var submissionsPageCount = composerImpl.rememberedValue()
@@ -133,7 +133,7 @@ object FormsScreen {
         }
         val submissionsPageCountProvider = submissionsPageCount as Function0<*>
         composerImpl.endReplaceGroup()
-        val submissionsPagerState = app.compose.helpers.K_2.b(submissionsPage, submissionsPageCountProvider, composerImpl, 384, 2)
+        val submissionsPagerState = app.compose.helpers.PagerStates.rememberPager(submissionsPage, submissionsPageCountProvider, composerImpl, 384, 2)
         val title = Ng.a_2.W(composerImpl, 2131952284)
         val topBarEnabled = sharedPrefs.hasChatModule()
         // The role switch is enabled only when the session has more than one role.

@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.ColumnScope
 import app.types.FormMode as FormAction
 import androidx.compose.foundation.pager.PagerState
-import app.compose.helpers.t_2
+import app.compose.helpers.HorizontalPagers
 import pager.PageContent
 import submit.SubmitClickHandler
 import app.ui.theme.AppColors
@@ -112,7 +112,7 @@ class FormScreenContent(
         val forms = listData
         val pagerState = listState
         F.q_2.o(forms, pagerState, false, false, tabCallback, composer, 0, 25)
-        t_2.a(pagerState, null, null, null, 0.0f, null, null, false, null, null,
+        HorizontalPagers.horizontalPager(pagerState, null, null, null, 0.0f, null, null, false, null, null,
                 R0.ComposableLambdaCalls.rememberComposableLambda(-1359550633, PageContent(validationEnvelope, action, coroutineScope, viewModel, addSection,
                         selectedState, uiState), composer), composer, 0, 8190)
         // Pairs with composer.startReusableNode() at the column start, so the column ends before the action bar.

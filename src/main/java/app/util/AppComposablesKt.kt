@@ -673,7 +673,7 @@ fun EntitlementFilterTabs(
     }
 
     // The pager always starts at page 0, whatever selectedTabIndex is.
-    val pagerState = app.compose.helpers.K_2.b(0, id.a_2(0, titles), composer, 6, 2)
+    val pagerState = app.compose.helpers.PagerStates.rememberPager(0, id.a_2(0, titles), composer, 6, 2)
 
     val columnModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier, 0.0f, 10f, 0.0f, 0.0f, 13)
         .j(androidx.compose.foundation.layout.SizeInDp.fillMaxSize)
@@ -1029,7 +1029,7 @@ fun LeaveScreen(
     }
     val initialTab = cachedInitialTab as () -> Any?
     composer.endReplaceGroup()
-    val pagerState = app.compose.helpers.K_2.b((K6.ScreenHelpers.rememberSaved(inputs, null, initialTab, composer, 3080, 6) as androidx.compose.runtime.MutableIntState).j(),
+    val pagerState = app.compose.helpers.PagerStates.rememberPager((K6.ScreenHelpers.rememberSaved(inputs, null, initialTab, composer, 3080, 6) as androidx.compose.runtime.MutableIntState).j(),
         fd.j(leaveVM, 3), composer, 0, 2)
     composer.startReplaceGroup(-22584504)
     var cachedDialogVisible = composer.rememberedValue()

@@ -23,7 +23,7 @@ import app.ui.support.MeasurePolicies.rowMeasurePolicy
 import androidx.compose.foundation.layout.Arrangement
 import app.ui.support.MeasurePolicies.columnMeasurePolicy
 import androidx.compose.foundation.pager.PagerState
-import app.compose.helpers.t_2
+import app.compose.helpers.HorizontalPagers
 import tabs.AttachmentList
 import z0.TextCalls
 import androidx.compose.foundation.layout.ColumnScopeInstance
@@ -120,7 +120,7 @@ public class ClaimDetailScreen(
             val claimValue = claim
             // ClaimPagerContent gets the three state holders rather than their values, so each
             // page reads claimState, attachmentState and listState itself when it is invoked.
-            t_2.a(pager, null, null, null, 0.0f, null, null, false, null, null,
+            HorizontalPagers.horizontalPager(pager, null, null, null, 0.0f, null, null, false, null, null,
                 R0.ComposableLambdaCalls.rememberComposableLambda(1896486135, ClaimPagerContent(claimValue, isEditable, onEdit, onRetry, resources, claimState, attachmentState, listState), composer),
                 composer, 0, 8190)
             composerImpl.endNode()

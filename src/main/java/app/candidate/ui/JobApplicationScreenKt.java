@@ -186,7 +186,7 @@ public abstract class JobApplicationScreenKt {
         }
         Function0 attachmentSheetContent = (Function0) slotTable14;
         $composer.endReplaceGroup();
-        PagerState attachmentLauncher = app.compose.helpers.K_2.b(stepIndex, attachmentSheetContent, $composer, 0, 2);
+        PagerState attachmentLauncher = app.compose.helpers.PagerStates.rememberPager(stepIndex, attachmentSheetContent, $composer, 0, 2);
         androidx.compose.runtime.EffectsKt.LaunchedEffect(Boolean.TRUE, new SubmitApplicationAction(application, viewModel, str2, query, null), $composer, 0);
         // The exit handler is ExitDialogAction in mode 0: a new application shows the confirm
         // dialog, and an existing one navigates directly.

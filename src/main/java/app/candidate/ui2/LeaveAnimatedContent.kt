@@ -32,7 +32,7 @@ import app.ui.animation.v_2
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.pager.PagerState
-import app.compose.helpers.t_2
+import app.compose.helpers.HorizontalPagers
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.ui.Alignment
@@ -109,7 +109,7 @@ class LeaveAnimatedContent : Function3<Any?, Any?, Any?, Any> {
                 composerImpl.endReplaceGroup()
                 composerImpl.startReplaceGroup(759894297)
                 if (!flag) {
-                    t_2.a(pagerState,
+                    HorizontalPagers.horizontalPager(pagerState,
                             ComposeExtensions.loadingPlaceholder(androidx.compose.foundation.layout.SizeInDp.height(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(baseModifier,
                             0.0f, 11f, 0.0f, 0.0f, 13), 1.0f), 200f), flag, null, composer, 2), null, null, horizontalPadding, null, null,
                             false, null, null, R0.ComposableLambdaCalls.rememberComposableLambda(382200486, PageContentLambda(4, items, itemHandler), composer), composer, 196608, 8156)

@@ -77,7 +77,7 @@ fun PayslipContent(
     )
     // The pager is given the `tabs` list, so adding a tab here also changes what the pager
     // receives.
-    val pagerState = app.compose.helpers.K_2.b(0, { tabs.size }, composerImpl, 0, 3)
+    val pagerState = app.compose.helpers.PagerStates.rememberPager(0, { tabs.size }, composerImpl, 0, 3)
     val launchOnIndexAction = LaunchOnIndexAction(3, coroutineScope, pagerState)
     val secondInputs = arrayOfNulls<Any>(0)
     composerImpl.startReplaceGroup(-90175751)

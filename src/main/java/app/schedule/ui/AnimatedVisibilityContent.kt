@@ -6,7 +6,7 @@ package app.schedule.ui
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Arrangement
 import app.ui.support.MeasurePolicies.columnMeasurePolicy
-import app.compose.helpers.t_2.a as HorizontalPager
+import app.compose.helpers.HorizontalPagers.horizontalPager as HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState

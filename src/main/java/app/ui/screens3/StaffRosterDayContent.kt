@@ -8,7 +8,7 @@ import dates.DateFormatter
 import java.time.LocalDate
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.columnMeasurePolicy
-import app.compose.helpers.t_2
+import app.compose.helpers.HorizontalPagers
 import resources.StringResources
 import rostercommon.ListContentLambda
 import rosterlist.RosterListLambda
@@ -127,7 +127,7 @@ class StaffRosterDayContent(
             val rowScope = RowScopeInstance
             // Both children use weight 1f with fill true, so the date and the search field share
             // the row width equally.
-            t_2.b(rowScope.a(modifier, 1f, true), false, null, null, false, false, dateText, onClick, composer, 12582960, 60)
+            HorizontalPagers.b(rowScope.a(modifier, 1f, true), false, null, null, false, false, dateText, onClick, composer, 12582960, 60)
             val searchPlaceholder = androidx.lifecycle.ComposeNodeHelpers.spacerThenString(modifier, 10f, composer, 2131952990, composer)
             val searchValue = searchText.value as String
             val fieldModifier = rowScope.a(SizeInDp.height(modifier, 30f), 1f, true)

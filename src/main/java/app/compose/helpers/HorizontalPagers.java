@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function4;
  * default, so the call hands on the state, the modifier and the content (the composable lambda
  * that the callers remember, a Function4 of the page scope and index).
  */
-public final class t_2 {
-    private t_2() {
+public final class HorizontalPagers {
+    private HorizontalPagers() {
     }
 
-    public static void a(PagerState state, Modifier modifier, Object contentPadding, Object pageSize, float pageSpacing, Object verticalAlignment, Object flingBehavior, boolean userScrollEnabled, Object key, Object nestedScrollConnection, Object pageContent, Composer composer, int changed, int defaults) {
+    public static void horizontalPager(PagerState state, Modifier modifier, Object contentPadding, Object pageSize, float pageSpacing, Object verticalAlignment, Object flingBehavior, boolean userScrollEnabled, Object key, Object nestedScrollConnection, Object pageContent, Composer composer, int changed, int defaults) {
         HorizontalPagerKt.HorizontalPager(state, modifier, defaults, (Function4<? super PagerScope, ? super Integer, ? super Composer, ? super Integer, Unit>) pageContent, composer, 0);
     }
 }

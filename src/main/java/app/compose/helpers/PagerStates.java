@@ -7,15 +7,15 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 
 /** The short form in which the screens remember a pager's state. */
-public final class K_2 {
-    private K_2() {
+public final class PagerStates {
+    private PagerStates() {
     }
 
     /**
      * The pager state remembered (and saved) in this composition, at initialPage, with the page
      * count that pageCount gives; bit 2 of defaults leaves the page offset at 0.
      */
-    public static PagerState b(int initialPage, Function0 pageCount, Composer composer, int changed, int defaults) {
+    public static PagerState rememberPager(int initialPage, Function0 pageCount, Composer composer, int changed, int defaults) {
         return PagerStateKt.rememberPagerState(initialPage, 0.0f, pageCount, composer, changed, defaults);
     }
 }
