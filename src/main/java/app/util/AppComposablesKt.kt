@@ -840,7 +840,7 @@ fun ProfileHeader(
         composer.startReplaceGroup(1227998672)
         var cachedClick = composer.rememberedValue()
         if (cachedClick === empty) {
-            cachedClick = Aa.a_2(19)
+            cachedClick = Aa.NoOpCallback(19)
             composer.updateRememberedValue(cachedClick)
         }
         currentOnActionIconClick = cachedClick as () -> Unit

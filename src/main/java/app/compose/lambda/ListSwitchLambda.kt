@@ -46,8 +46,8 @@ class ListSwitchLambda(@JvmField val kind: Int) : Function1<Any?, Any> {
             3 -> {
                 val `$this$buildSerialDescriptor` = p0 as zi.a_2
                 Intrinsics.checkNotNullParameter(`$this$buildSerialDescriptor`, "\$this\$buildSerialDescriptor")
-                zi.a_2.a(`$this$buildSerialDescriptor`, "JsonPrimitive", s_2(Aa.a_2(28)))
-                zi.a_2.a(`$this$buildSerialDescriptor`, "JsonNull", s_2(Aa.a_2(29)))
+                zi.a_2.a(`$this$buildSerialDescriptor`, "JsonPrimitive", s_2(Aa.NoOpCallback(28)))
+                zi.a_2.a(`$this$buildSerialDescriptor`, "JsonNull", s_2(Aa.NoOpCallback(29)))
                 zi.a_2.a(`$this$buildSerialDescriptor`, "JsonLiteral", s_2(q_2(0)))
                 zi.a_2.a(`$this$buildSerialDescriptor`, "JsonObject", s_2(q_2(1)))
                 zi.a_2.a(`$this$buildSerialDescriptor`, "JsonArray", s_2(q_2(2)))

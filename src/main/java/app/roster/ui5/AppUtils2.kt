@@ -584,7 +584,7 @@ abstract class AppUtils2 {
                         comp.startReplaceGroup(1867270801)
                         var value = comp.rememberedValue()
                         if (value === empty) {
-                            value = Aa.a_2(18)
+                            value = Aa.NoOpCallback(18)
                             comp.updateRememberedValue(value)
                         }
                         onNavigateHome = value as Function0<*>
@@ -594,7 +594,7 @@ abstract class AppUtils2 {
                         comp.startReplaceGroup(1867272081)
                         var value = comp.rememberedValue()
                         if (value === empty) {
-                            value = Aa.a_2(2)
+                            value = Aa.NoOpCallback(2)
                             comp.updateRememberedValue(value)
                         }
                         onNavigateInbox = value as Function0<*>
@@ -604,7 +604,7 @@ abstract class AppUtils2 {
                         comp.startReplaceGroup(1867273489)
                         var value = comp.rememberedValue()
                         if (value === empty) {
-                            value = Aa.a_2(3)
+                            value = Aa.NoOpCallback(3)
                             comp.updateRememberedValue(value)
                         }
                         onNavigateDashboard = value as Function0<*>
@@ -614,7 +614,7 @@ abstract class AppUtils2 {
                         comp.startReplaceGroup(1867274833)
                         var value = comp.rememberedValue()
                         if (value === empty) {
-                            value = Aa.a_2(4)
+                            value = Aa.NoOpCallback(4)
                             comp.updateRememberedValue(value)
                         }
                         onNavigateChatBot = value as Function0<*>
@@ -624,7 +624,7 @@ abstract class AppUtils2 {
                         comp.startReplaceGroup(1867276081)
                         var value = comp.rememberedValue()
                         if (value === empty) {
-                            value = Aa.a_2(5)
+                            value = Aa.NoOpCallback(5)
                             comp.updateRememberedValue(value)
                         }
                         onNavigateJobApplications = value as Function0<*>
@@ -634,7 +634,7 @@ abstract class AppUtils2 {
                         comp.startReplaceGroup(1867277297)
                         var value = comp.rememberedValue()
                         if (value === empty) {
-                            value = Aa.a_2(6)
+                            value = Aa.NoOpCallback(6)
                             comp.updateRememberedValue(value)
                         }
                         onNavigateForYouJobs = value as Function0<*>
@@ -644,7 +644,7 @@ abstract class AppUtils2 {
                         comp.startReplaceGroup(1867278545)
                         var value = comp.rememberedValue()
                         if (value === empty) {
-                            value = Aa.a_2(7)
+                            value = Aa.NoOpCallback(7)
                             comp.updateRememberedValue(value)
                         }
                         onNavigateSavedJobs = value as Function0<*>
@@ -654,7 +654,7 @@ abstract class AppUtils2 {
                         comp.startReplaceGroup(1867279985)
                         var value = comp.rememberedValue()
                         if (value === empty) {
-                            value = Aa.a_2(9)
+                            value = Aa.NoOpCallback(9)
                             comp.updateRememberedValue(value)
                         }
                         onNavigateOpportunities = value as Function0<*>
@@ -664,7 +664,7 @@ abstract class AppUtils2 {
                         comp.startReplaceGroup(1867282545)
                         var value = comp.rememberedValue()
                         if (value === empty) {
-                            value = Aa.a_2(10)
+                            value = Aa.NoOpCallback(10)
                             comp.updateRememberedValue(value)
                         }
                         onNavigateJobTemplates = value as Function0<*>
@@ -674,7 +674,7 @@ abstract class AppUtils2 {
                         comp.startReplaceGroup(1867284017)
                         var value = comp.rememberedValue()
                         if (value === empty) {
-                            value = Aa.a_2(0)
+                            value = Aa.NoOpCallback(0)
                             comp.updateRememberedValue(value)
                         }
                         onNavigateJobApplicants = value as Function0<*>
@@ -684,7 +684,7 @@ abstract class AppUtils2 {
                         comp.startReplaceGroup(1867285297)
                         var value = comp.rememberedValue()
                         if (value === empty) {
-                            value = Aa.a_2(8)
+                            value = Aa.NoOpCallback(8)
                             comp.updateRememberedValue(value)
                         }
                         onNavigateSessions = value as Function0<*>
@@ -694,7 +694,7 @@ abstract class AppUtils2 {
                         comp.startReplaceGroup(1867286513)
                         var value = comp.rememberedValue()
                         if (value === empty) {
-                            value = Aa.a_2(11)
+                            value = Aa.NoOpCallback(11)
                             comp.updateRememberedValue(value)
                         }
                         onNavigateAssignments = value as Function0<*>
@@ -704,7 +704,7 @@ abstract class AppUtils2 {
                         comp.startReplaceGroup(1867287825)
                         var value = comp.rememberedValue()
                         if (value === empty) {
-                            value = Aa.a_2(12)
+                            value = Aa.NoOpCallback(12)
                             comp.updateRememberedValue(value)
                         }
                         onNavigateShifts = value as Function0<*>
@@ -714,7 +714,7 @@ abstract class AppUtils2 {
                         comp.startReplaceGroup(1867289329)
                         var value = comp.rememberedValue()
                         if (value === empty) {
-                            value = Aa.a_2(13)
+                            value = Aa.NoOpCallback(13)
                             comp.updateRememberedValue(value)
                         }
                         onNavigateClockInOut = value as Function0<*>
@@ -724,7 +724,7 @@ abstract class AppUtils2 {
                         comp.startReplaceGroup(1867291953)
                         var value = comp.rememberedValue()
                         if (value === empty) {
-                            value = Aa.a_2(14)
+                            value = Aa.NoOpCallback(14)
                             comp.updateRememberedValue(value)
                         }
                         onNavigateMyWallet = value as Function0<*>
@@ -734,7 +734,7 @@ abstract class AppUtils2 {
                         comp.startReplaceGroup(1867293233)
                         var value = comp.rememberedValue()
                         if (value === empty) {
-                            value = Aa.a_2(15)
+                            value = Aa.NoOpCallback(15)
                             comp.updateRememberedValue(value)
                         }
                         onNavigateRequests = value as Function0<*>
@@ -744,7 +744,7 @@ abstract class AppUtils2 {
                         comp.startReplaceGroup(1867294737)
                         var value = comp.rememberedValue()
                         if (value === empty) {
-                            value = Aa.a_2(16)
+                            value = Aa.NoOpCallback(16)
                             comp.updateRememberedValue(value)
                         }
                         onNavigateTimesheet = value as Function0<*>
@@ -754,7 +754,7 @@ abstract class AppUtils2 {
                         comp.startReplaceGroup(1867296017)
                         var value = comp.rememberedValue()
                         if (value === empty) {
-                            value = Aa.a_2(17)
+                            value = Aa.NoOpCallback(17)
                             comp.updateRememberedValue(value)
                         }
                         onNavigateInternships = value as Function0<*>
@@ -764,7 +764,7 @@ abstract class AppUtils2 {
                         comp.startReplaceGroup(1867297297)
                         var value = comp.rememberedValue()
                         if (value === empty) {
-                            value = Aa.a_2(1)
+                            value = Aa.NoOpCallback(1)
                             comp.updateRememberedValue(value)
                         }
                         onNavigateSkilledLabor = value as Function0<*>

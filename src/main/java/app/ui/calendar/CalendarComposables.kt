@@ -25,7 +25,7 @@ import app.ui.theme.Typography
 import java.time.LocalDate
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Arrangement
-import app.di.e_2
+import app.di.NoOpDayCallback
 import v1.ComposeUiNodeSetters
 import z0.TextCalls
 import androidx.compose.foundation.layout.ColumnScopeInstance

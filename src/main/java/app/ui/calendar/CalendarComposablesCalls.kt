@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.calendar.pager.ComposableLambdas
 import app.calendar.pager.ComposeCallbackWrapper
-import app.di.e_2
+import app.di.NoOpDayCallback
 import app.tabs.h_2
 import app.ui.common.AppHelpers
 import app.ui.support.MeasurePolicies
@@ -249,7 +249,7 @@ object CalendarComposables {
                 composerImpl.startReplaceGroup(-1233924206)
                 var rememberedLongClick = composerImpl.rememberedValue()
                 if (rememberedLongClick === empty) {
-                    rememberedLongClick = e_2(6)
+                    rememberedLongClick = NoOpDayCallback(6)
                     composerImpl.updateRememberedValue(rememberedLongClick)
                 }
                 longClick = rememberedLongClick as Function1<*, *>

@@ -197,7 +197,7 @@ fun showDatePickerDialog(
         composerImpl.startReplaceGroup(1218138660)
         var dismissValue = composerImpl.rememberedValue()
         if (dismissValue == emptyValue) {
-            dismissValue = Od.d_2(2)
+            dismissValue = Od.IgnoredDismiss(2)
             composerImpl.updateRememberedValue(dismissValue)
         }
         val onDismissRequest = dismissValue as Function0<*>

@@ -4,7 +4,7 @@ package Aa
  * The default of a callback that the caller doesn't give (the side menu's destinations, kinds 0
  * to 18; an app bar's action icon, kind 19): it does nothing.
  */
-class a_2(val kind: Int) : () -> Unit {
+class NoOpCallback(val kind: Int) : () -> Unit {
 
     override fun invoke() {
     }
