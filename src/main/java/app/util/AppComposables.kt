@@ -128,7 +128,7 @@ fun HomeTopBar(
         // A brush background switches to a different base colour.
         val backgroundColor = if (backgroundBrush != null) Color.Transparent.value.toLong() else AppColors.primary.value.toLong()
         z0.TopAppBarCalls.topAppBar(
-            R0.ComposableLambdaCalls.rememberComposableLambda(1114342131, Bc.r_2(titleModifier, onTitlePressed, titleClickable, title, showTitleDropdown), composer),
+            R0.ComposableLambdaCalls.rememberComposableLambda(1114342131, Bc.TopBarTitle(titleModifier, onTitlePressed, titleClickable, title, showTitleDropdown), composer),
             barModifier, navigationIcon,
             R0.ComposableLambdaCalls.rememberComposableLambda(1209499678,
                 gb.HomeTopBarActions(showSwitchRoleIcon, onTitlePressed, onSwitchRolePressed, showChatIcon, chatBadgeCount,
@@ -235,7 +235,7 @@ fun JobItemCard(
     p5.d_2.a(
         androidx.compose.foundation.ModifierCalls.clickable(
             androidx.compose.foundation.ModifierCalls.background(Modifier, bgColorToUse, rectangleShape), false, null,
-            L9.a_2(onTap, item, 2), 7
+            L9.TapWithValue(onTap, item, 2), 7
         ), shape, 0L, null, elevation,
         R0.ComposableLambdaCalls.rememberComposableLambda(-721595709, R9.JobItemCardBody(averageJobRatingValue, item, status, onSave), composer), composer, 1769472, 28
     )

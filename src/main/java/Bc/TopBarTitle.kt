@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextOverflow
  * [titleClickable] is the flag that a tap on the title toggles: the tap hands its opposite to
  * [onTitlePressed] (the bar's callers keep it in a state, the drop-down's).
  */
-class r_2(
+class TopBarTitle(
     val titleModifier: Modifier,
     val onTitlePressed: Function1<*, *>,
     val titleClickable: Boolean,

@@ -3,7 +3,7 @@ package L9
 /**
  * A tap that hands [value] to [callback] (kind 2: a job card hands its job to onTap).
  */
-class a_2(val callback: Function1<*, *>, val value: Any?, val kind: Int) : () -> Unit {
+class TapWithValue(val callback: Function1<*, *>, val value: Any?, val kind: Int) : () -> Unit {
 
     override fun invoke() {
         @Suppress("UNCHECKED_CAST")
