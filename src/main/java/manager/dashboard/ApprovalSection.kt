@@ -15,7 +15,7 @@ import app.ui.callbacks.LambdaAction
  * A manager's approval section on the dashboard (ListSectionRenderer's leaves and timesheets, in
  * the form of the claims' AppHelpers.showFilterPanel): its header (with " (0)" when there are no pending
  * [items]) and View all ([onViewAll]), then, cross-faded on [loading], the items as a row of
- * approval cards (Hb.e_2 of [kind]: 1 leaves, 2 timesheets).
+ * approval cards (Hb.ApprovalSectionBody of [kind]: 1 leaves, 2 timesheets).
  */
 @Suppress("UNCHECKED_CAST")
 internal fun approvalSection(
@@ -40,7 +40,7 @@ internal fun approvalSection(
         val header = if (items.isEmpty() && !loading) "$title (0)" else title
         ik.AppCalls.sectionHeader(modifier, header, iconRes, true, items.isNotEmpty(), onViewAll, currentComposer, 3072, if (modifier == null) 1 else 0)
         Crossfade(targetState = loading, label = "approvalSection") { isLoading ->
-            Hb.e_2(items, width, sharedPrefs, onOpen, onSelect, onReject, onApprove, kind).invoke(isLoading, currentComposer, 0)
+            Hb.ApprovalSectionBody(items, width, sharedPrefs, onOpen, onSelect, onReject, onApprove, kind).invoke(isLoading, currentComposer, 0)
         }
     }
     (section as (Composer, Int) -> Unit)(composer, 1)

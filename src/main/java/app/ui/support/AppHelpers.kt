@@ -510,14 +510,14 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                 hasMoreMonths, null, f0.Tweens.tweenWithDefaults(300, 0, null, 6), null,
                 R0.ComposableLambdaCalls.rememberComposableLambda(
                     869207616,
-                    Hb.e_2(previewItems, screenWidth, sharedPrefs, mapState, onReject, homeContentSharedVM, onMonthChipTapped, 0),
+                    Hb.ApprovalSectionBody(previewItems, screenWidth, sharedPrefs, mapState, onReject, homeContentSharedVM, onMonthChipTapped, 0),
                     composerImpl,
                 ),
                 composerImpl, 24960, 10,
             )
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(Hb.a_2(
+                scope.updateScope(Hb.FilterPanelRestart(
                     sharedPrefs, months, hasMoreMonths, cameraPositionState, mapState, onReject, homeContentSharedVM,
                     onMonthChipTapped, changed, 0,
                 ))

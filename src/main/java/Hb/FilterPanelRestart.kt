@@ -15,7 +15,7 @@ import manager.dashboard.ItemMessageHandler
  * Restart block of [AppHelpers.showFilterPanel] (kind 0, the only one its caller builds): composes
  * the panel again with the arguments of the first call.
  */
-class a_2(
+class FilterPanelRestart(
     val sharedPrefs: SessionStore,
     val months: List<*>,
     val hasMoreMonths: Boolean,

@@ -14,7 +14,7 @@ import manager.dashboard.ItemMessageHandler
  * claims), cross-faded on the loading flag: a spinner while the items load, then the items as a
  * row of cards, each with its approve, open, reject and select actions.
  */
-class e_2(
+class ApprovalSectionBody(
     val items: List<*>,
     val width: Float,
     val sharedPrefs: SessionStore,
