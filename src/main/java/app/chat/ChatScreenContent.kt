@@ -266,7 +266,7 @@ class ChatScreenContent(
           ),
           hasText,
           null,
-          Y9.g(actions, contactDetail, deps, messageState, appContext, onNavigate, router, chatNameState, inputState),
+          Y9.ChatSendAction(actions, contactDetail, deps, messageState, appContext, onNavigate, router, chatNameState, inputState),
           6
         )
         val boxPolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(center, false)

@@ -1347,7 +1347,7 @@ fun MenuItemRow(
         composer.startReplaceGroup(-605208052)
         var cachedCallback = composer.rememberedValue()
         if (cachedCallback === empty) {
-            cachedCallback = Od.n_2(21)
+            cachedCallback = Od.PlaceholderListContent(21)
             composer.updateRememberedValue(cachedCallback)
         }
         currentOnMenuItemSelected = cachedCallback as Function1<*, *>

@@ -347,7 +347,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
             // passes reuse it, so it keeps the onClose captured the first time.
             var backCallback = composerImpl.rememberedValue()
             if (backCallback === androidx.compose.runtime.Composer.Empty) {
-                backCallback = Id.q_2(23, onClose)
+                backCallback = Id.ForwardingClick(23, onClose)
                 composerImpl.updateRememberedValue(backCallback)
             }
             val onBack = backCallback as Function0<Unit>

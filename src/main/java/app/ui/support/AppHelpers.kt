@@ -445,13 +445,13 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                 var firstCallbackValue = n.ComposerSteps.nextGroupRemembered(composerImpl, false, 418687902)
                 if (firstCallbackValue == emptyValue) {
                     // Both callback states capture toggleFlag, which in turn captures flagState.
-                    firstCallbackValue = androidx.compose.runtime.mutableStateOf(Id.q_2(26, toggleFlag), policy)
+                    firstCallbackValue = androidx.compose.runtime.mutableStateOf(Id.ForwardingClick(26, toggleFlag), policy)
                     composerImpl.updateRememberedValue(firstCallbackValue)
                 }
                 val firstCallbackState = firstCallbackValue as androidx.compose.runtime.MutableState<Any?>
                 var secondCallbackValue = n.ComposerSteps.nextGroupRemembered(composerImpl, false, 418691806)
                 if (secondCallbackValue == emptyValue) {
-                    secondCallbackValue = androidx.compose.runtime.mutableStateOf(Id.q_2(27, toggleFlag), policy)
+                    secondCallbackValue = androidx.compose.runtime.mutableStateOf(Id.ForwardingClick(27, toggleFlag), policy)
                     composerImpl.updateRememberedValue(secondCallbackValue)
                 }
                 val secondCallbackState = secondCallbackValue as androidx.compose.runtime.MutableState<Any?>
@@ -1067,7 +1067,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                 composerImpl.startReplaceGroup(459701232)
                 var itemContentValue = composerImpl.rememberedValue()
                 if (itemContentValue == androidx.compose.runtime.Composer.Empty) {
-                    itemContentValue = Od.n_2(17)
+                    itemContentValue = Od.PlaceholderListContent(17)
                     composerImpl.updateRememberedValue(itemContentValue)
                 }
                 val placeholderItems = itemContentValue as Function1<*, *>

@@ -5,7 +5,7 @@ package Id
  * kinds 26 and 27 are the two callbacks of [app.ui.support.AppHelpers.TitledFormScreen], each of
  * which flips its form's flag through the toggle it was given.
  */
-class q_2(val kind: Int, val action: Function0<*>) : () -> Unit {
+class ForwardingClick(val kind: Int, val action: Function0<*>) : () -> Unit {
 
     override fun invoke() {
         action.invoke()

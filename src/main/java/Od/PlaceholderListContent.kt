@@ -11,7 +11,7 @@ import app.ui.support.AppHelpers
  * A lazy list's content while its items load (kind 17, [AppHelpers.SortableList]'s): ten
  * placeholder associate cards in place of the grouped associates.
  */
-class n_2(val kind: Int) : (Any?) -> Any? {
+class PlaceholderListContent(val kind: Int) : (Any?) -> Any? {
 
     override fun invoke(scope: Any?): Any? {
         (scope as LazyListScope).items(10, itemContent = itemContent<@Composable LazyItemScope.(Int) -> Unit>(PlaceholderCard))

@@ -14,7 +14,7 @@ import com.lordazo.features.chat.domain.model.ChatRoomRequest
  * written to), a room with the contact is opened first, and the message follows once it is there
  * (ChatRequestSender, the room's result).
  */
-class g(
+class ChatSendAction(
     private val actions: ChatRequestActions,
     private val contact: ChatContact.Detail?,
     private val deps: ChatScreenDependencies,
