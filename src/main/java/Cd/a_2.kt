@@ -13,7 +13,7 @@ import app.ui.support.AppHelpers
  */
 class a_2(
     val screenState: ScaffoldState,
-    val viewModel: com.google.common.util.concurrent.A_2,
+    val viewModel: com.google.common.util.concurrent.KindedValue,
     val navController: androidx.navigation.NavController,
     val changed: Int,
     val kind: Int,

@@ -23,7 +23,7 @@ import androidx.navigation.NavController
  * the second flag.
  */
 class TitledFormBody(
-    val viewModel: com.google.common.util.concurrent.A_2,
+    val viewModel: com.google.common.util.concurrent.KindedValue,
     val navController: NavController,
     val toggleFlag: Function0<*>,
     val secondFlagState: MutableState<Any?>,

@@ -714,7 +714,7 @@ class TaggedHolder(
         val wallClock = WallClock()
         val uptimeClock = SystemClock(4)
         val uploader = (first as l6_2).get()
-        val source = second as com.google.common.util.concurrent.A_2
+        val source = second as com.google.common.util.concurrent.KindedValue
         val lazy = if ((source as Any) is LazyValue) {
             (source as Any) as LazyValue
         } else CachingLazy(source)

@@ -2,7 +2,7 @@ package app.attachment
 
 import Rg.d_2
 import app.ui.util.ScreenHelpers
-import com.google.common.util.concurrent.A_2
+import com.google.common.util.concurrent.KindedValue
 import io.realm.kotlin.internal.interop.LongPointerWrapper
 import realmcore.RealmHandle
 import realmresults.ScreenStateHolder
@@ -28,7 +28,7 @@ class ObjectQueryJob(
       flow.realmHandle as RealmHandle,
       flow.resultsPointer as LongPointerWrapper,
       flow.modelClass as d_2<*>,
-      flow.config as A_2
+      flow.config as KindedValue
     ).find()
   }
 }

@@ -28,7 +28,7 @@ import app.navigation.routes.NavActionHandler
 import app.navigation.routes.NavigationAction
 import app.ui.topbar.ChatBotTopBar
 import chatbotroom.ChatBotRoomViewModel
-import com.google.common.util.concurrent.A_2
+import com.google.common.util.concurrent.KindedValue
 import contextholder.ContextHolderAction
 import forms.FormNavigator
 import org.koin.androidx.compose.koinViewModel
@@ -52,7 +52,7 @@ fun registerChatBotDestinations(builder: NavGraphBuilder, navController: NavCont
             val session = GlobalContext.get().get<SessionStore>()
             val loading = FormNavigator(navController.context)
             ChatBotContent(
-                roomId, arguments?.get<String>("chatTitle"), session, A_2(0, viewModel),
+                roomId, arguments?.get<String>("chatTitle"), session, KindedValue(0, viewModel),
                 AttachmentController(viewModel, NavigationAction(21, navController), null,
                     ContextHolderAction(loading, 5), ContextHolderAction(loading, 6)) { navController.popBackStack() },
             )

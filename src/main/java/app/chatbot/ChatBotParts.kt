@@ -31,7 +31,7 @@ import app.chatbot.ui.SkeletonLoader
 import app.ui.dialog.DateTimeUtils
 import app.ui.theme.AppColors
 import chatbotroom.ChatBotRoomViewModel
-import com.google.common.util.concurrent.A_2
+import com.google.common.util.concurrent.KindedValue
 import com.lordazo.features.chatbot.domain.model.ChatBotMessage
 import com.lordazo.features.core.domain.model.UIState
 import com.squareup.moshi.Moshi
@@ -78,8 +78,8 @@ fun ChatBotResponse(attachmentController: AttachmentController, roomId: String) 
 
 /** The room's messages over the message field and the quick actions that the bot's list cached. */
 @Composable
-fun ChatBotBody(config: A_2, session: SessionStore, inputText: MutableState<String>, roomId: String, attachmentController: AttachmentController) {
-    val viewModel = config.b as ChatBotRoomViewModel
+fun ChatBotBody(config: KindedValue, session: SessionStore, inputText: MutableState<String>, roomId: String, attachmentController: AttachmentController) {
+    val viewModel = config.value as ChatBotRoomViewModel
     val sendAction = remember(viewModel, roomId) { SendMessageAction(roomId, viewModel, inputText, 0) }
     val quickActions = remember(session) {
         val json = session.prefs.getString("chatBotQuickActions", null)

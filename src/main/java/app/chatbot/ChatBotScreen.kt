@@ -43,16 +43,16 @@ import app.ui.surface.ColoredSurface
 import app.ui.theme.AppColors
 import app.ui.topbar.ChatBotTopBar
 import app.util3.RenderTextField
-import com.google.common.util.concurrent.A_2
+import com.google.common.util.concurrent.KindedValue
 import com.lordazo.features.chatbot.domain.model.ChatBotMessage
 import com.lordazo.features.core.domain.model.UIState
 import chatbotroom.ChatBotRoomViewModel
 import org.koin.androidx.compose.get
 
 @Composable
-fun ChatBotContent(roomId: String, title: String?, session: SessionStore = get(), config: A_2, attachmentController: AttachmentController) {
-    // config.b must be a ChatBotRoomViewModel, or this cast throws ClassCastException.
-    val viewModel = (config.b as ChatBotRoomViewModel)
+fun ChatBotContent(roomId: String, title: String?, session: SessionStore = get(), config: KindedValue, attachmentController: AttachmentController) {
+    // config.value must be a ChatBotRoomViewModel, or this cast throws ClassCastException.
+    val viewModel = (config.value as ChatBotRoomViewModel)
     // Remembered so the typed text, typing flag and draft survive recomposition. draft and
     // isTyping are handed to the error view.
     val inputText = remember { mutableStateOf("") }

@@ -271,7 +271,7 @@ class ActionHandler : Function2<Any?, Any?, Any?> {
                     first as String,
                     second as String,
                     third as SessionStore,
-                    fourth as com.google.common.util.concurrent.A_2,
+                    fourth as com.google.common.util.concurrent.KindedValue,
                     last as AttachmentController,
                     p1 as Composer,
                     ComposeUtils.updateChangedFlags(36865)

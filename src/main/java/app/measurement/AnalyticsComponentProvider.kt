@@ -61,7 +61,7 @@ public class AnalyticsComponentProvider : LocationEventHandler {
         val sharedFactory = builder.contextFactory
         val listFactory = l6_2(2, sharedFactory)
 
-        val futureFactory = com.google.common.util.concurrent.A_2(2, sharedFactory)
+        val futureFactory = com.google.common.util.concurrent.KindedValue(2, sharedFactory)
         // This one combined provider object is passed to every consumer below, including several
         // times to the same factory.
         val combined = Cached.of(CombinedFactory(8, listFactory, futureFactory, false))

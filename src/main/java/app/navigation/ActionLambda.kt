@@ -28,7 +28,7 @@ import app.ui.runtime.DisposeCallback
 import app.util3.RealmImportContext
 import io.realm.kotlin.UpdatePolicy
 import com.google.common.collect.l6_2
-import com.google.common.util.concurrent.A_2
+import com.google.common.util.concurrent.KindedValue
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.quararix.domain.model.ManagerStaffShiftByRange
 import com.lordazo.features.quararix.domain.model.ShiftPattern
@@ -127,7 +127,7 @@ class ActionLambda(
                 val map = callback as Map<Any?, Any?>
                 val converter = context as l6_2
                 var realmObject = (p1 as RealmScope).asRealmObject(RestRequest::class)
-                val mediator = importParams.mediator as A_2
+                val mediator = importParams.mediator as KindedValue
                 val owner = importParams.realmReference as ManagedObjectRef
                 val reference = ObjectReferences.referenceOf(realmObject)
                 // A managed object is linked only if its owner is the target reference. An object

@@ -465,7 +465,7 @@ class WalletScreenContent private constructor(
                 } else {
                     // The state comes from field b of the first-slot object.
                     StateViews.stateContent(
-                        (first as com.google.common.util.concurrent.A_2).b as UIState<*>,
+                        (first as com.google.common.util.concurrent.KindedValue).value as UIState<*>,
                         ComposableLambdas.remembered(-85373570, IndexedContent(25, sheetState), composer),
                         ComposableLambdas.remembered(
                             -1474224868,
@@ -963,7 +963,7 @@ class WalletScreenContent private constructor(
      * dialog visibility.
      */
     constructor(
-        state: com.google.common.util.concurrent.A_2,
+        state: com.google.common.util.concurrent.KindedValue,
         sheetState: BottomPanelState,
         onBack: Function0<*>,
         iconState: MutableState<Any?>,

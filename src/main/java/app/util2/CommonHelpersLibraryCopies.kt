@@ -31,7 +31,7 @@ import com.google.common.base.Preconditions
 import com.google.common.collect.Lists
 import com.google.common.collect.Ordering
 import com.google.common.collect.SortedLists
-import com.google.common.util.concurrent.A_2
+import com.google.common.util.concurrent.KindedValue
 import di.KoinHolder
 import emoji.FontMetadataTable
 import io.ktor.utils.io.core.buildPacket
@@ -252,7 +252,7 @@ object CommonHelpersLibraryCopies {
 
         @JvmStatic
         fun createRealmAccessor(
-            mediator: A_2,
+            mediator: KindedValue,
             realm: RealmReference,
             objectRef: LongPointerWrapper?,
             updatePolicy: Boolean,

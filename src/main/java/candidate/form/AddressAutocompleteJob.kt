@@ -1,7 +1,7 @@
 package candidate.form
 
 import androidx.compose.runtime.MutableState
-import com.google.common.util.concurrent.A_2
+import com.google.common.util.concurrent.KindedValue
 import com.lordazo.features.candidatecore.domain.model.CandidateProfile
 import app.roster.ui2.GeocodeResultHandler
 import io.radar.sdk.Radar
@@ -27,10 +27,10 @@ suspend fun AddressAutocompleteJob(
         val limit = 50
         // The suggestions go to the list and open it (GeocodeResultHandler kind 1 takes the list's
         // state first).
-        val radarCallback = A_2(8, GeocodeResultHandler(addrItems, isExpanded, 1))
+        val radarCallback = KindedValue(8, GeocodeResultHandler(addrItems, isExpanded, 1))
         // Radar's autocomplete (the SDK's own call, which the first commit held inlined): at most 50
         // suggestions, restricted to country SG; without the SDK's publishable key the callback gets
         // its error and no request is made.
-        Radar.autocomplete(mailingAddress, null, null, limit, "SG") { status, addresses -> radarCallback.z(status, addresses) }
+        Radar.autocomplete(mailingAddress, null, null, limit, "SG") { status, addresses -> radarCallback.deliverGeocode(status, addresses) }
     }
 }

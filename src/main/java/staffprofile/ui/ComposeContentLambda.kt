@@ -627,7 +627,7 @@ class ComposeContentLambda(
                 } else {
                     val fillMaxSize: FillElement = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
                     val selectionViewModel =
-                        (firstCapture as com.google.common.util.concurrent.A_2).b as SelectionViewModel
+                        (firstCapture as com.google.common.util.concurrent.KindedValue).value as SelectionViewModel
                     val filters = secondCapture as FilterProvider
                     val queryState = thirdCapture as MutableState<Any?>
                     val screenKey = fourthCapture as String

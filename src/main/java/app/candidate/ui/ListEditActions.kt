@@ -21,7 +21,7 @@ import app.realm.unmanaged.ObjectImporterValue
 import io.realm.kotlin.types.RealmAny
 import app.request.RestRequest
 import com.google.common.collect.l6_2
-import com.google.common.util.concurrent.A_2
+import com.google.common.util.concurrent.KindedValue
 import com.lordazo.features.candidatecore.domain.model.CandidateProfile
 import com.lordazo.features.core.domain.model.Manager
 import com.lordazo.features.core.domain.model.RadioButtonItem
@@ -189,7 +189,7 @@ class ListEditActions private constructor(variant: Int, first: Any?, second: Any
                 } else {
                     (realmValue as RealmAny).asRealmObject(RealmObjectClass::class)
                 }
-                val config = listOperator.config as A_2
+                val config = listOperator.config as KindedValue
                 val owner = listOperator.owner as ManagedObjectRef
                 val reference = RealmLinkedObjectValue(target)
                 if (reference != null) {
@@ -219,7 +219,7 @@ class ListEditActions private constructor(variant: Int, first: Any?, second: Any
                 val mediator = fourth as l6_2
                 val realmValue = value as RealmMixedValue
                 var target = (realmValue as RealmAny).asRealmObject(RealmLinkedObject::class)
-                val config = listOperator.config as A_2
+                val config = listOperator.config as KindedValue
                 val owner = listOperator.owner as ManagedObjectRef
                 val reference = RealmLinkedObjectValue(target)
                 if (reference != null) {

@@ -107,7 +107,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                                 query.b as e0_2,
                                 (query.f as yg.r_2).value as NativePointer,
                                 query.c as Rg.d_2,
-                                query.d as com.google.common.util.concurrent.A_2
+                                query.d as com.google.common.util.concurrent.KindedValue
                             )
                         ).t()
                     } catch (e: IllegalStateException) {

@@ -4,7 +4,7 @@ import Rg.d_2
 import app.measurement.MapOperator
 import io.realm.kotlin.UpdatePolicy
 import com.google.common.collect.l6_2
-import com.google.common.util.concurrent.A_2
+import com.google.common.util.concurrent.KindedValue
 import conversion.ObjectConversions
 import io.realm.kotlin.internal.interop.LongPointerWrapper
 import io.realm.kotlin.internal.interop.M_2
@@ -21,7 +21,7 @@ import kotlin.Pair
  * regular objects.
  */
 class EmbeddedRealmObjectMapOperator(
-    mediator: A_2,
+    mediator: KindedValue,
     owner: ManagedObjectRef,
     clazz: ModuleInitLambda,
     pointer: LongPointerWrapper,

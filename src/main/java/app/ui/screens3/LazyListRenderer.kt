@@ -9,7 +9,7 @@ import app.realm.schema.RealmLinkedObject
 import app.realm.unmanaged.ObjectCopier
 import io.realm.kotlin.UpdatePolicy
 import app.realm.unmanaged.ObjectImporter
-import com.google.common.util.concurrent.A_2
+import com.google.common.util.concurrent.KindedValue
 import java.util.LinkedHashMap
 
 /**
@@ -39,7 +39,7 @@ class LazyListRenderer(private val renderKind: Int, private val payload: Any) : 
             else -> {
                 val importer = value as ObjectImporter
                 return ObjectCopier.copy(
-                    (importer.configuration as ImporterConfiguration).schemaConfig as A_2,
+                    (importer.configuration as ImporterConfiguration).schemaConfig as KindedValue,
                     importer.liveReference(),
                     payload as RealmLinkedObject,
                     UpdatePolicy.ALL,

@@ -393,7 +393,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
         @JvmStatic
         fun TitledFormScreen(
             screenState: ScaffoldState,
-            viewModel: com.google.common.util.concurrent.A_2,
+            viewModel: com.google.common.util.concurrent.KindedValue,
             navController: androidx.navigation.NavController,
             composer: androidx.compose.runtime.Composer,
             changed: Int,

@@ -19,7 +19,7 @@ import audio.AudioRenderer
 import audio.DispatchRunnable
 import io.realm.kotlin.internal.interop.RealmValueList
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKotlinClass
-import com.google.common.util.concurrent.A_2
+import com.google.common.util.concurrent.KindedValue
 import composition.ValueHolder
 import content.ContentModel
 import core.Sdk
@@ -689,7 +689,7 @@ class l6_2 : Factory<Any>, IndexedAnimations, ResponseCallback, SuspendingJob, R
                 LinkedBlockingDeque<Any?>(120)
             }
             20 -> {
-                A_2(18)
+                KindedValue(18)
             }
             23 -> {
                 CopyOnWriteArrayList<Any?>()
@@ -837,7 +837,7 @@ class l6_2 : Factory<Any>, IndexedAnimations, ResponseCallback, SuspendingJob, R
             // the caller's thread.
             9 -> {
                 val handler: Handler = Sdk.handler
-                val target = b as A_2?
+                val target = b as KindedValue?
                 handler.post(MainThreadTask(target, status, addresses, 12))
             }
             else -> (b as Function2<ResultStatus, Array<Address>?, Any?>).invoke(status, addresses)
@@ -907,7 +907,7 @@ class l6_2 : Factory<Any>, IndexedAnimations, ResponseCallback, SuspendingJob, R
         if (s != null) {
             v.setString(s)
         }
-        ((b as A_2).b as LinkedHashSet<Any?>).add(v)
+        ((b as KindedValue).value as LinkedHashSet<Any?>).add(v)
         return v
     }
 
@@ -959,7 +959,7 @@ class l6_2 : Factory<Any>, IndexedAnimations, ResponseCallback, SuspendingJob, R
             binary.setSize(size)
             v.setBinary(binary)
         }
-        ((b as A_2).b as LinkedHashSet<Any?>).add(v)
+        ((b as KindedValue).value as LinkedHashSet<Any?>).add(v)
         return v
     }
 
@@ -1025,7 +1025,7 @@ class l6_2 : Factory<Any>, IndexedAnimations, ResponseCallback, SuspendingJob, R
      * skipped.
      */
     fun m() {
-        for (o in (b as A_2).b as LinkedHashSet<*>) {
+        for (o in (b as KindedValue).value as LinkedHashSet<*>) {
             if (o is realm_value_t) {
                 NativeLibraryCheck.loaded
                 realmc.realm_value_t_cleanup(o)
