@@ -7,13 +7,12 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
 /**
  * Static helpers that the screens share: the steps that close one composer group and open the
- * next, a string resource in its own group, pairs, messages and grid items.
+ * next, a string resource in its own group, messages and grid items.
  */
 public final class ComposerSteps {
     private ComposerSteps() {
@@ -70,11 +69,6 @@ public final class ComposerSteps {
     /** The message made of prefix, value and suffix, for example "invalid weight 1.0; ...". */
     public static String message(String prefix, float value, String suffix) {
         return prefix + value + suffix;
-    }
-
-    /** The pair of first and second. */
-    public static <A, B> Pair<A, B> pair(A first, B second) {
-        return new Pair<>(first, second);
     }
 
     /**

@@ -105,8 +105,8 @@ object FormsScreen {
         // There are two tabs, each built from a title and an icon.
         val tabs = listOf(
             *arrayOf<Pair<*, *>>(
-                n.ComposerSteps.pair(Ng.a_2.W(composerImpl, 2131952616), K6.ScreenHelpers.painter(2131231058, composerImpl, 0)),
-                n.ComposerSteps.pair(Ng.a_2.W(composerImpl, 2131952609), K6.ScreenHelpers.painter(2131231071, composerImpl, 0)),
+                Pair(Ng.a_2.W(composerImpl, 2131952616), K6.ScreenHelpers.painter(2131231058, composerImpl, 0)),
+                Pair(Ng.a_2.W(composerImpl, 2131952609), K6.ScreenHelpers.painter(2131231071, composerImpl, 0)),
             ),
         )
         // The tab pager starts at the view model's selected tab. Its page count comes from the tab

@@ -72,8 +72,8 @@ fun PayslipContent(
     composerImpl.endReplaceGroup()
     // Both tabs use the same icon resource; only their labels differ.
     val tabs = listOf(
-        n.ComposerSteps.pair(CommonHelpers.getStringResource(composerImpl, 2131952754), K6.ScreenHelpers.painter(2131231142, composerImpl, 0)),
-        n.ComposerSteps.pair(CommonHelpers.getStringResource(composerImpl, 2131953220), K6.ScreenHelpers.painter(2131231142, composerImpl, 0))
+        Pair(CommonHelpers.getStringResource(composerImpl, 2131952754), K6.ScreenHelpers.painter(2131231142, composerImpl, 0)),
+        Pair(CommonHelpers.getStringResource(composerImpl, 2131953220), K6.ScreenHelpers.painter(2131231142, composerImpl, 0))
     )
     // The pager is given the `tabs` list, so adding a tab here also changes what the pager
     // receives.
