@@ -46,7 +46,7 @@ public abstract class ChatRoomScreenKt {
         androidx.lifecycle.LifecycleOwner owner = (androidx.lifecycle.LifecycleOwner) composerImpl.consume(androidx.lifecycle.compose.LocalLifecycleOwnerKt.getLocalLifecycleOwner());
         ClickActionHandler clickActionHandler = new ClickActionHandler(context, 25);
         composerImpl.startReplaceGroup(2003709905);
-        // The initializer is stored in the slot so the same instance reaches q0 on every
+        // The initializer is stored in the slot so the same instance reaches rememberSaved on every
         // recomposition.
         Object titleInit = composerImpl.rememberedValue();
         if (titleInit == empty) {

@@ -69,7 +69,7 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
                     J0.ComposeCalls.setNodeProperty(PaddedContent, measurePolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
                     J0.ComposeCalls.setNodeProperty(PaddedContent, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
                     val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
-                    // f_2.z runs on the first pass, when O is true. It also runs when M() no
+                    // ComposeNodeHelpers.setKeyHash runs on the first pass, when O is true. It also runs when M() no
                     // longer equals the P value read before a0().
                     if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)

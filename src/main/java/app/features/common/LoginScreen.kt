@@ -71,7 +71,7 @@ class LoginScreen(
             val alignmentsX = Alignment.Start
             val rowMeasurePolicyA = columnMeasurePolicy(arrangement, alignmentsX, composer, 0)
             val composerImpl = composer as androidx.compose.runtime.Composer
-            // This key is compared with M() further down, and f_2.z also runs whenever O is true.
+            // This key is compared with M() further down, and ComposeNodeHelpers.setKeyHash also runs whenever O is true.
             // The same pattern repeats with i3 and i4 for the other two layouts.
             val i2 = composerImpl.compoundKeyHash
             val currentCompositionLocalMapN = composerImpl.currentCompositionLocalMap

@@ -225,7 +225,7 @@ class ComposeLambdaSwitch(
                     J0.ComposeCalls.setNodeProperty(composer, rowPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
                     J0.ComposeCalls.setNodeProperty(composer, compositionLocalMap, v1.ComposeUiNodeSetters.setCompositionLocals)
                     val setCompositeKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
-                    // The key hash is applied through f_2.z when O is true or M() differs from
+                    // The key hash is applied through ComposeNodeHelpers.setKeyHash when O is true or M() differs from
                     // compoundKeyHash. Otherwise that step is skipped.
                     if (innerComposer.inserting || innerComposer.rememberedValue() != compoundKeyHash) {
                         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compoundKeyHash, innerComposer, compoundKeyHash, setCompositeKeyHash)
