@@ -1,7 +1,7 @@
 package datefilter
 
 import android.content.Context
-import android.support.v4.media.session.b_2
+import android.support.v4.media.session.SharedComposables
 import androidx.compose.runtime.Composable
 import app.valdadex.ui.ValdaDexViewModel
 import com.lordazo.features.core.domain.model.UIState
@@ -40,7 +40,7 @@ fun DateFilterContent(
             // Any dateField that fails the FromDate check opens on the end date.
             viewModel.endDate.value
         }
-        b_2.j(
+        SharedComposables.DatePickerDialog(
             date,
             0,
             0,

@@ -1,6 +1,6 @@
 package app.announcements
 
-import android.support.v4.media.session.b_2
+import android.support.v4.media.session.SharedComposables
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -44,6 +44,6 @@ class AnnouncementItem(
             }
         }
         val onItemClick = onClick
-        b_2.a(mod, item, onClick = onItemClick)
+        SharedComposables.AnnouncementCard(mod, item, onClick = onItemClick)
     }
 }

@@ -1,6 +1,6 @@
 package app.announcements
 
-import android.support.v4.media.session.b_2
+import android.support.v4.media.session.SharedComposables
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -19,6 +19,6 @@ object ItemSpacing {
         val modifier2 = Modifier.padding(end = f2.dp)
 
         // Only the modifier differs between indices.
-        b_2.b(modifier2)
+        SharedComposables.AnnouncementCardPlaceholder(modifier2)
     }
 }

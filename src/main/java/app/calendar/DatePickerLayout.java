@@ -41,7 +41,7 @@ public final class DatePickerLayout implements Function2 {
         LocalDate selected = $selected;
         int year = $year;
         int month = $month;
-        android.support.v4.media.session.b_2.j(selected, year, month, $onConfirm, $onCancel, composer, changed);
+        android.support.v4.media.session.SharedComposables.DatePickerDialog(selected, year, month, $onConfirm, $onCancel, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -299,7 +299,7 @@ class ScreenLambda(
                     composerImpl.startReplaceGroup(-548234341)
                     for (item in availabilities) {
                         val availability = item as ShiftAvailability
-                        android.support.v4.media.session.b_2.c(availability, BoundLambda(16, onAvailabilityChange, availability),
+                        android.support.v4.media.session.SharedComposables.c(availability, BoundLambda(16, onAvailabilityChange, availability),
                             composer, 64)
                     }
                     composerImpl.endReplaceGroup()
@@ -414,7 +414,7 @@ class ScreenLambda(
                             r4.DividerCalls.horizontalDivider(null, 0.0f, 0L, composer, 0, 7)
                         }
                         composerImpl.endReplaceGroup()
-                        android.support.v4.media.session.b_2.a(null, announcement, false, handler, composer, 3520, 1)
+                        android.support.v4.media.session.SharedComposables.AnnouncementCard(null, announcement, false, handler, composer, 3520, 1)
                         composerImpl.startReplaceGroup(2110465162)
                         if (index != announcementList.size - 1) {
                             r4.DividerCalls.horizontalDivider(null, 0.0f, 0L, composer, 0, 7)

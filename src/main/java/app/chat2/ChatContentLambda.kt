@@ -39,7 +39,7 @@ class ChatContentLambda(
         }
         // The error flag, the 401 check and the message go in with runners 2 and 3; content() is
         // drawn inside.
-        android.support.v4.media.session.b_2.m(
+        android.support.v4.media.session.SharedComposables.ErrorContainer(
             compositionLocalOf, composeUtils, compositionLocalOf2,
             ChatActionRunner(actions, 2), null, ChatActionRunner(actions, 3),
         ) {

@@ -1,6 +1,6 @@
 package app.claims
 
-import android.support.v4.media.session.b_2
+import android.support.v4.media.session.SharedComposables
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.painterResource
@@ -91,7 +91,7 @@ fun RosterScreenContent(
         "An error occurred. Please try again"
     }
 
-    b_2.m(
+    SharedComposables.ErrorContainer(
         hasError,
         isUnauthorized,
         errorMsg,

@@ -30,7 +30,7 @@ internal class ListItemContent : Function4<LazyItemScope, Int, Composer, Int, Un
             // dividers never double up between items.
             if (p2 == 0) StaffUi.Divider(null, 0f, 0L, composer, 0, 7)
             composer.endReplaceGroup()
-            android.support.v4.media.session.b_2Calls.b(null, false, composer, 48, 1)
+            android.support.v4.media.session.SharedComposablesCalls.AnnouncementCardPlaceholder(null, false, composer, 48, 1)
             StaffUi.Divider(null, 0f, 0L, composer, 0, 7)
         }
     }

@@ -70,7 +70,7 @@ class ListItemRenderer(
                         loadMoreSwapRequests(snapshot, actions)
                     }
                     if (uiState.isLoadingMoreData) {
-                        android.support.v4.media.session.b_2.l(
+                        android.support.v4.media.session.SharedComposables.LoadingMessage(
                             Modifier
                                 .padding(16.dp)
                                 .fillMaxWidth(),

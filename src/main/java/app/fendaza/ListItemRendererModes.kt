@@ -68,7 +68,7 @@ internal fun ListItemRendererModes(items: List<Any?>, room: Any?, viewModel: Any
                         LoadMoreSuspend(snapshot, actions)
                     }
                     if (snapshot.requestsState.isLoadingMoreData) {
-                        android.support.v4.media.session.b_2.l(
+                        android.support.v4.media.session.SharedComposables.LoadingMessage(
                             Modifier
                                 .padding(16.dp)
                                 .fillMaxWidth(),

@@ -10,7 +10,7 @@ import app.navigation.routes.NavActionHandler;
 import app.ui.recompose.ComposableLambdas;
 import app.ui.util2.ComposeAndroidUtils;
 
-import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.SharedComposables;
 
 import com.lordazo.features.core.domain.model.UIState;
 
@@ -125,7 +125,7 @@ public final class ErrorScreenContent implements Function2 {
             }
             // A new BooleanCallback and FormsContent are built on every composition that is not
             // skipped. Every field of this class is forwarded to them.
-            b_2.m(hasAnyError, isUnauthorized, message, this.onBack, null, new BooleanCallback(this.rerouteViewModel, this.sessionStore, 0), (Function2) R0.ComposableLambdaCalls.rememberComposableLambda(29754057, new FormsContent(this.sessionStore, this.onDismiss, this.onRefresh, this.firstUiState, this.secondUiState, this.thirdUiState, this.fourthUiState, this.fifthUiState, this.rerouteViewModel, this.sideEffects, this.sideEffectsState, this.items, this.appTheme, this.firstListState, this.secondListState, this.thirdListState, this.fourthListState, this.groupedItems, this.fifthListState, this.sixthListState, this.seventhListState, this.eighthListState, this.firstExtraState, this.onBack, this.secondExtraState), composer), composer, 0x180000, 16);
+            SharedComposables.ErrorContainer(hasAnyError, isUnauthorized, message, this.onBack, null, new BooleanCallback(this.rerouteViewModel, this.sessionStore, 0), (Function2) R0.ComposableLambdaCalls.rememberComposableLambda(29754057, new FormsContent(this.sessionStore, this.onDismiss, this.onRefresh, this.firstUiState, this.secondUiState, this.thirdUiState, this.fourthUiState, this.fifthUiState, this.rerouteViewModel, this.sideEffects, this.sideEffectsState, this.items, this.appTheme, this.firstListState, this.secondListState, this.thirdListState, this.fourthListState, this.groupedItems, this.fifthListState, this.sixthListState, this.seventhListState, this.eighthListState, this.firstExtraState, this.onBack, this.secondExtraState), composer), composer, 0x180000, 16);
         }
         return Unit.INSTANCE;
     }

@@ -229,7 +229,7 @@ public final class FormScreenContent2 implements Function2 {
         Function0 function07 = this.onCancel;
         // The content lambda captures both error states and the submit, dismiss and cancel
         // callbacks, so it sees their current values.
-        android.support.v4.media.session.b_2.m(hasAnyError, isUnauthorized, str, function02, null, new ClickActionLambda(rerouteViewModel5, str3, str4, 2), (Function2) R0.ComposableLambdaCalls.rememberComposableLambda(1704481850, new FormContentBox(str4, chatAction, list, formState, mutableIntState, sessionStore, rerouteViewModel5, mutableState4, readableState2, readableState3, context, function06, coroutineScopeHolder, mutableState5, function07, function05, str3, mutableState3), composerImpl2), composerImpl2, 1572864, 16);
+        android.support.v4.media.session.SharedComposables.ErrorContainer(hasAnyError, isUnauthorized, str, function02, null, new ClickActionLambda(rerouteViewModel5, str3, str4, 2), (Function2) R0.ComposableLambdaCalls.rememberComposableLambda(1704481850, new FormContentBox(str4, chatAction, list, formState, mutableIntState, sessionStore, rerouteViewModel5, mutableState4, readableState2, readableState3, context, function06, coroutineScopeHolder, mutableState5, function07, function05, str3, mutableState3), composerImpl2), composerImpl2, 1572864, 16);
         composerImpl2.startReplaceGroup(231616315);
         if (((Boolean) this.showErrorState.getValue()).booleanValue()) {
             String stringResource = CommonHelpers.getStringResource(composerImpl2, 2131952843);

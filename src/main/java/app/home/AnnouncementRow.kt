@@ -1,6 +1,6 @@
 package app.home
 
-import android.support.v4.media.session.b_2
+import android.support.v4.media.session.SharedComposables
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.navigation2.RouteCallback
@@ -20,7 +20,7 @@ class AnnouncementRow(val items: List<*>, val onClick: RouteCallback) {
         if (index == 0) {
             StaffUi.Divider()
         }
-        b_2.a(Modifier, announcement, false, onClick)
+        SharedComposables.AnnouncementCard(Modifier, announcement, false, onClick)
         StaffUi.Divider()
     }
 }

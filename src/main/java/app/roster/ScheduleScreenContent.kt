@@ -4,7 +4,7 @@ import com.lordazo.R
 
 import K6.ScreenHelpers
 import android.content.Context
-import android.support.v4.media.session.b_2
+import android.support.v4.media.session.SharedComposables
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -99,7 +99,7 @@ fun ScheduleScreenContent(
         "An error occurred. Please try again"
     }
 
-    b_2.m(
+    SharedComposables.ErrorContainer(
         isError,
         isUnauthorized,
         nonNullErrorMsg,
@@ -234,6 +234,6 @@ fun ScheduleScreenContent(
     if (showMonthPickerState.value) {
         // Opens on monthSelectionState, the value ShiftStateUpdater kind 8 writes.
         val sdfDate = owner.monthSelectionState.value
-        b_2.j(sdfDate, 0, 0, ActionHandler(2, owner, onShowError), onShowError)
+        SharedComposables.DatePickerDialog(sdfDate, 0, 0, ActionHandler(2, owner, onShowError), onShowError)
     }
 }

@@ -287,7 +287,7 @@ class WalletScreenContent private constructor(
                     val viewModel = seventh as RolesViewModel
                     // The error wrapper gets the retry action and the roles content. The content
                     // lambda is remembered under a fixed key.
-                    android.support.v4.media.session.b_2.m(
+                    android.support.v4.media.session.SharedComposables.ErrorContainer(
                         hasError, unauthorized, message, routeHost, null, RolesRetryAction(viewModel, 0),
                         ComposableLambdas.remembered(
                             -1731246656,
@@ -388,7 +388,7 @@ class WalletScreenContent private constructor(
                     // above.
                     val documentsViewModel = first as DocumentsViewModel
                     val context = ninth as Context
-                    android.support.v4.media.session.b_2.m(
+                    android.support.v4.media.session.SharedComposables.ErrorContainer(
                         hasError, unauthorized, message, navigator, null,
                         DocumentsRetryAction(documentsViewModel, context, 0),
                         ComposableLambdas.remembered(

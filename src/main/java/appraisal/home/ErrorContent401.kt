@@ -1,11 +1,11 @@
 package appraisal.home
 
-import android.support.v4.media.session.b_2
+import android.support.v4.media.session.SharedComposables
 import androidx.compose.runtime.Composable
 
 /**
  * [retryContent] and over it, when [shouldShow], the error [errorMessage]: its button hands a refused
- * session ([is401Error]) to [onGoToLogin] and any other error to [onRetryAll] (b_2.m's frame).
+ * session ([is401Error]) to [onGoToLogin] and any other error to [onRetryAll] (SharedComposables.ErrorContainer's frame).
  */
 @Composable
 fun ErrorContent401(
@@ -15,4 +15,4 @@ fun ErrorContent401(
     onGoToLogin: () -> Unit,
     onRetryAll: () -> Unit,
     retryContent: @Composable () -> Unit,
-) = b_2.m(shouldShow, is401Error, errorMessage, onGoToLogin, null, onRetryAll, retryContent)
+) = SharedComposables.ErrorContainer(shouldShow, is401Error, errorMessage, onGoToLogin, null, onRetryAll, retryContent)

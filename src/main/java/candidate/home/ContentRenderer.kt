@@ -1,6 +1,6 @@
 package candidate.home
 
-import android.support.v4.media.session.b_2
+import android.support.v4.media.session.SharedComposables
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.pager.HorizontalPager
@@ -59,7 +59,7 @@ fun ContentRenderer(
         errorMessage = "An error occurred. Please try again"
     }
 
-    b_2.m(
+    SharedComposables.ErrorContainer(
         hasError,
         isUnauthorized,
         errorMessage,

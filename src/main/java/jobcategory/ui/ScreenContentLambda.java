@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 
-import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.SharedComposables;
 
 import app.attachment.SessionStore;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -81,7 +81,7 @@ public final class ScreenContentLambda implements Function2 {
         int n = (Integer)object2;
         int n2 = this.flags | 1;
         // The callee takes third before second, so the slot order differs from the argument order.
-        b_2.a(modifier2, announcement, this.enabled, function1, composer, RecomposeScopeImplKt.updateChangedFlags(n2), this.mask);
+        SharedComposables.AnnouncementCard(modifier2, announcement, this.enabled, function1, composer, RecomposeScopeImplKt.updateChangedFlags(n2), this.mask);
         return Unit.INSTANCE;
       }
       case 3: {

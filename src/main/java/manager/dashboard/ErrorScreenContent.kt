@@ -1,7 +1,7 @@
 package manager.dashboard
 
 import android.content.Context
-import android.support.v4.media.session.b_2
+import android.support.v4.media.session.SharedComposables
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.Composable
@@ -309,7 +309,7 @@ class ErrorScreenContent(
         // Drawn after all sections, and navigator is reused here as the 401's action. hasTimeout
         // reflects only the 401 check, while the timeout wording comes from the message text, so
         // the two can disagree.
-        b_2.m(
+        SharedComposables.ErrorContainer(
             hasError = hasError, isUnauthorized = hasTimeout, message = userId, onUnauthorized = navigator, onRetry = folderName, content = content as @Composable () -> Unit
         )
     }

@@ -194,7 +194,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                 ),
                 composer
             )
-            android.support.v4.media.session.b_2.m(
+            android.support.v4.media.session.SharedComposables.ErrorContainer(
                 hasError, unauthorized, errorMessage, screenHost, null, retry, body, composer, 1572864, 16
             )
             val composerImpl = composer as androidx.compose.runtime.Composer
@@ -297,7 +297,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                 // U may be null, and it is passed to the calendar as is.
                 val selectedDate = reportsModel.U.value as LocalDate?
                 val onNavigate = navigator as Function0<Unit>
-                android.support.v4.media.session.b_2.j(
+                android.support.v4.media.session.SharedComposables.DatePickerDialog(
                     selectedDate, 0, 0, Ob.h_2(reportsModel, onNavigate), onNavigate, composerImpl, 8
                 )
             }
@@ -389,7 +389,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                 ),
                 composerImpl
             )
-            android.support.v4.media.session.b_2.m(
+            android.support.v4.media.session.SharedComposables.ErrorContainer(
                 hasError, unauthorized, errorMessage, retry, null, refresh, body, composerImpl, 1572864, 16
             )
             val visible = thirdState.value as Boolean
@@ -715,7 +715,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                     val composerImpl = composer as androidx.compose.runtime.Composer
                     composerImpl.startReplaceGroup(-1447411024)
                     // onErrorDismiss is rebuilt whenever g(mainState) returns true. Unlike the
-                    // other variants, this one passes a real callback to b_2.m instead of null.
+                    // other variants, this one passes a real callback to SharedComposables.ErrorContainer instead of null.
                     val mainChanged = composerImpl.changed(mainState)
                     var errorCallback = composerImpl.rememberedValue()
                     if (mainChanged || errorCallback === androidx.compose.runtime.Composer.Empty) {
@@ -735,7 +735,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                         ),
                         composerImpl
                     )
-                    android.support.v4.media.session.b_2.m(
+                    android.support.v4.media.session.SharedComposables.ErrorContainer(
                         hasError, unauthorized, errorMessage, screenModel, onErrorDismiss, retry, body, composerImpl,
                         1572864, 0
                     )

@@ -232,7 +232,7 @@ class ComposeContentLambda(
                 // loading. Both may be loading at once.
                 if (state.isLoading || attachmentsState.isLoading) {
                     val loadingText = StringResources.stringResource(composer, 2131952436)
-                    android.support.v4.media.session.b_2.l(
+                    android.support.v4.media.session.SharedComposables.LoadingMessage(
                         androidx.compose.foundation.layout.SizeInDp.height(
                             androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
                                 androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(baseModifier, 0.0f, 11f, 0.0f, 0.0f, 13), 1.0f

@@ -168,7 +168,7 @@ class AppraisalFormScreen(
         }
         // ActionDispatcher is built anew on every composition, unlike the handlers remembered
         // further down.
-        android.support.v4.media.session.b_2.m(
+        android.support.v4.media.session.SharedComposables.ErrorContainer(
             showError,
             isUnauthorized,
             errorMessage,

@@ -22,7 +22,7 @@ import com.lordazo.features.candidatemyapplications.domain.model.JobApplication
 import app.candidate.ui3.GuardedListWrapper3 as DialogDismissRequest
 import app.wallet.ui2.AlertDialog as InfoDialog
 import documents.DocumentsContent
-import android.support.v4.media.session.b_2.m as ErrorContainer
+import android.support.v4.media.session.SharedComposables.ErrorContainer
 import forms.ProfileFormContent
 import navigation.ApplicationViewModelHolder
 import kotlinx.coroutines.CoroutineScope

@@ -102,7 +102,7 @@ class LeaveAnimatedContent : Function3<Any?, Any?, Any?, Any> {
                 composerImpl.startReplaceGroup(759880213)
                 if (flag) {
                     val message = CommonHelpers.getString(composer, 2131952436)
-                    android.support.v4.media.session.b_2.l(androidx.compose.foundation.layout.SizeInDp.height(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(baseModifier,
+                    android.support.v4.media.session.SharedComposables.LoadingMessage(androidx.compose.foundation.layout.SizeInDp.height(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(baseModifier,
                             0.0f, 11f, 0.0f, 0.0f, 13), 1.0f), 200f), 0.0f, message, composer, 6, 2)
                 }
                 // This closes the W group even when the message block was skipped.

@@ -60,7 +60,7 @@ class ErrorStateContent(
         val navigator = navigator
         val iconAction = IconLambda(navigator, 1)
         val labelAction = LabelLambda(navigator, keyword, flag, extra, 0)
-        android.support.v4.media.session.b_2Calls.m(
+        android.support.v4.media.session.SharedComposablesCalls.ErrorContainer(
             hasError,
             unauthorized,
             message,

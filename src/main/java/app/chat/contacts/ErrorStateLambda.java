@@ -1,6 +1,6 @@
 package app.chat.contacts;
 
-import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.SharedComposables;
 import app.ui.recompose.ComposableLambdas;
 import app.ui.util2.ComposeAndroidUtils;
 import util.ArrayUtils;
@@ -72,7 +72,7 @@ public final class ErrorStateLambda implements Function2 {
             message = "An error occurred. Please try again";
         }
         // CallbackInvoker with kind 1 makes the back action call owner.onBack.
-        b_2.m(hasError, unauthorized, message, new CallbackInvoker(this.$owner, 1), null, new LoadContactsAction(this.$owner, contactsScreenState, this.$isForwardMode, 0), (Function2) ComposableLambdas.composableLambda(-1471676206, new ContactsContent(this.$offsetState, this.$indexState, this.$scope, this.$owner, contactsScreenState, this.$listState, this.$isForwardMode, this.$isEnabled), composer), composer, 1572864, 16);
+        SharedComposables.ErrorContainer(hasError, unauthorized, message, new CallbackInvoker(this.$owner, 1), null, new LoadContactsAction(this.$owner, contactsScreenState, this.$isForwardMode, 0), (Function2) ComposableLambdas.composableLambda(-1471676206, new ContactsContent(this.$offsetState, this.$indexState, this.$scope, this.$owner, contactsScreenState, this.$listState, this.$isForwardMode, this.$isEnabled), composer), composer, 1572864, 16);
         return Unit.INSTANCE;
     }
 }

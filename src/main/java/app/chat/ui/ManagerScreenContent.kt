@@ -393,7 +393,7 @@ class ManagerScreenContent : Function2<Any?, Any?, Any?> {
                     // contentState is passed both as an argument and into TabbedContent, so the
                     // wrapper and the tabs read the same ScreenContentState.
                     val contentState = extraStates as ScreenContentState
-                    android.support.v4.media.session.b_2.m(
+                    android.support.v4.media.session.SharedComposables.ErrorContainer(
                         anyError,
                         unauthorized,
                         message,

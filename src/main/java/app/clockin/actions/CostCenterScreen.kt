@@ -1,7 +1,7 @@
 package app.clockin.actions
 
 import android.content.Context
-import android.support.v4.media.session.b_2
+import android.support.v4.media.session.SharedComposables
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
@@ -128,7 +128,7 @@ class CostCenterScreen(
             if (message.isNotEmpty()) if (message.V("timeout")) "Timeout due to internet loading speed. Please refresh and try again" else message else "An error occurred. Please try again"
         // Retry reloads through the view model with the current context and session rather than
         // calling onRetry.
-        b_2.m(
+        SharedComposables.ErrorContainer(
             hasError,
             errorCode,
             showErrorMessage,

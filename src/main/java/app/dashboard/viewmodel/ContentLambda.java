@@ -12,7 +12,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * One Function2 serving two bodies. Variant 0 renders ContentCard and expects content to be a p_2.
- * Any other variant passes content as a String to b_2.l. If content's type does not match the
+ * Any other variant passes content as a String to SharedComposables.LoadingMessage. If content's type does not match the
  * variant, the cast throws ClassCastException.
  */
 public final class ContentLambda implements Function2 {
@@ -50,7 +50,7 @@ public final class ContentLambda implements Function2 {
                 Composer composer2 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int updatedChanged2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                android.support.v4.media.session.b_2.l(this.modifier, this.dimension, str, composer2, updatedChanged2, this.defaults);
+                android.support.v4.media.session.SharedComposables.LoadingMessage(this.modifier, this.dimension, str, composer2, updatedChanged2, this.defaults);
                 return Unit.INSTANCE;
         }
     }

@@ -3,7 +3,7 @@ package app.leave.ui3
 import com.lordazo.R
 
 import androidx.compose.material.SnackbarHostState as FormActions
-import android.support.v4.media.session.b_2
+import android.support.v4.media.session.SharedComposables
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -101,7 +101,7 @@ internal fun FormScreenContent(
     }
     // Keyed on onStepClick, so the BackCallback is rebuilt only when that lambda changes.
     val onBack = remember(onStepClick) { BackCallback(onStepClick, 8) }
-    b_2.m(
+    SharedComposables.ErrorContainer(
         hasError,
         isUnauthorized,
         message,
@@ -134,7 +134,7 @@ internal fun FormScreenContent(
     }
     if (dateErrorState.value) {
         // Called only while dateErrorState is true, starting from the current end date.
-        b_2.j(
+        SharedComposables.DatePickerDialog(
             viewModel.endDate,
             0,
             0,

@@ -1,7 +1,7 @@
 package app.payslip.ui
 
 import android.content.Context
-import android.support.v4.media.session.b_2.m
+import android.support.v4.media.session.SharedComposables.ErrorContainer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -120,7 +120,7 @@ class PayslipScreenContent(
             }
             else -> "An error occurred. Please try again"
         }
-        m(
+        ErrorContainer(
             hasError = shouldShowError,
             isUnauthorized = error401,
             message = displayMessage,

@@ -58,7 +58,7 @@ class ShiftListItemContent(
                 composer.startReplaceGroup(-187830760)
                 if (showEmptyHint) {
                     val emptyHintPrompt = CommonHelpers.getStringResource(composer, 2131952244)
-                    android.support.v4.media.session.b_2.l(
+                    android.support.v4.media.session.SharedComposables.LoadingMessage(
                         androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.layout.PaddingInDp.padding(Modifier, 16), 1f),
                         24, emptyHintPrompt, composer, 54, 0
                     )

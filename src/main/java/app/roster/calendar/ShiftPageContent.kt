@@ -274,7 +274,7 @@ class ShiftPageContent private constructor(
                     val onBack = callback as Function0<*>
                     val appContext = onDismiss as Context
                     val label = key as String
-                    android.support.v4.media.session.b_2.m(hasError, unauthorized, message, onRetryAction, null,
+                    android.support.v4.media.session.SharedComposables.ErrorContainer(hasError, unauthorized, message, onRetryAction, null,
                         screenModel,
                         ComposableLambdas.composableLambda(-829103856,
                             ContentBody(dashboardState, screenModel, items, pagerState, tabIndex, navigator, onBack,

@@ -476,7 +476,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     } else {
                         message = "An error occurred. Please try again"
                     }
-                    android.support.v4.media.session.b_2.m(
+                    android.support.v4.media.session.SharedComposables.ErrorContainer(
                         hasError, unauthorized, message, ListingAction(actions, 3), null, ListingAction(actions, 4),
                         R0.ComposableLambdaCalls.rememberComposableLambda(
                             962154982,

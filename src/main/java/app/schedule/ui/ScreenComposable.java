@@ -188,7 +188,7 @@ public final class ScreenComposable implements Function2 {
             // position: onDismiss becomes its onBack, onConfirm its onRefresh, uiStateFive its
             // stateTwo, errorState its stateFive, onBack its onDismiss, onRetry its onConfirm, and
             // uiStateTwo its stateSix.
-            android.support.v4.media.session.b_2.callM(hasError, isUnauthorized, message, actionHolder, null, this.filterState,
+            android.support.v4.media.session.SharedComposables.callErrorContainer(hasError, isUnauthorized, message, actionHolder, null, this.filterState,
                     R0.ComposableLambdaCalls.rememberComposableLambda(1798664575,
                     new ScaffoldContentLambda(this.hasFlag, viewModel2, this.items, this.dateRange, this.listState, this.painterState, this.showDialog, this.filterState, this.onDismiss, this.onConfirm, this.stateOne, this.uiStateFive, this.stateTwo, this.stateThree, this.errorState, this.onBack, this.context, onRetry,
                     uiStateTwo), composerImpl2), composerImpl2, 1572864, 16);

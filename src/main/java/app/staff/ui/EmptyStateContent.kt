@@ -111,7 +111,7 @@ class EmptyStateContent(
                     val composerImpl = composer as androidx.compose.runtime.Composer
                     message = ErrorDialogs.stringInGroup(composerImpl, 1680391587, 2131952243, composerImpl, false)
                 }
-                android.support.v4.media.session.b_2.l(
+                android.support.v4.media.session.SharedComposables.LoadingMessage(
                     SizeInDp.fillMaxWidth(PaddingInDp.paddingWithDefaults(Modifier, 0.0F, 20f, 0.0F, 0.0F, 13), 1.0F),
                     0.0F,
                     message,

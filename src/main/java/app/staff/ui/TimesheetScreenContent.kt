@@ -183,7 +183,7 @@ class TimesheetScreenContent : Function2<Composer, Int, Unit> {
                     if ((pickerValue as MutableState<*>).value as Boolean) {
                         val date = staffViewModel.selectedDate.value as LocalDate
                         val dismissPicker = onDismiss as Function0<*>
-                        android.support.v4.media.session.b_2.j(
+                        android.support.v4.media.session.SharedComposables.DatePickerDialog(
                             date, 0, 0, DateCallback(3, staffViewModel, dismissPicker), dismissPicker, p0, 8
                         )
                     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableIntState
 import android.content.Context
-import android.support.v4.media.session.b_2
+import android.support.v4.media.session.SharedComposables
 import app.callbacks.ClickCallback
 import app.actions.CapturedAction as ConfirmAction
 import androidx.compose.foundation.pager.PagerState as ContentPager
@@ -152,7 +152,7 @@ class TrainingScreenContent private constructor(
                     // Retry is S9.CourseRetry built from the course, the view model and the context, with
                     // index 2.
                     val retry = S9.CourseRetry(course, trainingViewModel, screenContext, 2)
-                    b_2.m(
+                    SharedComposables.ErrorContainer(
                         hasError, unauthorized, errorMessage, appNavigator, null, retry,
                         R0.ComposableLambdaCalls.rememberComposableLambda(
                             380701042,

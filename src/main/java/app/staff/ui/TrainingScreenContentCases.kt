@@ -9,7 +9,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableIntState
 import android.content.Context
-import android.support.v4.media.session.b_2
+import android.support.v4.media.session.SharedComposables
 import app.actionbar.ActionBarContent
 import app.callbacks.ClickCallback
 import app.callbacks.DismissCallback
@@ -249,7 +249,7 @@ class TrainingScreenContentCases private constructor(
                     codes[1] = (secondState.value as UIState<*>).errorCode
                     codes[2] = (thirdState.value as UIState<*>).errorCode
                     // 401 is the HTTP Unauthorized status. The codes from all three sources are
-                    // checked against it and the result is passed to b_2.m.
+                    // checked against it and the result is passed to SharedComposables.ErrorContainer.
                     val unauthorized = zg.n_2.v(codes, 401)
                     messages[0] = (firstState.value as UIState<*>).errorMessage
                     messages[1] = (secondState.value as UIState<*>).errorMessage
@@ -275,10 +275,10 @@ class TrainingScreenContentCases private constructor(
                     } else {
                         message = "An error occurred. Please try again"
                     }
-                    // The retry given to b_2.m is ScreenViewModelAction with index 0, bound to the
+                    // The retry given to SharedComposables.ErrorContainer is ScreenViewModelAction with index 0, bound to the
                     // same view model that the body uses.
                     val retry = ScreenViewModelAction(screenViewModel, 0)
-                    b_2.m(
+                    SharedComposables.ErrorContainer(
                         hasError, unauthorized, message, appNavigator, null, retry,
                         R0.ComposableLambdaCalls.rememberComposableLambda(
                             1736877100,
@@ -416,7 +416,7 @@ class TrainingScreenContentCases private constructor(
                     // The ProfileRetry stored in currentUser is used both as the banner retry and
                     // inside ProfileContent.
                     val retryAction = currentUser as ProfileRetry
-                    b_2.m(
+                    SharedComposables.ErrorContainer(
                         hasError, unauthorized, message, appNavigator, null, retryAction,
                         R0.ComposableLambdaCalls.rememberComposableLambda(
                             387922281,

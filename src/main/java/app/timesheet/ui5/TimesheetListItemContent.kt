@@ -83,7 +83,7 @@ class TimesheetListItemContent : Lambda<Unit>, Function4<LazyItemScope, Int, and
                 val showIndicator = secondaryFlag
                 if (showIndicator) {
                     val text = Ng.a_2.W(composerImpl, 2131952244)
-                    android.support.v4.media.session.b_2Calls.l(
+                    android.support.v4.media.session.SharedComposablesCalls.LoadingMessage(
                         androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
                             androidx.compose.foundation.layout.PaddingInDp.padding(modifier, 16f), 1.0f
                         ),

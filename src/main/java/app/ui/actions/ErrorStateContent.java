@@ -1,6 +1,6 @@
 package app.ui.actions;
 
-import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.SharedComposables;
 
 import app.callbacks.ScreenLambda;
 
@@ -94,7 +94,7 @@ public final class ErrorStateContent implements Function2 {
                     DataHolder dataHolder = this.holder;
                     // Retry reloads with the same text, CallbackInvoker kind 1 runs the holder's
                     // tertiary action, and the body reuses this holder state with kind 0.
-                    b_2.m(unwrapBoolean, arrayContains, str, new CallbackInvoker(dataHolder, 1), null, new TextSetterAction(dataHolder, this.text, 0), R0.ComposableLambdaCalls.rememberComposableLambda(540828589, new ErrorStateContent(objectHolder2, dataHolder, this.text, this.intState, 0), composer2), composer2, 1572864, 16);
+                    SharedComposables.ErrorContainer(unwrapBoolean, arrayContains, str, new CallbackInvoker(dataHolder, 1), null, new TextSetterAction(dataHolder, this.text, 0), R0.ComposableLambdaCalls.rememberComposableLambda(540828589, new ErrorStateContent(objectHolder2, dataHolder, this.text, this.intState, 0), composer2), composer2, 1572864, 16);
                 }
                 return Unit.INSTANCE;
         }

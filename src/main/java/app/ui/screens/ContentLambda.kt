@@ -227,7 +227,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                 // This is reached when every message was null or the last non-null one was empty.
                 message = "An error occurred. Please try again"
             }
-            android.support.v4.media.session.b_2.m(
+            android.support.v4.media.session.SharedComposables.ErrorContainer(
                 anyError, unauthorized, message, OverviewLambda(navController, 3), null,
                 OverviewLambda(navController, 4),
                 R0.ComposableLambdaCalls.rememberComposableLambda(

@@ -33,11 +33,11 @@ import java.time.LocalDate
 import skeleton.ShimmerBox
 
 /**
- * Composables that screens call as b_2.a (an announcement's card), b_2.j (the picker of a
- * month's date) and b_2.l (a loading message); Java callers call them in their JVM form, with the
- * composer, the changed mask and, for [a] and [l], the defaults mask.
+ * Composables that screens call: [AnnouncementCard] (an announcement's card), [DatePickerDialog] (the
+ * picker of a month's date) and [LoadingMessage] (a loading message); Java callers call them in their JVM
+ * form, with the composer, the changed mask and, for [AnnouncementCard] and [LoadingMessage], the defaults mask.
  */
-object b_2 {
+object SharedComposables {
 
     /**
      * An announcement's category, title, the start of its message, and its author and date; a tap
@@ -46,7 +46,7 @@ object b_2 {
      */
     @JvmStatic
     @Composable
-    fun a(
+    fun AnnouncementCard(
         modifier: Modifier = Modifier,
         announcement: Announcement,
         elevated: Boolean = true,
@@ -87,12 +87,12 @@ object b_2 {
     }
 
     /**
-     * [a]'s placeholder while the announcements load: a card of the same shape whose category,
+     * [AnnouncementCard]'s placeholder while the announcements load: a card of the same shape whose category,
      * title, message and author lines pulse grey (the app's shimmer).
      */
     @JvmStatic
     @Composable
-    fun b(modifier: Modifier = Modifier, elevated: Boolean = true) {
+    fun AnnouncementCardPlaceholder(modifier: Modifier = Modifier, elevated: Boolean = true) {
         Card(
             modifier = modifier,
             shape = if (elevated) RoundedCornerShape(10.dp) else RoundedCornerShape(0.dp),
@@ -115,7 +115,7 @@ object b_2 {
      */
     @JvmStatic
     @Composable
-    fun j(
+    fun DatePickerDialog(
         selected: LocalDate?,
         year: Int,
         month: Int,
@@ -133,14 +133,14 @@ object b_2 {
     /**
      * A spinner of [size] dp beside [text] (a loading message), centred in [modifier].
      */
-    /** As l, with the size in whole dp, as the swap requests' rows pass it. */
+    /** As LoadingMessage, with the size in whole dp, as the swap requests' rows pass it. */
     @JvmStatic
     @Composable
-    fun l(modifier: Modifier, size: Int, text: String) = l(modifier, size.toFloat(), text)
+    fun LoadingMessage(modifier: Modifier, size: Int, text: String) = LoadingMessage(modifier, size.toFloat(), text)
 
     @JvmStatic
     @Composable
-    fun l(modifier: Modifier = Modifier, size: Float = 24f, text: String) {
+    fun LoadingMessage(modifier: Modifier = Modifier, size: Float = 24f, text: String) {
         Row(modifier, horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
             CircularProgressIndicator(Modifier.size(size.dp), color = AppColors.primary, strokeWidth = 2.dp)
             Text(text, Modifier.padding(start = 10.dp), color = AppColors.textSecondary, fontSize = 14.sp)
@@ -154,7 +154,7 @@ object b_2 {
      */
     @JvmStatic
     @Composable
-    fun m(
+    fun ErrorContainer(
         hasError: Boolean,
         isUnauthorized: Boolean,
         message: String,
@@ -179,11 +179,11 @@ object b_2 {
         }
     }
 
-    /** [m] as compiled-form Kotlin callers call it (an explicit composer and masks), through b_2Calls. */
+    /** [ErrorContainer] as compiled-form Kotlin callers call it (an explicit composer and masks), through SharedComposablesCalls. */
     @JvmStatic
-    @JvmName("callM")
-    fun m(
+    @JvmName("callErrorContainer")
+    fun ErrorContainer(
         hasError: Boolean, isUnauthorized: Boolean, message: String, onUnauthorized: Function0<*>, title: String?,
         onRetry: Function0<*>, content: Function2<*, *, *>, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
-    ) = b_2Calls.m(hasError, isUnauthorized, message, onUnauthorized, title, onRetry, content, composer, changed, defaults)
+    ) = SharedComposablesCalls.ErrorContainer(hasError, isUnauthorized, message, onUnauthorized, title, onRetry, content, composer, changed, defaults)
 }
