@@ -24,7 +24,7 @@ class LeaveSwipeItem2(
         when (kind) {
             6 -> {
                 onClose()
-                val role = zg.p_2.z0(currentUser.availableRoles()).getOrNull(picked as Int) ?: return
+                val role = zg.IterableCopies.toList(currentUser.availableRoles()).getOrNull(picked as Int) ?: return
                 if (!currentUser.switchTo(role)) return
                 generateSequence(navController.context) { (it as? ContextWrapper)?.baseContext }
                     .filterIsInstance<Activity>().firstOrNull()

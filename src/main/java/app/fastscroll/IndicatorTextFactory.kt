@@ -8,7 +8,7 @@ import com.reddit.indicatorfastscroll.FastScrollerView
 
 import kotlin.jvm.internal.Lambda
 
-import zg.p_2
+import zg.IterableCopies
 
 /**
  * With id 0 it builds an indicator TextView from a list. Any other id ignores the argument, calls
@@ -54,7 +54,7 @@ class IndicatorTextFactory(
         )
         // One indicator text per line
         indicatorLayout.setText(
-            p_2.Z(
+            IterableCopies.Z(
                 textIndicators,
                 "\n",
                 null,

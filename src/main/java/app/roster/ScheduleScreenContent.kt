@@ -28,8 +28,8 @@ import app.ui.state.ErrorContent
 import app.ui.dialog.SelectionAction
 import app.wallet.ui2.AlertDialog
 import com.lordazo.features.core.domain.model.UIState
-import zg.n_2
-import zg.p_2
+import zg.ArrayChecks
+import zg.IterableCopies
 
 @Composable
 fun ScheduleScreenContent(
@@ -79,7 +79,7 @@ fun ScheduleScreenContent(
         listOnEmptyContent = ComposeBlockLambda(viewModelState, listState, owner, 8)
     )
 
-    val isError = n_2.w(booleanArrayOf(errorStateA.value.hasError, errorStateB.value.hasError))
+    val isError = ArrayChecks.anyTrue(booleanArrayOf(errorStateA.value.hasError, errorStateB.value.hasError))
     // A 401 in either state marks the error as unauthorized, independent of hasError.
     val isUnauthorized = intArrayOf(errorStateA.value.errorCode, errorStateB.value.errorCode).contains(401)
     // The last non-null error message wins
@@ -141,7 +141,7 @@ fun ScheduleScreenContent(
             else -> stringResource(R.string.permissions_denied_toast_msg)
         }
         val roleInitial =
-            p_2.z0(user.availableRoles).map { activeRol ->
+            IterableCopies.toList(user.availableRoles).map { activeRol ->
                 when (activeRol) {
                     "Candidate" -> stringResource(R.string.permission_manager_msg_single)
                     "Manager" -> stringResource(R.string.role_manager)

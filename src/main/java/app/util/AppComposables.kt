@@ -430,7 +430,7 @@ fun CoursesTabContent(
     // The tab order is fixed: the first string is page 0 and the second is page 1.
     tabTitles[0] = Ng.a_2.W(composer, 2131952394)
     tabTitles[1] = Ng.a_2.W(composer, 2131952225)
-    val titles = zg.q_2.r(tabTitles)
+    val titles = zg.ArrayCopies.toList(tabTitles)
     // The pager starts on selectedTab.
     val pagerState = app.compose.helpers.PagerStates.rememberPager(selectedTab, Ad.e_2(23, titles), composer, 0, 2)
     val columnModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier, 0.0f, 10f, 0.0f, 0.0f, 13)

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import app.util3.CallbackHolder as ApplicationViewModelHolder
 import dialogs.AlertMessageDialog
 import selection.SelectionDialog
-import zg.p_2
+import zg.IterableCopies
 import java.util.Locale
 
 /**
@@ -59,7 +59,7 @@ fun ContentRendererDialogs(
             stringResource(2131953091)
         }
         // Labels follow the order of the list returned for availableRoles.
-        val roleLabels = p_2.z0(state.availableRoles).map { option ->
+        val roleLabels = IterableCopies.toList(state.availableRoles).map { option ->
             if (option == "Candidate") {
                 stringResource(2131951819)
             } else if (option == "Manager") {

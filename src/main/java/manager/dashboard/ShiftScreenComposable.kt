@@ -138,7 +138,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
             // aligned when a state is added.
             val messages = arrayOfNulls<String>(6)
             val codes = IntArray(6)
-            val hasError = zg.n_2.w(
+            val hasError = zg.ArrayChecks.anyTrue(
                 booleanArrayOf(
                     (firstState.value as UIState).hasError,
                     (secondState.value as UIState).hasError,
@@ -156,7 +156,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
             codes[5] = (sixthState.value as UIState).errorCode
             // 401 is the HTTP Unauthorized status. All six error codes are passed to v together
             // with it.
-            val unauthorized = zg.n_2.v(codes, 401)
+            val unauthorized = zg.ArrayChecks.contains(codes, 401)
             messages[0] = (firstState.value as UIState).errorMessage
             messages[1] = (secondState.value as UIState).errorMessage
             messages[2] = (thirdState.value as UIState).errorMessage
@@ -263,7 +263,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                 // The entries of k() pass through z0 and are cast to String before mapping. They
                 // use the same three resource strings as roleLabel, but under different group
                 // keys.
-                val roles = (zg.p_2.z0(sessionModel.k() as Iterable<*>) as Iterable<String>).map { item ->
+                val roles = (zg.IterableCopies.toList(sessionModel.k() as Iterable<*>) as Iterable<String>).map { item ->
                     if (item == "Candidate") {
                         n.ComposerSteps.groupedStringResource(composerImpl, 385870276, 2131951819, composerImpl, false)
                     } else if (item == "Manager") {
@@ -365,8 +365,8 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
             )
             // These are the same error rules as the reports screen, over one state. A null message
             // becomes empty and then takes the generic text.
-            val hasError = zg.n_2.w(booleanArrayOf(detailsState.hasError))
-            val unauthorized = zg.n_2.v(intArrayOf(detailsState.errorCode), 401)
+            val hasError = zg.ArrayChecks.anyTrue(booleanArrayOf(detailsState.hasError))
+            val unauthorized = zg.ArrayChecks.contains(intArrayOf(detailsState.errorCode), 401)
             var errorMessage = arrayOf(detailsState.errorMessage)[0] ?: ""
             if (errorMessage.length > 0) {
                 if (K6.ScreenHelpers.containsIgnoringCase(errorMessage, "timeout")) {
@@ -476,7 +476,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                     n.ComposerSteps.groupedStringResource(composerImpl, 2007383225, 2131953091, composerImpl, false)
                 }
                 composerImpl.startReplaceGroup(2007387039)
-                val roles = (zg.p_2.z0(screenState.g as Iterable<*>) as Iterable<String>).map { item ->
+                val roles = (zg.IterableCopies.toList(screenState.g as Iterable<*>) as Iterable<String>).map { item ->
                     if (item == "Candidate") {
                         n.ComposerSteps.groupedStringResource(composerImpl, 1803015932, 2131951819, composerImpl, false)
                     } else if (item == "Manager") {
@@ -513,7 +513,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                 } else {
                     // refreshing combines the isRefreshing flags of five states through w. A new
                     // loading state has to be added to this array to take part.
-                    val refreshing = zg.n_2.w(
+                    val refreshing = zg.ArrayChecks.anyTrue(
                         booleanArrayOf(
                             (mainState.value as UIState).isRefreshing,
                             (messageState.value as UIState).isRefreshing,
@@ -687,7 +687,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                     // wins, with the same empty and "timeout" handling as the reports screen.
                     val messages = arrayOfNulls<String>(2)
                     val codes = IntArray(2)
-                    val hasError = zg.n_2.w(
+                    val hasError = zg.ArrayChecks.anyTrue(
                         booleanArrayOf(
                             (fifthState.value as UIState).hasError,
                             (sixthState.value as UIState).hasError
@@ -695,7 +695,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                     )
                     codes[0] = (fifthState.value as UIState).errorCode
                     codes[1] = (sixthState.value as UIState).errorCode
-                    val unauthorized = zg.n_2.v(codes, 401)
+                    val unauthorized = zg.ArrayChecks.contains(codes, 401)
                     messages[0] = (fifthState.value as UIState).errorMessage
                     messages[1] = (sixthState.value as UIState).errorMessage
                     var errorMessage = ""
@@ -825,7 +825,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                             else -> n.ComposerSteps.groupedStringResource(composerImpl, -1447151168, 2131953091, composerImpl, false)
                         }
                         composerImpl.startReplaceGroup(-1447147194)
-                        val roles = (zg.p_2.z0(sessionModel.k() as Iterable<*>) as Iterable<String>).map { item ->
+                        val roles = (zg.IterableCopies.toList(sessionModel.k() as Iterable<*>) as Iterable<String>).map { item ->
                             if (item == "Candidate") {
                                 n.ComposerSteps.groupedStringResource(composerImpl, 1313853987, 2131951819, composerImpl, false)
                             } else if (item == "Manager") {

@@ -175,7 +175,7 @@ class LeaveAnimatedContent : Function3<Any?, Any?, Any?, Any> {
                 l0.Gaps.spacer(composer, androidx.compose.foundation.layout.SizeInDp.size(baseModifier, spacing))
                 // The two options keep this order, so their positions are fixed for the
                 // LeaveListLambda instances that receive the list.
-                val compensationOptions = zg.q_2.r(arrayOf(RadioButtonItem(label = CommonHelpers.getString(composer, 2131953360)),
+                val compensationOptions = zg.ArrayCopies.toList(arrayOf(RadioButtonItem(label = CommonHelpers.getString(composer, 2131953360)),
                         RadioButtonItem(label = CommonHelpers.getString(composer, 2131952649))))
                 // The state is read again rather than reusing overtimeDuration. This condition and
                 // the next one exclude each other, so at most one compensation list shows, and

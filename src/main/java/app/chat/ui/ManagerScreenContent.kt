@@ -219,8 +219,8 @@ class ManagerScreenContent : Function2<Any?, Any?, Any?> {
                     }
                     composerImpl.endReplaceGroup()
                     // The refresh indicator follows the isRefreshing of the single UIState that
-                    // zg.p_2.S picks from stateList, not a combination of all entries.
-                    val refreshing = (zg.p_2.S(stateList) as UIState<*>).isRefreshing
+                    // zg.IterableCopies.S picks from stateList, not a combination of all entries.
+                    val refreshing = (zg.IterableCopies.S(stateList) as UIState<*>).isRefreshing
                     RefreshViews.refreshBox(
                         null,
                         refreshing,
@@ -362,13 +362,13 @@ class ManagerScreenContent : Function2<Any?, Any?, Any?> {
                     val detailHasError = (detailState.value as UIState<*>).hasError
                     val summaryHasError = (summaryState.value as UIState<*>).hasError
                     val statusHasError = (statusState.value as UIState<*>).hasError
-                    val anyError = zg.n_2.w(booleanArrayOf(detailHasError, summaryHasError, statusHasError))
+                    val anyError = zg.ArrayChecks.anyTrue(booleanArrayOf(detailHasError, summaryHasError, statusHasError))
                     errorCodes[0] = (detailState.value as UIState<*>).errorCode
                     errorCodes[1] = (summaryState.value as UIState<*>).errorCode
                     errorCodes[2] = (statusState.value as UIState<*>).errorCode
                     // 401 is the HTTP Unauthorized status. The flag is derived from all three
                     // error codes, not only from the one whose message is shown.
-                    val unauthorized = zg.n_2.v(errorCodes, 401)
+                    val unauthorized = zg.ArrayChecks.contains(errorCodes, 401)
                     errorMessages[0] = (detailState.value as UIState<*>).errorMessage
                     errorMessages[1] = (summaryState.value as UIState<*>).errorMessage
                     errorMessages[2] = (statusState.value as UIState<*>).errorMessage

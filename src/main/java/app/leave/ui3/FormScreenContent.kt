@@ -71,7 +71,7 @@ internal fun FormScreenContent(
         { FormBottomBar(onConfirmed, onErrorDismiss, viewModel) },
         { FormSnackbarHost(formActions, viewModel) },
     )
-    val hasError = zg.n_2.w(
+    val hasError = zg.ArrayChecks.anyTrue(
         booleanArrayOf(
             primaryErrorState.value.hasError,
             assignmentState.value.hasError
@@ -171,7 +171,7 @@ internal fun FormScreenContent(
                 "Manager" -> stringResource(R.string.manager)
                 else -> stringResource(R.string.staff)
             },
-            roleNames = zg.p_2.z0(currentUser.availableRoles()).map {
+            roleNames = zg.IterableCopies.toList(currentUser.availableRoles()).map {
                 when (it) {
                     "Candidate" -> stringResource(R.string.candidate)
                     "Manager" -> stringResource(R.string.manager)

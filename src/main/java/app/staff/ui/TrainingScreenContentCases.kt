@@ -239,7 +239,7 @@ class TrainingScreenContentCases private constructor(
                     val secondState: State<*> = secondaryErrorState
                     // hasError is computed from all three hasError flags together, not from any
                     // single source.
-                    val hasError = zg.n_2.w(
+                    val hasError = zg.ArrayChecks.anyTrue(
                         booleanArrayOf(
                             firstHasError, (secondState.value as UIState<*>).hasError,
                             (thirdState.value as UIState<*>).hasError
@@ -250,7 +250,7 @@ class TrainingScreenContentCases private constructor(
                     codes[2] = (thirdState.value as UIState<*>).errorCode
                     // 401 is the HTTP Unauthorized status. The codes from all three sources are
                     // checked against it and the result is passed to SharedComposables.ErrorContainer.
-                    val unauthorized = zg.n_2.v(codes, 401)
+                    val unauthorized = zg.ArrayChecks.contains(codes, 401)
                     messages[0] = (firstState.value as UIState<*>).errorMessage
                     messages[1] = (secondState.value as UIState<*>).errorMessage
                     messages[2] = (thirdState.value as UIState<*>).errorMessage
@@ -310,10 +310,10 @@ class TrainingScreenContentCases private constructor(
                         // The inner group opened here is closed by the q(false) right after the
                         // loop.
                         group.startReplaceGroup(-2080820971)
-                        // Roles go through zg.p_2.z0 before labelling, and the list is presized
+                        // Roles go through zg.IterableCopies.toList before labelling, and the list is presized
                         // from zg.r_2.y(roles, 10). The role dialog therefore shows one label per
                         // element of that result, in its order.
-                        val roles = zg.p_2.z0(session.roles()) as Iterable<*>
+                        val roles = zg.IterableCopies.toList(session.roles()) as Iterable<*>
                         val roleLabels = ArrayList<String>(zg.r_2.y(roles, 10))
                         for (role in roles) {
                             roleLabels.add(
@@ -385,7 +385,7 @@ class TrainingScreenContentCases private constructor(
                     val firstState: State<*> = primaryErrorState
                     val firstHasError = (firstState.value as UIState<*>).hasError
                     val secondState: State<*> = secondaryErrorState
-                    val hasError = zg.n_2.w(
+                    val hasError = zg.ArrayChecks.anyTrue(
                         booleanArrayOf(
                             firstHasError, (secondState.value as UIState<*>).hasError,
                             (thirdState.value as UIState<*>).hasError
@@ -394,7 +394,7 @@ class TrainingScreenContentCases private constructor(
                     codes[0] = (firstState.value as UIState<*>).errorCode
                     codes[1] = (secondState.value as UIState<*>).errorCode
                     codes[2] = (thirdState.value as UIState<*>).errorCode
-                    val unauthorized = zg.n_2.v(codes, 401)
+                    val unauthorized = zg.ArrayChecks.contains(codes, 401)
                     messages[0] = (firstState.value as UIState<*>).errorMessage
                     messages[1] = (secondState.value as UIState<*>).errorMessage
                     messages[2] = (thirdState.value as UIState<*>).errorMessage

@@ -53,7 +53,7 @@ object FeedbackScreenContent {
     ) {
 
         // Only uiState.isRefreshing feeds into the value that drives RefreshableContent.
-        val config = zg.n_2.w(booleanArrayOf(uiState.isRefreshing))
+        val config = zg.ArrayChecks.anyTrue(booleanArrayOf(uiState.isRefreshing))
 
         RefreshableContent(
             isRefreshing = config,
