@@ -279,7 +279,7 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
             if (!visible) {
                 val fill = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
                 val background = AppColors.screenBackground
-                val rectangle = graphics.canvas.T_2.a
+                val rectangle = androidx.compose.ui.graphics.RectangleShape
                 val contentModifier = androidx.compose.foundation.layout.PaddingInDp.padding(
                     v5.ListStateViews.I(
                         androidx.compose.foundation.ModifierCalls.background(fill, background, rectangle),

@@ -96,7 +96,7 @@ class ScreenLambda(
             val modifier = Modifier
             val cardSize = androidx.compose.foundation.layout.SizeInDp.height(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f), 55f)
             val smallSpacing = 5f
-            val cardBackground = androidx.compose.foundation.ModifierCalls.background(v5.ListStateViews.clip(cardSize, s0.f_2.a(smallSpacing)), AppColors.surface, graphics.canvas.T_2.a)
+            val cardBackground = androidx.compose.foundation.ModifierCalls.background(v5.ListStateViews.clip(cardSize, s0.f_2.a(smallSpacing)), AppColors.surface, androidx.compose.ui.graphics.RectangleShape)
             val composerImpl = composer as androidx.compose.runtime.Composer
             composerImpl.startReplaceGroup(-258439363)
             // A new HandlerLambda is built and handed to g0 only when g(onClick) is true or M()
@@ -206,7 +206,7 @@ class ScreenLambda(
             val fillMaxSize = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
             val background = androidx.compose.foundation.ModifierCalls.background(fillMaxSize,
                 if ((primary as Attachment).file.extension == FileType.PDF.value) AppColors.surface
-                else AppColors.surfaceVariant, graphics.canvas.T_2.a)
+                else AppColors.surfaceVariant, androidx.compose.ui.graphics.RectangleShape)
             val bitmap = secondary as Bitmap?
             val columnPolicy = columnMeasurePolicy(columnArrangement, columnAlignment, composer, 54)
             val composerImpl = composer as androidx.compose.runtime.Composer
@@ -254,7 +254,7 @@ class ScreenLambda(
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val rectangleShape = graphics.canvas.T_2.a
+        val rectangleShape = androidx.compose.ui.graphics.RectangleShape
         val empty = androidx.compose.runtime.Composer.Empty
         val modifier = Modifier
         return when (caseIndex) {

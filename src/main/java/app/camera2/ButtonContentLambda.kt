@@ -1,7 +1,7 @@
 package app.camera2
 
 import androidx.compose.runtime.Composer
-import graphics.canvas.T_2
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.foundation.layout.RowScope
 import s0.f_2
 import z0.TextCalls
@@ -28,7 +28,7 @@ class ButtonContentLambda(val kind: Int) : Function3<RowScope, Composer, Int, Un
                     androidx.compose.foundation.ModifierCalls.background(
                         v5.ListStateViews.clip(androidx.compose.foundation.layout.SizeInDp.fillMaxSize, f_2.a),
                         AppColors.dotColor,
-                        T_2.a
+                        RectangleShape
                     ),
                     composer,
                     0

@@ -104,7 +104,7 @@ class ChatScreenContent(
       )
       val background = xb.ScreenColors.pageBackground
       val modifier = Modifier
-      val rectangleShape: c7.a_2 = graphics.canvas.T_2.a
+      val rectangleShape: c7.a_2 = androidx.compose.ui.graphics.RectangleShape
       val screenModifier = androidx.compose.foundation.ModifierCalls.background(modifier, background, rectangleShape)
           .then(androidx.compose.foundation.layout.SizeInDp.fillMaxSize)
           .imePadding()

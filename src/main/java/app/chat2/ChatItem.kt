@@ -12,7 +12,7 @@ import app.chatlist.ChatItemContent
 import app.dropdown.SemanticsCallback
 import app.ui.theme.AppColors
 import com.lordazo.features.chat.domain.model.ChatRoom
-import graphics.canvas.T_2
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.MeasurePolicy
 import t1.MultiMeasureLayoutCall
 import androidx.compose.foundation.layout.Arrangement
@@ -42,7 +42,7 @@ fun ChatItem(
         androidx.compose.foundation.ModifierCalls.background(
             androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(companion, 1.0f),
             AppColors.itemBackground.value.toLong(),
-            T_2.a
+            RectangleShape
         ),
         false,
         null,

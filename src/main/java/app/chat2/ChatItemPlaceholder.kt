@@ -17,7 +17,7 @@ import app.ui.callbacks.ComposeDispatchLambda
 import app.claims.SkeletonContent
 import app.ui.theme.AppColors
 import com.lordazo.features.chat.domain.model.ChatRoom
-import graphics.canvas.T_2
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.MeasurePolicy
 import t1.MultiMeasureLayoutCall
 import androidx.compose.foundation.layout.Arrangement
@@ -46,7 +46,7 @@ fun ChatItemPlaceholder(
         val background = androidx.compose.foundation.ModifierCalls.background(
             androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(companion, 1.0f),
             AppColors.itemBackground,
-            T_2.a
+            RectangleShape
         )
         val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl, 0)
         val currentCompositeKeyHash = composerImpl.compoundKeyHash

@@ -132,7 +132,7 @@ class RosterScreenContent2(
             val center = Alignment.Center
             val headerBoxModifier = androidx.compose.foundation.ModifierCalls.background(
                 androidx.compose.foundation.layout.SizeInDp.k(modifierCompanion, 54), AppColors.headerBackground,
-                graphics.canvas.T_2.a
+                androidx.compose.ui.graphics.RectangleShape
             )
             val headerBoxPolicy = maybeCachedBoxMeasurePolicy(center, false)
             val headerBoxHash = composerImpl.compoundKeyHash

@@ -9,7 +9,7 @@ import app.ui.callbacks.IntStateSetter as StateUpdateCallback
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.form.domain.model.Form
 import app.attachment.SessionStore as FormContent
-import graphics.canvas.T_2
+import androidx.compose.ui.graphics.RectangleShape
 import java.util.Locale
 import app.ui.support.MeasurePolicies
 import androidx.compose.foundation.layout.ColumnScope as x_2
@@ -126,7 +126,7 @@ class FormScreenContent(
             val barSize = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
                     androidx.compose.foundation.layout.SizeInDp.height(modifierCompanion, 65f), 1.0f)
             val barColor = AppColors.barBackground
-            val rectangleShape = T_2.a
+            val rectangleShape = RectangleShape
             val barModifier = androidx.compose.foundation.ModifierCalls.background(barSize, barColor.value.toLong(), rectangleShape)
             val boxPolicy = MeasurePolicies.boxMeasurePolicy(barAlignment, false)
             val boxKey = composer.compoundKeyHash

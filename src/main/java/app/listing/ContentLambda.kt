@@ -2,7 +2,7 @@ package app.listing
 
 import E1.M_2
 import controls.RadioColors
-import graphics.canvas.T_2
+import androidx.compose.ui.graphics.RectangleShape
 import app.ui.animation.v_2
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.RowScope
@@ -47,7 +47,7 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
                     val modifier = androidx.compose.foundation.ModifierCalls.background(
                         androidx.compose.foundation.layout.SizeInDp.fillMaxSize,
                         if (save) AppColors.tabSelectedBackground else AppColors.tabBackground,
-                        T_2.a
+                        RectangleShape
                     )
                     // In variants 0 and 1, switch must be a String, or this cast throws
                     // ClassCastException.

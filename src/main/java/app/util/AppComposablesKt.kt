@@ -604,7 +604,7 @@ fun ClaimCheckbox(
     p5.d_2.a(
         androidx.compose.foundation.ModifierCalls.clickable(
             androidx.compose.foundation.ModifierCalls.background(
-                androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(Modifier, 1.0f), xb.ScreenColors.white, graphics.canvas.T_2.a
+                androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(Modifier, 1.0f), xb.ScreenColors.white, androidx.compose.ui.graphics.RectangleShape
             ), !isClaimManager, null, Db.e_2(onClick, claim, 0), 6
         ), null, 0L, null, 0.0f,
         R0.ComposableLambdaCalls.rememberComposableLambda(-1445535936, Db.k_2(claim, sharedPrefs, isClaimManager, onCheckedChange), composer),
@@ -629,7 +629,7 @@ fun CenteredLoadingCard(modifier: Modifier?, rawComposer: androidx.compose.runti
         val emptyModifier = Modifier
         p5.d_2.a(
             androidx.compose.foundation.ModifierCalls.background(
-                androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(emptyModifier, 1.0f), xb.ScreenColors.white, graphics.canvas.T_2.a
+                androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(emptyModifier, 1.0f), xb.ScreenColors.white, androidx.compose.ui.graphics.RectangleShape
             ), null, 0L, null, 0.0f,
             R0.ComposableLambdaCalls.rememberComposableLambda(358404829, Db.m_2(0, screenWidthDp), composer), composer, 1769472, 30
         )
@@ -1387,7 +1387,7 @@ fun MenuItemRow(
     val shape = s0.f_2.a(cornerRadius)
     val backgroundModifier = androidx.compose.foundation.ModifierCalls.background(
         lk.ListCalls.border(clippedModifier, border.a, border.b, shape),
-        if (currentEnabled) currentEnabledBackground else currentDisabledBackground, graphics.canvas.T_2.a
+        if (currentEnabled) currentEnabledBackground else currentDisabledBackground, androidx.compose.ui.graphics.RectangleShape
     )
     composer.startReplaceGroup(-605186155)
     // Bits 22–24 of changed are the enabled slot. The click lambda is rebuilt when that slot xor

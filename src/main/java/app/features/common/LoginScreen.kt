@@ -131,7 +131,7 @@ class LoginScreen(
             val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
             val i4 = composerImpl.compoundKeyHash
             val currentCompositionLocalMapN3 = composerImpl.currentCompositionLocalMap
-            val modifier25 = androidx.compose.foundation.ModifierCalls.background(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.layout.SizeInDp.height(companion, 65), 1.0f), AppColors.primary, graphics.canvas.T_2.a)
+            val modifier25 = androidx.compose.foundation.ModifierCalls.background(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.layout.SizeInDp.height(companion, 65), 1.0f), AppColors.primary, androidx.compose.ui.graphics.RectangleShape)
             val modifier2C3 = composer.materializeModifier(modifier25)
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {

@@ -13,7 +13,7 @@ import v5.ClaimsUiKt;
 
 import com.lordazo.features.core.domain.model.UIState;
 
-import graphics.canvas.T_2;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 import java.util.List;
 
@@ -99,7 +99,7 @@ public final class ListContent implements Function3 {
                     }
                     // A weight of 1 with fill=true makes the list take the remaining space. The
                     // background is drawn behind it.
-                    lk.ListCalls.lazyColumn(androidx.compose.foundation.ModifierCalls.background(new LayoutWeightElement(1.0f, true), AppColors.getListBackground(), T_2.a), null, null, false, null, null, null, false, new AssignmentListContent(this.items, this.viewModel, medium, this.padding, large, mediumDouble, small, this.callbacks, this.selected, this.expanded, this.onClick, this.visible, this.uiState, this.page, this.session, this.loading), composerImpl, 0, 254);
+                    lk.ListCalls.lazyColumn(androidx.compose.foundation.ModifierCalls.background(new LayoutWeightElement(1.0f, true), AppColors.getListBackground(), RectangleShapeKt.getRectangleShape()), null, null, false, null, null, null, false, new AssignmentListContent(this.items, this.viewModel, medium, this.padding, large, mediumDouble, small, this.callbacks, this.selected, this.expanded, this.onClick, this.visible, this.uiState, this.page, this.session, this.loading), composerImpl, 0, 254);
                 }
             }
         } else {

@@ -580,7 +580,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     val cornerRadius = 5f
                     val clipped = v5.ListStateViews.clip(boxSize, s0.f_2.a(cornerRadius))
                     val background = AppColors.cardBackground
-                    val shape = graphics.canvas.T_2.a
+                    val shape = androidx.compose.ui.graphics.RectangleShape
                     val boxModifier = androidx.compose.foundation.ModifierCalls.background(clipped, background, shape)
                     val boxPolicy = maybeCachedBoxMeasurePolicy(center, false)
                     val boxKeyHash = composerImpl.compoundKeyHash

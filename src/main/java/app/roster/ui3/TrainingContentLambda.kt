@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import X1.n_2
 import com.lordazo.features.stafftraining.domain.Course
 import coursemenu.CourseMenuContentLambda
-import graphics.canvas.T_2
+import androidx.compose.ui.graphics.RectangleShape
 import app.ui.dialog.DateTimeUtils as DateFormatting
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
@@ -57,7 +57,7 @@ class TrainingContentLambda private constructor(
      * fails with a cast error.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val rectangleShape = T_2.a
+        val rectangleShape = RectangleShape
         val emptySlot = androidx.compose.runtime.Composer.Empty
         when (variant) {
             0 -> {

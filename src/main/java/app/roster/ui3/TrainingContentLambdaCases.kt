@@ -11,7 +11,7 @@ import X1.n_2
 import com.lordazo.features.stafftraining.domain.Course
 import com.lordazo.features.stafftraining.domain.Quiz
 import coursemenu.CourseMenuContentLambda
-import graphics.canvas.T_2
+import androidx.compose.ui.graphics.RectangleShape
 import dates.DateFormatting
 import app.ui.lambdas4.z0_2
 import i0.c0_2
@@ -69,7 +69,7 @@ class TrainingContentLambdaCases {
     ) : this(2, gridState, itemProviderLambda, contentPadding, slotsCache, verticalArrangement, coroutineScope, graphicsContext)
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val rectangleShape = T_2.a
+        val rectangleShape = RectangleShape
         val emptySlot = androidx.compose.runtime.Composer.Empty
         when (variant) {
             1 -> {

@@ -123,7 +123,7 @@ class DayCellContent(
                                     s0.f_2.a
                                 ),
                                 color,
-                                graphics.canvas.T_2.a
+                                androidx.compose.ui.graphics.RectangleShape
                             ),
                             composerImpl,
                             0
@@ -140,7 +140,7 @@ class DayCellContent(
                 val shadowModifier = A4.c_2.R(sizedModifier, 8f, null, false, 30)
                 val borderStroke = lk.Borders.stroke(AppColors.accent, 2f)
                 val boxModifier = v5.ListStateViews.clip(
-                    lk.ListCalls.border(shadowModifier, borderStroke.a, borderStroke.b, graphics.canvas.T_2.a),
+                    lk.ListCalls.border(shadowModifier, borderStroke.a, borderStroke.b, androidx.compose.ui.graphics.RectangleShape),
                     s0.f_2.a(5f)
                 )
                 val bitmap = this.payload as Bitmap?

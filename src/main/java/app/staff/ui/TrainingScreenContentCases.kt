@@ -445,7 +445,7 @@ class TrainingScreenContentCases private constructor(
                     // argument to lk.ListCalls.lazyColumn.
                     val modifier = androidx.compose.foundation.ModifierCalls.background(
                         androidx.compose.foundation.layout.SizeInDp.fillMaxSize,
-                        AppColors.background, graphics.canvas.T_2.a
+                        AppColors.background, androidx.compose.ui.graphics.RectangleShape
                     )
                     lk.ListCalls.lazyColumn(
                         modifier, null, null, false, null, null, null, false,

@@ -160,7 +160,7 @@ class StaffProfileScreenContent(
             )
             val footerColor = AppColors.footerBackground
             // PrimaryButton below receives the same footerColor.
-            val footerBackground = androidx.compose.foundation.ModifierCalls.background(footerModifier, footerColor, graphics.canvas.T_2.a)
+            val footerBackground = androidx.compose.foundation.ModifierCalls.background(footerModifier, footerColor, androidx.compose.ui.graphics.RectangleShape)
             val boxPolicy = maybeCachedBoxMeasurePolicy(alignment, false)
             val boxKeyHash = composerImpl.compoundKeyHash
             val boxLocalMap = composerImpl.currentCompositionLocalMap

@@ -28,7 +28,7 @@ import content.HeaderLambda
 import content.ListContentLambda
 import converter.SaveRateLambda
 import converter.SourceSelectLambda
-import graphics.canvas.T_2
+import androidx.compose.ui.graphics.RectangleShape
 import dates.DateFormats
 import details.DetailContentLambda
 import dialogs.ChoiceDialogs
@@ -329,7 +329,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val emptyList: List<*> = y_2.a
-        val rectangleShape = T_2.a
+        val rectangleShape = RectangleShape
         val insets = ColumnScopeInstance
         val modifier = Modifier
         // Tokens 8 and 9 delegate to the private methods. Any token outside 0 to 9, including the
