@@ -164,7 +164,7 @@ class ScreenLambda(
             // the row inside the fixed 55 height.
             TextCalls.text(description.description, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, AppTypography.body(composerImpl), composerImpl, 0,
                 0, 65534)
-            r5.a_2.h(K6.ScreenHelpers.painter(2131231044, composerImpl, 0), null, null, null, null, 0.0f, null, composerImpl, 56, 124)
+            r5.ImageCalls.image(K6.ScreenHelpers.painter(2131231044, composerImpl, 0), null, null, null, null, 0.0f, null, composerImpl, 56, 124)
             // The first q(true) closes the row and the second closes the box, in reverse order of
             // their a0() calls.
             composerImpl.endNode()
@@ -233,7 +233,7 @@ class ScreenLambda(
                 // Each branch opens its own W key and closes it with q(false), so the column's
                 // group count is the same on both paths.
                 composerImpl.startReplaceGroup(1695866206)
-                r5.a_2.i(d1.h_2(bitmap), fillMaxSize, null, composer, 440, 248)
+                r5.ImageCalls.bitmapImage(d1.h_2(bitmap), fillMaxSize, null, composer, 440, 248)
                 composerImpl.endReplaceGroup()
             } else {
                 composerImpl.startReplaceGroup(1696081098)

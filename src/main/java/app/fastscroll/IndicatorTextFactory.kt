@@ -29,7 +29,7 @@ class IndicatorTextFactory(
         val indicatorLayout = LayoutInflater.from(
             b1.context
         ).inflate(2131558465, b1, false) as TextView
-        r5.a_2.U(
+        r5.ImageCalls.U(
             indicatorLayout,
             b1.textAppearanceRes
         )

@@ -931,7 +931,7 @@ fun ProfileHeader(
         }
         val onCameraClick = cachedClick as () -> Unit
         composer.endReplaceGroup()
-        r5.a_2.h(cameraIcon, null, androidx.compose.foundation.ModifierCalls.clickable(cameraModifier, false, null, onCameraClick, 7),
+        r5.ImageCalls.image(cameraIcon, null, androidx.compose.foundation.ModifierCalls.clickable(cameraModifier, false, null, onCameraClick, 7),
             null, null, 0.0f, null, composer, 56, 120)
     }
     composer.endReplaceGroup()

@@ -524,7 +524,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                     )
                     val refreshModel = screen as k0_2
                     val onRefreshAction = l_2(refreshModel, 1)
-                    r5.a_2.k(
+                    r5.ImageCalls.k(
                         null, refreshing, onRefreshAction,
                         R0.ComposableLambdaCalls.rememberComposableLambda(
                             816483230,

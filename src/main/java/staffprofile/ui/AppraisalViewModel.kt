@@ -268,13 +268,13 @@ class AppraisalViewModel(
                         val iconHeight = 32f
                         // The icon is wrapped in the loading placeholder while uiState.isLoading
                         // is true. The click runs SaveJobAction with the saved state read above.
-                        r5.a_2.h(saveIcon, null,
+                        r5.ImageCalls.image(saveIcon, null,
                                 LoadingPlaceholder.placeholder(androidx.compose.foundation.ModifierCalls.clickable(androidx.compose.foundation.layout.SizeInDp.q(saveIconModifier,
                                 iconWidth, iconHeight), false, null, SaveJobAction(state, onAction, jobActions, identifier, saved), 7), uiState.isLoading,
                                 null, composerImpl, 2), null, null, 0.0f, saveTint, composerImpl, 1572920, 56)
                         val secondIcon = K6.ScreenHelpers.painter(2131231157, composerImpl, 0)
                         val secondTint = com.google.common.base.T_2.i(tint)
-                        r5.a_2.h(secondIcon, null,
+                        r5.ImageCalls.image(secondIcon, null,
                                 LoadingPlaceholder.placeholder(androidx.compose.foundation.ModifierCalls.clickable(androidx.compose.foundation.layout.SizeInDp.q(androidx.compose.foundation.layout.PaddingInDp.padding(base,
                                 iconPadding), iconWidth, iconHeight), false, null, JobContextAction(14, context, state), 7), uiState.isLoading, null, composerImpl, 2),
                                 null, null, 0.0f, secondTint, composerImpl, 1572920, 56)

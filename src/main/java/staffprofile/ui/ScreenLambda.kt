@@ -283,7 +283,7 @@ class ScreenLambda(
                                 androidx.lifecycle.ComposeNodeHelpers.setKeyHash(buttonKeyHash, composerImpl, buttonKeyHash, setKeyHash)
                             }
                             J0.ComposeCalls.setNodeProperty(composer, buttonMaterialized, setModifier)
-                            r5.a_2.h(K6.ScreenHelpers.painter(2131231029, composer, 0), null, androidx.compose.foundation.layout.SizeInDp.size(modifierCompanion, 18f), null, null, 0.0f, null, composer, 440, 120)
+                            r5.ImageCalls.image(K6.ScreenHelpers.painter(2131231029, composer, 0), null, androidx.compose.foundation.layout.SizeInDp.size(modifierCompanion, 18f), null, null, 0.0f, null, composer, 440, 120)
                             // Closes the button's box node. The q(false) and q(true) below then
                             // close the conditional group and the outer box.
                             composerImpl.endNode()
@@ -434,7 +434,7 @@ class ScreenLambda(
                     }
                     val onThird = third as Function0<*>
                     composerImpl.endReplaceGroup()
-                    r5.a_2.w(onFirst, onSecond, onThird, composerImpl, 0)
+                    r5.ImageCalls.attachmentSourceSheet(onFirst, onSecond, onThird, composerImpl, 0)
                     // Closes the outer group opened for the true branch.
                     composerImpl.endReplaceGroup()
                 } else {

@@ -49,7 +49,7 @@ internal class AttachmentSourceSheet(val payload: FieldChangeHandler) : (Any?, A
                 }
                 val action3 = remembered3 as Function0<Unit>
                 innerComposer.endReplaceGroup()
-                r5.a_2.w(action1, action2, action3, innerComposer, 0)
+                r5.ImageCalls.attachmentSourceSheet(action1, action2, action3, innerComposer, 0)
             }
             return Unit
     }

@@ -193,7 +193,7 @@ class ComposeLambdaSwitch(
                     innerComposer.endReplaceGroup()
                     // The actions reach w in index order 0, 1, 2, matching the number each
                     // ClaimSourceAction was given.
-                    r5.a_2.w(action1, action2, action3, innerComposer, 0)
+                    r5.ImageCalls.attachmentSourceSheet(action1, action2, action3, innerComposer, 0)
                 }
                 // Unit is returned both when content is emitted and when only Q() ran.
                 return Unit
@@ -235,7 +235,7 @@ class ComposeLambdaSwitch(
                     // not. The group sequence is therefore the same in both cases.
                     innerComposer.startReplaceGroup(2102446194)
                     if (painter != null) {
-                        r5.a_2.h(
+                        r5.ImageCalls.image(
                             painter,
                             null,
                             v5.ListStateViews.clip(androidx.compose.foundation.layout.SizeInDp.size(Modifier, 30f), s0.f_2.a),
@@ -344,7 +344,7 @@ class ComposeLambdaSwitch(
                     }
                     val action3 = remembered3 as Function0<Unit>
                     innerComposer.endReplaceGroup()
-                    r5.a_2.w(action1, action2, action3, innerComposer, 0)
+                    r5.ImageCalls.attachmentSourceSheet(action1, action2, action3, innerComposer, 0)
                 }
                 return Unit
             }
@@ -510,7 +510,7 @@ class ComposeLambdaSwitch(
                     }
                     val action3 = remembered3 as Function0<Unit>
                     innerComposer.endReplaceGroup()
-                    r5.a_2.w(action1, action2, action3, innerComposer, 0)
+                    r5.ImageCalls.attachmentSourceSheet(action1, action2, action3, innerComposer, 0)
                 }
                 return Unit
             }
@@ -552,7 +552,7 @@ class ComposeLambdaSwitch(
                     }
                     val action3 = remembered3 as Function0<Unit>
                     innerComposer.endReplaceGroup()
-                    r5.a_2.w(action1, action2, action3, innerComposer, 0)
+                    r5.ImageCalls.attachmentSourceSheet(action1, action2, action3, innerComposer, 0)
                 }
                 return Unit
             }
@@ -842,7 +842,7 @@ class ComposeLambdaSwitch(
                     }
                     val action3 = remembered3 as Function0<Unit>
                     innerComposer.endReplaceGroup()
-                    r5.a_2.w(action1, action2, action3, innerComposer, 0)
+                    r5.ImageCalls.attachmentSourceSheet(action1, action2, action3, innerComposer, 0)
                 }
                 return Unit
             }
@@ -972,7 +972,7 @@ class ComposeLambdaSwitch(
                     }
                     val action3 = remembered3 as Function0<Unit>
                     innerComposer.endReplaceGroup()
-                    r5.a_2.w(action1, action2, action3, innerComposer, 0)
+                    r5.ImageCalls.attachmentSourceSheet(action1, action2, action3, innerComposer, 0)
                 }
                 return Unit
             }
@@ -1228,7 +1228,7 @@ class ComposeLambdaSwitch(
                     }
                     val action3 = remembered3 as Function0<Unit>
                     innerComposer.endReplaceGroup()
-                    r5.a_2.w(action1, action2, action3, innerComposer, 0)
+                    r5.ImageCalls.attachmentSourceSheet(action1, action2, action3, innerComposer, 0)
                 }
                 return Unit
             }

@@ -242,7 +242,7 @@ class TrainingContentLambda private constructor(
                     // outcome, so W and q stay balanced when the icon is left out.
                     composerImpl.startReplaceGroup(-532743511)
                     if (!course.isInternalCourse()) {
-                        r5.a_2.h(
+                        r5.ImageCalls.image(
                             K6.ScreenHelpers.painter(2131231073, composerImpl, 0), null,
                             androidx.compose.foundation.layout.SizeInDp.size(modifierCompanion, 20f),
                             null, null, 0.0f, null, composerImpl, 440, 120,

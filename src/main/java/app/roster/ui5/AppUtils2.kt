@@ -870,7 +870,7 @@ abstract class AppUtils2 {
                         comp.startReplaceGroup(-822808981)
                         val shifted3 = dirty0 shl 3
                         val shifted18 = dirty2 shl 18
-                        r5.a_2.b(
+                        r5.ImageCalls.b(
                             null, firstItemModifier, itemModifier, currentRoute, onCloseDrawer, onNavigateProfile,
                             onNavigateRequests, onNavigateInbox, onNavigateTimesheet, onNavigateInternships,
                             onNavigateQuizzes, comp,

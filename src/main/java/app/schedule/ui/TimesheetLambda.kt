@@ -138,7 +138,7 @@ class TimesheetLambda(
                         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compoundKeyHash, composerImpl, compoundKeyHash, setCompositeKeyHash)
                     }
                     J0.ComposeCalls.setNodeProperty(composer, materialized, v1.ComposeUiNodeSetters.setModifier)
-                    r5.a_2.h(
+                    r5.ImageCalls.image(
                         K6.ScreenHelpers.painter(2131231044, composer, 0), null,
                         androidx.compose.foundation.layout.SizeInDp.size(
                             androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, 0.0f, 5f, 0.0f, 11), 22f),

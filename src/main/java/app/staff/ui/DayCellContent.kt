@@ -185,7 +185,7 @@ class DayCellContent(
                 }
                 composerImpl.startReplaceGroup(-1060769322)
                 if (image != null) {
-                    r5.a_2.i(image, SizeInDp.fillMaxSize, t1.i_2.a, composer, 25016, 232)
+                    r5.ImageCalls.bitmapImage(image, SizeInDp.fillMaxSize, t1.i_2.a, composer, 25016, 232)
                 }
                 composerImpl.endReplaceGroup()
                 composerImpl.endNode()

@@ -56,7 +56,7 @@ class EmptyStateContent(
                 J0.ComposeCalls.setNodeProperty(composer, materialized, v1.ComposeUiNodeSetters.setModifier)
                 // The icon and the message both pass flag to PlaceholderModifiers.placeholder, so
                 // they switch together.
-                r5.a_2.h(
+                r5.ImageCalls.image(
                     K6.ScreenHelpers.painter(2131231176, composer, 0),
                     null,
                     PlaceholderModifiers.placeholder(SizeInDp.size(modifierCompanion, iconSize), this.flag, null, composer, 2),

@@ -162,7 +162,7 @@ fun drawCalendarHeader(
     J0.ComposeCalls.setNodeProperty(composerImpl, materializedPrevious, setModifier)
     val prevIcon = K6.ScreenHelpers.painter(2131231041, composerImpl, 0)
     val iconSize = 28f
-    r5.a_2.h(
+    r5.ImageCalls.image(
         prevIcon,
         null,
         androidx.compose.foundation.layout.SizeInDp.size(baseModifier, iconSize),
@@ -274,7 +274,7 @@ fun drawCalendarHeader(
         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(nextKey, composerImpl, nextKey, setCompositeKey)
     }
     J0.ComposeCalls.setNodeProperty(composerImpl, materializedNext, setModifier)
-    r5.a_2.h(
+    r5.ImageCalls.image(
         K6.ScreenHelpers.painter(2131231042, composerImpl, 0),
         null,
         androidx.compose.foundation.layout.SizeInDp.size(baseModifier, iconSize),

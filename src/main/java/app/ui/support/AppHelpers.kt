@@ -694,7 +694,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             val iconRes = iconsByLeaveType[leaveType] as Int?
             val icon = K6.ScreenHelpers.painter(iconRes ?: 2131231123, composerImpl, 0)
             val iconModifier = androidx.compose.foundation.layout.SizeInDp.size(companion, 24f)
-            r5.a_2.h(icon, null, iconModifier, null, null, 0.0f, null, composerImpl, 440, 120)
+            r5.ImageCalls.image(icon, null, iconModifier, null, null, 0.0f, null, composerImpl, 440, 120)
             val textWeighted = rowScope.a(companion, 1.0f, false)
             val textPadding = 10f
             val paddedText = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(textWeighted, textPadding, 0.0f, textPadding, 0.0f, 10)

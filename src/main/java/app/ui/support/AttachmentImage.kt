@@ -350,12 +350,12 @@ fun AttachmentImage(
         // A supplied bitmap is drawn as is. The network painter is drawn only when nothing
         // is loading and no bitmap was given.
         if (currentBitmap != null) {
-            r5.a_2.i(androidx.compose.ui.graphics.AndroidImageBitmap(currentBitmap), imageModifier, currentScale, composerImpl, scaleFlags or 0x38, 232)
+            r5.ImageCalls.bitmapImage(androidx.compose.ui.graphics.AndroidImageBitmap(currentBitmap), imageModifier, currentScale, composerImpl, scaleFlags or 0x38, 232)
         }
         composerImpl.endReplaceGroup()
         composerImpl.startReplaceGroup(-216795973)
         if (!loading && currentBitmap == null) {
-            r5.a_2.h(
+            r5.ImageCalls.image(
                 painter, null, imageModifier, null, currentScale, 0.0f, currentColorFilter, composerImpl,
                 scaleFlags or 0x30 or ((dirty1 shl 12) and 0x380000), 40,
             )

@@ -10,21 +10,21 @@ import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.layout.ContentScale;
 
 /** Foundation's Image of a painter or a bitmap, and the attachment source sheet, called with the composer and the masks as the compiled callers do. */
-public final class a_2 {
-    private a_2() {
+public final class ImageCalls {
+    private ImageCalls() {
     }
 
-    public static void h(Painter painter, String contentDescription, Modifier modifier, Alignment alignment, ContentScale contentScale, float alpha, ColorFilter colorFilter, Composer composer, int changed, int defaults) {
+    public static void image(Painter painter, String contentDescription, Modifier modifier, Alignment alignment, ContentScale contentScale, float alpha, ColorFilter colorFilter, Composer composer, int changed, int defaults) {
         ImageKt.Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, defaults);
     }
 
     /** The bitmap without a content description, through {@link BitmapImageKt#BitmapImage}, which reads the defaults mask. */
-    public static void i(ImageBitmap bitmap, Modifier modifier, ContentScale contentScale, Composer composer, int changed, int defaults) {
+    public static void bitmapImage(ImageBitmap bitmap, Modifier modifier, ContentScale contentScale, Composer composer, int changed, int defaults) {
         BitmapImageKt.BitmapImage(bitmap, modifier, contentScale, defaults, composer, 0);
     }
 
     /** The attachment source sheet's rows (a document, the camera, the gallery): {@link options.OptionsSheetKt#OptionsSheetContent}. */
-    public static void w(kotlin.jvm.functions.Function0 onDocument, kotlin.jvm.functions.Function0 onCamera, kotlin.jvm.functions.Function0 onGallery, Composer composer, int changed) {
+    public static void attachmentSourceSheet(kotlin.jvm.functions.Function0 onDocument, kotlin.jvm.functions.Function0 onCamera, kotlin.jvm.functions.Function0 onGallery, Composer composer, int changed) {
         options.OptionsSheetKt.OptionsSheetContent(onDocument, onCamera, onGallery, composer, changed);
     }
 }
