@@ -333,7 +333,7 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
                                 androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, gap, 1),
                                 1.0f
                             ),
-                            s0.f_2.a(5f)
+                            s0.RoundedShapes.rounded(5f)
                         ),
                         AppColors.noticeBackground,
                         rectangle

@@ -96,7 +96,7 @@ class ScreenLambda(
             val modifier = Modifier
             val cardSize = androidx.compose.foundation.layout.SizeInDp.height(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f), 55f)
             val smallSpacing = 5f
-            val cardBackground = androidx.compose.foundation.ModifierCalls.background(v5.ListStateViews.clip(cardSize, s0.f_2.a(smallSpacing)), AppColors.surface, androidx.compose.ui.graphics.RectangleShape)
+            val cardBackground = androidx.compose.foundation.ModifierCalls.background(v5.ListStateViews.clip(cardSize, s0.RoundedShapes.rounded(smallSpacing)), AppColors.surface, androidx.compose.ui.graphics.RectangleShape)
             val composerImpl = composer as androidx.compose.runtime.Composer
             composerImpl.startReplaceGroup(-258439363)
             // A new HandlerLambda is built and handed to g0 only when g(onClick) is true or M()
@@ -654,7 +654,7 @@ class ScreenLambda(
                     }
                     J0.ComposeCalls.setNodeProperty(composer, expiryModifier, setModifier)
                     val center = Alignment.Center
-                    val roundShape = s0.f_2.a
+                    val roundShape = s0.RoundedShapes.circle
                     val expiryBadgeBackground = androidx.compose.foundation.ModifierCalls.background(v5.ListStateViews.clip(modifier, roundShape), badgeColor, rectangleShape)
                     val badgeSize = 30f
                     val expiryBadgeSize = androidx.compose.foundation.layout.SizeInDp.size(expiryBadgeBackground, badgeSize)
@@ -748,7 +748,7 @@ class ScreenLambda(
                     // shows "View Voucher" and is still disabled.
                     val enabled = !voucher.isRedeemed
                     val outlineColor = AppColors.outline
-                    val buttonShape = s0.f_2.a(0)
+                    val buttonShape = s0.RoundedShapes.rounded(0)
                     val buttonSize = androidx.compose.foundation.layout.SizeInDp.height(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier,
                         1.0f), 35f)
                     composerImpl.startReplaceGroup(-560596360)

@@ -3,7 +3,7 @@ package app.camera2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.foundation.layout.RowScope
-import s0.f_2
+import s0.RoundedShapes
 import z0.TextCalls
 import app.ui.theme.AppColors
 import app.ui.theme.Typography as AppTypography
@@ -26,7 +26,7 @@ class ButtonContentLambda(val kind: Int) : Function3<RowScope, Composer, Int, Un
             } else {
                 MeasurePolicies.Box(
                     androidx.compose.foundation.ModifierCalls.background(
-                        v5.ListStateViews.clip(androidx.compose.foundation.layout.SizeInDp.fillMaxSize, f_2.a),
+                        v5.ListStateViews.clip(androidx.compose.foundation.layout.SizeInDp.fillMaxSize, RoundedShapes.circle),
                         AppColors.dotColor,
                         RectangleShape
                     ),

@@ -229,7 +229,7 @@ class ChatScreenContent(
       )
       val borderWidth = 1.5.toFloat()
       val border: g0.BorderInDp = lk.Borders.stroke(if (editing.value as Boolean) xb.ScreenColors.brand else xb.ScreenColors.softGrey, borderWidth)
-      val fieldShape: s0.e_2 = s0.f_2.a(spacing)
+      val fieldShape: s0.e_2 = s0.RoundedShapes.rounded(spacing)
       val fieldModifier = lk.ListCalls.border(weightedField, border.width, border.brush, fieldShape)
       composerImpl.startReplaceGroup(350416391)
       // The change callback is rebuilt only when messageState changed or nothing was remembered
@@ -260,7 +260,7 @@ class ChatScreenContent(
         val center: Alignment = Alignment.Center
         val buttonModifier = androidx.compose.foundation.ModifierCalls.clickable(
           androidx.compose.foundation.ModifierCalls.background(
-            v5.ListStateViews.clip(modifier, s0.f_2.a),
+            v5.ListStateViews.clip(modifier, s0.RoundedShapes.circle),
             if (hasText) xb.ScreenColors.brand else xb.ScreenColors.disabledButton,
             rectangleShape
           ),

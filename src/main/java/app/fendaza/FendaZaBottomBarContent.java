@@ -69,7 +69,7 @@ public final class FendaZaBottomBarContent implements Function2 {
                 selectedItems.add(element);
             }
         }
-        androidx.compose.foundation.shape.RoundedCornerShape shape = s0.f_2.c(12, 10.0f, 10.0f, 0.0f);
+        androidx.compose.foundation.shape.RoundedCornerShape shape = s0.RoundedShapes.withSquareBottomStart(12, 10.0f, 10.0f, 0.0f);
         ComposableLambda sheetContent = R0.ComposableLambdaCalls.rememberComposableLambda(-447950098, new FendaZaBottomSheetContent(this.requestState, this.context, this.actions, this.scope, this.actionState, this.sheetState, this.onClose, this.dialogState), composer);
         // One sheetState goes to both the sheet and the body. The body gets the full list and the
         // checked subset separately.

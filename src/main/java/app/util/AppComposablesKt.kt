@@ -911,7 +911,7 @@ fun ProfileHeader(
     }
     J0.ComposeCalls.setNodeProperty(composer, boxMaterialized, setModifier)
 
-    val circleShape = s0.f_2.a
+    val circleShape = s0.RoundedShapes.circle
     X6.a0_2.q(androidx.compose.foundation.layout.SizeInDp.size(v5.ListStateViews.clip(emptyModifier, circleShape), 75f), null, prefs,
         bitmap, profilePicUrl, currentIsLoading, false, false, false, false, 0, 0, null, t1.i_2.a, 0L, true,
         onImageResult, composer, 0x1200 or ((dirty shl 3) and 0x70000), 3072, 24386)
@@ -1380,11 +1380,11 @@ fun MenuItemRow(
     J0.ComposeCalls.launchedEffect(composer, true, resetEffect)
 
     val cornerRadius = 5f
-    val clippedModifier = v5.ListStateViews.clip(modifier, s0.f_2.a(cornerRadius))
+    val clippedModifier = v5.ListStateViews.clip(modifier, s0.RoundedShapes.rounded(cornerRadius))
     // The border colour and a width of 0 are still applied when the border is hidden.
     val borderWidth = if (currentShowBorder) 1f else 0f
     val border = lk.Borders.stroke(if (currentShowBorder) xb.ScreenColors.highlightBorder else xb.ScreenColors.lightOutline, borderWidth)
-    val shape = s0.f_2.a(cornerRadius)
+    val shape = s0.RoundedShapes.rounded(cornerRadius)
     val backgroundModifier = androidx.compose.foundation.ModifierCalls.background(
         lk.ListCalls.border(clippedModifier, border.a, border.b, shape),
         if (currentEnabled) currentEnabledBackground else currentDisabledBackground, androidx.compose.ui.graphics.RectangleShape

@@ -41,7 +41,7 @@ class AppraisalOptionItemLambda(
                 } else {
                     val label = items[index] as String
                     composerImpl.startReplaceGroup(-1600049251)
-                    val shape = s0.f_2.a(5)
+                    val shape = s0.RoundedShapes.rounded(5)
                     // Border only when selection is shown; its color marks the selected option
                     val border: g0.BorderInDp? = if (showSelection) {
                         lk.Borders.stroke(

@@ -249,7 +249,7 @@ class ScreenLambda(
                         val data = (itemsState.value as UIState<*>).data as List<*>?
                         if ((data ?: emptyList<Any?>()).isNotEmpty()) {
                             val centerEnd = Alignment.Center
-                            val buttonModifier = I5.LoadingLook.fadedWhileLoading(androidx.compose.foundation.ModifierCalls.background(v5.ListStateViews.clip(androidx.compose.foundation.layout.SizeInDp.size(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, 0.0f, 0.0f, 20f, 0.0f, 11), iconSize), s0.f_2.a), AppColors.iconBackground, androidx.compose.ui.graphics.RectangleShape), (summaryState.value as UIState<*>).isLoading || (detailState.value as UIState<*>).isLoading, null, composer, 2)
+                            val buttonModifier = I5.LoadingLook.fadedWhileLoading(androidx.compose.foundation.ModifierCalls.background(v5.ListStateViews.clip(androidx.compose.foundation.layout.SizeInDp.size(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, 0.0f, 0.0f, 20f, 0.0f, 11), iconSize), s0.RoundedShapes.circle), AppColors.iconBackground, androidx.compose.ui.graphics.RectangleShape), (summaryState.value as UIState<*>).isLoading || (detailState.value as UIState<*>).isLoading, null, composer, 2)
                             // The button is disabled while either the summary or the detail is
                             // loading, which matches the flag passed to the modifier above.
                             val enabled = !(summaryState.value as UIState<*>).isLoading && !(detailState.value as UIState<*>).isLoading

@@ -238,7 +238,7 @@ class ComposeLambdaSwitch(
                         r5.ImageCalls.image(
                             painter,
                             null,
-                            v5.ListStateViews.clip(androidx.compose.foundation.layout.SizeInDp.size(Modifier, 30f), s0.f_2.a),
+                            v5.ListStateViews.clip(androidx.compose.foundation.layout.SizeInDp.size(Modifier, 30f), s0.RoundedShapes.circle),
                             null,
                             null,
                             0.0f,
@@ -632,7 +632,7 @@ class ComposeLambdaSwitch(
                 val expanded = expandedState.value as Boolean
                 val inset = 10f
                 val expandedPadding = PaddingValues(inset, inset, 7f, inset)
-                val shape = s0.f_2.a(5f)
+                val shape = s0.RoundedShapes.rounded(5f)
                 // Sets 15 on the left and right and 20 at the top, with no bottom padding.
                 val horizontalPadding = 15f
                 val modifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(
@@ -1146,7 +1146,7 @@ class ComposeLambdaSwitch(
                 val expanded = expandedState.value as Boolean
                 val inset = 10f
                 val expandedPadding = PaddingValues(inset, inset, 7f, inset)
-                val shape = s0.f_2.a(5f)
+                val shape = s0.RoundedShapes.rounded(5f)
                 // Top padding of 20 only. The 13 passed to o matches the one used in kind 15 for
                 // the same top-only padding.
                 val modifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier, 0.0f, 20f, 0.0f, 0.0f, 13)

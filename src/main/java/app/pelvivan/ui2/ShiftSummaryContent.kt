@@ -46,7 +46,7 @@ class ShiftSummaryContent(
                 ""
             }
 
-            val logoModifier = v5.ListStateViews.clip(androidx.compose.foundation.layout.SizeInDp.size(Modifier, 50), s0.f_2.a)
+            val logoModifier = v5.ListStateViews.clip(androidx.compose.foundation.layout.SizeInDp.size(Modifier, 50), s0.RoundedShapes.circle)
             composer.startReplaceGroup(749039206)
             val barrierChanged = composer.changed(barrier)
             var logoBlock = composer.rememberedValue()

@@ -578,7 +578,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                         androidx.compose.foundation.layout.SizeInDp.height(modifier, 55f), 1.0f
                     )
                     val cornerRadius = 5f
-                    val clipped = v5.ListStateViews.clip(boxSize, s0.f_2.a(cornerRadius))
+                    val clipped = v5.ListStateViews.clip(boxSize, s0.RoundedShapes.rounded(cornerRadius))
                     val background = AppColors.cardBackground
                     val shape = androidx.compose.ui.graphics.RectangleShape
                     val boxModifier = androidx.compose.foundation.ModifierCalls.background(clipped, background, shape)
@@ -634,7 +634,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                                 androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
                                     androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, spacing, 0.0f, 0.0f, 13), 1.0f
                                 ),
-                                s0.f_2.a(cornerRadius)
+                                s0.RoundedShapes.rounded(cornerRadius)
                             ),
                             AppColors.cardBackground, shape
                         )

@@ -159,7 +159,7 @@ class TrainingContentLambda private constructor(
                     val boxSize = androidx.compose.foundation.layout.SizeInDp.height(modifierCompanion, 24f)
                     val corner = 5f
                     val boxBackground = androidx.compose.foundation.ModifierCalls.background(
-                        v5.ListStateViews.clip(boxSize, s0.f_2.a(corner)), (decoration as Ref.LongRef).element, rectangleShape,
+                        v5.ListStateViews.clip(boxSize, s0.RoundedShapes.rounded(corner)), (decoration as Ref.LongRef).element, rectangleShape,
                     )
                     composerImpl.startReplaceGroup(613279737)
                     val columnChanged = composerImpl.changed(columnRef)

@@ -120,7 +120,7 @@ class DayCellContent(
                                         PaddingInDp.paddingWithDefaults(modifierCompanion, if (index != 0) 3f else 0f, 7f, 0.0F, 0.0F, 12),
                                         8f
                                     ),
-                                    s0.f_2.a
+                                    s0.RoundedShapes.circle
                                 ),
                                 color,
                                 androidx.compose.ui.graphics.RectangleShape
@@ -141,7 +141,7 @@ class DayCellContent(
                 val borderStroke = lk.Borders.stroke(AppColors.accent, 2f)
                 val boxModifier = v5.ListStateViews.clip(
                     lk.ListCalls.border(shadowModifier, borderStroke.a, borderStroke.b, androidx.compose.ui.graphics.RectangleShape),
-                    s0.f_2.a(5f)
+                    s0.RoundedShapes.rounded(5f)
                 )
                 val bitmap = this.payload as Bitmap?
                 val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)

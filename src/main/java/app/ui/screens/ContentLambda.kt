@@ -756,7 +756,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     impl.endReplaceGroup()
                     impl.startReplaceGroup(862271643)
                     if (settings.enabledSources().contains(RateSource.SELF_DEFINED.value)) {
-                        val cardShape = s0.f_2.a(5)
+                        val cardShape = s0.RoundedShapes.rounded(5)
                         Cards.card(
                             androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(baseModifier, 1.0f), cardShape, 0L, 0L, null,
                             0.0f,
@@ -963,7 +963,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                 } else {
                     val center = Alignment.Center
                     val background = androidx.compose.foundation.ModifierCalls.background(
-                        v5.ListStateViews.clip(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f), s0.f_2.a(5)),
+                        v5.ListStateViews.clip(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f), s0.RoundedShapes.rounded(5)),
                         AppColors.surface, rectangleShape
                     )
                     val attachment = subject as Attachment
