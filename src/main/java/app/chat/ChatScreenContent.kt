@@ -104,7 +104,7 @@ class ChatScreenContent(
       )
       val background = xb.ScreenColors.pageBackground
       val modifier = Modifier
-      val rectangleShape: c7.a_2 = androidx.compose.ui.graphics.RectangleShape
+      val rectangleShape: androidx.compose.ui.graphics.Shape = androidx.compose.ui.graphics.RectangleShape
       val screenModifier = androidx.compose.foundation.ModifierCalls.background(modifier, background, rectangleShape)
           .then(androidx.compose.foundation.layout.SizeInDp.fillMaxSize)
           .imePadding()
@@ -229,7 +229,7 @@ class ChatScreenContent(
       )
       val borderWidth = 1.5.toFloat()
       val border: g0.BorderInDp = lk.Borders.stroke(if (editing.value as Boolean) xb.ScreenColors.brand else xb.ScreenColors.softGrey, borderWidth)
-      val fieldShape: s0.e_2 = s0.RoundedShapes.rounded(spacing)
+      val fieldShape: androidx.compose.foundation.shape.RoundedCornerShape = s0.RoundedShapes.rounded(spacing)
       val fieldModifier = lk.ListCalls.border(weightedField, border.width, border.brush, fieldShape)
       composerImpl.startReplaceGroup(350416391)
       // The change callback is rebuilt only when messageState changed or nothing was remembered

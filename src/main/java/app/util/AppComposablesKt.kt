@@ -589,7 +589,7 @@ fun ViewAllRow(items: List<*>, visible: Boolean, onViewAll: () -> Unit, rawCompo
 }
 
 fun ClaimCheckbox(
-    sharedPrefs: ce.g,
+    sharedPrefs: app.attachment.SessionStore,
     claim: Claim,
     isClaimManager: Boolean,
     onClick: Function1<*, *>?,
@@ -761,7 +761,7 @@ fun OctoTimer(modifier: Modifier?, rawComposer: androidx.compose.runtime.Compose
         composer.skipToGroupEnd()
     } else {
         val formatter = DateTimeFormatter.ofPattern(
-            (oj.a_2.m(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, ak.a_2(0)).value as ce.g).y(true)
+            (oj.a_2.m(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, ak.a_2(0)).value as app.attachment.SessionStore).y(true)
         )
         composer.startReplaceGroup(411308241)
         // The time text is stored once, with the first formatter's output, and is only changed
@@ -787,7 +787,7 @@ fun OctoTimer(modifier: Modifier?, rawComposer: androidx.compose.runtime.Compose
 // AppTopBar moved out whole to app/util/AppComposables.kt (as HomeTopBar, the name its callers use).
 
 fun ProfileHeader(
-    sharedPrefs: ce.g?,
+    sharedPrefs: app.attachment.SessionStore?,
     bitmap: Bitmap?,
     profilePicUrl: String,
     isLoading: Boolean,
@@ -805,7 +805,7 @@ fun ProfileHeader(
     composer.startRestartGroup(-2038036818)
     val empty = androidx.compose.runtime.Composer.Empty
     val dirty: Int
-    val prefs: ce.g
+    val prefs: app.attachment.SessionStore
     if ((defaults and 2) != 0) {
         composer.startReplaceableGroup(-909571169)
         // Throws IllegalStateException when Koin has not been started before the first composition
@@ -816,17 +816,17 @@ fun ProfileHeader(
         val invalid = composer.changed(null) or composer.changed(null)
         var cachedPrefs = composer.rememberedValue()
         if (invalid || cachedPrefs === empty) {
-            cachedPrefs = koinScope.a(ce.g::class, null, null)
+            cachedPrefs = koinScope.a(app.attachment.SessionStore::class, null, null)
             composer.updateRememberedValue(cachedPrefs)
         }
         composer.endReplaceGroup()
         composer.endReplaceGroup()
-        prefs = cachedPrefs as ce.g
+        prefs = cachedPrefs as app.attachment.SessionStore
         // With defaulted prefs, bits 4–6 of changed are dropped, and the prefs come from the
         // remembered Koin lookup.
         dirty = changed and 0x70.inv()
     } else {
-        prefs = sharedPrefs as ce.g
+        prefs = sharedPrefs as app.attachment.SessionStore
         dirty = changed
     }
     var currentIsLoading = isLoading

@@ -61,7 +61,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
     @JvmField val managersVisible: Any?
 
     constructor(
-        screen: Fb.u_2, model: Ob.G_2, onDismiss: Function0<Unit>, session: ce.g, onClose: Function0<Unit>,
+        screen: Fb.u_2, model: Ob.G_2, onDismiss: Function0<Unit>, session: app.attachment.SessionStore, onClose: Function0<Unit>,
         action: Function0<Unit>, navigator: Function0<Unit>, onConfirm: Function0<Unit>, mainState: MutableState<Any?>,
         listState: forms.FormNavigator, messageState: androidx.compose.runtime.MutableState<Any?>, hostState: Ad.c_2, callbacks: Fb.t_2, firstState: MutableState<Any?>,
         secondState: MutableState<Any?>, thirdState: MutableState<Any?>, fourthState: MutableState<Any?>, fifthState: MutableState<Any?>, sixthState: MutableState<Any?>,
@@ -114,7 +114,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
         val composer = composerArg as androidx.compose.runtime.Composer
         val changed = (changedArg as Number).toInt()
         val screenHost = screen as Fb.u_2
-        val sessionModel = session as ce.g
+        val sessionModel = session as app.attachment.SessionStore
         val scrollState = listState as forms.FormNavigator
         val targetState: State<Any?> = context as androidx.compose.runtime.MutableState<Any?>
         val reportsModel = model as Ob.G_2
@@ -529,7 +529,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                         R0.ComposableLambdaCalls.rememberComposableLambda(
                             816483230,
                             Fd.E_2(
-                                session as ce.g, refreshModel, mainState, navigator as kotlin.jvm.internal.A_2,
+                                session as app.attachment.SessionStore, refreshModel, mainState, navigator as kotlin.jvm.internal.A_2,
                                 onDismiss, listState as kotlinx.coroutines.CoroutineScope, hostState as z1_2, callbacks as hb.a_2,
                                 onRefresh as ib.q_2, items as ib.q_2, scope as ib.q_2, messageState,
                                 pagerState as Db.Z_2, handler as hb.a_2, onClose, fourthState, fifthState,
@@ -659,7 +659,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                 val picker = model as jb.n_2
                 val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = (changedArg as Number).toInt()
-                val sessionModel = session as ce.g
+                val sessionModel = session as app.attachment.SessionStore
                 val screenModel = screen as Sc.u_2
                 val assignmentsVisible = messageVisible as androidx.compose.runtime.MutableState<Any?>
                 val nav = navigator as Kc.Z_2
@@ -983,7 +983,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                     }
                     composerImpl.endReplaceGroup()
                     if ((calendarVisible as androidx.compose.runtime.MutableState<Any?>).value as Boolean) {
-                        val sessionModel = session as ce.g
+                        val sessionModel = session as app.attachment.SessionStore
                         // When the data or its associates list is null, the picker receives an
                         // empty list.
                         val data = (associatesState.value as UIState).data as ManagerAssociates?
@@ -1039,7 +1039,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
 
     constructor(
         mainState: androidx.compose.runtime.MutableState<Any?>, messageState: androidx.compose.runtime.MutableState<Any?>, firstState: androidx.compose.runtime.MutableState<Any?>, secondState: androidx.compose.runtime.MutableState<Any?>,
-        thirdState: androidx.compose.runtime.MutableState<Any?>, screen: k0_2, session: ce.g, navigator: kotlin.jvm.internal.A_2,
+        thirdState: androidx.compose.runtime.MutableState<Any?>, screen: k0_2, session: app.attachment.SessionStore, navigator: kotlin.jvm.internal.A_2,
         onDismiss: Function0<Unit>, listState: kotlinx.coroutines.CoroutineScope, hostState: z1_2, callbacks: hb.a_2, onRefresh: ib.q_2,
         items: ib.q_2, scope: ib.q_2, pagerState: Db.Z_2, handler: hb.a_2, onClose: Function0<Unit>,
         fourthState: androidx.compose.runtime.MutableState<Any?>, fifthState: androidx.compose.runtime.MutableState<Any?>, context: Context, sixthState: androidx.compose.runtime.MutableState<Any?>,
@@ -1084,7 +1084,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
     }
 
     constructor(
-        screen: Sc.u_2, mainState: androidx.compose.runtime.MutableState<Any?>, onDismiss: Function0<Unit>, session: ce.g, onClose: Function0<Unit>,
+        screen: Sc.u_2, mainState: androidx.compose.runtime.MutableState<Any?>, onDismiss: Function0<Unit>, session: app.attachment.SessionStore, onClose: Function0<Unit>,
         messageState: MutableState<Any?>, navigator: Kc.Z_2, firstState: androidx.compose.runtime.MutableState<Any?>, onConfirm: Ad.c_2, secondState: MutableState<Any?>,
         thirdState: androidx.compose.runtime.MutableState<Any?>, fourthState: androidx.compose.runtime.MutableState<Any?>, fifthState: MutableState<Any?>, sixthState: MutableState<Any?>, action: List<*>,
         listState: p0.d_2, hostState: LazyListState, callbacks: LazyListState, onRefresh: LazyListState, items: LazyListState, scope: LazyListState,
@@ -1225,7 +1225,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
 
     constructor(
         onDismiss: Function0<Unit>, onClose: Function0<Unit>, screen: app.roster.C_2, navigator: jb.k_2,
-        action: Function0<Unit>, onConfirm: jb.k_2, listState: Function0<Unit>, session: ce.g,
+        action: Function0<Unit>, onConfirm: jb.k_2, listState: Function0<Unit>, session: app.attachment.SessionStore,
         hostState: Function0<Unit>, callbacks: jb.v_2, mainState: MutableState<Any?>, onRefresh: forms.FormNavigator, items: Fb.u_2,
         messageState: androidx.compose.runtime.MutableState<Any?>, firstState: androidx.compose.runtime.MutableState<Any?>, scope: Eb.j, pagerState: Y9.e_2, secondState: MutableState<Any?>,
         thirdState: MutableState<Any?>, handler: String, fourthState: androidx.compose.runtime.MutableState<Any?>, fifthState: androidx.compose.runtime.MutableState<Any?>, context: Context,

@@ -268,7 +268,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     val corner = s0.b_2.a()
                     FloatingActionButtonCalls.floatingActionButton(
                         onClick,
-                        CommonComposables.placeholder(modifier, loading, s0.e_2(corner, corner, corner, corner), composer, 0),
+                        CommonComposables.placeholder(modifier, loading, androidx.compose.foundation.shape.RoundedCornerShape(corner, corner, corner, corner), composer, 0),
                         null, 0L, 0L, null, ClaimComposables.primaryButtonContent,
                         composer, 12582912, 124
                     )
@@ -295,7 +295,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                             onBehalfClick,
                             CommonComposables.placeholder(
                                 modifier, onBehalfLoading,
-                                s0.e_2(onBehalfCorner, onBehalfCorner, onBehalfCorner, onBehalfCorner), composer, 0
+                                androidx.compose.foundation.shape.RoundedCornerShape(onBehalfCorner, onBehalfCorner, onBehalfCorner, onBehalfCorner), composer, 0
                             ),
                             null, 0L, 0L, null, ClaimComposables.onBehalfButtonContent,
                             composer, 12582912, 124
@@ -682,12 +682,12 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     StateScreens.StateScreen(
                         (first as androidx.compose.runtime.State<*>).value as UIState<*>,
                         R0.ComposableLambdaCalls.rememberComposableLambda(469172285, TopSlotContent(7, second as Function0<*>), composer),
-                        R0.ComposableLambdaCalls.rememberComposableLambda(-1130197281, MainSlotContent(fourth as nb.j, context, sixth as ce.g, 15), composer),
+                        R0.ComposableLambdaCalls.rememberComposableLambda(-1130197281, MainSlotContent(fourth as nb.j, context, sixth as app.attachment.SessionStore, 15), composer),
                         R0.ComposableLambdaCalls.rememberComposableLambda(
                             -330765142,
                             BottomSlotContent(
                                 context, third as Function0<*>, seventh as Function2<*, *, *>, fourth as nb.j,
-                                sixth as ce.g, 14
+                                sixth as app.attachment.SessionStore, 14
                             ),
                             composer
                         ),

@@ -32,7 +32,7 @@ class StaffProfileBody(
     val previewState: androidx.compose.runtime.MutableState<Any?>,
     val scrollState: androidx.compose.runtime.MutableIntState,
     val context: Context,
-    val settings: ce.g,
+    val settings: app.attachment.SessionStore,
     val listState: B0,
     val secondListState: B0,
     val thirdListState: B0,

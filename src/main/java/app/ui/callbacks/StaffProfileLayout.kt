@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Ref
 class StaffProfileLayout(
     val viewModel: StaffProfileViewModel,
     val staffProfile: StaffProfile,
-    val sessionStore: ce.g,
+    val sessionStore: app.attachment.SessionStore,
     val profileState: MutableState<Any?>,
     val permissionLauncher: nb.j,
     val fileLauncher: ManagedActivityResultLauncher<String, Uri?>,

@@ -28,7 +28,7 @@ class StaffProfilePageContent(
     val signatureScrollState: ScrollState,
     val context: Context,
     val hasSignature: Boolean,
-    val imageLoader: ce.g,
+    val imageLoader: app.attachment.SessionStore,
     val signatureLauncher: ManagedActivityResultLauncher<String, Uri?>,
     val profileState: androidx.compose.runtime.MutableState<Any?>,
     val optionsState: androidx.compose.runtime.MutableState<Any?>,

@@ -31,7 +31,7 @@ import androidx.compose.ui.materialize as materializeModifier
 class StaffProfileScreenContent(
     val viewModel: StaffProfileViewModel,
     val staffProfile: StaffProfile,
-    val imageLoader: ce.g,
+    val imageLoader: app.attachment.SessionStore,
     val profileState: androidx.compose.runtime.MutableState<Any?>,
     val permissionState: nb.j,
     val fileLauncher: ManagedActivityResultLauncher<String, Uri?>,
