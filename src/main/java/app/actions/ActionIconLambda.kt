@@ -175,7 +175,7 @@ class ActionIconLambda(
 
                     // This holder is the only difference between branch 4 and the fallback branch.
                     val expandedLambda = ExpandLambdaHolder.lambda // composable lambda
-                    androidx.compose.animation.a_2.d(
+                    androidx.compose.animation.AnimatedVisibilityCalls.inRow(
                         selected,
                         null,
                         null, null, null,
@@ -227,7 +227,7 @@ class ActionIconLambda(
 
                     val expandedLambda =
                         LabelLambdaHolder.lambda // composable lambda (same as branch 4, different holder)
-                    androidx.compose.animation.a_2.d(
+                    androidx.compose.animation.AnimatedVisibilityCalls.inRow(
                         selected,
                         null,
                         null, null, null,

@@ -306,7 +306,7 @@ class ChatScreenContent(
       } else {
         false
       }
-      androidx.compose.animation.a_2.b(
+      androidx.compose.animation.AnimatedVisibilityCalls.inColumn(
         columnScope, showFendaZa, null, null, null, null,
         R0.ComposableLambdaCalls.rememberComposableLambda(
           1363109289,

@@ -272,7 +272,7 @@ class ComposeContentLambda(
                 // attachments are still loading.
                 val visible = !state.isLoading
                 val indicator = ComposableLambdas.remember(-1958630629, PagerIndicatorLambda(pagerState, 0), composer)
-                androidx.compose.animation.a_2.b(
+                androidx.compose.animation.AnimatedVisibilityCalls.inColumn(
                     ColumnScopeImpl.INSTANCE, visible, null, null, null, null, indicator, composer, 1572870, 30
                 )
                 impl.startReplaceGroup(2041471916)
@@ -573,10 +573,10 @@ class ComposeContentLambda(
                     // The two visibility flags are opposites, so exactly one block is shown. The
                     // empty content appears when no option matches the query, and the menu appears
                     // otherwise.
-                    androidx.compose.animation.a_2.b(
+                    androidx.compose.animation.AnimatedVisibilityCalls.inColumn(
                         scope, isEmpty, null, null, null, null, emptyContent, composerImpl, flags, 30
                     )
-                    androidx.compose.animation.a_2.b(
+                    androidx.compose.animation.AnimatedVisibilityCalls.inColumn(
                         scope, !matches.isEmpty(), null, null, null, null,
                         ComposableLambdas.remember(
                             382785280,

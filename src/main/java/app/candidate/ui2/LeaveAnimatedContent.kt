@@ -118,7 +118,7 @@ class LeaveAnimatedContent : Function3<Any?, Any?, Any?, Any> {
                 val pagerContent = R0.ComposableLambdaCalls.rememberComposableLambda(523731210, PagerStateLambda(pagerState, 1), composer)
                 // The second argument is !flag, the same condition that gates the pager above; the
                 // message is composed only when flag is true.
-                androidx.compose.animation.a_2.b(ColumnScopeInstance, !flag, null, null, null, null, pagerContent, composer, 1572870, 30)
+                androidx.compose.animation.AnimatedVisibilityCalls.inColumn(ColumnScopeInstance, !flag, null, null, null, null, pagerContent, composer, 1572870, 30)
                 // q(true) closes the node opened by a0 above, after all children have been
                 // emitted.
                 composerImpl.endNode()
@@ -156,7 +156,7 @@ class LeaveAnimatedContent : Function3<Any?, Any?, Any?, Any> {
                 val hasOvertime = overtimeDuration != null && overtimeDuration.hasOvertime()
                 val overtimeContent = R0.ComposableLambdaCalls.rememberComposableLambda(-1348695273, TimesheetLambda(overtimeState, 0), composer)
                 val columnScope = ColumnScopeInstance
-                androidx.compose.animation.a_2.b(columnScope, hasOvertime, null, null, null, null, overtimeContent, composer, 1572870, 30)
+                androidx.compose.animation.AnimatedVisibilityCalls.inColumn(columnScope, hasOvertime, null, null, null, null, overtimeContent, composer, 1572870, 30)
                 val spacing = 10f
                 l0.Gaps.spacer(composer, androidx.compose.foundation.layout.SizeInDp.size(baseModifier, spacing))
                 val balanceLabel = CommonHelpers.getString(composer, 2131951957) + " (hours)"
@@ -181,16 +181,16 @@ class LeaveAnimatedContent : Function3<Any?, Any?, Any?, Any> {
                 // the next one exclude each other, so at most one compensation list shows, and
                 // neither shows while data is null.
                 val overtimeWithHours = (overtimeState.value as UIState<*>).data as TimesheetOvertimeDuration?
-                androidx.compose.animation.a_2.b(columnScope, overtimeWithHours != null && overtimeWithHours.hasOvertime(), null, null, null, null,
+                androidx.compose.animation.AnimatedVisibilityCalls.inColumn(columnScope, overtimeWithHours != null && overtimeWithHours.hasOvertime(), null, null, null, null,
                         R0.ComposableLambdaCalls.rememberComposableLambda(718179854, LeaveListLambda(flag, overtimeState, viewModel, compensationOptions, 0), composer), composer, 1572870, 30)
                 val overtimeWithoutHours = (overtimeState.value as UIState<*>).data as TimesheetOvertimeDuration?
-                androidx.compose.animation.a_2.b(columnScope, overtimeWithoutHours != null && !overtimeWithoutHours.hasOvertime(), null, null, null, null,
+                androidx.compose.animation.AnimatedVisibilityCalls.inColumn(columnScope, overtimeWithoutHours != null && !overtimeWithoutHours.hasOvertime(), null, null, null, null,
                         R0.ComposableLambdaCalls.rememberComposableLambda(129245327, LeaveListLambda(flag, overtimeState, viewModel, compensationOptions, 1), composer), composer, 1572870, 30)
                 l0.Gaps.spacer(composer, androidx.compose.foundation.layout.SizeInDp.size(baseModifier, spacing))
                 // The Boolean casts throw if the view model's value is null.
-                androidx.compose.animation.a_2.b(columnScope, viewModel.balanceDetailsVisible.value as Boolean, null, null, null, null,
+                androidx.compose.animation.AnimatedVisibilityCalls.inColumn(columnScope, viewModel.balanceDetailsVisible.value as Boolean, null, null, null, null,
                         R0.ComposableLambdaCalls.rememberComposableLambda(-459689200, ComposeContentLambda2(overtimeState, offInLieuState), composer), composer, 1572870, 30)
-                androidx.compose.animation.a_2.b(columnScope, viewModel.compensationDetailsVisible.value as Boolean, null, null, null, null,
+                androidx.compose.animation.AnimatedVisibilityCalls.inColumn(columnScope, viewModel.compensationDetailsVisible.value as Boolean, null, null, null, null,
                         R0.ComposableLambdaCalls.rememberComposableLambda(-1048623727, StaffPanelContent(viewModel, flag, overtimeState), composer), composer, 1572870, 30)
                 // Closes the node opened by a0, after every child of this column.
                 composerImpl.endNode()

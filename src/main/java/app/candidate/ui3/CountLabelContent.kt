@@ -82,7 +82,7 @@ class CountLabelContent(val label: String, val count: Int) : Function2<Composer,
         z0.TextCalls.text(label, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, typography, composer, 0, 0, 65534)
         // The badge is visible only for a positive count. For example, 3 shows the badge and 0
         // hides it with an animation.
-        androidx.compose.animation.a_2.d(count > 0, null, null, null, null, ComposableLambdas.rememberComposableLambda(-554096560, BadgeLambda(count, 2), composer), composer, 1572870, 30)
+        androidx.compose.animation.AnimatedVisibilityCalls.inRow(count > 0, null, null, null, null, ComposableLambdas.rememberComposableLambda(-554096560, BadgeLambda(count, 2), composer), composer, 1572870, 30)
         val m2 = K6.ScreenHelpers.painter(R.drawable.ic_chevron_down, composer, 0)
         // Selected filters tint the chevron with the content background colour
         val tint = if (count > 0) AppColors.contentBackground else AppColors.primary

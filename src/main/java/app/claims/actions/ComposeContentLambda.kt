@@ -670,7 +670,7 @@ class ComposeContentLambda(
                     // The scrolled state is derived from the captured list state holder and drives
                     // the animated content that follows the close icon.
                     val items = ScrollHelpers.rememberScrolledState(lazyStateHolder, composer)
-                    androidx.compose.animation.a_2.d(items, null, null, null, null, ChatComposables.scrollContent, composer, 1572870, 30)
+                    androidx.compose.animation.AnimatedVisibilityCalls.inRow(items, null, null, null, null, ChatComposables.scrollContent, composer, 1572870, 30)
                     composer.endNode()
                 } else {
                     (composer as Composer).skipToGroupEnd()

@@ -4,7 +4,7 @@
 package app.schedule.ui
 
 import android.content.Context
-import androidx.compose.animation.a_2.b as AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityCalls.inColumn as AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope

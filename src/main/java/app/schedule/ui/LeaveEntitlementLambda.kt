@@ -100,7 +100,7 @@ class LeaveEntitlementLambda : (Any?, Any?, Any?) -> Unit {
                         this.viewModel, true, composer2, 12582912, 9)
                     // The error content shows while either the custom break error or the break
                     // duration error is non-null.
-                    androidx.compose.animation.a_2.b(columnScope,
+                    androidx.compose.animation.AnimatedVisibilityCalls.inColumn(columnScope,
                         viewModel.customBreakError() != null || viewModel.breakDurationError() != null, null, null, null, null,
                         R0.ComposableLambdaCalls.rememberComposableLambda(310254000, CategoryRenderer(viewModel, enabled, 7), composer2), composer2, 1572870, 30)
                     composer2.endNode()
@@ -143,7 +143,7 @@ class LeaveEntitlementLambda : (Any?, Any?, Any?) -> Unit {
                         breakDurations2, text3, selected, transform2, composer3, 1073742214, 0, 12666)
                     // The custom-duration content shows only while the last option is selected,
                     // which matches the switch rule in the expanded branch.
-                    androidx.compose.animation.a_2.b(columnScope,
+                    androidx.compose.animation.AnimatedVisibilityCalls.inColumn(columnScope,
                         viewModel._breakDurationIndex.intValue == breakDurations2.size - 1, null, null, null, null,
                         R0.ComposableLambdaCalls.rememberComposableLambda(1125587769, CategoryRenderer(viewModel, enabled, 8), composer3), composer3, 1572870, 30)
                     composer3.endNode()

@@ -363,7 +363,7 @@ object CalendarComposables {
             // does not make them visible.
             val indicatorsVisible = showDot || showBadge
             val indicators = R0.ComposableLambdaCalls.rememberComposableLambda(228886202, h_2(showDot, dot, showBadge, badgeValue, badge), composerImpl)
-            androidx.compose.animation.a_2.b(
+            androidx.compose.animation.AnimatedVisibilityCalls.inColumn(
                 ColumnScopeInstance, indicatorsVisible, null, null, null, null, indicators, composerImpl, 1572870, 30
             )
             composerImpl.endNode()

@@ -791,7 +791,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                 app.schedule.ui.SubEntitlementRows(details, inHours, showEndPeriod, showBalance, entitlement),
                 composerImpl,
             )
-            androidx.compose.animation.a_2.b(ColumnScopeInstance, expanded, null, null, null, null, detailsContent, composerImpl, 1572870, 30)
+            androidx.compose.animation.AnimatedVisibilityCalls.inColumn(ColumnScopeInstance, expanded, null, null, null, null, detailsContent, composerImpl, 1572870, 30)
             composerImpl.endNode()
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {

@@ -1435,7 +1435,7 @@ abstract class UiHelpers {
             c.endNode()
             val expanded = course.isExpanded
             val content = ComposableLambdas.remember(1249961490, courses.CourseContent(course, onContentTap, statusColor, detailState, statusText, onStatusTap, 4), c)
-            androidx.compose.animation.a_2.b(layouts.ColumnScopeImpl.instance, expanded, null, null, null, null, content, c, 1572870, 30)
+            androidx.compose.animation.AnimatedVisibilityCalls.inColumn(layouts.ColumnScopeImpl.instance, expanded, null, null, null, null, content, c, 1572870, 30)
             c.endNode()
             val scope = c.endRestartGroup()
             if (scope != null) {
