@@ -71,7 +71,7 @@ fun CourseCard(course: Course, open: NavActionHandler, onStatusChange: Function1
                         else -> AppColors.statusDefault
                     }.value.toLong()
                 }
-                TrainingContentLambda(X1.n_2(this), onOpen, background, course, menuExpanded, message, onStatusChange)
+                TrainingContentLambda(X1.ConstraintLayoutCalls(this), onOpen, background, course, menuExpanded, message, onStatusChange)
                     .invoke(currentComposer, 0)
             }
         }

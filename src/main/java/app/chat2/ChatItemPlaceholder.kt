@@ -6,7 +6,7 @@ package app.chat2
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
-import X1.n_2
+import X1.ConstraintLayoutCalls
 import X1.u_2
 import android.content.res.Configuration
 import androidx.compose.ui.platform.LocalConfiguration
@@ -81,7 +81,7 @@ fun ChatItemPlaceholder(
         val rememberedScope = composerImpl.rememberedValue()
         val scopeValue = if (rememberedScope === empty) n.ComposerSteps.t(composerImpl) else rememberedScope
         composerImpl.endReplaceGroup()
-        val layoutScope = scopeValue as n_2
+        val layoutScope = scopeValue as ConstraintLayoutCalls
         composerImpl.startReplaceableGroup(-3687241)
         var remeasureRequester = composerImpl.rememberedValue()
         if (remeasureRequester === empty) {

@@ -3,7 +3,7 @@ package app.leave2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 
-import X1.n_2
+import X1.ConstraintLayoutCalls
 import X1.u_2
 
 import android.content.Context
@@ -162,7 +162,7 @@ fun showLocationMap(
     val rememberedMeasurer = composerImpl.rememberedValue()
     val measurerValue = if (rememberedMeasurer === empty) n.ComposerSteps.t(composerImpl) else rememberedMeasurer
     composerImpl.endReplaceGroup()
-    val measurer = measurerValue as n_2
+    val measurer = measurerValue as ConstraintLayoutCalls
     composerImpl.startReplaceableGroup(-3687241)
     var remeasureState = composerImpl.rememberedValue()
     if (remeasureState === empty) {

@@ -2,7 +2,7 @@ package app.theme
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
-import X1.n_2
+import X1.ConstraintLayoutCalls
 import X1.u_2
 import androidx.compose.ui.layout.MeasurePolicy
 import t1.MultiMeasureLayoutCall
@@ -148,7 +148,7 @@ fun TimesheetCard(
     val rememberedScope = composerImpl.rememberedValue()
     val layoutScopeValue = if (rememberedScope === empty) ErrorDialogs.createLayoutScope(composerImpl) else rememberedScope
     composerImpl.endReplaceGroup()
-    val layoutScope = layoutScopeValue as n_2
+    val layoutScope = layoutScopeValue as ConstraintLayoutCalls
     app.util.X(-3687241)
     var configChanged = composerImpl.rememberedValue()
     if (configChanged === empty) {

@@ -1411,7 +1411,7 @@ fun MenuItemRow(
     val cachedConstraintSet = composer.rememberedValue()
     val constraintSetValue = if (cachedConstraintSet === empty) n.ComposerSteps.t(composer) else cachedConstraintSet
     composer.endReplaceGroup()
-    val constraintSet = constraintSetValue as X1.n_2
+    val constraintSet = constraintSetValue as X1.ConstraintLayoutCalls
     composer.startReplaceableGroup(-3687241)
     var cachedRemeasure = composer.rememberedValue()
     if (cachedRemeasure === empty) {

@@ -4,7 +4,7 @@ package app.roster.ui3
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
-import X1.n_2
+import X1.ConstraintLayoutCalls
 import com.lordazo.features.stafftraining.domain.Course
 import coursemenu.CourseMenuContentLambda
 import androidx.compose.ui.graphics.RectangleShape
@@ -43,7 +43,7 @@ class TrainingContentLambda private constructor(
      * course, config = menuExpanded, holder = message, handler = onMenuAction.
      */
     constructor(
-        constraintScope: n_2,
+        constraintScope: ConstraintLayoutCalls,
         action: Function0<*>,
         background: Ref.LongRef,
         course: Course,
@@ -64,7 +64,7 @@ class TrainingContentLambda private constructor(
                 val composer = p1 as androidx.compose.runtime.Composer
                 val changed = (p2 as Number).toInt()
                 val message = holder as Ref.ObjectRef<*>
-                val constraintScope = scope as n_2
+                val constraintScope = scope as ConstraintLayoutCalls
                 val menuExpanded = config as MutableState<Any?>
                 val course = item as Course
                 // Only when bits 0, 1 and 3 of changed come to exactly 2 (changed = 2 or 6, for
@@ -73,16 +73,16 @@ class TrainingContentLambda private constructor(
                 if (((changed and 0xb) xor 2) == 0 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    constraintScope.d()
+                    constraintScope.reset()
                     val composerImpl = composer as Composer
                     composerImpl.startReplaceGroup(1829429120)
                     // The three references are taken in a fixed order (column, box, message). The
                     // constraint lambdas below pair each one with another, so the order must stay
                     // the same.
-                    val refs = constraintScope.c().b as n_2
-                    val columnRef = refs.b()
-                    val boxRef = refs.b()
-                    val messageRef = refs.b()
+                    val refs = constraintScope.createRefs().layoutScope as ConstraintLayoutCalls
+                    val columnRef = refs.createRef()
+                    val boxRef = refs.createRef()
+                    val messageRef = refs.createRef()
                     composerImpl.startReplaceGroup(613202476)
                     val boxChanged = composerImpl.changed(boxRef)
                     var columnConstraints = composerImpl.rememberedValue()
@@ -96,7 +96,7 @@ class TrainingContentLambda private constructor(
                     val columnConstrain = columnConstraints as Function1<*, *>
                     composerImpl.endReplaceGroup()
                     val modifierCompanion = Modifier
-                    val columnModifier = n_2.a(modifierCompanion, columnRef, columnConstrain)
+                    val columnModifier = ConstraintLayoutCalls.constrainAs(modifierCompanion, columnRef, columnConstrain)
                     val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl, 0)
                     val columnKeyHash = composerImpl.compoundKeyHash
                     val columnLocals = composerImpl.currentCompositionLocalMap
@@ -172,7 +172,7 @@ class TrainingContentLambda private constructor(
                     }
                     val boxConstrain = boxConstraints as Function1<*, *>
                     composerImpl.endReplaceGroup()
-                    val boxModifier = n_2.a(boxBackground, boxRef, boxConstrain)
+                    val boxModifier = ConstraintLayoutCalls.constrainAs(boxBackground, boxRef, boxConstrain)
                     // only external courses open the menu
                     val clickEnabled = !course.isInternalCourse()
                     composerImpl.startReplaceGroup(613286560)
@@ -292,7 +292,7 @@ class TrainingContentLambda private constructor(
                         val messageConstrain = messageConstraints as Function1<*, *>
                         composerImpl.endReplaceGroup()
                         TextCalls.text(
-                            messageText, n_2.a(modifierCompanion, messageRef, messageConstrain),
+                            messageText, ConstraintLayoutCalls.constrainAs(modifierCompanion, messageRef, messageConstrain),
                             0L, 0L, 0L, androidx.compose.ui.text.style.TextDecoration.Underline, null, 0L, 0, false, 0, 0, null, messageStyle, composerImpl, 100663296, 0, 65276,
                         )
                     }

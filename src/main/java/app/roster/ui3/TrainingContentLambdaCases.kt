@@ -7,7 +7,7 @@ package app.roster.ui3
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import Rg.s_2
-import X1.n_2
+import X1.ConstraintLayoutCalls
 import com.lordazo.features.stafftraining.domain.Course
 import com.lordazo.features.stafftraining.domain.Quiz
 import coursemenu.CourseMenuContentLambda
@@ -43,7 +43,7 @@ class TrainingContentLambdaCases {
      * value each text shows.
      */
     constructor(
-        constraintScope: n_2,
+        constraintScope: ConstraintLayoutCalls,
         action: Function0<*>,
         background: Ref.LongRef,
         message: Ref.ObjectRef<*>,
@@ -76,17 +76,17 @@ class TrainingContentLambdaCases {
                 val composer = p1 as androidx.compose.runtime.Composer
                 val changed = (p2 as Number).toInt()
                 val quiz = item as Quiz
-                val constraintScope = scope as n_2
+                val constraintScope = scope as ConstraintLayoutCalls
                 if (((changed and 0xb) xor 2) == 0 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    constraintScope.d()
+                    constraintScope.reset()
                     val composerImpl = composer as Composer
                     composerImpl.startReplaceGroup(1589196587)
-                    val refs = constraintScope.c().b as n_2
-                    val columnRef = refs.b()
-                    val boxRef = refs.b()
-                    val messageRef = refs.b()
+                    val refs = constraintScope.createRefs().layoutScope as ConstraintLayoutCalls
+                    val columnRef = refs.createRef()
+                    val boxRef = refs.createRef()
+                    val messageRef = refs.createRef()
                     composerImpl.startReplaceGroup(-2026944027)
                     val boxChanged = composerImpl.changed(boxRef)
                     var columnConstraints = composerImpl.rememberedValue()
@@ -98,7 +98,7 @@ class TrainingContentLambdaCases {
                     val columnConstrain = columnConstraints as Function1<*, *>
                     composerImpl.endReplaceGroup()
                     val modifierCompanion = Modifier
-                    val columnModifier = n_2.a(modifierCompanion, columnRef, columnConstrain)
+                    val columnModifier = ConstraintLayoutCalls.constrainAs(modifierCompanion, columnRef, columnConstrain)
                     val columnPolicy = u_2.a(Arrangement.Top, Alignment.Start, composerImpl, 0)
                     val columnKeyHash = composerImpl.compoundKeyHash
                     val columnLocals = composerImpl.currentCompositionLocalMap
@@ -170,7 +170,7 @@ class TrainingContentLambdaCases {
                     }
                     val boxConstrain = boxConstraints as Function1<*, *>
                     composerImpl.endReplaceGroup()
-                    val boxModifier = n_2.a(boxBackground, boxRef, boxConstrain)
+                    val boxModifier = ConstraintLayoutCalls.constrainAs(boxBackground, boxRef, boxConstrain)
                     val boxPolicy = maybeCachedBoxMeasurePolicy(centerAlignment, false)
                     val boxKeyHash = composerImpl.compoundKeyHash
                     val boxLocals = composerImpl.currentCompositionLocalMap
@@ -207,7 +207,7 @@ class TrainingContentLambdaCases {
                     val messageConstrain = messageConstraints as Function1<*, *>
                     composerImpl.endReplaceGroup()
                     TextCalls.text(
-                        messageText, n_2.a(modifierCompanion, messageRef, messageConstrain),
+                        messageText, ConstraintLayoutCalls.constrainAs(modifierCompanion, messageRef, messageConstrain),
                         0L, 0L, 0L, androidx.compose.ui.text.style.TextDecoration.Underline, null, 0L, 0, false, 0, 0, null, messageStyle, composerImpl, 100663296, 0, 65276,
                     )
                     composerImpl.endReplaceGroup()

@@ -122,19 +122,19 @@ class TransactionItemLambda(
                 val composer = p1 as androidx.compose.runtime.Composer
                 val changed = (p2 as Number).toInt()
                 val item = specFactory as Transaction
-                val layoutScope = transition as X1.n_2
+                val layoutScope = transition as X1.ConstraintLayoutCalls
                 // Passes only when the bits under mask 0xb equal exactly 2: bit 1 set, bits 0 and
                 // 3 clear.
                 if (((changed and 0xb) xor 2) == 0 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    layoutScope.d()
+                    layoutScope.reset()
                     composer.startReplaceGroup(-1881013824)
-                    val refs = layoutScope.c().b as X1.n_2
+                    val refs = layoutScope.createRefs().layoutScope as X1.ConstraintLayoutCalls
                     // The first result goes to the details column and the second to the amount
                     // row, so swapping these swaps their constraints.
-                    val detailsRef = refs.b()
-                    val amountRef = refs.b()
+                    val detailsRef = refs.createRef()
+                    val amountRef = refs.createRef()
                     composer.startReplaceGroup(354966763)
                     val amountRefChanged = composer.changed(amountRef)
                     var detailsConstraints = composer.rememberedValue()
@@ -149,7 +149,7 @@ class TransactionItemLambda(
                     // q(false).
                     composer.endReplaceGroup()
                     val modifier = Modifier
-                    val detailsModifier = X1.n_2.a(modifier, detailsRef, detailsConstrain)
+                    val detailsModifier = X1.ConstraintLayoutCalls.constrainAs(modifier, detailsRef, detailsConstrain)
 
                     // Details column: date and transaction type
                     val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
@@ -201,7 +201,7 @@ class TransactionItemLambda(
                     }
                     val amountConstrain = amountConstraints as Function1<Any?, Any?>
                     composer.endReplaceGroup()
-                    val amountModifier = X1.n_2.a(modifier, amountRef, amountConstrain)
+                    val amountModifier = X1.ConstraintLayoutCalls.constrainAs(modifier, amountRef, amountConstrain)
                     val rowPolicy = rowMeasurePolicy(Arrangement.Start, rowAlignment, composer, 48)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap

@@ -5,7 +5,7 @@ package app.ui.calendar
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import X1.n_2
+import X1.ConstraintLayoutCalls
 import com.lordazo.features.staffmywallet.domain.model.History
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -54,7 +54,7 @@ fun drawTransactionItem(
         val rememberedScope = composerImpl.rememberedValue()
         val layoutScopeValue = if (rememberedScope === empty) n.ComposerSteps.t(composerImpl) else rememberedScope
         composerImpl.endReplaceGroup()
-        val layoutScope = layoutScopeValue as n_2
+        val layoutScope = layoutScopeValue as ConstraintLayoutCalls
         composerImpl.startReplaceableGroup(-3687241)
         // The remeasure flag starts as false and is created only on the first pass. It is stored
         // so the layout keeps the same state object.
