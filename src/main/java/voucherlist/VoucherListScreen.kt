@@ -28,7 +28,7 @@ import compose.wrappers.DelegatingAction
 import compose.wrappers.VoucherViewModel
 import compose.wrappers.submitVoucher
 import kotlinx.coroutines.launch
-import w.h0_2
+import w.VoucherScreenCallbacks
 import scaffold.AppScaffold
 
 /**
@@ -39,7 +39,7 @@ import scaffold.AppScaffold
  * through DelegatingAction index 0.
  */
 @Composable
-fun VoucherListScreen(scaffoldState: ScaffoldState, viewModel: VoucherViewModel, callbacks: h0_2) {
+fun VoucherListScreen(scaffoldState: ScaffoldState, viewModel: VoucherViewModel, callbacks: VoucherScreenCallbacks) {
     val scope = rememberCoroutineScope()
     var code by remember { mutableStateOf("") }
     val state = viewModel.uiState.value
@@ -48,7 +48,7 @@ fun VoucherListScreen(scaffoldState: ScaffoldState, viewModel: VoucherViewModel,
         val voucher = state.data as? Voucher
         if (!state.isLoading && voucher != null) {
             viewModel.uiState.value = UIState(false)
-            (callbacks.b as (Any?) -> Unit).invoke(voucher.id)
+            (callbacks.onVoucherSelected as (Any?) -> Unit).invoke(voucher.id)
         }
     }
     AppScaffold(stringResource(R.string.enter_promo_code), { onBack.invoke() }, true, false) { Column(Modifier.fillMaxSize().background(AppColors.screenBackground).padding(16.dp)) {
@@ -63,9 +63,9 @@ fun VoucherListScreen(scaffoldState: ScaffoldState, viewModel: VoucherViewModel,
             onClick = {
                 scope.launch {
                     viewModel.uiState.value = UIState(isLoading = true)
-                    (callbacks.e as () -> Any?).invoke()
+                    (callbacks.showLoading as () -> Any?).invoke()
                     viewModel.submitVoucher(VoucherRequest(promoCode = code))
-                    (callbacks.f as () -> Any?).invoke()
+                    (callbacks.dismissLoading as () -> Any?).invoke()
                 }
             },
             enabled = code.isNotBlank() && !state.isLoading,

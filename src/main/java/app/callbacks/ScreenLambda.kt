@@ -770,7 +770,7 @@ class ScreenLambda(
                 }
                 Unit
             }
-            // Search row. Primary is a state holding the query String and secondary is the w.h0_2
+            // Search row. Primary is a state holding the query String and secondary is the w.VoucherScreenCallbacks
             // passed into KeyboardLambda.
             9 -> {
                 val composer = p1 as androidx.compose.runtime.Composer
@@ -781,7 +781,7 @@ class ScreenLambda(
                     val rowWidth = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier,
                         10f, 0.0f, 2), 1.0f)
                     val query = primary as androidx.compose.runtime.MutableState<Any?>
-                    val controller = secondary as w.h0_2
+                    val controller = secondary as w.VoucherScreenCallbacks
                     val rowPolicy = Y_2.a(Arrangement.Start, centerVertically, composer, 48)
                     val composerImpl = composer as androidx.compose.runtime.Composer
                     val keyHash = composerImpl.compoundKeyHash

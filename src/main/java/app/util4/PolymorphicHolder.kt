@@ -49,7 +49,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.atomic.AtomicLong
 import sf.c0_2
-import w.h0_2
+import w.VoucherScreenCallbacks
 import w.n0_2
 import w.r0_2
 
@@ -101,7 +101,7 @@ class PolymorphicHolder(@JvmField val kind: Int, @JvmField var payload: Any?) : 
         val session = payload as n0_2
         session.q()
         session.u.c()
-        val repository: h0_2 = session.b
+        val repository: VoucherScreenCallbacks = session.b
         for (invocation in repository.C() as ArrayList<n0_2>) {
             if (invocation === session) {
                 break

@@ -3,7 +3,7 @@ package app.navigation.routes;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import w.h0_2;
+import w.VoucherScreenCallbacks;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -14,9 +14,9 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that makes a single call on the controller and completes without suspending.
  */
 public final class RefreshSuspendLambda extends SuspendLambda implements Function2 {
-    public final h0_2 controller;
+    public final VoucherScreenCallbacks controller;
 
-    public RefreshSuspendLambda(h0_2 controller, Continuation continuation) {
+    public RefreshSuspendLambda(VoucherScreenCallbacks controller, Continuation continuation) {
         super(2, continuation);
         this.controller = controller;
     }

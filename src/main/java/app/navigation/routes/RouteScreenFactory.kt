@@ -17,7 +17,7 @@ import voucheractions.VoucherDetailsActions
 import voucherdetails.VoucherScreen
 import voucherlist.VoucherListScreen
 import compose.wrappers.VoucherViewModel as VoucherListViewModel
-import w.h0_2
+import w.VoucherScreenCallbacks
 
 /**
  * The screen built depends only on which constructor ran: kind 0 shows one voucher and kind 1
@@ -68,14 +68,14 @@ class RouteScreenFactory {
                 val routeCallback = NavigationAction(15, navController)
                 val firstCallback = NavigatorCallback(actions, 3)
                 val secondCallback = NavigatorCallback(actions, 4)
-                val callbackHolder = h0_2()
+                val callbackHolder = VoucherScreenCallbacks()
                 // All six fields are set before VoucherListScreen receives the holder.
-                callbackHolder.a_3 = viewModel
-                callbackHolder.b = onVoucherSelected
-                callbackHolder.c = this.callbacks
-                callbackHolder.d = routeCallback
-                callbackHolder.e = firstCallback
-                callbackHolder.f = secondCallback
+                callbackHolder.viewModel = viewModel
+                callbackHolder.onVoucherSelected = onVoucherSelected
+                callbackHolder.onCandidateMenu = this.callbacks
+                callbackHolder.onBack = routeCallback
+                callbackHolder.showLoading = firstCallback
+                callbackHolder.dismissLoading = secondCallback
                 VoucherListScreen(content, viewModelHolder, callbackHolder)
             }
         }

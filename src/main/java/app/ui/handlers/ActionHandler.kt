@@ -89,7 +89,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import app.ui.theme.AppColors
 import app.timesheet.ui2.PelviVanViewModel
 import app.types.RequestStatus
-import w.h0_2
+import w.VoucherScreenCallbacks
 import compose.wrappers.submitVoucher
 import compose.wrappers.VoucherViewModel
 
@@ -159,11 +159,11 @@ class ActionHandler(
                 return Unit
             }
             5 -> {
-                val screenState = firstValue as h0_2
+                val screenState = firstValue as VoucherScreenCallbacks
                 val codeState: State<*> = secondValue as MutableState<*>
                 val code = codeState.value as String
                 val request = VoucherRequest(promoCode = code)
-                val viewModel = screenState.a_3 as VoucherViewModel
+                val viewModel = screenState.viewModel as VoucherViewModel
                 viewModel.uiState.value = UIState(true)
                 val scope = viewModel.viewModelScope
                 scope.launch(Dispatchers.Main) { viewModel.submitVoucher(request) }
