@@ -12,7 +12,7 @@ public final class SharedComposablesCalls {
     }
 
     /** SharedComposables.AnnouncementCardPlaceholder, the announcement card's loading placeholder. */
-    public static void b(Modifier modifier, boolean elevated, Composer composer, int changed, int defaults) {
+    public static void AnnouncementCardPlaceholder(Modifier modifier, boolean elevated, Composer composer, int changed, int defaults) {
         SharedComposables.AnnouncementCardPlaceholder(modifier, elevated, composer, changed, defaults);
     }
 
@@ -20,12 +20,12 @@ public final class SharedComposablesCalls {
      * SharedComposables.ErrorContainer, content under a load's error: title left out (defaults bit 4) unless given.
      */
     @SuppressWarnings("unchecked")
-    public static void m(boolean hasError, boolean isUnauthorized, String message, kotlin.jvm.functions.Function0<?> onUnauthorized, String title, kotlin.jvm.functions.Function0<?> onRetry, kotlin.jvm.functions.Function2<?, ?, ?> content, Composer composer, int changed, int defaults) {
+    public static void ErrorContainer(boolean hasError, boolean isUnauthorized, String message, kotlin.jvm.functions.Function0<?> onUnauthorized, String title, kotlin.jvm.functions.Function0<?> onRetry, kotlin.jvm.functions.Function2<?, ?, ?> content, Composer composer, int changed, int defaults) {
         SharedComposables.ErrorContainer(hasError, isUnauthorized, message, (kotlin.jvm.functions.Function0<kotlin.Unit>) onUnauthorized, title, (kotlin.jvm.functions.Function0<kotlin.Unit>) onRetry, (kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit>) content, composer, changed, defaults);
     }
 
     /** SharedComposables.LoadingMessage, a list's loading-more row: a small spinner beside its text. */
-    public static void l(Modifier modifier, float size, String text, Composer composer, int changed, int defaults) {
+    public static void LoadingMessage(Modifier modifier, float size, String text, Composer composer, int changed, int defaults) {
         SharedComposables.LoadingMessage(modifier, size, text, composer, changed, defaults);
     }
 }
