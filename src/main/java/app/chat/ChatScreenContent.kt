@@ -391,7 +391,7 @@ class ChatScreenContent(
         val title = Ng.a_2.W(composer, 2131952825) + " *"
         val hint = Ng.a_2.W(composer, 2131952068)
         val onSubmit = Ad.g(appContext, onNavigate, actions, onOpenSettings, chatNameState, shiftState, onFendaZa)
-        q0.k_2.a(title, null, false, false, 0, hint, null, null, null, onSubmit, onOpenSettings, composer, 0, 48, 958)
+        q0.TextDialogCalls.textDialog(title, null, false, false, 0, hint, null, null, null, onSubmit, onOpenSettings, composer, 0, 48, 958)
       }
       composerImpl.endReplaceGroup()
       // The error dialog shows the current chat name as its text.

@@ -172,7 +172,7 @@ class FormScreenContent(
                                 .then(androidx.compose.foundation.layout.SizeInDp.fillMaxSize),
                         (firstLoadingState.value as UIState<*>).isLoading || (secondLoadingState.value as UIState<*>).isLoading,
                         null, composer, 2)
-                p2.c_2.a(null, label,
+                p2.TextButtons.textButton(null, label,
                         SubmitClickHandler(apply, scopeChangeReference, model, pager, action, showToast,
                                 firstLoadingState, addSection, errorStateReference, modalState),
                         submitModifier, false, false, Color.Unspecified, Color.Unspecified, 0L, 0L, barColor.value.toLong(), 0L, null, null, 0L, composer, 0, 48,
@@ -218,14 +218,14 @@ class FormScreenContent(
                 // The sign button uses the accent colour in both colour slots.
                 val signContentColor = accent
                 val signBorderColor = accent
-                p2.c_2.a(null, signLabel, performApply, signModifier, false, false, signContentColor, signBorderColor,
+                p2.TextButtons.textButton(null, signLabel, performApply, signModifier, false, false, signContentColor, signBorderColor,
                         0L, 0L, 0L, 0L, null, null, 0L, composer, 102236544, 0, 65201)
 
                 // The same 10f spacing is used for both gaps between the three buttons.
                 val spacing = 10f
                 val secondLabel = androidx.lifecycle.ComposeNodeHelpers.spacerThenString(modifierCompanion, spacing, composer, 2131951712, composer)
                         .uppercase(locale)
-                p2.c_2.a(null, secondLabel, ViewModelCallback(model, employeeId, employees, 3),
+                p2.TextButtons.textButton(null, secondLabel, ViewModelCallback(model, employeeId, employees, 3),
                         I5.LoadingLook.fadedWhileLoading(rowScope.run { modifierCompanion.weight(1.0f, true) },
                                 (firstLoadingState.value as UIState<*>).isLoading || (secondLoadingState.value as UIState<*>).isLoading,
                                 null, composer, 2),
@@ -237,7 +237,7 @@ class FormScreenContent(
                 val thirdModifier = I5.LoadingLook.fadedWhileLoading(rowScope.run { modifierCompanion.weight(1.0f, true) },
                         (firstLoadingState.value as UIState<*>).isLoading || (secondLoadingState.value as UIState<*>).isLoading,
                         null, composer, 2)
-                p2.c_2.a(null, thirdLabel, switchToSelectedAction, thirdModifier, false, false, Color.Unspecified, Color.Unspecified, 0L, 0L,
+                p2.TextButtons.textButton(null, thirdLabel, switchToSelectedAction, thirdModifier, false, false, Color.Unspecified, Color.Unspecified, 0L, 0L,
                         0L, 0L, null, null, 0L, composer, 24960, 0, 65505)
                 // Closes W(-2045503667). The q(true) after it pairs with the row's a0().
                 composer.endReplaceGroup()

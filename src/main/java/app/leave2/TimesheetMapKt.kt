@@ -113,7 +113,7 @@ fun showCancelDialog(
         }
         val onDismiss = rememberedDismiss as Function0<*>
         composerImpl.endReplaceGroup()
-        D.d_2.f(onDismiss, null, R0.ComposableLambdaCalls.rememberComposableLambda(1078398314, CancelDialogContent(screenWidth, dialogData, callback, onCancel, textState), composerImpl), composerImpl, 390, 2)
+        D.DialogCalls.dialog(onDismiss, null, R0.ComposableLambdaCalls.rememberComposableLambda(1078398314, CancelDialogContent(screenWidth, dialogData, callback, onCancel, textState), composerImpl), composerImpl, 390, 2)
     }
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {

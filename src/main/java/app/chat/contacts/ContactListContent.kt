@@ -149,7 +149,7 @@ class ContactListContent(
                             androidx.compose.foundation.layout.PaddingInDp.padding(modifier, 15f), 1.0f
                         )
                         val onSelectAll = Dd.d_2(state, contactList, callbacks, showSelectAll, 14)
-                        p2.c_2.a(
+                        p2.TextButtons.textButton(
                             null, label, onSelectAll, buttonModifier, false, false, d1.asColor(backgroundColor),
                             d1.asColor(accentColor), accentColor, 0L, 0L, 0L, null, null, 0L, composerImpl,
                             907545600, 0, 64689

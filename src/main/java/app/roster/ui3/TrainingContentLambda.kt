@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
 import app.ui.support.MeasurePolicies.rowMeasurePolicy
 import app.ui.support.MeasurePolicies.columnMeasurePolicy
 import menustate.MenuStateLambda
-import p2.d_2
+import p2.DropdownMenuCalls
 import app.ui.theme.Typography as TextStyles
 import z0.TextCalls
 import androidx.compose.foundation.layout.Arrangement
@@ -263,7 +263,7 @@ class TrainingContentLambda private constructor(
                     }
                     val onDismiss = dismissMenu as Function0<*>
                     composerImpl.endReplaceGroup()
-                    d_2.a(
+                    DropdownMenuCalls.dropdownMenu(
                         expandedValue, onDismiss, menuModifier, 0L, null, null,
                         R0.ComposableLambdaCalls.rememberComposableLambda(
                             -1450319146,

@@ -64,7 +64,7 @@ fun showClockInOutDialog(
 ) {
     val screenWidth = LocalConfiguration.current.screenWidthDp.dp
 
-    D.d_2.f(
+    D.DialogCalls.dialog(
         {},
         V1.t_2(3),
     ) {

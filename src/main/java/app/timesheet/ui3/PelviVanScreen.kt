@@ -302,7 +302,7 @@ class PelviVanScreen2(
                 val rowScope = MeasurePolicies.rowScope()
                 val firstModifier = rowScope.a(modifier, 1.0f, true)
                 val accentColor = d1.asColor(accent)
-                p2.c_2.a(
+                p2.TextButtons.textButton(
                     null, firstLabel, onFilterClick, firstModifier, false, firstEnabled, accentColor, null, 0L, 0L,
                     onAccent.value.toLong(), 0L, null, null, 0L, composer, 1573248, 48, 63377,
                 )
@@ -330,7 +330,7 @@ class PelviVanScreen2(
                 val secondModifier = rowScope.a(modifier, 1.0f, true)
                 // The second button starts the approve flow with both the associate and the shift
                 // data, leaving the choice to the current view flag.
-                p2.c_2.a(
+                p2.TextButtons.textButton(
                     null, secondLabel,
                     ApproveAction(context, viewModel, showAssociate, associate, shift, approveState, actionState),
                     secondModifier, false, secondEnabled, null, null, 0L, 0L, 0L, 0L, null, null, 0L, composer, 0, 0,
@@ -357,7 +357,7 @@ class PelviVanScreen2(
                 }
                 val thirdEnabled = if (showAssociate) pendingCount > 0 else approvedCount > 0
                 val thirdModifier = rowScope.a(modifier, 1.0f, true)
-                p2.c_2.a(
+                p2.TextButtons.textButton(
                     null, thirdLabel, ContextStateAction(4, actionState, context, onSubmit), thirdModifier, false,
                     thirdEnabled, null, null, 0L, 0L, 0L, 0L, null, null, 0L, composer, 24576, 0, 65473,
                 )
@@ -400,7 +400,7 @@ class PelviVanScreen2(
             if (showReview.value as Boolean) {
                 val title = Ng.a_2.W(composer, 2131952848)
                 val submit = Ng.a_2.W(composer, 2131952069)
-                q0.k_2.a(
+                q0.TextDialogCalls.textDialog(
                     title, null, true, false, 0, submit, null, null, null,
                     RejectTimesheetAction(
                         context, onRefresh, viewModel, isManagerView, associateTimesheet, shiftTimesheet,

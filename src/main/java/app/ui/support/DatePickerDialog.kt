@@ -202,7 +202,7 @@ fun showDatePickerDialog(
         }
         val onDismissRequest = dismissValue as Function0<*>
         composerImpl.endReplaceGroup()
-        D.d_2.f(
+        D.DialogCalls.dialog(
             onDismissRequest, dialogProperties,
             R0.ComposableLambdaCalls.rememberComposableLambda(
                 -1674358005,

@@ -13,12 +13,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 /**
- * A text button in the short form the compiled screens call: [text] in [contentColor] on [background]
+ * A text button in the form the compiled screens call: [text] in [contentColor] on [background]
  * (none given: the screen's own), tappable while [enabled] (bit 5 of [defaults]: not given, enabled).
  */
-object c_2 {
+object TextButtons {
     @JvmStatic
-    fun a(
+    fun textButton(
         icon: Any?, text: String, onClick: Function0<*>, modifier: Modifier, loading: Boolean, enabled: Boolean,
         background: Color?, contentColor: Color?, borderColor: Long, l1: Long, l2: Long, l3: Long, o1: Any?, o2: Any?, l4: Long,
         composer: Composer, changed: Int, changed1: Int, defaults: Int,

@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function2;
 
 /** Compose UI's Dialog, called with the composer and the masks as the compiled callers do. */
 @SuppressWarnings("unchecked")
-public final class d_2 {
-    private d_2() {
+public final class DialogCalls {
+    private DialogCalls() {
     }
 
-    public static void f(Function0 onDismissRequest, DialogProperties properties, Function2 content, Composer composer, int changed, int defaults) {
+    public static void dialog(Function0 onDismissRequest, DialogProperties properties, Function2 content, Composer composer, int changed, int defaults) {
         AndroidDialog_androidKt.Dialog((Function0<Unit>) onDismissRequest, properties, (Function2<? super Composer, ? super Integer, Unit>) content, composer, changed, defaults);
     }
 }
