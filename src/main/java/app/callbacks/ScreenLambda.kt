@@ -930,7 +930,7 @@ class ScreenLambda(
                     val pagerWidth = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f)
                     // Pages are drawn by GuidePageLambda from the same guideList, so the header
                     // title and the page content come from one list.
-                    p0.t_2.a(pagerState, f.GroupSteps.weightOne(ColumnScopeInstance, pagerWidth), null, null, 15, null, null, false, null, null,
+                    p0.HorizontalPagerCalls.horizontalPager(pagerState, f.GroupSteps.weightOne(ColumnScopeInstance, pagerWidth), null, null, 15, null, null, false, null, null,
                         R0.ComposableLambdaCalls.rememberComposableLambda(-404916368, GuidePageLambda(3, guideList), composer), composer, 196608, 8156)
                     val indicatorWidth = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.layout.PaddingInDp.padding(modifier,
                         20f), 1.0f)

@@ -214,7 +214,7 @@ class RosterScreenContent2(
             // One RosterPagerContent serves every page and picks its list from the page index.
             // expandedState goes in as the selection state and onTabChange as the first callback,
             // so page 0's item action gets the same objects as the header and tab row.
-            p0.t_2.a(
+            p0.HorizontalPagerCalls.horizontalPager(
                 pagerState, f.GroupSteps.weightOne(columnScope, modifierCompanion), null, null, 0.0f, null, null, false, null, null,
                 R0.ComposableLambdaCalls.rememberComposableLambda(
                     484229740,

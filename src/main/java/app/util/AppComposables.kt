@@ -456,7 +456,7 @@ fun CoursesTabContent(
 
     F.q_2.o(titles, pagerState, false, false, currentTabValueChange, composer, 0, 25)
 
-    p0.t_2.a(pagerState, null, null, null, 0.0f, null, null, false, null, null,
+    p0.HorizontalPagerCalls.horizontalPager(pagerState, null, null, null, 0.0f, null, null, false, null, null,
         R0.ComposableLambdaCalls.rememberComposableLambda(2111949922,
             Wd.CoursesPagerContent(courses, isBusy, isError, internalCoursesSectionLazyListState, secondaryCourses, primaryCourses,
                 externalCoursesSectionLazyListState, updateCoursesData), composer), composer, 0, 8190)

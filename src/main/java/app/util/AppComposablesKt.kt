@@ -703,7 +703,7 @@ fun EntitlementFilterTabs(
     }
     composer.endReplaceGroup()
 
-    p0.t_2.a(pagerState, null, null, null, 0.0f, null, null, false, null, null,
+    p0.HorizontalPagerCalls.horizontalPager(pagerState, null, null, null, 0.0f, null, null, false, null, null,
         R0.ComposableLambdaCalls.rememberComposableLambda(311605653,
             id.d_2(entitlements, selectedTabIndex, updateEntitlementSelectedAssignment, isEmployee, isRNPEnabled),
             composer), composer, 100663296, 7934)

@@ -122,7 +122,7 @@ class LoginScreen(
             composerImpl.endReplaceGroup()
             AttachmentList.tabRow(this.messages, this.snackbarState, false, false, function1, composer, 196608, 25)
             // snackbarState goes to both the tab row and this call, so both read one state object.
-            p0.t_2.a(this.snackbarState, null, null, null, 0.0f, null, null, false, null, null, R0.ComposableLambdaCalls.rememberComposableLambda(-1549168322, LoginContent(this.viewModel, this.title, this.subtitle, this.errorText, this.hint, this.onNavigate, this.emailState, this.passwordState, this.onSubmit, this.errorState, this.focusState, this.onForgotPassword, this.checkedState, this.errorMessage, this.resetState, this.preferences, this.loginState, this.loginUseCase, this.onSuccess), composer), composer, 0, 8190)
+            p0.HorizontalPagerCalls.horizontalPager(this.snackbarState, null, null, null, 0.0f, null, null, false, null, null, R0.ComposableLambdaCalls.rememberComposableLambda(-1549168322, LoginContent(this.viewModel, this.title, this.subtitle, this.errorText, this.hint, this.onNavigate, this.emailState, this.passwordState, this.onSubmit, this.errorState, this.focusState, this.onForgotPassword, this.checkedState, this.errorMessage, this.resetState, this.preferences, this.loginState, this.loginUseCase, this.onSuccess), composer), composer, 0, 8190)
             // Each q(true) closes one of the three layouts opened above: this one closes the inner
             // column, and the last two close the bottom bar and then the outer column. Adding or
             // removing a layout needs a matching call in the same order.

@@ -205,7 +205,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     val onTabSelected = remembered as Function1<*, *>
                     composerImpl.endReplaceGroup()
                     TabsBar.PagerTabs(tabs, pagerState, false, false, onTabSelected, composer, 0, 25)
-                    p0.t_2.a(
+                    p0.HorizontalPagerCalls.horizontalPager(
                         pagerState, null, null, null, 0.0f, null, null, false, null, null,
                         R0.ComposableLambdaCalls.rememberComposableLambda(1115650930, PageContent(items, otherItems, state, actions, 4), composer),
                         composer, 100663296, 7934

@@ -1487,7 +1487,7 @@ abstract class AppUtils2 {
             val onTabSelected = rememberedSelect as Function1<*, *>
             comp.endReplaceGroup()
             D.DialogCalls.p(tabTitles, pagerState, false, onTabSelected, comp, 24576, 9)
-            p0.t_2.a(
+            p0.HorizontalPagerCalls.horizontalPager(
                 pagerState, null, null, null, 0.0f, null, null, false, null, null,
                 R0.ComposableLambdaCalls.rememberComposableLambda(
                     -1787134661,

@@ -135,7 +135,7 @@ class StaffProfileScreenContent(
             composerImpl.endReplaceGroup()
             ProfileTabsKt.ProfileTabs(tabs, pagerState, false, false, onTabSelected, composer, 0, 25)
             // StaffProfilePageContent draws every page and picks the section from the page index.
-            p0.t_2.a(
+            p0.HorizontalPagerCalls.horizontalPager(
                 pagerState, null, null, null, 0.0f, null, null, false, null, null,
                 R0.ComposableLambdaCalls.rememberComposableLambda(
                     1869248696,

@@ -7,16 +7,16 @@ import app.compose.helpers.HorizontalPagerKt;
 import kotlin.jvm.functions.Function4;
 
 /**
- * The short name under which the compiled profile screen calls Foundation's horizontal pager,
+ * The form in which the compiled profile screen calls Foundation's horizontal pager,
  * with its state and page content; the padding, size, spacing and fling that it passes as
  * defaults stay Foundation's.
  */
-public final class t_2 {
+public final class HorizontalPagerCalls {
 
-   private t_2() {
+   private HorizontalPagerCalls() {
    }
 
-   public static void a(PagerState state, Modifier modifier, Object padding, Object pageSize, float spacing, Object alignment, Object fling,
+   public static void horizontalPager(PagerState state, Modifier modifier, Object padding, Object pageSize, float spacing, Object alignment, Object fling,
          boolean userScroll, Object key, Object nestedScroll, Function4 pageContent, Composer composer, int changed, int defaults) {
       HorizontalPagerKt.HorizontalPager(state, modifier, (defaults & 2), pageContent, composer, 0);
    }
