@@ -1,6 +1,6 @@
 package a
 
-import A4.q_2
+import A4.MessageSession
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.BasicTextField
@@ -20,7 +20,7 @@ object ScreenCalls {
 
     /** The session's attributes as a JSON object's text, indented by two spaces when pretty. */
     @JvmStatic
-    fun sessionJson(session: q_2, pretty: Boolean): String {
+    fun sessionJson(session: MessageSession, pretty: Boolean): String {
         val json = JSONObject(session.attributes)
         return if (pretty) json.toString(2) else json.toString()
     }

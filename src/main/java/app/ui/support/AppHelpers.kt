@@ -1116,23 +1116,23 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
 
         /** Serializes [message] and its [session] to a JSON string, or null if that fails. */
         @JvmStatic
-        fun messageToJson(message: A4.y_2, session: A4.q_2): String? {
+        fun messageToJson(message: A4.OutgoingMessage, session: A4.MessageSession): String? {
             try {
-                java.util.Objects.requireNonNull(message.g, "Application == null")
-                java.util.Objects.requireNonNull(message.f, "sessionId == null")
+                java.util.Objects.requireNonNull(message.application, "Application == null")
+                java.util.Objects.requireNonNull(message.sessionId, "sessionId == null")
                 val json = JSONObject()
-                val uid = message.a
+                val uid = message.uid
                 // putOpt skips null values, so uid, type and raw are left out rather than written
                 // as null.
                 json.putOpt("uid", uid?.toString())
-                json.put("title", message.c)
-                json.put("text", message.d)
-                json.put("session_id", message.f)
-                val application = message.g
+                json.put("title", message.title)
+                json.put("text", message.text)
+                json.put("session_id", message.sessionId)
+                val application = message.application
                 var appJson: JSONObject?
                 try {
                     java.util.Objects.requireNonNull(application, "application == null")
-                    val key = application.b
+                    val key = application.key
                     java.util.Objects.requireNonNull(key, "application.getKey()")
                     appJson = JSONObject()
                     appJson.put("key", key)
@@ -1141,8 +1141,8 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                     appJson = null
                 }
                 json.put("app", appJson)
-                json.putOpt("type", message.b)
-                json.putOpt("raw", message.e)
+                json.putOpt("type", message.type)
+                json.putOpt("raw", message.raw)
                 json.put("session", JSONObject(a.ScreenCalls.sessionJson(session, false)))
                 return json.toString()
             } catch (e: JSONException) {

@@ -1,4 +1,4 @@
 package A4
 
 /** The session a message belongs to: its attributes by name. */
-class q_2(@JvmField val attributes: Map<String, Any?>)
+class MessageSession(@JvmField val attributes: Map<String, Any?>)
