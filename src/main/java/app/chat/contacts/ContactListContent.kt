@@ -188,7 +188,7 @@ class ContactListContent(
                 )
                 lk.ListCalls.lazyColumn(weightElement, repository, null, false, null, null, null, false, sections, composerImpl, 0, 252)
                 // The letter keys are passed in the same sorted order as the sections.
-                A4.c_2.i(sortedGroups.keys.toList(), indexScroller, indexScroller, composerImpl, 64)
+                A4.ListIndexBar.letterIndex(sortedGroups.keys.toList(), indexScroller, indexScroller, composerImpl, 64)
                 composerImpl.endNode()
                 composerImpl.endNode()
             }

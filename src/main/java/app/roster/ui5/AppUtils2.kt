@@ -1657,7 +1657,7 @@ abstract class AppUtils2 {
             var rememberedFuture = comp.rememberedValue()
             if (rememberedFuture === empty) {
                 V.d_2.g_2
-                rememberedFuture = A4.c_2.z(context)
+                rememberedFuture = A4.ListIndexBar.z(context)
                 comp.updateRememberedValue(rememberedFuture)
             }
             val providerFuture = rememberedFuture as ListenableFuture<*>

@@ -13,11 +13,11 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.dp
 import app.ui.theme.Typography as AppTypography
 
-/** The letter index beside a grouped list, in the short form the compiled screens call. */
-object c_2 {
+/** The letter index beside a grouped list, in the form the compiled screens call. */
+object ListIndexBar {
     /** One row a letter of [letters]; a tap hands the letter to [onPick] ([onDrag] takes the same letter while dragging). */
     @JvmStatic
-    fun i(letters: List<String>, onPick: Function1<String, *>, onDrag: Function1<String, *>, composer: Composer, changed: Int) {
+    fun letterIndex(letters: List<String>, onPick: Function1<String, *>, onDrag: Function1<String, *>, composer: Composer, changed: Int) {
         val body: @Composable () -> Unit = {
             Column(Modifier.padding(horizontal = 4.dp).pointerInput(letters, onDrag) {
                 detectVerticalDragGestures { change, _ ->
