@@ -198,7 +198,7 @@ public abstract class ChatRoomScreenKt {
         MutableState loadingState = (MutableState) K6.ScreenHelpers.rememberSaved(new Object[0], null, (Function0) loadingInit, composerImpl, 3080, 6);
         // The index state is initialised from viewModel, using its own initializer rather than a
         // remembered one.
-        MutableIntState indexState = (MutableIntState) K6.ScreenHelpers.rememberSaved(new Object[0], null, new com.skydoves.balloon.internals.a_2(5, viewModel), composerImpl, 8, 6);
+        MutableIntState indexState = (MutableIntState) K6.ScreenHelpers.rememberSaved(new Object[0], null, new com.skydoves.balloon.internals.ChatBlockCountdownStart(5, viewModel), composerImpl, 8, 6);
         // Built fresh on each recomposition, but it only captures state holders that are
         // themselves remembered.
         FendaZaLambda fendaZaLambda = new FendaZaLambda(viewModel, coroutineScope, loadingState, selectionState, indexState, jobListKey);

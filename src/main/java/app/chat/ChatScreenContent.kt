@@ -325,7 +325,7 @@ class ChatScreenContent(
           member.isSelected = false
           member
         }
-        val onMembersConfirm = Bb.e_2(deps, actions, onDismiss, onConfirm, searchQueryState, onSearchChanged, 19)
+        val onMembersConfirm = Bb.SwapPickAction(deps, actions, onDismiss, onConfirm, searchQueryState, onSearchChanged, 19)
         composerImpl.startReplaceGroup(-783798111)
         // Remembered with no key, so it is built the first time this branch runs and reused
         // afterwards.
@@ -373,7 +373,7 @@ class ChatScreenContent(
         } else {
           (viewModel.shiftOptionsState.value as UIState<*>).isLoading
         }
-        val onShiftSelected = Bb.e_2(actions, onConfirm, onOpenSettings, shiftState, onSearchChanged, onFendaZa, 20)
+        val onShiftSelected = Bb.SwapPickAction(actions, onConfirm, onOpenSettings, shiftState, onSearchChanged, onFendaZa, 20)
         composerImpl.startReplaceGroup(-783741983)
         var rememberedOnError = composerImpl.rememberedValue()
         if (rememberedOnError === empty) {

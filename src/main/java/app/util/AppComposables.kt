@@ -123,7 +123,7 @@ fun HomeTopBar(
         composer.startReplaceGroup(-1178200470)
         // No navigation icon slot is created when back, menu and close are all hidden.
         val navigationIcon = if (!showMenuIcon && !showBackIcon && !showCloseIcon) null
-        else R0.ComposableLambdaCalls.rememberComposableLambda(-470425703, Rd.p_2(showMenuIcon, onTitlePressed, onNavigationIconPressed, showBackIcon, showCloseIcon), composer)
+        else R0.ComposableLambdaCalls.rememberComposableLambda(-470425703, Rd.NavigationIconContent(showMenuIcon, onTitlePressed, onNavigationIconPressed, showBackIcon, showCloseIcon), composer)
         composer.endReplaceGroup()
         // A brush background switches to a different base colour.
         val backgroundColor = if (backgroundBrush != null) Color.Transparent.value.toLong() else AppColors.primary.value.toLong()

@@ -1015,7 +1015,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                         // list.
                         val loading = (associatesState.value as UIState).isLoading
                         val onCloseList = hostState as Function0<Unit>
-                        val onSelect = Bb.e_2(
+                        val onSelect = Bb.SwapPickAction(
                             shiftsModel, ctx, onCloseList, sixthState, fifthState, messageVisible as androidx.compose.runtime.MutableState<Any?>, 17
                         )
                         composerImpl.startReplaceGroup(-1593530711)

@@ -123,7 +123,7 @@ class ChatRoomViewModelTest {
         val own = mutableStateOf<Any?>(null)
         val picked = mutableStateOf<Any?>(null)
         var reasonAsked = false
-        val pick = Bb.e_2(actions, {}, { reasonAsked = true }, own, mutableStateOf<Any?>("u2"), picked, 20)
+        val pick = Bb.SwapPickAction(actions, {}, { reasonAsked = true }, own, mutableStateOf<Any?>("u2"), picked, 20)
 
         pick(Shift(id = "s1", confirmedShiftId = "c1"))
         until { viewModel.shiftOptionsState.value.data != null }

@@ -118,7 +118,7 @@ fun drawMonthButton(
         val clickInvalid = (dirty and 0x1c00) == 2048
         var clickAction = composerImpl.rememberedValue()
         if (clickInvalid || clickAction === androidx.compose.runtime.Composer.Empty) {
-            clickAction = gd.m_2(23, onMonthClick)
+            clickAction = gd.CalendarButtonClick(23, onMonthClick)
             composerImpl.updateRememberedValue(clickAction)
         }
         val onClick = clickAction as Function0<*>

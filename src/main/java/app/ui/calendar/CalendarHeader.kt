@@ -52,7 +52,7 @@ fun drawCalendarHeader(
         composerImpl.startReplaceGroup(-19728654)
         var rememberedYearClick = composerImpl.rememberedValue()
         if (rememberedYearClick === empty) {
-            rememberedYearClick = sa.a_2(5)
+            rememberedYearClick = sa.HeaderClickDefault(5)
             composerImpl.updateRememberedValue(rememberedYearClick)
         }
         yearClick = rememberedYearClick as Function0<*>
@@ -65,7 +65,7 @@ fun drawCalendarHeader(
         composerImpl.startReplaceGroup(-19727534)
         var rememberedMonthClick = composerImpl.rememberedValue()
         if (rememberedMonthClick === empty) {
-            rememberedMonthClick = sa.a_2(6)
+            rememberedMonthClick = sa.HeaderClickDefault(6)
             composerImpl.updateRememberedValue(rememberedMonthClick)
         }
         monthClick = rememberedMonthClick as Function0<*>
@@ -78,7 +78,7 @@ fun drawCalendarHeader(
         composerImpl.startReplaceGroup(-19726286)
         var rememberedMonthYearClick = composerImpl.rememberedValue()
         if (rememberedMonthYearClick === empty) {
-            rememberedMonthYearClick = sa.a_2(7)
+            rememberedMonthYearClick = sa.HeaderClickDefault(7)
             composerImpl.updateRememberedValue(rememberedMonthYearClick)
         }
         monthYearClick = rememberedMonthYearClick as Function0<*>
@@ -132,7 +132,7 @@ fun drawCalendarHeader(
         (changed and 0x30000) == 131072
     var previousAction = composerImpl.rememberedValue()
     if (previousInvalid || previousAction === empty) {
-        previousAction = gd.m_2(24, onPreviousClick)
+        previousAction = gd.CalendarButtonClick(24, onPreviousClick)
         composerImpl.updateRememberedValue(previousAction)
     }
     val onPrevious = previousAction as Function0<*>
@@ -246,7 +246,7 @@ fun drawCalendarHeader(
         (changed and 0x180000) == 1048576
     var nextAction = composerImpl.rememberedValue()
     if (nextInvalid || nextAction === empty) {
-        nextAction = gd.m_2(25, onNextClick)
+        nextAction = gd.CalendarButtonClick(25, onNextClick)
         composerImpl.updateRememberedValue(nextAction)
     }
     val onNext = nextAction as Function0<*>
@@ -288,7 +288,7 @@ fun drawCalendarHeader(
     )
     val scope = n.ComposerSteps.endGroupsAndRestart(composerImpl, true, true)
     if (scope != null) {
-        scope.updateScope(sa.b_2(
+        scope.updateScope(sa.CalendarHeaderRestart(
             modifier, loading, shownDate, monthHidden, monthYearShown, onPreviousClick, onNextClick,
             yearClick, monthClick, monthYearClick, changed, defaults
         ))

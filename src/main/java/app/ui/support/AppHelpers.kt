@@ -475,7 +475,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             // original arguments and changed.
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(Cd.a_2(screenState, viewModel, navController, changed, 19))
+                scope.updateScope(Cd.TitledFormScreenRestart(screenState, viewModel, navController, changed, 19))
             }
         }
 

@@ -9,7 +9,7 @@ import app.ui.calendar.drawCalendarHeader
 import java.time.LocalDate
 
 /** The restart of a date picker header: draws it again with the same arguments. */
-class b_2(
+class CalendarHeaderRestart(
     val modifier: Modifier?,
     val loading: Boolean,
     val shownDate: LocalDate,

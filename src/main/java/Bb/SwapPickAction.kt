@@ -14,7 +14,7 @@ import com.lordazo.features.staffroster.domain.model.FendaZaShortcutRequest
  * member's shifts load; the second is the member's, after which the section closes and the swap's
  * reason is asked.
  */
-class e_2 : (Any?) -> Unit {
+class SwapPickAction : (Any?) -> Unit {
     private val kind: Int
     private val actions: ChatRequestActions
     private val deps: ChatScreenDependencies?

@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composer
  * The home top bar's navigation icon: the menu, back or close icon, in that order of precedence
  * among the ones shown; a tap runs [onNavigationIconPressed].
  */
-class p_2(
+class NavigationIconContent(
     val showMenuIcon: Boolean,
     val onTitlePressed: Function1<*, *>,
     val onNavigationIconPressed: () -> Unit,

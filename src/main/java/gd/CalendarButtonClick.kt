@@ -4,7 +4,7 @@ package gd
  * A calendar button's click: the month button (kind 23), the header's previous (24) and next (25)
  * arrows; each runs the callback that it was given.
  */
-class m_2(val kind: Int, val callback: Function0<*>) : () -> Unit {
+class CalendarButtonClick(val kind: Int, val callback: Function0<*>) : () -> Unit {
 
     override fun invoke() {
         callback.invoke()

@@ -11,7 +11,7 @@ import app.ui.support.AppHelpers
  * Restart block of [AppHelpers.TitledFormScreen] (kind 19, the only one its caller builds):
  * composes the screen again with the arguments of the first call.
  */
-class a_2(
+class TitledFormScreenRestart(
     val screenState: ScaffoldState,
     val viewModel: com.google.common.util.concurrent.KindedValue,
     val navController: androidx.navigation.NavController,
