@@ -299,7 +299,7 @@ class ScreenLambda(
                     composerImpl.startReplaceGroup(-548234341)
                     for (item in availabilities) {
                         val availability = item as ShiftAvailability
-                        android.support.v4.media.session.SharedComposables.c(availability, BoundLambda(16, onAvailabilityChange, availability),
+                        android.support.v4.media.session.b_2.c(availability, BoundLambda(16, onAvailabilityChange, availability),
                             composer, 64)
                     }
                     composerImpl.endReplaceGroup()

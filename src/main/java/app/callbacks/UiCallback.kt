@@ -153,7 +153,7 @@ class UiCallback(val kind: Int, val first: Any?, val second: Any?) : http.HttpCa
                     // information about the body type is carried into the body type.
                     val kType = typeOf<RequestPayload>()
                     val type: Type = kType.javaType
-                    setBodyType(android.support.v4.media.session.SharedComposables.F(RequestPayload::class, kType, type))
+                    setBodyType(android.support.v4.media.session.b_2.F(RequestPayload::class, kType, type))
                 }
                 Unit
             }
@@ -193,7 +193,7 @@ class UiCallback(val kind: Int, val first: Any?, val second: Any?) : http.HttpCa
                     // loaded as a.b.Outer$Inner.
                     val relativeName = nestedClassId.relativeName.asText().replace('.', '$')
                     val binaryName = if (!packageName.isRoot()) packageName.asText() + "." + relativeName else relativeName
-                    val javaClassModel = android.support.v4.media.session.SharedComposables.E(classFinder.b as ClassLoader, binaryName)
+                    val javaClassModel = android.support.v4.media.session.b_2.E(classFinder.b as ClassLoader, binaryName)
                         ?.let { reflectjava.ReflectedJavaClass(it) }
                     if (javaClassModel != null) {
                         return javascope.LazyJavaClassModel(resolveContext, ownerClass, javaClassModel, null)
@@ -255,7 +255,7 @@ class UiCallback(val kind: Int, val first: Any?, val second: Any?) : http.HttpCa
                     descriptor.metadataVersion()
                     val fqName = jvmClass.qualifiedName()
                     if (fqName != null) {
-                        val loaded = android.support.v4.media.session.SharedComposables.E(components.kotlinClassFinder.b as ClassLoader, fqName.asText())
+                        val loaded = android.support.v4.media.session.b_2.E(components.kotlinClassFinder.b as ClassLoader, fqName.asText())
                         if (loaded != null) reflectkotlin.BinaryClassFactory.create(loaded)?.let { lookup.TaggedResult(9, it) } else null
                     } else null
                 } else {
@@ -298,7 +298,7 @@ class UiCallback(val kind: Int, val first: Any?, val second: Any?) : http.HttpCa
                             val relativeName = classId.relativeName.asText().replace('.', '$')
                             val packageName = classId.packageName
                             val binaryName = if (!packageName.isRoot()) packageName.asText() + "." + relativeName else relativeName
-                            jvmClass = android.support.v4.media.session.SharedComposables.E(components.classFinder.b as ClassLoader, binaryName)
+                            jvmClass = android.support.v4.media.session.b_2.E(components.classFinder.b as ClassLoader, binaryName)
                                 ?.let { reflectjava.ReflectedJavaClass(it) }
                         }
                         if (light.LightClassOrigin.BINARY == null) {
@@ -308,7 +308,7 @@ class UiCallback(val kind: Int, val first: Any?, val second: Any?) : http.HttpCa
                             descriptor.metadataVersion()
                             val fqName = jvmClass!!.qualifiedName()
                             val lookedUp = if (fqName != null) {
-                                val loaded = android.support.v4.media.session.SharedComposables.E(components.kotlinClassFinder.b as ClassLoader, fqName.asText())
+                                val loaded = android.support.v4.media.session.b_2.E(components.kotlinClassFinder.b as ClassLoader, fqName.asText())
                                 if (loaded != null) reflectkotlin.BinaryClassFactory.create(loaded)?.let { lookup.TaggedResult(9, it) } else null
                             } else null
                             throw IllegalStateException(

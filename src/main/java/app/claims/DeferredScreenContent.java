@@ -162,7 +162,7 @@ public final class DeferredScreenContent implements Function2 {
             Composer composer = (Composer)var1;
             ((Integer)var2).intValue();
             int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(36865);
-            android.support.v4.media.session.SharedComposables.d(context, screenContext, this.enabled, viewModel, stateHolder, composer, changed);
+            android.support.v4.media.session.b_2.d(context, screenContext, this.enabled, viewModel, stateHolder, composer, changed);
             result = Unit.INSTANCE;
             break;
          }

@@ -181,7 +181,7 @@ class FieldListRenderer(
                     // The first argument is true only when the quote and base currencies differ.
                     // The content lambda is keyed 2071635730 and captures the modifier, form
                     // state, listener and state holder.
-                    androidx.compose.animation.AnimatedVisibilityCalls.c(formState.quoteCurrency() != formState.baseCurrency(), null, null, null,
+                    androidx.compose.animation.a_2.c(formState.quoteCurrency() != formState.baseCurrency(), null, null, null,
                         null, ComposableLambdas.composableLambda(2071635730, ScreenLambda(second as UiModifier, formState, third as ActionListener, fourth as StateHolder, 8), composer), composer,
                         196608, 30)
                 }

@@ -349,7 +349,7 @@ class ScreenContentLambda2(
                     val onStatusSelected = second as Function1<*, *>
                     val menuState = third as MutableState<*>
                     for (status in statuses) {
-                        p2.DropdownMenuCalls.b(
+                        p2.d_2.b(
                             ClickAction(course, status, onStatusSelected, menuState, 0),
                             null,
                             false,

@@ -8,7 +8,7 @@ import com.reddit.indicatorfastscroll.FastScrollerView
 
 import kotlin.jvm.internal.Lambda
 
-import zg.IterableCopies
+import zg.p_2
 
 /**
  * With id 0 it builds an indicator TextView from a list. Any other id ignores the argument, calls
@@ -29,7 +29,7 @@ class IndicatorTextFactory(
         val indicatorLayout = LayoutInflater.from(
             b1.context
         ).inflate(2131558465, b1, false) as TextView
-        r5.ImageCalls.U(
+        r5.a_2.U(
             indicatorLayout,
             b1.textAppearanceRes
         )
@@ -54,7 +54,7 @@ class IndicatorTextFactory(
         )
         // One indicator text per line
         indicatorLayout.setText(
-            IterableCopies.Z(
+            p_2.Z(
                 textIndicators,
                 "\n",
                 null,

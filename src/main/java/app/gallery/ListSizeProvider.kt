@@ -1,7 +1,7 @@
 package app.gallery
 
 import Rg.AttachmentSaveAction
-import zg.IterableCopies
+import zg.p_2
 
 /**
  * Any kind other than 11, 18 or 19 returns the list size.
@@ -14,7 +14,7 @@ class ListSizeProvider(
     override fun invoke(): Any? =
         when (kind) {
 
-            11 -> androidx.compose.runtime.mutableStateOf(IterableCopies.L(types, 7), androidx.compose.runtime.neverEqualPolicy())
+            11 -> androidx.compose.runtime.mutableStateOf(p_2.L(types, 7), androidx.compose.runtime.neverEqualPolicy())
 
             // Kinds 18 and 19 need types[0] to be an AttachmentSaveAction; an empty list throws.
             18 -> {

@@ -574,7 +574,7 @@ fun ViewAllRow(items: List<*>, visible: Boolean, onViewAll: () -> Unit, rawCompo
     val composer = rawComposer as androidx.compose.runtime.Composer
     composer.startRestartGroup(1566521587)
     val screenWidthDp = (composer.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
-    val previewItems = zg.IterableCopies.t0(items, 4)
+    val previewItems = zg.p_2.t0(items, 4)
 
     // The enabling flag is false for an empty list.
     ik.AppCalls.sectionHeader(null, Ng.a_2.W(composer, 2131952165), 2131231169, true, !items.isEmpty(), onViewAll, composer, 3072, 1)

@@ -302,7 +302,7 @@ class PolymorphicHolder(@JvmField val kind: Int, @JvmField var payload: Any?) : 
                 val signerInfo = signedData.d
                 val algorithm = signerInfo.b
                 val signature = Ne.j(signerInfo.c.a_3, 1)
-                return p2.TextButtons.i(certificates, algorithm, ng.b_2(signerInfo.a, signature))
+                return p2.c_2.i(certificates, algorithm, ng.b_2(signerInfo.a, signature))
             } catch (e: ClassCastException) {
                 throw tj.c_2("Malformed content.", e)
             } catch (e: IllegalArgumentException) {

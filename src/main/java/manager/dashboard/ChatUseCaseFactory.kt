@@ -2,7 +2,7 @@ package manager.dashboard
 
 import android.content.Context
 import android.graphics.Bitmap
-import android.support.v4.media.session.SharedComposables
+import android.support.v4.media.session.b_2
 import app.actions.DispatchingLambda
 import app.attachment.SessionStore
 import app.attachment.list.AttachmentList
@@ -81,7 +81,7 @@ class ChatUseCaseFactory private constructor(
      */
     private fun dispatch(p0: Any?, p1: Any?) {
         when (this.id) {
-            0 -> SharedComposables.i(first as Bitmap?, second as SessionStore?, third as ManagerProfile?, this.flag, fourth as BitmapLoadCallback?, analytics as Analytics?, p0 as UiComposer, ChangedFlags.update(4673))
+            0 -> b_2.i(first as Bitmap?, second as SessionStore?, third as ManagerProfile?, this.flag, fourth as BitmapLoadCallback?, analytics as Analytics?, p0 as UiComposer, ChangedFlags.update(4673))
             1 -> AppHelpers.ClaimDetailsContent(first as Claim, second as UIState<*>, third as UIState<*>, this.flag, fourth as AttachmentViewModel?, analytics as NavAction, p0 as UiComposer, ChangedFlags.update(266817))
             2 -> FilterSheet(first as Modifier, second as FilterState, third as CandidateSearchFilter, this.flag, fourth as Function1<Any?, Unit>, analytics as SearchCallback, p0 as UiComposer, ChangedFlags.update(25089))
             3 -> AttachmentList.PickedFiles(second as SessionStore, first as ArrayList<Any?>, this.flag, third as () -> Unit, fourth as DispatchingLambda, analytics as (() -> Unit)?, p0 as UiComposer, ChangedFlags.update(3145))

@@ -397,7 +397,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
             // time.
             val enter = app.ui.animation.J_2.b(f0.Tweens.tweenWithDefaults(100, 0, null, 6), 2)
             val exit = app.ui.animation.J_2.c(f0.Tweens.tweenWithDefaults(100, 0, null, 6), 2)
-            androidx.compose.animation.AnimatedVisibilityCalls.c(
+            androidx.compose.animation.a_2.c(
                 visible, null, enter, exit, null, R0.ComposableLambdaCalls.rememberComposableLambda(674057536, Ad.O_2(nav, onItems, 2), composerImpl),
                 composerImpl, 200064, 18
             )
@@ -524,7 +524,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                     )
                     val refreshModel = screen as k0_2
                     val onRefreshAction = l_2(refreshModel, 1)
-                    r5.ImageCalls.k(
+                    r5.a_2.k(
                         null, refreshing, onRefreshAction,
                         R0.ComposableLambdaCalls.rememberComposableLambda(
                             816483230,

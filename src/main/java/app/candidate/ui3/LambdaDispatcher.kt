@@ -135,7 +135,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                     d1.l_2(DashPathEffect(floatArrayOf(5.0f, 7.0f), 0.0f)), 14
                 )
                 val radius = scope.P(5)
-                f.GroupSteps.m(scope, color, 0L, 0L, android.support.v4.media.session.SharedComposables.f(radius, radius), stroke, 230)
+                f.GroupSteps.m(scope, color, 0L, 0L, android.support.v4.media.session.b_2.f(radius, radius), stroke, 230)
                 Unit
             }
             6 -> {

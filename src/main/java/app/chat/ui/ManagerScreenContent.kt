@@ -219,8 +219,8 @@ class ManagerScreenContent : Function2<Any?, Any?, Any?> {
                     }
                     composerImpl.endReplaceGroup()
                     // The refresh indicator follows the isRefreshing of the single UIState that
-                    // zg.IterableCopies.S picks from stateList, not a combination of all entries.
-                    val refreshing = (zg.IterableCopies.S(stateList) as UIState<*>).isRefreshing
+                    // zg.p_2.S picks from stateList, not a combination of all entries.
+                    val refreshing = (zg.p_2.S(stateList) as UIState<*>).isRefreshing
                     RefreshViews.refreshBox(
                         null,
                         refreshing,

@@ -107,7 +107,7 @@ public final class ScreenLaunchLambda implements Function2 {
                 UiCallback uiCallback = (UiCallback) this.ninth;
                 UiCallback uiCallback2 = (UiCallback) this.tenth;
                 Composer composer = (Composer) obj;
-                android.support.v4.media.session.SharedComposables.e(modifier2, sessionStore, uIState, uIState2, claim, function1, multiCaseLambda, claimActionHandlers, uiCallback, uiCallback2, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1872391));
+                android.support.v4.media.session.b_2.e(modifier2, sessionStore, uIState, uIState2, claim, function1, multiCaseLambda, claimActionHandlers, uiCallback, uiCallback2, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1872391));
                 break;
             }
             case 1: {

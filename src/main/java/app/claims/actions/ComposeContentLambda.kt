@@ -799,7 +799,7 @@ class ComposeContentLambda(
                         0,
                         65532,
                     )
-                    val chevronIcon = android.support.v4.media.session.SharedComposables.z()
+                    val chevronIcon = android.support.v4.media.session.b_2.z()
                     // The rotation angle is read from the captured State during composition, so a
                     // change in that value recomposes the row and turns the chevron.
                     val chevronSize = RotateModifiers.rotate(

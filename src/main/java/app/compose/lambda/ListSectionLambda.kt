@@ -190,7 +190,7 @@ class ListSectionLambda : Function1<Any?, Any> {
                 if (chats.isInitialLoad) {
                     f.GroupSteps.o(`$this$LazyColumn`, 10, ChatbotComposables.loadingItem)
                 } else {
-                    val messages = zg.IterableCopies.l0((chats.data as List<*>?) ?: list)
+                    val messages = zg.p_2.l0((chats.data as List<*>?) ?: list)
                     val size = messages.size
                     val contentType = ItemGetter(17, messages)
                     val itemContent = ListRowLambda(messages, onToggleStar, onDelete, 8)

@@ -145,7 +145,7 @@ class RosterScreenContent2 : Function2<Composer, Int, Unit> {
                     // second it is an LazyListState.
                     val viewModel = owner as RosterViewModel
                     val onRefresh = RefreshHandler(viewModel, 1)
-                    r5.ImageCalls.k(
+                    r5.a_2.k(
                         null, isRefreshing, onRefresh,
                         R0.ComposableLambdaCalls.rememberComposableLambda(
                             2117379177,
@@ -210,7 +210,7 @@ class RosterScreenContent2 : Function2<Composer, Int, Unit> {
                     // The refresh action receives the same secondaryState that was just written
                     // above.
                     val onRefresh = AssignmentsRefreshAction(listViewModel, secondaryState, 1)
-                    r5.ImageCalls.k(
+                    r5.a_2.k(
                         null, isRefreshing, onRefresh,
                         R0.ComposableLambdaCalls.rememberComposableLambda(
                             -544347308,

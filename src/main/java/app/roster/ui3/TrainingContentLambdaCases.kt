@@ -399,7 +399,7 @@ class TrainingContentLambdaCases {
                         // A line that ends before the start is dropped and the first index
                         // advanced, unless it holds the last item. That way at least one line
                         // always remains.
-                        if (mainAxisUsed <= startOffset && (zg.ArrayChecks.V(lineItems) as n0.o_2).a != itemCount - 1) {
+                        if (mainAxisUsed <= startOffset && (zg.n_2.V(lineItems) as n0.o_2).a != itemCount - 1) {
                             firstLineOffset -= lineSize
                             firstLineIndex = nextLineIndex + 1
                             linesRemoved = true
@@ -446,7 +446,7 @@ class TrainingContentLambdaCases {
                     // below.
                     var visibleLinesOffset = -firstLineOffset
                     var firstLine = visibleLines.first() as p_2
-                    val firstItem = zg.ArrayChecks.L(firstLine.b) as n0.o_2?
+                    val firstItem = zg.n_2.L(firstLine.b) as n0.o_2?
                     val firstItemIndex: Int
                     if (firstItem != null) {
                         firstItemIndex = firstItem.a
@@ -518,7 +518,7 @@ class TrainingContentLambdaCases {
                         var lineIndex = 0
                         while (lineIndex < lineCount) {
                             val lineSize = (visibleLines.get(lineIndex) as p_2).g
-                            if (firstLineOffset == 0 || lineSize > firstLineOffset || lineIndex == zg.ArrayCopies.q(visibleLines)) {
+                            if (firstLineOffset == 0 || lineSize > firstLineOffset || lineIndex == zg.q_2.q(visibleLines)) {
                                 break
                             }
                             firstLineOffset -= lineSize
@@ -560,7 +560,7 @@ class TrainingContentLambdaCases {
                             throw IllegalArgumentException("null verticalArrangement")
                         }
                         verticalArrangement.c(measureScope, layoutHeight, lineSizes, linePositions)
-                        val indices = zg.ArrayChecks.M(linePositions)
+                        val indices = zg.n_2.M(linePositions)
                         var lineIndex = indices.a
                         val lastIndex = indices.b
                         val step = indices.c

@@ -870,7 +870,7 @@ abstract class AppUtils2 {
                         comp.startReplaceGroup(-822808981)
                         val shifted3 = dirty0 shl 3
                         val shifted18 = dirty2 shl 18
-                        r5.ImageCalls.b(
+                        r5.a_2.b(
                             null, firstItemModifier, itemModifier, currentRoute, onCloseDrawer, onNavigateProfile,
                             onNavigateRequests, onNavigateInbox, onNavigateTimesheet, onNavigateInternships,
                             onNavigateQuizzes, comp,
@@ -1486,7 +1486,7 @@ abstract class AppUtils2 {
             }
             val onTabSelected = rememberedSelect as Function1<*, *>
             comp.endReplaceGroup()
-            D.DialogCalls.p(tabTitles, pagerState, false, onTabSelected, comp, 24576, 9)
+            D.d_2.p(tabTitles, pagerState, false, onTabSelected, comp, 24576, 9)
             p0.HorizontalPagerCalls.horizontalPager(
                 pagerState, null, null, null, 0.0f, null, null, false, null, null,
                 R0.ComposableLambdaCalls.rememberComposableLambda(
@@ -1657,7 +1657,7 @@ abstract class AppUtils2 {
             var rememberedFuture = comp.rememberedValue()
             if (rememberedFuture === empty) {
                 V.d_2.g_2
-                rememberedFuture = A4.ListIndexBar.z(context)
+                rememberedFuture = A4.c_2.z(context)
                 comp.updateRememberedValue(rememberedFuture)
             }
             val providerFuture = rememberedFuture as ListenableFuture<*>

@@ -137,7 +137,7 @@ class DayCellContent(
                 val composer = p2 as androidx.compose.runtime.Composer
                 val sizedModifier = SizeInDp.q(PaddingInDp.paddingWithDefaults(Modifier, 26f, 0.0F, 0.0F, 44f, 6), 110f, 160f)
                 var image: d1.h_2? = null
-                val shadowModifier = A4.ListIndexBar.R(sizedModifier, 8f, null, false, 30)
+                val shadowModifier = A4.c_2.R(sizedModifier, 8f, null, false, 30)
                 val borderStroke = lk.Borders.stroke(AppColors.accent, 2f)
                 val boxModifier = v5.ListStateViews.clip(
                     lk.ListCalls.border(shadowModifier, borderStroke.a, borderStroke.b, androidx.compose.ui.graphics.RectangleShape),

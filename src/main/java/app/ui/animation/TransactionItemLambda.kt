@@ -105,7 +105,7 @@ class TransactionItemLambda(
                         dispose = D0.r_2(15, sizeTransform)
                         composer.updateRememberedValue(dispose)
                     }
-                    androidx.compose.animation.AnimatedVisibilityCalls.a(
+                    androidx.compose.animation.a_2.a(
                         animation, visibleFn, itemModifier, enter, sizeTransform,
                         dispose as Function2<Any?, Any?, Any?>,
                         R0.ComposableLambdaCalls.rememberComposableLambda(

@@ -377,7 +377,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, impl, keyHash, setHash)
                     }
                     J0.ComposeCalls.setNodeProperty(composer, materialized, v1.ComposeUiNodeSetters.setModifier)
-                    r5.ImageCalls.k(
+                    r5.a_2.k(
                         null, ArrayChecks.anyTrue(booleanArrayOf(state.isRefreshing)), RefreshLambda(viewModel, context, 1),
                         R0.ComposableLambdaCalls.rememberComposableLambda(
                             525818250,

@@ -225,10 +225,10 @@ fun <T : Enum<T>> pickEnumValue(
         resolvedPick
     } else {
         val enumValues = if (requestedPick != null)
-            zg.IterableCopies.E0(J_2.k(pickableSet, requestedPick))
+            zg.p_2.E0(J_2.k(pickableSet, requestedPick))
         else
             pickableSet
 
-        zg.IterableCopies.o0(enumValues)
+        zg.p_2.o0(enumValues)
     }
 }
