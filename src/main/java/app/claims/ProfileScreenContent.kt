@@ -59,7 +59,7 @@ class ProfileScreenContent(
         // All four refresh flags go in here, including profileState's, unlike the loading flag,
         // which uses only three.
         val isRefreshing =
-            zg.ArrayChecks.anyTrue(booleanArrayOf(staffRefresh, managerRefresh, candidateRefresh, profileRefresh))
+            util.ArrayUtils.anyTrue(booleanArrayOf(staffRefresh, managerRefresh, candidateRefresh, profileRefresh))
 
         Column(modifier = Modifier.fillMaxSize()) {
             // Pull-to-refresh always calls navigator.reloadState(), whichever state started the

@@ -69,7 +69,7 @@ public final class FendaZaScaffoldContent implements Function2 {
                 return Unit.INSTANCE;
             }
         }
-        boolean isRefreshing = zg.ArrayChecks.anyTrue(new boolean[]{this.snapshot.getSwapRequestsState().isRefreshing()});
+        boolean isRefreshing = util.ArrayUtils.anyTrue(new boolean[]{this.snapshot.getSwapRequestsState().isRefreshing()});
         // Pulling to refresh runs FendaZaCallbackAction id 6, the default branch, which resets
         // to page 0 and refreshes.
         HomeScreenKt.PullRefreshContainer(null, isRefreshing, new FendaZaCallbackAction(this.actions, 6), (Function2) R0.ComposableLambdaCalls.rememberComposableLambda(1246785063, new ListSectionContent(this.requestState, this.dialogState, this.actionState, this.actions, this.snapshot, this.context, this.scope, this.selectedRequests, this.requests, this.onClose, this.sheetState), composer), composer, 3072, 1);

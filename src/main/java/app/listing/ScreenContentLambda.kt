@@ -644,7 +644,7 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                 // read on each call.
                 RefreshContainers.RefreshContainer(
                     null,
-                    zg.ArrayChecks.anyTrue(booleanArrayOf((captureE as UIState<*>).isRefreshing)),
+                    util.ArrayUtils.anyTrue(booleanArrayOf((captureE as UIState<*>).isRefreshing)),
                     captureF as WalletRefreshState,
                     R0.ComposableLambdaCalls.rememberComposableLambda(
                         -1683070986,

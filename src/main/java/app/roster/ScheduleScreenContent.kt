@@ -28,7 +28,7 @@ import app.ui.state.ErrorContent
 import app.ui.dialog.SelectionAction
 import app.wallet.ui2.AlertDialog
 import com.lordazo.features.core.domain.model.UIState
-import zg.ArrayChecks
+import util.ArrayUtils
 import zg.IterableCopies
 
 @Composable
@@ -79,7 +79,7 @@ fun ScheduleScreenContent(
         listOnEmptyContent = ComposeBlockLambda(viewModelState, listState, owner, 8)
     )
 
-    val isError = ArrayChecks.anyTrue(booleanArrayOf(errorStateA.value.hasError, errorStateB.value.hasError))
+    val isError = ArrayUtils.anyTrue(booleanArrayOf(errorStateA.value.hasError, errorStateB.value.hasError))
     // A 401 in either state marks the error as unauthorized, independent of hasError.
     val isUnauthorized = intArrayOf(errorStateA.value.errorCode, errorStateB.value.errorCode).contains(401)
     // The last non-null error message wins

@@ -136,7 +136,7 @@ class ComposableScreensMerger private constructor(
                 val composer = p3 as androidx.compose.runtime.Composer
                 // The refresh indicator is driven only by UIState.isRefreshing from stateA. The
                 // isLoading flag from p1 goes to the sheet content instead.
-                val isRefreshing = zg.ArrayChecks.anyTrue(
+                val isRefreshing = util.ArrayUtils.anyTrue(
                     booleanArrayOf(((stateA as androidx.compose.runtime.MutableState<*>).value as UIState).isRefreshing)
                 )
                 val dispatcher = viewModel as Dispatcher

@@ -17,7 +17,7 @@ import app.util3.CallbackHolder as ApplicationViewModelHolder
 import recentsearches.RecentSearchesSection
 import app.home.ui.HomeScreenKt.PullRefreshContainer
 import androidx.compose.ui.platform.SoftwareKeyboardController as O0_2
-import zg.ArrayChecks
+import util.ArrayUtils
 
 @Composable
 fun ContentRenderer(
@@ -36,7 +36,7 @@ fun ContentRenderer(
     val categories = state.categoriesState
     val jobs = state.jobPostsState
 
-    val hasError = ArrayChecks.anyTrue(booleanArrayOf(jobs.hasError, categories.hasError))
+    val hasError = ArrayUtils.anyTrue(booleanArrayOf(jobs.hasError, categories.hasError))
 
     // 401 is the HTTP Unauthorized status. A 401 from either the jobs state or the categories
     // state counts as unauthorized.
@@ -68,7 +68,7 @@ fun ContentRenderer(
     ) {
         Column(Modifier.fillMaxSize()) {
             PullRefreshContainer(
-                isRefreshing = ArrayChecks.anyTrue(booleanArrayOf(jobs.isRefreshing, categories.isRefreshing)),
+                isRefreshing = ArrayUtils.anyTrue(booleanArrayOf(jobs.isRefreshing, categories.isRefreshing)),
                 onRefresh = { viewModel.refresh() }
             ) {
                 Column(Modifier.fillMaxSize()) {

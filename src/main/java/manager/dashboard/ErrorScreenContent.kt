@@ -201,7 +201,7 @@ class ErrorScreenContent(
         )
         // Only these five states feed the banner; the seven states rendered as sections above
         // never affect hasError, the 401 check or the message.
-        val hasError = zg.ArrayChecks.anyTrue(
+        val hasError = util.ArrayUtils.anyTrue(
             booleanArrayOf(
                 list[0].value.hasError,
                 list[1].value.hasError,
@@ -211,7 +211,7 @@ class ErrorScreenContent(
             )
         )
         // Whether any of these states failed with HTTP 401
-        val hasTimeout = zg.ArrayChecks.contains(
+        val hasTimeout = util.ArrayUtils.contains(
             listOf(
                 list[0].value.errorCode,
                 list[1].value.errorCode,

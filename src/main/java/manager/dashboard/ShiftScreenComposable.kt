@@ -138,7 +138,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
             // aligned when a state is added.
             val messages = arrayOfNulls<String>(6)
             val codes = IntArray(6)
-            val hasError = zg.ArrayChecks.anyTrue(
+            val hasError = util.ArrayUtils.anyTrue(
                 booleanArrayOf(
                     (firstState.value as UIState).hasError,
                     (secondState.value as UIState).hasError,
@@ -156,7 +156,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
             codes[5] = (sixthState.value as UIState).errorCode
             // 401 is the HTTP Unauthorized status. All six error codes are passed to v together
             // with it.
-            val unauthorized = zg.ArrayChecks.contains(codes, 401)
+            val unauthorized = util.ArrayUtils.contains(codes, 401)
             messages[0] = (firstState.value as UIState).errorMessage
             messages[1] = (secondState.value as UIState).errorMessage
             messages[2] = (thirdState.value as UIState).errorMessage
@@ -365,8 +365,8 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
             )
             // These are the same error rules as the reports screen, over one state. A null message
             // becomes empty and then takes the generic text.
-            val hasError = zg.ArrayChecks.anyTrue(booleanArrayOf(detailsState.hasError))
-            val unauthorized = zg.ArrayChecks.contains(intArrayOf(detailsState.errorCode), 401)
+            val hasError = util.ArrayUtils.anyTrue(booleanArrayOf(detailsState.hasError))
+            val unauthorized = util.ArrayUtils.contains(intArrayOf(detailsState.errorCode), 401)
             var errorMessage = arrayOf(detailsState.errorMessage)[0] ?: ""
             if (errorMessage.length > 0) {
                 if (K6.ScreenHelpers.containsIgnoringCase(errorMessage, "timeout")) {
@@ -513,7 +513,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                 } else {
                     // refreshing combines the isRefreshing flags of five states through w. A new
                     // loading state has to be added to this array to take part.
-                    val refreshing = zg.ArrayChecks.anyTrue(
+                    val refreshing = util.ArrayUtils.anyTrue(
                         booleanArrayOf(
                             (mainState.value as UIState).isRefreshing,
                             (messageState.value as UIState).isRefreshing,
@@ -687,7 +687,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                     // wins, with the same empty and "timeout" handling as the reports screen.
                     val messages = arrayOfNulls<String>(2)
                     val codes = IntArray(2)
-                    val hasError = zg.ArrayChecks.anyTrue(
+                    val hasError = util.ArrayUtils.anyTrue(
                         booleanArrayOf(
                             (fifthState.value as UIState).hasError,
                             (sixthState.value as UIState).hasError
@@ -695,7 +695,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                     )
                     codes[0] = (fifthState.value as UIState).errorCode
                     codes[1] = (sixthState.value as UIState).errorCode
-                    val unauthorized = zg.ArrayChecks.contains(codes, 401)
+                    val unauthorized = util.ArrayUtils.contains(codes, 401)
                     messages[0] = (fifthState.value as UIState).errorMessage
                     messages[1] = (sixthState.value as UIState).errorMessage
                     var errorMessage = ""

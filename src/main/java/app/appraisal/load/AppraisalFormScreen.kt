@@ -153,8 +153,8 @@ class AppraisalFormScreen(
             3512
         )
 
-        val showError = zg.ArrayChecks.anyTrue(booleanArrayOf(appraisalState.value.hasError))
-        val isUnauthorized = zg.ArrayChecks.contains(intArrayOf(appraisalState.value.errorCode), 401)
+        val showError = util.ArrayUtils.anyTrue(booleanArrayOf(appraisalState.value.hasError))
+        val isUnauthorized = util.ArrayUtils.contains(intArrayOf(appraisalState.value.errorCode), 401)
         // A null errorMessage counts as empty and is replaced by the generic text. A non-empty
         // message that fails the "timeout" check is shown unchanged.
         var errorMessage = appraisalState.value.errorMessage ?: ""

@@ -52,7 +52,7 @@ public final class FeedPanel implements Function2 {
             FeedState state = this.$state;
             // Only the popular, latest and search refresh flags feed the indicator; the detail and
             // featured states are not consulted.
-            boolean isRefreshing = zg.ArrayChecks.anyTrue(new boolean[]{state.getPopularState().isRefreshing(), state.getLatestState().isRefreshing(), state.getSearchState().isRefreshing()});
+            boolean isRefreshing = util.ArrayUtils.anyTrue(new boolean[]{state.getPopularState().isRefreshing(), state.getLatestState().isRefreshing(), state.getSearchState().isRefreshing()});
             HomeCallbacks homeCallbacks = this.$viewModel;
             Object pages = this.$pages;
             // Kind 1 still refreshes from the map's keys, so a pull refreshes exactly the pages

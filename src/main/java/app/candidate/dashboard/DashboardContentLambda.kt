@@ -117,7 +117,7 @@ class DashboardContentLambda : Function2<Any?, Any?, Unit> {
                         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                     }
                     J0.ComposeCalls.setNodeProperty(composer, modifier, v1.ComposeUiNodeSetters.setModifier)
-                    val isRefreshing = zg.ArrayChecks.anyTrue(
+                    val isRefreshing = util.ArrayUtils.anyTrue(
                         booleanArrayOf(states.applications.isRefreshing, states.savedJobs.isRefreshing)
                     )
                     val onRefresh = DashboardCallbackLambda(callbacks, 4)

@@ -362,13 +362,13 @@ class ManagerScreenContent : Function2<Any?, Any?, Any?> {
                     val detailHasError = (detailState.value as UIState<*>).hasError
                     val summaryHasError = (summaryState.value as UIState<*>).hasError
                     val statusHasError = (statusState.value as UIState<*>).hasError
-                    val anyError = zg.ArrayChecks.anyTrue(booleanArrayOf(detailHasError, summaryHasError, statusHasError))
+                    val anyError = util.ArrayUtils.anyTrue(booleanArrayOf(detailHasError, summaryHasError, statusHasError))
                     errorCodes[0] = (detailState.value as UIState<*>).errorCode
                     errorCodes[1] = (summaryState.value as UIState<*>).errorCode
                     errorCodes[2] = (statusState.value as UIState<*>).errorCode
                     // 401 is the HTTP Unauthorized status. The flag is derived from all three
                     // error codes, not only from the one whose message is shown.
-                    val unauthorized = zg.ArrayChecks.contains(errorCodes, 401)
+                    val unauthorized = util.ArrayUtils.contains(errorCodes, 401)
                     errorMessages[0] = (detailState.value as UIState<*>).errorMessage
                     errorMessages[1] = (summaryState.value as UIState<*>).errorMessage
                     errorMessages[2] = (statusState.value as UIState<*>).errorMessage

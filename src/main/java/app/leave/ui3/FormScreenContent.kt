@@ -71,7 +71,7 @@ internal fun FormScreenContent(
         { FormBottomBar(onConfirmed, onErrorDismiss, viewModel) },
         { FormSnackbarHost(formActions, viewModel) },
     )
-    val hasError = zg.ArrayChecks.anyTrue(
+    val hasError = util.ArrayUtils.anyTrue(
         booleanArrayOf(
             primaryErrorState.value.hasError,
             assignmentState.value.hasError

@@ -133,7 +133,7 @@ class RosterScreenContent2 : Function2<Composer, Int, Unit> {
                     }
                     // Refresh inputs are combined in a fixed order: data, secondary, refresh,
                     // extra.
-                    val isRefreshing: Boolean = zg.ArrayChecks.anyTrue(
+                    val isRefreshing: Boolean = util.ArrayUtils.anyTrue(
                         booleanArrayOf(
                             (dataState.value as UIState<*>).isRefreshing,
                             (secondaryState.value as UIState<*>).isRefreshing,
@@ -201,7 +201,7 @@ class RosterScreenContent2 : Function2<Composer, Int, Unit> {
                     (secondaryState as MutableState<Boolean>).value = (data?.size ?: 0) > 0
                     // Only the refresh and data states feed the indicator here, not all four as in
                     // branch 0.
-                    val isRefreshing: Boolean = zg.ArrayChecks.anyTrue(
+                    val isRefreshing: Boolean = util.ArrayUtils.anyTrue(
                         booleanArrayOf(
                             (refreshState.value as UIState<*>).isRefreshing,
                             (dataState.value as UIState<*>).isRefreshing

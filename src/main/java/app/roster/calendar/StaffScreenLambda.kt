@@ -459,8 +459,8 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                 } else {
                     // hasError and unauthorized are both derived from uiState. The code 401 is the
                     // only value passed to the check.
-                    val hasError = zg.ArrayChecks.anyTrue(booleanArrayOf(uiState.hasError))
-                    val unauthorized = zg.ArrayChecks.contains(intArrayOf(uiState.errorCode), 401)
+                    val hasError = util.ArrayUtils.anyTrue(booleanArrayOf(uiState.hasError))
+                    val unauthorized = util.ArrayUtils.contains(intArrayOf(uiState.errorCode), 401)
                     // A null message is treated as "", so the generic text below replaces it.
                     var message = arrayOf(uiState.errorMessage)[0]
                     if (message == null) {

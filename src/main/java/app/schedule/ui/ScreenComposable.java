@@ -164,10 +164,10 @@ public final class ScreenComposable implements Function2 {
             State errorState = this.errorState;
             // errorState is read separately for the flag, the code and the message. All three come
             // from the value at this point in the pass.
-            boolean hasError = zg.ArrayChecks.anyTrue(new boolean[]{((UIState) errorState.getValue()).getHasError()});
+            boolean hasError = util.ArrayUtils.anyTrue(new boolean[]{((UIState) errorState.getValue()).getHasError()});
             errorCodes[0] = ((UIState) errorState.getValue()).getErrorCode();
             // errorCodes holds the one current code, which is checked against 401.
-            boolean isUnauthorized = zg.ArrayChecks.contains(errorCodes, 401);
+            boolean isUnauthorized = util.ArrayUtils.contains(errorCodes, 401);
             errorMessages[0] = ((UIState) errorState.getValue()).getErrorMessage();
             String message = errorMessages[0];
             // Message fallback. A null message becomes empty first, so the empty branch below

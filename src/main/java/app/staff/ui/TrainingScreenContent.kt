@@ -132,9 +132,9 @@ class TrainingScreenContent private constructor(
                     val messages = arrayOfNulls<String>(1)
                     val codes = IntArray(1)
                     val errorState: State<*> = secondaryErrorState
-                    val hasError = zg.ArrayChecks.anyTrue(booleanArrayOf((errorState.value as UIState<*>).hasError))
+                    val hasError = util.ArrayUtils.anyTrue(booleanArrayOf((errorState.value as UIState<*>).hasError))
                     codes[0] = (errorState.value as UIState<*>).errorCode
-                    val unauthorized = zg.ArrayChecks.contains(codes, 401)
+                    val unauthorized = util.ArrayUtils.contains(codes, 401)
                     messages[0] = (errorState.value as UIState<*>).errorMessage
                     var errorMessage = messages[0]
                     if (errorMessage == null) {

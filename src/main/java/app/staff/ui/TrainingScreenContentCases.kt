@@ -239,7 +239,7 @@ class TrainingScreenContentCases private constructor(
                     val secondState: State<*> = secondaryErrorState
                     // hasError is computed from all three hasError flags together, not from any
                     // single source.
-                    val hasError = zg.ArrayChecks.anyTrue(
+                    val hasError = util.ArrayUtils.anyTrue(
                         booleanArrayOf(
                             firstHasError, (secondState.value as UIState<*>).hasError,
                             (thirdState.value as UIState<*>).hasError
@@ -250,7 +250,7 @@ class TrainingScreenContentCases private constructor(
                     codes[2] = (thirdState.value as UIState<*>).errorCode
                     // 401 is the HTTP Unauthorized status. The codes from all three sources are
                     // checked against it and the result is passed to SharedComposables.ErrorContainer.
-                    val unauthorized = zg.ArrayChecks.contains(codes, 401)
+                    val unauthorized = util.ArrayUtils.contains(codes, 401)
                     messages[0] = (firstState.value as UIState<*>).errorMessage
                     messages[1] = (secondState.value as UIState<*>).errorMessage
                     messages[2] = (thirdState.value as UIState<*>).errorMessage
@@ -385,7 +385,7 @@ class TrainingScreenContentCases private constructor(
                     val firstState: State<*> = primaryErrorState
                     val firstHasError = (firstState.value as UIState<*>).hasError
                     val secondState: State<*> = secondaryErrorState
-                    val hasError = zg.ArrayChecks.anyTrue(
+                    val hasError = util.ArrayUtils.anyTrue(
                         booleanArrayOf(
                             firstHasError, (secondState.value as UIState<*>).hasError,
                             (thirdState.value as UIState<*>).hasError
@@ -394,7 +394,7 @@ class TrainingScreenContentCases private constructor(
                     codes[0] = (firstState.value as UIState<*>).errorCode
                     codes[1] = (secondState.value as UIState<*>).errorCode
                     codes[2] = (thirdState.value as UIState<*>).errorCode
-                    val unauthorized = zg.ArrayChecks.contains(codes, 401)
+                    val unauthorized = util.ArrayUtils.contains(codes, 401)
                     messages[0] = (firstState.value as UIState<*>).errorMessage
                     messages[1] = (secondState.value as UIState<*>).errorMessage
                     messages[2] = (thirdState.value as UIState<*>).errorMessage

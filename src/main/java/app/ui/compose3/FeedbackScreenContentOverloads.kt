@@ -53,7 +53,7 @@ object FeedbackScreenContent {
     ) {
 
         // Only uiState.isRefreshing feeds into the value that drives RefreshableContent.
-        val config = zg.ArrayChecks.anyTrue(booleanArrayOf(uiState.isRefreshing))
+        val config = util.ArrayUtils.anyTrue(booleanArrayOf(uiState.isRefreshing))
 
         RefreshableContent(
             isRefreshing = config,

@@ -89,7 +89,7 @@ import toolbar.ToolbarLambda
 import uploads.UploadManager
 import z0.TextCalls
 import androidx.compose.material.ModalBottomSheetState
-import zg.ArrayChecks
+import util.ArrayUtils
 import zg.r_2
 import zg.y_2
 import java.time.LocalDate
@@ -189,10 +189,10 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
             errors[3] = hasError3
             // Flags, codes and messages are all collected in the same order: header, detail,
             // history, summary.
-            val anyError = ArrayChecks.anyTrue(errors)
-            // The four error codes are passed with 401 to ArrayChecks.contains, and that result goes to the
+            val anyError = ArrayUtils.anyTrue(errors)
+            // The four error codes are passed with 401 to ArrayUtils.contains, and that result goes to the
             // layout separately from anyError.
-            val unauthorized = ArrayChecks.contains(
+            val unauthorized = ArrayUtils.contains(
                 intArrayOf(
                     (headerState.value as UIState).errorCode,
                     (detailState.value as UIState).errorCode,
@@ -378,7 +378,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     }
                     J0.ComposeCalls.setNodeProperty(composer, materialized, v1.ComposeUiNodeSetters.setModifier)
                     r5.a_2.k(
-                        null, ArrayChecks.anyTrue(booleanArrayOf(state.isRefreshing)), RefreshLambda(viewModel, context, 1),
+                        null, ArrayUtils.anyTrue(booleanArrayOf(state.isRefreshing)), RefreshLambda(viewModel, context, 1),
                         R0.ComposableLambdaCalls.rememberComposableLambda(
                             525818250,
                             ListContentLambda(list, pager, index, list1, list2, state, viewModel, 1),

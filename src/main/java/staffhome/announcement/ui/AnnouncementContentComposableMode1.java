@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
  * that mode 0 (the announcement's content) compiles. It waits (not in in-build.txt) for
  * app.schedule.ui.ReminderSheetContent and its pieces (SaveReminderAction, TextValueSetter,
  * DialogButtons, ReadOnlyTextBox, RosterPeerList...). When it joins, its constructor and branch go
- * back into AnnouncementContentComposable (zg.ArrayChecks.anyTrue reads util.ArrayUtils.anyTrue there).
+ * back into AnnouncementContentComposable (util.ArrayUtils.anyTrue there).
  */
 final class AnnouncementContentComposableMode1 {
     private AnnouncementContentComposableMode1() {
@@ -33,7 +33,7 @@ final class AnnouncementContentComposableMode1 {
                 // The refresh flag is read from acknowledgedState, which in this mode holds a
                 // UIState. The refresh action is a DateStepAction over the calendar view model,
                 // not onRefresh.
-                boolean refreshing = zg.ArrayChecks.anyTrue(new boolean[]{((UIState) this.acknowledgedState.getValue()).isRefreshing()});
+                boolean refreshing = util.ArrayUtils.anyTrue(new boolean[]{((UIState) this.acknowledgedState.getValue()).isRefreshing()});
                 RosterPeersCalendarViewModel viewModel = (RosterPeersCalendarViewModel) this.uiState;
                 HomeScreenKt.PullRefreshContainer(null, refreshing, new DateStepAction(viewModel, this.acknowledgedTimeState, 1), R0.ComposableLambdaCalls.rememberComposableLambda(180841394, new ReminderSheetContent(bool, this.onRefresh, viewModel, this.acknowledgedTimeState, this.padding, (List) this.details, (List) this.items, (MutableIntState) this.scrollState, this.authorState, this.acknowledgedState, (NavActionHandler) this.payload), composer), composer, 3072, 1);
                 return Unit.INSTANCE;
