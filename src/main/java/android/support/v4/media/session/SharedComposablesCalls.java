@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 /**
- * SharedComposables's composables for Kotlin callers written in compiled form (an explicit composer, changed and
+ * The composables of SharedComposables for Kotlin callers written in compiled form (an explicit composer, changed and
  * defaults masks), which Kotlin can't hand to a composable itself.
  */
 public final class SharedComposablesCalls {
