@@ -23,11 +23,6 @@ public final class ListCalls {
         LazyDslKt.LazyColumn(modifier, state, contentPadding, reverseLayout, verticalArrangement, horizontalAlignment, flingBehavior, userScrollEnabled, (Function1<? super LazyListScope, Unit>) content, composer, changed, defaults);
     }
 
-    /** The modifier with a border of width dp in brush, following shape. */
-    public static Modifier border(Modifier modifier, float width, androidx.compose.ui.graphics.Brush brush, androidx.compose.ui.graphics.Shape shape) {
-        return Borders.border(modifier, width, brush, shape);
-    }
-
     /** The contacts list's new group row (app.chat.contacts.ChatContactItems.newGroupRow); a tap runs onClick. */
     public static void newGroupRow(Modifier modifier, boolean enabled, long color, kotlin.jvm.functions.Function0 onClick, Composer composer, int changed, int defaults) {
         app.chat.contacts.ChatContactItems.newGroupRow(onClick, composer);

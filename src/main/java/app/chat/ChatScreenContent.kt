@@ -2,6 +2,8 @@
 
 package app.chat
 
+import androidx.compose.foundation.border
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
@@ -230,7 +232,7 @@ class ChatScreenContent(
       val borderWidth = 1.5.toFloat()
       val border: g0.BorderInDp = lk.Borders.stroke(if (editing.value as Boolean) xb.ScreenColors.brand else xb.ScreenColors.softGrey, borderWidth)
       val fieldShape: androidx.compose.foundation.shape.RoundedCornerShape = s0.RoundedShapes.rounded(spacing)
-      val fieldModifier = lk.ListCalls.border(weightedField, border.width, border.brush, fieldShape)
+      val fieldModifier = weightedField.border(border.width.dp, border.brush, fieldShape)
       composerImpl.startReplaceGroup(350416391)
       // The change callback is rebuilt only when messageState changed or nothing was remembered
       // yet. Otherwise the cached one is reused.

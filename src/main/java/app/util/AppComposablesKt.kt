@@ -1,5 +1,7 @@
 package app.util
 
+import androidx.compose.foundation.border
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import android.content.Context
 import android.content.Intent
@@ -1386,7 +1388,7 @@ fun MenuItemRow(
     val border = lk.Borders.stroke(if (currentShowBorder) xb.ScreenColors.highlightBorder else xb.ScreenColors.lightOutline, borderWidth)
     val shape = s0.RoundedShapes.rounded(cornerRadius)
     val backgroundModifier = androidx.compose.foundation.ModifierCalls.background(
-        lk.ListCalls.border(clippedModifier, border.a, border.b, shape),
+        clippedModifier.border(border.width.dp, border.brush, shape),
         if (currentEnabled) currentEnabledBackground else currentDisabledBackground, androidx.compose.ui.graphics.RectangleShape
     )
     composer.startReplaceGroup(-605186155)

@@ -1,5 +1,7 @@
 package app.staff.ui
 
+import androidx.compose.foundation.border
+import androidx.compose.ui.unit.dp
 import android.graphics.Bitmap
 import android.graphics.Matrix
 import androidx.compose.foundation.layout.PaddingInDp
@@ -140,7 +142,7 @@ class DayCellContent(
                 val shadowModifier = A4.c_2.R(sizedModifier, 8f, null, false, 30)
                 val borderStroke = lk.Borders.stroke(AppColors.accent, 2f)
                 val boxModifier = v5.ListStateViews.clip(
-                    lk.ListCalls.border(shadowModifier, borderStroke.a, borderStroke.b, androidx.compose.ui.graphics.RectangleShape),
+                    shadowModifier.border(borderStroke.a.dp, borderStroke.b, androidx.compose.ui.graphics.RectangleShape),
                     s0.RoundedShapes.rounded(5f)
                 )
                 val bitmap = this.payload as Bitmap?
