@@ -142,7 +142,7 @@ class DayCellContent(
                 val shadowModifier = A4.c_2.R(sizedModifier, 8f, null, false, 30)
                 val borderStroke = lk.Borders.stroke(AppColors.accent, 2f)
                 val boxModifier = v5.ListStateViews.clip(
-                    shadowModifier.border(borderStroke.a.dp, borderStroke.b, androidx.compose.ui.graphics.RectangleShape),
+                    shadowModifier.border(borderStroke.width.dp, borderStroke.brush, androidx.compose.ui.graphics.RectangleShape),
                     s0.RoundedShapes.rounded(5f)
                 )
                 val bitmap = this.payload as Bitmap?
