@@ -382,7 +382,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
             val body = R0.ComposableLambdaCalls.rememberComposableLambda(
                 1992906893,
                 Ob.n_2(
-                    screenState, hostState as z1_2, onRefresh as Ab.c_2, nav, onItems, scope as kotlinx.coroutines.CoroutineScope, firstState,
+                    screenState, hostState as z1_2, onRefresh as Ab.ContactLetterScroll, nav, onItems, scope as kotlinx.coroutines.CoroutineScope, firstState,
                     pagerState as List<*>, handler as androidx.compose.foundation.pager.PagerState, datePickerVisible as androidx.compose.runtime.MutableIntState, model as B0,
                     roleDialogVisible as B0, messageVisible as B0, attachmentsModel, secondState,
                     calendarVisible as Vb.k_2, ctx, onAction, managersVisible as kotlin.jvm.internal.y_2
@@ -763,7 +763,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                         } ?: emptyList()
                         val upperText = Ng.a_2.W(composerImpl, 2131951812).uppercase()
                         val confirmText = Ng.a_2.W(composerImpl, 2131952683)
-                        val onSelect = Ab.c_2(
+                        val onSelect = Ab.ContactLetterScroll(
                             nav, picker, calendarVisible as androidx.compose.runtime.MutableState<Any?>, assignmentsVisible, 13, false
                         )
                         composerImpl.startReplaceGroup(-1447232729)
@@ -1131,7 +1131,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
     constructor(
         screen: Y9.s_2, context: Context, session: d.h_2, mainState: androidx.compose.runtime.MutableState<Any?>, onDismiss: Function0<Unit>,
         onClose: Function0<Unit>, action: Function0<Unit>, onConfirm: Function0<Unit>, listState: Y9.b_2,
-        messageState: androidx.compose.runtime.MutableState<Any?>, callbacks: Ad.c_2, hostState: z1_2, onRefresh: Ab.c_2,
+        messageState: androidx.compose.runtime.MutableState<Any?>, callbacks: Ad.c_2, hostState: z1_2, onRefresh: Ab.ContactLetterScroll,
         navigator: kotlin.jvm.internal.A_2, items: Function0<Unit>, scope: kotlinx.coroutines.CoroutineScope, firstState: androidx.compose.runtime.MutableState<Any?>,
         pagerState: List<*>, handler: p0.d_2, datePickerVisible: androidx.compose.runtime.MutableIntState, model: B0, roleDialogVisible: B0,
         messageVisible: B0, secondState: androidx.compose.runtime.MutableState<Any?>, calendarVisible: Vb.k_2,

@@ -75,7 +75,7 @@ class ContactListContent(
             }
             // TreeMap orders keys by natural String order, so "B", "A", "#" become "#", "A", "B".
             val sortedGroups = TreeMap(groupedContacts)
-            val indexScroller = Ab.c_2(sortedGroups, state, coroutineScope, repository, 29)
+            val indexScroller = Ab.ContactLetterScroll(sortedGroups, state, coroutineScope, repository, 29)
 
             composerImpl.startReplaceGroup(-569885864)
             val modifier = Modifier

@@ -17,7 +17,7 @@ import java.util.TreeMap
 
 /**
  * The contacts list's content: a section a first letter, in [groups]' order, each a header row with
- * the letter and then its contacts' rows (ContactListItemContent), as the letter index (Ab.c_2) counts them.
+ * the letter and then its contacts' rows (ContactListItemContent), as the letter index (Ab.ContactLetterScroll) counts them.
  */
 class ContactListSections(
     val groups: TreeMap<String, MutableList<ChatContact.Detail>>,

@@ -12,7 +12,7 @@ import java.util.TreeMap
  * A compiled screen's letter action, by kind: 29, the contacts' letter index, scrolls the list to
  * the letter's section (each section a header row, then its contacts, as app.chat.contacts.ContactListSections lays them).
  */
-class c_2(
+class ContactLetterScroll(
     private val groups: TreeMap<String, MutableList<ChatContact.Detail>>,
     private val state: ContactsScreenState,
     private val scope: CoroutineScope,
