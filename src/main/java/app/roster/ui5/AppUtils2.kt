@@ -1564,7 +1564,7 @@ abstract class AppUtils2 {
                 val refreshChanged = comp.changed(loadingState) or comp.changed(reloadAction)
                 var rememberedRefresh = comp.rememberedValue()
                 if (refreshChanged || rememberedRefresh === empty) {
-                    rememberedRefresh = Ab.g(reloadAction, loadingState, 24)
+                    rememberedRefresh = Ab.ValueTapHandler(reloadAction, loadingState, 24)
                     comp.updateRememberedValue(rememberedRefresh)
                 }
                 val onRefresh = rememberedRefresh as Function0<*>

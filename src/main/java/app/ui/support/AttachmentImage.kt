@@ -315,7 +315,7 @@ fun AttachmentImage(
             val invalid = composerImpl.changed(painter) or ((dirty1 and 0x380000) == 1048576)
             var tapValue = composerImpl.rememberedValue()
             if (invalid || tapValue == emptyValue) {
-                tapValue = Ab.g(12, painter, tapCallback)
+                tapValue = Ab.ValueTapHandler(12, painter, tapCallback)
                 composerImpl.updateRememberedValue(tapValue)
             }
             val onTap = tapValue as Function0<*>

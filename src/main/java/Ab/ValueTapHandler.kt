@@ -5,7 +5,7 @@ package Ab
  * [app.ui.support.AppHelpers.AttachmentImage], which hands the loaded image's painter to the
  * image's onClick.
  */
-class g(val kind: Int, val target: Any?, val callback: Function1<*, *>?) : () -> Unit {
+class ValueTapHandler(val kind: Int, val target: Any?, val callback: Function1<*, *>?) : () -> Unit {
 
     override fun invoke() {
         @Suppress("UNCHECKED_CAST")
