@@ -141,7 +141,7 @@ class ChatScreenContent(
       val toolbarColor = xb.ScreenColors.topBar
       qc.Surfaces.surface(
         androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f), null, toolbarColor, 0L, null, 0.0f,
-        R0.ComposableLambdaCalls.rememberComposableLambda(1077434647, Ab.h_2(12, deps), composer), composer, 1573254, 58
+        R0.ComposableLambdaCalls.rememberComposableLambda(1077434647, Ab.ChatMembersBar(12, deps), composer), composer, 1573254, 58
       )
       // The room content fades on the room request's loading flag, not on the send or media
       // states.

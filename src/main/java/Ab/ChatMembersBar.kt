@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import app.chat.ChatScreenDependencies
 
 /** The chat room's bar under its title (kind 12): the room's members, by name, once the room is loaded. */
-class h_2(private val kind: Int, private val deps: ChatScreenDependencies) : (Composer, Int) -> Unit {
+class ChatMembersBar(private val kind: Int, private val deps: ChatScreenDependencies) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         val body: @Composable () -> Unit = {
             val names = deps.viewModel.roomState.value.data?.members.orEmpty().joinToString { it.associateName }
