@@ -640,7 +640,7 @@ fun CenteredLoadingCard(modifier: Modifier?, rawComposer: androidx.compose.runti
 
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateScope(Ad.V_2(currentModifier, changed, 1))
+        scope.updateScope(Ad.PlaceholderRestart(currentModifier, changed, 1))
     }
 }
 
@@ -782,7 +782,7 @@ fun OctoTimer(modifier: Modifier?, rawComposer: androidx.compose.runtime.Compose
 
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateScope(Ad.V_2(modifier, changed, 24))
+        scope.updateScope(Ad.PlaceholderRestart(modifier, changed, 24))
     }
 }
 

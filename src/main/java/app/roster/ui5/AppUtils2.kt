@@ -2,7 +2,7 @@
 
 package app.roster.ui5
 
-import Ad.V_2
+import Ad.PlaceholderRestart
 import androidx.compose.runtime.DisposableEffectImpl
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableIntState
@@ -1079,7 +1079,7 @@ abstract class AppUtils2 {
             }
             val scope = comp.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(V_2(modifier, changed, 6))
+                scope.updateScope(PlaceholderRestart(modifier, changed, 6))
             }
         }
 
@@ -1194,7 +1194,7 @@ abstract class AppUtils2 {
             }
             val scope = comp.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(V_2(resolvedModifier, changed, 27))
+                scope.updateScope(PlaceholderRestart(resolvedModifier, changed, 27))
             }
         }
 
@@ -1418,7 +1418,7 @@ abstract class AppUtils2 {
             }
             val scope = comp.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(V_2(modifier, changed, 12))
+                scope.updateScope(PlaceholderRestart(modifier, changed, 12))
             }
         }
 

@@ -939,7 +939,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(Ad.V_2(currentModifier, changed, 15))
+                scope.updateScope(Ad.PlaceholderRestart(currentModifier, changed, 15))
             }
         }
 

@@ -14,7 +14,7 @@ import app.ui.support.AppHelpers
  * app/util/AppComposablesKt.kt (kinds 1, 24, 25) and app/roster/ui5/AppUtils2.kt (6, 12 and the
  * rest) come back here when they move out.
  */
-class V_2(val modifier: Modifier?, val changed: Int, val kind: Int) : (Composer, Int) -> Unit {
+class PlaceholderRestart(val modifier: Modifier?, val changed: Int, val kind: Int) : (Composer, Int) -> Unit {
 
     override fun invoke(composer: Composer, ignored: Int) {
         val flags = updateChangedFlags(changed or 1)
