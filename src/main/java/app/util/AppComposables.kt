@@ -432,7 +432,7 @@ fun CoursesTabContent(
     tabTitles[1] = Ng.a_2.W(composer, 2131952225)
     val titles = zg.ArrayCopies.toList(tabTitles)
     // The pager starts on selectedTab.
-    val pagerState = app.compose.helpers.PagerStates.rememberPager(selectedTab, Ad.e_2(23, titles), composer, 0, 2)
+    val pagerState = app.compose.helpers.PagerStates.rememberPager(selectedTab, Ad.TabPageCount(23, titles), composer, 0, 2)
     val columnModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier, 0.0f, 10f, 0.0f, 0.0f, 13)
         .then(androidx.compose.foundation.layout.SizeInDp.fillMaxSize)
     val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)

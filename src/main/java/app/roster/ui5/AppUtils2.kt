@@ -1457,7 +1457,7 @@ abstract class AppUtils2 {
             }
             val selectedTab = rememberedTab as MutableIntState
             comp.endReplaceGroup()
-            val pagerState = app.compose.helpers.PagerStates.rememberPager(selectedTab.intValue, Ad.e_2(22, tabTitles), comp, 0, 2)
+            val pagerState = app.compose.helpers.PagerStates.rememberPager(selectedTab.intValue, Ad.TabPageCount(22, tabTitles), comp, 0, 2)
             val columnModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier, 0.0f, 10f, 0.0f, 0.0f, 13)
                 .j(androidx.compose.foundation.layout.SizeInDp.fillMaxSize)
             val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, comp, 0)

@@ -1,6 +1,6 @@
 package Ad
 
 /** A pager's page count (kind 23, the only one here): one page a tab title of [titles]. */
-class e_2(private val kind: Int, private val titles: List<*>) : () -> Int {
+class TabPageCount(private val kind: Int, private val titles: List<*>) : () -> Int {
     override fun invoke(): Int = titles.size
 }
