@@ -392,7 +392,7 @@ class ChatScreenContent(
         // " *" is appended to the resource title.
         val title = Ng.a_2.W(composer, 2131952825) + " *"
         val hint = Ng.a_2.W(composer, 2131952068)
-        val onSubmit = Ad.g(appContext, onNavigate, actions, onOpenSettings, chatNameState, shiftState, onFendaZa)
+        val onSubmit = Ad.SwapReasonSubmit(appContext, onNavigate, actions, onOpenSettings, chatNameState, shiftState, onFendaZa)
         q0.TextDialogCalls.textDialog(title, null, false, false, 0, hint, null, null, null, onSubmit, onOpenSettings, composer, 0, 48, 958)
       }
       composerImpl.endReplaceGroup()

@@ -789,7 +789,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                     }
                     if (n.ComposerSteps.nextGroupState(composerImpl, false, -1447227358, fourthState) as Boolean) {
                         // Each option reads "<associateName> - <assignmentFormatForSelection>", in
-                        // the order of secondState's list. Ad.g receives that same list.
+                        // the order of secondState's list. Ad.SwapReasonSubmit receives that same list.
                         val assignments = (secondState.value as UIState).data as List<Assignment>? ?: emptyList()
                         val title = Ng.a_2.W(composerImpl, 2131953013)
                         val options = assignments.map { assignment ->
@@ -798,7 +798,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                         val upperText = Ng.a_2.W(composerImpl, 2131951812).uppercase()
                         val confirmText = Ng.a_2.W(composerImpl, 2131952683)
                         val ctx = context as Context
-                        val onSelect = Ad.g(assignments, nav, picker, ctx, fourthState, firstState, eighthState)
+                        val onSelect = Ad.SwapReasonSubmit(assignments, nav, picker, ctx, fourthState, firstState, eighthState)
                         val onHide = Kc.l_2(nav, fourthState, 0)
                         composerImpl.startReplaceGroup(-1447223222)
                         var cancelCallback = composerImpl.rememberedValue()

@@ -128,7 +128,7 @@ class ChatRoomViewModelTest {
         pick(Shift(id = "s1", confirmedShiftId = "c1"))
         until { viewModel.shiftOptionsState.value.data != null }
         pick(viewModel.shiftOptionsState.value.data!!.single())
-        Ad.g(RuntimeEnvironment.getApplication(), {}, actions, {}, mutableStateOf<Any?>(""), own, picked)("Family event")
+        Ad.SwapReasonSubmit(RuntimeEnvironment.getApplication(), {}, actions, {}, mutableStateOf<Any?>(""), own, picked)("Family event")
         until { viewModel.staffRosterState.value.data != null }
 
         assertTrue(reasonAsked)

@@ -11,7 +11,7 @@ import com.lordazo.features.staffroster.domain.model.FendaZaRequest
  * The swap's reason, entered: the caller's shift and the member's picked one are sent with it as a
  * swap request and the reason dialog closes; with either shift missing, the error dialog says so.
  */
-class g(
+class SwapReasonSubmit(
     private val context: Context,
     private val showError: () -> Unit,
     private val actions: ChatRequestActions,
