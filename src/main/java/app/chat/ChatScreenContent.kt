@@ -333,7 +333,7 @@ class ChatScreenContent(
         // afterwards.
         var rememberedOnError = composerImpl.rememberedValue()
         if (rememberedOnError === empty) {
-          rememberedOnError = Ad.m_2(onNavigate, chatNameState, 21)
+          rememberedOnError = Ad.ErrorMessageHandler(onNavigate, chatNameState, 21)
           composerImpl.updateRememberedValue(rememberedOnError)
         }
         val onError = rememberedOnError as Function1<Any?, Unit>
@@ -379,7 +379,7 @@ class ChatScreenContent(
         composerImpl.startReplaceGroup(-783741983)
         var rememberedOnError = composerImpl.rememberedValue()
         if (rememberedOnError === empty) {
-          rememberedOnError = Ad.m_2(onNavigate, chatNameState, 22)
+          rememberedOnError = Ad.ErrorMessageHandler(onNavigate, chatNameState, 22)
           composerImpl.updateRememberedValue(rememberedOnError)
         }
         val onError = rememberedOnError as Function1<Any?, Unit>

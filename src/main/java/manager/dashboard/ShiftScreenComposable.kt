@@ -424,7 +424,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                 // and messageState it first captured.
                 var messageCallback = composerImpl.rememberedValue()
                 if (messageCallback === androidx.compose.runtime.Composer.Empty) {
-                    messageCallback = Ad.m_2(onAction, messageState, 19)
+                    messageCallback = Ad.ErrorMessageHandler(onAction, messageState, 19)
                     composerImpl.updateRememberedValue(messageCallback)
                 }
                 val onMessage = messageCallback as Function1<Any?, Any?>
