@@ -41,7 +41,7 @@ fun RoundedBox(modifier: Modifier?, width: Float, rawComposer: androidx.compose.
     } else {
         val elevation = 5f
         p5.d_2.a(null, RoundedCornerShape(elevation.dp), 0L, null, elevation,
-            R0.ComposableLambdaCalls.rememberComposableLambda(2146923305, Db.m_2(5, width), composer), composer, 1769472, 29)
+            R0.ComposableLambdaCalls.rememberComposableLambda(2146923305, Db.LoadingCardBody(5, width), composer), composer, 1769472, 29)
         currentModifier = Modifier
     }
 

@@ -633,7 +633,7 @@ fun CenteredLoadingCard(modifier: Modifier?, rawComposer: androidx.compose.runti
             androidx.compose.foundation.ModifierCalls.background(
                 androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(emptyModifier, 1.0f), xb.ScreenColors.white, androidx.compose.ui.graphics.RectangleShape
             ), null, 0L, null, 0.0f,
-            R0.ComposableLambdaCalls.rememberComposableLambda(358404829, Db.m_2(0, screenWidthDp), composer), composer, 1769472, 30
+            R0.ComposableLambdaCalls.rememberComposableLambda(358404829, Db.LoadingCardBody(0, screenWidthDp), composer), composer, 1769472, 30
         )
         currentModifier = emptyModifier
     }

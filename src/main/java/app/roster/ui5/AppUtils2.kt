@@ -1412,7 +1412,7 @@ abstract class AppUtils2 {
                 val base = Modifier
                 p5.d_2.a(
                     androidx.compose.foundation.ModifierCalls.background(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(base, 1.0f), app.ui.theme.AppColors.background.value.toLong(), T_2),
-                    null, 0L, null, 0f, R0.ComposableLambdaCalls.rememberComposableLambda(244147708, Db.m_2(4, screenWidth), comp), comp, 1769472, 30
+                    null, 0L, null, 0f, R0.ComposableLambdaCalls.rememberComposableLambda(244147708, Db.LoadingCardBody(4, screenWidth), comp), comp, 1769472, 30
                 )
                 modifier = base
             }

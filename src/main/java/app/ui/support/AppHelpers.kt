@@ -930,7 +930,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                     androidx.compose.foundation.ModifierCalls.background(
                         androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(companion, 1.0f), app.ui.theme.AppColors.background.value.toLong(), androidx.compose.ui.graphics.RectangleShape,
                     ),
-                    null, 0L, null, 0.0f, R0.ComposableLambdaCalls.rememberComposableLambda(-627466497, Db.m_2(7, screenWidth), composerImpl), composerImpl,
+                    null, 0L, null, 0.0f, R0.ComposableLambdaCalls.rememberComposableLambda(-627466497, Db.LoadingCardBody(7, screenWidth), composerImpl), composerImpl,
                     1769472, 30,
                 )
                 // After composing, the restart block receives Modifier (the companion) instead of the modifier

@@ -19,7 +19,7 @@ import placeholder.PlaceholderLine
  * the name, roles and dates go; kind 5 (a job card's, RoundedBox's) is grey bars of 60%, 40% and
  * 30% of the width where the title, company and details go.
  */
-class m_2(val kind: Int, val screenWidth: Float) : (Composer, Int) -> Unit {
+class LoadingCardBody(val kind: Int, val screenWidth: Float) : (Composer, Int) -> Unit {
 
     override fun invoke(composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = { if (kind == 5) JobPlaceholder() else AssociatePlaceholder() }
