@@ -1024,7 +1024,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                         val actionChanged = composerImpl.changed(associatesAction)
                         var submitCallback = composerImpl.rememberedValue()
                         if (actionChanged || submitCallback === androidx.compose.runtime.Composer.Empty) {
-                            submitCallback = Dd.d_2(16, sixthState, fifthState, onCloseList, associatesAction)
+                            submitCallback = Dd.SelectAllContacts(16, sixthState, fifthState, onCloseList, associatesAction)
                             composerImpl.updateRememberedValue(submitCallback)
                         }
                         val onSubmit = submitCallback as Function0<Unit>

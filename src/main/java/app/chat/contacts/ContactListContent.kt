@@ -148,7 +148,7 @@ class ContactListContent(
                         val buttonModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
                             androidx.compose.foundation.layout.PaddingInDp.padding(modifier, 15f), 1.0f
                         )
-                        val onSelectAll = Dd.d_2(state, contactList, callbacks, showSelectAll, 14)
+                        val onSelectAll = Dd.SelectAllContacts(state, contactList, callbacks, showSelectAll, 14)
                         p2.TextButtons.textButton(
                             null, label, onSelectAll, buttonModifier, false, false, d1.asColor(backgroundColor),
                             d1.asColor(accentColor), accentColor, 0L, 0L, 0L, null, null, 0L, composerImpl,

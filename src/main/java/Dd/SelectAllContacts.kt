@@ -9,7 +9,7 @@ import com.lordazo.features.chat.domain.model.ChatContact
  * A compiled screen's button action, by kind: 14, the contacts' select-all button, picks every
  * contact when not all are picked and unpicks them all otherwise, and flips the button's state.
  */
-class d_2(
+class SelectAllContacts(
     private val state: ContactsScreenState,
     private val contacts: List<*>,
     private val callbacks: ChatContactsHolder,
