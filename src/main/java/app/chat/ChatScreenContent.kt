@@ -100,7 +100,7 @@ class ChatScreenContent(
         viewModel.staffRosterState.value as UIState<*>,
         R0.ComposableLambdaCalls.rememberComposableLambda(415971939, ToggleContentRenderer(actions, 1), composer),
         R0.ComposableLambdaCalls.rememberComposableLambda(311254661, TextFieldChangeHandler(actions, onNavigate, chatNameState), composer),
-        R0.ComposableLambdaCalls.rememberComposableLambda(1619156834, Eb.g(7, actions, mediaLauncher), composer),
+        R0.ComposableLambdaCalls.rememberComposableLambda(1619156834, Eb.SwapRequestResult(7, actions, mediaLauncher), composer),
         composer,
         3512
       )

@@ -671,7 +671,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                     val state = messageState.value as UIState
                     val topBar = R0.ComposableLambdaCalls.rememberComposableLambda(1146067217, Fd.B_2(screenModel, 3), composer)
                     val content = R0.ComposableLambdaCalls.rememberComposableLambda(-1348942801, Kc.m_2(onDismiss, nav, firstState, 0), composer)
-                    val actions = R0.ComposableLambdaCalls.rememberComposableLambda(-1369146625, Eb.g(3, onConfirm as Ad.c_2, nav), composer)
+                    val actions = R0.ComposableLambdaCalls.rememberComposableLambda(-1369146625, Eb.SwapRequestResult(3, onConfirm as Ad.c_2, nav), composer)
                     ik.AppCalls.uiStateContent(state, topBar, content, actions, composer, 3512)
                     val secondUiState = secondState.value as UIState
                     val secondTopBar = R0.ComposableLambdaCalls.rememberComposableLambda(538981434, Fd.B_2(screenModel, 4), composer)

@@ -14,7 +14,7 @@ import com.lordazo.features.core.domain.model.UIState
  * shown, the request's state is cleared and the room goes on as a sent swap does
  * ([ChatRequestActions.onFendaZaSent]).
  */
-class g(private val kind: Int, private val actions: ChatRequestActions, private val toast: ClickActionHandler) :
+class SwapRequestResult(private val kind: Int, private val actions: ChatRequestActions, private val toast: ClickActionHandler) :
     (Boolean, Any?, Composer, Int) -> Unit {
     override fun invoke(loading: Boolean, data: Any?, composer: Composer, changed: Int) {
         if (data is FendaZa) {
