@@ -187,7 +187,7 @@ fun drawCalendarHeader(
             null,
             null,
             null,
-            R0.ComposableLambdaCalls.rememberComposableLambda(87245228, Eb.p_2(monthYearText, 13), composerImpl),
+            R0.ComposableLambdaCalls.rememberComposableLambda(87245228, Eb.HeaderButtonLabel(monthYearText, 13), composerImpl),
             composerImpl,
             ((changed shr 27) and 0xe) or 0x30000000,
             504
@@ -214,7 +214,7 @@ fun drawCalendarHeader(
                 null,
                 null,
                 monthContentPadding,
-                R0.ComposableLambdaCalls.rememberComposableLambda(1166033032, Eb.p_2(monthText, 14), composerImpl),
+                R0.ComposableLambdaCalls.rememberComposableLambda(1166033032, Eb.HeaderButtonLabel(monthText, 14), composerImpl),
                 composerImpl,
                 ((changed shr 24) and 0xe) or 0x36000000,
                 248
@@ -231,7 +231,7 @@ fun drawCalendarHeader(
             null,
             null,
             yearContentPadding,
-            R0.ComposableLambdaCalls.rememberComposableLambda(-1984639741, Eb.p_2(yearText, 15), composerImpl),
+            R0.ComposableLambdaCalls.rememberComposableLambda(-1984639741, Eb.HeaderButtonLabel(yearText, 15), composerImpl),
             composerImpl,
             ((changed shr 21) and 0xe) or 0x36000030,
             252

@@ -7,7 +7,7 @@ import app.ui.theme.Typography
  * A date picker header's button label (kind 13 the month and year, 14 the month, 15 the year): the
  * text in the header's style.
  */
-class p_2(val text: String, val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
+class HeaderButtonLabel(val text: String, val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         val composerImpl = composer as Composer
