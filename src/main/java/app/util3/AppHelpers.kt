@@ -239,7 +239,7 @@ fun AssociatesTabs(
                     AssociatesTab(viewModel.managersState.value, { viewModel.loadStaffs() }) { item ->
                         val associate = item as MyAssociate
                         Card(Modifier.fillMaxWidth().padding(horizontal = 15.dp, vertical = 4.dp)) {
-                            Ic.f_2(associate, { _: Any? -> onOpenProfile(associate.associateId) }, true, onViewLeaveBalance, 2)(currentComposer, 0)
+                            Ic.AssociateCardContent(associate, { _: Any? -> onOpenProfile(associate.associateId) }, true, onViewLeaveBalance, 2)(currentComposer, 0)
                         }
                     }
                 } else {

@@ -907,7 +907,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                     androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(Modifier, 1.0f), app.ui.theme.AppColors.background.value.toLong(), androidx.compose.ui.graphics.RectangleShape,
                 ),
                 null, 0L, null, 0.0f,
-                R0.ComposableLambdaCalls.rememberComposableLambda(-70508390, Ic.f_2(item, onProfilePicTap, showActions, onViewLeaveBalanceTap, 2), composerImpl),
+                R0.ComposableLambdaCalls.rememberComposableLambda(-70508390, Ic.AssociateCardContent(item, onProfilePicTap, showActions, onViewLeaveBalanceTap, 2), composerImpl),
                 composerImpl, 1769472, 30,
             )
             val scope = composerImpl.endRestartGroup()

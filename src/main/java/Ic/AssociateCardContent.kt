@@ -31,7 +31,7 @@ import com.lordazo.features.teltalor.domain.model.MyAssociate
  * the picture's URL to onProfilePicTap, the name, roles and contract dates and, with showActions,
  * a link that hands the associate to onViewLeaveBalanceTap.
  */
-class f_2(
+class AssociateCardContent(
     val item: MyAssociate,
     val onProfilePicTap: Function1<*, *>,
     val showActions: Boolean,
