@@ -1164,7 +1164,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             if ((defaults and 1) != 0) {
                 owner = null
             }
-            val callback = M2.J_2(onBackPressed)
+            val callback = M2.SelfPassingBackCallback(onBackPressed)
             if (owner != null) {
                 dispatcher.addCallback(owner, callback)
                 return

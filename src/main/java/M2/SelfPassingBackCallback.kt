@@ -6,7 +6,7 @@ import androidx.activity.OnBackPressedCallback
  * An enabled back-press callback that hands itself to [onBackPressed] on each back press, so the
  * handler can disable or remove it.
  */
-class J_2(private val onBackPressed: Function1<*, *>) : OnBackPressedCallback(true) {
+class SelfPassingBackCallback(private val onBackPressed: Function1<*, *>) : OnBackPressedCallback(true) {
 
     @Suppress("UNCHECKED_CAST")
     override fun handleOnBackPressed() {
