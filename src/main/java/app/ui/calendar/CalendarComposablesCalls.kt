@@ -3,7 +3,7 @@
 
 package app.ui.calendar
 
-import Vb.f_2
+import Vb.DayCellTap
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -273,7 +273,7 @@ object CalendarComposables {
             val longClickInvalid = ((dirty1 and 0x380000) == 1048576) or (countDirty == 1048576)
             var longClickAction = composerImpl.rememberedValue()
             if (longClickInvalid || longClickAction === empty) {
-                longClickAction = f_2(longClick, count, 2)
+                longClickAction = DayCellTap(longClick, count, 2)
                 composerImpl.updateRememberedValue(longClickAction)
             }
             val onLongClickAction = longClickAction as Function0<*>
@@ -284,7 +284,7 @@ object CalendarComposables {
             val clickInvalid = ((dirty1 and 0x70000) == 131072) or (countDirty == 1048576)
             var clickAction = composerImpl.rememberedValue()
             if (clickInvalid || clickAction === empty) {
-                clickAction = f_2(onClick, count, 3)
+                clickAction = DayCellTap(onClick, count, 3)
                 composerImpl.updateRememberedValue(clickAction)
             }
             val onClickAction = clickAction as Function0<*>

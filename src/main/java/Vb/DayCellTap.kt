@@ -4,7 +4,7 @@ package Vb
  * A calendar day cell's tap (kind 3) or long press (kind 2): hands the cell's day number to the
  * cell's callback.
  */
-class f_2(
+class DayCellTap(
     val callback: Function1<*, *>?,
     val day: Int,
     val kind: Int,
