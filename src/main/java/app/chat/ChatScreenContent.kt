@@ -62,7 +62,7 @@ class ChatScreenContent(
     if ((changed and 0xb) == 2 && (composer as androidx.compose.runtime.Composer).skipping) {
       composer.skipToGroupEnd()
     } else {
-      D5.BackAndTextSizes.backHandler(false, c_2(actions, 1), composer, 0)
+      D5.BackAndTextSizes.backHandler(false, CloseRoomOnBack(actions, 1), composer, 0)
       // Result handling for each request state of the view model
       ik.AppCalls.uiStateContent(
         viewModel.createRoomState.value as UIState<*>,

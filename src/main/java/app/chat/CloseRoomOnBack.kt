@@ -1,7 +1,7 @@
 package app.chat
 
 /** The chat room's system back: it closes the room ([ChatRequestActions.onClose]). */
-class c_2(private val actions: ChatRequestActions, private val kind: Int) : () -> Unit {
+class CloseRoomOnBack(private val actions: ChatRequestActions, private val kind: Int) : () -> Unit {
     override fun invoke() {
         actions.onClose()
     }
