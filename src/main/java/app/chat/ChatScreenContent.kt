@@ -312,7 +312,7 @@ class ChatScreenContent(
         columnScope, showFendaZa, null, null, null, null,
         R0.ComposableLambdaCalls.rememberComposableLambda(
           1363109289,
-          g(contactDetail, roomDetail, deps, actions, onConfirm, onDismiss, messageState, shiftState, onFendaZa),
+          SwapSuggestionContent(contactDetail, roomDetail, deps, actions, onConfirm, onDismiss, messageState, shiftState, onFendaZa),
           composer
         ),
         composer, 1572870, 30

@@ -8,7 +8,7 @@ import com.lordazo.features.chat.domain.model.ChatContact
 import com.lordazo.features.chat.domain.model.ChatRoom
 
 /** The chat room's swap suggestion, shown while a message speaks of a swap: [ChatDetailContent]'s swap button. */
-class g(
+class SwapSuggestionContent(
     private val contact: ChatContact.Detail?,
     private val room: ChatRoom.Detail?,
     private val deps: ChatScreenDependencies,
