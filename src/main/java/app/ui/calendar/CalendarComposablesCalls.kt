@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.sp
 import app.calendar.pager.ComposableLambdas
 import app.calendar.pager.ComposeCallbackWrapper
 import app.di.NoOpDayCallback
-import app.tabs.h_2
+import app.tabs.DayCellIndicators
 import app.ui.common.AppHelpers
 import app.ui.support.MeasurePolicies
 import app.ui.theme.AppColors
@@ -362,7 +362,7 @@ object CalendarComposables {
             // Indicators are shown when either the dot or the badge is requested. badgeValue alone
             // does not make them visible.
             val indicatorsVisible = showDot || showBadge
-            val indicators = R0.ComposableLambdaCalls.rememberComposableLambda(228886202, h_2(showDot, dot, showBadge, badgeValue, badge), composerImpl)
+            val indicators = R0.ComposableLambdaCalls.rememberComposableLambda(228886202, DayCellIndicators(showDot, dot, showBadge, badgeValue, badge), composerImpl)
             androidx.compose.animation.AnimatedVisibilityCalls.inColumn(
                 ColumnScopeInstance, indicatorsVisible, null, null, null, null, indicators, composerImpl, 1572870, 30
             )

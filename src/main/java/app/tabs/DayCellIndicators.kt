@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.ComposableLambda
  * The indicators under a calendar day cell, shown while the cell's indicators are visible: the dot
  * content when [showDot], then the badge content with [badgeValue] when [showBadge].
  */
-class h_2(
+class DayCellIndicators(
     val showDot: Boolean,
     val dot: Function2<*, *, *>?,
     val showBadge: Boolean,
