@@ -85,7 +85,7 @@ class ContactListContent(
                 // Created once when the slot holds androidx.compose.runtime.Composer.Empty, then reused on later passes.
                 var loadingItems = composerImpl.rememberedValue()
                 if (loadingItems === androidx.compose.runtime.Composer.Empty) {
-                    loadingItems = ca.a_2(19)
+                    loadingItems = ca.ContactPlaceholderRows(19)
                     composerImpl.updateRememberedValue(loadingItems)
                 }
                 val loadingContent = loadingItems as Function1<*, *>

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import app.chat.contacts.CategoryHelper
 
 /** The lazy-list content that a compiled screen remembers by kind: 19, the contacts' loading rows. */
-class a_2(private val kind: Int) : (LazyListScope) -> Unit {
+class ContactPlaceholderRows(private val kind: Int) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         // Kind 19: ten placeholder rows while the contacts load.
         val placeholder: @Composable LazyItemScope.() -> Unit = unchecked(CategoryHelper.placeholderContent)
