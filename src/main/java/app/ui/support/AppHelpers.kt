@@ -458,7 +458,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                 composerImpl.endReplaceGroup()
                 Lg.ScreenBuilders.appScaffold(
                     screenState, null, Ng.a_2.W(composerImpl, 2131952072), false, false, false, false, false, null, null,
-                    null, null, null, null, null, ea.a_2(navController, 0), null, null, true, false, false, null, false,
+                    null, null, null, null, null, ea.TopBarBackAction(navController, 0), null, null, true, false, false, null, false,
                     false, 0, 0.0f, null, null,
                     R0.ComposableLambdaCalls.rememberComposableLambda(
                         -1589974526,
