@@ -287,7 +287,7 @@ class ChatScreenContent(
           androidx.lifecycle.ComposeNodeHelpers.setKeyHash(boxKey, composerImpl, boxKey, setCompoundKey)
         }
         J0.ComposeCalls.setNodeProperty(composer, boxMaterialized, setModifier)
-        val sendIcon: i1.b_2 = K6.ScreenHelpers.painter(2131230817, composer, 0)
+        val sendIcon: androidx.compose.ui.graphics.painter.Painter = K6.ScreenHelpers.painter(2131230817, composer, 0)
         val iconTint = if (hasText) xb.ScreenColors.white else xb.ScreenColors.disabledIcon
         z0.IconCalls.painterIcon(
           sendIcon,

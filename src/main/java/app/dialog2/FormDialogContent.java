@@ -16,7 +16,7 @@ public final class FormDialogContent implements Function2 {
     public final String message;
     public final int iconResId;
     public final boolean enabled;
-    public final i1.b_2 painter;
+    public final androidx.compose.ui.graphics.painter.Painter painter;
     public final String label;
     public final String hint;
     public final String detail;
@@ -30,7 +30,7 @@ public final class FormDialogContent implements Function2 {
     public final int changed1;
     public final int defaults;
 
-    public FormDialogContent(Function0 action, String title, String message, int iconResId, boolean enabled, i1.b_2 painter, String label, String hint, String detail, boolean visible, boolean dismissible, boolean expanded, Function0 onConfirm, Function0 onCancel, Function0 onExtra, int changed, int changed1, int defaults) {
+    public FormDialogContent(Function0 action, String title, String message, int iconResId, boolean enabled, androidx.compose.ui.graphics.painter.Painter painter, String label, String hint, String detail, boolean visible, boolean dismissible, boolean expanded, Function0 onConfirm, Function0 onCancel, Function0 onExtra, int changed, int changed1, int defaults) {
         this.action = action;
         this.title = title;
         this.message = message;

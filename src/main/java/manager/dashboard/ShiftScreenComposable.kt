@@ -916,7 +916,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                     composerImpl.startReplaceGroup(-1593655821)
                     if ((datePickerVisible as androidx.compose.runtime.MutableState<Any?>).value as Boolean) {
                         val text = firstState.value as String
-                        val icon: i1.b_2
+                        val icon: androidx.compose.ui.graphics.painter.Painter
                         // The icon depends on messageState, and each choice sits in its own
                         // W/q(false) group.
                         if (messageState.value as Boolean) {

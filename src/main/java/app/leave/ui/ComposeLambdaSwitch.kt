@@ -208,7 +208,7 @@ class ComposeLambdaSwitch(
                     val alignment = Alignment.CenterVertically
                     // A null payload is allowed: the image is left out, but the spacer and the
                     // label below are still emitted. The cast runs only on the emitting path.
-                    val painter = payload as i1.b_2?
+                    val painter = payload as androidx.compose.ui.graphics.painter.Painter?
                     val rowPolicy = Y_2.a(Arrangement.Start, alignment, composer, 48)
                     val innerComposer = composer as Composer
                     val compoundKeyHash = innerComposer.compoundKeyHash

@@ -11,12 +11,12 @@ import androidx.compose.runtime.internal.ComposableLambda;
 
 public final class LeaveItemContent implements Function2 {
 	public final Function0 $onClick;
-	public final i1.b_2 $color;
+	public final androidx.compose.ui.graphics.painter.Painter $color;
 	public final boolean $isSelected;
 	public final long $modifier;
 	public final String $value;
 
-	public LeaveItemContent(Function0 function0, i1.b_2 painter, boolean z, long j, String str) {
+	public LeaveItemContent(Function0 function0, androidx.compose.ui.graphics.painter.Painter painter, boolean z, long j, String str) {
 		this.$onClick = function0;
 		this.$color = painter;
 		this.$isSelected = z;

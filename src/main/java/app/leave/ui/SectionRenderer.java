@@ -38,7 +38,7 @@ public final class SectionRenderer implements Function2 {
 	 * onLongClick and onFooterIconClick carry the two int flag words, not handlers. invoke sets
 	 * the low bit of the first with | 1.
 	 */
-	public SectionRenderer(i1.b_2 painter, String str, boolean z, Function0 function0, Modifier modifier, boolean z2, int i, int i2) {
+	public SectionRenderer(androidx.compose.ui.graphics.painter.Painter painter, String str, boolean z, Function0 function0, Modifier modifier, boolean z2, int i, int i2) {
 		this.classId = 0;
 		this.onRefresh = painter;
 		this.subject = str;
@@ -85,7 +85,7 @@ public final class SectionRenderer implements Function2 {
 				androidx.compose.runtime.Composer p0 = (androidx.compose.runtime.Composer) obj;
 				((Integer) obj2).getClass();
 				int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.onLongClick | 1);
-				ClaimsUiKt.IconLabelButton((i1.b_2) this.onRefresh, (String) this.subject, this.icon, (Function0) this.action, (o_2) this.item, this.label, p0, changed, this.onFooterIconClick);
+				ClaimsUiKt.IconLabelButton((androidx.compose.ui.graphics.painter.Painter) this.onRefresh, (String) this.subject, this.icon, (Function0) this.action, (o_2) this.item, this.label, p0, changed, this.onFooterIconClick);
 				return Unit.INSTANCE;
 			}
 			case 1: {

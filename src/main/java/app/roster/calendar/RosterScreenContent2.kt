@@ -94,7 +94,7 @@ class RosterScreenContent2 : Function2<Composer, Int, Unit> {
                     val hasSharedRoster = ((dataState.value as UIState<*>).data as List<*>? ?: emptyList<Any?>())
                         .any { (it as Assignment).sharedRoster }
                     // Each tab is a label mapped to its icon.
-                    val tabs: List<Map<String, i1.b_2>>
+                    val tabs: List<Map<String, androidx.compose.ui.graphics.painter.Painter>>
                     // The first tab is always present. The open-shifts tab, when shown, always
                     // comes before the shared-roster tab.
                     if (hasOpenShifts && hasSharedRoster) {
@@ -127,7 +127,7 @@ class RosterScreenContent2 : Function2<Composer, Int, Unit> {
                         // same label and icon as the first tab above.
                         composer.startReplaceableGroup(1531653865)
                         val label: String = Ng.a_2.W(composer, 2131953049)
-                        val icon: i1.b_2 = K6.ScreenHelpers.painter(2131231093, composer, 0)
+                        val icon: androidx.compose.ui.graphics.painter.Painter = K6.ScreenHelpers.painter(2131231093, composer, 0)
                         tabs = listOf(mapOf(Pair(label, icon)))
                         composer.endReplaceableGroup()
                     }

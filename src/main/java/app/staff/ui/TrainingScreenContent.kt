@@ -173,7 +173,7 @@ class TrainingScreenContent private constructor(
                     group.startReplaceGroup(-1194573232)
                     if (messageVisible.value as Boolean) {
                         val dialogMessage = message.value as String
-                        val icon: i1.b_2 = K6.ScreenHelpers.painter(2131231176, group, 0)
+                        val icon: androidx.compose.ui.graphics.painter.Painter = K6.ScreenHelpers.painter(2131231176, group, 0)
                         val buttonText = StringResources.get(group, 2131952683)
                         group.startReplaceGroup(-1194563336)
                         // The dismiss lambda is created only when the slot returns the androidx.compose.runtime.Composer.Empty
@@ -197,7 +197,7 @@ class TrainingScreenContent private constructor(
                     // ClickCallback, the view model and the error state.
                     if ((navigationState as MutableState<*>).value as Boolean) {
                         val confirmMessage = StringResources.get(group, 2131952050)
-                        val icon: i1.b_2 = K6.ScreenHelpers.painter(2131231176, group, 0)
+                        val icon: androidx.compose.ui.graphics.painter.Painter = K6.ScreenHelpers.painter(2131231176, group, 0)
                         val buttonText = StringResources.get(group, 2131952683)
                         val clickCallback = tertiaryAction as ClickCallback
                         val dismiss = onDismiss

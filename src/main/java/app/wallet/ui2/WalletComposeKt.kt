@@ -49,7 +49,7 @@ import app.ui.theme.AppColors
 import app.ui.theme.Typography
 import app.util.formatDateOrToday
 import com.google.android.gms.tasks.Task
-import i1.b_2
+import androidx.compose.ui.graphics.painter.Painter
 import java.time.LocalDate
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
