@@ -1008,7 +1008,7 @@ fun LeaveScreen(
     scaffoldState: ScaffoldState,
     sheetState: forms.FormNavigator,
     leaveVM: app.leave.ui3.T_2,
-    fileViewerVM: nb.j,
+    fileViewerVM: androidx.activity.compose.ManagedActivityResultLauncher<String, Boolean>,
     dialogState: Ad.D_2,
     leaveFilter: Sc.t_2,
     secondaryAction: kb.k_2,

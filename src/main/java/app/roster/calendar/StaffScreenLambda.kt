@@ -328,7 +328,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     val launcher = third as kotlinx.coroutines.CoroutineScope
                     val pickerState = fourth as androidx.compose.runtime.MutableState<*>
                     val sheetState = fifth as z1_2
-                    val navController = sixth as nb.j
+                    val navController = sixth as androidx.activity.compose.ManagedActivityResultLauncher<String, Boolean>
                     val viewer = seventh as app.navigation2.H_2
                     val rowPolicy = rowMeasurePolicy(spacedBy, Alignment.Top, composer, 6)
                     val composerImpl = composer as androidx.compose.runtime.Composer
@@ -548,7 +548,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     val pickerState = fourth as androidx.compose.runtime.MutableState<*>
                     val sheetState = third as z1_2
                     val attachmentCallbacks = fifth as AttachmentCallbacks
-                    val navController = sixth as nb.j
+                    val navController = sixth as androidx.activity.compose.ManagedActivityResultLauncher<String, Boolean>
                     val viewer = seventh as kb.k_2
                     val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val composerImpl = composer as androidx.compose.runtime.Composer
@@ -682,11 +682,11 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     StateScreens.StateScreen(
                         (first as androidx.compose.runtime.State<*>).value as UIState<*>,
                         R0.ComposableLambdaCalls.rememberComposableLambda(469172285, TopSlotContent(7, second as Function0<*>), composer),
-                        R0.ComposableLambdaCalls.rememberComposableLambda(-1130197281, MainSlotContent(fourth as nb.j, context, sixth as app.attachment.SessionStore, 15), composer),
+                        R0.ComposableLambdaCalls.rememberComposableLambda(-1130197281, MainSlotContent(fourth as androidx.activity.compose.ManagedActivityResultLauncher<String, Boolean>, context, sixth as app.attachment.SessionStore, 15), composer),
                         R0.ComposableLambdaCalls.rememberComposableLambda(
                             -330765142,
                             BottomSlotContent(
-                                context, third as Function0<*>, seventh as Function2<*, *, *>, fourth as nb.j,
+                                context, third as Function0<*>, seventh as Function2<*, *, *>, fourth as androidx.activity.compose.ManagedActivityResultLauncher<String, Boolean>,
                                 sixth as app.attachment.SessionStore, 14
                             ),
                             composer
@@ -735,7 +735,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
         pickerState: androidx.compose.runtime.MutableState<*>,
         sheetState: z1_2,
         attachmentCallbacks: AttachmentCallbacks,
-        navController: nb.j,
+        navController: androidx.activity.compose.ManagedActivityResultLauncher<String, Boolean>,
         viewer: kb.k_2,
     ) {
         variant = 6

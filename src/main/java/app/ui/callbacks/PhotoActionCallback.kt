@@ -12,7 +12,7 @@ import com.lordazo.features.core.domain.model.Attachment
 class PhotoActionCallback(
     val viewModel: StaffProfileViewModel,
     val onPickFile: Function2<*, *, *>,
-    val permissionLauncher: nb.j,
+    val permissionLauncher: androidx.activity.compose.ManagedActivityResultLauncher<String, Boolean>,
     val fileLauncher: ManagedActivityResultLauncher<String, Uri?>,
     val kind: Int,
 ) : Function0<Unit> {

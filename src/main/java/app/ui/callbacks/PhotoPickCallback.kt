@@ -9,7 +9,7 @@ import androidx.activity.compose.ManagedActivityResultLauncher
  */
 class PhotoPickCallback(
     val viewModel: StaffProfileViewModel,
-    val permissionLauncher: nb.j,
+    val permissionLauncher: androidx.activity.compose.ManagedActivityResultLauncher<String, Boolean>,
     val fileLauncher: ManagedActivityResultLauncher<String, Uri?>,
     val kind: Int,
 ) : Function0<Unit> {

@@ -49,7 +49,7 @@ class StaffProfileBody(
     val sheetCallbacks: Function2<*, *, *>,
     val valueRef: y_2,
     val imageState: Ref.ObjectRef<Any?>,
-    val handler: nb.j,
+    val handler: androidx.activity.compose.ManagedActivityResultLauncher<String, Boolean>,
     val controller: androidx.compose.foundation.pager.PagerState,
     val sheetState: ModalBottomSheetState,
     val enabled: Boolean,

@@ -29,7 +29,7 @@ class StaffProfileLayout(
     val staffProfile: StaffProfile,
     val sessionStore: app.attachment.SessionStore,
     val profileState: MutableState<Any?>,
-    val permissionLauncher: nb.j,
+    val permissionLauncher: androidx.activity.compose.ManagedActivityResultLauncher<String, Boolean>,
     val fileLauncher: ManagedActivityResultLauncher<String, Uri?>,
     val pendingAction: Ref.ObjectRef<Any?>,
     val onPickPhoto: Function0<*>,

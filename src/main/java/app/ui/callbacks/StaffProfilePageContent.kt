@@ -43,7 +43,7 @@ class StaffProfilePageContent(
     val sheetOptionsState: androidx.compose.runtime.MutableState<Any?>,
     val sheetState: ModalBottomSheetState,
     val onPickFile: Function2<*, *, *>,
-    val permissionState: nb.j,
+    val permissionState: androidx.activity.compose.ManagedActivityResultLauncher<String, Boolean>,
     val fileLauncher: ManagedActivityResultLauncher<String, Uri?>,
     val uploadState: androidx.compose.runtime.MutableState<Any?>,
     val signaturesState: androidx.compose.runtime.MutableState<Any?>,

@@ -33,7 +33,7 @@ class StaffProfileScreenContent(
     val staffProfile: StaffProfile,
     val imageLoader: app.attachment.SessionStore,
     val profileState: androidx.compose.runtime.MutableState<Any?>,
-    val permissionState: nb.j,
+    val permissionState: androidx.activity.compose.ManagedActivityResultLauncher<String, Boolean>,
     val fileLauncher: ManagedActivityResultLauncher<String, Uri?>,
     val pendingAction: Ref.ObjectRef<Any?>,
     val onPickPhoto: Function0<*>,
