@@ -144,8 +144,8 @@ class DatePickerContent2(
                             composer, 0, 508)
                         composerImpl.endReplaceGroup()
                     }
-                    val positiveText = Ng.a_2.W(composer, 2131951910)
-                    val negativeText = Ng.a_2.W(composer, 2131951812)
+                    val positiveText = Ng.ScreenCalls.stringResource(composer, 2131951910)
+                    val negativeText = Ng.ScreenCalls.stringResource(composer, 2131951812)
                     composerImpl.startReplaceGroup(785907898)
                     val onChange = onDateChange
                     val callbackChanged = composerImpl.changed(onChange)

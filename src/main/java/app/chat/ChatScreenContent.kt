@@ -205,7 +205,7 @@ class ChatScreenContent(
         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKey, composerImpl, rowKey, setCompoundKey)
       }
       J0.ComposeCalls.setNodeProperty(composer, rowMaterialized, setModifier)
-      val placeholder = Ng.a_2.W(composer, 2131953260)
+      val placeholder = Ng.ScreenCalls.stringResource(composer, 2131953260)
       val fontSize = 14.sp
       val enabled = editing.value as Boolean
       // Every W(...) call with a constant is closed by q(false) on all paths. A return placed
@@ -214,7 +214,7 @@ class ChatScreenContent(
       val editingNow = editing.value as Boolean
       val messageState = this.messageState
       // Outside edit mode the field shows a fixed resource string rather than the typed message.
-      val fieldText = if (editingNow) messageState.value as String else Ng.a_2.W(composer, 2131952344)
+      val fieldText = if (editingNow) messageState.value as String else Ng.ScreenCalls.stringResource(composer, 2131952344)
       composerImpl.endReplaceGroup()
       val textColor = if (editing.value as Boolean) xb.ScreenColors.white else xb.ScreenColors.softGrey
       val intrinsicHeight = androidx.compose.foundation.layout.PaddingInDp.height(modifier, androidx.compose.foundation.layout.IntrinsicSize.Min)
@@ -319,7 +319,7 @@ class ChatScreenContent(
       )
       f.GroupSteps.endTwoAndStartReplaceGroup(composerImpl, true, true, -783827165)
       if (isLoadingMembersState.value as Boolean) {
-        val title = Ng.a_2.W(composer, 2131952999)
+        val title = Ng.ScreenCalls.stringResource(composer, 2131952999)
         val members = membersState.value as List<ChatRoom.Detail.Member>
         // map clears isSelected on the very objects it returns, so membersState's items are
         // changed too.
@@ -350,7 +350,7 @@ class ChatScreenContent(
           M2.r_2.D(composerImpl, 1472316878, 2131953015, composer, false)
         } else {
           composerImpl.startReplaceGroup(1472415985)
-          val format = Ng.a_2.W(composer, 2131953012)
+          val format = Ng.ScreenCalls.stringResource(composer, 2131953012)
           f.GroupSteps.formatThenEnd(arrayOf<Any?>(searchQueryState.value as String), 1, format, composerImpl, false)
         }
         val selectedShift = shift.value as Shift?
@@ -390,8 +390,8 @@ class ChatScreenContent(
       composerImpl.startReplaceGroup(-783736585)
       if (isBlockedState.value as Boolean) {
         // " *" is appended to the resource title.
-        val title = Ng.a_2.W(composer, 2131952825) + " *"
-        val hint = Ng.a_2.W(composer, 2131952068)
+        val title = Ng.ScreenCalls.stringResource(composer, 2131952825) + " *"
+        val hint = Ng.ScreenCalls.stringResource(composer, 2131952068)
         val onSubmit = Ad.SwapReasonSubmit(appContext, onNavigate, actions, onOpenSettings, chatNameState, shiftState, onFendaZa)
         q0.TextDialogCalls.textDialog(title, null, false, false, 0, hint, null, null, null, onSubmit, onOpenSettings, composer, 0, 48, 958)
       }
@@ -400,7 +400,7 @@ class ChatScreenContent(
       if (isErrorState.value as Boolean) {
         pi.AlertMessageCall.AlertMessage(
           null, null, chatNameState.value as String, 0, false, K6.ScreenHelpers.painter(2131231176, composer, 0),
-          Ng.a_2.W(composer, 2131952683), null, null, false, false, false, onNavigate, null, null, composer,
+          Ng.ScreenCalls.stringResource(composer, 2131952683), null, null, false, false, false, onNavigate, null, null, composer,
           262144, 3078, 56155
         )
       }

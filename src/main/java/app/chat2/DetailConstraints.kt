@@ -18,12 +18,12 @@ class DetailConstraints(
         val topEnd = topRef.end
         val margin = 10f
         // The 10f margin is used after topRef and, for non-draft items, also before actionRef.
-        Ng.a_2.G(start, topEnd, margin, 4)
+        Ng.ScreenCalls.linkVertical(start, topEnd, margin, 4)
         // Drafts stretch to the parent's end; other items stop before the action reference.
         if (item.isDraft()) {
-            Ng.a_2.G(end, parent.end, 0.0f, 6)
+            Ng.ScreenCalls.linkVertical(end, parent.end, 0.0f, 6)
         } else {
-            Ng.a_2.G(end, actionRef.start, margin, 4)
+            Ng.ScreenCalls.linkVertical(end, actionRef.start, margin, 4)
         }
         addAnchorConstraint(scope.top, parent.top, 0.0f, 6)
         addAnchorConstraint(scope.bottom, parent.bottom, 0.0f, 6)

@@ -10,7 +10,7 @@ object EndConstraints : Function1<f_2, Unit> {
     override operator fun invoke(scope: f_2) {
         val end = scope.end
         val parent = scope.parent
-        Ng.a_2.G(end, parent.end, 0.0f, 6)
+        Ng.ScreenCalls.linkVertical(end, parent.end, 0.0f, 6)
         addAnchorConstraint(scope.bottom, parent.bottom, 0.0f, 6)
     }
 }

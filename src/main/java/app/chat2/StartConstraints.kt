@@ -10,7 +10,7 @@ object StartConstraints : Function1<f_2, Unit> {
     override operator fun invoke(scope: f_2) {
         val start = scope.start
         val parent = scope.parent
-        Ng.a_2.G(start, parent.start, 0.0f, 6)
+        Ng.ScreenCalls.linkVertical(start, parent.start, 0.0f, 6)
         addAnchorConstraint(scope.top, parent.top, 0.0f, 6)
         addAnchorConstraint(scope.bottom, parent.bottom, 0.0f, 6)
     }

@@ -66,9 +66,9 @@ open class MultiCaseLambda(
                 val references = thirdCapture as X1.g
                 val anchor = scope.d
                 if ((firstCapture as Claim).managerStatus == RequestStatus.PENDING.value) {
-                    Ng.a_2.G(anchor, (secondCapture as X1.g).d, 10, 4)
+                    Ng.ScreenCalls.linkVertical(anchor, (secondCapture as X1.g).d, 10, 4)
                 } else {
-                    Ng.a_2.G(anchor, scope.c.b, 0.0f, 6)
+                    Ng.ScreenCalls.linkVertical(anchor, scope.c.b, 0.0f, 6)
                 }
                 Lg.ScreenBuilders.linkTo(scope.e, references.c, 0.0f, 6)
                 Lg.ScreenBuilders.linkTo(scope.g, references.e, 0.0f, 6)
@@ -81,9 +81,9 @@ open class MultiCaseLambda(
                 val references = thirdCapture as X1.g
                 val anchor = scope.d
                 if ((firstCapture as Leave).managerStatus == RequestStatus.PENDING.value) {
-                    Ng.a_2.G(anchor, (secondCapture as X1.g).d, 10, 4)
+                    Ng.ScreenCalls.linkVertical(anchor, (secondCapture as X1.g).d, 10, 4)
                 } else {
-                    Ng.a_2.G(anchor, scope.c.b, 0.0f, 6)
+                    Ng.ScreenCalls.linkVertical(anchor, scope.c.b, 0.0f, 6)
                 }
                 Lg.ScreenBuilders.linkTo(scope.e, references.c, 0.0f, 6)
                 Lg.ScreenBuilders.linkTo(scope.g, references.e, 0.0f, 6)

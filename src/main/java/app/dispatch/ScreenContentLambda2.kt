@@ -141,7 +141,7 @@ class ScreenContentLambda2(
                 if ((changed and 0x51) == 16 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val format = Ng.a_2.W(composer, 2131951747)
+                    val format = Ng.ScreenCalls.stringResource(composer, 2131951747)
                     // The suffix is the flattened list's toString in parentheses, e.g. rankings 1
                     // and 2 give "([1, 2])". When availabilities is non-empty but every rankings
                     // list is empty it becomes "([])"; "(N/A)" appears only when availabilities
@@ -204,7 +204,7 @@ class ScreenContentLambda2(
             2 -> {
                 val composer = composerArgument as Composer
                 val viewModel = first as JaldeLioViewModel
-                val label = E1.g(6, Ng.a_2.W(composer, 2131951934), null)
+                val label = E1.g(6, Ng.ScreenCalls.stringResource(composer, 2131951934), null)
                 // When data is null the dropdown gets an empty options list. selectedIndex comes
                 // from the view model as it is and is not checked against options.size.
                 val costCenters = ((third as MutableState<*>).value as UIState<*>).data as List<CostCenter>?
@@ -314,7 +314,7 @@ class ScreenContentLambda2(
                 if ((dirty and 0x5b) == 18 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else if (K6.ScreenHelpers.containsIgnoringCase(message, "no element")) {
-                    (third as MutableState<Any?>).value = Ng.a_2.W(composer, 2131952147)
+                    (third as MutableState<Any?>).value = Ng.ScreenCalls.stringResource(composer, 2131952147)
                     (first as Function0<*>).invoke()
                     (second as ManagerViewModel).requestState.value = UIState()
                 }
@@ -416,8 +416,8 @@ class ScreenContentLambda2(
             }
             11 -> {
                 val composer = composerArgument as Composer
-                val title = Ng.a_2.W(composer, 2131953366)
-                val message = Ng.a_2.W(composer, 2131952649)
+                val title = Ng.ScreenCalls.stringResource(composer, 2131953366)
+                val message = Ng.ScreenCalls.stringResource(composer, 2131952649)
                 val associates = second as ArrayList<Associate>
                 // An empty list gives false, the same as a list where nothing is checked.
                 val anyChecked = associates.any { it.isChecked }
@@ -442,7 +442,7 @@ class ScreenContentLambda2(
                 val composer = composerArgument as Composer
                 FormComponents.Section(
                     null,
-                    Ng.a_2.W(composer, 2131952162),
+                    Ng.ScreenCalls.stringResource(composer, 2131952162),
                     false,
                     R0.ComposableLambdaCalls.rememberComposableLambda(
                         865496325,

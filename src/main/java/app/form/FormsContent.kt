@@ -104,7 +104,7 @@ class FormsContent(
             // calls run whether or not the dialog shows, so they stay matched.
             composerImpl.startReplaceGroup(1867668378)
             if (showCandidateDialog.value as Boolean) {
-                val title = Ng.a_2.W(composerImpl, 2131953000)
+                val title = Ng.ScreenCalls.stringResource(composerImpl, 2131953000)
                 // The message follows the current role. Any role other than "Candidate" or
                 // "Manager" gets the third string.
                 val message = when (sharedPrefs.activeRole) {
@@ -131,8 +131,8 @@ class FormsContent(
                     )
                 }
                 composerImpl.endReplaceGroup()
-                val cancelText = Ng.a_2.W(composerImpl, 2131952649)
-                val confirmText = Ng.a_2.W(composerImpl, 2131953366)
+                val cancelText = Ng.ScreenCalls.stringResource(composerImpl, 2131952649)
+                val confirmText = Ng.ScreenCalls.stringResource(composerImpl, 2131953366)
                 SelectionDialog.show(
                     title,
                     message,
@@ -155,10 +155,10 @@ class FormsContent(
                 // instead of failing.
                 val formListState = (countState.value as UIState<*>).data as List<Form.FormList>?
                     ?: listOf()
-                val title = Ng.a_2.W(composerImpl, 2131953007)
+                val title = Ng.ScreenCalls.stringResource(composerImpl, 2131953007)
                 val formTitles = formListState.map { it.title }
-                val cancelText = Ng.a_2.W(composerImpl, 2131951812)
-                val confirmText = Ng.a_2.W(composerImpl, 2131952683)
+                val cancelText = Ng.ScreenCalls.stringResource(composerImpl, 2131951812)
+                val confirmText = Ng.ScreenCalls.stringResource(composerImpl, 2131952683)
                 // The callback gets the same list the titles came from. A chosen position
                 // therefore maps back onto the matching Form.FormList.
                 SelectionDialog.show(

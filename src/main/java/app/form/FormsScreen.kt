@@ -105,8 +105,8 @@ object FormsScreen {
         // There are two tabs, each built from a title and an icon.
         val tabs = listOf(
             *arrayOf<Pair<*, *>>(
-                Pair(Ng.a_2.W(composerImpl, 2131952616), K6.ScreenHelpers.painter(2131231058, composerImpl, 0)),
-                Pair(Ng.a_2.W(composerImpl, 2131952609), K6.ScreenHelpers.painter(2131231071, composerImpl, 0)),
+                Pair(Ng.ScreenCalls.stringResource(composerImpl, 2131952616), K6.ScreenHelpers.painter(2131231058, composerImpl, 0)),
+                Pair(Ng.ScreenCalls.stringResource(composerImpl, 2131952609), K6.ScreenHelpers.painter(2131231071, composerImpl, 0)),
             ),
         )
         // The tab pager starts at the view model's selected tab. Its page count comes from the tab
@@ -134,7 +134,7 @@ object FormsScreen {
         val submissionsPageCountProvider = submissionsPageCount as Function0<*>
         composerImpl.endReplaceGroup()
         val submissionsPagerState = app.compose.helpers.PagerStates.rememberPager(submissionsPage, submissionsPageCountProvider, composerImpl, 384, 2)
-        val title = Ng.a_2.W(composerImpl, 2131952284)
+        val title = Ng.ScreenCalls.stringResource(composerImpl, 2131952284)
         val topBarEnabled = sharedPrefs.hasChatModule()
         // The role switch is enabled only when the session has more than one role.
         val hasMultipleRoles = sharedPrefs.availableRoles.orEmpty().size > 1
@@ -152,7 +152,7 @@ object FormsScreen {
             hasMultipleRoles,
             false,
             true,
-            Ng.a_2.W(composerImpl, 2131952284),
+            Ng.ScreenCalls.stringResource(composerImpl, 2131952284),
             notificationCount,
             chatCount,
             null,

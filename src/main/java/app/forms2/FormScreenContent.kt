@@ -159,11 +159,11 @@ class FormScreenContent(
                 // the same on every device locale.
                 if (pager.currentPage == 1) {
                     composer.startReplaceGroup(-1302716448)
-                    label = Ng.a_2.W(composer, 2131953137).uppercase(Locale.ROOT)
+                    label = Ng.ScreenCalls.stringResource(composer, 2131953137).uppercase(Locale.ROOT)
                     composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(-1302713536)
-                    label = Ng.a_2.W(composer, 2131952648).uppercase(Locale.ROOT)
+                    label = Ng.ScreenCalls.stringResource(composer, 2131952648).uppercase(Locale.ROOT)
                     composer.endReplaceGroup()
                 }
                 val submitModifier = I5.LoadingLook.fadedWhileLoading(
@@ -207,7 +207,7 @@ class FormScreenContent(
                 }
                 J0.ComposeCalls.setNodeProperty(composer, rowMaterialized, setModifier)
 
-                val signText = Ng.a_2.W(composer, 2131952905)
+                val signText = Ng.ScreenCalls.stringResource(composer, 2131952905)
                 val locale = Locale.ROOT
                 val signLabel = signText.uppercase(locale)
                 val accent = AppColors.signAccent
@@ -233,7 +233,7 @@ class FormScreenContent(
 
                 composer.startReplaceGroup(-2045503667)
                 l0.Gaps.spacer(composer, androidx.compose.foundation.layout.SizeInDp.size(modifierCompanion, spacing))
-                val thirdLabel = Ng.a_2.W(composer, 2131952881).uppercase(locale)
+                val thirdLabel = Ng.ScreenCalls.stringResource(composer, 2131952881).uppercase(locale)
                 val thirdModifier = I5.LoadingLook.fadedWhileLoading(rowScope.run { modifierCompanion.weight(1.0f, true) },
                         (firstLoadingState.value as UIState<*>).isLoading || (secondLoadingState.value as UIState<*>).isLoading,
                         null, composer, 2)

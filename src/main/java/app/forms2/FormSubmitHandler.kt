@@ -29,7 +29,7 @@ class FormSubmitHandler(
         }
         // A non-null error starts the toast, the state reset and both callbacks, in that order.
         error?.let {
-            val formatString = Ng.a_2.W(composable, 2131953148)
+            val formatString = Ng.ScreenCalls.stringResource(composable, 2131953148)
             // The toast's format string takes one argument, a status word that depends on whether
             // statusState holds the APPROVE value.
             val statusWord = if (statusState.value == FormStatus.APPROVE.value) {

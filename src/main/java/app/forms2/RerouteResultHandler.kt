@@ -31,7 +31,7 @@ class RerouteResultHandler(
         // Order differs from the other result branches. The loader hides only after the
         // message, the state reset and the completion callback, and onDone runs last.
         if (result != null) {
-            showMessage.invoke(Ng.a_2.W(composer, 2131953183))
+            showMessage.invoke(Ng.ScreenCalls.stringResource(composer, 2131953183))
             viewModel.formDataState.value = UIState()
             onComplete.invoke()
             loader.dismiss()

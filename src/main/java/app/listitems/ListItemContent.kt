@@ -68,7 +68,7 @@ class ListItemContent(
                 val name = claim.associateName
                 val role = claim.role
                 val type = String.format(
-                    Ng.a_2.W(composerImpl, 2131951858),
+                    Ng.ScreenCalls.stringResource(composerImpl, 2131951858),
                     claim.type + typeSuffix
                 )
                 // Currency and amount are joined by one space, e.g. "USD 120.5".
@@ -105,7 +105,7 @@ class ListItemContent(
                 // isLeaveHoursType picks one of two templates; both receive the type text and
                 // totalLeaveDays.
                 val type = String.format(
-                    Ng.a_2.W(
+                    Ng.ScreenCalls.stringResource(
                         composerImpl,
                         if (leave.isLeaveHoursType()) 2131952423 else 2131952422
                     ),

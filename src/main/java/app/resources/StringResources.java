@@ -8,6 +8,6 @@ public final class StringResources {
     }
 
     public static String get(Composer composer, int id) {
-        return Ng.a_2.W(composer, id);
+        return Ng.ScreenCalls.stringResource(composer, id);
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.RowScope
 import z0.TextCalls
 import androidx.compose.ui.text.style.TextDecoration
-import Ng.a_2
+import Ng.ScreenCalls
 import app.ui.theme.Typography as AppTypography
 
 /**
@@ -21,7 +21,7 @@ class TextButtonLambda(val kind: Int) : Function3<RowScope, Composer, Int, Unit>
                 composer.skipToGroupEnd()
             } else {
                 TextCalls.text(
-                    a_2.W(composer, 2131953316),
+                    ScreenCalls.stringResource(composer, 2131953316),
                     null,
                     0L,
                     0L,
@@ -45,7 +45,7 @@ class TextButtonLambda(val kind: Int) : Function3<RowScope, Composer, Int, Unit>
                 composer.skipToGroupEnd()
             } else {
                 TextCalls.text(
-                    a_2.W(composer, 2131952307),
+                    ScreenCalls.stringResource(composer, 2131952307),
                     null,
                     0L,
                     0L,

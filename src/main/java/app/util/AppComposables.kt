@@ -428,8 +428,8 @@ fun CoursesTabContent(
     val composer = rawComposer as androidx.compose.runtime.Composer
     composer.startRestartGroup(-221449398)
     // The tab order is fixed: the first string is page 0 and the second is page 1.
-    tabTitles[0] = Ng.a_2.W(composer, 2131952394)
-    tabTitles[1] = Ng.a_2.W(composer, 2131952225)
+    tabTitles[0] = Ng.ScreenCalls.stringResource(composer, 2131952394)
+    tabTitles[1] = Ng.ScreenCalls.stringResource(composer, 2131952225)
     val titles = zg.ArrayCopies.toList(tabTitles)
     // The pager starts on selectedTab.
     val pagerState = app.compose.helpers.PagerStates.rememberPager(selectedTab, Ad.TabPageCount(23, titles), composer, 0, 2)

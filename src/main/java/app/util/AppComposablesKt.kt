@@ -321,7 +321,7 @@ fun isCorrespondingSupertype(classDescriptor: ah.f_2, specialCallableDescriptor:
                     val substitution = Qh.O_2.b
                     // Non-invariant arguments are captured before substituting
                     if (arguments.any { it.a() != Qh.d0_2.INVARIANT }) {
-                        val captured = Ng.a_2.b0(substitution.f(parentType.J(), parentType.A()))
+                        val captured = Ng.ScreenCalls.b0(substitution.f(parentType.J(), parentType.A()))
                         currentType = lk.d_2.u(Qh.X(captured).g(currentType, Qh.d0_2.INVARIANT)).b as Qh.y_2
                     } else {
                         currentType = Qh.X(substitution.f(parentType.J(), parentType.A())).g(currentType, Qh.d0_2.INVARIANT)
@@ -579,7 +579,7 @@ fun ViewAllRow(items: List<*>, visible: Boolean, onViewAll: () -> Unit, rawCompo
     val previewItems = zg.p_2.t0(items, 4)
 
     // The enabling flag is false for an empty list.
-    ik.AppCalls.sectionHeader(null, Ng.a_2.W(composer, 2131952165), 2131231169, true, !items.isEmpty(), onViewAll, composer, 3072, 1)
+    ik.AppCalls.sectionHeader(null, Ng.ScreenCalls.stringResource(composer, 2131952165), 2131231169, true, !items.isEmpty(), onViewAll, composer, 3072, 1)
 
     Pi.CrossfadeCalls.crossfade(visible, null, f0.Tweens.tweenWithDefaults(300, 0, null, 6), null,
         R0.ComposableLambdaCalls.rememberComposableLambda(-10001516, Ib.a_2(previewItems, screenWidthDp), composer), composer, 24960, 10)
@@ -666,11 +666,11 @@ fun EntitlementFilterTabs(
     // Either one or two titles are produced, and the first title is always the same string.
     if (showEntitlementsTabs) {
         composer.startReplaceGroup(-1159896891)
-        titles = zg.ArrayCopies.toList(arrayOf(Ng.a_2.W(composer, 2131952077), Ng.a_2.W(composer, 2131951775)))
+        titles = zg.ArrayCopies.toList(arrayOf(Ng.ScreenCalls.stringResource(composer, 2131952077), Ng.ScreenCalls.stringResource(composer, 2131951775)))
         composer.endReplaceGroup()
     } else {
         composer.startReplaceGroup(-1159760553)
-        titles = oj.c_2.j(Ng.a_2.W(composer, 2131952077))
+        titles = oj.c_2.j(Ng.ScreenCalls.stringResource(composer, 2131952077))
         composer.endReplaceGroup()
     }
 
@@ -1055,7 +1055,7 @@ fun LeaveScreen(
     val selectedFileName = cachedFileName as androidx.compose.runtime.MutableState<Any?>
     composer.endReplaceGroup()
     val uiState = leaveVM.w0
-    Lg.ScreenBuilders.appScaffold(scaffoldState, null, Ng.a_2.W(composer, 2131952947), false, false, false, false, false, null, null, null,
+    Lg.ScreenBuilders.appScaffold(scaffoldState, null, Ng.ScreenCalls.stringResource(composer, 2131952947), false, false, false, false, false, null, null, null,
         null, null, null, null, navigationAction, null, null, true, false, false, null, false, false, 0, 0.0f, null,
         null,
         R0.ComposableLambdaCalls.rememberComposableLambda(-426519671,
@@ -1263,7 +1263,7 @@ fun MainScaffold(
         val items = data ?: zg.y_2.a
         val unreadItem = mainScaffoldViewModel.b.data as UnreadItem?
         J0.ComposeCalls.disposableEffect(resolvedOwner, Ad.E_2(5, resolvedOwner, mainActions), composer)
-        val title = Ng.a_2.W(composer, 2131953034)
+        val title = Ng.ScreenCalls.stringResource(composer, 2131953034)
         val showNavigation = mainScaffoldViewModel.q
         // The switch-role option needs more than one role.
         val hasMultipleRoles = mainScaffoldViewModel.b().size > 1

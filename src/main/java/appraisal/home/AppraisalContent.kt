@@ -167,7 +167,7 @@ class AppraisalContent(
                     androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                 }
                 J0.ComposeCalls.setNodeProperty(composerImpl, rowModifier, setModifier)
-                val placeholderText = Ng.a_2.W(composerImpl, 2131952970)
+                val placeholderText = Ng.ScreenCalls.stringResource(composerImpl, 2131952970)
                 val queryState = searchQuery
                 val query = queryState.value as String
                 val fontSize = Lg.ScreenBuilders.nonScaledSp(12.sp, composerImpl)

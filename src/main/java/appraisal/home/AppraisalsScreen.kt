@@ -26,8 +26,8 @@ object AppraisalsScreen {
         // Labels of the two sort options
         val sortOptions = listOf(
             *arrayOf(
-                Ng.a_2.W(composerImpl, 2131953083),
-                Ng.a_2.W(composerImpl, 2131953081)
+                Ng.ScreenCalls.stringResource(composerImpl, 2131953083),
+                Ng.ScreenCalls.stringResource(composerImpl, 2131953081)
             )
         )
 

@@ -131,7 +131,7 @@ public class ClaimDetailScreen(
             val currentStatus = this.status
             if (K6.ScreenHelpers.containsIgnoringCase(currentStatus, rejectedValue)) {
                 composerImpl.startReplaceGroup(491779814)
-                val rejectedText = Ng.a_2.W(composer, 2131951854)
+                val rejectedText = Ng.ScreenCalls.stringResource(composer, 2131951854)
                 val textStyle = Typography.bodyStyle(composer)
                 TextCalls.text(rejectedText,
                     androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, 20f, 1), 1.0f),
@@ -183,7 +183,7 @@ public class ClaimDetailScreen(
                     // Locale.ROOT keeps the uppercase labels independent of the device locale; in
                     // a Turkish locale, for example, "i" would become a dotted capital.
                     val locale = Locale.ROOT
-                    val firstLabel = Ng.a_2.W(composer, 2131951984).uppercase(locale)
+                    val firstLabel = Ng.ScreenCalls.stringResource(composer, 2131951984).uppercase(locale)
                     val buttonColor = AppColors.accentColor.value.toLong()
                     val rowScope = RowScopeInstance
                     // Both buttons take weight 1.0f (filled) in rowScope. The second also adds 20f of
@@ -204,7 +204,7 @@ public class ClaimDetailScreen(
                     composerImpl.endReplaceGroup()
                     SupportUtils.primaryButton(null, firstLabel, onFirstClick, firstButtonModifier, false, false, null, null,
                         0L, 0L, buttonColor, 0L, null, null, 0L, composer, 24576, 48, 63457)
-                    val secondLabel = Ng.a_2.W(composer, 2131952022).uppercase(locale)
+                    val secondLabel = Ng.ScreenCalls.stringResource(composer, 2131952022).uppercase(locale)
                     composerImpl.startReplaceGroup(820716771)
                     val submitAction = onSubmit
                     val submitChanged = composerImpl.changed(submitAction)

@@ -252,7 +252,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
             // "Candidate" and "Manager" each get their own label, and every other value gets the
             // third.
             if ((roleDialogVisible as androidx.compose.runtime.MutableState<Any?>).value as Boolean) {
-                val title = Ng.a_2.W(composerImpl, 2131953000)
+                val title = Ng.ScreenCalls.stringResource(composerImpl, 2131953000)
                 val role = sessionModel.b()
                 val roleLabel = when (role) {
                     "Candidate" -> n.ComposerSteps.groupedStringResource(composerImpl, 1914054565, 2131951819, composerImpl, false)
@@ -273,8 +273,8 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                     }
                 }
                 composerImpl.endReplaceGroup()
-                val secondaryText = Ng.a_2.W(composerImpl, 2131952649)
-                val primaryText = Ng.a_2.W(composerImpl, 2131953366)
+                val secondaryText = Ng.ScreenCalls.stringResource(composerImpl, 2131952649)
+                val primaryText = Ng.ScreenCalls.stringResource(composerImpl, 2131953366)
                 // The last two callback arguments are both onClose, after the Db.r_2 callback
                 // built from the session and screen.
                 qa.c_2.c(
@@ -287,7 +287,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
             if ((messageVisible as androidx.compose.runtime.MutableState<Any?>).value as Boolean) {
                 pi.AlertMessageCall.AlertMessage(
                     null, null, messageState.value as String, 0, false, K6.ScreenHelpers.painter(2131231176, composerImpl, 0),
-                    Ng.a_2.W(composerImpl, 2131952683), null, null, false, false, false, onAction, null, null,
+                    Ng.ScreenCalls.stringResource(composerImpl, 2131952683), null, null, false, false, false, onAction, null, null,
                     composerImpl, 262144, 3078, 56155
                 )
             }
@@ -306,14 +306,14 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                 // Managers come from sixthState's data. A null list gives an empty picker rather
                 // than a failed cast.
                 val managers = (sixthState.value as UIState).data as List<Manager>? ?: emptyList()
-                val title = Ng.a_2.W(composerImpl, 2131952851)
-                val subtitle = Ng.a_2.W(composerImpl, 2131952508)
+                val title = Ng.ScreenCalls.stringResource(composerImpl, 2131952851)
+                val subtitle = Ng.ScreenCalls.stringResource(composerImpl, 2131952508)
                 // names keeps the order of managers, and the same managers list is also handed to
                 // Ad.C_2.
                 val names = managers.map { manager -> manager.name }
-                val firstText = Ng.a_2.W(composerImpl, 2131952067)
-                val secondText = Ng.a_2.W(composerImpl, 2131952881)
-                val thirdText = Ng.a_2.W(composerImpl, 2131951812)
+                val firstText = Ng.ScreenCalls.stringResource(composerImpl, 2131952067)
+                val secondText = Ng.ScreenCalls.stringResource(composerImpl, 2131952881)
+                val thirdText = Ng.ScreenCalls.stringResource(composerImpl, 2131951812)
                 val onConfirmAction = onConfirm as Function0<Unit>
                 pl.droidsonroids.gif.j.a(
                     title, subtitle, names, false, null, firstText, secondText, thirdText,
@@ -444,10 +444,10 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                 }
                 val onDismissRequest = dismissCallback as Function0<Unit>
                 composerImpl.endReplaceGroup()
-                val text = Ng.a_2.W(composerImpl, 2131952838)
+                val text = Ng.ScreenCalls.stringResource(composerImpl, 2131952838)
                 val icon = K6.ScreenHelpers.painter(2131231151, composerImpl, 0)
-                val primaryText = Ng.a_2.W(composerImpl, 2131953366)
-                val secondaryText = Ng.a_2.W(composerImpl, 2131952649)
+                val primaryText = Ng.ScreenCalls.stringResource(composerImpl, 2131953366)
+                val secondaryText = Ng.ScreenCalls.stringResource(composerImpl, 2131952649)
                 pi.AlertMessageCall.AlertMessage(
                     onDismissRequest, null, text, 0, false, icon, primaryText, secondaryText, null, false, false,
                     false, Y9.e_2(onClose, attachmentsModel), onClose, null, composerImpl, 262150, 24576, 40538
@@ -458,7 +458,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
             if (seventhState.value as Boolean) {
                 pi.AlertMessageCall.AlertMessage(
                     null, null, messageState.value as String, 0, false, K6.ScreenHelpers.painter(2131231176, composerImpl, 0),
-                    Ng.a_2.W(composerImpl, 2131952683), null, null, false, false, false, onAction, null, null,
+                    Ng.ScreenCalls.stringResource(composerImpl, 2131952683), null, null, false, false, false, onAction, null, null,
                     composerImpl, 262144, 3078, 56155
                 )
             }
@@ -466,7 +466,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
             // The role comes from screenState.f and the role list from screenState.g. The
             // three-way mapping matches the reports screen.
             if (eighthState.value as Boolean) {
-                val title = Ng.a_2.W(composerImpl, 2131953000)
+                val title = Ng.ScreenCalls.stringResource(composerImpl, 2131953000)
                 val role = screenState.f
                 val roleLabel = if (role == "Candidate") {
                     n.ComposerSteps.groupedStringResource(composerImpl, 2007378301, 2131951819, composerImpl, false)
@@ -486,8 +486,8 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                     }
                 }
                 composerImpl.endReplaceGroup()
-                val secondaryText = Ng.a_2.W(composerImpl, 2131952649)
-                val primaryText = Ng.a_2.W(composerImpl, 2131953366)
+                val secondaryText = Ng.ScreenCalls.stringResource(composerImpl, 2131952649)
+                val primaryText = Ng.ScreenCalls.stringResource(composerImpl, 2131953366)
                 // onRoleConfirm is captured by Vb.k_2 and is passed again as both trailing
                 // callbacks.
                 val onRoleConfirm = onConfirm as Function0<Unit>
@@ -632,7 +632,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                         val icon = K6.ScreenHelpers.painter(
                             if (firstState.value as Boolean) 2131231176 else 2131231054, composerImpl, 0
                         )
-                        val buttonText = Ng.a_2.W(
+                        val buttonText = Ng.ScreenCalls.stringResource(
                             composerImpl, if (firstState.value as Boolean) 2131952683 else 2131952309
                         )
                         composerImpl.startReplaceGroup(-1449497267)
@@ -748,21 +748,21 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                     if (eighthState.value as Boolean) {
                         pi.AlertMessageCall.AlertMessage(
                             null, null, firstState.value as String, 0, false,
-                            K6.ScreenHelpers.painter(2131231176, composerImpl, 0), Ng.a_2.W(composerImpl, 2131952683), null, null,
+                            K6.ScreenHelpers.painter(2131231176, composerImpl, 0), Ng.ScreenCalls.stringResource(composerImpl, 2131952683), null, null,
                             false, false, false, onDismiss, null, null, composerImpl, 262144, 3078, 56155
                         )
                     }
                     val showAssignments = n.ComposerSteps.nextGroupState(composerImpl, false, -1447273594, assignmentsVisible) as Boolean
                     if (showAssignments) {
-                        val title = Ng.a_2.W(composerImpl, 2131953002)
+                        val title = Ng.ScreenCalls.stringResource(composerImpl, 2131953002)
                         // Options come from sixthState's assignments. A null list gives no
                         // options.
                         val assignments = (sixthState.value as UIState).data as List<Assignment>?
                         val options = assignments?.map { assignment ->
                             assignment.assignmentFormatForSelection
                         } ?: emptyList()
-                        val upperText = Ng.a_2.W(composerImpl, 2131951812).uppercase()
-                        val confirmText = Ng.a_2.W(composerImpl, 2131952683)
+                        val upperText = Ng.ScreenCalls.stringResource(composerImpl, 2131951812).uppercase()
+                        val confirmText = Ng.ScreenCalls.stringResource(composerImpl, 2131952683)
                         val onSelect = Ab.ContactLetterScroll(
                             nav, picker, calendarVisible as androidx.compose.runtime.MutableState<Any?>, assignmentsVisible, 13, false
                         )
@@ -791,12 +791,12 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                         // Each option reads "<associateName> - <assignmentFormatForSelection>", in
                         // the order of secondState's list. Ad.SwapReasonSubmit receives that same list.
                         val assignments = (secondState.value as UIState).data as List<Assignment>? ?: emptyList()
-                        val title = Ng.a_2.W(composerImpl, 2131953013)
+                        val title = Ng.ScreenCalls.stringResource(composerImpl, 2131953013)
                         val options = assignments.map { assignment ->
                             assignment.associateName + " - " + assignment.assignmentFormatForSelection
                         }
-                        val upperText = Ng.a_2.W(composerImpl, 2131951812).uppercase()
-                        val confirmText = Ng.a_2.W(composerImpl, 2131952683)
+                        val upperText = Ng.ScreenCalls.stringResource(composerImpl, 2131951812).uppercase()
+                        val confirmText = Ng.ScreenCalls.stringResource(composerImpl, 2131952683)
                         val ctx = context as Context
                         val onSelect = Ad.SwapReasonSubmit(assignments, nav, picker, ctx, fourthState, firstState, eighthState)
                         val onHide = Kc.l_2(nav, fourthState, 0)
@@ -815,7 +815,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                     }
                     composerImpl.endReplaceGroup()
                     if ((managersVisible as androidx.compose.runtime.MutableState<Any?>).value as Boolean) {
-                        val title = Ng.a_2.W(composerImpl, 2131953000)
+                        val title = Ng.ScreenCalls.stringResource(composerImpl, 2131953000)
                         // This is the same role mapping as the reports screen, driven by b() and
                         // k() of the session.
                         val role = sessionModel.b()
@@ -835,8 +835,8 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                             }
                         }
                         composerImpl.endReplaceGroup()
-                        val secondaryText = Ng.a_2.W(composerImpl, 2131952649)
-                        val primaryText = Ng.a_2.W(composerImpl, 2131953366)
+                        val secondaryText = Ng.ScreenCalls.stringResource(composerImpl, 2131952649)
+                        val primaryText = Ng.ScreenCalls.stringResource(composerImpl, 2131953366)
                         qa.c_2.c(
                             title, roleLabel, roles, primaryText, secondaryText, true,
                             Fd.o_2(sessionModel, screenModel, onClose, 2), onClose, onClose, composerImpl, 113443328, 0
@@ -929,14 +929,14 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                             composerImpl.endReplaceGroup()
                         }
                         pi.AlertMessageCall.AlertMessage(
-                            null, null, text, 0, false, icon, Ng.a_2.W(composerImpl, 2131952683), null, null, false,
+                            null, null, text, 0, false, icon, Ng.ScreenCalls.stringResource(composerImpl, 2131952683), null, null, false,
                             false, false, onClose, null, null, composerImpl, 262144, 3078, 56155
                         )
                     }
                     composerImpl.endReplaceGroup()
                     composerImpl.startReplaceGroup(-1593637603)
                     if ((model as androidx.compose.runtime.MutableState<Any?>).value as Boolean) {
-                        val format = Ng.a_2.W(composerImpl, 2131952509)
+                        val format = Ng.ScreenCalls.stringResource(composerImpl, 2131952509)
                         // With no selected shift, associateName is null and is passed to
                         // String.format as null. status is j() lowercased.
                         val shift = shiftsModel.p.value as Shift?
@@ -944,9 +944,9 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                         val status = shiftsModel.j().lowercase()
                         val text = String.format(format, associateName, status)
                         val icon = K6.ScreenHelpers.painter(2131231151, composerImpl, 0)
-                        val firstText = Ng.a_2.W(composerImpl, 2131953347)
-                        val secondText = Ng.a_2.W(composerImpl, 2131951812)
-                        val thirdText = Ng.a_2.W(composerImpl, 2131953349)
+                        val firstText = Ng.ScreenCalls.stringResource(composerImpl, 2131953347)
+                        val secondText = Ng.ScreenCalls.stringResource(composerImpl, 2131951812)
+                        val thirdText = Ng.ScreenCalls.stringResource(composerImpl, 2131953349)
                         composerImpl.startReplaceGroup(-1593616087)
                         // onDrop is rebuilt only when g reports dropAction changed or M() yields
                         // androidx.compose.runtime.Composer.Empty. onConfirmClick below follows the same rule for confirmAction.

@@ -122,19 +122,19 @@ class ScreenLambda(
                     androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
                 J0.ComposeCalls.setNodeProperty(composer, materialized, v1.ComposeUiNodeSetters.setModifier)
-                val employmentLabel = Ng.a_2.W(composer, 2131951781)
+                val employmentLabel = Ng.ScreenCalls.stringResource(composer, 2131951781)
                 // Only the field whose ProfileField equals the selected one is marked selected. A
                 // null selection marks none of them.
                 val employmentSelected = selectedField == ProfileField.BPJS_OF_EMPLOYMENT
                 val employmentNo = profile.BPJSKetenagakerjaanNo
                 val employmentOptions = t0.e0_2(0, 8, 0, 123)
                 InputFields.InputField(androidx.compose.ui.layout.a_2.d(modifier, FieldPositionLambda(positions, onPositioned, 3)), employmentLabel, editable, false, editable, employmentSelected, false, 0, 0L, 0L, employmentOptions, employmentNo, FieldClickLambda(useCase, profile, onFieldClick, 22), null, composer, 0, 3072, 73336)
-                val healthLabel = Ng.a_2.W(composer, 2131951780)
+                val healthLabel = Ng.ScreenCalls.stringResource(composer, 2131951780)
                 val healthSelected = selectedField == ProfileField.BPJS_HEALTH
                 val healthNo = profile.BPJSKesehatanNo
                 val healthOptions = t0.e0_2(0, 8, 0, 123)
                 InputFields.InputField(androidx.compose.ui.layout.a_2.d(modifier, FieldPositionLambda(positions, onPositioned, 4)), healthLabel, editable, false, editable, healthSelected, false, 0, 0L, 0L, healthOptions, healthNo, FieldClickLambda(useCase, profile, onFieldClick, 23), null, composer, 0, 3072, 73336)
-                val npwpLabel = Ng.a_2.W(composer, 2131952675)
+                val npwpLabel = Ng.ScreenCalls.stringResource(composer, 2131952675)
                 val npwpSelected = selectedField == ProfileField.NPWP
                 val npwpNo = profile.npwpNo
                 val npwpOptions = t0.e0_2(0, 8, 0, 123)
@@ -198,7 +198,7 @@ class ScreenLambda(
                     } else {
                         hasItems = false
                     }
-                    Ng.a_2.i(loading, summary, dates, selectedDate, currentWeek, calendarState, onSelect, onListAction, onRefresh, onContextAction, hasItems, composer, 37376)
+                    Ng.ScreenCalls.i(loading, summary, dates, selectedDate, currentWeek, calendarState, onSelect, onListAction, onRefresh, onContextAction, hasItems, composer, 37376)
                 }
                 return Unit
                 }
@@ -442,7 +442,7 @@ class ScreenLambda(
                     composerImpl.startReplaceGroup(2092564715)
                     // This controller is created inside the false branch's group, so leaving the
                     // branch drops it and a later return starts with a fresh one.
-                    val navController = Ng.a_2.L(arrayOf<Navigator<*>>(), composerImpl)
+                    val navController = Ng.ScreenCalls.rememberNavController(arrayOf<Navigator<*>>(), composerImpl)
                     // The nested graph always starts at the chat bot route.
                     val startRoute = Route.CHAT_BOT_ROUTE.value
                     // For example, a screenHeightDp of 800 with a status inset of 24 leaves 776

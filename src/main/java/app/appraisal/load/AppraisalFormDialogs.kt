@@ -69,12 +69,12 @@ fun AppraisalFormScreen.dialogs(composer: Composer) {
         // onCloseClick is passed both inside DispatchingLambda and as a separate argument.
         if (showConfirmDialogState.value) {
             ConfirmationDialog(
-                Ng.a_2.W(composer, 2131952841),
+                Ng.ScreenCalls.stringResource(composer, 2131952841),
                 null,
                 true,
                 false,
                 0,
-                Ng.a_2.W(composer, 2131952069),
+                Ng.ScreenCalls.stringResource(composer, 2131952069),
                 null,
                 null,
                 null,

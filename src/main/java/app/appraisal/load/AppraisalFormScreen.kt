@@ -208,7 +208,7 @@ class AppraisalFormScreen(
         if (showErrorDialogState.value) {
             val message = messageState.value
             val icon = K6.ScreenHelpers.painter(2131231176, composer, 0)
-            val title = Ng.a_2.W(composer, 2131952683)
+            val title = Ng.ScreenCalls.stringResource(composer, 2131952683)
 
             composer.startReplaceableGroup(-1366513423)
             // Same rule as the peer dialog handler: onDismiss is created once and keeps its first

@@ -31,7 +31,7 @@ abstract class FormResultContent(
 
     override fun invoke(isLoading: Boolean, data: Any?, composer: Composer, changed: Int) {
         if (isLoading) navigator.show() else navigator.dismiss()
-        val message = Ng.a_2.W(composer, R.string.success_format).format(done(composer))
+        val message = Ng.ScreenCalls.stringResource(composer, R.string.success_format).format(done(composer))
         if (data != null && !submitted.element) {
             submitted.element = true
             eventSink(message)
@@ -44,21 +44,21 @@ abstract class FormResultContent(
 class MainContentLambda(
     navigator: FormNavigator, eventSink: (String) -> Unit, submitted: Ref.BooleanRef, viewModel: AppraisalViewModel, onDone: () -> Unit,
 ) : FormResultContent(navigator, eventSink, submitted, onDone) {
-    override fun done(composer: Composer) = Ng.a_2.W(composer, R.string.form_submitted)
+    override fun done(composer: Composer) = Ng.ScreenCalls.stringResource(composer, R.string.form_submitted)
 }
 
 /** The answer of the 360 review's submit with its colleagues (peersUpdateState). */
 class ReviewersContentLambda(
     navigator: FormNavigator, eventSink: (String) -> Unit, submitted: Ref.BooleanRef, viewModel: AppraisalViewModel, onDone: () -> Unit,
 ) : FormResultContent(navigator, eventSink, submitted, onDone) {
-    override fun done(composer: Composer) = Ng.a_2.W(composer, R.string.form_submitted)
+    override fun done(composer: Composer) = Ng.ScreenCalls.stringResource(composer, R.string.form_submitted)
 }
 
 /** A draft's save (saveDraftState). */
 class SummaryContentLambda(
     navigator: FormNavigator, eventSink: (String) -> Unit, submitted: Ref.BooleanRef, viewModel: AppraisalViewModel, onDone: () -> Unit,
 ) : FormResultContent(navigator, eventSink, submitted, onDone) {
-    override fun done(composer: Composer) = Ng.a_2.W(composer, R.string.item_saved)
+    override fun done(composer: Composer) = Ng.ScreenCalls.stringResource(composer, R.string.item_saved)
 }
 
 /** An approval's or a rejection's answer (approveRejectState): [action] holds which it was. */
@@ -66,7 +66,7 @@ class DetailContentLambda(
     navigator: FormNavigator, eventSink: (String) -> Unit, private val action: Ref.ObjectRef<*>, viewModel: AppraisalViewModel,
     onDone: () -> Unit,
 ) : FormResultContent(navigator, eventSink, Ref.BooleanRef(), onDone) {
-    override fun done(composer: Composer) = Ng.a_2.W(
+    override fun done(composer: Composer) = Ng.ScreenCalls.stringResource(
         composer,
         if (action.element == ApprovalAction.REJECT) R.string.status_word_rejected else R.string.status_word_approved,
     )

@@ -141,7 +141,7 @@ class ContactListContent(
                         composerImpl.startReplaceGroup(-917928715)
                         // The label follows showSelectAll.value, so it changes whenever that state
                         // changes.
-                        val label = Ng.a_2.W(composerImpl, if (showSelectAll.value) 2131953274 else 2131953001)
+                        val label = Ng.ScreenCalls.stringResource(composerImpl, if (showSelectAll.value) 2131953274 else 2131953001)
                             .uppercase(Locale.ROOT)
                         val accentColor = xb.ScreenColors.brand
                         val backgroundColor = xb.ScreenColors.white

@@ -257,7 +257,7 @@ class ManagerScreenContent : Function2<Any?, Any?, Any?> {
                         Dialogs.messageDialog(
                             null, null, errorMessageState.value as String, 0, false,
                             K6.ScreenHelpers.painter(2131231176, composerImpl, 0),
-                            Ng.a_2.W(composerImpl, 2131952683), null, null, false, false, false, onBack, null, null,
+                            Ng.ScreenCalls.stringResource(composerImpl, 2131952683), null, null, false, false, false, onBack, null, null,
                             composerImpl, 262144, 3078, 56155
                         )
                     }
@@ -266,8 +266,8 @@ class ManagerScreenContent : Function2<Any?, Any?, Any?> {
                     // The prompt's confirm button runs ConfirmAction, and onConfirm is passed as a
                     // separate callback alongside it.
                     if (promptState.value as Boolean) {
-                        val title = Ng.a_2.W(composerImpl, 2131952842)
-                        val message = Ng.a_2.W(composerImpl, 2131952069)
+                        val title = Ng.ScreenCalls.stringResource(composerImpl, 2131952842)
+                        val message = Ng.ScreenCalls.stringResource(composerImpl, 2131952069)
                         val confirmAction = ConfirmAction(
                             context,
                             onBack,
@@ -290,15 +290,15 @@ class ManagerScreenContent : Function2<Any?, Any?, Any?> {
                         // given emptyText to show in that case.
                         val data = (managersState.value as UIState<*>).data as List<*>?
                         val managers = data ?: emptyList<Any?>()
-                        val title = Ng.a_2.W(composerImpl, 2131952851)
-                        val message = Ng.a_2.W(composerImpl, 2131952508)
+                        val title = Ng.ScreenCalls.stringResource(composerImpl, 2131952851)
+                        val message = Ng.ScreenCalls.stringResource(composerImpl, 2131952508)
                         // Every element must be a Manager, or the cast throws. map keeps the
                         // order, so position i in names matches managers[i], which is why the same
                         // managers list goes to ManagerPickAction.
                         val names = managers.map { (it as Manager).name }
-                        val confirmText = Ng.a_2.W(composerImpl, 2131952067)
-                        val cancelText = Ng.a_2.W(composerImpl, 2131952881)
-                        val emptyText = Ng.a_2.W(composerImpl, 2131951812)
+                        val confirmText = Ng.ScreenCalls.stringResource(composerImpl, 2131952067)
+                        val cancelText = Ng.ScreenCalls.stringResource(composerImpl, 2131952881)
+                        val emptyText = Ng.ScreenCalls.stringResource(composerImpl, 2131951812)
                         pl.droidsonroids.gif.j.a(
                             title, message, names, false, null, confirmText, cancelText, emptyText,
                             ManagerPickAction(managers, pickedRef, sectionController, onCancel, 3), onCancel,
@@ -458,10 +458,10 @@ class ManagerScreenContent : Function2<Any?, Any?, Any?> {
                         }
                         val onDismissRequest = remembered as Function0<*>
                         composerImpl.endReplaceGroup()
-                        val title = Ng.a_2.W(composerImpl, 2131952831)
+                        val title = Ng.ScreenCalls.stringResource(composerImpl, 2131952831)
                         val icon = K6.ScreenHelpers.painter(2131231151, composerImpl, 0)
-                        val confirmText = Ng.a_2.W(composerImpl, 2131953362)
-                        val cancelText = Ng.a_2.W(composerImpl, 2131952649)
+                        val confirmText = Ng.ScreenCalls.stringResource(composerImpl, 2131953362)
+                        val cancelText = Ng.ScreenCalls.stringResource(composerImpl, 2131952649)
                         // The dialog dismisses through the remembered no-op-style callback rather
                         // than onConfirm. Confirming runs ConfirmCallback.
                         Dialogs.messageDialog(
@@ -477,7 +477,7 @@ class ManagerScreenContent : Function2<Any?, Any?, Any?> {
                         Dialogs.messageDialog(
                             null, null, errorMessageState.value as String, 0, false,
                             K6.ScreenHelpers.painter(2131231176, composerImpl, 0),
-                            Ng.a_2.W(composerImpl, 2131952683), null, null, false, false, false, onCancel, null, null,
+                            Ng.ScreenCalls.stringResource(composerImpl, 2131952683), null, null, false, false, false, onCancel, null, null,
                             composerImpl, 262144, 3078, 56155
                         )
                     }

@@ -87,7 +87,7 @@ class AssignmentDialogContent(
                 }
                 J0.ComposeCalls.setNodeProperty(composer, materializedModifier, v1.ComposeUiNodeSetters.setModifier)
 
-                val startLabel = Ng.a_2.W(composer, 2131953110)
+                val startLabel = Ng.ScreenCalls.stringResource(composer, 2131953110)
                 // A null state, a missing "startDate" key or a non-String value all end in the
                 // catch, so the field shows today's date instead of failing.
                 val rawStart = try {
@@ -127,7 +127,7 @@ class AssignmentDialogContent(
                     startIcon, onStartClick as Function0<*>, composer, 48, 113270784, 112084
                 )
 
-                val endLabel = Ng.a_2.W(composer, 2131952049)
+                val endLabel = Ng.ScreenCalls.stringResource(composer, 2131952049)
                 // Same fallback as the start date but one year later, so with no template the
                 // range spans one year from today.
                 val rawEnd = try {
@@ -201,7 +201,7 @@ class AssignmentDialogContent(
                 if ((changed and 0x51) == 16 && (composer as androidx.compose.runtime.Composer).skipping) {
                     (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
                 } else {
-                    val label = Ng.a_2.W(composer, 2131953322).uppercase(Locale.ROOT)
+                    val label = Ng.ScreenCalls.stringResource(composer, 2131953322).uppercase(Locale.ROOT)
                     val buttonStyle = Typography.buttonStyle(composer)
                     // anyLoading is true if any one of the three states is loading; it goes to
                     // I5.LoadingLook.fadedWhileLoading along with the padded modifier.

@@ -165,7 +165,7 @@ public final class HomeContent implements Function2 {
         }
         // The title is read through the composer on each pass, so it follows the current
         // resources.
-        String title = Ng.a_2.W(composer, 2131952362);
+        String title = Ng.ScreenCalls.stringResource(composer, 2131952362);
         boolean hasChat = this.viewModel.hasChatModule();
         // This is false for both zero and one available role. It becomes true only when there are
         // two or more.

@@ -39,7 +39,7 @@ class InputChangeHandler(val formState: FormNavigator, val onChanged: Function0<
                     val lowerCase = s.lowercase()
                     // Messages mentioning the e-mail are replaced by a localized text
                     if (lowerCase.contains("email", false)) {
-                        str = Ng.a_2.W(composer, R.string.invalid_login_credentials)
+                        str = Ng.ScreenCalls.stringResource(composer, R.string.invalid_login_credentials)
                     }
                     // The form is dismissed and the value stored before onChanged runs, and the
                     // view model is reset last.

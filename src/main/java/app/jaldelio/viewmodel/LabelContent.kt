@@ -54,7 +54,7 @@ class LabelContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                     J0.ComposeCalls.setNodeProperty(composer, rowModifier, v1.ComposeUiNodeSetters.setModifier)
                     IconCalls.vectorIcon(ui.common.icon(), null, AppColors.iconTint.value.toLong(), composer, 3120, 4)
                     // This is the label id for variant 0; variant 1 reads 2131953140 instead.
-                    val label = Ng.a_2.W(composer, 2131951669)
+                    val label = Ng.ScreenCalls.stringResource(composer, 2131951669)
                     val labelStyle = Typography.iconLabelStyle(composer)
                     // The label's modifier is built from baseModifier, not from the row's 16f
                     // wrapper.
@@ -98,7 +98,7 @@ class LabelContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                     }
                     J0.ComposeCalls.setNodeProperty(composer, rowModifier, v1.ComposeUiNodeSetters.setModifier)
                     IconCalls.vectorIcon(ui.common.icon(), null, AppColors.iconTint.value.toLong(), composer, 3120, 4)
-                    val label = Ng.a_2.W(composer, 2131953140)
+                    val label = Ng.ScreenCalls.stringResource(composer, 2131953140)
                     val labelStyle = Typography.iconLabelStyle(composer)
                     TextCalls.text(
                         label, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(baseModifier, 5f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, 0L,

@@ -87,7 +87,7 @@ object SwipeDismissContent : (Any?, Any?, Any?) -> Any? {
             val tint = AppColors.iconTint.value.toLong()
             IconCalls.vectorIcon(icon, androidx.compose.foundation.layout.SizeInDp.size(baseModifier, 17f), tint, composer, 3504, 0)
             TextCalls.text(
-                Ng.a_2.W(composer, 2131951984), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
+                Ng.ScreenCalls.stringResource(composer, 2131951984), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
                 Typography.dismissLabelStyle(composer), composer, 0, 0, 65534
             )
             // There is one q(true) per a0() call: the first pairs with the column, the second with

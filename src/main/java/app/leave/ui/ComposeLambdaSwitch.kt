@@ -110,12 +110,12 @@ class ComposeLambdaSwitch(
                         innerComposer.startReplaceGroup(-811477588)
                         // Kotlin's uppercase() uses the invariant locale, so the casing of the
                         // label does not depend on the device language.
-                        label = Ng.a_2.W(innerComposer, 2131953064).uppercase()
+                        label = Ng.ScreenCalls.stringResource(innerComposer, 2131953064).uppercase()
                         innerComposer.endReplaceGroup()
                     } else {
                         val innerComposer = composer as Composer
                         innerComposer.startReplaceGroup(-1688739113)
-                        label = Ng.a_2.W(innerComposer, 2131952444).uppercase()
+                        label = Ng.ScreenCalls.stringResource(innerComposer, 2131952444).uppercase()
                         innerComposer.endReplaceGroup()
                     }
                     val fontFamily = AppTypography.boldFont
@@ -408,7 +408,7 @@ class ComposeLambdaSwitch(
                     // stored. It is cast only on the emitting path.
                     ComposeHelpers.MenuItem(
                         null,
-                        Ng.a_2.W(composer, 2131952621),
+                        Ng.ScreenCalls.stringResource(composer, 2131952621),
                         2131231149,
                         false,
                         false,
@@ -431,7 +431,7 @@ class ComposeLambdaSwitch(
                     // the callback itself.
                     ComposeHelpers.MenuItem(
                         null,
-                        Ng.a_2.W(composer, 2131953240),
+                        Ng.ScreenCalls.stringResource(composer, 2131953240),
                         2131231140,
                         false,
                         false,
@@ -624,7 +624,7 @@ class ComposeLambdaSwitch(
                 val init3 = initial3 as Function0<Any?>
                 innerComposer.endReplaceGroup()
                 val thirdState = K6.ScreenHelpers.rememberSaved(arrayOfNulls<Any>(0), null, init3, innerComposer, 3080, 6) as MutableState<*>
-                val title = Ng.a_2.W(innerComposer, 2131952298)
+                val title = Ng.ScreenCalls.stringResource(innerComposer, 2131952298)
                 val background = AppColors.panelBackground
                 val content = AppColors.panelContent
                 // The value is cast to Boolean, so the state made by SaveableStateFactory(10) must
@@ -738,7 +738,7 @@ class ComposeLambdaSwitch(
                         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compoundKeyHash, innerComposer, compoundKeyHash, setCompositeKeyHash)
                     }
                     J0.ComposeCalls.setNodeProperty(composer, modifier, v1.ComposeUiNodeSetters.setModifier)
-                    val text = Ng.a_2.W(composer, 2131952898)
+                    val text = Ng.ScreenCalls.stringResource(composer, 2131952898)
                     innerComposer.startReplaceGroup(-496240212)
                     val viewModelChanged = innerComposer.changed(viewModel)
                     var remembered = innerComposer.rememberedValue()
@@ -791,7 +791,7 @@ class ComposeLambdaSwitch(
                     StatusChip.Chip(
                         null,
                         String.format(
-                            Ng.a_2.W(composer, dayInfo.holidayEventDescription),
+                            Ng.ScreenCalls.stringResource(composer, dayInfo.holidayEventDescription),
                             "(" + dayInfo.publicHolidayName + ")"
                         ),
                         2131231484,
@@ -1139,7 +1139,7 @@ class ComposeLambdaSwitch(
                 val init3 = initial3 as Function0<Any?>
                 innerComposer.endReplaceGroup()
                 val thirdState = K6.ScreenHelpers.rememberSaved(arrayOfNulls<Any>(0), null, init3, innerComposer, 3080, 6) as MutableState<*>
-                val title = Ng.a_2.W(innerComposer, 2131952298)
+                val title = Ng.ScreenCalls.stringResource(innerComposer, 2131952298)
                 val background = AppColors.panelBackground
                 // The expanded state, made by AnimationSpecFactory(17), must hold a Boolean or
                 // this cast throws.

@@ -185,7 +185,7 @@ class LeaveBalanceContent(
                         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKeyHash, delegateHolder, rowKeyHash, setKeyHash)
                     }
                     J0.ComposeCalls.setNodeProperty(delegateHolder, rowMaterialized, setModifier)
-                    val title = Ng.a_2.W(delegateHolder, 2131953052)
+                    val title = Ng.ScreenCalls.stringResource(delegateHolder, 2131953052)
                     val textStyle: M_2 = xb.TextStyles.primaryMedium12(delegateHolder)
                     // The title and the toggle share this padding, so both sit 15 in from the row
                     // edges.

@@ -103,30 +103,30 @@ class RosterScreenContent2 : Function2<Composer, Int, Unit> {
                         // slots.
                         composer.startReplaceableGroup(1529997783)
                         tabs = listOf(
-                            mapOf(Ng.a_2.W(composer, 2131953049) to K6.ScreenHelpers.painter(2131231093, composer, 0)),
-                            mapOf(Ng.a_2.W(composer, 2131952695) to K6.ScreenHelpers.painter(2131231139, composer, 0)),
-                            mapOf(Ng.a_2.W(composer, 2131953039) to K6.ScreenHelpers.painter(2131231139, composer, 0))
+                            mapOf(Ng.ScreenCalls.stringResource(composer, 2131953049) to K6.ScreenHelpers.painter(2131231093, composer, 0)),
+                            mapOf(Ng.ScreenCalls.stringResource(composer, 2131952695) to K6.ScreenHelpers.painter(2131231139, composer, 0)),
+                            mapOf(Ng.ScreenCalls.stringResource(composer, 2131953039) to K6.ScreenHelpers.painter(2131231139, composer, 0))
                         )
                         composer.endReplaceableGroup()
                     } else if (hasOpenShifts) {
                         composer.startReplaceableGroup(1530688897)
                         tabs = listOf(
-                            mapOf(Ng.a_2.W(composer, 2131953049) to K6.ScreenHelpers.painter(2131231093, composer, 0)),
-                            mapOf(Ng.a_2.W(composer, 2131952695) to K6.ScreenHelpers.painter(2131231139, composer, 0))
+                            mapOf(Ng.ScreenCalls.stringResource(composer, 2131953049) to K6.ScreenHelpers.painter(2131231093, composer, 0)),
+                            mapOf(Ng.ScreenCalls.stringResource(composer, 2131952695) to K6.ScreenHelpers.painter(2131231139, composer, 0))
                         )
                         composer.endReplaceableGroup()
                     } else if (hasSharedRoster) {
                         composer.startReplaceableGroup(1531187935)
                         tabs = listOf(
-                            mapOf(Ng.a_2.W(composer, 2131953049) to K6.ScreenHelpers.painter(2131231093, composer, 0)),
-                            mapOf(Ng.a_2.W(composer, 2131953039) to K6.ScreenHelpers.painter(2131231139, composer, 0))
+                            mapOf(Ng.ScreenCalls.stringResource(composer, 2131953049) to K6.ScreenHelpers.painter(2131231093, composer, 0)),
+                            mapOf(Ng.ScreenCalls.stringResource(composer, 2131953039) to K6.ScreenHelpers.painter(2131231139, composer, 0))
                         )
                         composer.endReplaceableGroup()
                     } else {
                         // With neither flag set, the result is a single-entry list that uses the
                         // same label and icon as the first tab above.
                         composer.startReplaceableGroup(1531653865)
-                        val label: String = Ng.a_2.W(composer, 2131953049)
+                        val label: String = Ng.ScreenCalls.stringResource(composer, 2131953049)
                         val icon: androidx.compose.ui.graphics.painter.Painter = K6.ScreenHelpers.painter(2131231093, composer, 0)
                         tabs = listOf(mapOf(Pair(label, icon)))
                         composer.endReplaceableGroup()

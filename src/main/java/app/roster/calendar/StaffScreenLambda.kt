@@ -360,11 +360,11 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     // mode.
                     if (claimViewModel.isAlternateMode()) {
                         composerImpl.startReplaceGroup(265083593)
-                        builder.d(Ng.a_2.W(composer, 2131951740))
+                        builder.d(Ng.ScreenCalls.stringResource(composer, 2131951740))
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(265181646)
-                        builder.d(Ng.a_2.W(composer, 2131952891))
+                        builder.d(Ng.ScreenCalls.stringResource(composer, 2131952891))
                         composerImpl.endReplaceGroup()
                     }
                     composerImpl.startReplaceGroup(1481231622)
@@ -437,7 +437,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     // The hint needs both a non-receipt attachment and normal mode. In alternate
                     // mode it is never shown.
                     if (hasNonReceipt && !claimViewModel.isAlternateMode()) {
-                        val hint = Ng.a_2.W(composer, 2131951739)
+                        val hint = Ng.ScreenCalls.stringResource(composer, 2131951739)
                         val hintStyle = AppTextStyles.hint(composer)
                         TextCalls.text(
                             hint, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, 3f, 0.0f, 0.0f, 13), 0L, 0L, 0L,
@@ -488,11 +488,11 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     // The option dialog is emitted only while the fourth state's value is true.
                     // The list content above is drawn either way.
                     if ((fourth as androidx.compose.runtime.MutableState<*>).value as Boolean) {
-                        val title = Ng.a_2.W(composer, 2131953000)
+                        val title = Ng.ScreenCalls.stringResource(composer, 2131953000)
                         val selectedOption = state.selectedOption
                         val options = state.options
-                        val cancelText = Ng.a_2.W(composer, 2131952649)
-                        val confirmText = Ng.a_2.W(composer, 2131953366)
+                        val cancelText = Ng.ScreenCalls.stringResource(composer, 2131952649)
+                        val confirmText = Ng.ScreenCalls.stringResource(composer, 2131953366)
                         // The same onDismiss serves as the dismiss callback and the cancel
                         // callback, and it is also captured by MultiActionLambda.
                         val onDismiss = second as Function0<*>

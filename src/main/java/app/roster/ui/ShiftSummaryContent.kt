@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.PaddingInDp
 import androidx.compose.runtime.Composer
 import app.ui.theme.Typography
 import com.lordazo.features.core.domain.model.ShiftRanking
-import Ng.a_2.W as getStringResource
+import Ng.ScreenCalls.stringResource as getStringResource
 import z0.TextCalls
 
 /**

@@ -121,7 +121,7 @@ class TrainingContentLambda private constructor(
                     // courseProgress gets a "%" appended before it is substituted into the
                     // resource string, e.g. 40 becomes "40%".
                     val progressText = String.format(
-                        Ng.a_2.W(composerImpl, 2131953373),
+                        Ng.ScreenCalls.stringResource(composerImpl, 2131953373),
                         *arrayOf<Any?>("${course.courseProgress}%"),
                     )
                     val progressStyle = TextStyles.detailStyle(composerImpl)
@@ -130,7 +130,7 @@ class TrainingContentLambda private constructor(
                         progressText, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, 0.0f, 0.0f, 0.0f, bottomSpacing, 7),
                         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, progressStyle, composerImpl, 48, 0, 65532,
                     )
-                    val startDateFormat = Ng.a_2.W(composerImpl, 2131953111)
+                    val startDateFormat = Ng.ScreenCalls.stringResource(composerImpl, 2131953111)
                     val dateFormatter = DateFormatting.formatter
                     // Dates are written as two-digit day, two-digit month and four-digit year,
                     // separated by slashes.
@@ -147,7 +147,7 @@ class TrainingContentLambda private constructor(
                     // get the shared 2f.
                     TextCalls.text(
                         String.format(
-                            Ng.a_2.W(composerImpl, 2131952016),
+                            Ng.ScreenCalls.stringResource(composerImpl, 2131952016),
                             *arrayOf<Any?>(DateFormatting.formatDate(course.endDate, "dd/MM/yyyy", null, 8)),
                         ),
                         null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.detailStyle(composerImpl), composerImpl, 0, 0, 65534,

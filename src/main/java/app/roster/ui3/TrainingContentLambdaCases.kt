@@ -127,7 +127,7 @@ class TrainingContentLambdaCases {
                         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composerImpl, 48, 0, 65532,
                     )
                     val questionsText = String.format(
-                        Ng.a_2.W(composerImpl, 2131952872),
+                        Ng.ScreenCalls.stringResource(composerImpl, 2131952872),
                         *arrayOf<Any?>(quiz.totalQuestions.toString()),
                     )
                     val questionsStyle = TextStyles.detailStyle(composerImpl)
@@ -138,7 +138,7 @@ class TrainingContentLambdaCases {
                     )
                     // The detail string comes from the constructor and must be a String.
                     val detailText = String.format(
-                        Ng.a_2.W(composerImpl, 2131952964),
+                        Ng.ScreenCalls.stringResource(composerImpl, 2131952964),
                         *arrayOf<Any?>(config as String),
                     )
                     val detailStyle = TextStyles.detailStyle(composerImpl)
@@ -146,7 +146,7 @@ class TrainingContentLambdaCases {
                         detailText, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, 0.0f, 0.0f, 0.0f, bottomSpacing, 7),
                         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, detailStyle, composerImpl, 48, 0, 65532,
                     )
-                    val resultFormat = Ng.a_2.W(composerImpl, 2131953233)
+                    val resultFormat = Ng.ScreenCalls.stringResource(composerImpl, 2131953233)
                     // An empty result is shown as "N/A". A null element fails the cast.
                     val result = (handler as Ref.ObjectRef<*>).element as CharSequence
                     TextCalls.text(

@@ -931,7 +931,7 @@ abstract class AppUtils2 {
                     val wallet = v_2.MY_WALLET
                     if (visibleItems.contains(wallet.value)) {
                         val icon = K6.ScreenHelpers.painter(2131230912, comp, 0)
-                        val label = Ng.a_2.W(comp, 2131952627).uppercase(Locale.ROOT)
+                        val label = Ng.ScreenCalls.stringResource(comp, 2131952627).uppercase(Locale.ROOT)
                         val selected = currentRoute == wallet.value
                         comp.startReplaceGroup(250590327)
                         val callbacksChanged = ((dirty2 and 0x380000) == 1048576) || ((dirty2 and 0xe) == 4)
@@ -1361,27 +1361,27 @@ abstract class AppUtils2 {
             val statusLabel: String
             if (status == app.types.LeaveStatusFilter.APPROVED.value) {
                 comp.startReplaceGroup(-400224350)
-                statusLabel = Ng.a_2.W(comp, 2131951717)
+                statusLabel = Ng.ScreenCalls.stringResource(comp, 2131951717)
                 statusColor = app.ui.theme.AppColors.statusApproved.value.toLong()
                 comp.endReplaceGroup()
             } else if (status == app.types.LeaveStatusFilter.REJECTED.value) {
                 comp.startReplaceGroup(-400059523)
-                statusLabel = Ng.a_2.W(comp, 2131952907)
+                statusLabel = Ng.ScreenCalls.stringResource(comp, 2131952907)
                 statusColor = app.ui.theme.AppColors.rejectedStatusColor.value.toLong()
                 comp.endReplaceGroup()
             } else if (status == app.types.LeaveStatusFilter.TAKEN.value) {
                 comp.startReplaceGroup(-399892960)
-                statusLabel = Ng.a_2.W(comp, 2131953213)
+                statusLabel = Ng.ScreenCalls.stringResource(comp, 2131953213)
                 statusColor = app.ui.theme.AppColors.statusProcessed.value.toLong()
                 comp.endReplaceGroup()
             } else if (status == app.types.LeaveStatusFilter.CANCELED.value) {
                 comp.startReplaceGroup(-399726428)
-                statusLabel = Ng.a_2.W(comp, 2131951817)
+                statusLabel = Ng.ScreenCalls.stringResource(comp, 2131951817)
                 statusColor = app.ui.theme.AppColors.statusDefault.value.toLong()
                 comp.endReplaceGroup()
             } else {
                 comp.startReplaceGroup(-399589470)
-                statusLabel = Ng.a_2.W(comp, 2131952761)
+                statusLabel = Ng.ScreenCalls.stringResource(comp, 2131952761)
                 statusColor = app.ui.theme.AppColors.statusPending.value.toLong()
                 comp.endReplaceGroup()
             }
@@ -1439,14 +1439,14 @@ abstract class AppUtils2 {
             val comp = composer as androidx.compose.runtime.Composer
             comp.startRestartGroup(1777677347)
             val tabTitles = listOf(
-                Ng.a_2.W(comp, 2131951688),
-                Ng.a_2.W(comp, 2131952010),
-                Ng.a_2.W(comp, 2131952761),
-                Ng.a_2.W(comp, 2131953050),
-                Ng.a_2.W(comp, 2131952395),
-                Ng.a_2.W(comp, 2131952680),
-                Ng.a_2.W(comp, 2131952360),
-                Ng.a_2.W(comp, 2131952907)
+                Ng.ScreenCalls.stringResource(comp, 2131951688),
+                Ng.ScreenCalls.stringResource(comp, 2131952010),
+                Ng.ScreenCalls.stringResource(comp, 2131952761),
+                Ng.ScreenCalls.stringResource(comp, 2131953050),
+                Ng.ScreenCalls.stringResource(comp, 2131952395),
+                Ng.ScreenCalls.stringResource(comp, 2131952680),
+                Ng.ScreenCalls.stringResource(comp, 2131952360),
+                Ng.ScreenCalls.stringResource(comp, 2131952907)
             )
             comp.startReplaceGroup(539082800)
             var rememberedTab = comp.rememberedValue()
@@ -1746,7 +1746,7 @@ abstract class AppUtils2 {
             comp.endReplaceGroup()
             J0.ComposeCalls.launchedEffect(comp, true, startEffect)
             Lg.ScreenBuilders.appScaffold(
-                scaffoldState, null, Ng.a_2.W(comp, 2131952902), false, false, false, false, false, null, null, null,
+                scaffoldState, null, Ng.ScreenCalls.stringResource(comp, 2131952902), false, false, false, false, false, null, null, null,
                 null, null, null, null, headerConfig, null, null, true, false, false, null, false, false, 0, 0.0f,
                 null, null,
                 R0.ComposableLambdaCalls.rememberComposableLambda(

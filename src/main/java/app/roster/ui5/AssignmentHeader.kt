@@ -76,7 +76,7 @@ fun assignmentHeader(sharedPrefs: SessionStore, assignment: Assignment, composer
         assignment.jobOrderName, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, app.ui.theme.Typography.textStyle16Primary(comp), comp,
         0, 0, 65534
     )
-    val periodTemplate = Ng.a_2.W(comp, 2131952291)
+    val periodTemplate = Ng.ScreenCalls.stringResource(comp, 2131952291)
     val datePrefs = app.ui.dialog.DateTimeUtils
     val startDate = assignment.startDate
     val singaporeTimeZone = app.roster.options.RosterFormOptions.singaporeZone
@@ -99,7 +99,7 @@ fun assignmentHeader(sharedPrefs: SessionStore, assignment: Assignment, composer
     )
     comp.startReplaceGroup(-398281034)
     if (assignment.clientEmployeeId.length > 0) {
-        val employeeIdText = Ng.a_2.W(comp, 2131953094) + ": " + assignment.clientEmployeeId
+        val employeeIdText = Ng.ScreenCalls.stringResource(comp, 2131953094) + ": " + assignment.clientEmployeeId
         val employeeIdStyle = app.ui.theme.Typography.textStyle12Secondary(comp)
         TextCalls.text(
             employeeIdText, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(base, 0.0f, lineSpacing, 0.0f, 0.0f, 13),

@@ -84,7 +84,7 @@ class LeaveEntitlementLambda : (Any?, Any?, Any?) -> Unit {
                         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compoundKeyHash, composer2, compoundKeyHash, setCompositeKeyHash)
                     }
                     J0.ComposeCalls.setNodeProperty(composer2, materialized, v1.ComposeUiNodeSetters.setModifier)
-                    val text1 = Ng.a_2.W(composer2, 2131951783)
+                    val text1 = Ng.ScreenCalls.stringResource(composer2, 2131951783)
                     val leaveTypeIndex = viewModel._breakDurationIndex.intValue
                     val breakDurations = RosterFormOptions.breakDurationOptions()
                     // The last option switches to the custom duration list
@@ -128,7 +128,7 @@ class LeaveEntitlementLambda : (Any?, Any?, Any?) -> Unit {
                         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compoundKeyHash, composer3, compoundKeyHash, setCompositeKeyHash)
                     }
                     J0.ComposeCalls.setNodeProperty(composer3, materialized, v1.ComposeUiNodeSetters.setModifier)
-                    val text3 = Ng.a_2.W(composer3, 2131951783)
+                    val text3 = Ng.ScreenCalls.stringResource(composer3, 2131951783)
                     val breakDurations2 = RosterFormOptions.breakDurationOptions()
                     // Unlike the expanded branch, the last entry's own text is shown here, not the
                     // custom duration. The index must be within breakDurations.

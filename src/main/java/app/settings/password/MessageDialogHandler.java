@@ -69,7 +69,7 @@ public final class MessageDialogHandler implements Function4 {
                loader.dismiss();
                // The string is read through the composer, so this must stay inside the branch that
                // runs during composition.
-               String text = Ng.a_2.W(composer, 2131953157);
+               String text = Ng.ScreenCalls.stringResource(composer, 2131953157);
                this.messageText.setValue(text);
                // visibleState is cleared before the callbacks. onMessage runs before afterMessage.
                AppUtils.setBooleanState(this.visibleState, false);
@@ -104,7 +104,7 @@ public final class MessageDialogHandler implements Function4 {
 
             if (message != null) {
                loader.dismiss();
-               String text = Ng.a_2.W(composer, 2131953192);
+               String text = Ng.ScreenCalls.stringResource(composer, 2131953192);
                this.messageText.setValue(text);
                AppUtils.setBooleanState(this.visibleState, false);
                this.onMessage.invoke();

@@ -68,7 +68,7 @@ class EmptyStateContent(
                     56,
                     120
                 )
-                val message = Ng.a_2.W(composer, 2131953235)
+                val message = Ng.ScreenCalls.stringResource(composer, 2131953235)
                 val messageStyle = Typography.bodyStyle(composer)
                 TextCalls.text(
                     message,
@@ -127,7 +127,7 @@ class EmptyStateContent(
                 if ((changed and 0x51) == 16 && (composer as androidx.compose.runtime.Composer).skipping) {
                     (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
                 } else {
-                    val label = Ng.a_2.W(composer, 2131952648)
+                    val label = Ng.ScreenCalls.stringResource(composer, 2131952648)
                     val labelStyle: E1.M_2
                     // flag swaps the theme button style for a size-16 style in primaryText with
                     // Typography.fontRegular. Each branch closes with q(false) every group it opens

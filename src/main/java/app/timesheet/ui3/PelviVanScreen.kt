@@ -281,14 +281,14 @@ class PelviVanScreen2(
                     // The label is the uppercased template filled with a count suffix. For
                     // example, pendingCount 3 passes "(3)" and pendingCount 0 passes an empty
                     // string. Locale.ROOT keeps uppercasing independent of the device locale.
-                    val template = Ng.a_2.W(composer, 2131952906).uppercase(Locale.ROOT)
+                    val template = Ng.ScreenCalls.stringResource(composer, 2131952906).uppercase(Locale.ROOT)
                     firstLabel = Outlines.formatAndEndGroup(
                         arrayOf<Any>(if (pendingCount > 0) Outlines.wrap("(", pendingCount, ')') else ""),
                         1, template, composerImpl, false,
                     )
                 } else {
                     composerImpl.startReplaceGroup(-1047407067)
-                    val template = Ng.a_2.W(composer, 2131952906).uppercase(Locale.ROOT)
+                    val template = Ng.ScreenCalls.stringResource(composer, 2131952906).uppercase(Locale.ROOT)
                     firstLabel = Outlines.formatAndEndGroup(
                         arrayOf<Any>(if (approvedCount > 0) Outlines.wrap("(", approvedCount, ')') else ""),
                         1, template, composerImpl, false,
@@ -313,14 +313,14 @@ class PelviVanScreen2(
                 val secondLabel: String
                 if (showAssociate) {
                     composerImpl.startReplaceGroup(-1046302692)
-                    val template = Ng.a_2.W(composer, 2131951716).uppercase(Locale.ROOT)
+                    val template = Ng.ScreenCalls.stringResource(composer, 2131951716).uppercase(Locale.ROOT)
                     secondLabel = Outlines.formatAndEndGroup(
                         arrayOf<Any>(if (pendingCount > 0) Outlines.wrap("(", pendingCount, ')') else ""),
                         1, template, composerImpl, false,
                     )
                 } else {
                     composerImpl.startReplaceGroup(-1045849596)
-                    val template = Ng.a_2.W(composer, 2131951716).uppercase(Locale.ROOT)
+                    val template = Ng.ScreenCalls.stringResource(composer, 2131951716).uppercase(Locale.ROOT)
                     secondLabel = Outlines.formatAndEndGroup(
                         arrayOf<Any>(if (approvedCount > 0) Outlines.wrap("(", approvedCount, ')') else ""),
                         1, template, composerImpl, false,
@@ -342,14 +342,14 @@ class PelviVanScreen2(
                 val thirdLabel: String
                 if (showAssociate) {
                     composerImpl.startReplaceGroup(-1044188585)
-                    val template = Ng.a_2.W(composer, 2131952882).uppercase(Locale.ROOT)
+                    val template = Ng.ScreenCalls.stringResource(composer, 2131952882).uppercase(Locale.ROOT)
                     thirdLabel = Outlines.formatAndEndGroup(
                         arrayOf<Any>(if (pendingCount > 0) Outlines.wrap("(", pendingCount, ')') else ""),
                         1, template, composerImpl, false,
                     )
                 } else {
                     composerImpl.startReplaceGroup(-1043698785)
-                    val template = Ng.a_2.W(composer, 2131952882).uppercase(Locale.ROOT)
+                    val template = Ng.ScreenCalls.stringResource(composer, 2131952882).uppercase(Locale.ROOT)
                     thirdLabel = Outlines.formatAndEndGroup(
                         arrayOf<Any>(if (approvedCount > 0) Outlines.wrap("(", approvedCount, ')') else ""),
                         1, template, composerImpl, false,
@@ -371,7 +371,7 @@ class PelviVanScreen2(
             if (showMessage.value as Boolean) {
                 InfoDialog.AlertDialog(
                     null, null, titleState.value as String, 0, false, K6.ScreenHelpers.painter(2131231176, composer, 0),
-                    Ng.a_2.W(composer, 2131952683), null, null, false, false, false, onRefresh, null, null,
+                    Ng.ScreenCalls.stringResource(composer, 2131952683), null, null, false, false, false, onRefresh, null, null,
                     composer, 262144, 3078, 56155,
                 )
             }
@@ -398,8 +398,8 @@ class PelviVanScreen2(
             composerImpl.endReplaceGroup()
             composerImpl.startReplaceGroup(1417370573)
             if (showReview.value as Boolean) {
-                val title = Ng.a_2.W(composer, 2131952848)
-                val submit = Ng.a_2.W(composer, 2131952069)
+                val title = Ng.ScreenCalls.stringResource(composer, 2131952848)
+                val submit = Ng.ScreenCalls.stringResource(composer, 2131952069)
                 q0.TextDialogCalls.textDialog(
                     title, null, true, false, 0, submit, null, null, null,
                     RejectTimesheetAction(
@@ -416,14 +416,14 @@ class PelviVanScreen2(
                 // any other element type throws.
                 val data = (managersUiState.value as UIState<*>).data as List<*>?
                 val list = data ?: emptyList<Any>()
-                val title = Ng.a_2.W(composer, 2131952851)
-                val placeholder = Ng.a_2.W(composer, 2131952508)
+                val title = Ng.ScreenCalls.stringResource(composer, 2131952851)
+                val placeholder = Ng.ScreenCalls.stringResource(composer, 2131952508)
                 val managerNames = list.map { (it as Manager).name }
                 // This local shadows the slot-table sentinel of the same name, but only inside
                 // this block, after the last cached lookup.
-                val empty = Ng.a_2.W(composer, 2131952067)
-                val noResults = Ng.a_2.W(composer, 2131952881)
-                val close = Ng.a_2.W(composer, 2131951812)
+                val empty = Ng.ScreenCalls.stringResource(composer, 2131952067)
+                val noResults = Ng.ScreenCalls.stringResource(composer, 2131952881)
+                val close = Ng.ScreenCalls.stringResource(composer, 2131951812)
                 pl.droidsonroids.gif.j.a(
                     title, placeholder, managerNames, false, null, empty, noResults, close,
                     ManagerSelectAction(list, isManagerView, associateTimesheet, shiftTimesheet, viewModel, onSubmit),

@@ -82,7 +82,7 @@ class TimesheetListItemContent : Lambda<Unit>, Function4<LazyItemScope, Int, and
                 val modifier = Modifier
                 val showIndicator = secondaryFlag
                 if (showIndicator) {
-                    val text = Ng.a_2.W(composerImpl, 2131952244)
+                    val text = Ng.ScreenCalls.stringResource(composerImpl, 2131952244)
                     android.support.v4.media.session.SharedComposablesCalls.LoadingMessage(
                         androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
                             androidx.compose.foundation.layout.PaddingInDp.padding(modifier, 16f), 1.0f
@@ -94,7 +94,7 @@ class TimesheetListItemContent : Lambda<Unit>, Function4<LazyItemScope, Int, and
                 // This text appears only when neither the indicator flag nor the load flag
                 // is set.
                 if (!showIndicator && !loadFlag) {
-                    val text = Ng.a_2.W(composerImpl, 2131952655)
+                    val text = Ng.ScreenCalls.stringResource(composerImpl, 2131952655)
                     val textStyle = xb.TextStyles.caption(composerImpl)
                     z0.TextCalls.text(
                         text,

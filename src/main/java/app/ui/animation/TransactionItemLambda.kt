@@ -184,7 +184,7 @@ class TransactionItemLambda(
                     )
                     // Kotlin string concatenation turns a null scope into the text "null".
                     z0.TextCalls.text(
-                        Ng.a_2.W(composer, item.transactionTypeLocalization) + " " + (scope as String?), null,
+                        Ng.ScreenCalls.stringResource(composer, item.transactionTypeLocalization) + " " + (scope as String?), null,
                         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, xb.TextStyles.A(composer), composer, 0, 0, 65534
                     )
                     // Closes the details column.

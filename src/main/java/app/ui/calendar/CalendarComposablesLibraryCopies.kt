@@ -155,8 +155,8 @@ fun drawableToBitmap(
     )
     // The output size is the source size times the multiplier, for example 100×50 with a
     // multiplier of 2.0 gives 200×100.
-    val outputWidth = Ng.a_2.P(sourceWidth * multiplier)
-    val outputHeight = Ng.a_2.P(multiplier * sourceHeight)
+    val outputWidth = Ng.ScreenCalls.roundToPixels(sourceWidth * multiplier)
+    val outputHeight = Ng.ScreenCalls.roundToPixels(multiplier * sourceHeight)
     val outputConfig =
         if (config == null || qd.b_2.m(config)) Bitmap.Config.ARGB_8888 else config
 

@@ -9,28 +9,28 @@ class ConstraintSetPlacement(val index: Int) : (ConstrainScope) -> Unit {
         // indices or indices above 3 fall through to else.
         when (index) {
             0 -> {
-                Ng.a_2.G(scope.start, refs.start, 0f, 6)
+                Ng.ScreenCalls.linkVertical(scope.start, refs.start, 0f, 6)
                 Lg.ScreenBuilders.linkTo(scope.top, refs.top, 0f, 6)
                 Lg.ScreenBuilders.linkTo(scope.bottom, refs.bottom, 0f, 6)
             }
             1 -> {
-                Ng.a_2.G(scope.end, refs.end, 0f, 6)
+                Ng.ScreenCalls.linkVertical(scope.end, refs.end, 0f, 6)
                 // Only these branches pass -3f and 4 instead of 0f and 6, and they leave the bottom
                 // unconstrained.
                 Lg.ScreenBuilders.linkTo(scope.top, refs.top, -3f, 4)
             }
             2 -> {
-                Ng.a_2.G(scope.end, refs.end, 0f, 6)
+                Ng.ScreenCalls.linkVertical(scope.end, refs.end, 0f, 6)
                 Lg.ScreenBuilders.linkTo(scope.top, refs.top, 0f, 6)
                 Lg.ScreenBuilders.linkTo(scope.bottom, refs.bottom, 0f, 6)
             }
             3 -> {
-                Ng.a_2.G(scope.start, refs.start, 0f, 6)
+                Ng.ScreenCalls.linkVertical(scope.start, refs.start, 0f, 6)
                 Lg.ScreenBuilders.linkTo(scope.top, refs.top, 0f, 6)
                 Lg.ScreenBuilders.linkTo(scope.bottom, refs.bottom, 0f, 6)
             }
             else -> {
-                Ng.a_2.G(scope.end, refs.end, 0f, 6)
+                Ng.ScreenCalls.linkVertical(scope.end, refs.end, 0f, 6)
                 Lg.ScreenBuilders.linkTo(scope.top, refs.top, -3f, 4)
             }
         }

@@ -243,11 +243,11 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
             // The choice dialog is drawn only while trailing holds true. partner serves as both
             // dismiss callbacks and is also handed to the confirm lambda.
             if ((trailing as MutableState<*>).value as Boolean) {
-                val title = Ng.a_2.W(composer, 2131953000)
+                val title = Ng.ScreenCalls.stringResource(composer, 2131953000)
                 val dialogMessage = viewModel.dialogMessage
                 val dialogOptions = viewModel.dialogOptions
-                val dismissLabel = Ng.a_2.W(composer, 2131952649)
-                val confirmLabel = Ng.a_2.W(composer, 2131953366)
+                val dismissLabel = Ng.ScreenCalls.stringResource(composer, 2131952649)
+                val confirmLabel = Ng.ScreenCalls.stringResource(composer, 2131953366)
                 val onDismiss = partner as Function0<*>
                 ChoiceDialogs.choiceDialog(
                     title, dialogMessage, dialogOptions, confirmLabel, dismissLabel, true,
@@ -456,7 +456,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                         androidx.lifecycle.ComposeNodeHelpers.setKeyHash(innerKeyHash, impl, innerKeyHash, setHash)
                     }
                     J0.ComposeCalls.setNodeProperty(composer, innerMaterialized, setModifier)
-                    val fromLabel = Ng.a_2.W(composer, 2131953112)
+                    val fromLabel = Ng.ScreenCalls.stringResource(composer, 2131953112)
                     val displaySettings = DateFormats.displaySettings
                     // startDateRef must hold a non-null LocalDate whenever this renders. The cast
                     // here and the picker bounds below rely on it.
@@ -544,7 +544,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     val periodLabel = androidx.lifecycle.ComposeNodeHelpers.spacerThenString(modifier, gap, composer, 2131951855, composer)
                     // periodIndex must lie within PeriodOption.entries, or this lookup throws.
                     val selectedPeriod =
-                        Ng.a_2.W(composer, PeriodOption.entries[periodIndex.intValue].translationResource)
+                        Ng.ScreenCalls.stringResource(composer, PeriodOption.entries[periodIndex.intValue].translationResource)
                     val periodOptions: Iterable<PeriodOption> = PeriodOption.entries
                     val periodLabels = ArrayList<Any?>(r_2.y(periodOptions, 10))
                     for (option in periodOptions) {
@@ -564,7 +564,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     // and bounds the picker uses.
                     val fieldState: State<*> = activeField
                     r4.DividerCalls.horizontalDivider(null, 0.0f, 0L, composer, 0, 7)
-                    val applyLabel = Ng.a_2.W(composer, 2131952008).uppercase()
+                    val applyLabel = Ng.ScreenCalls.stringResource(composer, 2131952008).uppercase()
                     impl.startReplaceGroup(-951317286)
                     var rememberedApply = impl.rememberedValue()
                     if (rememberedApply === empty) {
@@ -690,7 +690,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     }
                     J0.ComposeCalls.setNodeProperty(composer, innerMaterialized, setModifier)
                     TextCalls.text(
-                        Ng.a_2.W(composer, 2131951949), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        Ng.ScreenCalls.stringResource(composer, 2131951949), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
                         AppTypography.title(composer), composer, 0, 0, 65534
                     )
                     l0.Gaps.spacer(composer, androidx.compose.foundation.layout.SizeInDp.size(baseModifier, padding))
@@ -774,7 +774,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     impl.endNode()
                     r4.DividerCalls.horizontalDivider(null, 0.0f, 0L, composer, 0, 7)
                     Buttons.primaryButton(
-                        null, Ng.a_2.W(composer, 2131951910),
+                        null, Ng.ScreenCalls.stringResource(composer, 2131951910),
                         SaveRateLambda(
                             selectedSource, firstInput, secondInput, resultMessage, resultState, settings, context,
                             navigator
@@ -789,7 +789,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                         // The message comes from auxiliary and may be null.
                         val message = (auxiliary as MutableState<*>).value as String?
                         val icon = K6.ScreenHelpers.painter(2131231176, composer, 0)
-                        val buttonLabel = Ng.a_2.W(composer, 2131952683)
+                        val buttonLabel = Ng.ScreenCalls.stringResource(composer, 2131952683)
                         impl.startReplaceGroup(1093789156)
                         var remembered = impl.rememberedValue()
                         if (remembered === empty) {
@@ -1095,7 +1095,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                             checked.add(element)
                         }
                     }
-                    val template = Ng.a_2.W(composer, 2131953022).uppercase()
+                    val template = Ng.ScreenCalls.stringResource(composer, 2131953022).uppercase()
                     // With at least one checked payroll, the template gets a parenthesised piece
                     // built from the checked list; otherwise it gets an empty string.
                     // Arrays.copyOf with length 1 keeps the single argument.

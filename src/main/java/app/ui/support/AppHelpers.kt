@@ -457,7 +457,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                 val secondCallbackState = secondCallbackValue as androidx.compose.runtime.MutableState<Any?>
                 composerImpl.endReplaceGroup()
                 Lg.ScreenBuilders.appScaffold(
-                    screenState, null, Ng.a_2.W(composerImpl, 2131952072), false, false, false, false, false, null, null,
+                    screenState, null, Ng.ScreenCalls.stringResource(composerImpl, 2131952072), false, false, false, false, false, null, null,
                     null, null, null, null, null, ea.TopBarBackAction(navController, 0), null, null, true, false, false, null, false,
                     false, 0, 0.0f, null, null,
                     R0.ComposableLambdaCalls.rememberComposableLambda(
@@ -500,7 +500,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             // With no months and none still to come, the header shows an explicit " (0)" count.
             if (months.isEmpty() && !hasMoreMonths) {
                 composerImpl.startReplaceGroup(431149829)
-                panelHeaderText = Ng.a_2.W(composerImpl, 2131951853) + " (0)"
+                panelHeaderText = Ng.ScreenCalls.stringResource(composerImpl, 2131951853) + " (0)"
                 composerImpl.endReplaceGroup()
             } else {
                 panelHeaderText = n.ComposerSteps.groupedStringResource(composerImpl, 431226926, 2131951853, composerImpl, false)
@@ -722,7 +722,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             // The end period is shown only when requested and the date string is non-empty. It is
             // formatted as "dd MMM yyyy" in the zone held by Zd.a_2.f.
             if (showEndPeriod && entitlement.endPeriodDate.length > 0) {
-                val endPeriodFormat = Ng.a_2.W(composerImpl, 2131953276)
+                val endPeriodFormat = Ng.ScreenCalls.stringResource(composerImpl, 2131953276)
                 val endPeriodDate = entitlement.endPeriodDate
                 val singaporeTimeZone = app.roster.options.RosterFormOptions.singaporeZone
                 TextCalls.text(
@@ -760,7 +760,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                     val unit = if (inHours) {
                         "H"
                     } else {
-                        " " + Ng.a_2.W(composerImpl, 2131952416)
+                        " " + Ng.ScreenCalls.stringResource(composerImpl, 2131952416)
                     }
                     // Earned replaces the entitled amount only for general annual leave with
                     // useEarnedForAnnual set.
@@ -1037,8 +1037,8 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             val screenWidth = (composerImpl.consume(LocalConfiguration) as Configuration).screenWidthDp.toFloat()
             // Label order matters: selectedSortIndex 0 and 1 refer to these two entries in this
             // order.
-            sortOptions[0] = Ng.a_2.W(composerImpl, 2131953076)
-            sortOptions[1] = Ng.a_2.W(composerImpl, 2131953077)
+            sortOptions[0] = Ng.ScreenCalls.stringResource(composerImpl, 2131953076)
+            sortOptions[1] = Ng.ScreenCalls.stringResource(composerImpl, 2131953077)
             val sortLabels = sortOptions.asList()
             val companion = Modifier
             // While loading, a fixed placeholder list replaces both the sort spinner and

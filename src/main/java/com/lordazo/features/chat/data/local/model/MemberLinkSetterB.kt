@@ -2,7 +2,7 @@
 
 package com.lordazo.features.chat.data.local.model
 
-import Ng.a_2
+import Ng.ScreenCalls
 import app.version.b_2
 import io.realm.kotlin.internal.interop.v_2
 import app.realm.unmanaged.C_2
@@ -20,7 +20,7 @@ class MemberLinkSetterB(
     override fun invoke(realmValue: d_2): Any? {
         val updatedListPropertyPointer = v_2.n(key, obj.e)
         v_2.k(updatedListPropertyPointer)
-        val listAccessor = a_2.K(obj.d, obj.c, updatedListPropertyPointer, false, false)
+        val listAccessor = ScreenCalls.K(obj.d, obj.c, updatedListPropertyPointer, false, false)
         // The realmValue argument is unused; elements come from the value captured at
         // construction, which must be a C_2, starting at index 0.
         return I5.LoadingLook.I(listAccessor, 0, (value as C_2).g(), updatePolicy, cache)

@@ -14,14 +14,14 @@ import kotlin.math.MathKt;
  * Static helpers that the screens share: string resources, constraint links, the remembered
  * nav controller and size rounding.
  */
-public final class a_2 {
-    private a_2() {
+public final class ScreenCalls {
+    private ScreenCalls() {
     }
 
     /**
      * The string resource id, read in the composition so it follows the current configuration.
      */
-    public static String W(Composer composer, int id) {
+    public static String stringResource(Composer composer, int id) {
         return StringResources_androidKt.stringResource(id, composer, 0);
     }
 
@@ -29,7 +29,7 @@ public final class a_2 {
      * Links a start or end side to anchor. Bit 2 of defaults drops margin (0 dp is used); the
      * margin kept while the anchor is gone is always 0 dp.
      */
-    public static void G(VerticalAnchorable side, ConstraintLayoutBaseScope.VerticalAnchor anchor, float margin, int defaults) {
+    public static void linkVertical(VerticalAnchorable side, ConstraintLayoutBaseScope.VerticalAnchor anchor, float margin, int defaults) {
         ConstraintLinks.linkVertical(side, anchor, (defaults & 2) != 0 ? 0.0f : margin);
     }
 
@@ -37,14 +37,14 @@ public final class a_2 {
      * The nav controller remembered in this composition, with navigators added to the
      * defaults.
      */
-    public static NavHostController L(Navigator<?>[] navigators, Composer composer) {
+    public static NavHostController rememberNavController(Navigator<?>[] navigators, Composer composer) {
         return NavHostControllerKt.rememberNavController(navigators, composer, 0);
     }
 
     /**
      * A size in pixels rounded to the nearest whole pixel.
      */
-    public static int P(double value) {
+    public static int roundToPixels(double value) {
         return MathKt.roundToInt(value);
     }
 }
