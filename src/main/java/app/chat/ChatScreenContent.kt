@@ -384,7 +384,7 @@ class ChatScreenContent(
         }
         val onError = rememberedOnError as Function1<Any?, Unit>
         composerImpl.endReplaceGroup()
-        F.q_2.m(title, options, optionsLoading, onConfirm, onShiftSelected, onError, composer, 1597952)
+        F.ScreenWidgets.shiftsDialog(title, options, optionsLoading, onConfirm, onShiftSelected, onError, composer, 1597952)
       }
       composerImpl.endReplaceGroup()
       composerImpl.startReplaceGroup(-783736585)

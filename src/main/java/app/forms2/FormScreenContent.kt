@@ -111,7 +111,7 @@ class FormScreenContent(
         composer.endReplaceGroup()
         val forms = listData
         val pagerState = listState
-        F.q_2.o(forms, pagerState, false, false, tabCallback, composer, 0, 25)
+        F.ScreenWidgets.pagerTabRow(forms, pagerState, false, false, tabCallback, composer, 0, 25)
         HorizontalPagers.horizontalPager(pagerState, null, null, null, 0.0f, null, null, false, null, null,
                 R0.ComposableLambdaCalls.rememberComposableLambda(-1359550633, PageContent(validationEnvelope, action, coroutineScope, viewModel, addSection,
                         selectedState, uiState), composer), composer, 0, 8190)

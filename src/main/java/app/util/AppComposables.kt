@@ -454,7 +454,7 @@ fun CoursesTabContent(
     }
     J0.ComposeCalls.setNodeProperty(composer, columnMaterialized, v1.ComposeUiNodeSetters.setModifier)
 
-    F.q_2.o(titles, pagerState, false, false, currentTabValueChange, composer, 0, 25)
+    F.ScreenWidgets.pagerTabRow(titles, pagerState, false, false, currentTabValueChange, composer, 0, 25)
 
     p0.HorizontalPagerCalls.horizontalPager(pagerState, null, null, null, 0.0f, null, null, false, null, null,
         R0.ComposableLambdaCalls.rememberComposableLambda(2111949922,

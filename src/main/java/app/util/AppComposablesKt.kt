@@ -701,7 +701,7 @@ fun EntitlementFilterTabs(
     composer.startReplaceGroup(1954849325)
     // Tabs are only shown when there is more than one page
     if (titles.size > 1) {
-        F.q_2.o(titles, pagerState, isEmployee, false, I9.q_2(1, coroutineScope, pagerState), composer, 64, 17)
+        F.ScreenWidgets.pagerTabRow(titles, pagerState, isEmployee, false, I9.q_2(1, coroutineScope, pagerState), composer, 64, 17)
     }
     composer.endReplaceGroup()
 

@@ -1029,7 +1029,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                         }
                         val onSubmit = submitCallback as Function0<Unit>
                         composerImpl.endReplaceGroup()
-                        F.q_2.a(sessionModel, candidates, loading, onCloseList, onSelect, onSubmit, composerImpl, 3144)
+                        F.ScreenWidgets.a(sessionModel, candidates, loading, onCloseList, onSelect, onSubmit, composerImpl, 3144)
                     }
                 }
                 return Unit

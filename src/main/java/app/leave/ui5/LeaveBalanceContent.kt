@@ -145,7 +145,7 @@ class LeaveBalanceContent(
                     delegateHolder.startReplaceGroup(418445400)
                     // The pager is only shown for more than one entitlement
                     if (entitlements.size > 1) {
-                        F.q_2.n(
+                        F.ScreenWidgets.sortSpinner(
                             androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
                                 androidx.compose.foundation.layout.PaddingInDp.padding(modifier, 15f, 8f),
                                 1.0f

@@ -1096,7 +1096,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                     androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKey, composerImpl, columnKey, setCompositeKey)
                 }
                 J0.ComposeCalls.setNodeProperty(composerImpl, columnModifier, v1.ComposeUiNodeSetters.setModifier)
-                F.q_2.n(
+                F.ScreenWidgets.sortSpinner(
                     androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.layout.PaddingInDp.padding(companion, 15f, 8f), 1.0f),
                     androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(companion, 0.92f), 0L, sortLabels, selectedSortIndex,
                     spinnerSortValueChange, composerImpl, 54, 4,
