@@ -347,7 +347,7 @@ class ChatScreenContent(
         // With no shift chosen a plain title is shown. Otherwise the format string gets the search
         // query as its single argument.
         val title = if ((shift.value as Shift?) == null) {
-          M2.r_2.D(composerImpl, 1472316878, 2131953015, composer, false)
+          M2.StringResourceGroup.stringResource(composerImpl, 1472316878, 2131953015, composer, false)
         } else {
           composerImpl.startReplaceGroup(1472415985)
           val format = Ng.ScreenCalls.stringResource(composer, 2131953012)

@@ -1405,7 +1405,7 @@ fun MenuItemRow(
     val onClick = cachedClick as () -> Unit
     composer.endReplaceGroup()
     val clickableModifier = androidx.compose.foundation.ModifierCalls.clickable(backgroundModifier, currentEnabled, null, onClick, 6)
-    val cachedMeasurer = M2.r_2.z(composer, -270267499, -3687241)
+    val cachedMeasurer = M2.StringResourceGroup.z(composer, -270267499, -3687241)
     val measurerValue = if (cachedMeasurer === empty) n.ComposerSteps.u(composer) else cachedMeasurer
     composer.endReplaceGroup()
     val measurer = measurerValue as X1.u_2

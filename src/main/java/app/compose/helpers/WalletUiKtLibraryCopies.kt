@@ -240,7 +240,7 @@ fun checkSizeAndStep(size: Int, step: Int) {
         // number: size 0 and step 0 yield "size 0 must be greater than zero."
         val message =
             if (size != step) {
-                M2.r_2.B(size, step, "Both size ", " and step ", " must be greater than zero.")
+                M2.StringResourceGroup.B(size, step, "Both size ", " and step ", " must be greater than zero.")
             } else {
                 v9.a_2.f("size ", size, " must be greater than zero.")
             }
