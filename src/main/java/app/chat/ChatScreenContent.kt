@@ -84,7 +84,7 @@ class ChatScreenContent(
         viewModel.selviLinState.value as UIState<*>,
         R0.ComposableLambdaCalls.rememberComposableLambda(-966169247, ToggleContentRenderer(actions, 4), composer),
         R0.ComposableLambdaCalls.rememberComposableLambda(-1070886525, TextFieldChangeHandler(onNavigate, actions, chatNameState, 4), composer),
-        P_2.a,
+        ShiftListResults.selviLinResult,
         composer,
         3512
       )
@@ -92,7 +92,7 @@ class ChatScreenContent(
         viewModel.shiftOptionsState.value as UIState<*>,
         R0.ComposableLambdaCalls.rememberComposableLambda(1872384994, ToggleContentRenderer(actions, 0), composer),
         R0.ComposableLambdaCalls.rememberComposableLambda(1767667716, TextFieldChangeHandler(onNavigate, actions, chatNameState, 0), composer),
-        P_2.b,
+        ShiftListResults.shiftOptionsResult,
         composer,
         3512
       )

@@ -6,10 +6,10 @@ import androidx.compose.runtime.Composer
  * The result slots of the chat room's two shift lists: the lists are read from their states where
  * the shift section shows them, so their results draw nothing here.
  */
-object P_2 {
+object ShiftListResults {
     @JvmField
-    val a: Any = { _: Boolean, _: Any?, _: Composer, _: Int -> }
+    val selviLinResult: Any = { _: Boolean, _: Any?, _: Composer, _: Int -> }
 
     @JvmField
-    val b: Any = { _: Boolean, _: Any?, _: Composer, _: Int -> }
+    val shiftOptionsResult: Any = { _: Boolean, _: Any?, _: Composer, _: Int -> }
 }
