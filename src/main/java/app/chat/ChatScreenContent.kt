@@ -338,7 +338,7 @@ class ChatScreenContent(
         }
         val onError = rememberedOnError as Function1<Any?, Unit>
         composerImpl.endReplaceGroup()
-        b0_2.a(title, resetMembers, onDismiss, onMembersConfirm, onError, composer, 200192)
+        ChatRoomMembersDialog.show(title, resetMembers, onDismiss, onMembersConfirm, onError, composer, 200192)
       }
       composerImpl.endReplaceGroup()
       composerImpl.startReplaceGroup(-783792086)

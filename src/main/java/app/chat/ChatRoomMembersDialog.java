@@ -6,12 +6,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /** The chat room's members dialog, called with the composer as the compiled screen does. */
-public final class b0_2 {
-    private b0_2() {
+public final class ChatRoomMembersDialog {
+    private ChatRoomMembersDialog() {
     }
 
     /** onError is the members' load error's slot; the members come with the room, so none arises here. */
-    public static void a(String title, List members, Function0 onDismiss, Function1 onPick, Function1 onError, Composer composer, int changed) {
+    public static void show(String title, List members, Function0 onDismiss, Function1 onPick, Function1 onError, Composer composer, int changed) {
         ChatRoomDialogs.MembersDialog(title, members, onDismiss, onPick, composer, 0);
     }
 }
