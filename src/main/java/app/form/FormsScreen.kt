@@ -51,14 +51,14 @@ object FormsScreen {
         // only supplies the first value.
         val savedState = K6.ScreenHelpers.rememberSaved(inputs, null, initialValueFactory, composerImpl, 3080, 6) as androidx.compose.runtime.MutableState<*>
         // These are eight independent holders, each starting at 0.
-        val tabIndex = m0.B_2.a(0, composerImpl, 3)
-        val pageIndex = m0.B_2.a(0, composerImpl, 3)
-        val countStateHolder = m0.B_2.a(0, composerImpl, 3)
-        val searchStateHolder = m0.B_2.a(0, composerImpl, 3)
-        val pickerState = m0.B_2.a(0, composerImpl, 3)
-        val dialogState = m0.B_2.a(0, composerImpl, 3)
-        val filterState = m0.B_2.a(0, composerImpl, 3)
-        val sortState = m0.B_2.a(0, composerImpl, 3)
+        val tabIndex = m0.LazyListStates.rememberLazyListState(0, composerImpl, 3)
+        val pageIndex = m0.LazyListStates.rememberLazyListState(0, composerImpl, 3)
+        val countStateHolder = m0.LazyListStates.rememberLazyListState(0, composerImpl, 3)
+        val searchStateHolder = m0.LazyListStates.rememberLazyListState(0, composerImpl, 3)
+        val pickerState = m0.LazyListStates.rememberLazyListState(0, composerImpl, 3)
+        val dialogState = m0.LazyListStates.rememberLazyListState(0, composerImpl, 3)
+        val filterState = m0.LazyListStates.rememberLazyListState(0, composerImpl, 3)
+        val sortState = m0.LazyListStates.rememberLazyListState(0, composerImpl, 3)
         composerImpl.startReplaceGroup(297802778)
         // Both dialog flags start false. They, and the setters that raise them, are remembered so
         // the scaffold and content get the same objects on every pass.

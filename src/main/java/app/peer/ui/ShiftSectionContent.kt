@@ -22,7 +22,7 @@ import java.util.Locale
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.foundation.layout.columnMeasurePolicy
-import m0.B_2
+import m0.LazyListStates
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScopeInstance
@@ -180,7 +180,7 @@ class ShiftSectionContent(
                 composerImpl.endReplaceGroup()
                 composerImpl.startReplaceGroup(442822353)
                 if (items.isNotEmpty()) {
-                    val listState: LazyListState = B_2.a(0, composerImpl, 3)
+                    val listState: LazyListState = LazyListStates.rememberLazyListState(0, composerImpl, 3)
                     lk.ListCalls.lazyColumn(
                         f.GroupSteps.weightOne(ColumnScopeInstance, modifier),
                         listState,

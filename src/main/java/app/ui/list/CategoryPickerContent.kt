@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.Arrangement
 import app.ui.support.MeasurePolicies as ColumnMeasurePolicy
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import lk.ListCalls as LazyColumns
-import m0.B_2 as LazyListStates
+import m0.LazyListStates
 import modifiers.ScopeModifiers
 import androidx.compose.ui.node.ComposeUiNode
 import resources.stringResource
@@ -175,7 +175,7 @@ class CategoryPickerContent : Function3<Any?, Any?, Any?, Any?> {
                 if (!categories.isEmpty()) {
                     // The list state starts at index 0. The row builder receives the query
                     // and categories state along with the filtered list.
-                    LazyColumns.lazyColumn(null, LazyListStates.a(0, composer, 3), null, false, null, null, null, false,
+                    LazyColumns.lazyColumn(null, LazyListStates.rememberLazyListState(0, composer, 3), null, false, null, null, null, false,
                         CategoryListLambda(categories, queryState, false, categoriesState, 2), composer, 0, 253)
                 }
                 composer.endReplaceGroup()

@@ -18,7 +18,7 @@ import androidx.compose.foundation.layout.ColumnScopeInstance
 import app.ui.support.MeasurePolicies as RowMeasurePolicy
 import androidx.compose.foundation.layout.RowScopeInstance
 import lk.ListCalls as LazyColumns
-import m0.B_2 as LazyListStates
+import m0.LazyListStates
 import modifiers.ScopeModifiers
 import androidx.compose.ui.node.ComposeUiNode
 import resources.stringResource
@@ -204,7 +204,7 @@ class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         composer.endReplaceGroup()
                         composer.startReplaceableGroup(1024100696)
                         if (!items.isEmpty()) {
-                            LazyColumns.lazyColumn(null, LazyListStates.a(0, composer, 3), null, false, null, null, null, false,
+                            LazyColumns.lazyColumn(null, LazyListStates.rememberLazyListState(0, composer, 3), null, false, null, null, null, false,
                                 ListContentLambda(8, items, itemHandler), composer, 0, 253)
                         }
                         composer.endReplaceGroup()

@@ -176,7 +176,7 @@ fun showDatePickerDialog(
         composerImpl.endReplaceGroup()
         // The year list opens on the displayed year, or on the first entry when that year
         // is not in years.
-        val yearListState = m0.B_2.a(
+        val yearListState = m0.LazyListStates.rememberLazyListState(
             if (years.indexOf((displayedMonthState.value as LocalDate).year) != -1) {
                 years.indexOf((displayedMonthState.value as LocalDate).year)
             } else {
@@ -185,7 +185,7 @@ fun showDatePickerDialog(
             composerImpl, 2,
         )
         // The month index is zero-based, so January is 0.
-        val monthListState = m0.B_2.a(
+        val monthListState = m0.LazyListStates.rememberLazyListState(
             if ((displayedMonthState.value as LocalDate).monthValue - 1 != -1) {
                 (displayedMonthState.value as LocalDate).monthValue - 1
             } else {
