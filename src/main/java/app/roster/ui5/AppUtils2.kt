@@ -954,7 +954,7 @@ abstract class AppUtils2 {
                         40f
                     )
                 )
-                p5.c_2.f(
+                p5.MaterialTextButton.f(
                     Aa.c_2(sharedPrefs, onFooterButtonClick, 0), buttonModifier, false, null, buttonShape, null, null,
                     R0.ComposableLambdaCalls.rememberComposableLambda(-1423396260, Aa.e_2(0, sharedPrefs), comp), comp, 806879232, 444
                 )

@@ -179,7 +179,7 @@ fun drawCalendarHeader(
     // hideMonth is then ignored.
     if (monthYearShown) {
         composerImpl.startReplaceGroup(-479242452)
-        p5.c_2.h(
+        p5.MaterialTextButton.textButton(
             monthYearClick,
             AppHelpers.shimmer(baseModifier, loading, null, composerImpl, 2),
             arrowsEnabled,
@@ -200,7 +200,7 @@ fun drawCalendarHeader(
         if (!monthHidden) {
             val monthPadding = 0.dp
             val monthContentPadding = PaddingValues(monthPadding, monthPadding, monthPadding, monthPadding)
-            p5.c_2.h(
+            p5.MaterialTextButton.textButton(
                 monthClick,
                 AppHelpers.shimmer(
                     baseModifier.padding(start = 44.dp),
@@ -223,7 +223,7 @@ fun drawCalendarHeader(
         composerImpl.endReplaceGroup()
         val yearPadding = 0.dp
         val yearContentPadding = PaddingValues(yearPadding, yearPadding, yearPadding, yearPadding)
-        p5.c_2.h(
+        p5.MaterialTextButton.textButton(
             yearClick,
             baseModifier.padding(start = 54.dp),
             false,

@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function3;
  * masks number the parameters as TextButton does; border and colours stay at their defaults).
  */
 @SuppressWarnings("unchecked")
-public final class c_2 {
-    private c_2() {
+public final class MaterialTextButton {
+    private MaterialTextButton() {
     }
 
-    public static void h(Function0 onClick, Modifier modifier, boolean enabled, MutableInteractionSource interactionSource, ButtonElevation elevation, Shape shape, PaddingValues contentPadding, Function3 content, Composer composer, int changed, int defaults) {
+    public static void textButton(Function0 onClick, Modifier modifier, boolean enabled, MutableInteractionSource interactionSource, ButtonElevation elevation, Shape shape, PaddingValues contentPadding, Function3 content, Composer composer, int changed, int defaults) {
         ButtonKt.TextButton(onClick, modifier, enabled, interactionSource, elevation, shape, null, null, contentPadding, content, composer, changed, defaults | 0xc0);
     }
 }
