@@ -167,7 +167,7 @@ class DatePickerContent2(
                     composer.skipToGroupEnd()
                 } else {
                     val shape = RoundedCornerShape(5)
-                    p5.d_2.a(null, shape, 0L, null, 0.0f,
+                    p5.MaterialCard.card(null, shape, 0L, null, 0.0f,
                         R0.ComposableLambdaCalls.rememberComposableLambda(-178888312,
                             DatePickerContent2(maxWidth, yearListState, monthListState, onDateChange, onDismiss,
                                 showPicker, showYearList, years, months, togglePicker, displayedMonth, days,

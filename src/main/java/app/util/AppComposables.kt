@@ -40,7 +40,7 @@ fun RoundedBox(modifier: Modifier?, width: Float, rawComposer: androidx.compose.
         composer.skipToGroupEnd()
     } else {
         val elevation = 5f
-        p5.d_2.a(null, RoundedCornerShape(elevation.dp), 0L, null, elevation,
+        p5.MaterialCard.card(null, RoundedCornerShape(elevation.dp), 0L, null, elevation,
             R0.ComposableLambdaCalls.rememberComposableLambda(2146923305, Db.LoadingCardBody(5, width), composer), composer, 1769472, 29)
         currentModifier = Modifier
     }
@@ -232,7 +232,7 @@ fun JobItemCard(
     val shape = RoundedCornerShape(elevation.dp)
     val bgColorToUse = AppColors.background.value.toLong()
     val rectangleShape = RectangleShape
-    p5.d_2.a(
+    p5.MaterialCard.card(
         androidx.compose.foundation.ModifierCalls.clickable(
             androidx.compose.foundation.ModifierCalls.background(Modifier, bgColorToUse, rectangleShape), false, null,
             L9.TapWithValue(onTap, item, 2), 7

@@ -603,7 +603,7 @@ fun ClaimCheckbox(
 
     val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
 
-    p5.d_2.a(
+    p5.MaterialCard.card(
         androidx.compose.foundation.ModifierCalls.clickable(
             androidx.compose.foundation.ModifierCalls.background(
                 androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(Modifier, 1.0f), xb.ScreenColors.white, androidx.compose.ui.graphics.RectangleShape
@@ -629,7 +629,7 @@ fun CenteredLoadingCard(modifier: Modifier?, rawComposer: androidx.compose.runti
     } else {
         val screenWidthDp = (composer.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
         val emptyModifier = Modifier
-        p5.d_2.a(
+        p5.MaterialCard.card(
             androidx.compose.foundation.ModifierCalls.background(
                 androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(emptyModifier, 1.0f), xb.ScreenColors.white, androidx.compose.ui.graphics.RectangleShape
             ), null, 0L, null, 0.0f,

@@ -1385,7 +1385,7 @@ abstract class AppUtils2 {
                 statusColor = app.ui.theme.AppColors.statusPending.value.toLong()
                 comp.endReplaceGroup()
             }
-            p5.d_2.a(
+            p5.MaterialCard.card(
                 androidx.compose.foundation.ModifierCalls.clickable(
                     androidx.compose.foundation.ModifierCalls.background(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(Modifier, 1.0f), app.ui.theme.AppColors.background.value.toLong(), T_2),
                     !selectionMode, null, Ad.t_2(onClick, leave, statusLabel, 22), 6
@@ -1410,7 +1410,7 @@ abstract class AppUtils2 {
             } else {
                 val screenWidth = (comp.consume(LocalConfiguration) as Configuration).screenWidthDp.toFloat()
                 val base = Modifier
-                p5.d_2.a(
+                p5.MaterialCard.card(
                     androidx.compose.foundation.ModifierCalls.background(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(base, 1.0f), app.ui.theme.AppColors.background.value.toLong(), T_2),
                     null, 0L, null, 0f, R0.ComposableLambdaCalls.rememberComposableLambda(244147708, Db.LoadingCardBody(4, screenWidth), comp), comp, 1769472, 30
                 )

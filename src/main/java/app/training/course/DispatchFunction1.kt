@@ -245,7 +245,7 @@ class DispatchFunction1(val kind: Int, val target: Any?) : (Any?) -> Any? {
 
             zi.a_2.a(builder, "type", Bi.r0_2.b)
 
-            zi.a_2.a(builder, "value", p5.d_2.i("kotlinx.serialization.Polymorphic<${serializer.a.k()}>",
+            zi.a_2.a(builder, "value", p5.MaterialCard.i("kotlinx.serialization.Polymorphic<${serializer.a.k()}>",
                 zi.i_2.b, arrayOf()))
 
             Unit

@@ -902,7 +902,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
         ) {
             val composerImpl = composer as androidx.compose.runtime.Composer
             composerImpl.startRestartGroup(719709085)
-            p5.d_2.a(
+            p5.MaterialCard.card(
                 androidx.compose.foundation.ModifierCalls.background(
                     androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(Modifier, 1.0f), app.ui.theme.AppColors.background.value.toLong(), androidx.compose.ui.graphics.RectangleShape,
                 ),
@@ -926,7 +926,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             } else {
                 val screenWidth = (composerImpl.consume(LocalConfiguration) as Configuration).screenWidthDp.toFloat()
                 val companion = Modifier
-                p5.d_2.a(
+                p5.MaterialCard.card(
                     androidx.compose.foundation.ModifierCalls.background(
                         androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(companion, 1.0f), app.ui.theme.AppColors.background.value.toLong(), androidx.compose.ui.graphics.RectangleShape,
                     ),

@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function2;
  * goes to {@link CardKt#Card}, which reads the defaults mask.
  */
 @SuppressWarnings("unchecked")
-public final class d_2 {
-    private d_2() {
+public final class MaterialCard {
+    private MaterialCard() {
     }
 
-    public static void a(Modifier modifier, Shape shape, long backgroundColor, BorderStroke border, float elevation, Function2 content, Composer composer, int changed, int defaults) {
+    public static void card(Modifier modifier, Shape shape, long backgroundColor, BorderStroke border, float elevation, Function2 content, Composer composer, int changed, int defaults) {
         CardKt.Card(modifier, shape, backgroundColor, border, elevation, (Function2<? super Composer, ? super Integer, Unit>) content, defaults, composer, 0);
     }
 }
