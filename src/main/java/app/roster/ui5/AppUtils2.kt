@@ -885,7 +885,7 @@ abstract class AppUtils2 {
                         comp.startReplaceGroup(-824134758)
                         val shifted9 = dirty0 shl 9
                         val shifted3 = dirty1 shl 3
-                        vk.g.k(
+                        vk.ModifierRotation.k(
                             firstItemModifier, itemModifier, sharedPrefs, currentRoute, managerFlag, onCloseDrawer,
                             onNavigateProfile, onNavigateHome, onNavigateChatBot, onNavigateJobApplications,
                             onNavigateForYouJobs, onNavigateSavedJobs, onNavigateOpportunities, onNavigateJobTemplates,

@@ -737,7 +737,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                 val arrowTint = app.ui.theme.AppColors.primary.value.toLong()
                 z0.IconCalls.vectorIcon(
                     arrowIcon,
-                    vk.g.V(
+                    vk.ModifierRotation.rotated(
                         androidx.compose.foundation.layout.SizeInDp.size(
                             androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(companion, 0.0f, 0.0f, textPadding, 0.0f, 11),
                             20f,

@@ -4,8 +4,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
 
 /** The short form in which the compiled screens rotate a modifier's content by [degrees]. */
-object g {
+object ModifierRotation {
 
     @JvmStatic
-    fun V(modifier: Modifier, degrees: Float): Modifier = modifier.rotate(degrees)
+    fun rotated(modifier: Modifier, degrees: Float): Modifier = modifier.rotate(degrees)
 }
