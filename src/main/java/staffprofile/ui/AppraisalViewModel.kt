@@ -83,7 +83,7 @@ class AppraisalViewModel(
                 val messages = extras as Map<*, *>
                 val onChange = callback as Function2<*, *, *>
                 // Id 6 is the position id for the identity type field.
-                val positionedModifier = androidx.compose.ui.layout.a_2.d(fieldModifier, FieldPositionRecorder(messages, onChange, 6))
+                val positionedModifier = androidx.compose.ui.layout.LayoutModifiers.onPositioned(fieldModifier, FieldPositionRecorder(messages, onChange, 6))
                 val identityTypeModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(Modifier, 0.92f)
                 val handler = owner as ProfileEditHandler
                 val onProfileChange = payload as Function1<*, *>

@@ -68,7 +68,7 @@ public final class NumberOfChildrenField implements Function3 {
         // The arguments are positional and must line up with MenuItemRow's parameters. The
         // trailing int masks go with that order, so moving an argument means changing them too.
         // MultiLambda variant 9 receives the row's selection.
-        AppComposablesKt.MenuItemRow(androidx.compose.ui.layout.a_2.d(this.$modifier, missingFieldHandler), zIsNumberOfChildrenCompulsory, androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(Modifier.Companion, 0.92f), 0L, 0L, false, null, zIsNumberOfChildrenEditable, z, arrayList, strStringResource, numberOfChildren, new MultiLambda(this.$dispatchAction, this.$profile, this.$context, this.$onChildrenChange, 9, false), composer, 1073742208, 0, 12408);
+        AppComposablesKt.MenuItemRow(androidx.compose.ui.layout.LayoutModifiers.onPositioned(this.$modifier, missingFieldHandler), zIsNumberOfChildrenCompulsory, androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(Modifier.Companion, 0.92f), 0L, 0L, false, null, zIsNumberOfChildrenEditable, z, arrayList, strStringResource, numberOfChildren, new MultiLambda(this.$dispatchAction, this.$profile, this.$context, this.$onChildrenChange, 9, false), composer, 1073742208, 0, 12408);
         return Unit.INSTANCE;
     }
 }

@@ -55,7 +55,7 @@ class PayslipListContent(
                 val backgroundColor: Long = AppColors.background.value.toLong()
                 // This row reports under id 0. The student pass row uses 1 and the work permit row
                 // 7, so each row's position stays distinct in fieldMessages.
-                val positionedModifier = androidx.compose.ui.layout.a_2.d(modifier, FieldPositionRecorder(fieldMessages, onFieldChanged, 0))
+                val positionedModifier = androidx.compose.ui.layout.LayoutModifiers.onPositioned(modifier, FieldPositionRecorder(fieldMessages, onFieldChanged, 0))
                 val icon = FieldRowSlots.firstPrGrantedDateSlot
                 val composer = item as androidx.compose.runtime.Composer
                 composer.startReplaceGroup(-1573931364)
@@ -83,7 +83,7 @@ class PayslipListContent(
                 val tvField = Typography.textStyle14PrimaryMedium(item)
                 val contentPadding = androidx.compose.foundation.layout.PaddingInDp.paddingValues(10f, 16f, 10f, 0.0f)
                 val backgroundColor: Long = AppColors.background.value.toLong()
-                val positionedModifier = androidx.compose.ui.layout.a_2.d(modifier, FieldPositionRecorder(fieldMessages, onFieldChanged, 1))
+                val positionedModifier = androidx.compose.ui.layout.LayoutModifiers.onPositioned(modifier, FieldPositionRecorder(fieldMessages, onFieldChanged, 1))
                 val icon = FieldRowSlots.studentPassExpiryDateSlot
                 val composer = item as androidx.compose.runtime.Composer
                 composer.startReplaceGroup(-1573880705)
@@ -110,7 +110,7 @@ class PayslipListContent(
                 val tvField = Typography.textStyle14PrimaryMedium(item)
                 val contentPadding = androidx.compose.foundation.layout.PaddingInDp.paddingValues(10f, 16f, 10f, 0.0f)
                 val backgroundColor: Long = AppColors.background.value.toLong()
-                val positionedModifier = androidx.compose.ui.layout.a_2.d(modifier, FieldPositionRecorder(fieldMessages, onFieldChanged, 7))
+                val positionedModifier = androidx.compose.ui.layout.LayoutModifiers.onPositioned(modifier, FieldPositionRecorder(fieldMessages, onFieldChanged, 7))
                 val icon = FieldRowSlots.workPermitSlot
                 val composer = item as androidx.compose.runtime.Composer
                 composer.startReplaceGroup(-1574166754)

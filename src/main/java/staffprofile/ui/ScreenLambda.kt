@@ -128,19 +128,19 @@ class ScreenLambda(
                 val employmentSelected = selectedField == ProfileField.BPJS_OF_EMPLOYMENT
                 val employmentNo = profile.BPJSKetenagakerjaanNo
                 val employmentOptions = t0.e0_2(0, 8, 0, 123)
-                InputFields.InputField(androidx.compose.ui.layout.a_2.d(modifier, FieldPositionLambda(positions, onPositioned, 3)), employmentLabel, editable, false, editable, employmentSelected, false, 0, 0L, 0L, employmentOptions, employmentNo, FieldClickLambda(useCase, profile, onFieldClick, 22), null, composer, 0, 3072, 73336)
+                InputFields.InputField(androidx.compose.ui.layout.LayoutModifiers.onPositioned(modifier, FieldPositionLambda(positions, onPositioned, 3)), employmentLabel, editable, false, editable, employmentSelected, false, 0, 0L, 0L, employmentOptions, employmentNo, FieldClickLambda(useCase, profile, onFieldClick, 22), null, composer, 0, 3072, 73336)
                 val healthLabel = Ng.ScreenCalls.stringResource(composer, 2131951780)
                 val healthSelected = selectedField == ProfileField.BPJS_HEALTH
                 val healthNo = profile.BPJSKesehatanNo
                 val healthOptions = t0.e0_2(0, 8, 0, 123)
-                InputFields.InputField(androidx.compose.ui.layout.a_2.d(modifier, FieldPositionLambda(positions, onPositioned, 4)), healthLabel, editable, false, editable, healthSelected, false, 0, 0L, 0L, healthOptions, healthNo, FieldClickLambda(useCase, profile, onFieldClick, 23), null, composer, 0, 3072, 73336)
+                InputFields.InputField(androidx.compose.ui.layout.LayoutModifiers.onPositioned(modifier, FieldPositionLambda(positions, onPositioned, 4)), healthLabel, editable, false, editable, healthSelected, false, 0, 0L, 0L, healthOptions, healthNo, FieldClickLambda(useCase, profile, onFieldClick, 23), null, composer, 0, 3072, 73336)
                 val npwpLabel = Ng.ScreenCalls.stringResource(composer, 2131952675)
                 val npwpSelected = selectedField == ProfileField.NPWP
                 val npwpNo = profile.npwpNo
                 val npwpOptions = t0.e0_2(0, 8, 0, 123)
                 // Unlike the two BPJS fields, these flags and the last bitmask don't depend on
                 // editable, so the NPWP field renders the same for every role.
-                InputFields.InputField(androidx.compose.ui.layout.a_2.d(modifier, FieldPositionLambda(positions, onPositioned, 5)), npwpLabel, true, false, false, npwpSelected, false, 0, 0L, 0L, npwpOptions, npwpNo, FieldClickLambda(useCase, profile, onFieldClick, 24), null, composer, 384, 3072, 73464)
+                InputFields.InputField(androidx.compose.ui.layout.LayoutModifiers.onPositioned(modifier, FieldPositionLambda(positions, onPositioned, 5)), npwpLabel, true, false, false, npwpSelected, false, 0, 0L, 0L, npwpOptions, npwpNo, FieldClickLambda(useCase, profile, onFieldClick, 24), null, composer, 384, 3072, 73464)
                 composerImpl.endNode()
                 return Unit
                 }

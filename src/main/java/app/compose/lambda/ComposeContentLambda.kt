@@ -251,7 +251,7 @@ class ComposeContentLambda(
                     // A hidden overlay stays composed and measured but is drawn with alpha 0. That
                     // keeps its bounds callback running while it is invisible.
                     val modifier = HomeScreenKt.withAlpha(
-                        androidx.compose.ui.layout.a_2.e(element, positionCallback as Function1<Any?, Unit>),
+                        androidx.compose.ui.layout.LayoutModifiers.e(element, positionCallback as Function1<Any?, Unit>),
                         if (overlayState.visible.value as Boolean) 1.0f else hiddenAlpha
                     )
                     // Remembered under a fixed key, so the content lambda stays stable across
@@ -366,7 +366,7 @@ class ComposeContentLambda(
                         core.updateRememberedValue(positionCallback)
                     }
                     val modifier = HomeScreenKt.withAlpha(
-                        androidx.compose.ui.layout.a_2.e(element, positionCallback as Function1<Any?, Unit>),
+                        androidx.compose.ui.layout.LayoutModifiers.e(element, positionCallback as Function1<Any?, Unit>),
                         if (popup.canCalculatePosition) 1.0f else hiddenAlpha
                     )
                     val content = ComposableBlocks.remember(606497925, OverlayContent(arg2 as StateValue, 4), core)
@@ -645,7 +645,7 @@ class ComposeContentLambda(
                 if (((p2 as Number).toInt() and 3) == 2 && (composer as ComposerCore).isSkipping()) {
                     (composer as ComposerCore).skipToGroupEnd()
                 } else {
-                    val modifier = androidx.compose.ui.layout.a_2.c("border")
+                    val modifier = androidx.compose.ui.layout.LayoutModifiers.c("border")
                     // The label size is read from state here, so a change to it recomposes this
                     // body.
                     val labelSize = ((arg1 as StateValue).value as SizeValue).packed

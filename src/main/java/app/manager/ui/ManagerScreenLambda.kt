@@ -592,7 +592,7 @@ class ManagerScreenLambda(
                     val observer = SelectionObserver(manager, 3)
                     // Pointer input is installed only while the manager reports active; otherwise
                     // the plain base modifier is used at that position.
-                    val focusModifier = androidx.compose.foundation.f_2.a(androidx.compose.ui.focus.a_2.b(androidx.compose.ui.focus.a_2.a(androidx.compose.ui.layout.a_2.d(if (manager.isActive())
+                    val focusModifier = androidx.compose.foundation.f_2.a(androidx.compose.ui.focus.a_2.b(androidx.compose.ui.focus.a_2.a(androidx.compose.ui.layout.LayoutModifiers.onPositioned(if (manager.isActive())
                             PointerInputs.pointerInput(modifierBase, Unit, PointerHandlerJob(manager, observer, null)) else modifierBase, SelectionCallback(manager, 4)), manager.focusRequester),
                             SelectionCallback(manager, 5)), true, null)
                     val keyCallback = SelectionCallback(manager, 6)

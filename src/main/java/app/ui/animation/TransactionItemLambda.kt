@@ -84,7 +84,7 @@ class TransactionItemLambda(
                         measure = c_2(0, transform)
                         composer.updateRememberedValue(measure)
                     }
-                    val layoutModifier = androidx.compose.ui.layout.a_2.b(
+                    val layoutModifier = androidx.compose.ui.layout.LayoutModifiers.b(
                         Modifier,
                         measure as Function3<Any?, Any?, Any?, Any?>
                     )

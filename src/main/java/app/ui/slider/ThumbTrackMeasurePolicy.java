@@ -1,6 +1,6 @@
 package app.ui.slider;
 
-import androidx.compose.ui.layout.a_2;
+import androidx.compose.ui.layout.LayoutModifiers;
 
 import app.util2.CommonHelpers;
 import app.util3.AppHelpersKt;
@@ -46,12 +46,12 @@ public final class ThumbTrackMeasurePolicy implements LayoutMeasurePolicy {
                     MeasureNode thumbNode = (MeasureNode) list.get(i);
                     // The first child tagged THUMB is used, and later THUMB children are never
                     // measured.
-                    if (a_2.a(thumbNode) == SliderComponent.THUMB) {
+                    if (LayoutModifiers.a(thumbNode) == SliderComponent.THUMB) {
                         DrawItem thumb = thumbNode.measure(constraints);
                         int trackCount = list.size();
                         for (int j = 0; j < trackCount; j++) {
                             MeasureNode trackNode = (MeasureNode) list.get(j);
-                            if (a_2.a(trackNode) == SliderComponent.TRACK) {
+                            if (LayoutModifiers.a(trackNode) == SliderComponent.TRACK) {
                                 DrawItem track = trackNode.measure(ConstraintsKt.copyConstraints(
                                         AppHelpersKt.offsetConstraints(constraints, -thumb.width, 0), 0, 0, 0, 0, 11));
                                 // Example: thumb 40×40 and track 260×4 give a layout of 300×40.

@@ -3,11 +3,11 @@ package androidx.compose.ui.layout
 import androidx.compose.ui.Modifier
 
 /** The short form in which the compiled screens hear where a modifier's content was laid out. */
-object a_2 {
+object LayoutModifiers {
 
     /** [onPositioned] gets the content's coordinates after each layout. */
     @JvmStatic
-    fun d(modifier: Modifier, onPositioned: Function1<*, *>): Modifier {
+    fun onPositioned(modifier: Modifier, onPositioned: Function1<*, *>): Modifier {
         @Suppress("UNCHECKED_CAST")
         return modifier.onGloballyPositioned(onPositioned as (LayoutCoordinates) -> Unit)
     }
