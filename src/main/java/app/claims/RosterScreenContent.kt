@@ -14,7 +14,7 @@ import app.ui.callbacks.ActionLambda
 import app.ui.callbacks.DateSelectedAction
 import com.lordazo.features.core.domain.model.Manager
 import com.lordazo.features.core.domain.model.UIState
-import pl.droidsonroids.gif.j
+import pl.droidsonroids.gif.ReasonPickDialog
 
 @Composable
 fun RosterScreenContent(
@@ -201,7 +201,7 @@ fun RosterScreenContent(
         val searchHint = stringResource(2131952067)
         val emptyText = stringResource(2131952881)
         val buttonText = stringResource(2131951812)
-        j.a(
+        ReasonPickDialog.show(
             title, subtitle, names, false, null, searchHint, emptyText, buttonText,
             ActionLambda(managers, viewModel, onOpen, primaryError, 2), onOpen
         )

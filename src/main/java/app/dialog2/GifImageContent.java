@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Holds the arguments for one call to pl.droidsonroids.gif.j.a so it can be repeated with
+ * Holds the arguments for one call to pl.droidsonroids.gif.ReasonPickDialog.show so it can be repeated with
  * identical values. The first invoke argument must be a androidx.compose.runtime.Composer and the second a Number, or the
  * casts throw.
  */
@@ -50,7 +50,7 @@ public final class GifImageContent implements Function2 {
         ((Number) arg18).intValue();
         // Parameter order must stay in step with the callee, since several neighbouring slots
         // share a type. Only changed has bit 1 set here.
-        pl.droidsonroids.gif.j.a(this.title, this.subtitle, this.items, this.dismissable, this.tag, this.detail, this.extra, this.note, this.onTap, this.onConfirm, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
+        pl.droidsonroids.gif.ReasonPickDialog.show(this.title, this.subtitle, this.items, this.dismissable, this.tag, this.detail, this.extra, this.note, this.onTap, this.onConfirm, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
         return Unit.INSTANCE;
     }
 }

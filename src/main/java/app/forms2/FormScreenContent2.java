@@ -259,7 +259,7 @@ public final class FormScreenContent2 implements Function2 {
             String stringResource6 = CommonHelpers.getStringResource(composerImpl2, 2131952881);
             String stringResource7 = CommonHelpers.getStringResource(composerImpl2, 2131951812);
             Function0 function09 = this.onSubmit;
-            pl.droidsonroids.gif.j.a(stringResource3, stringResource4, arrayList, false, null, stringResource5, stringResource6, stringResource7, new ActionCallback(list2, this.formName, this.viewModel, function09), function09, composerImpl2, 512, 48, 568);
+            pl.droidsonroids.gif.ReasonPickDialog.show(stringResource3, stringResource4, arrayList, false, null, stringResource5, stringResource6, stringResource7, new ActionCallback(list2, this.formName, this.viewModel, function09), function09, composerImpl2, 512, 48, 568);
         }
         composerImpl2.endReplaceGroup();
         composerImpl2.startReplaceGroup(231687329);

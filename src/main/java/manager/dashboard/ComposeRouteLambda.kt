@@ -616,7 +616,7 @@ class ComposeRouteLambda private constructor(
                 composerImpl.endReplaceGroup()
                 composerImpl.endReplaceGroup()
                 val walletViewModel = rememberedViewModel as ValdaDexViewModel
-                pl.droidsonroids.gif.j.c(
+                pl.droidsonroids.gif.ReasonPickDialog.c(
                     fifthCapture as Context,
                     thirdCapture as ScaffoldState,
                     fourthCapture as SessionStore,

@@ -315,7 +315,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                 val secondText = Ng.ScreenCalls.stringResource(composerImpl, 2131952881)
                 val thirdText = Ng.ScreenCalls.stringResource(composerImpl, 2131951812)
                 val onConfirmAction = onConfirm as Function0<Unit>
-                pl.droidsonroids.gif.j.a(
+                pl.droidsonroids.gif.ReasonPickDialog.show(
                     title, subtitle, names, false, null, firstText, secondText, thirdText,
                     Ad.C_2(managers, reportsModel, onConfirmAction, secondState, 12), onConfirmAction, composerImpl,
                     512, 48, 568

@@ -299,7 +299,7 @@ class ManagerScreenContent : Function2<Any?, Any?, Any?> {
                         val confirmText = Ng.ScreenCalls.stringResource(composerImpl, 2131952067)
                         val cancelText = Ng.ScreenCalls.stringResource(composerImpl, 2131952881)
                         val emptyText = Ng.ScreenCalls.stringResource(composerImpl, 2131951812)
-                        pl.droidsonroids.gif.j.a(
+                        pl.droidsonroids.gif.ReasonPickDialog.show(
                             title, message, names, false, null, confirmText, cancelText, emptyText,
                             ManagerPickAction(managers, pickedRef, sectionController, onCancel, 3), onCancel,
                             composerImpl, 512, 48, 568

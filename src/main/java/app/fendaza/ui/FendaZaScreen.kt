@@ -264,7 +264,7 @@ private fun FendaZaContentBody(
         val cancelLabel = stringResource(R.string.cancel)
         val applyCallback =
             ManagerSelectionAction(managers, state, actions, toggleManagerDialog, pendingItem, detailSelected)
-        pl.droidsonroids.gif.j.a(
+        pl.droidsonroids.gif.ReasonPickDialog.show(
             title = managerDialogTitle,
             label = filterPlaceholder,
             options = managerNames,

@@ -255,7 +255,7 @@ class ManagerSectionContent : Function2<Composer, Int, Unit> {
                         @Suppress("UNCHECKED_CAST")
                         val names = (managers as List<Manager>).map { it.name }
                         val onSelect = onAction
-                        pl.droidsonroids.gif.j.a(
+                        pl.droidsonroids.gif.ReasonPickDialog.show(
                             title, subtitle, names, false, null, Strings.text(p0, 2131952067),
                             Strings.text(p0, 2131952954), Strings.text(p0, 2131951812),
                             ManagerCallback(29, managers, onSelect), onSelect, p0, 512, 48, 568

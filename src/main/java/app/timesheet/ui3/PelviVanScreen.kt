@@ -424,7 +424,7 @@ class PelviVanScreen2(
                 val empty = Ng.ScreenCalls.stringResource(composer, 2131952067)
                 val noResults = Ng.ScreenCalls.stringResource(composer, 2131952881)
                 val close = Ng.ScreenCalls.stringResource(composer, 2131951812)
-                pl.droidsonroids.gif.j.a(
+                pl.droidsonroids.gif.ReasonPickDialog.show(
                     title, placeholder, managerNames, false, null, empty, noResults, close,
                     ManagerSelectAction(list, isManagerView, associateTimesheet, shiftTimesheet, viewModel, onSubmit),
                     onSubmit, composer, 512, 48, 568,

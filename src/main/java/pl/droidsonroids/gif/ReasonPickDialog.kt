@@ -25,9 +25,9 @@ import androidx.compose.ui.Modifier
  * the reason ([hint]); [positive] hands the picked index and the reason to [onConfirm], [negative]
  * runs [onDismiss]. The app's own code (not the GIF library that shares the package).
  */
-object j {
+object ReasonPickDialog {
     @JvmStatic
-    fun a(
+    fun show(
         title: String, label: String, options: List<*>, showSearch: Boolean, initial: Any?, hint: String, positive: String,
         negative: String, onConfirm: Function2<*, *, *>, onDismiss: Function0<*>, composer: Composer, changed: Int,
         changed1: Int, defaults: Int,
