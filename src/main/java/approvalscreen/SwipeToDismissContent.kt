@@ -33,8 +33,8 @@ object SwipeToDismissContent : Function3<ButtonScope, Composer, Int, Unit> {
         } else {
             val rowArrangement = Arrangement.Start
             val rowAlignment = Alignment.CenterVertically
-            val rowModifier = androidx.compose.foundation.a_2.b(
-                androidx.compose.foundation.layout.c_2.c,
+            val rowModifier = androidx.compose.foundation.ModifierCalls.background(
+                androidx.compose.foundation.layout.SizeInDp.fillMaxSize,
                 AppColors.deleteBackground,
                 ShapeDefaults.RectangleShape,
             )
@@ -55,22 +55,22 @@ object SwipeToDismissContent : Function3<ButtonScope, Composer, Int, Unit> {
                 composerImpl.useNode()
             }
             val setMeasurePolicy = ComposeNodeCompanion.SetMeasurePolicy
-            J0.d_2.W(composer, rowMeasurePolicy, setMeasurePolicy)
+            J0.ComposeCalls.setNodeProperty(composer, rowMeasurePolicy, setMeasurePolicy)
             val setCompositionLocalMap = ComposeNodeCompanion.SetResolvedCompositionLocals
-            J0.d_2.W(composer, rowLocalMap, setCompositionLocalMap)
+            J0.ComposeCalls.setNodeProperty(composer, rowLocalMap, setCompositionLocalMap)
             val setCompositeKeyHash = ComposeNodeCompanion.SetCompositeKeyHash
             // The key hash is written only when inserting or when it differs from the remembered
             // value, so an unchanged node is not updated again.
             if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
-                androidx.lifecycle.f_2.z(rowKeyHash, composerImpl, rowKeyHash, setCompositeKeyHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKeyHash, composerImpl, rowKeyHash, setCompositeKeyHash)
             }
             val setModifier = ComposeNodeCompanion.SetModifier
-            J0.d_2.W(composer, rowNodeModifier, setModifier)
+            J0.ComposeCalls.setNodeProperty(composer, rowNodeModifier, setModifier)
 
             val columnAlignment = Alignment.CenterHorizontally
             val modifierCompanion = Modifier
             // Only the third value, 26f, is non-zero.
-            val columnModifier = androidx.compose.foundation.layout.a_2.o(modifierCompanion, 0.0f, 0.0f, 26f, 0.0f, 11)
+            val columnModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, 0.0f, 0.0f, 26f, 0.0f, 11)
             val columnMeasurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.Top, columnAlignment, composer, 48)
             val columnKeyHash = composerImpl.compoundKeyHash
             val columnLocalMap = composerImpl.currentCompositionLocalMap
@@ -83,18 +83,18 @@ object SwipeToDismissContent : Function3<ButtonScope, Composer, Int, Unit> {
             } else {
                 composerImpl.useNode()
             }
-            J0.d_2.W(composer, columnMeasurePolicy, setMeasurePolicy)
-            J0.d_2.W(composer, columnLocalMap, setCompositionLocalMap)
+            J0.ComposeCalls.setNodeProperty(composer, columnMeasurePolicy, setMeasurePolicy)
+            J0.ComposeCalls.setNodeProperty(composer, columnLocalMap, setCompositionLocalMap)
             if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
-                androidx.lifecycle.f_2.z(columnKeyHash, composerImpl, columnKeyHash, setCompositeKeyHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKeyHash, composerImpl, columnKeyHash, setCompositeKeyHash)
             }
-            J0.d_2.W(composer, columnNodeModifier, setModifier)
+            J0.ComposeCalls.setNodeProperty(composer, columnNodeModifier, setModifier)
 
             val deleteIcon = ScreenHelpers.getDeleteIcon()
             val iconTint = AppColors.deleteContent
             IconViews.Icon(
                 deleteIcon,
-                androidx.compose.foundation.layout.c_2.p(modifierCompanion, 17f),
+                androidx.compose.foundation.layout.SizeInDp.size(modifierCompanion, 17f),
                 iconTint,
                 composer,
                 3504,

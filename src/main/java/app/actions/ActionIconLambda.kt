@@ -43,13 +43,13 @@ class ActionIconLambda(
             // negatives, falls to the last branch.
             when (index) {
                 in 0..2, 6 -> {
-                    val painter = K6.a_2.n0(2131231044, composer, 0)
+                    val painter = K6.ScreenHelpers.painter(2131231044, composer, 0)
                     // This is the only state-dependent part of this branch: accent tint when
                     // selected, inactive tint otherwise.
                     val colorValue = (if (selected) AppColors.accent else AppColors.inactive).value.toLong()
-                    z0.b1_2.a(
+                    z0.IconCalls.painterIcon(
                         painter,
-                        androidx.compose.foundation.layout.c_2.p(Modifier, 24f),
+                        androidx.compose.foundation.layout.SizeInDp.size(Modifier, 24f),
                         colorValue,
                         composer, 440, 0
                     )
@@ -57,7 +57,7 @@ class ActionIconLambda(
 
                 3 -> {
                     val topCenter = Alignment.CenterVertically
-                    val sized = androidx.compose.foundation.layout.a_2.k(Modifier, 5f)
+                    val sized = androidx.compose.foundation.layout.PaddingInDp.padding(Modifier, 5f)
                     val baseModifier = AppHelpers.withBorder(sized, selected, null, composer, 2)
                     val measurePolicy = rowMeasurePolicy(Arrangement.Start, topCenter, composer, 48)
 
@@ -67,7 +67,7 @@ class ActionIconLambda(
                     val keyHash = impl.compoundKeyHash
                     val localMap = impl.currentCompositionLocalMap
                     val materialized = composer.materializeModifier(baseModifier)
-                    val factory = v1.j.b
+                    val factory = v1.ComposeUiNodeSetters.newNode
                     // This a0() pairs with q(true) at the end of the branch. The copy icon and
                     // label are emitted between the two, so new children must stay inside that
                     // pair.
@@ -79,15 +79,15 @@ class ActionIconLambda(
                     } else {
                         impl.useNode()
                     }
-                    J0.d_2.W(composer, measurePolicy, v1.j.e)
-                    J0.d_2.W(composer, localMap, v1.j.d)
-                    val setKeyHash = v1.j.f
+                    J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                    val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     // The key hash is written only when O holds or M() no longer matches the value
                     // read before a0().
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
-                    J0.d_2.W(composer, materialized, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, materialized, v1.ComposeUiNodeSetters.setModifier)
 
                     // The copy icon is built once and cached
                     var copyIcon = contentCopyIcon
@@ -130,14 +130,14 @@ class ActionIconLambda(
                         // Stored before drawing so that later invocations skip the build.
                         contentCopyIcon = copyIcon
                     }
-                    z0.b1_2.b(
+                    z0.IconCalls.vectorIcon(
                         copyIcon,
-                        androidx.compose.foundation.layout.c_2.p(Modifier, 20f),
+                        androidx.compose.foundation.layout.SizeInDp.size(Modifier, 20f),
                         AppColors.accent.value.toLong(),
                         composer, 3504, 0
                     )
-                    G0.P_2.a(
-                        androidx.lifecycle.f_2.r(Modifier, 2f, composer, 2131951931, composer),
+                    G0.PlainText.text(
+                        androidx.lifecycle.ComposeNodeHelpers.spacerThenString(Modifier, 2f, composer, 2131951931, composer),
                         null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
                         Typography.labelStyle(composer),
                         composer, 0, 65534
@@ -148,7 +148,7 @@ class ActionIconLambda(
 
                 4 -> {
                     val center = Alignment.CenterVertically
-                    val baseModifier = androidx.compose.foundation.layout.a_2.m(Modifier, 16f, 0.0f, 2)
+                    val baseModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier, 16f, 0.0f, 2)
                     val measurePolicy = rowMeasurePolicy(Arrangement.Start, center, composer, 48)
 
                     // Emit the row node with its measure policy, locals and modifier
@@ -156,26 +156,26 @@ class ActionIconLambda(
                     val keyHash = impl.compoundKeyHash
                     val localMap = impl.currentCompositionLocalMap
                     val materialized = composer.materializeModifier(baseModifier)
-                    val factory = v1.j.b
+                    val factory = v1.ComposeUiNodeSetters.newNode
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(factory)
                     } else {
                         impl.useNode()
                     }
-                    J0.d_2.W(composer, measurePolicy, v1.j.e)
-                    J0.d_2.W(composer, localMap, v1.j.d)
-                    val setKeyHash = v1.j.f
+                    J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                    val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
-                    J0.d_2.W(composer, materialized, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, materialized, v1.ComposeUiNodeSetters.setModifier)
 
-                    z0.b1_2.b(Icons.Filled.Add, null, AppColors.iconTint.value.toLong(), composer, 3120, 4)
+                    z0.IconCalls.vectorIcon(Icons.Filled.Add, null, AppColors.iconTint.value.toLong(), composer, 3120, 4)
 
                     // This holder is the only difference between branch 4 and the fallback branch.
                     val expandedLambda = ExpandLambdaHolder.lambda // composable lambda
-                    androidx.compose.animation.a_2.d(
+                    androidx.compose.animation.AnimatedVisibilityCalls.inRow(
                         selected,
                         null,
                         null, null, null,
@@ -188,10 +188,10 @@ class ActionIconLambda(
                 5 -> {
                     // Only the drawable changes with selected; the tint is iconTint either way.
                     val id = if (selected) 2131231029 else 2131231084
-                    val painter = K6.a_2.n0(id, composer, 0)
-                    z0.b1_2.a(
+                    val painter = K6.ScreenHelpers.painter(id, composer, 0)
+                    z0.IconCalls.painterIcon(
                         painter,
-                        androidx.compose.foundation.layout.a_2.k(Modifier, 10f),
+                        androidx.compose.foundation.layout.PaddingInDp.padding(Modifier, 10f),
                         AppColors.iconTint.value.toLong(),
                         composer, 3512, 0
                     )
@@ -200,7 +200,7 @@ class ActionIconLambda(
                 else -> {
                     // identical to branch 4 except it uses LabelLambdaHolder.lambda
                     val center = Alignment.CenterVertically
-                    val baseModifier = androidx.compose.foundation.layout.a_2.m(Modifier, 16f, 0.0f, 2)
+                    val baseModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier, 16f, 0.0f, 2)
                     val measurePolicy = rowMeasurePolicy(Arrangement.Start, center, composer, 48)
 
                     // Emit the row node with its measure policy, locals and modifier
@@ -208,26 +208,26 @@ class ActionIconLambda(
                     val keyHash = impl.compoundKeyHash
                     val localMap = impl.currentCompositionLocalMap
                     val materialized = composer.materializeModifier(baseModifier)
-                    val factory = v1.j.b
+                    val factory = v1.ComposeUiNodeSetters.newNode
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(factory)
                     } else {
                         impl.useNode()
                     }
-                    J0.d_2.W(composer, measurePolicy, v1.j.e)
-                    J0.d_2.W(composer, localMap, v1.j.d)
-                    val setKeyHash = v1.j.f
+                    J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                    val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
-                    J0.d_2.W(composer, materialized, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, materialized, v1.ComposeUiNodeSetters.setModifier)
 
-                    z0.b1_2.b(Icons.Filled.Add, null, AppColors.iconTint.value.toLong(), composer, 3120, 4)
+                    z0.IconCalls.vectorIcon(Icons.Filled.Add, null, AppColors.iconTint.value.toLong(), composer, 3120, 4)
 
                     val expandedLambda =
                         LabelLambdaHolder.lambda // composable lambda (same as branch 4, different holder)
-                    androidx.compose.animation.a_2.d(
+                    androidx.compose.animation.AnimatedVisibilityCalls.inRow(
                         selected,
                         null,
                         null, null, null,

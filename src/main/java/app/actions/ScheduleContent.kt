@@ -229,7 +229,7 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
             if (visible) {
                 // Column of loading placeholders
                 val screenWidth = (composerImpl.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
-                val fill = androidx.compose.foundation.layout.c_2.c
+                val fill = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
                 val columnPolicy = columnMeasurePolicy(Arrangement.Top, alignment, composerImpl, 0)
                 // P and n() are read before a0() opens the node. After that the policy, locals,
                 // the hash step and then the modifier are applied in this order, and the same
@@ -237,27 +237,27 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
                 val keyHash = composerImpl.compoundKeyHash
                 val locals = composerImpl.currentCompositionLocalMap
                 val materialized = composerImpl.materializeModifier(fill)
-                val factory = v1.j.b
+                val factory = v1.ComposeUiNodeSetters.newNode
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(factory)
                 } else {
                     composerImpl.useNode()
                 }
-                J0.d_2.W(composerImpl, columnPolicy, v1.j.e)
-                J0.d_2.W(composerImpl, locals, v1.j.d)
-                val setHash = v1.j.f
+                J0.ComposeCalls.setNodeProperty(composerImpl, columnPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                J0.ComposeCalls.setNodeProperty(composerImpl, locals, v1.ComposeUiNodeSetters.setCompositionLocals)
+                val setHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                 // The hash step runs only for a new node (O) or when the stored slot value differs
                 // from keyHash.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                    androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setHash)
                 }
-                J0.d_2.W(composerImpl, materialized, v1.j.c)
+                J0.ComposeCalls.setNodeProperty(composerImpl, materialized, v1.ComposeUiNodeSetters.setModifier)
                 composerImpl.startReplaceGroup(-691332360)
                 (0..15).forEach { index ->
                     val edge = 20f
                     LoadingPlaceholders.PlaceholderBlock(
-                        androidx.compose.foundation.layout.a_2.o(modifier, edge, if (index != 0) 15f else edge, edge, 0.0f, 8),
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, edge, if (index != 0) 15f else edge, edge, 0.0f, 8),
                         screenWidth,
                         55f,
                         composerImpl,
@@ -277,13 +277,13 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
             val isStartSelected = this.isStartSelected
             val startDate = this.startDate
             if (!visible) {
-                val fill = androidx.compose.foundation.layout.c_2.c
+                val fill = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
                 val background = AppColors.screenBackground
-                val rectangle = graphics.canvas.T_2.a
-                val contentModifier = androidx.compose.foundation.layout.a_2.k(
-                    v5.a_2.I(
-                        androidx.compose.foundation.a_2.b(fill, background, rectangle),
-                        v5.a_2.F(composerImpl),
+                val rectangle = androidx.compose.ui.graphics.RectangleShape
+                val contentModifier = androidx.compose.foundation.layout.PaddingInDp.padding(
+                    v5.ListStateViews.I(
+                        androidx.compose.foundation.ModifierCalls.background(fill, background, rectangle),
+                        v5.ListStateViews.F(composerImpl),
                         false,
                         14
                     ),
@@ -300,40 +300,40 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
                 val keyHash = composerImpl.compoundKeyHash
                 val locals = composerImpl.currentCompositionLocalMap
                 val materialized = composerImpl.materializeModifier(contentModifier)
-                val factory = v1.j.b
+                val factory = v1.ComposeUiNodeSetters.newNode
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(factory)
                 } else {
                     composerImpl.useNode()
                 }
-                val setPolicy = v1.j.e
-                J0.d_2.W(composerImpl, columnPolicy, setPolicy)
-                val setLocals = v1.j.d
-                J0.d_2.W(composerImpl, locals, setLocals)
-                val setHash = v1.j.f
+                val setPolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
+                J0.ComposeCalls.setNodeProperty(composerImpl, columnPolicy, setPolicy)
+                val setLocals = v1.ComposeUiNodeSetters.setCompositionLocals
+                J0.ComposeCalls.setNodeProperty(composerImpl, locals, setLocals)
+                val setHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                    androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setHash)
                 }
-                val setModifier = v1.j.c
-                J0.d_2.W(composerImpl, materialized, setModifier)
+                val setModifier = v1.ComposeUiNodeSetters.setModifier
+                J0.ComposeCalls.setNodeProperty(composerImpl, materialized, setModifier)
                 composerImpl.startReplaceGroup(-691308223)
                 // A non-null notice shows even when it is empty, unlike note below, which also
                 // needs text.
                 if (notice != null) {
-                    z0.r3_2.b(
+                    z0.TextCalls.text(
                         StringLookup.string(composerImpl, 2131952510), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0,
                         null, AppTypography.sectionTitle(composerImpl), composerImpl, 0, 0, 65534
                     )
                     val center = Alignment.CenterStart
                     val gap = 10f
-                    val boxModifier = androidx.compose.foundation.a_2.b(
-                        v5.a_2.u(
-                            androidx.compose.foundation.layout.c_2.d(
-                                androidx.compose.foundation.layout.a_2.m(modifier, 0.0f, gap, 1),
+                    val boxModifier = androidx.compose.foundation.ModifierCalls.background(
+                        v5.ListStateViews.clip(
+                            androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                                androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, gap, 1),
                                 1.0f
                             ),
-                            s0.f_2.a(5f)
+                            s0.RoundedShapes.rounded(5f)
                         ),
                         AppColors.noticeBackground,
                         rectangle
@@ -348,15 +348,15 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composerImpl, boxPolicy, setPolicy)
-                    J0.d_2.W(composerImpl, boxLocals, setLocals)
+                    J0.ComposeCalls.setNodeProperty(composerImpl, boxPolicy, setPolicy)
+                    J0.ComposeCalls.setNodeProperty(composerImpl, boxLocals, setLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
-                        androidx.lifecycle.f_2.z(boxKeyHash, composerImpl, boxKeyHash, setHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(boxKeyHash, composerImpl, boxKeyHash, setHash)
                     }
-                    J0.d_2.W(composerImpl, boxMaterialized, setModifier)
+                    J0.ComposeCalls.setNodeProperty(composerImpl, boxMaterialized, setModifier)
                     val noticeStyle = AppTypography.notice(composerImpl)
-                    z0.r3_2.b(
-                        notice, androidx.compose.foundation.layout.a_2.l(modifier, gap, 17f), 0L, 0L, 0L, null, null,
+                    z0.TextCalls.text(
+                        notice, androidx.compose.foundation.layout.PaddingInDp.padding(modifier, gap, 17f), 0L, 0L, 0L, null, null,
                         0L, 0, false, 0, 0, null, noticeStyle, composerImpl, 48, 0, 65532
                     )
                     composerImpl.endNode()
@@ -365,7 +365,7 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
                 composerImpl.startReplaceGroup(-691277829)
                 if (reference != null) {
                     // String.format uses the default locale for the filled-in reference.
-                    z0.r3_2.b(
+                    z0.TextCalls.text(
                         String.format(StringLookup.string(composerImpl, 2131952270), reference),
                         null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, AppTypography.caption(composerImpl),
                         composerImpl, 0, 0, 65534
@@ -377,8 +377,8 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
                 if (!note.isNullOrEmpty()) {
                     val noteText = String.format(StringLookup.string(composerImpl, 2131952266), note)
                     val captionStyle = AppTypography.caption(composerImpl)
-                    z0.r3_2.b(
-                        noteText, androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 10f, 0.0f, 0.0f, 13), 0L,
+                    z0.TextCalls.text(
+                        noteText, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, 10f, 0.0f, 0.0f, 13), 0L,
                         0L, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, composerImpl, 48, 0, 65532
                     )
                 }
@@ -391,16 +391,16 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
                     val spacer = ScheduleContentLambdas.spacer
                     val labelStyle = AppTypography.fieldLabel(composerImpl)
                     val valueStyle = AppTypography.fieldValue(composerImpl)
-                    val fieldPadding = androidx.compose.foundation.layout.a_2.b(10f, 16f, 10f, 0.0f)
+                    val fieldPadding = androidx.compose.foundation.layout.PaddingInDp.paddingValues(10f, 16f, 10f, 0.0f)
                     // highlighted drives both the field colour and the highlighted flag passed to
                     // every field.
                     val fieldColor = if (highlighted) AppColors.fieldHighlighted else AppColors.fieldDefault
                     val dateIcon = ScheduleContentLambdas.dateIcon
-                    val dateModifier = androidx.compose.foundation.layout.c_2.f(
-                        androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), 55f
+                    val dateModifier = androidx.compose.foundation.layout.SizeInDp.height(
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f), 55f
                     )
-                    val timeModifier = androidx.compose.foundation.layout.c_2.f(
-                        androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), 80f
+                    val timeModifier = androidx.compose.foundation.layout.SizeInDp.height(
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f), 80f
                     )
                     spacer.invoke(composerImpl, 6)
                     val startLabel = StringLookup.string(composerImpl, 2131953110)
@@ -432,7 +432,7 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
                     FormFields.LabeledField(
                         timeModifier, fieldColor, 0L, startTimeLabel, false, null, false, false, highlighted,
                         labelStyle, null, valueStyle, null, timePadding, fieldPadding, 0.0f,
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             -1590662967,
                             TimeFieldContent(viewModel, highlighted, extended, startDate, endDate, 0),
                             composerImpl
@@ -460,7 +460,7 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
                     FormFields.LabeledField(
                         timeModifier, fieldColor, 0L, StringLookup.string(composerImpl, 2131952053), false, null,
                         false, false, highlighted, labelStyle, null, valueStyle, null, timePadding, fieldPadding, 0.0f,
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             -780143353,
                             TimeFieldContent(viewModel, highlighted, extended, endDate, startDate, 1),
                             composerImpl

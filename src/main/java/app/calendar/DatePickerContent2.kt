@@ -63,7 +63,7 @@ class DatePickerContent2(
                 } else {
                     val width = maxWidth * 0.8f
                     val modifier = Modifier
-                    val boxModifier = androidx.compose.foundation.a_2.b(
+                    val boxModifier = androidx.compose.foundation.ModifierCalls.background(
                         modifier.width(width.dp),
                         AppColors.dialogBackground.value.toLong(), RectangleShape)
                     val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
@@ -71,7 +71,7 @@ class DatePickerContent2(
                     val compoundKeyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = composer.materializeModifier(boxModifier)
-                    val nodeConstructor = v1.j.b
+                    val nodeConstructor = v1.ComposeUiNodeSetters.newNode
                     // Emit the column layout node
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -79,13 +79,13 @@ class DatePickerContent2(
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composer, measurePolicy, v1.j.e)
-                    J0.d_2.W(composer, localMap, v1.j.d)
-                    val setKeyHash = v1.j.f
+                    J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                    val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
-                        androidx.lifecycle.f_2.z(compoundKeyHash, composerImpl, compoundKeyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compoundKeyHash, composerImpl, compoundKeyHash, setKeyHash)
                     }
-                    J0.d_2.W(composer, materialized, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, materialized, v1.ComposeUiNodeSetters.setModifier)
                     val pickerVisible = showPicker.value as Boolean
                     val empty = androidx.compose.runtime.Composer.Empty
                     if (pickerVisible) {
@@ -99,7 +99,7 @@ class DatePickerContent2(
                             monthState
                         }
                         val arrangement = Arrangement.Center
-                        lk.e_2.k(
+                        lk.ListCalls.lazyColumn(
                             modifier.fillMaxWidth(1.0f).height(375.dp),
                             listState, null, false, arrangement, centerHorizontally, null, false,
                             PickerListContent(years, months, showYearList, togglePicker, displayedMonth, yearState, monthState),
@@ -108,7 +108,7 @@ class DatePickerContent2(
                     } else {
                         composerImpl.startReplaceGroup(-1410348928)
                         val displayed = displayedMonth.value as LocalDate
-                        val headerModifier = androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 12f, 0.0f, 15f, 5)
+                        val headerModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, 12f, 0.0f, 15f, 5)
                         composerImpl.startReplaceGroup(785790887)
                         var previous = composerImpl.rememberedValue()
                         if (previous === empty) {
@@ -116,19 +116,19 @@ class DatePickerContent2(
                             composerImpl.updateRememberedValue(previous)
                         }
                         val onPrevious = previous as Function0<*>
-                        var next = n.d_2.x(composerImpl, false, 785793446)
+                        var next = n.ComposerSteps.nextGroupRemembered(composerImpl, false, 785793446)
                         if (next === empty) {
                             next = StateAction(displayedMonth, 12)
                             composerImpl.updateRememberedValue(next)
                         }
                         val onNext = next as Function0<*>
-                        var monthClick = n.d_2.x(composerImpl, false, 785796070)
+                        var monthClick = n.ComposerSteps.nextGroupRemembered(composerImpl, false, 785796070)
                         if (monthClick === empty) {
                             monthClick = CallbackAction(togglePicker, showYearList, 8)
                             composerImpl.updateRememberedValue(monthClick)
                         }
                         val onMonthClick = monthClick as Function0<*>
-                        var yearClick = n.d_2.x(composerImpl, false, 785801703)
+                        var yearClick = n.ComposerSteps.nextGroupRemembered(composerImpl, false, 785801703)
                         if (yearClick === empty) {
                             yearClick = CallbackAction(togglePicker, showYearList, 9)
                             composerImpl.updateRememberedValue(yearClick)
@@ -137,15 +137,15 @@ class DatePickerContent2(
                         composerImpl.endReplaceGroup()
                         drawCalendarHeader(headerModifier, false, displayed, false, false, onPrevious, onNext,
                             onMonthClick, onYearClick, null, composer, 115016246, 536)
-                        Ae.a_2.h(androidx.compose.foundation.lazy.grid.GridCells.Fixed(7),
+                        Ae.ListCalls.lazyVerticalGrid(androidx.compose.foundation.lazy.grid.GridCells.Fixed(7),
                             with(ColumnScopeInstance) { modifier.padding(10.dp).fillMaxWidth(1.0f).height(280.dp).align(centerHorizontally) },
                             null, null, null, null, null, false,
                             YearPickerContent(days, startOffset, displayedMonth as MutableState<LocalDate>, minDate, maxDate, highlightToday, dayLabel, selectedDate as MutableState<LocalDate>),
                             composer, 0, 508)
                         composerImpl.endReplaceGroup()
                     }
-                    val positiveText = Ng.a_2.W(composer, 2131951910)
-                    val negativeText = Ng.a_2.W(composer, 2131951812)
+                    val positiveText = Ng.ScreenCalls.stringResource(composer, 2131951910)
+                    val negativeText = Ng.ScreenCalls.stringResource(composer, 2131951812)
                     composerImpl.startReplaceGroup(785907898)
                     val onChange = onDateChange
                     val callbackChanged = composerImpl.changed(onChange)
@@ -167,8 +167,8 @@ class DatePickerContent2(
                     composer.skipToGroupEnd()
                 } else {
                     val shape = RoundedCornerShape(5)
-                    p5.d_2.a(null, shape, 0L, null, 0.0f,
-                        R0.q_2.e(-178888312,
+                    p5.MaterialCard.card(null, shape, 0L, null, 0.0f,
+                        R0.ComposableLambdaCalls.rememberComposableLambda(-178888312,
                             DatePickerContent2(maxWidth, yearListState, monthListState, onDateChange, onDismiss,
                                 showPicker, showYearList, years, months, togglePicker, displayedMonth, days,
                                 startOffset, minDate, maxDate, highlightToday, dayLabel, selectedDate, 0),

@@ -51,8 +51,8 @@ import userguides.GuidePageLambda
 import vouchers.VoucherClickLambda
 import vouchers.VoucherDrawLambda
 import vouchers.VoucherSingletons
-import z0.b1_2
-import z0.r3_2
+import z0.IconCalls
+import z0.TextCalls
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.RowScopeInstance
@@ -94,9 +94,9 @@ class ScreenLambda(
             composer.skipToGroupEnd()
         } else {
             val modifier = Modifier
-            val cardSize = androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), 55f)
+            val cardSize = androidx.compose.foundation.layout.SizeInDp.height(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f), 55f)
             val smallSpacing = 5f
-            val cardBackground = androidx.compose.foundation.a_2.b(v5.a_2.u(cardSize, s0.f_2.a(smallSpacing)), AppColors.surface, graphics.canvas.T_2.a)
+            val cardBackground = androidx.compose.foundation.ModifierCalls.background(v5.ListStateViews.clip(cardSize, s0.RoundedShapes.rounded(smallSpacing)), AppColors.surface, androidx.compose.ui.graphics.RectangleShape)
             val composerImpl = composer as androidx.compose.runtime.Composer
             composerImpl.startReplaceGroup(-258439363)
             // A new HandlerLambda is built and handed to g0 only when g(onClick) is true or M()
@@ -112,7 +112,7 @@ class ScreenLambda(
             // Closes the W(-258439363) opened above. Each W in this file is paired with one
             // q(false) before the next node starts.
             composerImpl.endReplaceGroup()
-            val cardModifier = androidx.compose.foundation.a_2.e(cardBackground, false, null, clickAction, 7)
+            val cardModifier = androidx.compose.foundation.ModifierCalls.clickable(cardBackground, false, null, clickAction, 7)
             val description = secondary as Description
             val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             // P and n() are read before a0() and applied after m or j0. Every node in this file
@@ -120,7 +120,7 @@ class ScreenLambda(
             val boxKeyHash = composerImpl.compoundKeyHash
             val boxLocals = composerImpl.currentCompositionLocalMap
             val boxModifier = composerImpl.materializeModifier(cardModifier)
-            val constructor = v1.j.b
+            val constructor = v1.ComposeUiNodeSetters.newNode
             composerImpl.startReusableNode()
             // O selects between m(constructor) and j0(). The property setters that follow run on
             // either path.
@@ -129,21 +129,21 @@ class ScreenLambda(
             } else {
                 composerImpl.useNode()
             }
-            val setPolicy = v1.j.e
-            J0.d_2.W(composerImpl, boxPolicy, setPolicy)
-            val setLocals = v1.j.d
-            J0.d_2.W(composerImpl, boxLocals, setLocals)
-            val setKeyHash = v1.j.f
+            val setPolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
+            J0.ComposeCalls.setNodeProperty(composerImpl, boxPolicy, setPolicy)
+            val setLocals = v1.ComposeUiNodeSetters.setCompositionLocals
+            J0.ComposeCalls.setNodeProperty(composerImpl, boxLocals, setLocals)
+            val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
             // z runs only when O is set or M() no longer equals the hash read from P before a0().
             if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
-                androidx.lifecycle.f_2.z(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
             }
-            val setModifier = v1.j.c
-            J0.d_2.W(composerImpl, boxModifier, setModifier)
+            val setModifier = v1.ComposeUiNodeSetters.setModifier
+            J0.ComposeCalls.setNodeProperty(composerImpl, boxModifier, setModifier)
             val centerVertically = Alignment.CenterVertically
             val rowArrangement = Arrangement.SpaceBetween
-            val rowPadding = androidx.compose.foundation.layout.a_2.o(modifier, 10f, 0.0f, smallSpacing, 0.0f, 10)
-                .j(androidx.compose.foundation.layout.c_2.c)
+            val rowPadding = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 10f, 0.0f, smallSpacing, 0.0f, 10)
+                .j(androidx.compose.foundation.layout.SizeInDp.fillMaxSize)
             val rowPolicy = Y_2.a(rowArrangement, centerVertically, composerImpl, 54)
             val rowKeyHash = composerImpl.compoundKeyHash
             val rowLocals = composerImpl.currentCompositionLocalMap
@@ -154,17 +154,17 @@ class ScreenLambda(
             } else {
                 composerImpl.useNode()
             }
-            J0.d_2.W(composerImpl, rowPolicy, setPolicy)
-            J0.d_2.W(composerImpl, rowLocals, setLocals)
+            J0.ComposeCalls.setNodeProperty(composerImpl, rowPolicy, setPolicy)
+            J0.ComposeCalls.setNodeProperty(composerImpl, rowLocals, setLocals)
             if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
-                androidx.lifecycle.f_2.z(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
             }
-            J0.d_2.W(composerImpl, rowModifier, setModifier)
+            J0.ComposeCalls.setNodeProperty(composerImpl, rowModifier, setModifier)
             // The description has no max-lines or overflow argument set here, so long text grows
             // the row inside the fixed 55 height.
-            r3_2.b(description.description, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, AppTypography.body(composerImpl), composerImpl, 0,
+            TextCalls.text(description.description, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, AppTypography.body(composerImpl), composerImpl, 0,
                 0, 65534)
-            r5.a_2.h(K6.a_2.n0(2131231044, composerImpl, 0), null, null, null, null, 0.0f, null, composerImpl, 56, 124)
+            r5.ImageCalls.image(K6.ScreenHelpers.painter(2131231044, composerImpl, 0), null, null, null, null, 0.0f, null, composerImpl, 56, 124)
             // The first q(true) closes the row and the second closes the box, in reverse order of
             // their a0() calls.
             composerImpl.endNode()
@@ -185,8 +185,8 @@ class ScreenLambda(
         if ((changed and 0xb) == 2 && (composer as androidx.compose.runtime.Composer).skipping) {
             composer.skipToGroupEnd()
         } else {
-            Pi.l_2.e(viewModel.currentState().isLoading, null, f0.e_2.r(300, 0, null, 6), null,
-                R0.q_2.e(1477389374, SheetContent(viewModel, secondary as SheetController), composer), composer, 24960, 10)
+            Pi.CrossfadeCalls.crossfade(viewModel.currentState().isLoading, null, f0.Tweens.tweenWithDefaults(300, 0, null, 6), null,
+                R0.ComposableLambdaCalls.rememberComposableLambda(1477389374, SheetContent(viewModel, secondary as SheetController), composer), composer, 24960, 10)
         }
         return Unit
     }
@@ -203,43 +203,43 @@ class ScreenLambda(
         } else {
             val columnArrangement = Arrangement.Center
             val columnAlignment = Alignment.CenterHorizontally
-            val fillMaxSize = androidx.compose.foundation.layout.c_2.c
-            val background = androidx.compose.foundation.a_2.b(fillMaxSize,
+            val fillMaxSize = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
+            val background = androidx.compose.foundation.ModifierCalls.background(fillMaxSize,
                 if ((primary as Attachment).file.extension == FileType.PDF.value) AppColors.surface
-                else AppColors.surfaceVariant, graphics.canvas.T_2.a)
+                else AppColors.surfaceVariant, androidx.compose.ui.graphics.RectangleShape)
             val bitmap = secondary as Bitmap?
             val columnPolicy = columnMeasurePolicy(columnArrangement, columnAlignment, composer, 54)
             val composerImpl = composer as androidx.compose.runtime.Composer
             val keyHash = composerImpl.compoundKeyHash
             val localMap = composerImpl.currentCompositionLocalMap
             val nodeModifier = composer.materializeModifier(background)
-            val constructor = v1.j.b
+            val constructor = v1.ComposeUiNodeSetters.newNode
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
                 composerImpl.createNode(constructor)
             } else {
                 composerImpl.useNode()
             }
-            J0.d_2.W(composer, columnPolicy, v1.j.e)
-            J0.d_2.W(composer, localMap, v1.j.d)
-            val setKeyHash = v1.j.f
+            J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+            J0.ComposeCalls.setNodeProperty(composer, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+            val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
             }
-            J0.d_2.W(composer, nodeModifier, v1.j.c)
+            J0.ComposeCalls.setNodeProperty(composer, nodeModifier, v1.ComposeUiNodeSetters.setModifier)
             // With a bitmap the image fills the column. A null bitmap shows a 64-size placeholder
             // icon tinted iconTint instead.
             if (bitmap != null) {
                 // Each branch opens its own W key and closes it with q(false), so the column's
                 // group count is the same on both paths.
                 composerImpl.startReplaceGroup(1695866206)
-                r5.a_2.i(d1.h_2(bitmap), fillMaxSize, null, composer, 440, 248)
+                r5.ImageCalls.bitmapImage(d1.h_2(bitmap), fillMaxSize, null, composer, 440, 248)
                 composerImpl.endReplaceGroup()
             } else {
                 composerImpl.startReplaceGroup(1696081098)
                 val placeholderIcon = S.e_2.B()
                 val tint = AppColors.iconTint
-                b1_2.b(placeholderIcon, androidx.compose.foundation.layout.c_2.p(Modifier, 64f), tint, composer, 3504, 0)
+                IconCalls.vectorIcon(placeholderIcon, androidx.compose.foundation.layout.SizeInDp.size(Modifier, 64f), tint, composer, 3504, 0)
                 composerImpl.endReplaceGroup()
             }
             // Closes the column opened by a0() above.
@@ -254,7 +254,7 @@ class ScreenLambda(
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val rectangleShape = graphics.canvas.T_2.a
+        val rectangleShape = androidx.compose.ui.graphics.RectangleShape
         val empty = androidx.compose.runtime.Composer.Empty
         val modifier = Modifier
         return when (caseIndex) {
@@ -282,20 +282,20 @@ class ScreenLambda(
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
                     val nodeModifier = composer.materializeModifier(modifier)
-                    val constructor = v1.j.b
+                    val constructor = v1.ComposeUiNodeSetters.newNode
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(constructor)
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composer, columnPolicy, v1.j.e)
-                    J0.d_2.W(composer, localMap, v1.j.d)
-                    val setKeyHash = v1.j.f
+                    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                    val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                     }
-                    J0.d_2.W(composer, nodeModifier, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, nodeModifier, v1.ComposeUiNodeSetters.setModifier)
                     composerImpl.startReplaceGroup(-548234341)
                     for (item in availabilities) {
                         val availability = item as ShiftAvailability
@@ -307,14 +307,14 @@ class ScreenLambda(
                 }
                 Unit
             }
-            // One FaqItems.item per faq in the category, each followed by an r4.c_2.a call,
+            // One FaqItems.item per faq in the category, each followed by an r4.DividerCalls.horizontalDivider call,
             // including after the last one. The column carries 20 of bottom padding.
             2 -> {
                 val composer = p1 as androidx.compose.runtime.Composer
                 if (((p2 as Number).toInt() and 0xb) == 2 && (composer as androidx.compose.runtime.Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val bottomPadding = androidx.compose.foundation.layout.a_2.o(Modifier, 0.0f, 0.0f, 0.0f, 20f, 7)
+                    val bottomPadding = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier, 0.0f, 0.0f, 0.0f, 20f, 7)
                     val category = primary as FaqCategory
                     val handler = secondary as FaqHandler
                     val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
@@ -322,24 +322,24 @@ class ScreenLambda(
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
                     val nodeModifier = composer.materializeModifier(bottomPadding)
-                    val constructor = v1.j.b
+                    val constructor = v1.ComposeUiNodeSetters.newNode
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(constructor)
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composer, columnPolicy, v1.j.e)
-                    J0.d_2.W(composer, localMap, v1.j.d)
-                    val setKeyHash = v1.j.f
+                    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                    val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                     }
-                    J0.d_2.W(composer, nodeModifier, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, nodeModifier, v1.ComposeUiNodeSetters.setModifier)
                     composerImpl.startReplaceGroup(-1553931517)
                     for (faq in category.faqs) {
                         FaqItems.item(faq.question, ClickLambda(5, handler, faq), composer, 0)
-                        r4.c_2.a(null, 0.0f, 0L, composer, 0, 7)
+                        r4.DividerCalls.horizontalDivider(null, 0.0f, 0L, composer, 0, 7)
                     }
                     composerImpl.endReplaceGroup()
                     composerImpl.endNode()
@@ -359,7 +359,7 @@ class ScreenLambda(
                     // isEnabled() is read on every call, so the picker's enabled flag follows the
                     // current preference.
                     val enabled = (primary as AppPreferences).isEnabled()
-                    val endPadding = androidx.compose.foundation.layout.a_2.o(Modifier, 0.0f, 0.0f, 6f, 0.0f, 11)
+                    val endPadding = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier, 0.0f, 0.0f, 6f, 0.0f, 11)
                     val composerImpl = composer as androidx.compose.runtime.Composer
                     composerImpl.startReplaceGroup(-1169551269)
                     var remembered = composerImpl.rememberedValue()
@@ -390,20 +390,20 @@ class ScreenLambda(
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
                     val nodeModifier = composer.materializeModifier(modifier)
-                    val constructor = v1.j.b
+                    val constructor = v1.ComposeUiNodeSetters.newNode
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(constructor)
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composer, columnPolicy, v1.j.e)
-                    J0.d_2.W(composer, localMap, v1.j.d)
-                    val setKeyHash = v1.j.f
+                    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                    val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                     }
-                    J0.d_2.W(composer, nodeModifier, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, nodeModifier, v1.ComposeUiNodeSetters.setModifier)
                     composerImpl.startReplaceGroup(2110449727)
                     announcementList.forEachIndexed { index, item ->
                         val announcement = item as Announcement
@@ -411,13 +411,13 @@ class ScreenLambda(
                         // fails, so the group count per item stays constant.
                         composerImpl.startReplaceGroup(2110451605)
                         if (index == 0) {
-                            r4.c_2.a(null, 0.0f, 0L, composer, 0, 7)
+                            r4.DividerCalls.horizontalDivider(null, 0.0f, 0L, composer, 0, 7)
                         }
                         composerImpl.endReplaceGroup()
-                        android.support.v4.media.session.b_2.a(null, announcement, false, handler, composer, 3520, 1)
+                        android.support.v4.media.session.SharedComposables.AnnouncementCard(null, announcement, false, handler, composer, 3520, 1)
                         composerImpl.startReplaceGroup(2110465162)
                         if (index != announcementList.size - 1) {
-                            r4.c_2.a(null, 0.0f, 0L, composer, 0, 7)
+                            r4.DividerCalls.horizontalDivider(null, 0.0f, 0L, composer, 0, 7)
                         }
                         composerImpl.endReplaceGroup()
                     }
@@ -469,23 +469,23 @@ class ScreenLambda(
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
                     val nodeModifier = composer.materializeModifier(modifier)
-                    val constructor = v1.j.b
+                    val constructor = v1.ComposeUiNodeSetters.newNode
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(constructor)
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composer, columnPolicy, v1.j.e)
-                    J0.d_2.W(composer, localMap, v1.j.d)
-                    val setKeyHash = v1.j.f
+                    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                    val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                     }
-                    J0.d_2.W(composer, nodeModifier, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, nodeModifier, v1.ComposeUiNodeSetters.setModifier)
                     // A separator is drawn before the first card and another after every card. An
                     // empty group therefore still shows one separator.
-                    r4.c_2.a(null, 0.0f, 0L, composer, 0, 7)
+                    r4.DividerCalls.horizontalDivider(null, 0.0f, 0L, composer, 0, 7)
                     val shifts = ArrayList<Shift>()
                     val shiftsByKey = primary as Map<*, *>
                     // Confirmed shifts that were not dropped come first, dropped ones after them.
@@ -511,7 +511,7 @@ class ScreenLambda(
                             shift.status, shift.shiftRemarks, null, null, false, false, false,
                             false, false, false, false, false, false, false, false, false, false, false, null,
                             null, null, composer, 0, 196608, 134184723)
-                        r4.c_2.a(null, 0.0f, 0L, composer, 0, 7)
+                        r4.DividerCalls.horizontalDivider(null, 0.0f, 0L, composer, 0, 7)
                     }
                     composerImpl.endReplaceGroup()
                     composerImpl.endNode()
@@ -539,7 +539,7 @@ class ScreenLambda(
                 if ((changed and 0xb) == 2 && (composer as androidx.compose.runtime.Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val fullWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
+                    val fullWidth = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f)
                     val voucher = primary as Voucher
                     val onVoucherClick = secondary as Function1<*, *>
                     val spacer = VoucherSingletons.spacer
@@ -550,24 +550,24 @@ class ScreenLambda(
                     val columnKeyHash = composerImpl.compoundKeyHash
                     val columnLocals = composerImpl.currentCompositionLocalMap
                     val columnModifier = composer.materializeModifier(fullWidth)
-                    val constructor = v1.j.b
+                    val constructor = v1.ComposeUiNodeSetters.newNode
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(constructor)
                     } else {
                         composerImpl.useNode()
                     }
-                    val setPolicy = v1.j.e
-                    J0.d_2.W(composer, columnPolicy, setPolicy)
-                    val setLocals = v1.j.d
-                    J0.d_2.W(composer, columnLocals, setLocals)
-                    val setKeyHash = v1.j.f
+                    val setPolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
+                    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, setPolicy)
+                    val setLocals = v1.ComposeUiNodeSetters.setCompositionLocals
+                    J0.ComposeCalls.setNodeProperty(composer, columnLocals, setLocals)
+                    val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
-                        androidx.lifecycle.f_2.z(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                     }
-                    val setModifier = v1.j.c
-                    J0.d_2.W(composer, columnModifier, setModifier)
-                    val contentPadding = androidx.compose.foundation.layout.a_2.k(modifier, 15f)
+                    val setModifier = v1.ComposeUiNodeSetters.setModifier
+                    J0.ComposeCalls.setNodeProperty(composer, columnModifier, setModifier)
+                    val contentPadding = androidx.compose.foundation.layout.PaddingInDp.padding(modifier, 15f)
                     val contentPolicy = columnMeasurePolicy(columnArrangement, columnAlignment, composer, 0)
                     val contentKeyHash = composerImpl.compoundKeyHash
                     val contentLocals = composerImpl.currentCompositionLocalMap
@@ -578,21 +578,21 @@ class ScreenLambda(
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composer, contentPolicy, setPolicy)
-                    J0.d_2.W(composer, contentLocals, setLocals)
+                    J0.ComposeCalls.setNodeProperty(composer, contentPolicy, setPolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, contentLocals, setLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != contentKeyHash) {
-                        androidx.lifecycle.f_2.z(contentKeyHash, composerImpl, contentKeyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(contentKeyHash, composerImpl, contentKeyHash, setKeyHash)
                     }
-                    J0.d_2.W(composer, contentModifier, setModifier)
+                    J0.ComposeCalls.setNodeProperty(composer, contentModifier, setModifier)
                     val bannerPicUrl = voucher.bannerPicUrl
-                    RemoteImages.image(androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.c_2.d(modifier,
+                    RemoteImages.image(androidx.compose.foundation.layout.PaddingInDp.c(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier,
                         1.0f)), null, null, null, bannerPicUrl, false, false, false, false, false, 0, 0, null,
                         t1.i_2.a, 0L, false, null, composer, 6, 3072, 122862)
                     spacer.invoke(composer, spacerChanged)
-                    r3_2.b(voucher.title, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, AppTypography.title(composer),
+                    TextCalls.text(voucher.title, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, AppTypography.title(composer),
                         composer, 0, 0, 65534)
                     spacer.invoke(composer, spacerChanged)
-                    val dividerWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
+                    val dividerWidth = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f)
                     composerImpl.startReplaceGroup(1379434660)
                     // VoucherDrawLambda is rebuilt when g(voucher) reports a change, so the
                     // divider drawing follows the current voucher.
@@ -604,10 +604,10 @@ class ScreenLambda(
                     }
                     val onDraw = drawAction as Function1<*, *>
                     composerImpl.endReplaceGroup()
-                    r4.c_2.a(androidx.compose.ui.draw.a_2.a(dividerWidth, onDraw), 0.0f, 0L, composer, 0, 6)
+                    r4.DividerCalls.horizontalDivider(androidx.compose.ui.draw.DrawCalls.drawBehind(dividerWidth, onDraw), 0.0f, 0L, composer, 0, 6)
                     spacer.invoke(composer, spacerChanged)
                     val centerVertically = Alignment.CenterVertically
-                    val detailsWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
+                    val detailsWidth = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f)
                     val rowArrangement = Arrangement.Start
                     val detailsPolicy = Y_2.a(rowArrangement, centerVertically, composer, 48)
                     val detailsKeyHash = composerImpl.compoundKeyHash
@@ -619,12 +619,12 @@ class ScreenLambda(
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composer, detailsPolicy, setPolicy)
-                    J0.d_2.W(composer, detailsLocals, setLocals)
+                    J0.ComposeCalls.setNodeProperty(composer, detailsPolicy, setPolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, detailsLocals, setLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != detailsKeyHash) {
-                        androidx.lifecycle.f_2.z(detailsKeyHash, composerImpl, detailsKeyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(detailsKeyHash, composerImpl, detailsKeyHash, setKeyHash)
                     }
-                    J0.d_2.W(composer, detailsModifier, setModifier)
+                    J0.ComposeCalls.setNodeProperty(composer, detailsModifier, setModifier)
                     // Badges turn muted only when the voucher is both owned and redeemed. Every
                     // other combination uses the accent colours.
                     val badgeColor = if (voucher.isOwned && voucher.isRedeemed) {
@@ -647,17 +647,17 @@ class ScreenLambda(
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composer, expiryPolicy, setPolicy)
-                    J0.d_2.W(composer, expiryLocals, setLocals)
+                    J0.ComposeCalls.setNodeProperty(composer, expiryPolicy, setPolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, expiryLocals, setLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != expiryKeyHash) {
-                        androidx.lifecycle.f_2.z(expiryKeyHash, composerImpl, expiryKeyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(expiryKeyHash, composerImpl, expiryKeyHash, setKeyHash)
                     }
-                    J0.d_2.W(composer, expiryModifier, setModifier)
+                    J0.ComposeCalls.setNodeProperty(composer, expiryModifier, setModifier)
                     val center = Alignment.Center
-                    val roundShape = s0.f_2.a
-                    val expiryBadgeBackground = androidx.compose.foundation.a_2.b(v5.a_2.u(modifier, roundShape), badgeColor, rectangleShape)
+                    val roundShape = s0.RoundedShapes.circle
+                    val expiryBadgeBackground = androidx.compose.foundation.ModifierCalls.background(v5.ListStateViews.clip(modifier, roundShape), badgeColor, rectangleShape)
                     val badgeSize = 30f
-                    val expiryBadgeSize = androidx.compose.foundation.layout.c_2.p(expiryBadgeBackground, badgeSize)
+                    val expiryBadgeSize = androidx.compose.foundation.layout.SizeInDp.size(expiryBadgeBackground, badgeSize)
                     val expiryBadgePolicy = maybeCachedBoxMeasurePolicy(center, false)
                     val expiryBadgeKeyHash = composerImpl.compoundKeyHash
                     val expiryBadgeLocals = composerImpl.currentCompositionLocalMap
@@ -668,26 +668,26 @@ class ScreenLambda(
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composer, expiryBadgePolicy, setPolicy)
-                    J0.d_2.W(composer, expiryBadgeLocals, setLocals)
+                    J0.ComposeCalls.setNodeProperty(composer, expiryBadgePolicy, setPolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, expiryBadgeLocals, setLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != expiryBadgeKeyHash) {
-                        androidx.lifecycle.f_2.z(expiryBadgeKeyHash, composerImpl, expiryBadgeKeyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(expiryBadgeKeyHash, composerImpl, expiryBadgeKeyHash, setKeyHash)
                     }
-                    J0.d_2.W(composer, expiryBadgeModifier, setModifier)
-                    val expiryIcon = K6.a_2.n0(2131231044, composer, 0)
+                    J0.ComposeCalls.setNodeProperty(composer, expiryBadgeModifier, setModifier)
+                    val expiryIcon = K6.ScreenHelpers.painter(2131231044, composer, 0)
                     val iconSize = 25f
-                    b1_2.a(expiryIcon, androidx.compose.foundation.layout.c_2.p(modifier, iconSize), iconTint, composer, 440, 0)
+                    IconCalls.painterIcon(expiryIcon, androidx.compose.foundation.layout.SizeInDp.size(modifier, iconSize), iconTint, composer, 440, 0)
                     // Closes the expiry badge box. The q(true) after the date text closes the
                     // expiry row.
                     composerImpl.endNode()
                     val gap = 10f
-                    l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(modifier, gap))
+                    l0.Gaps.spacer(composer, androidx.compose.foundation.layout.SizeInDp.size(modifier, gap))
                     // "dd MMM yyyy" gives a two-digit day, an abbreviated month name and a
                     // four-digit year.
-                    r3_2.b(DateFormats.format(voucher.expiryDate, "dd MMM yyyy", null, 12), null, 0L, 0L, 0L, null, null,
+                    TextCalls.text(DateFormats.format(voucher.expiryDate, "dd MMM yyyy", null, 12), null, 0L, 0L, 0L, null, null,
                         0L, 0, false, 0, 0, null, AppTypography.caption(composer), composer, 0, 0, 65534)
                     composerImpl.endNode()
-                    l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(modifier, gap))
+                    l0.Gaps.spacer(composer, androidx.compose.foundation.layout.SizeInDp.size(modifier, gap))
                     val codeWeight = rowScope.a(modifier, 1.0f, true)
                     val codePolicy = Y_2.a(rowArrangement, centerVertically, composer, 48)
                     val codeKeyHash = composerImpl.compoundKeyHash
@@ -699,13 +699,13 @@ class ScreenLambda(
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composer, codePolicy, setPolicy)
-                    J0.d_2.W(composer, codeLocals, setLocals)
+                    J0.ComposeCalls.setNodeProperty(composer, codePolicy, setPolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, codeLocals, setLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != codeKeyHash) {
-                        androidx.lifecycle.f_2.z(codeKeyHash, composerImpl, codeKeyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(codeKeyHash, composerImpl, codeKeyHash, setKeyHash)
                     }
-                    J0.d_2.W(composer, codeModifier, setModifier)
-                    val codeBadgeSize = androidx.compose.foundation.layout.c_2.p(androidx.compose.foundation.a_2.b(v5.a_2.u(modifier,
+                    J0.ComposeCalls.setNodeProperty(composer, codeModifier, setModifier)
+                    val codeBadgeSize = androidx.compose.foundation.layout.SizeInDp.size(androidx.compose.foundation.ModifierCalls.background(v5.ListStateViews.clip(modifier,
                         roundShape), badgeColor, rectangleShape), badgeSize)
                     val codeBadgePolicy = maybeCachedBoxMeasurePolicy(center, false)
                     val codeBadgeKeyHash = composerImpl.compoundKeyHash
@@ -717,17 +717,17 @@ class ScreenLambda(
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composer, codeBadgePolicy, setPolicy)
-                    J0.d_2.W(composer, codeBadgeLocals, setLocals)
+                    J0.ComposeCalls.setNodeProperty(composer, codeBadgePolicy, setPolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, codeBadgeLocals, setLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != codeBadgeKeyHash) {
-                        androidx.lifecycle.f_2.z(codeBadgeKeyHash, composerImpl, codeBadgeKeyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(codeBadgeKeyHash, composerImpl, codeBadgeKeyHash, setKeyHash)
                     }
-                    J0.d_2.W(composer, codeBadgeModifier, setModifier)
-                    b1_2.a(K6.a_2.n0(2131231455, composer, 0), androidx.compose.foundation.layout.c_2.p(modifier, iconSize), iconTint, composer,
+                    J0.ComposeCalls.setNodeProperty(composer, codeBadgeModifier, setModifier)
+                    IconCalls.painterIcon(K6.ScreenHelpers.painter(2131231455, composer, 0), androidx.compose.foundation.layout.SizeInDp.size(modifier, iconSize), iconTint, composer,
                         440, 0)
                     composerImpl.endNode()
-                    l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(modifier, gap))
-                    r3_2.b(voucher.code, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, AppTypography.caption(composer),
+                    l0.Gaps.spacer(composer, androidx.compose.foundation.layout.SizeInDp.size(modifier, gap))
+                    TextCalls.text(voucher.code, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, AppTypography.caption(composer),
                         composer, 0, 0, 65534)
                     // These three close the code row, the details row and the padded content
                     // column. The q(true) at the end of the case closes the outer column. That
@@ -748,8 +748,8 @@ class ScreenLambda(
                     // shows "View Voucher" and is still disabled.
                     val enabled = !voucher.isRedeemed
                     val outlineColor = AppColors.outline
-                    val buttonShape = s0.f_2.a(0)
-                    val buttonSize = androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.d(modifier,
+                    val buttonShape = s0.RoundedShapes.rounded(0)
+                    val buttonSize = androidx.compose.foundation.layout.SizeInDp.height(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier,
                         1.0f), 35f)
                     composerImpl.startReplaceGroup(-560596360)
                     // `or` evaluates both g calls every time. Writing || would skip g(voucher)
@@ -764,13 +764,13 @@ class ScreenLambda(
                     }
                     val onClick = clickAction as Function0<*>
                     composerImpl.endReplaceGroup()
-                    Buttons.button(null, label, onClick, buttonSize, false, enabled, d1.y_2(containerColor), null, contentColor, 0L, outlineColor, 0L, null, buttonShape, 0L,
+                    Buttons.button(null, label, onClick, buttonSize, false, enabled, d1.asColor(containerColor), null, contentColor, 0L, outlineColor, 0L, null, buttonShape, 0L,
                         composer, 3072, 48, 46481)
                     composerImpl.endNode()
                 }
                 Unit
             }
-            // Search row. Primary is a state holding the query String and secondary is the w.h0_2
+            // Search row. Primary is a state holding the query String and secondary is the w.VoucherScreenCallbacks
             // passed into KeyboardLambda.
             9 -> {
                 val composer = p1 as androidx.compose.runtime.Composer
@@ -778,32 +778,32 @@ class ScreenLambda(
                     composer.skipToGroupEnd()
                 } else {
                     val centerVertically = Alignment.CenterVertically
-                    val rowWidth = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.m(modifier,
+                    val rowWidth = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier,
                         10f, 0.0f, 2), 1.0f)
                     val query = primary as androidx.compose.runtime.MutableState<Any?>
-                    val controller = secondary as w.h0_2
+                    val controller = secondary as w.VoucherScreenCallbacks
                     val rowPolicy = Y_2.a(Arrangement.Start, centerVertically, composer, 48)
                     val composerImpl = composer as androidx.compose.runtime.Composer
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
                     val nodeModifier = composer.materializeModifier(rowWidth)
-                    val constructor = v1.j.b
+                    val constructor = v1.ComposeUiNodeSetters.newNode
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(constructor)
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composer, rowPolicy, v1.j.e)
-                    J0.d_2.W(composer, localMap, v1.j.d)
-                    val setKeyHash = v1.j.f
+                    J0.ComposeCalls.setNodeProperty(composer, rowPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                    val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                     }
-                    J0.d_2.W(composer, nodeModifier, v1.j.c)
-                    val leadingIcon = K6.a_2.n0(2131231455, composer, 0)
+                    J0.ComposeCalls.setNodeProperty(composer, nodeModifier, v1.ComposeUiNodeSetters.setModifier)
+                    val leadingIcon = K6.ScreenHelpers.painter(2131231455, composer, 0)
                     val tint = AppColors.accent
-                    b1_2.a(leadingIcon, androidx.compose.foundation.layout.c_2.p(modifier, 25f), tint, composer, 3512, 0)
+                    IconCalls.painterIcon(leadingIcon, androidx.compose.foundation.layout.SizeInDp.size(modifier, 25f), tint, composer, 3512, 0)
                     val value = query.value as String
                     val placeholder = UiHelpers.string(composer, 2131952321)
                     val keyboardOptions = t0.e0_2.a(0, 7, 118)
@@ -856,8 +856,8 @@ class ScreenLambda(
                     composer.skipToGroupEnd()
                 } else {
                     val sheet = primary as SheetController
-                    z0.X0_2.a(SheetLambda(sheet, 1), null, null, 0L, 0L, null,
-                        R0.q_2.e(-1201034603, ContentLambda(13, secondary as LazyListState), composer), composer, 12582912, 126)
+                    z0.FloatingActionButtonCalls.floatingActionButton(SheetLambda(sheet, 1), null, null, 0L, 0L, null,
+                        R0.ComposableLambdaCalls.rememberComposableLambda(-1201034603, ContentLambda(13, secondary as LazyListState), composer), composer, 12582912, 126)
                 }
                 Unit
             }
@@ -870,7 +870,7 @@ class ScreenLambda(
                 if ((changed and 0xb) == 2 && (composer as androidx.compose.runtime.Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val fillMaxSize = androidx.compose.foundation.layout.c_2.c
+                    val fillMaxSize = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
                     val pagerState = primary as androidx.compose.foundation.pager.PagerState
                     val guideList = secondary as List<*>
                     val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
@@ -878,24 +878,24 @@ class ScreenLambda(
                     val columnKeyHash = composerImpl.compoundKeyHash
                     val columnLocals = composerImpl.currentCompositionLocalMap
                     val columnModifier = composer.materializeModifier(fillMaxSize)
-                    val constructor = v1.j.b
+                    val constructor = v1.ComposeUiNodeSetters.newNode
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(constructor)
                     } else {
                         composerImpl.useNode()
                     }
-                    val setPolicy = v1.j.e
-                    J0.d_2.W(composer, columnPolicy, setPolicy)
-                    val setLocals = v1.j.d
-                    J0.d_2.W(composer, columnLocals, setLocals)
-                    val setKeyHash = v1.j.f
+                    val setPolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
+                    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, setPolicy)
+                    val setLocals = v1.ComposeUiNodeSetters.setCompositionLocals
+                    J0.ComposeCalls.setNodeProperty(composer, columnLocals, setLocals)
+                    val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
-                        androidx.lifecycle.f_2.z(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                     }
-                    val setModifier = v1.j.c
-                    J0.d_2.W(composer, columnModifier, setModifier)
-                    val headerBackground = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.d(modifier,
+                    val setModifier = v1.ComposeUiNodeSetters.setModifier
+                    J0.ComposeCalls.setNodeProperty(composer, columnModifier, setModifier)
+                    val headerBackground = androidx.compose.foundation.ModifierCalls.background(androidx.compose.foundation.layout.SizeInDp.heightInWithDefaults(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier,
                         1.0f), 50f, 0.0f, 2), AppColors.accentLight, rectangleShape)
                     val headerPolicy = maybeCachedBoxMeasurePolicy(center, false)
                     val headerKeyHash = composerImpl.compoundKeyHash
@@ -907,12 +907,12 @@ class ScreenLambda(
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composer, headerPolicy, setPolicy)
-                    J0.d_2.W(composer, headerLocals, setLocals)
+                    J0.ComposeCalls.setNodeProperty(composer, headerPolicy, setPolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, headerLocals, setLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != headerKeyHash) {
-                        androidx.lifecycle.f_2.z(headerKeyHash, composerImpl, headerKeyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(headerKeyHash, composerImpl, headerKeyHash, setKeyHash)
                     }
-                    J0.d_2.W(composer, headerModifier, setModifier)
+                    J0.ComposeCalls.setNodeProperty(composer, headerModifier, setModifier)
                     // Starts empty so the header still draws when the lookup below fails.
                     var title = ""
                     try {
@@ -923,35 +923,35 @@ class ScreenLambda(
                     } catch (e: Exception) {
                         // The header stays empty when the current page has no guide.
                     }
-                    r3_2.b(title, null, 0L, 0L, 0L, null, P1.i_2(3), 0L, 0, false, 0, 0, null, AppTypography.heading(composer), composer, 0,
+                    TextCalls.text(title, null, 0L, 0L, 0L, null, P1.i_2(3), 0L, 0, false, 0, 0, null, AppTypography.heading(composer), composer, 0,
                         0, 65022)
                     composerImpl.endNode()
-                    l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(modifier, 10f))
-                    val pagerWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
+                    l0.Gaps.spacer(composer, androidx.compose.foundation.layout.SizeInDp.size(modifier, 10f))
+                    val pagerWidth = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f)
                     // Pages are drawn by GuidePageLambda from the same guideList, so the header
                     // title and the page content come from one list.
-                    p0.t_2.a(pagerState, f.e_2.P(ColumnScopeInstance, pagerWidth), null, null, 15, null, null, false, null, null,
-                        R0.q_2.e(-404916368, GuidePageLambda(3, guideList), composer), composer, 196608, 8156)
-                    val indicatorWidth = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.k(modifier,
+                    p0.HorizontalPagerCalls.horizontalPager(pagerState, f.GroupSteps.weightOne(ColumnScopeInstance, pagerWidth), null, null, 15, null, null, false, null, null,
+                        R0.ComposableLambdaCalls.rememberComposableLambda(-404916368, GuidePageLambda(3, guideList), composer), composer, 196608, 8156)
+                    val indicatorWidth = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.layout.PaddingInDp.padding(modifier,
                         20f), 1.0f)
                     val indicatorPolicy = maybeCachedBoxMeasurePolicy(center, false)
                     val indicatorKeyHash = composerImpl.compoundKeyHash
                     val indicatorLocals = composerImpl.currentCompositionLocalMap
                     val indicatorModifier = composer.materializeModifier(indicatorWidth)
-                    val indicatorConstructor = v1.j.b
+                    val indicatorConstructor = v1.ComposeUiNodeSetters.newNode
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(indicatorConstructor)
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composer, indicatorPolicy, v1.j.e)
-                    J0.d_2.W(composer, indicatorLocals, v1.j.d)
-                    val setIndicatorKeyHash = v1.j.f
+                    J0.ComposeCalls.setNodeProperty(composer, indicatorPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, indicatorLocals, v1.ComposeUiNodeSetters.setCompositionLocals)
+                    val setIndicatorKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != indicatorKeyHash) {
-                        androidx.lifecycle.f_2.z(indicatorKeyHash, composerImpl, indicatorKeyHash, setIndicatorKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(indicatorKeyHash, composerImpl, indicatorKeyHash, setIndicatorKeyHash)
                     }
-                    J0.d_2.W(composer, indicatorModifier, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, indicatorModifier, v1.ComposeUiNodeSetters.setModifier)
                     UiHelpers.pageIndicator(null, pagerState, AppColors.accent, AppColors.muted, composer, 3456, 1)
                     // The first q(true) closes the indicator box and the second closes the outer
                     // column. The header box was closed earlier, after its title.

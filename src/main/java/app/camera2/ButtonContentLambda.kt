@@ -1,10 +1,10 @@
 package app.camera2
 
 import androidx.compose.runtime.Composer
-import graphics.canvas.T_2
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.foundation.layout.RowScope
-import s0.f_2
-import z0.r3_2
+import s0.RoundedShapes
+import z0.TextCalls
 import app.ui.theme.AppColors
 import app.ui.theme.Typography as AppTypography
 import app.util2.CommonHelpers
@@ -25,10 +25,10 @@ class ButtonContentLambda(val kind: Int) : Function3<RowScope, Composer, Int, Un
                 composer.skipToGroupEnd()
             } else {
                 MeasurePolicies.Box(
-                    androidx.compose.foundation.a_2.b(
-                        v5.a_2.u(androidx.compose.foundation.layout.c_2.c, f_2.a),
+                    androidx.compose.foundation.ModifierCalls.background(
+                        v5.ListStateViews.clip(androidx.compose.foundation.layout.SizeInDp.fillMaxSize, RoundedShapes.circle),
                         AppColors.dotColor,
-                        T_2.a
+                        RectangleShape
                     ),
                     composer,
                     0
@@ -37,7 +37,7 @@ class ButtonContentLambda(val kind: Int) : Function3<RowScope, Composer, Int, Un
             else -> if ((changed and 0x51) == 16 && (composer as Composer).skipping) {
                 composer.skipToGroupEnd()
             } else {
-                r3_2.b(
+                TextCalls.text(
                     CommonHelpers.stringResource(composer, 2131952936),
                     null,
                     0L,

@@ -30,7 +30,7 @@ class ChatContentLambda(
         val composeCoroutineUseCase = arrayOf(viewModel.uiState().errorMessage)[0] ?: ""
         // Timeouts get a hint about the connection, an empty message gets a generic one
         val compositionLocalOf2 = if (composeCoroutineUseCase.length > 0) {
-            if (K6.a_2.V(composeCoroutineUseCase, "timeout"))
+            if (K6.ScreenHelpers.containsIgnoringCase(composeCoroutineUseCase, "timeout"))
                 "Timeout due to internet loading speed. Please refresh and try again"
             else
                 composeCoroutineUseCase
@@ -39,7 +39,7 @@ class ChatContentLambda(
         }
         // The error flag, the 401 check and the message go in with runners 2 and 3; content() is
         // drawn inside.
-        android.support.v4.media.session.b_2.m(
+        android.support.v4.media.session.SharedComposables.ErrorContainer(
             compositionLocalOf, composeUtils, compositionLocalOf2,
             ChatActionRunner(actions, 2), null, ChatActionRunner(actions, 3),
         ) {
@@ -49,10 +49,10 @@ class ChatContentLambda(
 
     @Composable
     fun content() {
-        Column(modifier = androidx.compose.foundation.layout.c_2.c) {
+        Column(modifier = androidx.compose.foundation.layout.SizeInDp.fillMaxSize) {
             val modifier = Modifier
             androidx.compose.material.Surface(
-                androidx.compose.foundation.layout.c_2.d(modifier, 1.0f),
+                androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f),
                 color = AppColors.headerBackground,
                 content = HeaderContent(14, viewModel),
             )
@@ -61,9 +61,9 @@ class ChatContentLambda(
             // the same textState.
             val value = textState.value
             RenderTextField(
-                modifier = androidx.compose.foundation.layout.c_2.d(
-                    androidx.compose.foundation.layout.c_2.f(
-                        androidx.compose.foundation.layout.a_2.l(modifier, 15f, 9f),
+                modifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                    androidx.compose.foundation.layout.SizeInDp.height(
+                        androidx.compose.foundation.layout.PaddingInDp.padding(modifier, 15f, 9f),
                         30f,
                     ),
                     1.0f,

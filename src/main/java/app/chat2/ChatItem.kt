@@ -12,9 +12,9 @@ import app.chatlist.ChatItemContent
 import app.dropdown.SemanticsCallback
 import app.ui.theme.AppColors
 import com.lordazo.features.chat.domain.model.ChatRoom
-import graphics.canvas.T_2
-import t1.K_2
-import t1.c0_2
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.MeasurePolicy
+import t1.MultiMeasureLayoutCall
 import androidx.compose.foundation.layout.Arrangement
 import app.ui.support.MeasurePolicies.columnMeasurePolicy
 import androidx.compose.ui.Alignment
@@ -38,11 +38,11 @@ fun ChatItem(
     composerImpl.startRestartGroup(-1236343225)
     val companion = Modifier
     // The whole row is clickable. ChatAction kind 0 hands this item to onClick.
-    val modifier = androidx.compose.foundation.a_2.e(
-        androidx.compose.foundation.a_2.b(
-            androidx.compose.foundation.layout.c_2.d(companion, 1.0f),
+    val modifier = androidx.compose.foundation.ModifierCalls.clickable(
+        androidx.compose.foundation.ModifierCalls.background(
+            androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(companion, 1.0f),
             AppColors.itemBackground.value.toLong(),
-            T_2.a
+            RectangleShape
         ),
         false,
         null,
@@ -53,23 +53,23 @@ fun ChatItem(
     val currentCompositeKeyHash = composerImpl.compoundKeyHash
     val localMap = composerImpl.currentCompositionLocalMap
     val materialized = composerImpl.materializeModifier(modifier)
-    val factory = v1.j.b
+    val factory = v1.ComposeUiNodeSetters.newNode
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
         composerImpl.createNode(factory)
     } else {
         composerImpl.useNode()
     }
-    J0.d_2.W(composerImpl, columnPolicy, v1.j.e)
-    J0.d_2.W(composerImpl, localMap, v1.j.d)
-    val setCompositeKeyHash = v1.j.f
+    J0.ComposeCalls.setNodeProperty(composerImpl, columnPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+    J0.ComposeCalls.setNodeProperty(composerImpl, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+    val setCompositeKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
     if (composerImpl.inserting || composerImpl.rememberedValue() != currentCompositeKeyHash) {
-        androidx.lifecycle.f_2.z(currentCompositeKeyHash, composerImpl, currentCompositeKeyHash, setCompositeKeyHash)
+        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(currentCompositeKeyHash, composerImpl, currentCompositeKeyHash, setCompositeKeyHash)
     }
-    J0.d_2.W(composerImpl, materialized, v1.j.c)
+    J0.ComposeCalls.setNodeProperty(composerImpl, materialized, v1.ComposeUiNodeSetters.setModifier)
     // These layout values match ChatItemPlaceholder, so the skeleton and the loaded row line up.
-    val layoutModifier = androidx.compose.foundation.layout.c_2.d(
-        androidx.compose.foundation.layout.a_2.l(companion, 20f, 15f),
+    val layoutModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+        androidx.compose.foundation.layout.PaddingInDp.padding(companion, 20f, 15f),
         1.0f
     )
     composerImpl.startReplaceableGroup(-270267499)
@@ -95,11 +95,11 @@ fun ChatItem(
     }
     composerImpl.endReplaceGroup()
     val measurePolicyPair = ComposeAndroidUtils.rememberConstraintMeasurer(layoutScope, remeasureRequester as MutableState<Boolean>, measurer, composerImpl)
-    val measurePolicy = measurePolicyPair.first as K_2
+    val measurePolicy = measurePolicyPair.first as MeasurePolicy
     val onHelpersChanged = measurePolicyPair.second as Function0<*>
-    c0_2.a(
+    MultiMeasureLayoutCall.MultiMeasureLayout(
         layoutModifier.semantics(false, SemanticsCallback(measurer, 8) as Any as (SemanticsPropertyReceiver) -> Unit),
-        R0.q_2.b(
+        R0.ComposableLambdaCalls.composableLambda(
             composerImpl,
             -819893854,
             ChatItemContent(layoutScope, onHelpersChanged, item, currentUserId, timeFormat, 2)
@@ -108,7 +108,7 @@ fun ChatItem(
         composerImpl,
         48
     )
-    val restartScope = n.d_2.s(composerImpl, false, true)
+    val restartScope = n.ComposerSteps.endGroupsAndRestart(composerImpl, false, true)
     if (restartScope != null) {
         // The restart lambda captures every parameter, so a recomposition replays this row with
         // the same inputs and changed flags.

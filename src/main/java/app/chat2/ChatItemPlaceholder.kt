@@ -6,7 +6,7 @@ package app.chat2
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
-import X1.n_2
+import X1.ConstraintLayoutCalls
 import X1.u_2
 import android.content.res.Configuration
 import androidx.compose.ui.platform.LocalConfiguration
@@ -17,9 +17,9 @@ import app.ui.callbacks.ComposeDispatchLambda
 import app.claims.SkeletonContent
 import app.ui.theme.AppColors
 import com.lordazo.features.chat.domain.model.ChatRoom
-import graphics.canvas.T_2
-import t1.K_2
-import t1.c0_2
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.MeasurePolicy
+import t1.MultiMeasureLayoutCall
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.ui.Alignment
@@ -43,45 +43,45 @@ fun ChatItemPlaceholder(
         // SkeletonContent receives.
         val screenWidthDp = (composerImpl.consume(LocalConfiguration) as Configuration).screenWidthDp * 1.0f
         val companion = Modifier
-        val background = androidx.compose.foundation.a_2.b(
-            androidx.compose.foundation.layout.c_2.d(companion, 1.0f),
+        val background = androidx.compose.foundation.ModifierCalls.background(
+            androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(companion, 1.0f),
             AppColors.itemBackground,
-            T_2.a
+            RectangleShape
         )
         val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl, 0)
         val currentCompositeKeyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.currentCompositionLocalMap
         val materialized = composerImpl.materializeModifier(background)
-        val factory = v1.j.b
+        val factory = v1.ComposeUiNodeSetters.newNode
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
             composerImpl.createNode(factory)
         } else {
             composerImpl.useNode()
         }
-        J0.d_2.W(composerImpl, columnPolicy, v1.j.e)
-        J0.d_2.W(composerImpl, localMap, v1.j.d)
-        val setCompositeKeyHash = v1.j.f
+        J0.ComposeCalls.setNodeProperty(composerImpl, columnPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+        J0.ComposeCalls.setNodeProperty(composerImpl, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+        val setCompositeKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
         if (composerImpl.inserting || composerImpl.rememberedValue() != currentCompositeKeyHash) {
-            androidx.lifecycle.f_2.z(currentCompositeKeyHash, composerImpl, currentCompositeKeyHash, setCompositeKeyHash)
+            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(currentCompositeKeyHash, composerImpl, currentCompositeKeyHash, setCompositeKeyHash)
         }
-        J0.d_2.W(composerImpl, materialized, v1.j.c)
-        val layoutModifier = androidx.compose.foundation.layout.c_2.d(
-            androidx.compose.foundation.layout.a_2.l(companion, 20f, 15f),
+        J0.ComposeCalls.setNodeProperty(composerImpl, materialized, v1.ComposeUiNodeSetters.setModifier)
+        val layoutModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+            androidx.compose.foundation.layout.PaddingInDp.padding(companion, 20f, 15f),
             1.0f
         )
         composerImpl.startReplaceableGroup(-270267499)
         composerImpl.startReplaceableGroup(-3687241)
         val rememberedMeasurer = composerImpl.rememberedValue()
         val empty: Any = androidx.compose.runtime.Composer.Empty
-        val measurerValue = if (rememberedMeasurer === empty) n.d_2.u(composerImpl) else rememberedMeasurer
+        val measurerValue = if (rememberedMeasurer === empty) n.ComposerSteps.u(composerImpl) else rememberedMeasurer
         composerImpl.endReplaceGroup()
         val measurer = measurerValue as u_2
         composerImpl.startReplaceableGroup(-3687241)
         val rememberedScope = composerImpl.rememberedValue()
-        val scopeValue = if (rememberedScope === empty) n.d_2.t(composerImpl) else rememberedScope
+        val scopeValue = if (rememberedScope === empty) n.ComposerSteps.t(composerImpl) else rememberedScope
         composerImpl.endReplaceGroup()
-        val layoutScope = scopeValue as n_2
+        val layoutScope = scopeValue as ConstraintLayoutCalls
         composerImpl.startReplaceableGroup(-3687241)
         var remeasureRequester = composerImpl.rememberedValue()
         if (remeasureRequester === empty) {
@@ -89,12 +89,12 @@ fun ChatItemPlaceholder(
             composerImpl.updateRememberedValue(remeasureRequester)
         }
         composerImpl.endReplaceGroup()
-        val measurePolicyPair = K6.a_2.p0(layoutScope, remeasureRequester as MutableState<*>, measurer, composerImpl)
-        val measurePolicy = measurePolicyPair.first as K_2
+        val measurePolicyPair = K6.ScreenHelpers.p0(layoutScope, remeasureRequester as MutableState<*>, measurer, composerImpl)
+        val measurePolicy = measurePolicyPair.first as MeasurePolicy
         val onHelpersChanged = measurePolicyPair.second as Function0<*>
-        c0_2.a(
+        MultiMeasureLayoutCall.MultiMeasureLayout(
             C1.k_2.a(layoutModifier, false, SemanticsCallback(measurer, 9)),
-            R0.q_2.b(composerImpl, -819893854, SkeletonContent(layoutScope, onHelpersChanged, screenWidthDp, 13)),
+            R0.ComposableLambdaCalls.composableLambda(composerImpl, -819893854, SkeletonContent(layoutScope, onHelpersChanged, screenWidthDp, 13)),
             measurePolicy,
             composerImpl,
             48

@@ -66,12 +66,12 @@ open class MultiCaseLambda(
                 val references = thirdCapture as X1.g
                 val anchor = scope.d
                 if ((firstCapture as Claim).managerStatus == RequestStatus.PENDING.value) {
-                    Ng.a_2.G(anchor, (secondCapture as X1.g).d, 10, 4)
+                    Ng.ScreenCalls.linkVertical(anchor, (secondCapture as X1.g).d, 10, 4)
                 } else {
-                    Ng.a_2.G(anchor, scope.c.b, 0.0f, 6)
+                    Ng.ScreenCalls.linkVertical(anchor, scope.c.b, 0.0f, 6)
                 }
-                Lg.a_2.E0(scope.e, references.c, 0.0f, 6)
-                Lg.a_2.E0(scope.g, references.e, 0.0f, 6)
+                Lg.ScreenBuilders.linkTo(scope.e, references.c, 0.0f, 6)
+                Lg.ScreenBuilders.linkTo(scope.g, references.e, 0.0f, 6)
                 return Unit
             }
             // Kind 1 moved out as ApproveClaimAction.
@@ -81,12 +81,12 @@ open class MultiCaseLambda(
                 val references = thirdCapture as X1.g
                 val anchor = scope.d
                 if ((firstCapture as Leave).managerStatus == RequestStatus.PENDING.value) {
-                    Ng.a_2.G(anchor, (secondCapture as X1.g).d, 10, 4)
+                    Ng.ScreenCalls.linkVertical(anchor, (secondCapture as X1.g).d, 10, 4)
                 } else {
-                    Ng.a_2.G(anchor, scope.c.b, 0.0f, 6)
+                    Ng.ScreenCalls.linkVertical(anchor, scope.c.b, 0.0f, 6)
                 }
-                Lg.a_2.E0(scope.e, references.c, 0.0f, 6)
-                Lg.a_2.E0(scope.g, references.e, 0.0f, 6)
+                Lg.ScreenBuilders.linkTo(scope.e, references.c, 0.0f, 6)
+                Lg.ScreenBuilders.linkTo(scope.g, references.e, 0.0f, 6)
                 return Unit
             }
             // Leave approval follows the same pattern as kind 1, with an empty remark and approve

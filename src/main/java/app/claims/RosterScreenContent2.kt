@@ -60,7 +60,7 @@ class RosterScreenContent2(
         if (((p2 as Number).toInt() and 0xb) == 2 && (composer as androidx.compose.runtime.Composer).skipping) {
             (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
         } else {
-            val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
+            val fillMaxSize: FillElement = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
             val topArrangement = Arrangement.Top
             val startAlignment = Alignment.Start
             val outerColumnPolicy = columnMeasurePolicy(topArrangement, startAlignment, composer, 0)
@@ -68,7 +68,7 @@ class RosterScreenContent2(
             val outerHash = composerImpl.compoundKeyHash
             val outerLocals = composerImpl.currentCompositionLocalMap
             val outerModifier = composer.materializeModifier(fillMaxSize)
-            val nodeFactory = v1.j.b
+            val nodeFactory = v1.ComposeUiNodeSetters.newNode
             // Every layout node below repeats this sequence in the same order: a0(), then
             // m(nodeFactory) or j0() depending on O, then measure policy, locals, hash check and
             // modifier.
@@ -78,20 +78,20 @@ class RosterScreenContent2(
             } else {
                 composerImpl.useNode()
             }
-            val setMeasurePolicy = v1.j.e
-            J0.d_2.W(composer, outerColumnPolicy, setMeasurePolicy)
-            val setLocals = v1.j.d
-            J0.d_2.W(composer, outerLocals, setLocals)
-            val setCompositeKeyHash = v1.j.f
+            val setMeasurePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
+            J0.ComposeCalls.setNodeProperty(composer, outerColumnPolicy, setMeasurePolicy)
+            val setLocals = v1.ComposeUiNodeSetters.setCompositionLocals
+            J0.ComposeCalls.setNodeProperty(composer, outerLocals, setLocals)
+            val setCompositeKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != outerHash) {
-                androidx.lifecycle.f_2.z(outerHash, composerImpl, outerHash, setCompositeKeyHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(outerHash, composerImpl, outerHash, setCompositeKeyHash)
             }
-            val setModifier = v1.j.c
-            J0.d_2.W(composer, outerModifier, setModifier)
+            val setModifier = v1.ComposeUiNodeSetters.setModifier
+            J0.ComposeCalls.setNodeProperty(composer, outerModifier, setModifier)
 
             val columnScope = ColumnScopeInstance
             val modifierCompanion = Modifier
-            val innerModifier = f.e_2.P(columnScope, modifierCompanion)
+            val innerModifier = f.GroupSteps.weightOne(columnScope, modifierCompanion)
             val innerColumnPolicy = columnMeasurePolicy(topArrangement, startAlignment, composer, 0)
             val innerHash = composerImpl.compoundKeyHash
             val innerLocals = composerImpl.currentCompositionLocalMap
@@ -102,15 +102,15 @@ class RosterScreenContent2(
             } else {
                 composerImpl.useNode()
             }
-            J0.d_2.W(composer, innerColumnPolicy, setMeasurePolicy)
-            J0.d_2.W(composer, innerLocals, setLocals)
+            J0.ComposeCalls.setNodeProperty(composer, innerColumnPolicy, setMeasurePolicy)
+            J0.ComposeCalls.setNodeProperty(composer, innerLocals, setLocals)
             if (composerImpl.inserting || composerImpl.rememberedValue() != innerHash) {
-                androidx.lifecycle.f_2.z(innerHash, composerImpl, innerHash, setCompositeKeyHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(innerHash, composerImpl, innerHash, setCompositeKeyHash)
             }
-            J0.d_2.W(composer, innerMaterialized, setModifier)
+            J0.ComposeCalls.setNodeProperty(composer, innerMaterialized, setModifier)
 
             val centerVertically = Alignment.CenterVertically
-            val fillWidth = androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0f)
+            val fillWidth = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifierCompanion, 1.0f)
             val startArrangement = Arrangement.Start
             val headerRowPolicy = rowMeasurePolicy(startArrangement, centerVertically, composer, 48)
             val headerRowHash = composerImpl.compoundKeyHash
@@ -122,17 +122,17 @@ class RosterScreenContent2(
             } else {
                 composerImpl.useNode()
             }
-            J0.d_2.W(composer, headerRowPolicy, setMeasurePolicy)
-            J0.d_2.W(composer, headerRowLocals, setLocals)
+            J0.ComposeCalls.setNodeProperty(composer, headerRowPolicy, setMeasurePolicy)
+            J0.ComposeCalls.setNodeProperty(composer, headerRowLocals, setLocals)
             if (composerImpl.inserting || composerImpl.rememberedValue() != headerRowHash) {
-                androidx.lifecycle.f_2.z(headerRowHash, composerImpl, headerRowHash, setCompositeKeyHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(headerRowHash, composerImpl, headerRowHash, setCompositeKeyHash)
             }
-            J0.d_2.W(composer, headerRowModifier, setModifier)
+            J0.ComposeCalls.setNodeProperty(composer, headerRowModifier, setModifier)
 
             val center = Alignment.Center
-            val headerBoxModifier = androidx.compose.foundation.a_2.b(
-                androidx.compose.foundation.layout.c_2.k(modifierCompanion, 54), AppColors.headerBackground,
-                graphics.canvas.T_2.a
+            val headerBoxModifier = androidx.compose.foundation.ModifierCalls.background(
+                androidx.compose.foundation.layout.SizeInDp.k(modifierCompanion, 54), AppColors.headerBackground,
+                androidx.compose.ui.graphics.RectangleShape
             )
             val headerBoxPolicy = maybeCachedBoxMeasurePolicy(center, false)
             val headerBoxHash = composerImpl.compoundKeyHash
@@ -144,12 +144,12 @@ class RosterScreenContent2(
             } else {
                 composerImpl.useNode()
             }
-            J0.d_2.W(composer, headerBoxPolicy, setMeasurePolicy)
-            J0.d_2.W(composer, headerBoxLocals, setLocals)
+            J0.ComposeCalls.setNodeProperty(composer, headerBoxPolicy, setMeasurePolicy)
+            J0.ComposeCalls.setNodeProperty(composer, headerBoxLocals, setLocals)
             if (composerImpl.inserting || composerImpl.rememberedValue() != headerBoxHash) {
-                androidx.lifecycle.f_2.z(headerBoxHash, composerImpl, headerBoxHash, setCompositeKeyHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(headerBoxHash, composerImpl, headerBoxHash, setCompositeKeyHash)
             }
-            J0.d_2.W(composer, headerBoxMaterialized, setModifier)
+            J0.ComposeCalls.setNodeProperty(composer, headerBoxMaterialized, setModifier)
 
             val expandedState = expandedState
             val expanded = RosterTabs.isExpanded(expandedState)
@@ -172,7 +172,7 @@ class RosterScreenContent2(
             // The header and both buttons take the same showPlaceholder flag, so they switch to
             // the placeholder together.
             val headerModifier = LoadingModifiers.placeholder(modifierCompanion, showPlaceholder, null, composer, 2)
-            val headerContentColor = d1.y_2(contentColor)
+            val headerContentColor = d1.asColor(contentColor)
             composerImpl.startReplaceGroup(-1100631728)
             val tabHandler = tabHandler
             val handlerChanged = composerImpl.changed(tabHandler)
@@ -214,9 +214,9 @@ class RosterScreenContent2(
             // One RosterPagerContent serves every page and picks its list from the page index.
             // expandedState goes in as the selection state and onTabChange as the first callback,
             // so page 0's item action gets the same objects as the header and tab row.
-            p0.t_2.a(
-                pagerState, f.e_2.P(columnScope, modifierCompanion), null, null, 0.0f, null, null, false, null, null,
-                R0.q_2.e(
+            p0.HorizontalPagerCalls.horizontalPager(
+                pagerState, f.GroupSteps.weightOne(columnScope, modifierCompanion), null, null, 0.0f, null, null, false, null, null,
+                R0.ComposableLambdaCalls.rememberComposableLambda(
                     484229740,
                     RosterPagerContent(
                         viewModel, sessionStore, firstListState, secondListState, thirdListState, firstPageState,
@@ -232,9 +232,9 @@ class RosterScreenContent2(
             // The page is read again here instead of reusing currentPage. The button row is
             // emitted only while the pager is on page 0.
             if (pagerState.currentPage == 0) {
-                val buttonRowModifier = androidx.compose.foundation.layout.c_2.d(
-                    androidx.compose.foundation.layout.c_2.f(
-                        androidx.compose.foundation.layout.a_2.l(modifierCompanion, 15, 16), 35
+                val buttonRowModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                    androidx.compose.foundation.layout.SizeInDp.height(
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, 15, 16), 35
                     ),
                     1.0f
                 )
@@ -248,12 +248,12 @@ class RosterScreenContent2(
                 } else {
                     composerImpl.useNode()
                 }
-                J0.d_2.W(composer, buttonRowPolicy, setMeasurePolicy)
-                J0.d_2.W(composer, buttonRowLocals, setLocals)
+                J0.ComposeCalls.setNodeProperty(composer, buttonRowPolicy, setMeasurePolicy)
+                J0.ComposeCalls.setNodeProperty(composer, buttonRowLocals, setLocals)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != buttonRowHash) {
-                    androidx.lifecycle.f_2.z(buttonRowHash, composerImpl, buttonRowHash, setCompositeKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(buttonRowHash, composerImpl, buttonRowHash, setCompositeKeyHash)
                 }
-                J0.d_2.W(composer, buttonRowMaterialized, setModifier)
+                J0.ComposeCalls.setNodeProperty(composer, buttonRowMaterialized, setModifier)
                 val firstTitle = Strings.string(composer, 2131951715)
                 val locale = Locale.ROOT
                 // Uppercasing with Locale.ROOT keeps the label the same whatever the device
@@ -280,7 +280,7 @@ class RosterScreenContent2(
                     0, 0, 65489
                 )
                 composerImpl.startReplaceGroup(1300514589)
-                val secondFormat = androidx.lifecycle.f_2.r(modifierCompanion, 10, composer, 2131952882, composer)
+                val secondFormat = androidx.lifecycle.ComposeNodeHelpers.spacerThenString(modifierCompanion, 10, composer, 2131952882, composer)
                     .uppercase(locale)
                 // The second label follows the same rule as the first: uppercased with
                 // Locale.ROOT, with "(n)" only when pendingCount is positive.

@@ -85,7 +85,7 @@ class ScreenContentLambda2(
             0 -> {
                 val composer = composerArgument as Composer
                 val modifier = Modifier
-                val rowModifier = androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 0.0f, 10f, 0.0f, 11)
+                val rowModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, 0.0f, 10f, 0.0f, 11)
                 val request = first as AvailabilityRequest
                 val rankings = second as ArrayList<*>
                 val handler = third as DispatchingLambda
@@ -94,27 +94,27 @@ class ScreenContentLambda2(
                 val compositeKeyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap
                 val materializedModifier = composer.materializeModifier(rowModifier)
-                val factory = v1.j.b
+                val factory = v1.ComposeUiNodeSetters.newNode
                 impl.startReusableNode()
                 if (impl.inserting) {
                     impl.createNode(factory)
                 } else {
                     impl.useNode()
                 }
-                J0.d_2.W(composer, measurePolicy, v1.j.e)
-                J0.d_2.W(composer, localMap, v1.j.d)
-                val setCompositeKeyHash = v1.j.f
+                J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                J0.ComposeCalls.setNodeProperty(composer, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                val setCompositeKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != compositeKeyHash) {
-                    androidx.lifecycle.f_2.z(compositeKeyHash, impl, compositeKeyHash, setCompositeKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compositeKeyHash, impl, compositeKeyHash, setCompositeKeyHash)
                 }
-                J0.d_2.W(composer, materializedModifier, v1.j.c)
+                J0.ComposeCalls.setNodeProperty(composer, materializedModifier, v1.ComposeUiNodeSetters.setModifier)
                 // This turns generalRanking into an index clamped at 0. Example: generalRanking 3
                 // selects index 2, while 1, 0 or any negative value selects 0.
                 val previousRanking = request.generalRanking - 1
                 val selectedIndex = if (previousRanking > 0) previousRanking else 0
                 CommonComponents.RankingPicker(
-                    androidx.compose.foundation.layout.c_2.l(modifier, 45f, 25f),
-                    androidx.compose.foundation.layout.c_2.d(modifier, 0.12f),
+                    androidx.compose.foundation.layout.SizeInDp.l(modifier, 45f, 25f),
+                    androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 0.12f),
                     null,
                     0L,
                     0L,
@@ -141,7 +141,7 @@ class ScreenContentLambda2(
                 if ((changed and 0x51) == 16 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val format = Ng.a_2.W(composer, 2131951747)
+                    val format = Ng.ScreenCalls.stringResource(composer, 2131951747)
                     // The suffix is the flattened list's toString in parentheses, e.g. rankings 1
                     // and 2 give "([1, 2])". When availabilities is non-empty but every rankings
                     // list is empty it becomes "([])"; "(N/A)" appears only when availabilities
@@ -185,14 +185,14 @@ class ScreenContentLambda2(
                         0L,
                         null,
                         onToggle as Function0<*>,
-                        R0.q_2.e(-978942321, RankingsContent(1, availabilities, third as Function2<*, *, *>), impl),
+                        R0.ComposableLambdaCalls.rememberComposableLambda(-978942321, RankingsContent(1, availabilities, third as Function2<*, *, *>), impl),
                         impl,
                         0,
                         3456,
                         3877,
                     )
-                    r4.c_2.a(
-                        androidx.compose.foundation.layout.a_2.o(Modifier, 0.0f, 0.0f, 0.0f, 20f, 7),
+                    r4.DividerCalls.horizontalDivider(
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier, 0.0f, 0.0f, 0.0f, 20f, 7),
                         0.0f,
                         0L,
                         impl,
@@ -204,7 +204,7 @@ class ScreenContentLambda2(
             2 -> {
                 val composer = composerArgument as Composer
                 val viewModel = first as JaldeLioViewModel
-                val label = E1.g(6, Ng.a_2.W(composer, 2131951934), null)
+                val label = E1.g(6, Ng.ScreenCalls.stringResource(composer, 2131951934), null)
                 // When data is null the dropdown gets an empty options list. selectedIndex comes
                 // from the view model as it is and is not checked against options.size.
                 val costCenters = ((third as MutableState<*>).value as UIState<*>).data as List<CostCenter>?
@@ -212,7 +212,7 @@ class ScreenContentLambda2(
                 val options = names ?: emptyList()
                 val selectedIndex = viewModel.selectedCostCenterIndex()
                 FormComponents.DropdownField(
-                    androidx.compose.foundation.layout.a_2.o(second as Modifier, 0.0f, 0.0f, 0.0f, 20f, 7),
+                    androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(second as Modifier, 0.0f, 0.0f, 0.0f, 20f, 7),
                     label,
                     selectedIndex,
                     options,
@@ -246,13 +246,13 @@ class ScreenContentLambda2(
                         0L,
                         null,
                         UiActionLambda(levels, onLevelsChange, level, 21),
-                        R0.q_2.e(-34058250, ApproverLevelContent(level), composer),
+                        R0.ComposableLambdaCalls.rememberComposableLambda(-34058250, ApproverLevelContent(level), composer),
                         composer,
                         0,
                         3072,
                         4077,
                     )
-                    r4.c_2.a(null, 0.0f, 0L, composer, 0, 7)
+                    r4.DividerCalls.horizontalDivider(null, 0.0f, 0L, composer, 0, 7)
                 }
             }
             4 -> {
@@ -308,13 +308,13 @@ class ScreenContentLambda2(
                 // 20. Only 18 passes the 0x5b test below, so only then can impl.skipping lead to
                 // impl.skipToGroupEnd() instead of the body.
                 val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as Composer).changed(message)) 4 else 2) else changed
-                // Nothing changes unless K6.a_2.V(message, "no element") returns true. When it
+                // Nothing changes unless K6.ScreenHelpers.containsIgnoringCase(message, "no element") returns true. When it
                 // does, the text is stored first, then first is invoked, and requestState is reset
                 // to a new UIState last.
                 if ((dirty and 0x5b) == 18 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
-                } else if (K6.a_2.V(message, "no element")) {
-                    (third as MutableState<Any?>).value = Ng.a_2.W(composer, 2131952147)
+                } else if (K6.ScreenHelpers.containsIgnoringCase(message, "no element")) {
+                    (third as MutableState<Any?>).value = Ng.ScreenCalls.stringResource(composer, 2131952147)
                     (first as Function0<*>).invoke()
                     (second as ManagerViewModel).requestState.value = UIState()
                 }
@@ -354,7 +354,7 @@ class ScreenContentLambda2(
                             null,
                             false,
                             null,
-                            R0.q_2.e(-617686427, ActionLambda(20, status), composer),
+                            R0.ComposableLambdaCalls.rememberComposableLambda(-617686427, ActionLambda(20, status), composer),
                             composer,
                             196608,
                             30,
@@ -364,7 +364,7 @@ class ScreenContentLambda2(
             }
             8 -> {
                 val composer = composerArgument as Composer
-                val fillModifier = androidx.compose.foundation.layout.c_2.c
+                val fillModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
                 val bitmap = ((first as A_2<*>).a as MutableState<*>).value as Bitmap?
                 val impl = composer as Composer
                 impl.startReplaceGroup(2108591920)
@@ -416,8 +416,8 @@ class ScreenContentLambda2(
             }
             11 -> {
                 val composer = composerArgument as Composer
-                val title = Ng.a_2.W(composer, 2131953366)
-                val message = Ng.a_2.W(composer, 2131952649)
+                val title = Ng.ScreenCalls.stringResource(composer, 2131953366)
+                val message = Ng.ScreenCalls.stringResource(composer, 2131952649)
                 val associates = second as ArrayList<Associate>
                 // An empty list gives false, the same as a list where nothing is checked.
                 val anyChecked = associates.any { it.isChecked }
@@ -442,9 +442,9 @@ class ScreenContentLambda2(
                 val composer = composerArgument as Composer
                 FormComponents.Section(
                     null,
-                    Ng.a_2.W(composer, 2131952162),
+                    Ng.ScreenCalls.stringResource(composer, 2131952162),
                     false,
-                    R0.q_2.e(
+                    R0.ComposableLambdaCalls.rememberComposableLambda(
                         865496325,
                         ScreenLambda(first as MutableState<*>, second as Function0<*>, third as StaffLeaveViewModel, 10),
                         composer,
@@ -474,14 +474,14 @@ class ScreenContentLambda2(
             14 -> {
                 val composer = composerArgument as Composer
                 val surfaceColor = AppColors.SurfaceColor
-                qc.l_2.e(
-                    androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f),
+                qc.Surfaces.surface(
+                    androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(Modifier, 1.0f),
                     null,
                     surfaceColor,
                     0L,
                     null,
                     0.0f,
-                    R0.q_2.e(
+                    R0.ComposableLambdaCalls.rememberComposableLambda(
                         408662316,
                         ScreenLambda(first as List<*>, second as Function1<*, *>, third as SendMessageAction, 12),
                         composer,
@@ -501,7 +501,7 @@ class ScreenContentLambda2(
                 if ((changed and 0x5b) == 18 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val modifier = androidx.compose.foundation.layout.a_2.m(Modifier, 32f, 0.0f, 2)
+                    val modifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier, 32f, 0.0f, 2)
                     val attachmentViewModel = first as AttachmentViewModel
                     val context = second as Context
                     val controller = third as AttachmentController
@@ -541,7 +541,7 @@ class ScreenContentLambda2(
                     composer,
                     64,
                 )
-                r4.c_2.a(null, 0.0f, 0L, composer, 0, 7)
+                r4.DividerCalls.horizontalDivider(null, 0.0f, 0L, composer, 0, 7)
             }
         }
     }

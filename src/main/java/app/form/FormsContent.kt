@@ -68,7 +68,7 @@ class FormsContent(
                 null,
                 isRefreshing,
                 onRefresh,
-                R0.q_2.e(
+                R0.ComposableLambdaCalls.rememberComposableLambda(
                     -2039102391,
                     FormsPagerContent(
                         countState,
@@ -104,13 +104,13 @@ class FormsContent(
             // calls run whether or not the dialog shows, so they stay matched.
             composerImpl.startReplaceGroup(1867668378)
             if (showCandidateDialog.value as Boolean) {
-                val title = Ng.a_2.W(composerImpl, 2131953000)
+                val title = Ng.ScreenCalls.stringResource(composerImpl, 2131953000)
                 // The message follows the current role. Any role other than "Candidate" or
                 // "Manager" gets the third string.
                 val message = when (sharedPrefs.activeRole) {
-                    "Candidate" -> n.d_2.B(composerImpl, 1867676829, 2131951819, composerImpl, false)
-                    "Manager" -> n.d_2.B(composerImpl, 1867679771, 2131952508, composerImpl, false)
-                    else -> n.d_2.B(composerImpl, 1867682009, 2131953091, composerImpl, false)
+                    "Candidate" -> n.ComposerSteps.groupedStringResource(composerImpl, 1867676829, 2131951819, composerImpl, false)
+                    "Manager" -> n.ComposerSteps.groupedStringResource(composerImpl, 1867679771, 2131952508, composerImpl, false)
+                    else -> n.ComposerSteps.groupedStringResource(composerImpl, 1867682009, 2131953091, composerImpl, false)
                 }
                 // This is a nested group around the label loop. It is closed by the q(false) right
                 // after the loop.
@@ -124,15 +124,15 @@ class FormsContent(
                 for (role in roles) {
                     roleLabels.add(
                         when (role as String) {
-                            "Candidate" -> n.d_2.B(composerImpl, -386474564, 2131951819, composerImpl, false)
-                            "Manager" -> n.d_2.B(composerImpl, -386471494, 2131952508, composerImpl, false)
-                            else -> n.d_2.B(composerImpl, -386469128, 2131953091, composerImpl, false)
+                            "Candidate" -> n.ComposerSteps.groupedStringResource(composerImpl, -386474564, 2131951819, composerImpl, false)
+                            "Manager" -> n.ComposerSteps.groupedStringResource(composerImpl, -386471494, 2131952508, composerImpl, false)
+                            else -> n.ComposerSteps.groupedStringResource(composerImpl, -386469128, 2131953091, composerImpl, false)
                         },
                     )
                 }
                 composerImpl.endReplaceGroup()
-                val cancelText = Ng.a_2.W(composerImpl, 2131952649)
-                val confirmText = Ng.a_2.W(composerImpl, 2131953366)
+                val cancelText = Ng.ScreenCalls.stringResource(composerImpl, 2131952649)
+                val confirmText = Ng.ScreenCalls.stringResource(composerImpl, 2131953366)
                 SelectionDialog.show(
                     title,
                     message,
@@ -155,10 +155,10 @@ class FormsContent(
                 // instead of failing.
                 val formListState = (countState.value as UIState<*>).data as List<Form.FormList>?
                     ?: listOf()
-                val title = Ng.a_2.W(composerImpl, 2131953007)
+                val title = Ng.ScreenCalls.stringResource(composerImpl, 2131953007)
                 val formTitles = formListState.map { it.title }
-                val cancelText = Ng.a_2.W(composerImpl, 2131951812)
-                val confirmText = Ng.a_2.W(composerImpl, 2131952683)
+                val cancelText = Ng.ScreenCalls.stringResource(composerImpl, 2131951812)
+                val confirmText = Ng.ScreenCalls.stringResource(composerImpl, 2131952683)
                 // The callback gets the same list the titles came from. A chosen position
                 // therefore maps back onto the matching Form.FormList.
                 SelectionDialog.show(

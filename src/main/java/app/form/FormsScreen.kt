@@ -49,16 +49,16 @@ object FormsScreen {
         composerImpl.endReplaceGroup()
         // No inputs are passed, so the saved state is never reset by a key change. The factory
         // only supplies the first value.
-        val savedState = K6.a_2.q0(inputs, null, initialValueFactory, composerImpl, 3080, 6) as androidx.compose.runtime.MutableState<*>
+        val savedState = K6.ScreenHelpers.rememberSaved(inputs, null, initialValueFactory, composerImpl, 3080, 6) as androidx.compose.runtime.MutableState<*>
         // These are eight independent holders, each starting at 0.
-        val tabIndex = m0.B_2.a(0, composerImpl, 3)
-        val pageIndex = m0.B_2.a(0, composerImpl, 3)
-        val countStateHolder = m0.B_2.a(0, composerImpl, 3)
-        val searchStateHolder = m0.B_2.a(0, composerImpl, 3)
-        val pickerState = m0.B_2.a(0, composerImpl, 3)
-        val dialogState = m0.B_2.a(0, composerImpl, 3)
-        val filterState = m0.B_2.a(0, composerImpl, 3)
-        val sortState = m0.B_2.a(0, composerImpl, 3)
+        val tabIndex = m0.LazyListStates.rememberLazyListState(0, composerImpl, 3)
+        val pageIndex = m0.LazyListStates.rememberLazyListState(0, composerImpl, 3)
+        val countStateHolder = m0.LazyListStates.rememberLazyListState(0, composerImpl, 3)
+        val searchStateHolder = m0.LazyListStates.rememberLazyListState(0, composerImpl, 3)
+        val pickerState = m0.LazyListStates.rememberLazyListState(0, composerImpl, 3)
+        val dialogState = m0.LazyListStates.rememberLazyListState(0, composerImpl, 3)
+        val filterState = m0.LazyListStates.rememberLazyListState(0, composerImpl, 3)
+        val sortState = m0.LazyListStates.rememberLazyListState(0, composerImpl, 3)
         composerImpl.startReplaceGroup(297802778)
         // Both dialog flags start false. They, and the setters that raise them, are remembered so
         // the scaffold and content get the same objects on every pass.
@@ -68,19 +68,19 @@ object FormsScreen {
             composerImpl.updateRememberedValue(candidateDialogValue)
         }
         val showCandidateDialog = candidateDialogValue as androidx.compose.runtime.MutableState<*>
-        var openCandidateDialogValue = n.d_2.x(composerImpl, false, 297804968)
+        var openCandidateDialogValue = n.ComposerSteps.nextGroupRemembered(composerImpl, false, 297804968)
         if (openCandidateDialogValue === empty) {
             openCandidateDialogValue = StateSetter(showCandidateDialog, 15)
             composerImpl.updateRememberedValue(openCandidateDialogValue)
         }
         val openCandidateDialog = openCandidateDialogValue as Function0<*>
-        var formListValue = n.d_2.x(composerImpl, false, 297807578)
+        var formListValue = n.ComposerSteps.nextGroupRemembered(composerImpl, false, 297807578)
         if (formListValue === empty) {
             formListValue = androidx.compose.runtime.mutableStateOf(false, policy)
             composerImpl.updateRememberedValue(formListValue)
         }
         val showFormList = formListValue as androidx.compose.runtime.MutableState<*>
-        var openFormListValue = n.d_2.x(composerImpl, false, 297809768)
+        var openFormListValue = n.ComposerSteps.nextGroupRemembered(composerImpl, false, 297809768)
         if (openFormListValue === empty) {
             openFormListValue = StateSetter(showFormList, 16)
             composerImpl.updateRememberedValue(openFormListValue)
@@ -89,10 +89,10 @@ object FormsScreen {
         composerImpl.endReplaceGroup()
         // The effect is keyed by the lifecycle owner. It is set up again only when the owner
         // changes.
-        J0.d_2.d(lifecycleOwner, CallbackGroup(lifecycleOwner, formsVM, sharedPrefs, 10), composerImpl)
+        J0.ComposeCalls.disposableEffect(lifecycleOwner, CallbackGroup(lifecycleOwner, formsVM, sharedPrefs, 10), composerImpl)
         // With a constant key, loading runs once when the screen enters composition, not on every
         // recomposition.
-        J0.d_2.f(composerImpl, true, LoadFormsEffect(formsVM, null))
+        J0.ComposeCalls.launchedEffect(composerImpl, true, LoadFormsEffect(formsVM, null))
         // Only the unread state is read here. The other states are passed as holders, so their
         // changes are read inside the child lambdas.
         val unread = formsVM.formsState.value as UIState<*>
@@ -105,13 +105,13 @@ object FormsScreen {
         // There are two tabs, each built from a title and an icon.
         val tabs = listOf(
             *arrayOf<Pair<*, *>>(
-                n.d_2.F(Ng.a_2.W(composerImpl, 2131952616), K6.a_2.n0(2131231058, composerImpl, 0)),
-                n.d_2.F(Ng.a_2.W(composerImpl, 2131952609), K6.a_2.n0(2131231071, composerImpl, 0)),
+                Pair(Ng.ScreenCalls.stringResource(composerImpl, 2131952616), K6.ScreenHelpers.painter(2131231058, composerImpl, 0)),
+                Pair(Ng.ScreenCalls.stringResource(composerImpl, 2131952609), K6.ScreenHelpers.painter(2131231071, composerImpl, 0)),
             ),
         )
         // The tab pager starts at the view model's selected tab. Its page count comes from the tab
         // list.
-        val tabPagerState = app.compose.helpers.K_2.b(formsVM.selectedTab.intValue, { tabs.size }, composerImpl, 0, 2)
+        val tabPagerState = app.compose.helpers.PagerStates.rememberPager(formsVM.selectedTab.intValue, { tabs.size }, composerImpl, 0, 2)
         val formsPage = formsVM.formsPage.intValue
         composerImpl.startReplaceGroup(297853821)
         var formsPageCount = composerImpl.rememberedValue()
@@ -123,7 +123,7 @@ object FormsScreen {
         }
         val formsPageCountProvider = formsPageCount as Function0<*>
         composerImpl.endReplaceGroup()
-        val formsPagerState = app.compose.helpers.K_2.b(formsPage, formsPageCountProvider, composerImpl, 384, 2)
+        val formsPagerState = app.compose.helpers.PagerStates.rememberPager(formsPage, formsPageCountProvider, composerImpl, 384, 2)
         val submissionsPage = formsVM.submissionsPage.intValue
         composerImpl.startReplaceGroup(297858397)
         var submissionsPageCount = composerImpl.rememberedValue()
@@ -133,8 +133,8 @@ object FormsScreen {
         }
         val submissionsPageCountProvider = submissionsPageCount as Function0<*>
         composerImpl.endReplaceGroup()
-        val submissionsPagerState = app.compose.helpers.K_2.b(submissionsPage, submissionsPageCountProvider, composerImpl, 384, 2)
-        val title = Ng.a_2.W(composerImpl, 2131952284)
+        val submissionsPagerState = app.compose.helpers.PagerStates.rememberPager(submissionsPage, submissionsPageCountProvider, composerImpl, 384, 2)
+        val title = Ng.ScreenCalls.stringResource(composerImpl, 2131952284)
         val topBarEnabled = sharedPrefs.hasChatModule()
         // The role switch is enabled only when the session has more than one role.
         val hasMultipleRoles = sharedPrefs.availableRoles.orEmpty().size > 1
@@ -143,7 +143,7 @@ object FormsScreen {
         val notificationCount = (unreadItem?.totalUnreadNotifications ?: 0).toString()
         val unreadChatItem = unread.data as UnreadItem?
         val chatCount = (unreadChatItem?.totalUnreadChatMessages ?: 0).toString()
-        Lg.a_2.L(
+        Lg.ScreenBuilders.appScaffold(
             context,
             sharedPrefs,
             title,
@@ -152,7 +152,7 @@ object FormsScreen {
             hasMultipleRoles,
             false,
             true,
-            Ng.a_2.W(composerImpl, 2131952284),
+            Ng.ScreenCalls.stringResource(composerImpl, 2131952284),
             notificationCount,
             chatCount,
             null,
@@ -165,7 +165,7 @@ object FormsScreen {
             false,
             false,
             false,
-            R0.q_2.e(
+            R0.ComposableLambdaCalls.rememberComposableLambda(
                 1232047501,
                 LoadingIndicatorContent(
                     tabPagerState,
@@ -194,7 +194,7 @@ object FormsScreen {
             0.0f,
             null,
             null,
-            R0.q_2.e(
+            R0.ComposableLambdaCalls.rememberComposableLambda(
                 1504608404,
                 FormsScreenContent(
                     onLogout,

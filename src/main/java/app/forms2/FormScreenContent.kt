@@ -9,7 +9,7 @@ import app.ui.callbacks.IntStateSetter as StateUpdateCallback
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.form.domain.model.Form
 import app.attachment.SessionStore as FormContent
-import graphics.canvas.T_2
+import androidx.compose.ui.graphics.RectangleShape
 import java.util.Locale
 import app.ui.support.MeasurePolicies
 import androidx.compose.foundation.layout.ColumnScope as x_2
@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.ColumnScope
 import app.types.FormMode as FormAction
 import androidx.compose.foundation.pager.PagerState
-import app.compose.helpers.t_2
+import app.compose.helpers.HorizontalPagers
 import pager.PageContent
 import submit.SubmitClickHandler
 import app.ui.theme.AppColors
@@ -68,14 +68,14 @@ class FormScreenContent(
         val modifierCompanion = Modifier
 
         // Column holding the tabs and the pager
-        val columnModifier = f.e_2.P(scope, modifierCompanion)
+        val columnModifier = f.GroupSteps.weightOne(scope, modifierCompanion)
         val columnPolicy = MeasurePolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         // The key is read before the node starts and compared with composer.rememberedValue() after it, to
         // decide whether setCompoundKey runs.
         val columnKey = composer.compoundKeyHash
         val columnLocals = composer.currentCompositionLocalMap
         val columnMaterialized = composer.materializeModifier(columnModifier)
-        val constructor = v1.j.b
+        val constructor = v1.ComposeUiNodeSetters.newNode
         // The sequence below (node start, measure policy, locals, compound key, modifier) is
         // repeated for the box and the row. Keep the same order in all three.
         composer.startReusableNode()
@@ -84,16 +84,16 @@ class FormScreenContent(
         } else {
             composer.useNode()
         }
-        val setMeasurePolicy = v1.j.e
-        J0.d_2.W(composer, columnPolicy, setMeasurePolicy)
-        val setLocals = v1.j.d
-        J0.d_2.W(composer, columnLocals, setLocals)
-        val setCompoundKey = v1.j.f
+        val setMeasurePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
+        J0.ComposeCalls.setNodeProperty(composer, columnPolicy, setMeasurePolicy)
+        val setLocals = v1.ComposeUiNodeSetters.setCompositionLocals
+        J0.ComposeCalls.setNodeProperty(composer, columnLocals, setLocals)
+        val setCompoundKey = v1.ComposeUiNodeSetters.setCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != columnKey) {
-            androidx.lifecycle.f_2.z(columnKey, composer, columnKey, setCompoundKey)
+            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKey, composer, columnKey, setCompoundKey)
         }
-        val setModifier = v1.j.c
-        J0.d_2.W(composer, columnMaterialized, setModifier)
+        val setModifier = v1.ComposeUiNodeSetters.setModifier
+        J0.ComposeCalls.setNodeProperty(composer, columnMaterialized, setModifier)
 
         // Remembered tab selection callback
         composer.startReplaceGroup(-1302826328)
@@ -111,9 +111,9 @@ class FormScreenContent(
         composer.endReplaceGroup()
         val forms = listData
         val pagerState = listState
-        F.q_2.o(forms, pagerState, false, false, tabCallback, composer, 0, 25)
-        t_2.a(pagerState, null, null, null, 0.0f, null, null, false, null, null,
-                R0.q_2.e(-1359550633, PageContent(validationEnvelope, action, coroutineScope, viewModel, addSection,
+        F.ScreenWidgets.pagerTabRow(forms, pagerState, false, false, tabCallback, composer, 0, 25)
+        HorizontalPagers.horizontalPager(pagerState, null, null, null, 0.0f, null, null, false, null, null,
+                R0.ComposableLambdaCalls.rememberComposableLambda(-1359550633, PageContent(validationEnvelope, action, coroutineScope, viewModel, addSection,
                         selectedState, uiState), composer), composer, 0, 8190)
         // Pairs with composer.startReusableNode() at the column start, so the column ends before the action bar.
         composer.endNode()
@@ -123,11 +123,11 @@ class FormScreenContent(
         if (action != FormAction.VIEW.value && !validationEnvelope()) {
             // Action bar at the bottom of the sheet
             val barAlignment = Alignment.Center
-            val barSize = androidx.compose.foundation.layout.c_2.d(
-                    androidx.compose.foundation.layout.c_2.f(modifierCompanion, 65f), 1.0f)
+            val barSize = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                    androidx.compose.foundation.layout.SizeInDp.height(modifierCompanion, 65f), 1.0f)
             val barColor = AppColors.barBackground
-            val rectangleShape = T_2.a
-            val barModifier = androidx.compose.foundation.a_2.b(barSize, barColor.value.toLong(), rectangleShape)
+            val rectangleShape = RectangleShape
+            val barModifier = androidx.compose.foundation.ModifierCalls.background(barSize, barColor.value.toLong(), rectangleShape)
             val boxPolicy = MeasurePolicies.boxMeasurePolicy(barAlignment, false)
             val boxKey = composer.compoundKeyHash
             val boxLocals = composer.currentCompositionLocalMap
@@ -138,12 +138,12 @@ class FormScreenContent(
             } else {
                 composer.useNode()
             }
-            J0.d_2.W(composer, boxPolicy, setMeasurePolicy)
-            J0.d_2.W(composer, boxLocals, setLocals)
+            J0.ComposeCalls.setNodeProperty(composer, boxPolicy, setMeasurePolicy)
+            J0.ComposeCalls.setNodeProperty(composer, boxLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != boxKey) {
-                androidx.lifecycle.f_2.z(boxKey, composer, boxKey, setCompoundKey)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(boxKey, composer, boxKey, setCompoundKey)
             }
-            J0.d_2.W(composer, boxMaterialized, setModifier)
+            J0.ComposeCalls.setNodeProperty(composer, boxMaterialized, setModifier)
 
             // This group is closed by q(false) after the if block, so it stays balanced even when
             // ADD and EDIT are both false.
@@ -159,20 +159,20 @@ class FormScreenContent(
                 // the same on every device locale.
                 if (pager.currentPage == 1) {
                     composer.startReplaceGroup(-1302716448)
-                    label = Ng.a_2.W(composer, 2131953137).uppercase(Locale.ROOT)
+                    label = Ng.ScreenCalls.stringResource(composer, 2131953137).uppercase(Locale.ROOT)
                     composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(-1302713536)
-                    label = Ng.a_2.W(composer, 2131952648).uppercase(Locale.ROOT)
+                    label = Ng.ScreenCalls.stringResource(composer, 2131952648).uppercase(Locale.ROOT)
                     composer.endReplaceGroup()
                 }
-                val submitModifier = I5.b_2.R(
-                        androidx.compose.foundation.layout.c_2.f(
-                                androidx.compose.foundation.layout.a_2.m(modifierCompanion, 15f, 0.0f, 2), 34f)
-                                .then(androidx.compose.foundation.layout.c_2.c),
+                val submitModifier = I5.LoadingLook.fadedWhileLoading(
+                        androidx.compose.foundation.layout.SizeInDp.height(
+                                androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, 15f, 0.0f, 2), 34f)
+                                .then(androidx.compose.foundation.layout.SizeInDp.fillMaxSize),
                         (firstLoadingState.value as UIState<*>).isLoading || (secondLoadingState.value as UIState<*>).isLoading,
                         null, composer, 2)
-                p2.c_2.a(null, label,
+                p2.TextButtons.textButton(null, label,
                         SubmitClickHandler(apply, scopeChangeReference, model, pager, action, showToast,
                                 firstLoadingState, addSection, errorStateReference, modalState),
                         submitModifier, false, false, Color.Unspecified, Color.Unspecified, 0L, 0L, barColor.value.toLong(), 0L, null, null, 0L, composer, 0, 48,
@@ -186,9 +186,9 @@ class FormScreenContent(
             if (action == FormAction.SIGN.value) {
                 // Row with the three signing actions
                 val rowArrangement = Arrangement.Center
-                val rowModifier = androidx.compose.foundation.layout.c_2.d(
-                        androidx.compose.foundation.layout.a_2.l(
-                                androidx.compose.foundation.a_2.b(modifierCompanion, barColor.value.toLong(), rectangleShape), 15f, 16f),
+                val rowModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                        androidx.compose.foundation.layout.PaddingInDp.padding(
+                                androidx.compose.foundation.ModifierCalls.background(modifierCompanion, barColor.value.toLong(), rectangleShape), 15f, 16f),
                         1.0f)
                 val rowPolicy = MeasurePolicies.rowMeasurePolicy(rowArrangement, Alignment.Top, composer, 6)
                 val rowKey = composer.compoundKeyHash
@@ -200,44 +200,44 @@ class FormScreenContent(
                 } else {
                     composer.useNode()
                 }
-                J0.d_2.W(composer, rowPolicy, setMeasurePolicy)
-                J0.d_2.W(composer, rowLocals, setLocals)
+                J0.ComposeCalls.setNodeProperty(composer, rowPolicy, setMeasurePolicy)
+                J0.ComposeCalls.setNodeProperty(composer, rowLocals, setLocals)
                 if (composer.inserting || composer.rememberedValue() != rowKey) {
-                    androidx.lifecycle.f_2.z(rowKey, composer, rowKey, setCompoundKey)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKey, composer, rowKey, setCompoundKey)
                 }
-                J0.d_2.W(composer, rowMaterialized, setModifier)
+                J0.ComposeCalls.setNodeProperty(composer, rowMaterialized, setModifier)
 
-                val signText = Ng.a_2.W(composer, 2131952905)
+                val signText = Ng.ScreenCalls.stringResource(composer, 2131952905)
                 val locale = Locale.ROOT
                 val signLabel = signText.uppercase(locale)
                 val accent = AppColors.signAccent
                 val rowScope = MeasurePolicies.rowScope()
-                val signModifier = I5.b_2.R(rowScope.run { modifierCompanion.weight(1.0f, true) },
+                val signModifier = I5.LoadingLook.fadedWhileLoading(rowScope.run { modifierCompanion.weight(1.0f, true) },
                         (firstLoadingState.value as UIState<*>).isLoading || (secondLoadingState.value as UIState<*>).isLoading,
                         null, composer, 2)
                 // The sign button uses the accent colour in both colour slots.
                 val signContentColor = accent
                 val signBorderColor = accent
-                p2.c_2.a(null, signLabel, performApply, signModifier, false, false, signContentColor, signBorderColor,
+                p2.TextButtons.textButton(null, signLabel, performApply, signModifier, false, false, signContentColor, signBorderColor,
                         0L, 0L, 0L, 0L, null, null, 0L, composer, 102236544, 0, 65201)
 
                 // The same 10f spacing is used for both gaps between the three buttons.
                 val spacing = 10f
-                val secondLabel = androidx.lifecycle.f_2.r(modifierCompanion, spacing, composer, 2131951712, composer)
+                val secondLabel = androidx.lifecycle.ComposeNodeHelpers.spacerThenString(modifierCompanion, spacing, composer, 2131951712, composer)
                         .uppercase(locale)
-                p2.c_2.a(null, secondLabel, ViewModelCallback(model, employeeId, employees, 3),
-                        I5.b_2.R(rowScope.run { modifierCompanion.weight(1.0f, true) },
+                p2.TextButtons.textButton(null, secondLabel, ViewModelCallback(model, employeeId, employees, 3),
+                        I5.LoadingLook.fadedWhileLoading(rowScope.run { modifierCompanion.weight(1.0f, true) },
                                 (firstLoadingState.value as UIState<*>).isLoading || (secondLoadingState.value as UIState<*>).isLoading,
                                 null, composer, 2),
                         false, false, Color.Unspecified, Color.Unspecified, 0L, 0L, 0L, 0L, null, null, 0L, composer, 0, 0, 65521)
 
                 composer.startReplaceGroup(-2045503667)
-                l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(modifierCompanion, spacing))
-                val thirdLabel = Ng.a_2.W(composer, 2131952881).uppercase(locale)
-                val thirdModifier = I5.b_2.R(rowScope.run { modifierCompanion.weight(1.0f, true) },
+                l0.Gaps.spacer(composer, androidx.compose.foundation.layout.SizeInDp.size(modifierCompanion, spacing))
+                val thirdLabel = Ng.ScreenCalls.stringResource(composer, 2131952881).uppercase(locale)
+                val thirdModifier = I5.LoadingLook.fadedWhileLoading(rowScope.run { modifierCompanion.weight(1.0f, true) },
                         (firstLoadingState.value as UIState<*>).isLoading || (secondLoadingState.value as UIState<*>).isLoading,
                         null, composer, 2)
-                p2.c_2.a(null, thirdLabel, switchToSelectedAction, thirdModifier, false, false, Color.Unspecified, Color.Unspecified, 0L, 0L,
+                p2.TextButtons.textButton(null, thirdLabel, switchToSelectedAction, thirdModifier, false, false, Color.Unspecified, Color.Unspecified, 0L, 0L,
                         0L, 0L, null, null, 0L, composer, 24960, 0, 65505)
                 // Closes W(-2045503667). The q(true) after it pairs with the row's a0().
                 composer.endReplaceGroup()

@@ -3,7 +3,7 @@ package app.leave2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 
-import X1.n_2
+import X1.ConstraintLayoutCalls
 import X1.u_2
 
 import android.content.Context
@@ -71,8 +71,8 @@ import java.util.Locale
 
 import org.osmdroid.views.MapView
 
-import t1.K_2
-import t1.c0_2
+import androidx.compose.ui.layout.MeasurePolicy
+import t1.MultiMeasureLayoutCall
 
 import androidx.compose.material.ScaffoldState
 import androidx.compose.ui.Modifier
@@ -104,7 +104,7 @@ fun showCancelDialog(
             composerImpl.updateRememberedValue(rememberedText)
         }
         val textState = rememberedText as MutableState<String>
-        var rememberedDismiss = n.d_2.x(composerImpl, false, 2141571989)
+        var rememberedDismiss = n.ComposerSteps.nextGroupRemembered(composerImpl, false, 2141571989)
         if (rememberedDismiss === empty) {
             // This action has no input check, unlike the click action in showLocationMap. It is
             // created only when the slot holds the sentinel.
@@ -113,7 +113,7 @@ fun showCancelDialog(
         }
         val onDismiss = rememberedDismiss as Function0<*>
         composerImpl.endReplaceGroup()
-        D.d_2.f(onDismiss, null, R0.q_2.e(1078398314, CancelDialogContent(screenWidth, dialogData, callback, onCancel, textState), composerImpl), composerImpl, 390, 2)
+        D.DialogCalls.dialog(onDismiss, null, R0.ComposableLambdaCalls.rememberComposableLambda(1078398314, CancelDialogContent(screenWidth, dialogData, callback, onCancel, textState), composerImpl), composerImpl, 390, 2)
     }
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
@@ -137,7 +137,7 @@ fun showLocationMap(
     val composerImpl = composer as Composer
     composerImpl.startRestartGroup(462490059)
     val screenWidth = (composerImpl.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
-    val fullWidth = androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f)
+    val fullWidth = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(Modifier, 1.0f)
     // Clickability is the inverse of disabled, and the raw disabled flag also goes to the content.
     val enabled = !disabled
     composerImpl.startReplaceGroup(1157057324)
@@ -152,17 +152,17 @@ fun showLocationMap(
     }
     val clickAction = rememberedClick as Function0<*>
     composerImpl.endReplaceGroup()
-    val clickableModifier = androidx.compose.foundation.a_2.e(fullWidth, enabled, null, clickAction, 6)
+    val clickableModifier = androidx.compose.foundation.ModifierCalls.clickable(fullWidth, enabled, null, clickAction, 6)
     // Constraint layout: remembered scope, measurer and remeasure flag
     val rememberedScope = CameraHelpers.rememberedInGroups(composerImpl, -270267499, -3687241)
-    val scopeValue = if (rememberedScope === empty) n.d_2.u(composerImpl) else rememberedScope
+    val scopeValue = if (rememberedScope === empty) n.ComposerSteps.u(composerImpl) else rememberedScope
     composerImpl.endReplaceGroup()
     val layoutScope = scopeValue as u_2
     composerImpl.startReplaceableGroup(-3687241)
     val rememberedMeasurer = composerImpl.rememberedValue()
-    val measurerValue = if (rememberedMeasurer === empty) n.d_2.t(composerImpl) else rememberedMeasurer
+    val measurerValue = if (rememberedMeasurer === empty) n.ComposerSteps.t(composerImpl) else rememberedMeasurer
     composerImpl.endReplaceGroup()
-    val measurer = measurerValue as n_2
+    val measurer = measurerValue as ConstraintLayoutCalls
     composerImpl.startReplaceableGroup(-3687241)
     var remeasureState = composerImpl.rememberedValue()
     if (remeasureState === empty) {
@@ -170,12 +170,12 @@ fun showLocationMap(
         composerImpl.updateRememberedValue(remeasureState)
     }
     composerImpl.endReplaceGroup()
-    val policyPair = K6.a_2.p0(measurer, remeasureState as MutableState<Boolean>, layoutScope, composerImpl)
-    val measurePolicy = policyPair.first as K_2
+    val policyPair = K6.ScreenHelpers.p0(measurer, remeasureState as MutableState<Boolean>, layoutScope, composerImpl)
+    val measurePolicy = policyPair.first as MeasurePolicy
     val onHelpersChanged = policyPair.second as Function0<*>
-    c0_2.a(
+    MultiMeasureLayoutCall.MultiMeasureLayout(
         C1.k_2.a(clickableModifier, false, SemanticsCallback(layoutScope, 21)),
-        R0.q_2.b(composerImpl, -819893854, ContentInvoker(measurer, onHelpersChanged, count, disabled, label, sessionStore, onChange, title, subtitle, screenWidth, description)),
+        R0.ComposableLambdaCalls.composableLambda(composerImpl, -819893854, ContentInvoker(measurer, onHelpersChanged, count, disabled, label, sessionStore, onChange, title, subtitle, screenWidth, description)),
         measurePolicy,
         composerImpl,
         48

@@ -2,7 +2,7 @@ package app.listing
 
 import E1.M_2
 import controls.RadioColors
-import graphics.canvas.T_2
+import androidx.compose.ui.graphics.RectangleShape
 import app.ui.animation.v_2
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.RowScope
@@ -12,8 +12,8 @@ import staffprofile.SelectionAction
 import strings.Strings
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
-import z0.N1_2
-import z0.r3_2
+import z0.RadioButtonCalls
+import z0.TextCalls
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -44,10 +44,10 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
                 } else {
                     val horizontalAlignment = Alignment.CenterHorizontally
                     val arrangement = Arrangement.Center
-                    val modifier = androidx.compose.foundation.a_2.b(
-                        androidx.compose.foundation.layout.c_2.c,
+                    val modifier = androidx.compose.foundation.ModifierCalls.background(
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxSize,
                         if (save) AppColors.tabSelectedBackground else AppColors.tabBackground,
-                        T_2.a
+                        RectangleShape
                     )
                     // In variants 0 and 1, switch must be a String, or this cast throws
                     // ClassCastException.
@@ -57,7 +57,7 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
                     val compositeKeyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materializedModifier = PaddedContent.materializeModifier(modifier)
-                    val constructor = v1.j.b
+                    val constructor = v1.ComposeUiNodeSetters.newNode
                     // Each a0() in this class is matched by exactly one later q(true). Keep the
                     // calls paired when moving code.
                     composerImpl.startReusableNode()
@@ -66,15 +66,15 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(PaddedContent, measurePolicy, v1.j.e)
-                    J0.d_2.W(PaddedContent, localMap, v1.j.d)
-                    val setKeyHash = v1.j.f
-                    // f_2.z runs on the first pass, when O is true. It also runs when M() no
+                    J0.ComposeCalls.setNodeProperty(PaddedContent, measurePolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(PaddedContent, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                    val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
+                    // ComposeNodeHelpers.setKeyHash runs on the first pass, when O is true. It also runs when M() no
                     // longer equals the P value read before a0().
                     if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                        androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
                     }
-                    J0.d_2.W(PaddedContent, materializedModifier, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(PaddedContent, materializedModifier, v1.ComposeUiNodeSetters.setModifier)
                     val style: M_2
                     if (save) {
                         // Each W(key) is closed by q(false) in the same branch. The two branches
@@ -87,7 +87,7 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
                         style = Typography.textStyle14SurfaceAltBase(PaddedContent)
                         composerImpl.endReplaceGroup()
                     }
-                    r3_2.b(text, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, style, PaddedContent, 0, 0, 65534)
+                    TextCalls.text(text, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, style, PaddedContent, 0, 0, 65534)
                     composerImpl.endNode()
                 }
                 return
@@ -115,7 +115,7 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
                         style = Typography.textStyle14SurfaceBase(composerImpl)
                         composerImpl.endReplaceGroup()
                     }
-                    r3_2.b(text, null, 0L, 0L, 0L, null, textAlign, 0L, 0, false, 0, 0, null, style, PaddedContent, 0, 0, 65022)
+                    TextCalls.text(text, null, 0L, 0L, 0L, null, textAlign, 0L, 0, false, 0, 0, null, style, PaddedContent, 0, 0, 65022)
                 }
                 return
             }
@@ -128,7 +128,7 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
                 // The 6f value is used twice: as the third padding argument of the outer row and
                 // as the first radio's start offset.
                 val optionStartPadding = 6f
-                val rowModifier = androidx.compose.foundation.layout.a_2.o(modifierCompanion, 12f, 5f, optionStartPadding, 0.0f, 8)
+                val rowModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, 12f, 5f, optionStartPadding, 0.0f, 8)
                 // In this variant, switch must be a Function1. Variants 0 and 1 cast it to String
                 // instead, so a value of the wrong type throws ClassCastException.
                 val onSelect = switch as Function1<*, *>
@@ -138,32 +138,32 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val materializedModifier = PaddedContent.materializeModifier(rowModifier)
-                val constructor = v1.j.b
+                val constructor = v1.ComposeUiNodeSetters.newNode
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(constructor)
                 } else {
                     composerImpl.useNode()
                 }
-                val setMeasurePolicy = v1.j.e
-                J0.d_2.W(PaddedContent, rowPolicy, setMeasurePolicy)
-                val setLocalMap = v1.j.d
-                J0.d_2.W(PaddedContent, localMap, setLocalMap)
-                val setKeyHash = v1.j.f
+                val setMeasurePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
+                J0.ComposeCalls.setNodeProperty(PaddedContent, rowPolicy, setMeasurePolicy)
+                val setLocalMap = v1.ComposeUiNodeSetters.setCompositionLocals
+                J0.ComposeCalls.setNodeProperty(PaddedContent, localMap, setLocalMap)
+                val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                    androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
                 }
-                val setModifier = v1.j.c
-                J0.d_2.W(PaddedContent, materializedModifier, setModifier)
+                val setModifier = v1.ComposeUiNodeSetters.setModifier
+                J0.ComposeCalls.setNodeProperty(PaddedContent, materializedModifier, setModifier)
                 val heading = Strings.resolve(PaddedContent, 2131953245)
                 val headingStyle = Typography.textStyle14SurfaceAltMedium(PaddedContent)
                 // The 10f value is shared by the heading's padding modifier and the leading
                 // padding of both option labels.
                 val labelEndPadding = 10f
-                r3_2.b(
+                TextCalls.text(
                     heading,
-                    androidx.compose.foundation.layout.c_2.n(
-                        androidx.compose.foundation.layout.a_2.o(modifierCompanion, 0.0f, 0.0f, labelEndPadding, 0.0f, 11),
+                    androidx.compose.foundation.layout.SizeInDp.n(
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, 0.0f, 0.0f, labelEndPadding, 0.0f, 11),
                         40f
                     ),
                     0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, headingStyle, PaddedContent, 48, 0, 65532
@@ -180,19 +180,19 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
                 } else {
                     composerImpl.useNode()
                 }
-                J0.d_2.W(PaddedContent, optionsPolicy, setMeasurePolicy)
-                J0.d_2.W(PaddedContent, optionsLocalMap, setLocalMap)
+                J0.ComposeCalls.setNodeProperty(PaddedContent, optionsPolicy, setMeasurePolicy)
+                J0.ComposeCalls.setNodeProperty(PaddedContent, optionsLocalMap, setLocalMap)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != optionsKeyHash) {
-                    androidx.lifecycle.f_2.z(optionsKeyHash, composerImpl, optionsKeyHash, setKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(optionsKeyHash, composerImpl, optionsKeyHash, setKeyHash)
                 }
-                J0.d_2.W(PaddedContent, optionsModifier, setModifier)
+                J0.ComposeCalls.setNodeProperty(PaddedContent, optionsModifier, setModifier)
                 val controlColor = AppColors.controlColor
                 val controlAltColor = AppColors.controlAltColor
                 val firstColors = RadioColors.colors(0L, controlColor, controlAltColor, PaddedContent, 432, 1)
-                val firstPadded = androidx.compose.foundation.layout.a_2.o(modifierCompanion, optionStartPadding, 0.0f, 0.0f, 0.0f, 14)
+                val firstPadded = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, optionStartPadding, 0.0f, 0.0f, 0.0f, 14)
                 // Both radios get the same 16f size through p().
                 val radioSize = 16f
-                val firstRadioModifier = androidx.compose.foundation.layout.c_2.p(firstPadded, radioSize)
+                val firstRadioModifier = androidx.compose.foundation.layout.SizeInDp.size(firstPadded, radioSize)
                 composerImpl.startReplaceGroup(-102030500)
                 val firstChanged = composerImpl.changed(onSelect)
                 var firstRemembered = composerImpl.rememberedValue()
@@ -211,7 +211,7 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
                 // The save flag alone decides the selection: true selects the first radio, false
                 // selects the second. Exactly one radio is ever selected.
                 val firstSelected = this.save
-                N1_2.a(firstSelected, firstOnClick, firstRadioModifier, firstSelected, firstColors, PaddedContent, 384, 16)
+                RadioButtonCalls.radioButton(firstSelected, firstOnClick, firstRadioModifier, firstSelected, firstColors, PaddedContent, 384, 16)
                 // Both labels use the same format string, filled with "16" here and "8" for the
                 // second option.
                 val firstLabel = String.format(Strings.resolve(PaddedContent, 2131953342), "16")
@@ -225,16 +225,16 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
                     firstStyle = Typography.textStyle14SurfaceAltMedium(PaddedContent)
                     composerImpl.endReplaceGroup()
                 }
-                r3_2.b(
+                TextCalls.text(
                     firstLabel,
-                    androidx.compose.foundation.layout.a_2.o(modifierCompanion, labelEndPadding, 0.0f, 15f, 0.0f, 10),
+                    androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, labelEndPadding, 0.0f, 15f, 0.0f, 10),
                     0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, firstStyle, PaddedContent, 48, 0, 65532
                 )
                 // This is always the inverse of firstSelected.
                 val secondSelected = !firstSelected
                 val secondColors = RadioColors.colors(0L, controlColor, controlAltColor, PaddedContent, 432, 1)
-                val secondRadioModifier = androidx.compose.foundation.layout.c_2.p(
-                    androidx.compose.foundation.layout.a_2.o(modifierCompanion, 4f, 0.0f, 0.0f, 0.0f, 14),
+                val secondRadioModifier = androidx.compose.foundation.layout.SizeInDp.size(
+                    androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, 4f, 0.0f, 0.0f, 0.0f, 14),
                     radioSize
                 )
                 composerImpl.startReplaceGroup(-101986819)
@@ -246,7 +246,7 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
                 }
                 val secondOnClick = secondRemembered as () -> Unit
                 composerImpl.endReplaceGroup()
-                N1_2.a(secondSelected, secondOnClick, secondRadioModifier, secondSelected, secondColors, PaddedContent, 384, 16)
+                RadioButtonCalls.radioButton(secondSelected, secondOnClick, secondRadioModifier, secondSelected, secondColors, PaddedContent, 384, 16)
                 val secondLabel = String.format(Strings.resolve(PaddedContent, 2131953342), "8")
                 val secondStyle: M_2
                 // This is the same condition as secondSelected, so the highlighted style follows
@@ -260,9 +260,9 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
                     secondStyle = Typography.textStyle14SurfaceAltMedium(PaddedContent)
                     composerImpl.endReplaceGroup()
                 }
-                r3_2.b(
+                TextCalls.text(
                     secondLabel,
-                    androidx.compose.foundation.layout.a_2.o(modifierCompanion, labelEndPadding, 0.0f, 0.0f, 0.0f, 14),
+                    androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, labelEndPadding, 0.0f, 0.0f, 0.0f, 14),
                     0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, secondStyle, PaddedContent, 48, 0, 65532
                 )
                 // These two q(true) calls first close the options row opened by the second a0(),

@@ -368,7 +368,7 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                 } else {
                     val q = composer as androidx.compose.runtime.Composer
                     q.startReplaceGroup(-1072678176)
-                    G.h_2.d(
+                    G.ShimmerCircles.d(
                         (captureD as androidx.compose.runtime.MutableState<*>).value as UIState<*>,
                         StaffHomeLambda(homeViewModel, 2),
                         q,
@@ -513,11 +513,11 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                     ?: throw IllegalStateException("KoinApplication has not been started")
                 val rootScope = (koinApplication.b as Wj.a_2).d
                 // When a claims entry exists, the owner is built from it, so the view model
-                // follows that entry. When the lookup gives null, the owner comes from f.e_2.s
+                // follows that entry. When the lookup gives null, the owner comes from f.GroupSteps.s
                 // instead.
                 var owner: Jj.a_2? = if (claimsEntry == null) null else Jj.a_2(claimsEntry.e(), null)
                 if (owner == null) {
-                    owner = f.e_2.s(q, 1509148620, q, false)
+                    owner = f.GroupSteps.s(q, 1509148620, q, false)
                 } else {
                     q.startReplaceableGroup(1509148578)
                     q.endReplaceGroup()
@@ -528,7 +528,7 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                 if (keysChanged || viewModel === emptyMarker) {
                     // Both keys are null, so the JaldeLioViewModel is created only when the slot
                     // holds emptyMarker.
-                    viewModel = G.h_2.z(rootScope, OwnerParametersLambda(owner, 23), JaldeLioViewModel::class)
+                    viewModel = G.ShimmerCircles.z(rootScope, OwnerParametersLambda(owner, 23), JaldeLioViewModel::class)
                     q.updateRememberedValue(viewModel)
                 }
                 q.endReplaceGroup()
@@ -593,10 +593,10 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                     ?: throw IllegalStateException("KoinApplication has not been started")
                 val rootScope = (koinApplication.b as Wj.a_2).d
                 // The owner comes from the timesheet entry when one is found; a null lookup falls
-                // back to f.e_2.s.
+                // back to f.GroupSteps.s.
                 var owner: Jj.a_2? = if (timesheetEntry == null) null else Jj.a_2(timesheetEntry.e(), null)
                 if (owner == null) {
-                    owner = f.e_2.s(q, 1509148620, q, false)
+                    owner = f.GroupSteps.s(q, 1509148620, q, false)
                 } else {
                     q.startReplaceableGroup(1509148578)
                     q.endReplaceGroup()
@@ -605,7 +605,7 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                 val keysChanged = q.changed(null) or q.changed(null)
                 var viewModel = q.rememberedValue()
                 if (keysChanged || viewModel === emptyMarker) {
-                    viewModel = G.h_2.z(rootScope, OwnerLambda(owner, 18), StaffTimesheetEditViewModel::class)
+                    viewModel = G.ShimmerCircles.z(rootScope, OwnerLambda(owner, 18), StaffTimesheetEditViewModel::class)
                     q.updateRememberedValue(viewModel)
                 }
                 q.endReplaceGroup()
@@ -644,9 +644,9 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                 // read on each call.
                 RefreshContainers.RefreshContainer(
                     null,
-                    zg.n_2.w(booleanArrayOf((captureE as UIState<*>).isRefreshing)),
+                    util.ArrayUtils.anyTrue(booleanArrayOf((captureE as UIState<*>).isRefreshing)),
                     captureF as WalletRefreshState,
-                    R0.q_2.e(
+                    R0.ComposableLambdaCalls.rememberComposableLambda(
                         -1683070986,
                         TransactionListContent(
                             selected,

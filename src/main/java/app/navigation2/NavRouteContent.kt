@@ -54,7 +54,7 @@ class NavRouteContent(
                 val scope2 = (koinApp2.b as Wj.a_2).d
                 var params2 = if (backStackEntryc2 == null) null else Jj.a_2(backStackEntryc2.e(), null)
                 if (params2 == null) {
-                    params2 = f.e_2.s(composer2, 1509148620, composer2, false)
+                    params2 = f.GroupSteps.s(composer2, 1509148620, composer2, false)
                 } else {
                     composer2.startReplaceableGroup(1509148578)
                     composer2.endReplaceGroup()
@@ -63,7 +63,7 @@ class NavRouteContent(
                 val changed2 = composer2.changed(null) or composer2.changed(null)
                 var rememberedViewModel2 = composer2.rememberedValue()
                 if (changed2 || rememberedViewModel2 === androidx.compose.runtime.Composer.Empty) {
-                    rememberedViewModel2 = G.h_2.z(scope2, FieldSupplier(params2, 25), JaldeLioViewModel::class)
+                    rememberedViewModel2 = G.ShimmerCircles.z(scope2, FieldSupplier(params2, 25), JaldeLioViewModel::class)
                     composer2.updateRememberedValue(rememberedViewModel2)
                 }
                 composer2.endReplaceGroup()
@@ -98,7 +98,7 @@ class NavRouteContent(
         val scope3 = (koinApp3.b as Wj.a_2).d
         var params3 = if (backStackEntryc3 == null) null else Jj.a_2(backStackEntryc3.e(), null)
         if (params3 == null) {
-            params3 = f.e_2.s(composer3, 1509148620, composer3, false)
+            params3 = f.GroupSteps.s(composer3, 1509148620, composer3, false)
         } else {
             composer3.startReplaceableGroup(1509148578)
             composer3.endReplaceGroup()
@@ -107,7 +107,7 @@ class NavRouteContent(
         val changed3 = composer3.changed(null) or composer3.changed(null)
         var rememberedViewModel3 = composer3.rememberedValue()
         if (changed3 || rememberedViewModel3 === androidx.compose.runtime.Composer.Empty) {
-            rememberedViewModel3 = G.h_2.z(scope3, FieldSupplier(params3, 15), RosterViewModel::class)
+            rememberedViewModel3 = G.ShimmerCircles.z(scope3, FieldSupplier(params3, 15), RosterViewModel::class)
             composer3.updateRememberedValue(rememberedViewModel3)
         }
         composer3.endReplaceGroup()

@@ -2,9 +2,9 @@ package app.roster
 
 import com.lordazo.R
 
-import K6.a_2
+import K6.ScreenHelpers
 import android.content.Context
-import android.support.v4.media.session.b_2
+import android.support.v4.media.session.SharedComposables
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -28,8 +28,8 @@ import app.ui.state.ErrorContent
 import app.ui.dialog.SelectionAction
 import app.wallet.ui2.AlertDialog
 import com.lordazo.features.core.domain.model.UIState
-import zg.n_2
-import zg.p_2
+import util.ArrayUtils
+import zg.IterableCopies
 
 @Composable
 fun ScheduleScreenContent(
@@ -79,7 +79,7 @@ fun ScheduleScreenContent(
         listOnEmptyContent = ComposeBlockLambda(viewModelState, listState, owner, 8)
     )
 
-    val isError = n_2.w(booleanArrayOf(errorStateA.value.hasError, errorStateB.value.hasError))
+    val isError = ArrayUtils.anyTrue(booleanArrayOf(errorStateA.value.hasError, errorStateB.value.hasError))
     // A 401 in either state marks the error as unauthorized, independent of hasError.
     val isUnauthorized = intArrayOf(errorStateA.value.errorCode, errorStateB.value.errorCode).contains(401)
     // The last non-null error message wins
@@ -87,10 +87,10 @@ fun ScheduleScreenContent(
         .filterNotNull()
         .lastOrNull()
 
-    // Null or empty messages fall back to a generic text; when a_2.V(errorMsg, "timeout") is true
+    // Null or empty messages fall back to a generic text; when ScreenHelpers.containsIgnoringCase(errorMsg, "timeout") is true
     // the message is swapped for the refresh hint.
     val nonNullErrorMsg = if (!errorMsg.isNullOrEmpty()) {
-        if (a_2.V(errorMsg, "timeout")) {
+        if (ScreenHelpers.containsIgnoringCase(errorMsg, "timeout")) {
             "Timeout due to internet loading speed. Please refresh and try again"
         } else {
             errorMsg
@@ -99,7 +99,7 @@ fun ScheduleScreenContent(
         "An error occurred. Please try again"
     }
 
-    b_2.m(
+    SharedComposables.ErrorContainer(
         isError,
         isUnauthorized,
         nonNullErrorMsg,
@@ -141,7 +141,7 @@ fun ScheduleScreenContent(
             else -> stringResource(R.string.permissions_denied_toast_msg)
         }
         val roleInitial =
-            p_2.z0(user.availableRoles).map { activeRol ->
+            IterableCopies.toList(user.availableRoles).map { activeRol ->
                 when (activeRol) {
                     "Candidate" -> stringResource(R.string.permission_manager_msg_single)
                     "Manager" -> stringResource(R.string.role_manager)
@@ -234,6 +234,6 @@ fun ScheduleScreenContent(
     if (showMonthPickerState.value) {
         // Opens on monthSelectionState, the value ShiftStateUpdater kind 8 writes.
         val sdfDate = owner.monthSelectionState.value
-        b_2.j(sdfDate, 0, 0, ActionHandler(2, owner, onShowError), onShowError)
+        SharedComposables.DatePickerDialog(sdfDate, 0, 0, ActionHandler(2, owner, onShowError), onShowError)
     }
 }

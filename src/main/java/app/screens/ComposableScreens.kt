@@ -136,7 +136,7 @@ class ComposableScreensMerger private constructor(
                 val composer = p3 as androidx.compose.runtime.Composer
                 // The refresh indicator is driven only by UIState.isRefreshing from stateA. The
                 // isLoading flag from p1 goes to the sheet content instead.
-                val isRefreshing = zg.n_2.w(
+                val isRefreshing = util.ArrayUtils.anyTrue(
                     booleanArrayOf(((stateA as androidx.compose.runtime.MutableState<*>).value as UIState).isRefreshing)
                 )
                 val dispatcher = viewModel as Dispatcher
@@ -145,7 +145,7 @@ class ComposableScreensMerger private constructor(
                     null,
                     isRefreshing,
                     refreshAction,
-                    R0.q_2.e(
+                    R0.ComposableLambdaCalls.rememberComposableLambda(
                         -1702839774,
                         AnnouncementSheet(
                             list as List<*>,
@@ -275,7 +275,7 @@ class ComposableScreensMerger private constructor(
                 val routeOwner = if (routeEntry == null) null else Jj.a_2(routeEntry.e(), null)
                 val owner: Jj.a_2
                 if (routeOwner == null) {
-                    owner = f.e_2.s(composer, 1509148620, composer, false)
+                    owner = f.GroupSteps.s(composer, 1509148620, composer, false)
                 } else {
                     composer.startReplaceableGroup(1509148578)
                     composer.endReplaceGroup()
@@ -287,7 +287,7 @@ class ComposableScreensMerger private constructor(
                 val changed = composer.changed(null) or composer.changed(null)
                 var vmValue = composer.rememberedValue()
                 if (changed || vmValue === emptyState) {
-                    vmValue = G.h_2.z(scope, FieldSupplier(owner, 3), CandidateApplyViewModel::class)
+                    vmValue = G.ShimmerCircles.z(scope, FieldSupplier(owner, 3), CandidateApplyViewModel::class)
                     composer.updateRememberedValue(vmValue)
                 }
                 composer.endReplaceGroup()
@@ -314,7 +314,7 @@ class ComposableScreensMerger private constructor(
 
                 // Started with the key true, so the result handler is launched once for this
                 // composition rather than on each argument change.
-                J0.d_2.f(composer, true, ResultHandlerSuspendLambda(uriState, vm, args, null))
+                J0.ComposeCalls.launchedEffect(composer, true, ResultHandlerSuspendLambda(uriState, vm, args, null))
                 JobApplicationScreenKt.PlannerAdapter(
                     jobId,
                     templateId,
@@ -351,7 +351,7 @@ class ComposableScreensMerger private constructor(
                 val phoneCode = args?.c("selectPhoneCode")
                 composer.startReplaceGroup(-649903218)
                 val phoneState = if (phoneCode == null) null else Rg.H_2.T(phoneCode, composer)
-                var rememberedText = n.d_2.x(composer, false, -649901249)
+                var rememberedText = n.ComposerSteps.nextGroupRemembered(composer, false, -649901249)
                 if (rememberedText === emptyState) {
                     // Starts as null. AttachmentReturnLambda receives this state, and ProfileState
                     // gets only the value current at this composition.
@@ -368,7 +368,7 @@ class ComposableScreensMerger private constructor(
                 val routeOwner = if (routeEntry == null) null else Jj.a_2(routeEntry.e(), null)
                 val owner: Jj.a_2
                 if (routeOwner == null) {
-                    owner = f.e_2.s(composer, 1509148620, composer, false)
+                    owner = f.GroupSteps.s(composer, 1509148620, composer, false)
                 } else {
                     composer.startReplaceableGroup(1509148578)
                     composer.endReplaceGroup()
@@ -378,7 +378,7 @@ class ComposableScreensMerger private constructor(
                 val changed = composer.changed(null) or composer.changed(null)
                 var vmValue = composer.rememberedValue()
                 if (changed || vmValue === emptyState) {
-                    vmValue = G.h_2.z(scope, FieldSupplier(owner, 6), ProfileViewModel::class)
+                    vmValue = G.ShimmerCircles.z(scope, FieldSupplier(owner, 6), ProfileViewModel::class)
                     composer.updateRememberedValue(vmValue)
                 }
                 composer.endReplaceGroup()
@@ -433,7 +433,7 @@ class ComposableScreensMerger private constructor(
                 actions.finishAction = finishAction
                 actions.dialogState = dialogState
 
-                J0.d_2.f(composer, true, AttachmentReturnLambda(phoneState, uriState, args, textState, vm, null))
+                J0.ComposeCalls.launchedEffect(composer, true, AttachmentReturnLambda(phoneState, uriState, args, textState, vm, null))
                 CommonScreens.ProfileScreen(null, null, snackbarHost, profileState, actions, composer, 36864)
             }
 
@@ -456,7 +456,7 @@ class ComposableScreensMerger private constructor(
                 val country = args?.c("SelectCountry")
                 composer.startReplaceGroup(608020165)
                 val countryState = if (country == null) null else Rg.H_2.T(country, composer)
-                var rememberedCountry = n.d_2.x(composer, false, 608022134)
+                var rememberedCountry = n.ComposerSteps.nextGroupRemembered(composer, false, 608022134)
                 if (rememberedCountry === emptyState) {
                     rememberedCountry = androidx.compose.runtime.mutableStateOf(null, androidx.compose.runtime.structuralEqualityPolicy())
                     composer.updateRememberedValue(rememberedCountry)
@@ -465,7 +465,7 @@ class ComposableScreensMerger private constructor(
                 composer.endReplaceGroup()
                 // Keyed on true, so the country coroutine starts once. It may update
                 // selectedCountry, which is read below as countryValue.
-                J0.d_2.f(composer, true, SelectCountryCoroutine(countryState, args, selectedCountry, null))
+                J0.ComposeCalls.launchedEffect(composer, true, SelectCountryCoroutine(countryState, args, selectedCountry, null))
 
                 // Arguments equal to "noValue" are passed on as absent
                 val shiftDayId = backStackEntry.arguments?.getString("shiftDayId")!!
@@ -498,7 +498,7 @@ class ComposableScreensMerger private constructor(
                 val routeOwner = if (routeEntry == null) null else Jj.a_2(routeEntry.e(), null)
                 val owner: Jj.a_2
                 if (routeOwner == null) {
-                    owner = f.e_2.s(composer, 1509148620, composer, false)
+                    owner = f.GroupSteps.s(composer, 1509148620, composer, false)
                 } else {
                     composer.startReplaceableGroup(1509148578)
                     composer.endReplaceGroup()
@@ -508,7 +508,7 @@ class ComposableScreensMerger private constructor(
                 val changed = composer.changed(null) or composer.changed(null)
                 var vmValue = composer.rememberedValue()
                 if (changed || vmValue === emptyState) {
-                    vmValue = G.h_2.z(scope, FieldSupplier(owner, 11), MyStaffViewModel::class)
+                    vmValue = G.ShimmerCircles.z(scope, FieldSupplier(owner, 11), MyStaffViewModel::class)
                     composer.updateRememberedValue(vmValue)
                 }
                 composer.endReplaceGroup()

@@ -169,8 +169,8 @@ class WalletScreenContent private constructor(
                 } else {
                     val centerHorizontally = Alignment.CenterHorizontally
                     val spaceBetween = Arrangement.SpaceBetween
-                    val modifier = androidx.compose.foundation.a_2.b(
-                        androidx.compose.foundation.layout.c_2.c, AppColors.background, rectangle
+                    val modifier = androidx.compose.foundation.ModifierCalls.background(
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxSize, AppColors.background, rectangle
                     )
                     // Kind 0 reads its slots in the order the kind-0 constructor stores them.
                     val bitmap = first as Bitmap
@@ -198,7 +198,7 @@ class WalletScreenContent private constructor(
                     NodeUpdater.set(composer, locals, NodeOps.setLocals)
                     val setKeyHash = NodeOps.setKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                     }
                     NodeUpdater.set(composer, materialized, NodeOps.setModifier)
                     // The viewer gets one action object carrying save, share, delete and close
@@ -287,7 +287,7 @@ class WalletScreenContent private constructor(
                     val viewModel = seventh as RolesViewModel
                     // The error wrapper gets the retry action and the roles content. The content
                     // lambda is remembered under a fixed key.
-                    android.support.v4.media.session.b_2.m(
+                    android.support.v4.media.session.SharedComposables.ErrorContainer(
                         hasError, unauthorized, message, routeHost, null, RolesRetryAction(viewModel, 0),
                         ComposableLambdas.remembered(
                             -1731246656,
@@ -388,7 +388,7 @@ class WalletScreenContent private constructor(
                     // above.
                     val documentsViewModel = first as DocumentsViewModel
                     val context = ninth as Context
-                    android.support.v4.media.session.b_2.m(
+                    android.support.v4.media.session.SharedComposables.ErrorContainer(
                         hasError, unauthorized, message, navigator, null,
                         DocumentsRetryAction(documentsViewModel, context, 0),
                         ComposableLambdas.remembered(
@@ -465,7 +465,7 @@ class WalletScreenContent private constructor(
                 } else {
                     // The state comes from field b of the first-slot object.
                     StateViews.stateContent(
-                        (first as com.google.common.util.concurrent.A_2).b as UIState<*>,
+                        (first as com.google.common.util.concurrent.KindedValue).value as UIState<*>,
                         ComposableLambdas.remembered(-85373570, IndexedContent(25, sheetState), composer),
                         ComposableLambdas.remembered(
                             -1474224868,
@@ -488,8 +488,8 @@ class WalletScreenContent private constructor(
                     // This column is emitted after the state content, in the same parent.
                     val background = AppColors.background
                     val base = Modifier
-                    val modifier = androidx.compose.foundation.a_2.b(base, background, rectangle)
-                        .then(androidx.compose.foundation.layout.c_2.c)
+                    val modifier = androidx.compose.foundation.ModifierCalls.background(base, background, rectangle)
+                        .then(androidx.compose.foundation.layout.SizeInDp.fillMaxSize)
                     val gap = SpacingBlocks.gap
                     val dialogVisible = eighth as MutableState<Any?>
                     val top = Arrangements.top
@@ -514,13 +514,13 @@ class WalletScreenContent private constructor(
                     NodeUpdater.set(composer, locals, setLocals)
                     val setKeyHash = NodeOps.setKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                     }
                     val setModifier = NodeOps.setModifier
                     NodeUpdater.set(composer, materialized, setModifier)
-                    val surfaceModifier = androidx.compose.foundation.a_2.b(base, AppColors.surface, rectangle)
+                    val surfaceModifier = androidx.compose.foundation.ModifierCalls.background(base, AppColors.surface, rectangle)
                     val padding = 15f
-                    val paddedModifier = androidx.compose.foundation.layout.a_2.k(surfaceModifier, padding)
+                    val paddedModifier = androidx.compose.foundation.layout.PaddingInDp.padding(surfaceModifier, padding)
                     val innerPolicy = columnMeasurePolicy(top, start, composer, 0)
                     val innerKeyHash = composerImpl.compoundKeyHash
                     val innerLocals = composerImpl.currentCompositionLocalMap
@@ -534,7 +534,7 @@ class WalletScreenContent private constructor(
                     NodeUpdater.set(composer, innerPolicy, setMeasurePolicy)
                     NodeUpdater.set(composer, innerLocals, setLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != innerKeyHash) {
-                        androidx.lifecycle.f_2.z(innerKeyHash, composerImpl, innerKeyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(innerKeyHash, composerImpl, innerKeyHash, setKeyHash)
                     }
                     NodeUpdater.set(composer, innerMaterialized, setModifier)
                     val title = UiKit.string(composer, 2131952072)
@@ -550,11 +550,11 @@ class WalletScreenContent private constructor(
                     val cardShape = RoundedShapes.rounded(5)
                     val border = Strokes.border(AppColors.border, 1f)
                     Surfaces.card(
-                        androidx.compose.foundation.layout.c_2.f(base, 35f), cardShape, 0L, border, 0,
+                        androidx.compose.foundation.layout.SizeInDp.height(base, 35f), cardShape, 0L, border, 0,
                         ComposableLambdas.remembered(-831764141, CardBody(9, dialogVisible, sheetState), composer),
                         composer, 1794054, 12
                     )
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.p(base, padding))
+                    Spacers.spacer(composer, androidx.compose.foundation.layout.SizeInDp.size(base, padding))
                     composerImpl.startReplaceGroup(-1714944521)
                     // The draw action is remembered with no key, so it is created once.
                     var rememberedDraw = composerImpl.rememberedValue()
@@ -564,7 +564,7 @@ class WalletScreenContent private constructor(
                     }
                     val onDraw = rememberedDraw as (Any?) -> Unit
                     composerImpl.endReplaceGroup()
-                    Dividers.divider(androidx.compose.ui.draw.a_2.a(base, onDraw), 0f, 0L, composer, 0, 6)
+                    Dividers.divider(androidx.compose.ui.draw.DrawCalls.drawBehind(base, onDraw), 0f, 0L, composer, 0, 6)
                     // Closes the inner padded column, and the next line closes the outer one. The
                     // alert below sits outside both.
                     composerImpl.endNode()
@@ -618,7 +618,7 @@ class WalletScreenContent private constructor(
                     NodeUpdater.set(composer, locals, NodeOps.setLocals)
                     val setKeyHash = NodeOps.setKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                     }
                     NodeUpdater.set(composer, materialized, NodeOps.setModifier)
                     val clientLabel = UiKit.string(composer, 2131951866)
@@ -701,8 +701,8 @@ class WalletScreenContent private constructor(
                     (composer as Composer).skipToGroupEnd()
                 } else {
                     val center = Arrangement.Center
-                    val fill = androidx.compose.foundation.layout.c_2.c
-                    val modifier = androidx.compose.foundation.a_2.b(fill, AppColors.background, rectangle)
+                    val fill = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
+                    val modifier = androidx.compose.foundation.ModifierCalls.background(fill, AppColors.background, rectangle)
                     val navHandle = first as NavHandle
                     val typeName = fifth as String?
                     val amountText = sixth as String?
@@ -730,7 +730,7 @@ class WalletScreenContent private constructor(
                     NodeUpdater.set(composer, locals, setLocals)
                     val setKeyHash = NodeOps.setKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                     }
                     val setModifier = NodeOps.setModifier
                     NodeUpdater.set(composer, materialized, setModifier)
@@ -739,10 +739,10 @@ class WalletScreenContent private constructor(
                     val padding = 15f
                     // The header column is full width with a 15 bottom inset. It closes with the
                     // endGroup(true) after the amount text.
-                    val bottomPadded = androidx.compose.foundation.layout.a_2.o(base, 0f, 0f, 0f, padding, 7)
-                    val widthModifier = androidx.compose.foundation.layout.c_2.d(bottomPadded, 1f)
+                    val bottomPadded = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(base, 0f, 0f, 0f, padding, 7)
+                    val widthModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(bottomPadded, 1f)
                     val surface = AppColors.surface
-                    val headerModifier = androidx.compose.foundation.a_2.b(widthModifier, surface, rectangle)
+                    val headerModifier = androidx.compose.foundation.ModifierCalls.background(widthModifier, surface, rectangle)
                     val top = Arrangement.Top
                     val headerPolicy = columnMeasurePolicy(top, centerHorizontally, composer, 48)
                     val headerKeyHash = composerImpl.compoundKeyHash
@@ -757,14 +757,14 @@ class WalletScreenContent private constructor(
                     NodeUpdater.set(composer, headerPolicy, setMeasurePolicy)
                     NodeUpdater.set(composer, headerLocals, setLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != headerKeyHash) {
-                        androidx.lifecycle.f_2.z(headerKeyHash, composerImpl, headerKeyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(headerKeyHash, composerImpl, headerKeyHash, setKeyHash)
                     }
                     NodeUpdater.set(composer, headerMaterialized, setModifier)
                     // The title resource is a format pattern filled with the type name.
                     val title = String.format(UiKit.string(composer, 2131952753), typeName)
                     val subtitleStyle = AppTypography.subtitle(composer)
                     val topPadding = 20f
-                    val titleModifier = androidx.compose.foundation.layout.a_2.o(base, padding, topPadding, padding, 0f, 8)
+                    val titleModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(base, padding, topPadding, padding, 0f, 8)
                     Texts.text(
                         title, titleModifier, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle,
                         composer, 0, 0, 65532
@@ -795,7 +795,7 @@ class WalletScreenContent private constructor(
                         composerImpl.endReplaceGroup()
                     }
                     Texts.text(
-                        amountLine, androidx.compose.foundation.layout.a_2.n(base, padding, 5f, padding, topPadding),
+                        amountLine, androidx.compose.foundation.layout.PaddingInDp.padding(base, padding, 5f, padding, topPadding),
                         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, amountStyle, composer, 0, 0, 65532
                     )
                     composerImpl.endNode()
@@ -814,14 +814,14 @@ class WalletScreenContent private constructor(
                     NodeUpdater.set(composer, bodyPolicy, setMeasurePolicy)
                     NodeUpdater.set(composer, bodyLocals, setLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != bodyKeyHash) {
-                        androidx.lifecycle.f_2.z(bodyKeyHash, composerImpl, bodyKeyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(bodyKeyHash, composerImpl, bodyKeyHash, setKeyHash)
                     }
                     NodeUpdater.set(composer, bodyMaterialized, setModifier)
                     val topAlignment = Alignment.Top
                     // The pager fills the body column's remaining height, painted with the surface
                     // colour.
                     val pagerModifier = ScopeModifiers.fillRemaining(
-                        columnScope, androidx.compose.foundation.a_2.b(base, surface, rectangle)
+                        columnScope, androidx.compose.foundation.ModifierCalls.background(base, surface, rectangle)
                     )
                     val detailsContent = TransactionDetailsContent(context, transaction, dialogMessage, dialogVisible, 24)
                     Pagers.horizontalPager(
@@ -829,8 +829,8 @@ class WalletScreenContent private constructor(
                         ComposableLambdas.remembered(-915709094, detailsContent, composer), composer, 1769472, 8092
                     )
                     val topStart = Alignment.TopStart
-                    val indicatorModifier = androidx.compose.foundation.layout.c_2.d(
-                        androidx.compose.foundation.layout.a_2.k(base, padding), 1f
+                    val indicatorModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                        androidx.compose.foundation.layout.PaddingInDp.padding(base, padding), 1f
                     )
                     // The indicator box sits below the pager inside the body column. The box
                     // closes first, then the body column.
@@ -847,7 +847,7 @@ class WalletScreenContent private constructor(
                     NodeUpdater.set(composer, boxPolicy, setMeasurePolicy)
                     NodeUpdater.set(composer, boxLocals, setLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
-                        androidx.lifecycle.f_2.z(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
                     }
                     NodeUpdater.set(composer, boxMaterialized, setModifier)
                     UiKit.pagerIndicator(null, pagerPosition, AppColors.primary, AppColors.border, composer, 3456, 1)
@@ -963,7 +963,7 @@ class WalletScreenContent private constructor(
      * dialog visibility.
      */
     constructor(
-        state: com.google.common.util.concurrent.A_2,
+        state: com.google.common.util.concurrent.KindedValue,
         sheetState: BottomPanelState,
         onBack: Function0<*>,
         iconState: MutableState<Any?>,

@@ -110,9 +110,9 @@ class TabTextContent(
     private fun emitColumn(composer: Composer): Composer {
         val horizontalAlignment = Alignment.CenterHorizontally
         val verticalArrangement = Arrangement.Center
-        val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
+        val fillMaxSize: FillElement = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
         // The background colour follows selected in every kind, independent of the label style.
-        val background = androidx.compose.foundation.a_2.b(
+        val background = androidx.compose.foundation.ModifierCalls.background(
             fillMaxSize,
             if (selected) AppColors.selectedBackground else AppColors.unselectedBackground,
             ShapeDefaults.rectangle,
@@ -140,7 +140,7 @@ class TabTextContent(
         // The key hash call is made only when inserting or when the remembered value no longer
         // matches the current hash.
         if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-            androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
         }
         // The modifier is set last, after the policy, local map and key hash, and before the
         // caller emits the text inside the node.

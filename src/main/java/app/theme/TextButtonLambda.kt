@@ -2,9 +2,9 @@ package app.theme
 
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.RowScope
-import z0.r3_2
+import z0.TextCalls
 import androidx.compose.ui.text.style.TextDecoration
-import Ng.a_2
+import Ng.ScreenCalls
 import app.ui.theme.Typography as AppTypography
 
 /**
@@ -20,8 +20,8 @@ class TextButtonLambda(val kind: Int) : Function3<RowScope, Composer, Int, Unit>
                 // stands.
                 composer.skipToGroupEnd()
             } else {
-                r3_2.b(
-                    a_2.W(composer, 2131953316),
+                TextCalls.text(
+                    ScreenCalls.stringResource(composer, 2131953316),
                     null,
                     0L,
                     0L,
@@ -44,8 +44,8 @@ class TextButtonLambda(val kind: Int) : Function3<RowScope, Composer, Int, Unit>
             else -> if ((changed and 0x51) == 16 && (composer as Composer).skipping) {
                 composer.skipToGroupEnd()
             } else {
-                r3_2.b(
-                    a_2.W(composer, 2131952307),
+                TextCalls.text(
+                    ScreenCalls.stringResource(composer, 2131952307),
                     null,
                     0L,
                     0L,

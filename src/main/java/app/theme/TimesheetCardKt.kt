@@ -2,10 +2,10 @@ package app.theme
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
-import X1.n_2
+import X1.ConstraintLayoutCalls
 import X1.u_2
-import t1.K_2
-import t1.c0_2
+import androidx.compose.ui.layout.MeasurePolicy
+import t1.MultiMeasureLayoutCall
 import app.callbacks.UiCallback
 import app.chat2.ChatAction
 import app.dropdown.SemanticsCallback
@@ -129,8 +129,8 @@ fun TimesheetCard(
         }
     }
 
-    val modifier = androidx.compose.foundation.a_2.e(
-        androidx.compose.foundation.layout.c_2.c,
+    val modifier = androidx.compose.foundation.ModifierCalls.clickable(
+        androidx.compose.foundation.layout.SizeInDp.fillMaxSize,
         timesheet.isGpsTimesheet(),
         null,
         ChatAction(12, reviewHandler, timesheet),
@@ -148,7 +148,7 @@ fun TimesheetCard(
     val rememberedScope = composerImpl.rememberedValue()
     val layoutScopeValue = if (rememberedScope === empty) ErrorDialogs.createLayoutScope(composerImpl) else rememberedScope
     composerImpl.endReplaceGroup()
-    val layoutScope = layoutScopeValue as n_2
+    val layoutScope = layoutScopeValue as ConstraintLayoutCalls
     app.util.X(-3687241)
     var configChanged = composerImpl.rememberedValue()
     if (configChanged === empty) {
@@ -160,13 +160,13 @@ fun TimesheetCard(
     composerImpl.endReplaceGroup()
     // The pair yields the measure policy for the layout and a callback that is handed to the
     // content lambda.
-    val policyPair = K6.a_2.p0(layoutScope, configChanged as MutableState<Boolean>, measurer, composerImpl)
-    val measurePolicy = policyPair.a as K_2
+    val policyPair = K6.ScreenHelpers.p0(layoutScope, configChanged as MutableState<Boolean>, measurer, composerImpl)
+    val measurePolicy = policyPair.a as MeasurePolicy
     val rebind = policyPair.b as Function0<*>
 
-    c0_2.a(
+    MultiMeasureLayoutCall.MultiMeasureLayout(
         C1.k_2.a(modifier, false, SemanticsCallback(measurer, 18)),
-        R0.q_2.b(
+        R0.ComposableLambdaCalls.composableLambda(
             composerImpl,
             -819893854,
             ModuleInitLambda(

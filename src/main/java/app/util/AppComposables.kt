@@ -21,7 +21,7 @@ import com.lordazo.features.candidatecore.domain.model.Job
 import app.ui.support.MeasurePolicies.columnMeasurePolicy
 import app.ui.support.MeasurePolicies.rowMeasurePolicy
 import app.ui.theme.AppColors
-import z0.r3_2
+import z0.TextCalls
 
 // The composables of AppComposablesKt.kt that the app's files call, moved out whole: that file
 // stays out of the build (see left-out.txt), as it also holds copies of libraries' internals.
@@ -40,8 +40,8 @@ fun RoundedBox(modifier: Modifier?, width: Float, rawComposer: androidx.compose.
         composer.skipToGroupEnd()
     } else {
         val elevation = 5f
-        p5.d_2.a(null, RoundedCornerShape(elevation.dp), 0L, null, elevation,
-            R0.q_2.e(2146923305, Db.m_2(5, width), composer), composer, 1769472, 29)
+        p5.MaterialCard.card(null, RoundedCornerShape(elevation.dp), 0L, null, elevation,
+            R0.ComposableLambdaCalls.rememberComposableLambda(2146923305, Db.LoadingCardBody(5, width), composer), composer, 1769472, 29)
         currentModifier = Modifier
     }
 
@@ -110,28 +110,28 @@ fun HomeTopBar(
         val emptyModifier = Modifier
         // Without a navigation icon the title takes the full width
         val titleModifier = if (!showBackIcon && !showMenuIcon && !showCloseIcon) {
-            androidx.compose.foundation.layout.c_2.d(
-                    androidx.compose.foundation.layout.a_2.o(emptyModifier, 0.0f, 0.0f, 16f, 0.0f, 11), 1.0f
+            androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                    androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(emptyModifier, 0.0f, 0.0f, 16f, 0.0f, 11), 1.0f
                 ).wrapContentWidth()
         } else {
-            androidx.compose.foundation.layout.a_2.o(emptyModifier, 0.0f, 0.0f, 16f, 0.0f, 11)
+            androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(emptyModifier, 0.0f, 0.0f, 16f, 0.0f, 11)
         }
         val barModifier = (
             if (backgroundBrush != null) emptyModifier.background(backgroundBrush)
-            else androidx.compose.foundation.a_2.b(emptyModifier, AppColors.primary.value.toLong(), RectangleShape)
+            else androidx.compose.foundation.ModifierCalls.background(emptyModifier, AppColors.primary.value.toLong(), RectangleShape)
         ).statusBarsPadding()
         composer.startReplaceGroup(-1178200470)
         // No navigation icon slot is created when back, menu and close are all hidden.
         val navigationIcon = if (!showMenuIcon && !showBackIcon && !showCloseIcon) null
-        else R0.q_2.e(-470425703, Rd.p_2(showMenuIcon, onTitlePressed, onNavigationIconPressed, showBackIcon, showCloseIcon), composer)
+        else R0.ComposableLambdaCalls.rememberComposableLambda(-470425703, Rd.NavigationIconContent(showMenuIcon, onTitlePressed, onNavigationIconPressed, showBackIcon, showCloseIcon), composer)
         composer.endReplaceGroup()
         // A brush background switches to a different base colour.
         val backgroundColor = if (backgroundBrush != null) Color.Transparent.value.toLong() else AppColors.primary.value.toLong()
-        z0.A_2.c(
-            R0.q_2.e(1114342131, Bc.r_2(titleModifier, onTitlePressed, titleClickable, title, showTitleDropdown), composer),
+        z0.TopAppBarCalls.topAppBar(
+            R0.ComposableLambdaCalls.rememberComposableLambda(1114342131, Bc.TopBarTitle(titleModifier, onTitlePressed, titleClickable, title, showTitleDropdown), composer),
             barModifier, navigationIcon,
-            R0.q_2.e(1209499678,
-                gb.d_2(showSwitchRoleIcon, onTitlePressed, onSwitchRolePressed, showChatIcon, chatBadgeCount,
+            R0.ComposableLambdaCalls.rememberComposableLambda(1209499678,
+                gb.HomeTopBarActions(showSwitchRoleIcon, onTitlePressed, onSwitchRolePressed, showChatIcon, chatBadgeCount,
                     onChatIconPressed, showNotificationIcon, notificationBadgeCount, onNotificationPressed,
                     showProfileIcon, onProfileIconPressed), composer),
             backgroundColor, 0L, elevation, composer, ((dirty1 shr 6) and 0x380000) or 0xc06
@@ -183,29 +183,29 @@ fun ContentCard(
             currentHeight = 55f
         }
         val arrangement = Arrangement.Center
-        val columnModifier = androidx.compose.foundation.a_2.b(
-            androidx.compose.foundation.layout.c_2.f(
-                androidx.compose.foundation.layout.c_2.d(currentModifier!!, 1.0f), currentHeight
+        val columnModifier = androidx.compose.foundation.ModifierCalls.background(
+            androidx.compose.foundation.layout.SizeInDp.height(
+                androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(currentModifier!!, 1.0f), currentHeight
             ), AppColors.background.value.toLong(), RectangleShape
         )
         val columnPolicy = columnMeasurePolicy(arrangement, Alignment.Start, composer, 6)
         val columnHash = composer.compoundKeyHash
         val columnLocals = composer.currentCompositionLocalMap
         val columnMaterialized = composer.materializeModifier(columnModifier)
-        val nodeConstructor = v1.j.b
+        val nodeConstructor = v1.ComposeUiNodeSetters.newNode
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeConstructor)
         } else {
             composer.useNode()
         }
-        J0.d_2.W(composer, columnPolicy, v1.j.e)
-        J0.d_2.W(composer, columnLocals, v1.j.d)
-        val setCompositeHash = v1.j.f
+        J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+        J0.ComposeCalls.setNodeProperty(composer, columnLocals, v1.ComposeUiNodeSetters.setCompositionLocals)
+        val setCompositeHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != columnHash) {
-            androidx.lifecycle.f_2.z(columnHash, composer, columnHash, setCompositeHash)
+            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnHash, composer, columnHash, setCompositeHash)
         }
-        J0.d_2.W(composer, columnMaterialized, v1.j.c)
+        J0.ComposeCalls.setNodeProperty(composer, columnMaterialized, v1.ComposeUiNodeSetters.setModifier)
         content.invoke(composer, 6)
         composer.endNode()
     }
@@ -232,12 +232,12 @@ fun JobItemCard(
     val shape = RoundedCornerShape(elevation.dp)
     val bgColorToUse = AppColors.background.value.toLong()
     val rectangleShape = RectangleShape
-    p5.d_2.a(
-        androidx.compose.foundation.a_2.e(
-            androidx.compose.foundation.a_2.b(Modifier, bgColorToUse, rectangleShape), false, null,
-            L9.a_2(onTap, item, 2), 7
+    p5.MaterialCard.card(
+        androidx.compose.foundation.ModifierCalls.clickable(
+            androidx.compose.foundation.ModifierCalls.background(Modifier, bgColorToUse, rectangleShape), false, null,
+            L9.TapWithValue(onTap, item, 2), 7
         ), shape, 0L, null, elevation,
-        R0.q_2.e(-721595709, R9.o_2(averageJobRatingValue, item, status, onSave), composer), composer, 1769472, 28
+        R0.ComposableLambdaCalls.rememberComposableLambda(-721595709, R9.JobItemCardBody(averageJobRatingValue, item, status, onSave), composer), composer, 1769472, 28
     )
 
     val scope = composer.endRestartGroup()
@@ -258,32 +258,32 @@ fun ShimmerPlaceholder(modifier: Modifier?, rawComposer: androidx.compose.runtim
         val screenWidthDp = (composer.consume(androidx.compose.ui.platform.LocalConfiguration) as android.content.res.Configuration).screenWidthDp.toFloat()
         val rowArrangement = Arrangement.SpaceBetween
         val emptyModifier = Modifier
-        val rowModifier = androidx.compose.foundation.layout.c_2.d(emptyModifier, 1.0f)
+        val rowModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(emptyModifier, 1.0f)
         val rowPolicy = rowMeasurePolicy(rowArrangement, Alignment.Top, composer, 6)
         val rowHash = composer.compoundKeyHash
         val rowLocals = composer.currentCompositionLocalMap
         val rowMaterialized = composer.materializeModifier(rowModifier)
-        val nodeConstructor = v1.j.b
+        val nodeConstructor = v1.ComposeUiNodeSetters.newNode
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeConstructor)
         } else {
             composer.useNode()
         }
-        val setMeasurePolicy = v1.j.e
-        J0.d_2.W(composer, rowPolicy, setMeasurePolicy)
-        val setLocals = v1.j.d
-        J0.d_2.W(composer, rowLocals, setLocals)
-        val setCompositeHash = v1.j.f
+        val setMeasurePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
+        J0.ComposeCalls.setNodeProperty(composer, rowPolicy, setMeasurePolicy)
+        val setLocals = v1.ComposeUiNodeSetters.setCompositionLocals
+        J0.ComposeCalls.setNodeProperty(composer, rowLocals, setLocals)
+        val setCompositeHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != rowHash) {
-            androidx.lifecycle.f_2.z(rowHash, composer, rowHash, setCompositeHash)
+            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowHash, composer, rowHash, setCompositeHash)
         }
-        val setModifier = v1.j.c
-        J0.d_2.W(composer, rowMaterialized, setModifier)
+        val setModifier = v1.ComposeUiNodeSetters.setModifier
+        J0.ComposeCalls.setNodeProperty(composer, rowMaterialized, setModifier)
 
         val padding = 15f
-        val columnModifier = androidx.compose.foundation.layout.c_2.s(
-            androidx.compose.foundation.layout.a_2.o(emptyModifier, padding, padding, 0.0f, padding, 4),
+        val columnModifier = androidx.compose.foundation.layout.SizeInDp.width(
+            androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(emptyModifier, padding, padding, 0.0f, padding, 4),
             0.7f * screenWidthDp
         )
         val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
@@ -296,25 +296,25 @@ fun ShimmerPlaceholder(modifier: Modifier?, rawComposer: androidx.compose.runtim
         } else {
             composer.useNode()
         }
-        J0.d_2.W(composer, columnPolicy, setMeasurePolicy)
-        J0.d_2.W(composer, columnLocals, setLocals)
+        J0.ComposeCalls.setNodeProperty(composer, columnPolicy, setMeasurePolicy)
+        J0.ComposeCalls.setNodeProperty(composer, columnLocals, setLocals)
         if (composer.inserting || composer.rememberedValue() != columnHash) {
-            androidx.lifecycle.f_2.z(columnHash, composer, columnHash, setCompositeHash)
+            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnHash, composer, columnHash, setCompositeHash)
         }
-        J0.d_2.W(composer, columnMaterialized, setModifier)
+        J0.ComposeCalls.setNodeProperty(composer, columnMaterialized, setModifier)
 
         // Each placeholder line is 60% of the screen width inside a 70% column. For a 400 dp
         // screen that is 240 dp lines in a 280 dp column.
         val lineWidth = screenWidthDp * 0.6f
         val lineHeight = 20f
-        Ae.a_2.m(null, lineWidth, lineHeight, composer, 384, 1)
+        Ae.ListCalls.placeholderLine(null, lineWidth, lineHeight, composer, 384, 1)
         val topPadding = 4f
         // Every line after the first gets a 4f top gap.
-        val secondLineModifier = androidx.compose.foundation.layout.a_2.o(emptyModifier, 0.0f, topPadding, 0.0f, 0.0f, 13)
+        val secondLineModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(emptyModifier, 0.0f, topPadding, 0.0f, 0.0f, 13)
         currentModifier = emptyModifier
-        Ae.a_2.m(secondLineModifier, lineWidth, lineHeight, composer, 390, 0)
-        Ae.a_2.m(androidx.compose.foundation.layout.a_2.o(currentModifier, 0.0f, topPadding, 0.0f, 0.0f, 13), lineWidth, lineHeight, composer, 390, 0)
-        Ae.a_2.m(androidx.compose.foundation.layout.a_2.o(currentModifier, 0.0f, topPadding, 0.0f, 0.0f, 13), lineWidth, lineHeight, composer, 390, 0)
+        Ae.ListCalls.placeholderLine(secondLineModifier, lineWidth, lineHeight, composer, 390, 0)
+        Ae.ListCalls.placeholderLine(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(currentModifier, 0.0f, topPadding, 0.0f, 0.0f, 13), lineWidth, lineHeight, composer, 390, 0)
+        Ae.ListCalls.placeholderLine(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(currentModifier, 0.0f, topPadding, 0.0f, 0.0f, 13), lineWidth, lineHeight, composer, 390, 0)
         composer.endNode()
         composer.endNode()
     }
@@ -342,36 +342,36 @@ fun ShiftCard(item: com.lordazo.features.core.domain.model.Shift, onClick: (Any?
     val bgColorToUse = if (item.isSelected) AppColors.selectedBackground.value.toLong() else AppColors.cardBackground.value.toLong()
     val rectangleShape = RectangleShape
     val emptyModifier = Modifier
-    val rowModifier = androidx.compose.foundation.a_2.e(
-        androidx.compose.foundation.layout.c_2.d(
-            androidx.compose.foundation.a_2.b(emptyModifier, bgColorToUse, rectangleShape), 1.0f
+    val rowModifier = androidx.compose.foundation.ModifierCalls.clickable(
+        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+            androidx.compose.foundation.ModifierCalls.background(emptyModifier, bgColorToUse, rectangleShape), 1.0f
         ), false, null, { onClick(item) }, 7
     )
     val rowPolicy = rowMeasurePolicy(rowArrangement, Alignment.Top, composer, 6)
     val rowHash = composer.compoundKeyHash
     val rowLocals = composer.currentCompositionLocalMap
     val rowMaterialized = composer.materializeModifier(rowModifier)
-    val nodeConstructor = v1.j.b
+    val nodeConstructor = v1.ComposeUiNodeSetters.newNode
     composer.startReusableNode()
     if (composer.inserting) {
         composer.createNode(nodeConstructor)
     } else {
         composer.useNode()
     }
-    val setMeasurePolicy = v1.j.e
-    J0.d_2.W(composer, rowPolicy, setMeasurePolicy)
-    val setLocals = v1.j.d
-    J0.d_2.W(composer, rowLocals, setLocals)
-    val setCompositeHash = v1.j.f
+    val setMeasurePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
+    J0.ComposeCalls.setNodeProperty(composer, rowPolicy, setMeasurePolicy)
+    val setLocals = v1.ComposeUiNodeSetters.setCompositionLocals
+    J0.ComposeCalls.setNodeProperty(composer, rowLocals, setLocals)
+    val setCompositeHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
     if (composer.inserting || composer.rememberedValue() != rowHash) {
-        androidx.lifecycle.f_2.z(rowHash, composer, rowHash, setCompositeHash)
+        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowHash, composer, rowHash, setCompositeHash)
     }
-    val setModifier = v1.j.c
-    J0.d_2.W(composer, rowMaterialized, setModifier)
+    val setModifier = v1.ComposeUiNodeSetters.setModifier
+    J0.ComposeCalls.setNodeProperty(composer, rowMaterialized, setModifier)
 
     val padding = 15f
-    val columnModifier = androidx.compose.foundation.layout.c_2.s(
-        androidx.compose.foundation.layout.a_2.o(emptyModifier, padding, padding, 0.0f, padding, 4),
+    val columnModifier = androidx.compose.foundation.layout.SizeInDp.width(
+        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(emptyModifier, padding, padding, 0.0f, padding, 4),
         screenWidthDp * 0.7f
     )
     val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
@@ -384,28 +384,28 @@ fun ShiftCard(item: com.lordazo.features.core.domain.model.Shift, onClick: (Any?
     } else {
         composer.useNode()
     }
-    J0.d_2.W(composer, columnPolicy, setMeasurePolicy)
-    J0.d_2.W(composer, columnLocals, setLocals)
+    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, setMeasurePolicy)
+    J0.ComposeCalls.setNodeProperty(composer, columnLocals, setLocals)
     if (composer.inserting || composer.rememberedValue() != columnHash) {
-        androidx.lifecycle.f_2.z(columnHash, composer, columnHash, setCompositeHash)
+        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnHash, composer, columnHash, setCompositeHash)
     }
-    J0.d_2.W(composer, columnMaterialized, setModifier)
+    J0.ComposeCalls.setNodeProperty(composer, columnMaterialized, setModifier)
 
     val date = item.date
     val timeZone: java.time.ZoneId = app.roster.options.RosterFormOptions.singaporeZone
     // Dates are formatted as "dd MMM yyyy" in Singapore's zone, not the device zone.
     val formattedDate = app.ui.dialog.DateTimeUtils.formatIsoDateTime(date, "dd MMM yyyy", true, timeZone)
-    r3_2.b(item.associateName + " (" + formattedDate + ")", null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
+    TextCalls.text(item.associateName + " (" + formattedDate + ")", null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
         app.ui.theme.Typography.textStyle14PrimaryMedium(composer), composer, 0, 0, 65534)
     val topPadding = 4f
-    r3_2.b(item.localizedShiftPatternName, androidx.compose.foundation.layout.a_2.o(emptyModifier, 0.0f, topPadding, 0.0f, 0.0f, 13),
+    TextCalls.text(item.localizedShiftPatternName, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(emptyModifier, 0.0f, topPadding, 0.0f, 0.0f, 13),
         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, app.ui.theme.Typography.textStyle12Primary(composer), composer, 48, 0, 65532)
-    r3_2.b(item.siteName, androidx.compose.foundation.layout.a_2.o(emptyModifier, 0.0f, topPadding, 0.0f, 0.0f, 13),
+    TextCalls.text(item.siteName, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(emptyModifier, 0.0f, topPadding, 0.0f, 0.0f, 13),
         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, app.ui.theme.Typography.textStyle12Secondary(composer), composer, 48, 0, 65532)
-    r3_2.b(item.role, androidx.compose.foundation.layout.a_2.o(emptyModifier, 0.0f, topPadding, 0.0f, 0.0f, 13),
+    TextCalls.text(item.role, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(emptyModifier, 0.0f, topPadding, 0.0f, 0.0f, 13),
         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, app.ui.theme.Typography.textStyle12Secondary(composer), composer, 48, 0, 65532)
 
-    val scope = n.d_2.s(composer, true, true)
+    val scope = n.ComposerSteps.endGroupsAndRestart(composer, true, true)
     if (scope != null) {
         scope.updateScope { c, _ -> ShiftCard(item, onClick, c, androidx.compose.runtime.updateChangedFlags(changed or 1)) }
     }
@@ -428,43 +428,43 @@ fun CoursesTabContent(
     val composer = rawComposer as androidx.compose.runtime.Composer
     composer.startRestartGroup(-221449398)
     // The tab order is fixed: the first string is page 0 and the second is page 1.
-    tabTitles[0] = Ng.a_2.W(composer, 2131952394)
-    tabTitles[1] = Ng.a_2.W(composer, 2131952225)
-    val titles = zg.q_2.r(tabTitles)
+    tabTitles[0] = Ng.ScreenCalls.stringResource(composer, 2131952394)
+    tabTitles[1] = Ng.ScreenCalls.stringResource(composer, 2131952225)
+    val titles = zg.ArrayCopies.toList(tabTitles)
     // The pager starts on selectedTab.
-    val pagerState = app.compose.helpers.K_2.b(selectedTab, Ad.e_2(23, titles), composer, 0, 2)
-    val columnModifier = androidx.compose.foundation.layout.a_2.o(Modifier, 0.0f, 10f, 0.0f, 0.0f, 13)
-        .then(androidx.compose.foundation.layout.c_2.c)
+    val pagerState = app.compose.helpers.PagerStates.rememberPager(selectedTab, Ad.TabPageCount(23, titles), composer, 0, 2)
+    val columnModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier, 0.0f, 10f, 0.0f, 0.0f, 13)
+        .then(androidx.compose.foundation.layout.SizeInDp.fillMaxSize)
     val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
     val columnHash = composer.compoundKeyHash
     val columnLocals = composer.currentCompositionLocalMap
     val columnMaterialized = composer.materializeModifier(columnModifier)
-    val nodeConstructor = v1.j.b
+    val nodeConstructor = v1.ComposeUiNodeSetters.newNode
     composer.startReusableNode()
     if (composer.inserting) {
         composer.createNode(nodeConstructor)
     } else {
         composer.useNode()
     }
-    J0.d_2.W(composer, columnPolicy, v1.j.e)
-    J0.d_2.W(composer, columnLocals, v1.j.d)
-    val setCompositeHash = v1.j.f
+    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+    J0.ComposeCalls.setNodeProperty(composer, columnLocals, v1.ComposeUiNodeSetters.setCompositionLocals)
+    val setCompositeHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
     if (composer.inserting || composer.rememberedValue() != columnHash) {
-        androidx.lifecycle.f_2.z(columnHash, composer, columnHash, setCompositeHash)
+        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnHash, composer, columnHash, setCompositeHash)
     }
-    J0.d_2.W(composer, columnMaterialized, v1.j.c)
+    J0.ComposeCalls.setNodeProperty(composer, columnMaterialized, v1.ComposeUiNodeSetters.setModifier)
 
-    F.q_2.o(titles, pagerState, false, false, currentTabValueChange, composer, 0, 25)
+    F.ScreenWidgets.pagerTabRow(titles, pagerState, false, false, currentTabValueChange, composer, 0, 25)
 
-    p0.t_2.a(pagerState, null, null, null, 0.0f, null, null, false, null, null,
-        R0.q_2.e(2111949922,
-            Wd.m_2(courses, isBusy, isError, internalCoursesSectionLazyListState, secondaryCourses, primaryCourses,
+    p0.HorizontalPagerCalls.horizontalPager(pagerState, null, null, null, 0.0f, null, null, false, null, null,
+        R0.ComposableLambdaCalls.rememberComposableLambda(2111949922,
+            Wd.CoursesPagerContent(courses, isBusy, isError, internalCoursesSectionLazyListState, secondaryCourses, primaryCourses,
                 externalCoursesSectionLazyListState, updateCoursesData), composer), composer, 0, 8190)
     composer.endNode()
 
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateScope(Wd.k_2(selectedTab, isBusy, isError, courses, internalCoursesSectionLazyListState,
+        scope.updateScope(Wd.CoursesTabContentRestart(selectedTab, isBusy, isError, courses, internalCoursesSectionLazyListState,
             externalCoursesSectionLazyListState, currentTabValueChange, updateCoursesData, primaryCourses,
             secondaryCourses, changed))
     }

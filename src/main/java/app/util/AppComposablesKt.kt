@@ -1,5 +1,8 @@
 package app.util
 
+import androidx.compose.foundation.border
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -34,8 +37,8 @@ import java.util.UUID
 import org.osmdroid.views.MapView
 import z0.T2_2
 import androidx.compose.material.ScaffoldState
-import z0.b1_2
-import z0.r3_2
+import z0.IconCalls
+import z0.TextCalls
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
@@ -318,7 +321,7 @@ fun isCorrespondingSupertype(classDescriptor: ah.f_2, specialCallableDescriptor:
                     val substitution = Qh.O_2.b
                     // Non-invariant arguments are captured before substituting
                     if (arguments.any { it.a() != Qh.d0_2.INVARIANT }) {
-                        val captured = Ng.a_2.b0(substitution.f(parentType.J(), parentType.A()))
+                        val captured = Ng.ScreenCalls.b0(substitution.f(parentType.J(), parentType.A()))
                         currentType = lk.d_2.u(Qh.X(captured).g(currentType, Qh.d0_2.INVARIANT)).b as Qh.y_2
                     } else {
                         currentType = Qh.X(substitution.f(parentType.J(), parentType.A())).g(currentType, Qh.d0_2.INVARIANT)
@@ -416,7 +419,7 @@ fun MapContainerView(rawComposer: androidx.compose.runtime.Composer): MapView {
     val lifecycle = (composer.consume(Q2.b_2.a) as androidx.lifecycle.y_2).h()
 
     // The effect is keyed on the lifecycle, so a new lifecycle owner re-registers the observer.
-    J0.d_2.d(lifecycle, Ad.E_2(19, lifecycle, lifecycleObserver), composer)
+    J0.ComposeCalls.disposableEffect(lifecycle, Ad.E_2(19, lifecycle, lifecycleObserver), composer)
 
     composer.endReplaceGroup()
 
@@ -520,9 +523,9 @@ fun AndroidViewWithComposition(
         val view = composer.consume(AndroidCompositionLocals_androidKt.f) as View
         val density = composer.consume(w1.l0_2.f) as R1.b_2
         val layoutDirection = composer.consume(w1.l0_2.l) as R1.k_2
-        val compositionContext = J0.d_2.R(composer)
-        val currentContent = J0.d_2.S(content, composer)
-        val dialogId = K6.a_2.q0(arrayOf<Any>(), null, V1.e_2.b, composer, 3072, 6) as UUID
+        val compositionContext = J0.ComposeCalls.R(composer)
+        val currentContent = J0.ComposeCalls.S(content, composer)
+        val dialogId = K6.ScreenHelpers.rememberSaved(arrayOf<Any>(), null, V1.e_2.b, composer, 3072, 6) as UUID
         val invalid = composer.changed(view) or composer.changed(density)
         var cachedWrapper = composer.rememberedValue()
         val empty = androidx.compose.runtime.Composer.Empty
@@ -549,7 +552,7 @@ fun AndroidViewWithComposition(
             cachedDispose = V1.b_2(wrapper, 0)
             composer.updateRememberedValue(cachedDispose)
         }
-        J0.d_2.d(wrapper, cachedDispose as Function1<Any?, Any?>, composer)
+        J0.ComposeCalls.disposableEffect(wrapper, cachedDispose as Function1<Any?, Any?>, composer)
         // (dirty and 0xe) == 4 means the onDismissRequest slot was reported, and (dirty and 0x70)
         // == 32 means the properties slot was. Either one rebuilds the update lambda for the same
         // wrapper.
@@ -560,7 +563,7 @@ fun AndroidViewWithComposition(
             cachedUpdate = V1.c_2(wrapper, onDismissRequest, currentProperties, layoutDirection, 0)
             composer.updateRememberedValue(cachedUpdate)
         }
-        J0.d_2.h(cachedUpdate as () -> Unit, composer)
+        J0.ComposeCalls.h(cachedUpdate as () -> Unit, composer)
     }
 
     val scope = composer.endRestartGroup()
@@ -576,10 +579,10 @@ fun ViewAllRow(items: List<*>, visible: Boolean, onViewAll: () -> Unit, rawCompo
     val previewItems = zg.p_2.t0(items, 4)
 
     // The enabling flag is false for an empty list.
-    ik.a_2.g(null, Ng.a_2.W(composer, 2131952165), 2131231169, true, !items.isEmpty(), onViewAll, composer, 3072, 1)
+    ik.AppCalls.sectionHeader(null, Ng.ScreenCalls.stringResource(composer, 2131952165), 2131231169, true, !items.isEmpty(), onViewAll, composer, 3072, 1)
 
-    Pi.l_2.e(visible, null, f0.e_2.r(300, 0, null, 6), null,
-        R0.q_2.e(-10001516, Ib.a_2(previewItems, screenWidthDp), composer), composer, 24960, 10)
+    Pi.CrossfadeCalls.crossfade(visible, null, f0.Tweens.tweenWithDefaults(300, 0, null, 6), null,
+        R0.ComposableLambdaCalls.rememberComposableLambda(-10001516, Ib.a_2(previewItems, screenWidthDp), composer), composer, 24960, 10)
 
     val scope = composer.endRestartGroup()
     if (scope != null) {
@@ -588,7 +591,7 @@ fun ViewAllRow(items: List<*>, visible: Boolean, onViewAll: () -> Unit, rawCompo
 }
 
 fun ClaimCheckbox(
-    sharedPrefs: ce.g,
+    sharedPrefs: app.attachment.SessionStore,
     claim: Claim,
     isClaimManager: Boolean,
     onClick: Function1<*, *>?,
@@ -600,13 +603,13 @@ fun ClaimCheckbox(
 
     val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
 
-    p5.d_2.a(
-        androidx.compose.foundation.a_2.e(
-            androidx.compose.foundation.a_2.b(
-                androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f), xb.a_2.l, graphics.canvas.T_2.a
+    p5.MaterialCard.card(
+        androidx.compose.foundation.ModifierCalls.clickable(
+            androidx.compose.foundation.ModifierCalls.background(
+                androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(Modifier, 1.0f), xb.ScreenColors.white, androidx.compose.ui.graphics.RectangleShape
             ), !isClaimManager, null, Db.e_2(onClick, claim, 0), 6
         ), null, 0L, null, 0.0f,
-        R0.q_2.e(-1445535936, Db.k_2(claim, sharedPrefs, isClaimManager, onCheckedChange), composer),
+        R0.ComposableLambdaCalls.rememberComposableLambda(-1445535936, Db.k_2(claim, sharedPrefs, isClaimManager, onCheckedChange), composer),
         composer, 1769472, 30
     )
 
@@ -626,18 +629,18 @@ fun CenteredLoadingCard(modifier: Modifier?, rawComposer: androidx.compose.runti
     } else {
         val screenWidthDp = (composer.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
         val emptyModifier = Modifier
-        p5.d_2.a(
-            androidx.compose.foundation.a_2.b(
-                androidx.compose.foundation.layout.c_2.d(emptyModifier, 1.0f), xb.a_2.l, graphics.canvas.T_2.a
+        p5.MaterialCard.card(
+            androidx.compose.foundation.ModifierCalls.background(
+                androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(emptyModifier, 1.0f), xb.ScreenColors.white, androidx.compose.ui.graphics.RectangleShape
             ), null, 0L, null, 0.0f,
-            R0.q_2.e(358404829, Db.m_2(0, screenWidthDp), composer), composer, 1769472, 30
+            R0.ComposableLambdaCalls.rememberComposableLambda(358404829, Db.LoadingCardBody(0, screenWidthDp), composer), composer, 1769472, 30
         )
         currentModifier = emptyModifier
     }
 
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateScope(Ad.V_2(currentModifier, changed, 1))
+        scope.updateScope(Ad.PlaceholderRestart(currentModifier, changed, 1))
     }
 }
 
@@ -654,7 +657,7 @@ fun EntitlementFilterTabs(
     composer.startRestartGroup(510294653)
     val cachedScope = composer.rememberedValue()
     val coroutineScope = ((if (cachedScope === androidx.compose.runtime.Composer.Empty) {
-        androidx.lifecycle.f_2.k(J0.d_2.z(composer), composer)
+        androidx.lifecycle.ComposeNodeHelpers.rememberScopeCanceller(J0.ComposeCalls.compositionCoroutineScope(composer), composer)
     } else {
         cachedScope
     }) as androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller).coroutineScope
@@ -663,47 +666,47 @@ fun EntitlementFilterTabs(
     // Either one or two titles are produced, and the first title is always the same string.
     if (showEntitlementsTabs) {
         composer.startReplaceGroup(-1159896891)
-        titles = zg.q_2.r(arrayOf(Ng.a_2.W(composer, 2131952077), Ng.a_2.W(composer, 2131951775)))
+        titles = zg.ArrayCopies.toList(arrayOf(Ng.ScreenCalls.stringResource(composer, 2131952077), Ng.ScreenCalls.stringResource(composer, 2131951775)))
         composer.endReplaceGroup()
     } else {
         composer.startReplaceGroup(-1159760553)
-        titles = oj.c_2.j(Ng.a_2.W(composer, 2131952077))
+        titles = oj.c_2.j(Ng.ScreenCalls.stringResource(composer, 2131952077))
         composer.endReplaceGroup()
     }
 
     // The pager always starts at page 0, whatever selectedTabIndex is.
-    val pagerState = app.compose.helpers.K_2.b(0, id.a_2(0, titles), composer, 6, 2)
+    val pagerState = app.compose.helpers.PagerStates.rememberPager(0, id.a_2(0, titles), composer, 6, 2)
 
-    val columnModifier = androidx.compose.foundation.layout.a_2.o(Modifier, 0.0f, 10f, 0.0f, 0.0f, 13)
-        .j(androidx.compose.foundation.layout.c_2.c)
+    val columnModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier, 0.0f, 10f, 0.0f, 0.0f, 13)
+        .j(androidx.compose.foundation.layout.SizeInDp.fillMaxSize)
     val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
     val columnHash = composer.compoundKeyHash
     val columnLocals = composer.currentCompositionLocalMap
     val columnMaterialized = composer.materializeModifier(columnModifier)
-    val nodeConstructor = v1.j.b
+    val nodeConstructor = v1.ComposeUiNodeSetters.newNode
     composer.startReusableNode()
     if (composer.inserting) {
         composer.createNode(nodeConstructor)
     } else {
         composer.useNode()
     }
-    J0.d_2.W(composer, columnPolicy, v1.j.e)
-    J0.d_2.W(composer, columnLocals, v1.j.d)
-    val setCompositeHash = v1.j.f
+    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+    J0.ComposeCalls.setNodeProperty(composer, columnLocals, v1.ComposeUiNodeSetters.setCompositionLocals)
+    val setCompositeHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
     if (composer.inserting || composer.rememberedValue() != columnHash) {
-        androidx.lifecycle.f_2.z(columnHash, composer, columnHash, setCompositeHash)
+        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnHash, composer, columnHash, setCompositeHash)
     }
-    J0.d_2.W(composer, columnMaterialized, v1.j.c)
+    J0.ComposeCalls.setNodeProperty(composer, columnMaterialized, v1.ComposeUiNodeSetters.setModifier)
 
     composer.startReplaceGroup(1954849325)
     // Tabs are only shown when there is more than one page
     if (titles.size > 1) {
-        F.q_2.o(titles, pagerState, isEmployee, false, I9.q_2(1, coroutineScope, pagerState), composer, 64, 17)
+        F.ScreenWidgets.pagerTabRow(titles, pagerState, isEmployee, false, I9.q_2(1, coroutineScope, pagerState), composer, 64, 17)
     }
     composer.endReplaceGroup()
 
-    p0.t_2.a(pagerState, null, null, null, 0.0f, null, null, false, null, null,
-        R0.q_2.e(311605653,
+    p0.HorizontalPagerCalls.horizontalPager(pagerState, null, null, null, 0.0f, null, null, false, null, null,
+        R0.ComposableLambdaCalls.rememberComposableLambda(311605653,
             id.d_2(entitlements, selectedTabIndex, updateEntitlementSelectedAssignment, isEmployee, isRNPEnabled),
             composer), composer, 100663296, 7934)
     composer.endNode()
@@ -736,7 +739,7 @@ fun MapContent(
     val currentRoutePoints = if ((defaults and 0x40) != 0) null else routePoints
     val cachedScope = composer.rememberedValue()
     val coroutineScope = ((if (cachedScope === androidx.compose.runtime.Composer.Empty) {
-        androidx.lifecycle.f_2.k(J0.d_2.z(composer), composer)
+        androidx.lifecycle.ComposeNodeHelpers.rememberScopeCanceller(J0.ComposeCalls.compositionCoroutineScope(composer), composer)
     } else {
         cachedScope
     }) as androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller).coroutineScope
@@ -760,7 +763,7 @@ fun OctoTimer(modifier: Modifier?, rawComposer: androidx.compose.runtime.Compose
         composer.skipToGroupEnd()
     } else {
         val formatter = DateTimeFormatter.ofPattern(
-            (oj.a_2.m(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, ak.a_2(0)).value as ce.g).y(true)
+            (oj.a_2.m(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, ak.a_2(0)).value as app.attachment.SessionStore).y(true)
         )
         composer.startReplaceGroup(411308241)
         // The time text is stored once, with the first formatter's output, and is only changed
@@ -772,21 +775,21 @@ fun OctoTimer(modifier: Modifier?, rawComposer: androidx.compose.runtime.Compose
         }
         val timeState = cachedTime as androidx.compose.runtime.MutableState<Any?>
         composer.endReplaceGroup()
-        J0.d_2.f(composer, true, fb.a_2(formatter, timeState, null))
+        J0.ComposeCalls.launchedEffect(composer, true, fb.a_2(formatter, timeState, null))
         val value = timeState.value as String
-        r3_2.b(value, modifier, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, xb.b_2.s(composer), composer, 48, 0, 65532)
+        TextCalls.text(value, modifier, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, xb.TextStyles.s(composer), composer, 48, 0, 65532)
     }
 
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateScope(Ad.V_2(modifier, changed, 24))
+        scope.updateScope(Ad.PlaceholderRestart(modifier, changed, 24))
     }
 }
 
 // AppTopBar moved out whole to app/util/AppComposables.kt (as HomeTopBar, the name its callers use).
 
 fun ProfileHeader(
-    sharedPrefs: ce.g?,
+    sharedPrefs: app.attachment.SessionStore?,
     bitmap: Bitmap?,
     profilePicUrl: String,
     isLoading: Boolean,
@@ -804,7 +807,7 @@ fun ProfileHeader(
     composer.startRestartGroup(-2038036818)
     val empty = androidx.compose.runtime.Composer.Empty
     val dirty: Int
-    val prefs: ce.g
+    val prefs: app.attachment.SessionStore
     if ((defaults and 2) != 0) {
         composer.startReplaceableGroup(-909571169)
         // Throws IllegalStateException when Koin has not been started before the first composition
@@ -815,17 +818,17 @@ fun ProfileHeader(
         val invalid = composer.changed(null) or composer.changed(null)
         var cachedPrefs = composer.rememberedValue()
         if (invalid || cachedPrefs === empty) {
-            cachedPrefs = koinScope.a(ce.g::class, null, null)
+            cachedPrefs = koinScope.a(app.attachment.SessionStore::class, null, null)
             composer.updateRememberedValue(cachedPrefs)
         }
         composer.endReplaceGroup()
         composer.endReplaceGroup()
-        prefs = cachedPrefs as ce.g
+        prefs = cachedPrefs as app.attachment.SessionStore
         // With defaulted prefs, bits 4–6 of changed are dropped, and the prefs come from the
         // remembered Koin lookup.
         dirty = changed and 0x70.inv()
     } else {
-        prefs = sharedPrefs as ce.g
+        prefs = sharedPrefs as app.attachment.SessionStore
         dirty = changed
     }
     var currentIsLoading = isLoading
@@ -839,7 +842,7 @@ fun ProfileHeader(
         composer.startReplaceGroup(1227998672)
         var cachedClick = composer.rememberedValue()
         if (cachedClick === empty) {
-            cachedClick = Aa.a_2(19)
+            cachedClick = Aa.NoOpCallback(19)
             composer.updateRememberedValue(cachedClick)
         }
         currentOnActionIconClick = cachedClick as () -> Unit
@@ -855,26 +858,26 @@ fun ProfileHeader(
     val columnLocals = composer.currentCompositionLocalMap
     val emptyModifier = Modifier
     val columnMaterialized = composer.materializeModifier(emptyModifier)
-    val nodeConstructor = v1.j.b
+    val nodeConstructor = v1.ComposeUiNodeSetters.newNode
     composer.startReusableNode()
     if (composer.inserting) {
         composer.createNode(nodeConstructor)
     } else {
         composer.useNode()
     }
-    val setMeasurePolicy = v1.j.e
-    J0.d_2.W(composer, columnPolicy, setMeasurePolicy)
-    val setLocals = v1.j.d
-    J0.d_2.W(composer, columnLocals, setLocals)
-    val setCompositeHash = v1.j.f
+    val setMeasurePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
+    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, setMeasurePolicy)
+    val setLocals = v1.ComposeUiNodeSetters.setCompositionLocals
+    J0.ComposeCalls.setNodeProperty(composer, columnLocals, setLocals)
+    val setCompositeHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
     if (composer.inserting || composer.rememberedValue() != columnHash) {
-        androidx.lifecycle.f_2.z(columnHash, composer, columnHash, setCompositeHash)
+        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnHash, composer, columnHash, setCompositeHash)
     }
-    val setModifier = v1.j.c
-    J0.d_2.W(composer, columnMaterialized, setModifier)
+    val setModifier = v1.ComposeUiNodeSetters.setModifier
+    J0.ComposeCalls.setNodeProperty(composer, columnMaterialized, setModifier)
 
     val padding = 15f
-    val rowModifier = androidx.compose.foundation.layout.a_2.l(emptyModifier, padding, 30f)
+    val rowModifier = androidx.compose.foundation.layout.PaddingInDp.padding(emptyModifier, padding, 30f)
     val centerVertically = Alignment.CenterVertically
     val rowPolicy = rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
     val rowHash = composer.compoundKeyHash
@@ -886,12 +889,12 @@ fun ProfileHeader(
     } else {
         composer.useNode()
     }
-    J0.d_2.W(composer, rowPolicy, setMeasurePolicy)
-    J0.d_2.W(composer, rowLocals, setLocals)
+    J0.ComposeCalls.setNodeProperty(composer, rowPolicy, setMeasurePolicy)
+    J0.ComposeCalls.setNodeProperty(composer, rowLocals, setLocals)
     if (composer.inserting || composer.rememberedValue() != rowHash) {
-        androidx.lifecycle.f_2.z(rowHash, composer, rowHash, setCompositeHash)
+        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowHash, composer, rowHash, setCompositeHash)
     }
-    J0.d_2.W(composer, rowMaterialized, setModifier)
+    J0.ComposeCalls.setNodeProperty(composer, rowMaterialized, setModifier)
 
     val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.BottomEnd, false)
     val boxHash = composer.compoundKeyHash
@@ -903,23 +906,23 @@ fun ProfileHeader(
     } else {
         composer.useNode()
     }
-    J0.d_2.W(composer, boxPolicy, setMeasurePolicy)
-    J0.d_2.W(composer, boxLocals, setLocals)
+    J0.ComposeCalls.setNodeProperty(composer, boxPolicy, setMeasurePolicy)
+    J0.ComposeCalls.setNodeProperty(composer, boxLocals, setLocals)
     if (composer.inserting || composer.rememberedValue() != boxHash) {
-        androidx.lifecycle.f_2.z(boxHash, composer, boxHash, setCompositeHash)
+        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(boxHash, composer, boxHash, setCompositeHash)
     }
-    J0.d_2.W(composer, boxMaterialized, setModifier)
+    J0.ComposeCalls.setNodeProperty(composer, boxMaterialized, setModifier)
 
-    val circleShape = s0.f_2.a
-    X6.a0_2.q(androidx.compose.foundation.layout.c_2.p(v5.a_2.u(emptyModifier, circleShape), 75f), null, prefs,
+    val circleShape = s0.RoundedShapes.circle
+    X6.a0_2.q(androidx.compose.foundation.layout.SizeInDp.size(v5.ListStateViews.clip(emptyModifier, circleShape), 75f), null, prefs,
         bitmap, profilePicUrl, currentIsLoading, false, false, false, false, 0, 0, null, t1.i_2.a, 0L, true,
         onImageResult, composer, 0x1200 or ((dirty shl 3) and 0x70000), 3072, 24386)
     composer.startReplaceGroup(1396475903)
     // The camera icon is 55f and sits over the 75f avatar inside the same box.
     if (showCameraIcon) {
-        val cameraIcon = K6.a_2.n0(2131231052, composer, 0)
-        val cameraModifier = androidx.compose.foundation.layout.c_2.p(
-            v5.a_2.u(androidx.compose.foundation.layout.a_2.h(emptyModifier, padding, padding), circleShape), 55f
+        val cameraIcon = K6.ScreenHelpers.painter(2131231052, composer, 0)
+        val cameraModifier = androidx.compose.foundation.layout.SizeInDp.size(
+            v5.ListStateViews.clip(androidx.compose.foundation.layout.PaddingInDp.h(emptyModifier, padding, padding), circleShape), 55f
         )
         composer.startReplaceGroup(1396489255)
         val clickChanged = composer.changed(onCameraIconClick)
@@ -930,14 +933,14 @@ fun ProfileHeader(
         }
         val onCameraClick = cachedClick as () -> Unit
         composer.endReplaceGroup()
-        r5.a_2.h(cameraIcon, null, androidx.compose.foundation.a_2.e(cameraModifier, false, null, onCameraClick, 7),
+        r5.ImageCalls.image(cameraIcon, null, androidx.compose.foundation.ModifierCalls.clickable(cameraModifier, false, null, onCameraClick, 7),
             null, null, 0.0f, null, composer, 56, 120)
     }
     composer.endReplaceGroup()
     composer.endNode()
 
     val spacedArrangement = Arrangement.Center
-    val nameColumnBase = androidx.compose.foundation.layout.a_2.o(emptyModifier, 21f, 0.0f, 0.0f, 0.0f, 14)
+    val nameColumnBase = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(emptyModifier, 21f, 0.0f, 0.0f, 0.0f, 14)
     // Always passes with the literal 1.0. The weight makes the name column take the row width left
     // after the avatar box.
     if (!(1.0f > 0.0)) {
@@ -954,28 +957,28 @@ fun ProfileHeader(
     } else {
         composer.useNode()
     }
-    J0.d_2.W(composer, nameColumnPolicy, setMeasurePolicy)
-    J0.d_2.W(composer, nameColumnLocals, setLocals)
+    J0.ComposeCalls.setNodeProperty(composer, nameColumnPolicy, setMeasurePolicy)
+    J0.ComposeCalls.setNodeProperty(composer, nameColumnLocals, setLocals)
     if (composer.inserting || composer.rememberedValue() != nameColumnHash) {
-        androidx.lifecycle.f_2.z(nameColumnHash, composer, nameColumnHash, setCompositeHash)
+        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(nameColumnHash, composer, nameColumnHash, setCompositeHash)
     }
-    J0.d_2.W(composer, nameColumnMaterialized, setModifier)
+    J0.ComposeCalls.setNodeProperty(composer, nameColumnMaterialized, setModifier)
     composer.startReplaceGroup(1843025927)
-    val fontFamily = xb.b_2.b
-    val fontSize = Lg.a_2.I0(D5.d_2.G(18), composer)
-    val textColor = xb.a_2.h
+    val fontFamily = xb.TextStyles.b
+    val fontSize = Lg.ScreenBuilders.nonScaledSp(18.sp, composer)
+    val textColor = xb.ScreenColors.darkText
     val nameStyle = E1.M_2(textColor, fontSize, null, fontFamily, 0L, 0, 0L, 16777180)
     composer.endReplaceGroup()
-    r3_2.b(name, I5.b_2.R(emptyModifier, false, null, composer, 2), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
+    TextCalls.text(name, I5.LoadingLook.fadedWhileLoading(emptyModifier, false, null, composer, 2), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
         nameStyle, composer, 0, 0, 65532)
     composer.endNode()
 
     composer.startReplaceGroup(-1893272618)
     if (currentShowActionIcon) {
-        l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(emptyModifier, 10f))
-        val actionIcon = K6.a_2.n0(2131231415, composer, 0)
-        val iconTint = xb.a_2.a
-        val actionModifier = androidx.compose.foundation.layout.c_2.k(emptyModifier, 35f)
+        l0.Gaps.spacer(composer, androidx.compose.foundation.layout.SizeInDp.size(emptyModifier, 10f))
+        val actionIcon = K6.ScreenHelpers.painter(2131231415, composer, 0)
+        val iconTint = xb.ScreenColors.brand
+        val actionModifier = androidx.compose.foundation.layout.SizeInDp.k(emptyModifier, 35f)
         composer.startReplaceGroup(-1893260963)
         val clickChanged = composer.changed(currentOnActionIconClick)
         var cachedClick = composer.rememberedValue()
@@ -985,12 +988,12 @@ fun ProfileHeader(
         }
         val onActionClick = cachedClick as () -> Unit
         composer.endReplaceGroup()
-        b1_2.a(actionIcon, androidx.compose.foundation.a_2.e(actionModifier, false, null, onActionClick, 7), iconTint,
+        IconCalls.painterIcon(actionIcon, androidx.compose.foundation.ModifierCalls.clickable(actionModifier, false, null, onActionClick, 7), iconTint,
             composer, 3128, 0)
     }
     composer.endReplaceGroup()
     composer.endNode()
-    r4.c_2.a(null, 0.0f, 0L, composer, 0, 7)
+    r4.DividerCalls.horizontalDivider(null, 0.0f, 0L, composer, 0, 7)
     composer.endNode()
 
     val scope = composer.endRestartGroup()
@@ -1005,7 +1008,7 @@ fun LeaveScreen(
     scaffoldState: ScaffoldState,
     sheetState: forms.FormNavigator,
     leaveVM: app.leave.ui3.T_2,
-    fileViewerVM: nb.j,
+    fileViewerVM: androidx.activity.compose.ManagedActivityResultLauncher<String, Boolean>,
     dialogState: Ad.D_2,
     leaveFilter: Sc.t_2,
     secondaryAction: kb.k_2,
@@ -1028,7 +1031,7 @@ fun LeaveScreen(
     }
     val initialTab = cachedInitialTab as () -> Any?
     composer.endReplaceGroup()
-    val pagerState = app.compose.helpers.K_2.b((K6.a_2.q0(inputs, null, initialTab, composer, 3080, 6) as androidx.compose.runtime.MutableIntState).j(),
+    val pagerState = app.compose.helpers.PagerStates.rememberPager((K6.ScreenHelpers.rememberSaved(inputs, null, initialTab, composer, 3080, 6) as androidx.compose.runtime.MutableIntState).j(),
         fd.j(leaveVM, 3), composer, 0, 2)
     composer.startReplaceGroup(-22584504)
     var cachedDialogVisible = composer.rememberedValue()
@@ -1038,13 +1041,13 @@ fun LeaveScreen(
         composer.updateRememberedValue(cachedDialogVisible)
     }
     val dialogVisible = cachedDialogVisible as androidx.compose.runtime.MutableState<Any?>
-    var cachedDismiss = n.d_2.x(composer, false, -22582484)
+    var cachedDismiss = n.ComposerSteps.nextGroupRemembered(composer, false, -22582484)
     if (cachedDismiss === empty) {
         cachedDismiss = gd.q_2(dialogVisible, 28)
         composer.updateRememberedValue(cachedDismiss)
     }
     val dismissDialog = cachedDismiss as () -> Unit
-    var cachedFileName = n.d_2.x(composer, false, -22580283)
+    var cachedFileName = n.ComposerSteps.nextGroupRemembered(composer, false, -22580283)
     if (cachedFileName === empty) {
         cachedFileName = androidx.compose.runtime.mutableStateOf("", policy)
         composer.updateRememberedValue(cachedFileName)
@@ -1052,10 +1055,10 @@ fun LeaveScreen(
     val selectedFileName = cachedFileName as androidx.compose.runtime.MutableState<Any?>
     composer.endReplaceGroup()
     val uiState = leaveVM.w0
-    Lg.a_2.L(scaffoldState, null, Ng.a_2.W(composer, 2131952947), false, false, false, false, false, null, null, null,
+    Lg.ScreenBuilders.appScaffold(scaffoldState, null, Ng.ScreenCalls.stringResource(composer, 2131952947), false, false, false, false, false, null, null, null,
         null, null, null, null, navigationAction, null, null, true, false, false, null, false, false, 0, 0.0f, null,
         null,
-        R0.q_2.e(-426519671,
+        R0.ComposableLambdaCalls.rememberComposableLambda(-426519671,
             Eb.t_2(dismissDialog, uiState, sheetState, leaveEvents, leaveVM, selectedFileName, openFile, primaryAction,
                 leaveFilter, pagerState, dialogState, fileViewerVM, secondaryAction, dialogVisible), composer),
         composer, 0, 100663296, 100663296, 268140538)
@@ -1079,14 +1082,14 @@ fun PagerTabRow(
     composer.startRestartGroup(601429947)
     val cachedScope = composer.rememberedValue()
     val coroutineScope = ((if (cachedScope === androidx.compose.runtime.Composer.Empty) {
-        androidx.lifecycle.f_2.k(J0.d_2.z(composer), composer)
+        androidx.lifecycle.ComposeNodeHelpers.rememberScopeCanceller(J0.ComposeCalls.compositionCoroutineScope(composer), composer)
     } else {
         cachedScope
     }) as androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller).coroutineScope
     // A defaulted isScrollable is false.
     val currentIsScrollable = if ((defaults and 8) != 0) false else isScrollable
-    T2_2.a(pagerState.currentPage, null, xb.a_2.v, 0L, 0, db.d_2.a, db.d_2.b,
-        R0.q_2.e(-1250036517,
+    T2_2.a(pagerState.currentPage, null, xb.ScreenColors.tabIndicator, 0L, 0, db.d_2.a, db.d_2.b,
+        R0.ComposableLambdaCalls.rememberComposableLambda(-1250036517,
             db.i_2(tabs, pagerState, currentTabIndexValueChange, coroutineScope, currentIsScrollable, 1), composer),
         composer, 14377344, 10)
 
@@ -1146,49 +1149,49 @@ fun MainScaffold(
             composer.updateRememberedValue(cachedText)
         }
         val textState = cachedText as androidx.compose.runtime.MutableState<Any?>
-        var cachedLoading = n.d_2.x(composer, false, 61978227)
+        var cachedLoading = n.ComposerSteps.nextGroupRemembered(composer, false, 61978227)
         if (cachedLoading === empty) {
             cachedLoading = androidx.compose.runtime.mutableStateOf(false, policy)
             composer.updateRememberedValue(cachedLoading)
         }
         val loadingState = cachedLoading as androidx.compose.runtime.MutableState<Any?>
-        var cachedItem = n.d_2.x(composer, false, 61980752)
+        var cachedItem = n.ComposerSteps.nextGroupRemembered(composer, false, 61980752)
         if (cachedItem === empty) {
             cachedItem = androidx.compose.runtime.mutableStateOf(Ci.q_2(14), policy)
             composer.updateRememberedValue(cachedItem)
         }
         val itemState = cachedItem as androidx.compose.runtime.MutableState<Any?>
-        var cachedSwitchRole = n.d_2.x(composer, false, 61982867)
+        var cachedSwitchRole = n.ComposerSteps.nextGroupRemembered(composer, false, 61982867)
         if (cachedSwitchRole === empty) {
             cachedSwitchRole = androidx.compose.runtime.mutableStateOf(false, policy)
             composer.updateRememberedValue(cachedSwitchRole)
         }
         val switchRoleDialogVisible = cachedSwitchRole as androidx.compose.runtime.MutableState<Any?>
-        var cachedDismissSwitchRole = n.d_2.x(composer, false, 61985125)
+        var cachedDismissSwitchRole = n.ComposerSteps.nextGroupRemembered(composer, false, 61985125)
         if (cachedDismissSwitchRole === empty) {
             cachedDismissSwitchRole = Fc.g(switchRoleDialogVisible, 0)
             composer.updateRememberedValue(cachedDismissSwitchRole)
         }
         val dismissSwitchRoleDialog = cachedDismissSwitchRole as () -> Unit
-        var cachedSheet = n.d_2.x(composer, false, 61988019)
+        var cachedSheet = n.ComposerSteps.nextGroupRemembered(composer, false, 61988019)
         if (cachedSheet === empty) {
             cachedSheet = androidx.compose.runtime.mutableStateOf(false, policy)
             composer.updateRememberedValue(cachedSheet)
         }
         val sheetVisible = cachedSheet as androidx.compose.runtime.MutableState<Any?>
-        var cachedToggleSheet = n.d_2.x(composer, false, 61990379)
+        var cachedToggleSheet = n.ComposerSteps.nextGroupRemembered(composer, false, 61990379)
         if (cachedToggleSheet === empty) {
             cachedToggleSheet = Ab.e_2(sheetVisible, 25)
             composer.updateRememberedValue(cachedToggleSheet)
         }
         val toggleSheet = cachedToggleSheet as () -> Unit
-        var cachedMenu = n.d_2.x(composer, false, 61993107)
+        var cachedMenu = n.ComposerSteps.nextGroupRemembered(composer, false, 61993107)
         if (cachedMenu === empty) {
             cachedMenu = androidx.compose.runtime.mutableStateOf(false, policy)
             composer.updateRememberedValue(cachedMenu)
         }
         val menuVisible = cachedMenu as androidx.compose.runtime.MutableState<Any?>
-        var cachedToggleMenu = n.d_2.x(composer, false, 61995093)
+        var cachedToggleMenu = n.ComposerSteps.nextGroupRemembered(composer, false, 61995093)
         if (cachedToggleMenu === empty) {
             cachedToggleMenu = Ab.e_2(menuVisible, 26)
             composer.updateRememberedValue(cachedToggleMenu)
@@ -1205,7 +1208,7 @@ fun MainScaffold(
         }
         val selectionInit = cachedSelectionInit as () -> Any?
         composer.endReplaceGroup()
-        val savedSelection = K6.a_2.q0(selectionInputs, null, selectionInit, composer, 3080, 6) as androidx.compose.runtime.MutableState<Any?>
+        val savedSelection = K6.ScreenHelpers.rememberSaved(selectionInputs, null, selectionInit, composer, 3080, 6) as androidx.compose.runtime.MutableState<Any?>
         composer.startReplaceGroup(61999711)
         val selectionChanged = composer.changed(savedSelection)
         var cachedSelectionUpdate = composer.rememberedValue()
@@ -1225,7 +1228,7 @@ fun MainScaffold(
         }
         val filterInit = cachedFilterInit as () -> Any?
         composer.endReplaceGroup()
-        val savedFilter = K6.a_2.q0(filterInputs, null, filterInit, composer, 3080, 6) as androidx.compose.runtime.MutableState<Any?>
+        val savedFilter = K6.ScreenHelpers.rememberSaved(filterInputs, null, filterInit, composer, 3080, 6) as androidx.compose.runtime.MutableState<Any?>
         composer.startReplaceGroup(62004375)
         val filterChanged = composer.changed(savedFilter)
         var cachedFilterUpdate = composer.rememberedValue()
@@ -1245,7 +1248,7 @@ fun MainScaffold(
         }
         val scrollInit = cachedScrollInit as () -> Any?
         composer.endReplaceGroup()
-        val savedScroll = K6.a_2.q0(scrollInputs, null, scrollInit, composer, 3080, 6) as androidx.compose.runtime.MutableState<Any?>
+        val savedScroll = K6.ScreenHelpers.rememberSaved(scrollInputs, null, scrollInit, composer, 3080, 6) as androidx.compose.runtime.MutableState<Any?>
         composer.startReplaceGroup(62009187)
         val scrollChanged = composer.changed(savedScroll)
         var cachedScrollUpdate = composer.rememberedValue()
@@ -1259,8 +1262,8 @@ fun MainScaffold(
         val data = mainScaffoldViewModel.a().data as List<*>?
         val items = data ?: zg.y_2.a
         val unreadItem = mainScaffoldViewModel.b.data as UnreadItem?
-        J0.d_2.d(resolvedOwner, Ad.E_2(5, resolvedOwner, mainActions), composer)
-        val title = Ng.a_2.W(composer, 2131953034)
+        J0.ComposeCalls.disposableEffect(resolvedOwner, Ad.E_2(5, resolvedOwner, mainActions), composer)
+        val title = Ng.ScreenCalls.stringResource(composer, 2131953034)
         val showNavigation = mainScaffoldViewModel.q
         // The switch-role option needs more than one role.
         val hasMultipleRoles = mainScaffoldViewModel.b().size > 1
@@ -1274,14 +1277,14 @@ fun MainScaffold(
         val onTitlePressed = A9.a_2(9, mainActions)
         val onSwitchRolePressed = Ad.t_2(mainScaffoldViewModel, toggleMenu, mainActions, 6)
         val onNavigationPressed = Fc.e_2(mainActions, 1)
-        val content = R0.q_2.e(-1340745752,
+        val content = R0.ComposableLambdaCalls.rememberComposableLambda(-1340745752,
             Fc.n_2(mainScaffoldViewModel, toggleSheet, toggleMenu, updateSelection, updateFilter, items, updateScroll,
                 mainActions, dismissSwitchRoleDialog, textState, loadingState, itemState, openLink, localContext,
                 switchRoleDialogVisible, sheetVisible, menuVisible, savedSelection, savedFilter, savedScroll),
             composer)
         resolvedContext = localContext
 
-        Lg.a_2.L(scaffoldState, null, title, showNavigation, true, hasMultipleRoles, false, showActions,
+        Lg.ScreenBuilders.appScaffold(scaffoldState, null, title, showNavigation, true, hasMultipleRoles, false, showActions,
             settingsRoute, notificationBadgeCount, chatBadgeCount, null, onChatPressed, onTitlePressed,
             onSwitchRolePressed, onNavigationPressed, updateFilter, null, false, false, false, null, false, false, 0,
             0.0f, null, null, content, composer, ((dirtyAfterDefaults shr 6) and 0xe) or 0x6006000, 100663296,
@@ -1316,18 +1319,18 @@ fun MenuItemRow(
     val composer = rawComposer as androidx.compose.runtime.Composer
     composer.startRestartGroup(85714430)
     var currentIsBottomItem = isBottomItem
-    // Defaults: not a bottom item, colours xb.a_2.l and xb.a_2.q, not highlighted, placeholder "",
+    // Defaults: not a bottom item, colours xb.ScreenColors.white and xb.ScreenColors.disabledBackground, not highlighted, placeholder "",
     // enabled and no border.
     if ((defaults and 2) != 0) {
         currentIsBottomItem = false
     }
     var currentEnabledBackground = enabledBackground
     if ((defaults and 8) != 0) {
-        currentEnabledBackground = xb.a_2.l
+        currentEnabledBackground = xb.ScreenColors.white
     }
     var currentDisabledBackground = disabledBackground
     if ((defaults and 0x10) != 0) {
-        currentDisabledBackground = xb.a_2.q
+        currentDisabledBackground = xb.ScreenColors.disabledBackground
     }
     val currentIsHighlighted = if ((defaults and 0x20) != 0) false else isHighlighted
     val currentPlaceholder = if ((defaults and 0x40) != 0) "" else placeholder
@@ -1346,7 +1349,7 @@ fun MenuItemRow(
         composer.startReplaceGroup(-605208052)
         var cachedCallback = composer.rememberedValue()
         if (cachedCallback === empty) {
-            cachedCallback = Od.n_2(21)
+            cachedCallback = Od.PlaceholderListContent(21)
             composer.updateRememberedValue(cachedCallback)
         }
         currentOnMenuItemSelected = cachedCallback as Function1<*, *>
@@ -1361,7 +1364,7 @@ fun MenuItemRow(
         composer.updateRememberedValue(cachedExpanded)
     }
     val expanded = cachedExpanded as androidx.compose.runtime.MutableState<Any?>
-    var cachedSelected = n.d_2.x(composer, false, -605205175)
+    var cachedSelected = n.ComposerSteps.nextGroupRemembered(composer, false, -605205175)
     if (cachedSelected === empty) {
         cachedSelected = androidx.compose.runtime.mutableStateOf("", policy)
         composer.updateRememberedValue(cachedSelected)
@@ -1376,17 +1379,17 @@ fun MenuItemRow(
     }
     val resetEffect = cachedEffect as Function2<Any?, Any?, Any?>
     composer.endReplaceGroup()
-    J0.d_2.f(composer, true, resetEffect)
+    J0.ComposeCalls.launchedEffect(composer, true, resetEffect)
 
     val cornerRadius = 5f
-    val clippedModifier = v5.a_2.u(modifier, s0.f_2.a(cornerRadius))
+    val clippedModifier = v5.ListStateViews.clip(modifier, s0.RoundedShapes.rounded(cornerRadius))
     // The border colour and a width of 0 are still applied when the border is hidden.
     val borderWidth = if (currentShowBorder) 1f else 0f
-    val border = lk.g.f(if (currentShowBorder) xb.a_2.x else xb.a_2.m, borderWidth)
-    val shape = s0.f_2.a(cornerRadius)
-    val backgroundModifier = androidx.compose.foundation.a_2.b(
-        lk.e_2.u(clippedModifier, border.a, border.b, shape),
-        if (currentEnabled) currentEnabledBackground else currentDisabledBackground, graphics.canvas.T_2.a
+    val border = lk.Borders.stroke(if (currentShowBorder) xb.ScreenColors.highlightBorder else xb.ScreenColors.lightOutline, borderWidth)
+    val shape = s0.RoundedShapes.rounded(cornerRadius)
+    val backgroundModifier = androidx.compose.foundation.ModifierCalls.background(
+        clippedModifier.border(border.width.dp, border.brush, shape),
+        if (currentEnabled) currentEnabledBackground else currentDisabledBackground, androidx.compose.ui.graphics.RectangleShape
     )
     composer.startReplaceGroup(-605186155)
     // Bits 22–24 of changed are the enabled slot. The click lambda is rebuilt when that slot xor
@@ -1401,16 +1404,16 @@ fun MenuItemRow(
     }
     val onClick = cachedClick as () -> Unit
     composer.endReplaceGroup()
-    val clickableModifier = androidx.compose.foundation.a_2.e(backgroundModifier, currentEnabled, null, onClick, 6)
-    val cachedMeasurer = M2.r_2.z(composer, -270267499, -3687241)
-    val measurerValue = if (cachedMeasurer === empty) n.d_2.u(composer) else cachedMeasurer
+    val clickableModifier = androidx.compose.foundation.ModifierCalls.clickable(backgroundModifier, currentEnabled, null, onClick, 6)
+    val cachedMeasurer = M2.StringResourceGroup.z(composer, -270267499, -3687241)
+    val measurerValue = if (cachedMeasurer === empty) n.ComposerSteps.u(composer) else cachedMeasurer
     composer.endReplaceGroup()
     val measurer = measurerValue as X1.u_2
     composer.startReplaceableGroup(-3687241)
     val cachedConstraintSet = composer.rememberedValue()
-    val constraintSetValue = if (cachedConstraintSet === empty) n.d_2.t(composer) else cachedConstraintSet
+    val constraintSetValue = if (cachedConstraintSet === empty) n.ComposerSteps.t(composer) else cachedConstraintSet
     composer.endReplaceGroup()
-    val constraintSet = constraintSetValue as X1.n_2
+    val constraintSet = constraintSetValue as X1.ConstraintLayoutCalls
     composer.startReplaceableGroup(-3687241)
     var cachedRemeasure = composer.rememberedValue()
     if (cachedRemeasure === empty) {
@@ -1418,12 +1421,12 @@ fun MenuItemRow(
         composer.updateRememberedValue(cachedRemeasure)
     }
     composer.endReplaceGroup()
-    val measurePolicyPair = K6.a_2.p0(constraintSet, cachedRemeasure as androidx.compose.runtime.MutableState<Any?>, measurer, composer)
-    val measurePolicy = measurePolicyPair.a as t1.K_2
+    val measurePolicyPair = K6.ScreenHelpers.p0(constraintSet, cachedRemeasure as androidx.compose.runtime.MutableState<Any?>, measurer, composer)
+    val measurePolicy = measurePolicyPair.a as androidx.compose.ui.layout.MeasurePolicy
     val onHelpersChanged = measurePolicyPair.b as () -> Unit
-    t1.c0_2.a(
+    t1.MultiMeasureLayoutCall.MultiMeasureLayout(
         C1.k_2.a(clickableModifier, false, Ya.x_2(measurer, 0)),
-        R0.q_2.b(composer, -819893854,
+        R0.ComposableLambdaCalls.composableLambda(composer, -819893854,
             Ya.y_2(constraintSet, onHelpersChanged, currentEnabled, value, iconModifier, label, currentIsBottomItem,
                 expanded, menuItems, currentIsHighlighted, currentPlaceholder, selectedText,
                 currentOnMenuItemSelected)),
@@ -1459,7 +1462,7 @@ fun ComposableSlot(modifier: Modifier?, content: ComposableLambda, rawComposer: 
         val compositeHash = composer.compoundKeyHash
         val locals = composer.currentCompositionLocalMap
         val materialized = composer.materializeModifier(modifier)
-        val nodeConstructor = v1.j.b
+        val nodeConstructor = v1.ComposeUiNodeSetters.newNode
         // The result passed on is (dirty shr 3) and 0xe, so the content slot moves down to slot 0.
         // For example, dirty 32 (content reported) gives 4, and dirty 16 gives 2.
         val contentFlags = (((((dirty shl 3) and 0x70) or (((dirty shr 3) and 0xe) or 0x180)) shl 6) and 0x380) or 6
@@ -1469,20 +1472,20 @@ fun ComposableSlot(modifier: Modifier?, content: ComposableLambda, rawComposer: 
         } else {
             composer.useNode()
         }
-        J0.d_2.W(composer, measurePolicy, v1.j.e)
-        J0.d_2.W(composer, locals, v1.j.d)
-        val setCompositeHash = v1.j.f
+        J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+        J0.ComposeCalls.setNodeProperty(composer, locals, v1.ComposeUiNodeSetters.setCompositionLocals)
+        val setCompositeHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != compositeHash) {
-            androidx.lifecycle.f_2.z(compositeHash, composer, compositeHash, setCompositeHash)
+            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compositeHash, composer, compositeHash, setCompositeHash)
         }
-        J0.d_2.W(composer, materialized, v1.j.c)
+        J0.ComposeCalls.setNodeProperty(composer, materialized, v1.ComposeUiNodeSetters.setModifier)
         content.invoke(composer, (contentFlags shr 6) and 0xe)
         composer.endNode()
     }
 
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateScope(J0.v_2(changed, 4, modifier, content))
+        scope.updateScope(J0.SlotAndCanvasRestart(changed, 4, modifier, content))
     }
 }
 

@@ -1,5 +1,6 @@
 package appraisal.home
 
+import androidx.compose.ui.unit.sp
 import com.lordazo.features.core.domain.model.UIState
 import category.CategoryRenderer
 import app.navigation.routes.RouteNavigator
@@ -58,7 +59,7 @@ class AppraisalContent(
                 val columnKeyHash = composerImpl.compoundKeyHash
                 val columnLocals = composerImpl.currentCompositionLocalMap
                 val columnModifier = composerImpl.materializeModifier(modifier)
-                val constructor = v1.j.b
+                val constructor = v1.ComposeUiNodeSetters.newNode
                 // When O is set, nodes are being inserted, so a new node is built through the
                 // constructor. Otherwise the existing node is reused.
                 composerImpl.startReusableNode()
@@ -67,21 +68,21 @@ class AppraisalContent(
                 } else {
                     composerImpl.useNode()
                 }
-                val setMeasurePolicy = v1.j.e
-                J0.d_2.W(composerImpl, columnPolicy, setMeasurePolicy)
-                val setLocals = v1.j.d
-                J0.d_2.W(composerImpl, columnLocals, setLocals)
-                val setKeyHash = v1.j.f
+                val setMeasurePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
+                J0.ComposeCalls.setNodeProperty(composerImpl, columnPolicy, setMeasurePolicy)
+                val setLocals = v1.ComposeUiNodeSetters.setCompositionLocals
+                J0.ComposeCalls.setNodeProperty(composerImpl, columnLocals, setLocals)
+                val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                 // The key hash is written on insert, or when the stored value differs from the
                 // current one.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
-                    androidx.lifecycle.f_2.z(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                 }
-                val setModifier = v1.j.c
-                J0.d_2.W(composerImpl, columnModifier, setModifier)
+                val setModifier = v1.ComposeUiNodeSetters.setModifier
+                J0.ComposeCalls.setNodeProperty(composerImpl, columnModifier, setModifier)
                 // Row node with the two placeholder lines
                 val rowArrangement = Arrangement.Center
-                val rowModifierBase = androidx.compose.foundation.layout.a_2.l(modifier, 15f, 8)
+                val rowModifierBase = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 15f, 8)
                 val rowPolicy = rowMeasurePolicy(rowArrangement, verticalAlignment, composerImpl, 6)
                 val rowKeyHash = composerImpl.compoundKeyHash
                 val rowLocals = composerImpl.currentCompositionLocalMap
@@ -92,23 +93,23 @@ class AppraisalContent(
                 } else {
                     composerImpl.useNode()
                 }
-                J0.d_2.W(composerImpl, rowPolicy, setMeasurePolicy)
-                J0.d_2.W(composerImpl, rowLocals, setLocals)
+                J0.ComposeCalls.setNodeProperty(composerImpl, rowPolicy, setMeasurePolicy)
+                J0.ComposeCalls.setNodeProperty(composerImpl, rowLocals, setLocals)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
-                    androidx.lifecycle.f_2.z(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                 }
-                J0.d_2.W(composerImpl, rowModifier, setModifier)
+                J0.ComposeCalls.setNodeProperty(composerImpl, rowModifier, setModifier)
                 // Each placeholder is 45% of the screen width. On a 400 dp screen that gives two
                 // 180 dp lines with a 10 dp gap.
                 val lineWidth = screenWidthDp * 0.45f
                 val lineHeight = 30f
                 PlaceholderLine(null, lineWidth, lineHeight, composerImpl, 384, 1)
-                l0.c_2.b(composerImpl, androidx.compose.foundation.layout.c_2.p(modifier, 10f))
+                l0.Gaps.spacer(composerImpl, androidx.compose.foundation.layout.SizeInDp.size(modifier, 10f))
                 PlaceholderLine(null, lineWidth, lineHeight, composerImpl, 384, 1)
                 // Closes the row node of the two placeholder lines, opens a group and returns its
                 // remembered slot. The slot is filled once with the placeholder list content and
                 // reused on later passes.
-                var rememberedContent = n.d_2.x(composerImpl, true, 398756615)
+                var rememberedContent = n.ComposerSteps.nextGroupRemembered(composerImpl, true, 398756615)
                 if (rememberedContent == empty) {
                     rememberedContent = AppModules(4)
                     composerImpl.updateRememberedValue(rememberedContent)
@@ -116,38 +117,38 @@ class AppraisalContent(
                 @Suppress("UNCHECKED_CAST")
                 val listContent = rememberedContent as Function1<Any?, Unit>
                 composerImpl.endReplaceGroup()
-                lk.e_2.k(null, null, null, false, null, null, null, false, listContent, composerImpl, 100663296, 255)
+                lk.ListCalls.lazyColumn(null, null, null, false, null, null, null, false, listContent, composerImpl, 100663296, 255)
                 // Closes the column node opened above.
                 composerImpl.endNode()
             }
             composerImpl.endReplaceGroup()
             if (!isLoading) {
                 // Column node filling the screen
-                val fillMaxSize = androidx.compose.foundation.layout.c_2.c
+                val fillMaxSize = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
                 val columnPolicy = columnMeasurePolicy(Arrangement.Top, horizontalAlignment, composerImpl, 0)
                 val columnKeyHash = composerImpl.compoundKeyHash
                 val columnLocals = composerImpl.currentCompositionLocalMap
                 val columnModifier = composerImpl.materializeModifier(fillMaxSize)
-                val constructor = v1.j.b
+                val constructor = v1.ComposeUiNodeSetters.newNode
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(constructor)
                 } else {
                     composerImpl.useNode()
                 }
-                val setMeasurePolicy = v1.j.e
-                J0.d_2.W(composerImpl, columnPolicy, setMeasurePolicy)
-                val setLocals = v1.j.d
-                J0.d_2.W(composerImpl, columnLocals, setLocals)
-                val setKeyHash = v1.j.f
+                val setMeasurePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
+                J0.ComposeCalls.setNodeProperty(composerImpl, columnPolicy, setMeasurePolicy)
+                val setLocals = v1.ComposeUiNodeSetters.setCompositionLocals
+                J0.ComposeCalls.setNodeProperty(composerImpl, columnLocals, setLocals)
+                val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
-                    androidx.lifecycle.f_2.z(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                 }
-                val setModifier = v1.j.c
-                J0.d_2.W(composerImpl, columnModifier, setModifier)
+                val setModifier = v1.ComposeUiNodeSetters.setModifier
+                J0.ComposeCalls.setNodeProperty(composerImpl, columnModifier, setModifier)
                 // Row node with the search field and the sort selector
-                val rowModifierBase = androidx.compose.foundation.layout.a_2.l(
-                    androidx.compose.foundation.layout.c_2.d(modifier, 1.0f),
+                val rowModifierBase = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(
+                    androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f),
                     15f, 9
                 )
                 val rowPolicy = rowMeasurePolicy(Arrangement.Start, verticalAlignment, composerImpl, 0)
@@ -160,22 +161,22 @@ class AppraisalContent(
                 } else {
                     composerImpl.useNode()
                 }
-                J0.d_2.W(composerImpl, rowPolicy, setMeasurePolicy)
-                J0.d_2.W(composerImpl, rowLocals, setLocals)
+                J0.ComposeCalls.setNodeProperty(composerImpl, rowPolicy, setMeasurePolicy)
+                J0.ComposeCalls.setNodeProperty(composerImpl, rowLocals, setLocals)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
-                    androidx.lifecycle.f_2.z(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                 }
-                J0.d_2.W(composerImpl, rowModifier, setModifier)
-                val placeholderText = Ng.a_2.W(composerImpl, 2131952970)
+                J0.ComposeCalls.setNodeProperty(composerImpl, rowModifier, setModifier)
+                val placeholderText = Ng.ScreenCalls.stringResource(composerImpl, 2131952970)
                 val queryState = searchQuery
                 val query = queryState.value as String
-                val fontSize = Lg.a_2.I0(D5.d_2.G(12), composerImpl)
+                val fontSize = Lg.ScreenBuilders.nonScaledSp(12.sp, composerImpl)
                 val rowScope = app.ui.support.MeasurePolicies.rowScope()
                 // The search field and the sort selector both use weight 1, so they split the row
                 // width equally after the 10 dp spacer.
                 val weightedModifier = rowScope.a(modifier, 1.0f, true)
                 val fieldHeight = 30f
-                val fieldModifier = androidx.compose.foundation.layout.c_2.f(weightedModifier, fieldHeight)
+                val fieldModifier = androidx.compose.foundation.layout.SizeInDp.height(weightedModifier, fieldHeight)
                 val fieldContent = AppraisalComposables.searchFieldContent
                 composerImpl.startReplaceGroup(44864999)
                 var rememberedQueryChange = composerImpl.rememberedValue()
@@ -193,11 +194,11 @@ class AppraisalContent(
                     0L, null, null, fieldContent, null, false, false, 0.0f, 0L, 0L, null, null, onQueryChange, composerImpl, 196608, 0, 48,
                     6, 1071644438
                 )
-                l0.c_2.b(composerImpl, androidx.compose.foundation.layout.c_2.p(modifier, 10f))
+                l0.Gaps.spacer(composerImpl, androidx.compose.foundation.layout.SizeInDp.size(modifier, 10f))
                 val tabState = selectedTabState
                 val selectedTab = tabState.intValue
-                val selectorModifier = androidx.compose.foundation.layout.c_2.f(rowScope.a(modifier, 1.0f, true), fieldHeight)
-                val menuModifier = androidx.compose.foundation.layout.c_2.d(modifier, 0.45f)
+                val selectorModifier = androidx.compose.foundation.layout.SizeInDp.height(rowScope.a(modifier, 1.0f, true), fieldHeight)
+                val menuModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 0.45f)
                 composerImpl.startReplaceGroup(44892253)
                 val tabStateChanged = composerImpl.changed(tabState)
                 var rememberedTabChange = composerImpl.rememberedValue()
@@ -221,7 +222,7 @@ class AppraisalContent(
                 if (!initialLoad && appraisals.isEmpty()) {
                     EmptyList(
                         0, 2, composerImpl,
-                        androidx.compose.foundation.layout.c_2.d(f.e_2.P(app.ui.support.MeasurePolicies.columnScope(), modifier), 1.0f),
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(f.GroupSteps.weightOne(app.ui.support.MeasurePolicies.columnScope(), modifier), 1.0f),
                         null
                     )
                 }
@@ -230,7 +231,7 @@ class AppraisalContent(
                 // The list and the empty view cannot both show, because the list needs at least
                 // one appraisal.
                 if (!appraisals.isEmpty()) {
-                    lk.e_2.k(
+                    lk.ListCalls.lazyColumn(
                         null, null, null, false, null, null, null, false,
                         AppraisalListContent(appraisals, enabled, onItemClick), composerImpl, 0, 255
                     )

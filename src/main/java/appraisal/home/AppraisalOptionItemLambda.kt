@@ -41,10 +41,10 @@ class AppraisalOptionItemLambda(
                 } else {
                     val label = items[index] as String
                     composerImpl.startReplaceGroup(-1600049251)
-                    val shape = s0.f_2.a(5)
+                    val shape = s0.RoundedShapes.rounded(5)
                     // Border only when selection is shown; its color marks the selected option
-                    val border: g0.u_2? = if (showSelection) {
-                        lk.g.f(
+                    val border: g0.BorderInDp? = if (showSelection) {
+                        lk.Borders.stroke(
                             if ((selectedState.value as Number).toInt() == index) AppColors.selectedBorderColor else AppColors.borderColor,
                             1
                         )
@@ -55,10 +55,10 @@ class AppraisalOptionItemLambda(
                     // width.
                     val horizontalPadding = if (showSelection) 40f else 0f
                     val modifierCompanion = Modifier
-                    val paddedModifier = androidx.compose.foundation.layout.a_2.m(modifierCompanion, horizontalPadding, 0.0f, 2)
+                    val paddedModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, horizontalPadding, 0.0f, 2)
                     val itemHeight = 40f
-                    val itemModifier = androidx.compose.foundation.layout.c_2.d(
-                        androidx.compose.foundation.layout.c_2.h(paddedModifier, itemHeight, 0.0f, 2),
+                    val itemModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                        androidx.compose.foundation.layout.SizeInDp.heightInWithDefaults(paddedModifier, itemHeight, 0.0f, 2),
                         1.0f
                     )
                     composerImpl.startReplaceGroup(-2129804418)
@@ -77,7 +77,7 @@ class AppraisalOptionItemLambda(
                     composerImpl.endReplaceGroup()
                     ClickableCard(
                         onClick, itemModifier, false, shape, border, null, null,
-                        R0.q_2.e(2014395496, OptionContent(label, index, showSelection, selectedState), composerImpl),
+                        R0.ComposableLambdaCalls.rememberComposableLambda(2014395496, OptionContent(label, index, showSelection, selectedState), composerImpl),
                         composerImpl, 805306368, 412
                     )
                     composerImpl.startReplaceGroup(-2129772425)
@@ -86,7 +86,7 @@ class AppraisalOptionItemLambda(
                     if (!showSelection) {
                         val dividerColor = AppColors.dividerColor
                         LineDivider(
-                            androidx.compose.foundation.layout.a_2.m(modifierCompanion, itemHeight, 0.0f, 2),
+                            androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, itemHeight, 0.0f, 2),
                             dividerColor, 1, 0.0f, composerImpl, 438, 8
                         )
                     }

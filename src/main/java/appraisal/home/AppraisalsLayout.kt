@@ -31,26 +31,26 @@ class AppraisalsLayout(
         if ((changed and 0xb) == 2 && (composer as androidx.compose.runtime.Composer).skipping) {
             (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
         } else {
-            val fillMaxSize = androidx.compose.foundation.layout.c_2.c
+            val fillMaxSize = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
             val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val composerImpl = composer as androidx.compose.runtime.Composer
             val keyHash = composerImpl.compoundKeyHash
             val locals = composerImpl.currentCompositionLocalMap
             val columnModifier = composer.materializeModifier(fillMaxSize)
-            val constructor = v1.j.b
+            val constructor = v1.ComposeUiNodeSetters.newNode
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
                 composerImpl.createNode(constructor)
             } else {
                 composerImpl.useNode()
             }
-            J0.d_2.W(composer, columnPolicy, v1.j.e)
-            J0.d_2.W(composer, locals, v1.j.d)
-            val setKeyHash = v1.j.f
+            J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+            J0.ComposeCalls.setNodeProperty(composer, locals, v1.ComposeUiNodeSetters.setCompositionLocals)
+            val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
             }
-            J0.d_2.W(composer, columnModifier, v1.j.c)
+            J0.ComposeCalls.setNodeProperty(composer, columnModifier, v1.ComposeUiNodeSetters.setModifier)
             // Reading value during composition subscribes this scope, so a change in any of the
             // three refresh flags recomposes the container.
             val firstRefreshing = (firstUiState.value as UIState<*>).isRefreshing
@@ -62,7 +62,7 @@ class AppraisalsLayout(
                 null,
                 util.ArrayUtils.anyTrue(booleanArrayOf(firstRefreshing, secondRefreshing, (third.value as UIState<*>).isRefreshing)),
                 RefreshAction(node, store, 1),
-                R0.q_2.e(
+                R0.ComposableLambdaCalls.rememberComposableLambda(
                     -1983323151,
                     AppraisalsViewPager(items, pagerState, selectedTabIndex, store, onItemClick, second, third),
                     composer

@@ -26,8 +26,8 @@ object AppraisalsScreen {
         // Labels of the two sort options
         val sortOptions = listOf(
             *arrayOf(
-                Ng.a_2.W(composerImpl, 2131953083),
-                Ng.a_2.W(composerImpl, 2131953081)
+                Ng.ScreenCalls.stringResource(composerImpl, 2131953083),
+                Ng.ScreenCalls.stringResource(composerImpl, 2131953081)
             )
         )
 
@@ -44,7 +44,7 @@ object AppraisalsScreen {
         composerImpl.endReplaceGroup()
         // The saveable state has no keys, so it keeps its value across configuration changes. It
         // is created by the remembered factory only the first time.
-        val selectedTabState = K6.a_2.q0(arrayOfNulls<Any>(0), null, initialTab, composerImpl, 3080, 6) as androidx.compose.runtime.MutableIntState
+        val selectedTabState = K6.ScreenHelpers.rememberSaved(arrayOfNulls<Any>(0), null, initialTab, composerImpl, 3080, 6) as androidx.compose.runtime.MutableIntState
 
         // Search query state
         composerImpl.startReplaceGroup(2057606221)
@@ -65,7 +65,7 @@ object AppraisalsScreen {
         // Null data counts as an empty list. Each element must be an Appraisal.AppraisalItem, or
         // the cast throws.
         for (element in (data ?: emptyList<Any?>()) as Iterable<*>) {
-            if (K6.a_2.V((element as Appraisal.AppraisalItem).name, searchQuery.value as String)) {
+            if (K6.ScreenHelpers.containsIgnoringCase((element as Appraisal.AppraisalItem).name, searchQuery.value as String)) {
                 matches.add(element)
             }
         }
@@ -74,9 +74,9 @@ object AppraisalsScreen {
         val sortedAppraisals = matches.sortedWith(AppraisalSortComparator(if (selectedTab == 0) 1 else 0))
 
         // Crossfades over 300 ms whenever isLoading changes.
-        Pi.l_2.e(
-            appraisalsData.isLoading, null, f0.e_2.r(300, 0, null, 6), null,
-            R0.q_2.e(
+        Pi.CrossfadeCalls.crossfade(
+            appraisalsData.isLoading, null, f0.Tweens.tweenWithDefaults(300, 0, null, 6), null,
+            R0.ComposableLambdaCalls.rememberComposableLambda(
                 360385934,
                 AppraisalContent(
                     screenWidthDp,

@@ -1,6 +1,6 @@
 package candidate.home
 
-import android.support.v4.media.session.b_2
+import android.support.v4.media.session.SharedComposables
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.pager.HorizontalPager
@@ -17,7 +17,7 @@ import app.util3.CallbackHolder as ApplicationViewModelHolder
 import recentsearches.RecentSearchesSection
 import app.home.ui.HomeScreenKt.PullRefreshContainer
 import androidx.compose.ui.platform.SoftwareKeyboardController as O0_2
-import zg.n_2
+import util.ArrayUtils
 
 @Composable
 fun ContentRenderer(
@@ -36,7 +36,7 @@ fun ContentRenderer(
     val categories = state.categoriesState
     val jobs = state.jobPostsState
 
-    val hasError = n_2.w(booleanArrayOf(jobs.hasError, categories.hasError))
+    val hasError = ArrayUtils.anyTrue(booleanArrayOf(jobs.hasError, categories.hasError))
 
     // 401 is the HTTP Unauthorized status. A 401 from either the jobs state or the categories
     // state counts as unauthorized.
@@ -52,14 +52,14 @@ fun ContentRenderer(
     // A message that is empty, or null in both states, gets the generic fallback text. A non-empty
     // message that does not match the check on line 79 is shown as it was received.
     if (errorMessage.isNotEmpty()) {
-        if (K6.a_2.V(errorMessage, "timeout")) {
+        if (K6.ScreenHelpers.containsIgnoringCase(errorMessage, "timeout")) {
             errorMessage = "Timeout due to internet loading speed. Please refresh and try again"
         }
     } else {
         errorMessage = "An error occurred. Please try again"
     }
 
-    b_2.m(
+    SharedComposables.ErrorContainer(
         hasError,
         isUnauthorized,
         errorMessage,
@@ -68,7 +68,7 @@ fun ContentRenderer(
     ) {
         Column(Modifier.fillMaxSize()) {
             PullRefreshContainer(
-                isRefreshing = n_2.w(booleanArrayOf(jobs.isRefreshing, categories.isRefreshing)),
+                isRefreshing = ArrayUtils.anyTrue(booleanArrayOf(jobs.isRefreshing, categories.isRefreshing)),
                 onRefresh = { viewModel.refresh() }
             ) {
                 Column(Modifier.fillMaxSize()) {

@@ -23,9 +23,9 @@ import app.ui.support.MeasurePolicies.rowMeasurePolicy
 import androidx.compose.foundation.layout.Arrangement
 import app.ui.support.MeasurePolicies.columnMeasurePolicy
 import androidx.compose.foundation.pager.PagerState
-import app.compose.helpers.t_2
+import app.compose.helpers.HorizontalPagers
 import tabs.AttachmentList
-import z0.r3_2
+import z0.TextCalls
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.ui.Alignment
@@ -61,7 +61,7 @@ public class ClaimDetailScreen(
             val outerLocals = composerImpl.currentCompositionLocalMap
             val modifier = Modifier
             val outerModifier = composer.materializeModifier(modifier)
-            val nodeFactory = v1.j.b
+            val nodeFactory = v1.ComposeUiNodeSetters.newNode
             // Outer column node
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
@@ -69,18 +69,18 @@ public class ClaimDetailScreen(
             } else {
                 composerImpl.useNode()
             }
-            val setMeasurePolicy = v1.j.e
-            J0.d_2.W(composer, outerPolicy, setMeasurePolicy)
-            val setLocals = v1.j.d
-            J0.d_2.W(composer, outerLocals, setLocals)
-            val setKeyHash = v1.j.f
+            val setMeasurePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
+            J0.ComposeCalls.setNodeProperty(composer, outerPolicy, setMeasurePolicy)
+            val setLocals = v1.ComposeUiNodeSetters.setCompositionLocals
+            J0.ComposeCalls.setNodeProperty(composer, outerLocals, setLocals)
+            val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != outerKey) {
-                androidx.lifecycle.f_2.z(outerKey, composerImpl, outerKey, setKeyHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(outerKey, composerImpl, outerKey, setKeyHash)
             }
-            val setModifier = v1.j.c
-            J0.d_2.W(composer, outerModifier, setModifier)
+            val setModifier = v1.ComposeUiNodeSetters.setModifier
+            J0.ComposeCalls.setNodeProperty(composer, outerModifier, setModifier)
             // Column holding the tabs and the pager
-            val pagerColumnModifier = f.e_2.P(ColumnScopeInstance, modifier)
+            val pagerColumnModifier = f.GroupSteps.weightOne(ColumnScopeInstance, modifier)
             val pagerColumnPolicy = columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
             val pagerColumnKey = composerImpl.compoundKeyHash
             val pagerColumnLocals = composerImpl.currentCompositionLocalMap
@@ -91,12 +91,12 @@ public class ClaimDetailScreen(
             } else {
                 composerImpl.useNode()
             }
-            J0.d_2.W(composer, pagerColumnPolicy, setMeasurePolicy)
-            J0.d_2.W(composer, pagerColumnLocals, setLocals)
+            J0.ComposeCalls.setNodeProperty(composer, pagerColumnPolicy, setMeasurePolicy)
+            J0.ComposeCalls.setNodeProperty(composer, pagerColumnLocals, setLocals)
             if (composerImpl.inserting || composerImpl.rememberedValue() != pagerColumnKey) {
-                androidx.lifecycle.f_2.z(pagerColumnKey, composerImpl, pagerColumnKey, setKeyHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(pagerColumnKey, composerImpl, pagerColumnKey, setKeyHash)
             }
-            J0.d_2.W(composer, pagerColumnMaterialized, setModifier)
+            J0.ComposeCalls.setNodeProperty(composer, pagerColumnMaterialized, setModifier)
             composerImpl.startReplaceGroup(1621788927)
             val selectedTab = scrollState
             val tabChanged = composerImpl.changed(selectedTab)
@@ -120,31 +120,31 @@ public class ClaimDetailScreen(
             val claimValue = claim
             // ClaimPagerContent gets the three state holders rather than their values, so each
             // page reads claimState, attachmentState and listState itself when it is invoked.
-            t_2.a(pager, null, null, null, 0.0f, null, null, false, null, null,
-                R0.q_2.e(1896486135, ClaimPagerContent(claimValue, isEditable, onEdit, onRetry, resources, claimState, attachmentState, listState), composer),
+            HorizontalPagers.horizontalPager(pager, null, null, null, 0.0f, null, null, false, null, null,
+                R0.ComposableLambdaCalls.rememberComposableLambda(1896486135, ClaimPagerContent(claimValue, isEditable, onEdit, onRetry, resources, claimState, attachmentState, listState), composer),
                 composer, 0, 8190)
             composerImpl.endNode()
-            r4.c_2.a(null, 0.0f, 0L, composer, 0, 7)
+            r4.DividerCalls.horizontalDivider(null, 0.0f, 0L, composer, 0, 7)
             // REJECTED is checked first and PENDING only when that fails. Any other status adds
             // nothing after the pager and divider.
             val rejectedValue = RequestFilter.REJECTED.value
             val currentStatus = this.status
-            if (K6.a_2.V(currentStatus, rejectedValue)) {
+            if (K6.ScreenHelpers.containsIgnoringCase(currentStatus, rejectedValue)) {
                 composerImpl.startReplaceGroup(491779814)
-                val rejectedText = Ng.a_2.W(composer, 2131951854)
+                val rejectedText = Ng.ScreenCalls.stringResource(composer, 2131951854)
                 val textStyle = Typography.bodyStyle(composer)
-                r3_2.b(rejectedText,
-                    androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.m(modifier, 0.0f, 20f, 1), 1.0f),
+                TextCalls.text(rejectedText,
+                    androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, 20f, 1), 1.0f),
                     0L, 0L, 0L, null, TextAlign(3), 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 65020)
                 composerImpl.endReplaceGroup()
-            } else if (K6.a_2.V(currentStatus, RequestFilter.PENDING.value)) {
+            } else if (K6.ScreenHelpers.containsIgnoringCase(currentStatus, RequestFilter.PENDING.value)) {
                 // When claimValue is null, nothing is emitted between this W call and the q(false)
                 // that follows.
                 composerImpl.startReplaceGroup(492402201)
                 // Action buttons only when a claim is present
                 if (claimValue != null) {
                     val startArrangement = Arrangement.Center
-                    val buttonsModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
+                    val buttonsModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f)
                     val buttonsColumnPolicy = columnMeasurePolicy(startArrangement, horizontalAlignment, composer, 6)
                     val buttonsColumnKey = composerImpl.compoundKeyHash
                     val buttonsColumnLocals = composerImpl.currentCompositionLocalMap
@@ -155,15 +155,15 @@ public class ClaimDetailScreen(
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composer, buttonsColumnPolicy, setMeasurePolicy)
-                    J0.d_2.W(composer, buttonsColumnLocals, setLocals)
+                    J0.ComposeCalls.setNodeProperty(composer, buttonsColumnPolicy, setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, buttonsColumnLocals, setLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != buttonsColumnKey) {
-                        androidx.lifecycle.f_2.z(buttonsColumnKey, composerImpl, buttonsColumnKey, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(buttonsColumnKey, composerImpl, buttonsColumnKey, setKeyHash)
                     }
-                    J0.d_2.W(composer, buttonsColumnMaterialized, setModifier)
-                    r4.c_2.a(null, 0.0f, 0L, composer, 0, 7)
-                    val rowModifier = androidx.compose.foundation.layout.c_2.d(
-                        androidx.compose.foundation.layout.a_2.l(modifier, 15f, 16f), 1.0f)
+                    J0.ComposeCalls.setNodeProperty(composer, buttonsColumnMaterialized, setModifier)
+                    r4.DividerCalls.horizontalDivider(null, 0.0f, 0L, composer, 0, 7)
+                    val rowModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                        androidx.compose.foundation.layout.PaddingInDp.padding(modifier, 15f, 16f), 1.0f)
                     val buttonRowPolicy = rowMeasurePolicy(startArrangement, Alignment.Top, composer, 6)
                     val buttonRowKey = composerImpl.compoundKeyHash
                     val buttonRowLocals = composerImpl.currentCompositionLocalMap
@@ -174,16 +174,16 @@ public class ClaimDetailScreen(
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composer, buttonRowPolicy, setMeasurePolicy)
-                    J0.d_2.W(composer, buttonRowLocals, setLocals)
+                    J0.ComposeCalls.setNodeProperty(composer, buttonRowPolicy, setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, buttonRowLocals, setLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != buttonRowKey) {
-                        androidx.lifecycle.f_2.z(buttonRowKey, composerImpl, buttonRowKey, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(buttonRowKey, composerImpl, buttonRowKey, setKeyHash)
                     }
-                    J0.d_2.W(composer, buttonRowMaterialized, setModifier)
+                    J0.ComposeCalls.setNodeProperty(composer, buttonRowMaterialized, setModifier)
                     // Locale.ROOT keeps the uppercase labels independent of the device locale; in
                     // a Turkish locale, for example, "i" would become a dotted capital.
                     val locale = Locale.ROOT
-                    val firstLabel = Ng.a_2.W(composer, 2131951984).uppercase(locale)
+                    val firstLabel = Ng.ScreenCalls.stringResource(composer, 2131951984).uppercase(locale)
                     val buttonColor = AppColors.accentColor.value.toLong()
                     val rowScope = RowScopeInstance
                     // Both buttons take weight 1.0f (filled) in rowScope. The second also adds 20f of
@@ -204,7 +204,7 @@ public class ClaimDetailScreen(
                     composerImpl.endReplaceGroup()
                     SupportUtils.primaryButton(null, firstLabel, onFirstClick, firstButtonModifier, false, false, null, null,
                         0L, 0L, buttonColor, 0L, null, null, 0L, composer, 24576, 48, 63457)
-                    val secondLabel = Ng.a_2.W(composer, 2131952022).uppercase(locale)
+                    val secondLabel = Ng.ScreenCalls.stringResource(composer, 2131952022).uppercase(locale)
                     composerImpl.startReplaceGroup(820716771)
                     val submitAction = onSubmit
                     val submitChanged = composerImpl.changed(submitAction)
@@ -219,7 +219,7 @@ public class ClaimDetailScreen(
                     val onSecondClick = submitClick as () -> Unit
                     composerImpl.endReplaceGroup()
                     SupportUtils.primaryButton(null, secondLabel, onSecondClick,
-                        with(rowScope) { androidx.compose.foundation.layout.a_2.o(modifier, 20f, 0.0f, 0.0f, 0.0f, 14).weight(1.0f, true) },
+                        with(rowScope) { androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 20f, 0.0f, 0.0f, 0.0f, 14).weight(1.0f, true) },
                         false, false, null, null, 0L, 0L, 0L, 0L, null, null, 0L, composer, 0, 0, 65521)
                     composerImpl.endNode()
                     composerImpl.endNode()

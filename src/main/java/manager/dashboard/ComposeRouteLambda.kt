@@ -328,7 +328,7 @@ class ComposeRouteLambda private constructor(
                     null,
                     refreshing,
                     onRefresh,
-                    R0.q_2.e(
+                    R0.ComposableLambdaCalls.rememberComposableLambda(
                         414221812,
                         StaffRosterDayContent(canEdit, thirdCapture as Map<*, *>, visibleMonth, rosterDayViewModel, onAction, dialogState),
                         composer
@@ -504,7 +504,7 @@ class ComposeRouteLambda private constructor(
                 val keysChanged = composerImpl.changed(null) or composerImpl.changed(null)
                 var rememberedViewModel = composerImpl.rememberedValue()
                 if (keysChanged || rememberedViewModel === Composer.Empty) {
-                    rememberedViewModel = G.h_2.z(koinScope, FieldSupplier(viewModelOwner, 14), RosterViewModel::class)
+                    rememberedViewModel = G.ShimmerCircles.z(koinScope, FieldSupplier(viewModelOwner, 14), RosterViewModel::class)
                     composerImpl.updateRememberedValue(rememberedViewModel)
                 }
                 composerImpl.endReplaceGroup()
@@ -610,13 +610,13 @@ class ComposeRouteLambda private constructor(
                 val keysChanged = composerImpl.changed(null) or composerImpl.changed(null)
                 var rememberedViewModel = composerImpl.rememberedValue()
                 if (keysChanged || rememberedViewModel === Composer.Empty) {
-                    rememberedViewModel = G.h_2.z(koinScope, ViewModelOwnerSupplier(viewModelOwner, 3), ValdaDexViewModel::class)
+                    rememberedViewModel = G.ShimmerCircles.z(koinScope, ViewModelOwnerSupplier(viewModelOwner, 3), ValdaDexViewModel::class)
                     composerImpl.updateRememberedValue(rememberedViewModel)
                 }
                 composerImpl.endReplaceGroup()
                 composerImpl.endReplaceGroup()
                 val walletViewModel = rememberedViewModel as ValdaDexViewModel
-                pl.droidsonroids.gif.j.c(
+                pl.droidsonroids.gif.ReasonPickDialog.c(
                     fifthCapture as Context,
                     thirdCapture as ScaffoldState,
                     fourthCapture as SessionStore,
@@ -668,7 +668,7 @@ class ComposeRouteLambda private constructor(
                 val keysChanged = composerImpl.changed(null) or composerImpl.changed(null)
                 var rememberedViewModel = composerImpl.rememberedValue()
                 if (keysChanged || rememberedViewModel === Composer.Empty) {
-                    rememberedViewModel = G.h_2.z(koinScope, ViewModelOwnerSupplier(viewModelOwner, 13), StaffRosterViewModel::class)
+                    rememberedViewModel = G.ShimmerCircles.z(koinScope, ViewModelOwnerSupplier(viewModelOwner, 13), StaffRosterViewModel::class)
                     composerImpl.updateRememberedValue(rememberedViewModel)
                 }
                 composerImpl.endReplaceGroup()

@@ -1,7 +1,7 @@
 package manager.dashboard
 
 import android.content.Context
-import android.support.v4.media.session.b_2
+import android.support.v4.media.session.SharedComposables
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.Composable
@@ -201,7 +201,7 @@ class ErrorScreenContent(
         )
         // Only these five states feed the banner; the seven states rendered as sections above
         // never affect hasError, the 401 check or the message.
-        val hasError = zg.n_2.w(
+        val hasError = util.ArrayUtils.anyTrue(
             booleanArrayOf(
                 list[0].value.hasError,
                 list[1].value.hasError,
@@ -211,7 +211,7 @@ class ErrorScreenContent(
             )
         )
         // Whether any of these states failed with HTTP 401
-        val hasTimeout = zg.n_2.v(
+        val hasTimeout = util.ArrayUtils.contains(
             listOf(
                 list[0].value.errorCode,
                 list[1].value.errorCode,
@@ -239,7 +239,7 @@ class ErrorScreenContent(
         val userId: String = if (collectionName.isNotEmpty()) {
             // A message matched by this check against "timeout" is swapped for the fixed refresh
             // hint; any other message is shown exactly as stored.
-            if (K6.a_2.V(collectionName, "timeout")) {
+            if (K6.ScreenHelpers.containsIgnoringCase(collectionName, "timeout")) {
                 "Timeout due to internet loading speed. Please refresh and try again"
             } else {
                 collectionName
@@ -309,7 +309,7 @@ class ErrorScreenContent(
         // Drawn after all sections, and navigator is reused here as the 401's action. hasTimeout
         // reflects only the 401 check, while the timeout wording comes from the message text, so
         // the two can disagree.
-        b_2.m(
+        SharedComposables.ErrorContainer(
             hasError = hasError, isUnauthorized = hasTimeout, message = userId, onUnauthorized = navigator, onRetry = folderName, content = content as @Composable () -> Unit
         )
     }

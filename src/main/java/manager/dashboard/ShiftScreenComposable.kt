@@ -61,7 +61,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
     @JvmField val managersVisible: Any?
 
     constructor(
-        screen: Fb.u_2, model: Ob.G_2, onDismiss: Function0<Unit>, session: ce.g, onClose: Function0<Unit>,
+        screen: Fb.u_2, model: Ob.G_2, onDismiss: Function0<Unit>, session: app.attachment.SessionStore, onClose: Function0<Unit>,
         action: Function0<Unit>, navigator: Function0<Unit>, onConfirm: Function0<Unit>, mainState: MutableState<Any?>,
         listState: forms.FormNavigator, messageState: androidx.compose.runtime.MutableState<Any?>, hostState: Ad.c_2, callbacks: Fb.t_2, firstState: MutableState<Any?>,
         secondState: MutableState<Any?>, thirdState: MutableState<Any?>, fourthState: MutableState<Any?>, fifthState: MutableState<Any?>, sixthState: MutableState<Any?>,
@@ -114,7 +114,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
         val composer = composerArg as androidx.compose.runtime.Composer
         val changed = (changedArg as Number).toInt()
         val screenHost = screen as Fb.u_2
-        val sessionModel = session as ce.g
+        val sessionModel = session as app.attachment.SessionStore
         val scrollState = listState as forms.FormNavigator
         val targetState: State<Any?> = context as androidx.compose.runtime.MutableState<Any?>
         val reportsModel = model as Ob.G_2
@@ -124,21 +124,21 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
             (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
         } else {
             val state = mainState.value as UIState
-            val topBar = R0.q_2.e(1200137510, Db.t_2(scrollState, screenHost, 10), composer)
+            val topBar = R0.ComposableLambdaCalls.rememberComposableLambda(1200137510, Db.t_2(scrollState, screenHost, 10), composer)
             val onAction = action as Function0<Unit>
-            val content = R0.q_2.e(178028360, Ob.l_2(scrollState, onAction, reportsModel, messageState, 0), composer)
-            val actions = R0.q_2.e(
+            val content = R0.ComposableLambdaCalls.rememberComposableLambda(178028360, Ob.l_2(scrollState, onAction, reportsModel, messageState, 0), composer)
+            val actions = R0.ComposableLambdaCalls.rememberComposableLambda(
                 -641920744,
                 Db.v_2(scrollState, hostState as Ad.c_2, reportsModel, callbacks as Fb.t_2, 7),
                 composer
             )
-            ik.a_2.j(state, topBar, content, actions, composer, 3512)
+            ik.AppCalls.uiStateContent(state, topBar, content, actions, composer, 3512)
             // Slot i of messages and codes belongs to the i-th of the six states, firstState
             // through sixthState. The hasError array uses the same order, so keep all three
             // aligned when a state is added.
             val messages = arrayOfNulls<String>(6)
             val codes = IntArray(6)
-            val hasError = zg.n_2.w(
+            val hasError = util.ArrayUtils.anyTrue(
                 booleanArrayOf(
                     (firstState.value as UIState).hasError,
                     (secondState.value as UIState).hasError,
@@ -156,7 +156,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
             codes[5] = (sixthState.value as UIState).errorCode
             // 401 is the HTTP Unauthorized status. All six error codes are passed to v together
             // with it.
-            val unauthorized = zg.n_2.v(codes, 401)
+            val unauthorized = util.ArrayUtils.contains(codes, 401)
             messages[0] = (firstState.value as UIState).errorMessage
             messages[1] = (secondState.value as UIState).errorMessage
             messages[2] = (thirdState.value as UIState).errorMessage
@@ -176,7 +176,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
             // Only a non-empty message is checked against "timeout" through V. An empty one takes
             // the generic text, so the message passed on is never empty.
             if (errorMessage.length > 0) {
-                if (K6.a_2.V(errorMessage, "timeout")) {
+                if (K6.ScreenHelpers.containsIgnoringCase(errorMessage, "timeout")) {
                     errorMessage = "Timeout due to internet loading speed. Please refresh and try again"
                 }
             } else {
@@ -184,7 +184,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
             }
             val onRetry = onRefresh as Function0<Unit>
             val retry = Ob.k_2(onRetry, reportsModel, seventhState, 0)
-            val body = R0.q_2.e(
+            val body = R0.ComposableLambdaCalls.rememberComposableLambda(
                 1587927437,
                 Ob.n_2(
                     firstState, secondState, thirdState, fourthState, fifthState, sixthState, onRetry, reportsModel,
@@ -194,7 +194,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                 ),
                 composer
             )
-            android.support.v4.media.session.b_2.m(
+            android.support.v4.media.session.SharedComposables.ErrorContainer(
                 hasError, unauthorized, errorMessage, screenHost, null, retry, body, composer, 1572864, 16
             )
             val composerImpl = composer as androidx.compose.runtime.Composer
@@ -252,29 +252,29 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
             // "Candidate" and "Manager" each get their own label, and every other value gets the
             // third.
             if ((roleDialogVisible as androidx.compose.runtime.MutableState<Any?>).value as Boolean) {
-                val title = Ng.a_2.W(composerImpl, 2131953000)
+                val title = Ng.ScreenCalls.stringResource(composerImpl, 2131953000)
                 val role = sessionModel.b()
                 val roleLabel = when (role) {
-                    "Candidate" -> n.d_2.B(composerImpl, 1914054565, 2131951819, composerImpl, false)
-                    "Manager" -> n.d_2.B(composerImpl, 1914057379, 2131952508, composerImpl, false)
-                    else -> n.d_2.B(composerImpl, 1914059489, 2131953091, composerImpl, false)
+                    "Candidate" -> n.ComposerSteps.groupedStringResource(composerImpl, 1914054565, 2131951819, composerImpl, false)
+                    "Manager" -> n.ComposerSteps.groupedStringResource(composerImpl, 1914057379, 2131952508, composerImpl, false)
+                    else -> n.ComposerSteps.groupedStringResource(composerImpl, 1914059489, 2131953091, composerImpl, false)
                 }
                 composerImpl.startReplaceGroup(1914063463)
                 // The entries of k() pass through z0 and are cast to String before mapping. They
                 // use the same three resource strings as roleLabel, but under different group
                 // keys.
-                val roles = (zg.p_2.z0(sessionModel.k() as Iterable<*>) as Iterable<String>).map { item ->
+                val roles = (zg.IterableCopies.toList(sessionModel.k() as Iterable<*>) as Iterable<String>).map { item ->
                     if (item == "Candidate") {
-                        n.d_2.B(composerImpl, 385870276, 2131951819, composerImpl, false)
+                        n.ComposerSteps.groupedStringResource(composerImpl, 385870276, 2131951819, composerImpl, false)
                     } else if (item == "Manager") {
-                        n.d_2.B(composerImpl, 385873218, 2131952508, composerImpl, false)
+                        n.ComposerSteps.groupedStringResource(composerImpl, 385873218, 2131952508, composerImpl, false)
                     } else {
-                        n.d_2.B(composerImpl, 385875456, 2131953091, composerImpl, false)
+                        n.ComposerSteps.groupedStringResource(composerImpl, 385875456, 2131953091, composerImpl, false)
                     }
                 }
                 composerImpl.endReplaceGroup()
-                val secondaryText = Ng.a_2.W(composerImpl, 2131952649)
-                val primaryText = Ng.a_2.W(composerImpl, 2131953366)
+                val secondaryText = Ng.ScreenCalls.stringResource(composerImpl, 2131952649)
+                val primaryText = Ng.ScreenCalls.stringResource(composerImpl, 2131953366)
                 // The last two callback arguments are both onClose, after the Db.r_2 callback
                 // built from the session and screen.
                 qa.c_2.c(
@@ -285,9 +285,9 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
             composerImpl.endReplaceGroup()
             composerImpl.startReplaceGroup(1914094247)
             if ((messageVisible as androidx.compose.runtime.MutableState<Any?>).value as Boolean) {
-                pi.c_2.a(
-                    null, null, messageState.value as String, 0, false, K6.a_2.n0(2131231176, composerImpl, 0),
-                    Ng.a_2.W(composerImpl, 2131952683), null, null, false, false, false, onAction, null, null,
+                pi.AlertMessageCall.AlertMessage(
+                    null, null, messageState.value as String, 0, false, K6.ScreenHelpers.painter(2131231176, composerImpl, 0),
+                    Ng.ScreenCalls.stringResource(composerImpl, 2131952683), null, null, false, false, false, onAction, null, null,
                     composerImpl, 262144, 3078, 56155
                 )
             }
@@ -297,7 +297,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                 // U may be null, and it is passed to the calendar as is.
                 val selectedDate = reportsModel.U.value as LocalDate?
                 val onNavigate = navigator as Function0<Unit>
-                android.support.v4.media.session.b_2.j(
+                android.support.v4.media.session.SharedComposables.DatePickerDialog(
                     selectedDate, 0, 0, Ob.h_2(reportsModel, onNavigate), onNavigate, composerImpl, 8
                 )
             }
@@ -306,16 +306,16 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                 // Managers come from sixthState's data. A null list gives an empty picker rather
                 // than a failed cast.
                 val managers = (sixthState.value as UIState).data as List<Manager>? ?: emptyList()
-                val title = Ng.a_2.W(composerImpl, 2131952851)
-                val subtitle = Ng.a_2.W(composerImpl, 2131952508)
+                val title = Ng.ScreenCalls.stringResource(composerImpl, 2131952851)
+                val subtitle = Ng.ScreenCalls.stringResource(composerImpl, 2131952508)
                 // names keeps the order of managers, and the same managers list is also handed to
                 // Ad.C_2.
                 val names = managers.map { manager -> manager.name }
-                val firstText = Ng.a_2.W(composerImpl, 2131952067)
-                val secondText = Ng.a_2.W(composerImpl, 2131952881)
-                val thirdText = Ng.a_2.W(composerImpl, 2131951812)
+                val firstText = Ng.ScreenCalls.stringResource(composerImpl, 2131952067)
+                val secondText = Ng.ScreenCalls.stringResource(composerImpl, 2131952881)
+                val thirdText = Ng.ScreenCalls.stringResource(composerImpl, 2131951812)
                 val onConfirmAction = onConfirm as Function0<Unit>
-                pl.droidsonroids.gif.j.a(
+                pl.droidsonroids.gif.ReasonPickDialog.show(
                     title, subtitle, names, false, null, firstText, secondText, thirdText,
                     Ad.C_2(managers, reportsModel, onConfirmAction, secondState, 12), onConfirmAction, composerImpl,
                     512, 48, 568
@@ -347,29 +347,29 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
             // passes reuse it, so it keeps the onClose captured the first time.
             var backCallback = composerImpl.rememberedValue()
             if (backCallback === androidx.compose.runtime.Composer.Empty) {
-                backCallback = Id.q_2(23, onClose)
+                backCallback = Id.ForwardingClick(23, onClose)
                 composerImpl.updateRememberedValue(backCallback)
             }
             val onBack = backCallback as Function0<Unit>
             composerImpl.endReplaceGroup()
-            D5.d_2.c(false, onBack, composerImpl, 48)
+            D5.BackAndTextSizes.backHandler(false, onBack, composerImpl, 48)
             val listUiState = screenState.e
-            val topBar = R0.q_2.e(1916904852, Ab.i_2(14, screenState, attachmentsModel), composerImpl)
-            val content = R0.q_2.e(
+            val topBar = R0.ComposableLambdaCalls.rememberComposableLambda(1916904852, Ab.i_2(14, screenState, attachmentsModel), composerImpl)
+            val content = R0.ComposableLambdaCalls.rememberComposableLambda(
                 1848427186, Ad.p_2(screenState, onAction, attachmentsModel, messageState, 14), composerImpl
             )
-            ik.a_2.j(
+            ik.AppCalls.uiStateContent(
                 listUiState, topBar, content,
-                R0.q_2.e(1769151562, Fd.A_2(screenState, callbacks as Ad.c_2, attachmentsModel, 7), composerImpl),
+                R0.ComposableLambdaCalls.rememberComposableLambda(1769151562, Fd.A_2(screenState, callbacks as Ad.c_2, attachmentsModel, 7), composerImpl),
                 composerImpl, 3512
             )
             // These are the same error rules as the reports screen, over one state. A null message
             // becomes empty and then takes the generic text.
-            val hasError = zg.n_2.w(booleanArrayOf(detailsState.hasError))
-            val unauthorized = zg.n_2.v(intArrayOf(detailsState.errorCode), 401)
+            val hasError = util.ArrayUtils.anyTrue(booleanArrayOf(detailsState.hasError))
+            val unauthorized = util.ArrayUtils.contains(intArrayOf(detailsState.errorCode), 401)
             var errorMessage = arrayOf(detailsState.errorMessage)[0] ?: ""
             if (errorMessage.length > 0) {
-                if (K6.a_2.V(errorMessage, "timeout")) {
+                if (K6.ScreenHelpers.containsIgnoringCase(errorMessage, "timeout")) {
                     errorMessage = "Timeout due to internet loading speed. Please refresh and try again"
                 }
             } else {
@@ -379,26 +379,26 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
             val ctx = context as Context
             val refresh = Y9.e_2(0, attachmentsModel, ctx)
             val onItems = items as Function0<Unit>
-            val body = R0.q_2.e(
+            val body = R0.ComposableLambdaCalls.rememberComposableLambda(
                 1992906893,
                 Ob.n_2(
-                    screenState, hostState as z1_2, onRefresh as Ab.c_2, nav, onItems, scope as kotlinx.coroutines.CoroutineScope, firstState,
+                    screenState, hostState as z1_2, onRefresh as Ab.ContactLetterScroll, nav, onItems, scope as kotlinx.coroutines.CoroutineScope, firstState,
                     pagerState as List<*>, handler as androidx.compose.foundation.pager.PagerState, datePickerVisible as androidx.compose.runtime.MutableIntState, model as B0,
                     roleDialogVisible as B0, messageVisible as B0, attachmentsModel, secondState,
                     calendarVisible as Vb.k_2, ctx, onAction, managersVisible as kotlin.jvm.internal.y_2
                 ),
                 composerImpl
             )
-            android.support.v4.media.session.b_2.m(
+            android.support.v4.media.session.SharedComposables.ErrorContainer(
                 hasError, unauthorized, errorMessage, retry, null, refresh, body, composerImpl, 1572864, 16
             )
             val visible = thirdState.value as Boolean
-            // Enter and exit use the same f0.e_2.r arguments, so showing and hiding take the same
+            // Enter and exit use the same f0.Tweens.tweenWithDefaults arguments, so showing and hiding take the same
             // time.
-            val enter = app.ui.animation.J_2.b(f0.e_2.r(100, 0, null, 6), 2)
-            val exit = app.ui.animation.J_2.c(f0.e_2.r(100, 0, null, 6), 2)
+            val enter = app.ui.animation.J_2.b(f0.Tweens.tweenWithDefaults(100, 0, null, 6), 2)
+            val exit = app.ui.animation.J_2.c(f0.Tweens.tweenWithDefaults(100, 0, null, 6), 2)
             androidx.compose.animation.a_2.c(
-                visible, null, enter, exit, null, R0.q_2.e(674057536, Ad.O_2(nav, onItems, 2), composerImpl),
+                visible, null, enter, exit, null, R0.ComposableLambdaCalls.rememberComposableLambda(674057536, Ad.O_2(nav, onItems, 2), composerImpl),
                 composerImpl, 200064, 18
             )
             composerImpl.startReplaceGroup(2007315439)
@@ -424,12 +424,12 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                 // and messageState it first captured.
                 var messageCallback = composerImpl.rememberedValue()
                 if (messageCallback === androidx.compose.runtime.Composer.Empty) {
-                    messageCallback = Ad.m_2(onAction, messageState, 19)
+                    messageCallback = Ad.ErrorMessageHandler(onAction, messageState, 19)
                     composerImpl.updateRememberedValue(messageCallback)
                 }
                 val onMessage = messageCallback as Function1<Any?, Any?>
                 composerImpl.endReplaceGroup()
-                lk.e_2.i(ctx, launcher, attachments, text, onTextChange, onDismiss, onMessage, composerImpl, 1769544, 0)
+                lk.ListCalls.i(ctx, launcher, attachments, text, onTextChange, onDismiss, onMessage, composerImpl, 1769544, 0)
             }
             composerImpl.endReplaceGroup()
             composerImpl.startReplaceGroup(2007337018)
@@ -444,11 +444,11 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                 }
                 val onDismissRequest = dismissCallback as Function0<Unit>
                 composerImpl.endReplaceGroup()
-                val text = Ng.a_2.W(composerImpl, 2131952838)
-                val icon = K6.a_2.n0(2131231151, composerImpl, 0)
-                val primaryText = Ng.a_2.W(composerImpl, 2131953366)
-                val secondaryText = Ng.a_2.W(composerImpl, 2131952649)
-                pi.c_2.a(
+                val text = Ng.ScreenCalls.stringResource(composerImpl, 2131952838)
+                val icon = K6.ScreenHelpers.painter(2131231151, composerImpl, 0)
+                val primaryText = Ng.ScreenCalls.stringResource(composerImpl, 2131953366)
+                val secondaryText = Ng.ScreenCalls.stringResource(composerImpl, 2131952649)
+                pi.AlertMessageCall.AlertMessage(
                     onDismissRequest, null, text, 0, false, icon, primaryText, secondaryText, null, false, false,
                     false, Y9.e_2(onClose, attachmentsModel), onClose, null, composerImpl, 262150, 24576, 40538
                 )
@@ -456,9 +456,9 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
             composerImpl.endReplaceGroup()
             composerImpl.startReplaceGroup(2007357663)
             if (seventhState.value as Boolean) {
-                pi.c_2.a(
-                    null, null, messageState.value as String, 0, false, K6.a_2.n0(2131231176, composerImpl, 0),
-                    Ng.a_2.W(composerImpl, 2131952683), null, null, false, false, false, onAction, null, null,
+                pi.AlertMessageCall.AlertMessage(
+                    null, null, messageState.value as String, 0, false, K6.ScreenHelpers.painter(2131231176, composerImpl, 0),
+                    Ng.ScreenCalls.stringResource(composerImpl, 2131952683), null, null, false, false, false, onAction, null, null,
                     composerImpl, 262144, 3078, 56155
                 )
             }
@@ -466,28 +466,28 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
             // The role comes from screenState.f and the role list from screenState.g. The
             // three-way mapping matches the reports screen.
             if (eighthState.value as Boolean) {
-                val title = Ng.a_2.W(composerImpl, 2131953000)
+                val title = Ng.ScreenCalls.stringResource(composerImpl, 2131953000)
                 val role = screenState.f
                 val roleLabel = if (role == "Candidate") {
-                    n.d_2.B(composerImpl, 2007378301, 2131951819, composerImpl, false)
+                    n.ComposerSteps.groupedStringResource(composerImpl, 2007378301, 2131951819, composerImpl, false)
                 } else if (role == "Manager") {
-                    n.d_2.B(composerImpl, 2007381115, 2131952508, composerImpl, false)
+                    n.ComposerSteps.groupedStringResource(composerImpl, 2007381115, 2131952508, composerImpl, false)
                 } else {
-                    n.d_2.B(composerImpl, 2007383225, 2131953091, composerImpl, false)
+                    n.ComposerSteps.groupedStringResource(composerImpl, 2007383225, 2131953091, composerImpl, false)
                 }
                 composerImpl.startReplaceGroup(2007387039)
-                val roles = (zg.p_2.z0(screenState.g as Iterable<*>) as Iterable<String>).map { item ->
+                val roles = (zg.IterableCopies.toList(screenState.g as Iterable<*>) as Iterable<String>).map { item ->
                     if (item == "Candidate") {
-                        n.d_2.B(composerImpl, 1803015932, 2131951819, composerImpl, false)
+                        n.ComposerSteps.groupedStringResource(composerImpl, 1803015932, 2131951819, composerImpl, false)
                     } else if (item == "Manager") {
-                        n.d_2.B(composerImpl, 1803018874, 2131952508, composerImpl, false)
+                        n.ComposerSteps.groupedStringResource(composerImpl, 1803018874, 2131952508, composerImpl, false)
                     } else {
-                        n.d_2.B(composerImpl, 1803021112, 2131953091, composerImpl, false)
+                        n.ComposerSteps.groupedStringResource(composerImpl, 1803021112, 2131953091, composerImpl, false)
                     }
                 }
                 composerImpl.endReplaceGroup()
-                val secondaryText = Ng.a_2.W(composerImpl, 2131952649)
-                val primaryText = Ng.a_2.W(composerImpl, 2131953366)
+                val secondaryText = Ng.ScreenCalls.stringResource(composerImpl, 2131952649)
+                val primaryText = Ng.ScreenCalls.stringResource(composerImpl, 2131953366)
                 // onRoleConfirm is captured by Vb.k_2 and is passed again as both trailing
                 // callbacks.
                 val onRoleConfirm = onConfirm as Function0<Unit>
@@ -513,7 +513,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                 } else {
                     // refreshing combines the isRefreshing flags of five states through w. A new
                     // loading state has to be added to this array to take part.
-                    val refreshing = zg.n_2.w(
+                    val refreshing = util.ArrayUtils.anyTrue(
                         booleanArrayOf(
                             (mainState.value as UIState).isRefreshing,
                             (messageState.value as UIState).isRefreshing,
@@ -526,10 +526,10 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                     val onRefreshAction = l_2(refreshModel, 1)
                     r5.a_2.k(
                         null, refreshing, onRefreshAction,
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             816483230,
                             Fd.E_2(
-                                session as ce.g, refreshModel, mainState, navigator as kotlin.jvm.internal.A_2,
+                                session as app.attachment.SessionStore, refreshModel, mainState, navigator as kotlin.jvm.internal.A_2,
                                 onDismiss, listState as kotlinx.coroutines.CoroutineScope, hostState as z1_2, callbacks as hb.a_2,
                                 onRefresh as ib.q_2, items as ib.q_2, scope as ib.q_2, messageState,
                                 pagerState as Db.Z_2, handler as hb.a_2, onClose, fourthState, fifthState,
@@ -556,15 +556,15 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                 } else {
                     // In this variant the screen slot holds the UIState itself, not a model.
                     val state = screen as UIState
-                    val topBar = R0.q_2.e(1601429454, Ad.o_2(scrollState, onConfirm as Function0<Unit>, 3), composer)
-                    val content = R0.q_2.e(
+                    val topBar = R0.ComposableLambdaCalls.rememberComposableLambda(1601429454, Ad.o_2(scrollState, onConfirm as Function0<Unit>, 3), composer)
+                    val content = R0.ComposableLambdaCalls.rememberComposableLambda(
                         -862201232,
                         Gc.f_2(scrollState, onClose, callbacks as Function0<Unit>, messageState, firstState, 2),
                         composer
                     )
-                    ik.a_2.j(
+                    ik.AppCalls.uiStateContent(
                         state, topBar, content,
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             -1075945739,
                             o_2(
                                 onRefresh as String, scrollState, onClose, callbacks as Function0<Unit>,
@@ -574,11 +574,11 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                         ),
                         composer, 3504
                     )
-                    val sheet = R0.q_2.e(-476813064, Aa.e_2(9, items as Ad.h_2), composer)
+                    val sheet = R0.ComposableLambdaCalls.rememberComposableLambda(-476813064, Aa.e_2(9, items as Ad.h_2), composer)
                     val host = hostState as ModalBottomSheetState
-                    androidx.compose.material.a_2.a(
+                    androidx.compose.material.ModalBottomSheetLayoutCall.ModalBottomSheetLayout(
                         sheet, null, host, false, null, 0.0f, 0L, 0L, 0L,
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             1485344625,
                             Fc.n_2(
                                 onRefresh as String, secondState, thirdState, scope as Function0<Unit>, fourthState,
@@ -622,17 +622,17 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                         }
                         val onMessage = messageCallback as Function1<Any?, Any?>
                         composerImpl.endReplaceGroup()
-                        lk.e_2.i(ctx, launcher, false, text, onTextChange, onDismiss, onMessage, composerImpl, 72, 4)
+                        lk.ListCalls.i(ctx, launcher, false, text, onTextChange, onDismiss, onMessage, composerImpl, 72, 4)
                     }
                     composerImpl.endReplaceGroup()
                     if ((managersVisible as androidx.compose.runtime.MutableState<Any?>).value as Boolean) {
                         val text = messageState.value as String
                         // firstState picks both the icon and the button text, so the two always
                         // switch together.
-                        val icon = K6.a_2.n0(
+                        val icon = K6.ScreenHelpers.painter(
                             if (firstState.value as Boolean) 2131231176 else 2131231054, composerImpl, 0
                         )
-                        val buttonText = Ng.a_2.W(
+                        val buttonText = Ng.ScreenCalls.stringResource(
                             composerImpl, if (firstState.value as Boolean) 2131952683 else 2131952309
                         )
                         composerImpl.startReplaceGroup(-1449497267)
@@ -647,7 +647,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                         }
                         val onButtonClick = clickCallback as Function0<Unit>
                         composerImpl.endReplaceGroup()
-                        pi.c_2.a(
+                        pi.AlertMessageCall.AlertMessage(
                             null, null, text, 0, false, icon, buttonText, null, null, false, false, false,
                             onButtonClick, null, null, composerImpl, 262144, 6, 56155
                         )
@@ -659,7 +659,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                 val picker = model as jb.n_2
                 val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = (changedArg as Number).toInt()
-                val sessionModel = session as ce.g
+                val sessionModel = session as app.attachment.SessionStore
                 val screenModel = screen as Sc.u_2
                 val assignmentsVisible = messageVisible as androidx.compose.runtime.MutableState<Any?>
                 val nav = navigator as Kc.Z_2
@@ -669,25 +669,25 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                     // The first list reads messageState and the second reads secondState. The
                     // error banner draws only on fifthState and sixthState.
                     val state = messageState.value as UIState
-                    val topBar = R0.q_2.e(1146067217, Fd.B_2(screenModel, 3), composer)
-                    val content = R0.q_2.e(-1348942801, Kc.m_2(onDismiss, nav, firstState, 0), composer)
-                    val actions = R0.q_2.e(-1369146625, Eb.g(3, onConfirm as Ad.c_2, nav), composer)
-                    ik.a_2.j(state, topBar, content, actions, composer, 3512)
+                    val topBar = R0.ComposableLambdaCalls.rememberComposableLambda(1146067217, Fd.B_2(screenModel, 3), composer)
+                    val content = R0.ComposableLambdaCalls.rememberComposableLambda(-1348942801, Kc.m_2(onDismiss, nav, firstState, 0), composer)
+                    val actions = R0.ComposableLambdaCalls.rememberComposableLambda(-1369146625, Eb.SwapRequestResult(3, onConfirm as Ad.c_2, nav), composer)
+                    ik.AppCalls.uiStateContent(state, topBar, content, actions, composer, 3512)
                     val secondUiState = secondState.value as UIState
-                    val secondTopBar = R0.q_2.e(538981434, Fd.B_2(screenModel, 4), composer)
-                    val secondContent = R0.q_2.e(
+                    val secondTopBar = R0.ComposableLambdaCalls.rememberComposableLambda(538981434, Fd.B_2(screenModel, 4), composer)
+                    val secondContent = R0.ComposableLambdaCalls.rememberComposableLambda(
                         -573894696, Ad.p_2(onDismiss, nav, thirdState, firstState), composer
                     )
-                    ik.a_2.j(
+                    ik.AppCalls.uiStateContent(
                         secondUiState, secondTopBar, secondContent,
-                        R0.q_2.e(1164295656, Fc.j(onDismiss, nav, thirdState, fourthState, firstState), composer),
+                        R0.ComposableLambdaCalls.rememberComposableLambda(1164295656, Fc.j(onDismiss, nav, thirdState, fourthState, firstState), composer),
                         composer, 3512
                     )
                     // Index 0 is fifthState and index 1 is sixthState. The later non-null message
                     // wins, with the same empty and "timeout" handling as the reports screen.
                     val messages = arrayOfNulls<String>(2)
                     val codes = IntArray(2)
-                    val hasError = zg.n_2.w(
+                    val hasError = util.ArrayUtils.anyTrue(
                         booleanArrayOf(
                             (fifthState.value as UIState).hasError,
                             (sixthState.value as UIState).hasError
@@ -695,7 +695,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                     )
                     codes[0] = (fifthState.value as UIState).errorCode
                     codes[1] = (sixthState.value as UIState).errorCode
-                    val unauthorized = zg.n_2.v(codes, 401)
+                    val unauthorized = util.ArrayUtils.contains(codes, 401)
                     messages[0] = (fifthState.value as UIState).errorMessage
                     messages[1] = (sixthState.value as UIState).errorMessage
                     var errorMessage = ""
@@ -706,7 +706,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                         }
                     }
                     if (errorMessage.length > 0) {
-                        if (K6.a_2.V(errorMessage, "timeout")) {
+                        if (K6.ScreenHelpers.containsIgnoringCase(errorMessage, "timeout")) {
                             errorMessage = "Timeout due to internet loading speed. Please refresh and try again"
                         }
                     } else {
@@ -715,7 +715,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                     val composerImpl = composer as androidx.compose.runtime.Composer
                     composerImpl.startReplaceGroup(-1447411024)
                     // onErrorDismiss is rebuilt whenever g(mainState) returns true. Unlike the
-                    // other variants, this one passes a real callback to b_2.m instead of null.
+                    // other variants, this one passes a real callback to SharedComposables.ErrorContainer instead of null.
                     val mainChanged = composerImpl.changed(mainState)
                     var errorCallback = composerImpl.rememberedValue()
                     if (mainChanged || errorCallback === androidx.compose.runtime.Composer.Empty) {
@@ -725,7 +725,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                     val onErrorDismiss = errorCallback as Function0<Unit>
                     composerImpl.endReplaceGroup()
                     val retry = Kc.k_2(nav, 0)
-                    val body = R0.q_2.e(
+                    val body = R0.ComposableLambdaCalls.rememberComposableLambda(
                         -2095706870,
                         Fd.x_2(
                             sixthState, mainState, fifthState, nav, action as List<*>, listState as androidx.compose.foundation.pager.PagerState,
@@ -735,7 +735,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                         ),
                         composerImpl
                     )
-                    android.support.v4.media.session.b_2.m(
+                    android.support.v4.media.session.SharedComposables.ErrorContainer(
                         hasError, unauthorized, errorMessage, screenModel, onErrorDismiss, retry, body, composerImpl,
                         1572864, 0
                     )
@@ -746,24 +746,24 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                     composerImpl.endReplaceGroup()
                     composerImpl.startReplaceGroup(-1447286522)
                     if (eighthState.value as Boolean) {
-                        pi.c_2.a(
+                        pi.AlertMessageCall.AlertMessage(
                             null, null, firstState.value as String, 0, false,
-                            K6.a_2.n0(2131231176, composerImpl, 0), Ng.a_2.W(composerImpl, 2131952683), null, null,
+                            K6.ScreenHelpers.painter(2131231176, composerImpl, 0), Ng.ScreenCalls.stringResource(composerImpl, 2131952683), null, null,
                             false, false, false, onDismiss, null, null, composerImpl, 262144, 3078, 56155
                         )
                     }
-                    val showAssignments = n.d_2.y(composerImpl, false, -1447273594, assignmentsVisible) as Boolean
+                    val showAssignments = n.ComposerSteps.nextGroupState(composerImpl, false, -1447273594, assignmentsVisible) as Boolean
                     if (showAssignments) {
-                        val title = Ng.a_2.W(composerImpl, 2131953002)
+                        val title = Ng.ScreenCalls.stringResource(composerImpl, 2131953002)
                         // Options come from sixthState's assignments. A null list gives no
                         // options.
                         val assignments = (sixthState.value as UIState).data as List<Assignment>?
                         val options = assignments?.map { assignment ->
                             assignment.assignmentFormatForSelection
                         } ?: emptyList()
-                        val upperText = Ng.a_2.W(composerImpl, 2131951812).uppercase()
-                        val confirmText = Ng.a_2.W(composerImpl, 2131952683)
-                        val onSelect = Ab.c_2(
+                        val upperText = Ng.ScreenCalls.stringResource(composerImpl, 2131951812).uppercase()
+                        val confirmText = Ng.ScreenCalls.stringResource(composerImpl, 2131952683)
+                        val onSelect = Ab.ContactLetterScroll(
                             nav, picker, calendarVisible as androidx.compose.runtime.MutableState<Any?>, assignmentsVisible, 13, false
                         )
                         composerImpl.startReplaceGroup(-1447232729)
@@ -775,7 +775,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                             composerImpl.updateRememberedValue(hideCallback)
                         }
                         val onHide = hideCallback as Function0<Unit>
-                        var cancelCallback = n.d_2.x(composerImpl, false, -1447271705)
+                        var cancelCallback = n.ComposerSteps.nextGroupRemembered(composerImpl, false, -1447271705)
                         if (cancelCallback === androidx.compose.runtime.Composer.Empty) {
                             cancelCallback = Id.g(assignmentsVisible, 12)
                             composerImpl.updateRememberedValue(cancelCallback)
@@ -787,18 +787,18 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                             composerImpl, 113246720, 34
                         )
                     }
-                    if (n.d_2.y(composerImpl, false, -1447227358, fourthState) as Boolean) {
+                    if (n.ComposerSteps.nextGroupState(composerImpl, false, -1447227358, fourthState) as Boolean) {
                         // Each option reads "<associateName> - <assignmentFormatForSelection>", in
-                        // the order of secondState's list. Ad.g receives that same list.
+                        // the order of secondState's list. Ad.SwapReasonSubmit receives that same list.
                         val assignments = (secondState.value as UIState).data as List<Assignment>? ?: emptyList()
-                        val title = Ng.a_2.W(composerImpl, 2131953013)
+                        val title = Ng.ScreenCalls.stringResource(composerImpl, 2131953013)
                         val options = assignments.map { assignment ->
                             assignment.associateName + " - " + assignment.assignmentFormatForSelection
                         }
-                        val upperText = Ng.a_2.W(composerImpl, 2131951812).uppercase()
-                        val confirmText = Ng.a_2.W(composerImpl, 2131952683)
+                        val upperText = Ng.ScreenCalls.stringResource(composerImpl, 2131951812).uppercase()
+                        val confirmText = Ng.ScreenCalls.stringResource(composerImpl, 2131952683)
                         val ctx = context as Context
-                        val onSelect = Ad.g(assignments, nav, picker, ctx, fourthState, firstState, eighthState)
+                        val onSelect = Ad.SwapReasonSubmit(assignments, nav, picker, ctx, fourthState, firstState, eighthState)
                         val onHide = Kc.l_2(nav, fourthState, 0)
                         composerImpl.startReplaceGroup(-1447223222)
                         var cancelCallback = composerImpl.rememberedValue()
@@ -815,28 +815,28 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                     }
                     composerImpl.endReplaceGroup()
                     if ((managersVisible as androidx.compose.runtime.MutableState<Any?>).value as Boolean) {
-                        val title = Ng.a_2.W(composerImpl, 2131953000)
+                        val title = Ng.ScreenCalls.stringResource(composerImpl, 2131953000)
                         // This is the same role mapping as the reports screen, driven by b() and
                         // k() of the session.
                         val role = sessionModel.b()
                         val roleLabel = when (role) {
-                            "Candidate" -> n.d_2.B(composerImpl, -1447156092, 2131951819, composerImpl, false)
-                            "Manager" -> n.d_2.B(composerImpl, -1447153278, 2131952508, composerImpl, false)
-                            else -> n.d_2.B(composerImpl, -1447151168, 2131953091, composerImpl, false)
+                            "Candidate" -> n.ComposerSteps.groupedStringResource(composerImpl, -1447156092, 2131951819, composerImpl, false)
+                            "Manager" -> n.ComposerSteps.groupedStringResource(composerImpl, -1447153278, 2131952508, composerImpl, false)
+                            else -> n.ComposerSteps.groupedStringResource(composerImpl, -1447151168, 2131953091, composerImpl, false)
                         }
                         composerImpl.startReplaceGroup(-1447147194)
-                        val roles = (zg.p_2.z0(sessionModel.k() as Iterable<*>) as Iterable<String>).map { item ->
+                        val roles = (zg.IterableCopies.toList(sessionModel.k() as Iterable<*>) as Iterable<String>).map { item ->
                             if (item == "Candidate") {
-                                n.d_2.B(composerImpl, 1313853987, 2131951819, composerImpl, false)
+                                n.ComposerSteps.groupedStringResource(composerImpl, 1313853987, 2131951819, composerImpl, false)
                             } else if (item == "Manager") {
-                                n.d_2.B(composerImpl, 1313856929, 2131952508, composerImpl, false)
+                                n.ComposerSteps.groupedStringResource(composerImpl, 1313856929, 2131952508, composerImpl, false)
                             } else {
-                                n.d_2.B(composerImpl, 1313859167, 2131953091, composerImpl, false)
+                                n.ComposerSteps.groupedStringResource(composerImpl, 1313859167, 2131953091, composerImpl, false)
                             }
                         }
                         composerImpl.endReplaceGroup()
-                        val secondaryText = Ng.a_2.W(composerImpl, 2131952649)
-                        val primaryText = Ng.a_2.W(composerImpl, 2131953366)
+                        val secondaryText = Ng.ScreenCalls.stringResource(composerImpl, 2131952649)
+                        val primaryText = Ng.ScreenCalls.stringResource(composerImpl, 2131953366)
                         qa.c_2.c(
                             title, roleLabel, roles, primaryText, secondaryText, true,
                             Fd.o_2(sessionModel, screenModel, onClose, 2), onClose, onClose, composerImpl, 113443328, 0
@@ -866,22 +866,22 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                     (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
                 } else {
                     val state = mainState.value as UIState
-                    val topBar = R0.q_2.e(-699043868, Db.t_2(scrollState, screenHost, 16), composer)
-                    val content = R0.q_2.e(
+                    val topBar = R0.ComposableLambdaCalls.rememberComposableLambda(-699043868, Db.t_2(scrollState, screenHost, 16), composer)
+                    val content = R0.ComposableLambdaCalls.rememberComposableLambda(
                         237816194, gc.l_2(scrollState, onClose, shiftsModel, messageState, firstState, 0), composer
                     )
-                    val actions = R0.q_2.e(
+                    val actions = R0.ComposableLambdaCalls.rememberComposableLambda(
                         -1203988456, Db.v_2(scrollState, dialogHelper, menuHandler, shiftsModel, 11), composer
                     )
-                    ik.a_2.j(state, topBar, content, actions, composer, 3512)
+                    ik.AppCalls.uiStateContent(state, topBar, content, actions, composer, 3512)
                     val secondUiState = secondState.value as UIState
-                    val secondTopBar = R0.q_2.e(350215629, Db.t_2(scrollState, screenHost, 17), composer)
-                    val secondContent = R0.q_2.e(
+                    val secondTopBar = R0.ComposableLambdaCalls.rememberComposableLambda(350215629, Db.t_2(scrollState, screenHost, 17), composer)
+                    val secondContent = R0.ComposableLambdaCalls.rememberComposableLambda(
                         -1270396949, gc.l_2(scrollState, onClose, shiftsModel, messageState, firstState, 1), composer
                     )
-                    ik.a_2.j(
+                    ik.AppCalls.uiStateContent(
                         secondUiState, secondTopBar, secondContent,
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             -1561028093,
                             gc.m_2(scrollState, onClose, shiftsModel, dialogHelper, menuHandler, messageState, firstState),
                             composer
@@ -889,9 +889,9 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                         composer, 3512
                     )
                     val thirdUiState = thirdState.value as UIState
-                    val thirdTopBar = R0.q_2.e(694778988, Eb.m_2(screenHost, 4), composer)
-                    val thirdContent = R0.q_2.e(-925833590, Aa.e_2(26, menuHandler), composer)
-                    val thirdActions = R0.q_2.e(
+                    val thirdTopBar = R0.ComposableLambdaCalls.rememberComposableLambda(694778988, Eb.m_2(screenHost, 4), composer)
+                    val thirdContent = R0.ComposableLambdaCalls.rememberComposableLambda(-925833590, Aa.e_2(26, menuHandler), composer)
+                    val thirdActions = R0.ComposableLambdaCalls.rememberComposableLambda(
                         -313827174,
                         Db.x_2(
                             menuHandler, handler as String, shiftsModel, fourthState, thirdState, onDismiss,
@@ -900,7 +900,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                         ),
                         composer
                     )
-                    ik.a_2.j(thirdUiState, thirdTopBar, thirdContent, thirdActions, composer, 3512)
+                    ik.AppCalls.uiStateContent(thirdUiState, thirdTopBar, thirdContent, thirdActions, composer, 3512)
                     val composerImpl = composer as androidx.compose.runtime.Composer
                     composerImpl.startReplaceGroup(-1593674106)
                     // eighthState opens a date picker seeded from fifthState, with no minimum or
@@ -916,37 +916,37 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                     composerImpl.startReplaceGroup(-1593655821)
                     if ((datePickerVisible as androidx.compose.runtime.MutableState<Any?>).value as Boolean) {
                         val text = firstState.value as String
-                        val icon: i1.b_2
+                        val icon: androidx.compose.ui.graphics.painter.Painter
                         // The icon depends on messageState, and each choice sits in its own
                         // W/q(false) group.
                         if (messageState.value as Boolean) {
                             composerImpl.startReplaceGroup(2136430491)
-                            icon = K6.a_2.n0(2131231176, composerImpl, 0)
+                            icon = K6.ScreenHelpers.painter(2131231176, composerImpl, 0)
                             composerImpl.endReplaceGroup()
                         } else {
                             composerImpl.startReplaceGroup(2136518810)
-                            icon = K6.a_2.n0(2131231151, composerImpl, 0)
+                            icon = K6.ScreenHelpers.painter(2131231151, composerImpl, 0)
                             composerImpl.endReplaceGroup()
                         }
-                        pi.c_2.a(
-                            null, null, text, 0, false, icon, Ng.a_2.W(composerImpl, 2131952683), null, null, false,
+                        pi.AlertMessageCall.AlertMessage(
+                            null, null, text, 0, false, icon, Ng.ScreenCalls.stringResource(composerImpl, 2131952683), null, null, false,
                             false, false, onClose, null, null, composerImpl, 262144, 3078, 56155
                         )
                     }
                     composerImpl.endReplaceGroup()
                     composerImpl.startReplaceGroup(-1593637603)
                     if ((model as androidx.compose.runtime.MutableState<Any?>).value as Boolean) {
-                        val format = Ng.a_2.W(composerImpl, 2131952509)
+                        val format = Ng.ScreenCalls.stringResource(composerImpl, 2131952509)
                         // With no selected shift, associateName is null and is passed to
                         // String.format as null. status is j() lowercased.
                         val shift = shiftsModel.p.value as Shift?
                         val associateName = shift?.associateName
                         val status = shiftsModel.j().lowercase()
                         val text = String.format(format, associateName, status)
-                        val icon = K6.a_2.n0(2131231151, composerImpl, 0)
-                        val firstText = Ng.a_2.W(composerImpl, 2131953347)
-                        val secondText = Ng.a_2.W(composerImpl, 2131951812)
-                        val thirdText = Ng.a_2.W(composerImpl, 2131953349)
+                        val icon = K6.ScreenHelpers.painter(2131231151, composerImpl, 0)
+                        val firstText = Ng.ScreenCalls.stringResource(composerImpl, 2131953347)
+                        val secondText = Ng.ScreenCalls.stringResource(composerImpl, 2131951812)
+                        val thirdText = Ng.ScreenCalls.stringResource(composerImpl, 2131953349)
                         composerImpl.startReplaceGroup(-1593616087)
                         // onDrop is rebuilt only when g reports dropAction changed or M() yields
                         // androidx.compose.runtime.Composer.Empty. onConfirmClick below follows the same rule for confirmAction.
@@ -967,7 +967,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                         }
                         val onConfirmClick = confirmCallback as Function0<Unit>
                         composerImpl.endReplaceGroup()
-                        pi.c_2.a(
+                        pi.AlertMessageCall.AlertMessage(
                             null, null, text, 0, false, icon, firstText, secondText, thirdText, false, true, false,
                             onDrop, onAction, onConfirmClick, composerImpl, 262144, 24624, 5211
                         )
@@ -976,14 +976,14 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                     composerImpl.startReplaceGroup(-1593603543)
                     if ((roleDialogVisible as androidx.compose.runtime.MutableState<Any?>).value as Boolean) {
                         val onDone = listState as Function0<Unit>
-                        G.h_2.c(
+                        G.ShimmerCircles.c(
                             onDone, Bb.h_2(ctx, shiftsModel, onDone, seventhState, messageVisible as androidx.compose.runtime.MutableState<Any?>),
                             composerImpl, 6
                         )
                     }
                     composerImpl.endReplaceGroup()
                     if ((calendarVisible as androidx.compose.runtime.MutableState<Any?>).value as Boolean) {
-                        val sessionModel = session as ce.g
+                        val sessionModel = session as app.attachment.SessionStore
                         // When the data or its associates list is null, the picker receives an
                         // empty list.
                         val data = (associatesState.value as UIState).data as ManagerAssociates?
@@ -1015,7 +1015,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                         // list.
                         val loading = (associatesState.value as UIState).isLoading
                         val onCloseList = hostState as Function0<Unit>
-                        val onSelect = Bb.e_2(
+                        val onSelect = Bb.SwapPickAction(
                             shiftsModel, ctx, onCloseList, sixthState, fifthState, messageVisible as androidx.compose.runtime.MutableState<Any?>, 17
                         )
                         composerImpl.startReplaceGroup(-1593530711)
@@ -1024,12 +1024,12 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                         val actionChanged = composerImpl.changed(associatesAction)
                         var submitCallback = composerImpl.rememberedValue()
                         if (actionChanged || submitCallback === androidx.compose.runtime.Composer.Empty) {
-                            submitCallback = Dd.d_2(16, sixthState, fifthState, onCloseList, associatesAction)
+                            submitCallback = Dd.SelectAllContacts(16, sixthState, fifthState, onCloseList, associatesAction)
                             composerImpl.updateRememberedValue(submitCallback)
                         }
                         val onSubmit = submitCallback as Function0<Unit>
                         composerImpl.endReplaceGroup()
-                        F.q_2.a(sessionModel, candidates, loading, onCloseList, onSelect, onSubmit, composerImpl, 3144)
+                        F.ScreenWidgets.a(sessionModel, candidates, loading, onCloseList, onSelect, onSubmit, composerImpl, 3144)
                     }
                 }
                 return Unit
@@ -1039,7 +1039,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
 
     constructor(
         mainState: androidx.compose.runtime.MutableState<Any?>, messageState: androidx.compose.runtime.MutableState<Any?>, firstState: androidx.compose.runtime.MutableState<Any?>, secondState: androidx.compose.runtime.MutableState<Any?>,
-        thirdState: androidx.compose.runtime.MutableState<Any?>, screen: k0_2, session: ce.g, navigator: kotlin.jvm.internal.A_2,
+        thirdState: androidx.compose.runtime.MutableState<Any?>, screen: k0_2, session: app.attachment.SessionStore, navigator: kotlin.jvm.internal.A_2,
         onDismiss: Function0<Unit>, listState: kotlinx.coroutines.CoroutineScope, hostState: z1_2, callbacks: hb.a_2, onRefresh: ib.q_2,
         items: ib.q_2, scope: ib.q_2, pagerState: Db.Z_2, handler: hb.a_2, onClose: Function0<Unit>,
         fourthState: androidx.compose.runtime.MutableState<Any?>, fifthState: androidx.compose.runtime.MutableState<Any?>, context: Context, sixthState: androidx.compose.runtime.MutableState<Any?>,
@@ -1084,7 +1084,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
     }
 
     constructor(
-        screen: Sc.u_2, mainState: androidx.compose.runtime.MutableState<Any?>, onDismiss: Function0<Unit>, session: ce.g, onClose: Function0<Unit>,
+        screen: Sc.u_2, mainState: androidx.compose.runtime.MutableState<Any?>, onDismiss: Function0<Unit>, session: app.attachment.SessionStore, onClose: Function0<Unit>,
         messageState: MutableState<Any?>, navigator: Kc.Z_2, firstState: androidx.compose.runtime.MutableState<Any?>, onConfirm: Ad.c_2, secondState: MutableState<Any?>,
         thirdState: androidx.compose.runtime.MutableState<Any?>, fourthState: androidx.compose.runtime.MutableState<Any?>, fifthState: MutableState<Any?>, sixthState: MutableState<Any?>, action: List<*>,
         listState: p0.d_2, hostState: LazyListState, callbacks: LazyListState, onRefresh: LazyListState, items: LazyListState, scope: LazyListState,
@@ -1131,7 +1131,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
     constructor(
         screen: Y9.s_2, context: Context, session: d.h_2, mainState: androidx.compose.runtime.MutableState<Any?>, onDismiss: Function0<Unit>,
         onClose: Function0<Unit>, action: Function0<Unit>, onConfirm: Function0<Unit>, listState: Y9.b_2,
-        messageState: androidx.compose.runtime.MutableState<Any?>, callbacks: Ad.c_2, hostState: z1_2, onRefresh: Ab.c_2,
+        messageState: androidx.compose.runtime.MutableState<Any?>, callbacks: Ad.c_2, hostState: z1_2, onRefresh: Ab.ContactLetterScroll,
         navigator: kotlin.jvm.internal.A_2, items: Function0<Unit>, scope: kotlinx.coroutines.CoroutineScope, firstState: androidx.compose.runtime.MutableState<Any?>,
         pagerState: List<*>, handler: p0.d_2, datePickerVisible: androidx.compose.runtime.MutableIntState, model: B0, roleDialogVisible: B0,
         messageVisible: B0, secondState: androidx.compose.runtime.MutableState<Any?>, calendarVisible: Vb.k_2,
@@ -1225,7 +1225,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
 
     constructor(
         onDismiss: Function0<Unit>, onClose: Function0<Unit>, screen: app.roster.C_2, navigator: jb.k_2,
-        action: Function0<Unit>, onConfirm: jb.k_2, listState: Function0<Unit>, session: ce.g,
+        action: Function0<Unit>, onConfirm: jb.k_2, listState: Function0<Unit>, session: app.attachment.SessionStore,
         hostState: Function0<Unit>, callbacks: jb.v_2, mainState: MutableState<Any?>, onRefresh: forms.FormNavigator, items: Fb.u_2,
         messageState: androidx.compose.runtime.MutableState<Any?>, firstState: androidx.compose.runtime.MutableState<Any?>, scope: Eb.j, pagerState: Y9.e_2, secondState: MutableState<Any?>,
         thirdState: MutableState<Any?>, handler: String, fourthState: androidx.compose.runtime.MutableState<Any?>, fifthState: androidx.compose.runtime.MutableState<Any?>, context: Context,

@@ -83,8 +83,8 @@ class AppraisalViewModel(
                 val messages = extras as Map<*, *>
                 val onChange = callback as Function2<*, *, *>
                 // Id 6 is the position id for the identity type field.
-                val positionedModifier = androidx.compose.ui.layout.a_2.d(fieldModifier, FieldPositionRecorder(messages, onChange, 6))
-                val identityTypeModifier = androidx.compose.foundation.layout.c_2.d(Modifier, 0.92f)
+                val positionedModifier = androidx.compose.ui.layout.LayoutModifiers.onPositioned(fieldModifier, FieldPositionRecorder(messages, onChange, 6))
+                val identityTypeModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(Modifier, 0.92f)
                 val handler = owner as ProfileEditHandler
                 val onProfileChange = payload as Function1<*, *>
                 DropdownField.show(positionedModifier, isCompulsory, identityTypeModifier, 0L, 0L, false, null, isEditable, isHighlighted, identityTypes, contentDescription, value, ProfileChangeAction(handler, profile, onProfileChange, 25), composer, 1073742208, 0, 12408)
@@ -99,7 +99,7 @@ class AppraisalViewModel(
                 if ((changed and 0x51) == 16 && (composer as androidx.compose.runtime.Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    J0.d_2.f(composer, true, MenuStartupEffect(fragment, selection as Navigator, null))
+                    J0.ComposeCalls.launchedEffect(composer, true, MenuStartupEffect(fragment, selection as Navigator, null))
                     val navigator = selection as Navigator
                     val panelState = options as PanelState
                     val taskScope = target as TaskScope
@@ -120,7 +120,7 @@ class AppraisalViewModel(
                         val onDismiss = remembered as () -> Unit
                         composerImpl.endReplaceGroup()
                         val title: String = context.getString(com.lordazo.R.string.main_select_src_title)
-                        val painterResource = K6.a_2.n0(com.lordazo.R.drawable.ic_info, composer, 0)
+                        val painterResource = K6.ScreenHelpers.painter(com.lordazo.R.drawable.ic_info, composer, 0)
                         val positive: String = CommonHelpers.getStringResource(composer, com.lordazo.R.string.positive_answer)
                         // Locale.ROOT keeps the button labels' uppercasing the same on every
                         // device locale, for example no dotless i under a Turkish locale.
@@ -184,20 +184,20 @@ class AppraisalViewModel(
                             composerImpl.useNode()
                         }
                         val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-                        J0.d_2.W(composerImpl, columnPolicy, setMeasurePolicy)
+                        J0.ComposeCalls.setNodeProperty(composerImpl, columnPolicy, setMeasurePolicy)
                         val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-                        J0.d_2.W(composerImpl, columnLocals, setLocals)
+                        J0.ComposeCalls.setNodeProperty(composerImpl, columnLocals, setLocals)
                         val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                         // The key hash is written only for a new node or when the stored value
                         // differs from columnKeyHash.
                         if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
-                            androidx.lifecycle.f_2.z(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+                            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                         }
                         val setModifier = ComposeUiNode.SetModifier
-                        J0.d_2.W(composerImpl, columnModifier, setModifier)
+                        J0.ComposeCalls.setNodeProperty(composerImpl, columnModifier, setModifier)
 
                         // Inner column holding the tabs and the pager.
-                        val pagerColumnModifier = f.e_2.P(ColumnScopeInstance, base)
+                        val pagerColumnModifier = f.GroupSteps.weightOne(ColumnScopeInstance, base)
                         val innerPolicy = columnMeasurePolicy(verticalArrangement, horizontalAlignment, composerImpl, 0)
                         val innerKeyHash = composerImpl.compoundKeyHash
                         val innerLocals = composerImpl.currentCompositionLocalMap
@@ -208,12 +208,12 @@ class AppraisalViewModel(
                         } else {
                             composerImpl.useNode()
                         }
-                        J0.d_2.W(composerImpl, innerPolicy, setMeasurePolicy)
-                        J0.d_2.W(composerImpl, innerLocals, setLocals)
+                        J0.ComposeCalls.setNodeProperty(composerImpl, innerPolicy, setMeasurePolicy)
+                        J0.ComposeCalls.setNodeProperty(composerImpl, innerLocals, setLocals)
                         if (composerImpl.inserting || composerImpl.rememberedValue() != innerKeyHash) {
-                            androidx.lifecycle.f_2.z(innerKeyHash, composerImpl, innerKeyHash, setKeyHash)
+                            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(innerKeyHash, composerImpl, innerKeyHash, setKeyHash)
                         }
-                        J0.d_2.W(composerImpl, innerModifier, setModifier)
+                        J0.ComposeCalls.setNodeProperty(composerImpl, innerModifier, setModifier)
                         composerImpl.startReplaceGroup(1066381196)
                         // The tab callback is rebuilt only when selectedIndex changes. Otherwise
                         // the stored IndexCallback is reused.
@@ -227,14 +227,14 @@ class AppraisalViewModel(
                         composerImpl.endReplaceGroup()
                         JobTabs.show(tabs, pageState, false, false, onTabSelected, composerImpl, 0, 25)
                         PagedContent.show(pageState, null, null, null, 0.0f, null, null, false, null, null,
-                                R0.q_2.e(-1549206865, JobDetailPageContent(state, jobActions, onAction, context), composerImpl), composerImpl, 0, 8190)
+                                R0.ComposableLambdaCalls.rememberComposableLambda(-1549206865, JobDetailPageContent(state, jobActions, onAction, context), composerImpl), composerImpl, 0, 8190)
                         composerImpl.endNode()
-                        r4.c_2.a(null, 0.0f, 0L, composerImpl, 0, 7)
+                        r4.DividerCalls.horizontalDivider(null, 0.0f, 0L, composerImpl, 0, 7)
 
                         // Action row: save, second job action and apply button.
                         val rowArrangement = Arrangement.Center
                         val rowAlignment = Alignment.CenterVertically
-                        val rowModifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.l(base, 15f, 16f), 1.0f)
+                        val rowModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.layout.PaddingInDp.padding(base, 15f, 16f), 1.0f)
                         val rowPolicy = rowMeasurePolicy(rowArrangement, rowAlignment, composerImpl, 54)
                         val rowKeyHash = composerImpl.compoundKeyHash
                         val rowLocals = composerImpl.currentCompositionLocalMap
@@ -245,12 +245,12 @@ class AppraisalViewModel(
                         } else {
                             composerImpl.useNode()
                         }
-                        J0.d_2.W(composerImpl, rowPolicy, setMeasurePolicy)
-                        J0.d_2.W(composerImpl, rowLocals, setLocals)
+                        J0.ComposeCalls.setNodeProperty(composerImpl, rowPolicy, setMeasurePolicy)
+                        J0.ComposeCalls.setNodeProperty(composerImpl, rowLocals, setLocals)
                         if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
-                            androidx.lifecycle.f_2.z(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+                            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                         }
-                        J0.d_2.W(composerImpl, materializedRowModifier, setModifier)
+                        J0.ComposeCalls.setNodeProperty(composerImpl, materializedRowModifier, setModifier)
                         // Missing job data counts as not saved, which picks the second icon id.
                         val job = uiState.data as Job?
                         val saved: Boolean
@@ -259,26 +259,26 @@ class AppraisalViewModel(
                         } else {
                             saved = false
                         }
-                        val saveIcon = K6.a_2.n0(if (saved) 2131231118 else 2131231117, composerImpl, 0)
+                        val saveIcon = K6.ScreenHelpers.painter(if (saved) 2131231118 else 2131231117, composerImpl, 0)
                         val tint: Long = AppColors.iconTint
                         val saveTint = com.google.common.base.T_2.i(tint)
                         val iconPadding = 5f
-                        val saveIconModifier = androidx.compose.foundation.layout.a_2.k(base, iconPadding)
+                        val saveIconModifier = androidx.compose.foundation.layout.PaddingInDp.padding(base, iconPadding)
                         val iconWidth = 22f
                         val iconHeight = 32f
                         // The icon is wrapped in the loading placeholder while uiState.isLoading
                         // is true. The click runs SaveJobAction with the saved state read above.
-                        r5.a_2.h(saveIcon, null,
-                                LoadingPlaceholder.placeholder(androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.c_2.q(saveIconModifier,
+                        r5.ImageCalls.image(saveIcon, null,
+                                LoadingPlaceholder.placeholder(androidx.compose.foundation.ModifierCalls.clickable(androidx.compose.foundation.layout.SizeInDp.q(saveIconModifier,
                                 iconWidth, iconHeight), false, null, SaveJobAction(state, onAction, jobActions, identifier, saved), 7), uiState.isLoading,
                                 null, composerImpl, 2), null, null, 0.0f, saveTint, composerImpl, 1572920, 56)
-                        val secondIcon = K6.a_2.n0(2131231157, composerImpl, 0)
+                        val secondIcon = K6.ScreenHelpers.painter(2131231157, composerImpl, 0)
                         val secondTint = com.google.common.base.T_2.i(tint)
-                        r5.a_2.h(secondIcon, null,
-                                LoadingPlaceholder.placeholder(androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.c_2.q(androidx.compose.foundation.layout.a_2.k(base,
+                        r5.ImageCalls.image(secondIcon, null,
+                                LoadingPlaceholder.placeholder(androidx.compose.foundation.ModifierCalls.clickable(androidx.compose.foundation.layout.SizeInDp.q(androidx.compose.foundation.layout.PaddingInDp.padding(base,
                                 iconPadding), iconWidth, iconHeight), false, null, JobContextAction(14, context, state), 7), uiState.isLoading, null, composerImpl, 2),
                                 null, null, 0.0f, secondTint, composerImpl, 1572920, 56)
-                        l0.c_2.b(composerImpl, androidx.compose.foundation.layout.c_2.p(base, 10f))
+                        l0.Gaps.spacer(composerImpl, androidx.compose.foundation.layout.SizeInDp.size(base, 10f))
                         // Missing job data counts as not applied, so the label for an unapplied
                         // job is used.
                         val appliedJob = uiState.data as Job?

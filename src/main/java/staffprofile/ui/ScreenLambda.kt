@@ -105,7 +105,7 @@ class ScreenLambda(
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = composer.materializeModifier(modifierCompanion)
-                val nodeFactory = v1.j.b
+                val nodeFactory = v1.ComposeUiNodeSetters.newNode
                 // Emits the column node that holds the three fields
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -113,34 +113,34 @@ class ScreenLambda(
                 } else {
                     composerImpl.useNode()
                 }
-                J0.d_2.W(composer, columnPolicy, v1.j.e)
-                J0.d_2.W(composer, localMap, v1.j.d)
-                val setKeyHash = v1.j.f
+                J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                J0.ComposeCalls.setNodeProperty(composer, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                 // The key hash is written only when the node is new or the stored value differs,
                 // so an unchanged node skips the write.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                    androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
-                J0.d_2.W(composer, materialized, v1.j.c)
-                val employmentLabel = Ng.a_2.W(composer, 2131951781)
+                J0.ComposeCalls.setNodeProperty(composer, materialized, v1.ComposeUiNodeSetters.setModifier)
+                val employmentLabel = Ng.ScreenCalls.stringResource(composer, 2131951781)
                 // Only the field whose ProfileField equals the selected one is marked selected. A
                 // null selection marks none of them.
                 val employmentSelected = selectedField == ProfileField.BPJS_OF_EMPLOYMENT
                 val employmentNo = profile.BPJSKetenagakerjaanNo
                 val employmentOptions = t0.e0_2(0, 8, 0, 123)
-                InputFields.InputField(androidx.compose.ui.layout.a_2.d(modifier, FieldPositionLambda(positions, onPositioned, 3)), employmentLabel, editable, false, editable, employmentSelected, false, 0, 0L, 0L, employmentOptions, employmentNo, FieldClickLambda(useCase, profile, onFieldClick, 22), null, composer, 0, 3072, 73336)
-                val healthLabel = Ng.a_2.W(composer, 2131951780)
+                InputFields.InputField(androidx.compose.ui.layout.LayoutModifiers.onPositioned(modifier, FieldPositionLambda(positions, onPositioned, 3)), employmentLabel, editable, false, editable, employmentSelected, false, 0, 0L, 0L, employmentOptions, employmentNo, FieldClickLambda(useCase, profile, onFieldClick, 22), null, composer, 0, 3072, 73336)
+                val healthLabel = Ng.ScreenCalls.stringResource(composer, 2131951780)
                 val healthSelected = selectedField == ProfileField.BPJS_HEALTH
                 val healthNo = profile.BPJSKesehatanNo
                 val healthOptions = t0.e0_2(0, 8, 0, 123)
-                InputFields.InputField(androidx.compose.ui.layout.a_2.d(modifier, FieldPositionLambda(positions, onPositioned, 4)), healthLabel, editable, false, editable, healthSelected, false, 0, 0L, 0L, healthOptions, healthNo, FieldClickLambda(useCase, profile, onFieldClick, 23), null, composer, 0, 3072, 73336)
-                val npwpLabel = Ng.a_2.W(composer, 2131952675)
+                InputFields.InputField(androidx.compose.ui.layout.LayoutModifiers.onPositioned(modifier, FieldPositionLambda(positions, onPositioned, 4)), healthLabel, editable, false, editable, healthSelected, false, 0, 0L, 0L, healthOptions, healthNo, FieldClickLambda(useCase, profile, onFieldClick, 23), null, composer, 0, 3072, 73336)
+                val npwpLabel = Ng.ScreenCalls.stringResource(composer, 2131952675)
                 val npwpSelected = selectedField == ProfileField.NPWP
                 val npwpNo = profile.npwpNo
                 val npwpOptions = t0.e0_2(0, 8, 0, 123)
                 // Unlike the two BPJS fields, these flags and the last bitmask don't depend on
                 // editable, so the NPWP field renders the same for every role.
-                InputFields.InputField(androidx.compose.ui.layout.a_2.d(modifier, FieldPositionLambda(positions, onPositioned, 5)), npwpLabel, true, false, false, npwpSelected, false, 0, 0L, 0L, npwpOptions, npwpNo, FieldClickLambda(useCase, profile, onFieldClick, 24), null, composer, 384, 3072, 73464)
+                InputFields.InputField(androidx.compose.ui.layout.LayoutModifiers.onPositioned(modifier, FieldPositionLambda(positions, onPositioned, 5)), npwpLabel, true, false, false, npwpSelected, false, 0, 0L, 0L, npwpOptions, npwpNo, FieldClickLambda(useCase, profile, onFieldClick, 24), null, composer, 384, 3072, 73464)
                 composerImpl.endNode()
                 return Unit
                 }
@@ -198,7 +198,7 @@ class ScreenLambda(
                     } else {
                         hasItems = false
                     }
-                    Ng.a_2.i(loading, summary, dates, selectedDate, currentWeek, calendarState, onSelect, onListAction, onRefresh, onContextAction, hasItems, composer, 37376)
+                    Ng.ScreenCalls.i(loading, summary, dates, selectedDate, currentWeek, calendarState, onSelect, onListAction, onRefresh, onContextAction, hasItems, composer, 37376)
                 }
                 return Unit
                 }
@@ -212,7 +212,7 @@ class ScreenLambda(
                 } else {
                     val center = Alignment.CenterEnd
                     val iconSize = 40f
-                    val headerModifier = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.c_2.f(modifierCompanion, iconSize), 0.0f, -10f, 1)
+                    val headerModifier = androidx.compose.foundation.layout.PaddingInDp.offsetWithDefaults(androidx.compose.foundation.layout.SizeInDp.height(modifierCompanion, iconSize), 0.0f, -10f, 1)
                     val handler = state as ActionHandler
                     val loadingState = option as androidx.compose.runtime.MutableState<Any?>
                     val itemsState = flowState as androidx.compose.runtime.MutableState<Any?>
@@ -221,24 +221,24 @@ class ScreenLambda(
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = composer.materializeModifier(headerModifier)
-                    val nodeFactory = v1.j.b
+                    val nodeFactory = v1.ComposeUiNodeSetters.newNode
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
                     } else {
                         composerImpl.useNode()
                     }
-                    val setMeasurePolicy = v1.j.e
-                    J0.d_2.W(composer, boxPolicy, setMeasurePolicy)
-                    val setLocalMap = v1.j.d
-                    J0.d_2.W(composer, localMap, setLocalMap)
-                    val setKeyHash = v1.j.f
+                    val setMeasurePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
+                    J0.ComposeCalls.setNodeProperty(composer, boxPolicy, setMeasurePolicy)
+                    val setLocalMap = v1.ComposeUiNodeSetters.setCompositionLocals
+                    J0.ComposeCalls.setNodeProperty(composer, localMap, setLocalMap)
+                    val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                     }
-                    val setModifier = v1.j.c
-                    J0.d_2.W(composer, materialized, setModifier)
-                    r4.c_2.a(null, 0.0f, 0L, composer, 0, 7)
+                    val setModifier = v1.ComposeUiNodeSetters.setModifier
+                    J0.ComposeCalls.setNodeProperty(composer, materialized, setModifier)
+                    r4.DividerCalls.horizontalDivider(null, 0.0f, 0L, composer, 0, 7)
                     // This group is closed by the q(false) after the if block. It opens and closes
                     // whether or not the button is emitted, so the slots after it keep the same
                     // layout in both cases.
@@ -249,7 +249,7 @@ class ScreenLambda(
                         val data = (itemsState.value as UIState<*>).data as List<*>?
                         if ((data ?: emptyList<Any?>()).isNotEmpty()) {
                             val centerEnd = Alignment.Center
-                            val buttonModifier = I5.b_2.R(androidx.compose.foundation.a_2.b(v5.a_2.u(androidx.compose.foundation.layout.c_2.p(androidx.compose.foundation.layout.a_2.o(modifierCompanion, 0.0f, 0.0f, 20f, 0.0f, 11), iconSize), s0.f_2.a), AppColors.iconBackground, graphics.canvas.T_2.a), (summaryState.value as UIState<*>).isLoading || (detailState.value as UIState<*>).isLoading, null, composer, 2)
+                            val buttonModifier = I5.LoadingLook.fadedWhileLoading(androidx.compose.foundation.ModifierCalls.background(v5.ListStateViews.clip(androidx.compose.foundation.layout.SizeInDp.size(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, 0.0f, 0.0f, 20f, 0.0f, 11), iconSize), s0.RoundedShapes.circle), AppColors.iconBackground, androidx.compose.ui.graphics.RectangleShape), (summaryState.value as UIState<*>).isLoading || (detailState.value as UIState<*>).isLoading, null, composer, 2)
                             // The button is disabled while either the summary or the detail is
                             // loading, which matches the flag passed to the modifier above.
                             val enabled = !(summaryState.value as UIState<*>).isLoading && !(detailState.value as UIState<*>).isLoading
@@ -266,7 +266,7 @@ class ScreenLambda(
                             val onClick = remembered as Function0<*>
                             // Closes the group opened just before the remember block.
                             composerImpl.endReplaceGroup()
-                            val clickableModifier = androidx.compose.foundation.a_2.e(buttonModifier, enabled, null, onClick, 6)
+                            val clickableModifier = androidx.compose.foundation.ModifierCalls.clickable(buttonModifier, enabled, null, onClick, 6)
                             val buttonPolicy = maybeCachedBoxMeasurePolicy(centerEnd, false)
                             val buttonKeyHash = composerImpl.compoundKeyHash
                             val buttonLocalMap = composerImpl.currentCompositionLocalMap
@@ -277,13 +277,13 @@ class ScreenLambda(
                             } else {
                                 composerImpl.useNode()
                             }
-                            J0.d_2.W(composer, buttonPolicy, setMeasurePolicy)
-                            J0.d_2.W(composer, buttonLocalMap, setLocalMap)
+                            J0.ComposeCalls.setNodeProperty(composer, buttonPolicy, setMeasurePolicy)
+                            J0.ComposeCalls.setNodeProperty(composer, buttonLocalMap, setLocalMap)
                             if (composerImpl.inserting || composerImpl.rememberedValue() != buttonKeyHash) {
-                                androidx.lifecycle.f_2.z(buttonKeyHash, composerImpl, buttonKeyHash, setKeyHash)
+                                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(buttonKeyHash, composerImpl, buttonKeyHash, setKeyHash)
                             }
-                            J0.d_2.W(composer, buttonMaterialized, setModifier)
-                            r5.a_2.h(K6.a_2.n0(2131231029, composer, 0), null, androidx.compose.foundation.layout.c_2.p(modifierCompanion, 18f), null, null, 0.0f, null, composer, 440, 120)
+                            J0.ComposeCalls.setNodeProperty(composer, buttonMaterialized, setModifier)
+                            r5.ImageCalls.image(K6.ScreenHelpers.painter(2131231029, composer, 0), null, androidx.compose.foundation.layout.SizeInDp.size(modifierCompanion, 18f), null, null, 0.0f, null, composer, 440, 120)
                             // Closes the button's box node. The q(false) and q(true) below then
                             // close the conditional group and the outer box.
                             composerImpl.endNode()
@@ -294,7 +294,7 @@ class ScreenLambda(
                     // The title column is padded 20 on both sides and shifted 15 upward, past the
                     // box's own upward shift of 10.
                     val sidePadding = 20f
-                    val titleModifier = androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.a_2.i(modifierCompanion, 0.0f, -15f, 1), sidePadding, 0.0f, sidePadding, 0.0f, 10)
+                    val titleModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(androidx.compose.foundation.layout.PaddingInDp.offsetWithDefaults(modifierCompanion, 0.0f, -15f, 1), sidePadding, 0.0f, sidePadding, 0.0f, 10)
                     val schedule = viewModel as ScheduleViewModel
                     val dates = holder as List<*>
                     val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
@@ -307,12 +307,12 @@ class ScreenLambda(
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composer, columnPolicy, setMeasurePolicy)
-                    J0.d_2.W(composer, columnLocalMap, setLocalMap)
+                    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, columnLocalMap, setLocalMap)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
-                        androidx.lifecycle.f_2.z(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                     }
-                    J0.d_2.W(composer, columnMaterialized, setModifier)
+                    J0.ComposeCalls.setNodeProperty(composer, columnMaterialized, setModifier)
                     val dateRange: String
                     // More than one week date gives a range of the first and last dates joined by
                     // " - ". Seven dates give "<first> - <seventh>", each in "EEE dd". A single
@@ -327,14 +327,14 @@ class ScreenLambda(
                         dateRange = DateFormatter.format(dates[0] as LocalDate, "EEE dd", true)
                     }
                     val titleStyle = AppTypography.title(composer)
-                    z0.r3_2.b(dateRange, I5.b_2.R(modifierCompanion, (summaryState.value as UIState<*>).isLoading || (detailState.value as UIState<*>).isLoading, null, composer, 2), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65532)
+                    z0.TextCalls.text(dateRange, I5.LoadingLook.fadedWhileLoading(modifierCompanion, (summaryState.value as UIState<*>).isLoading || (detailState.value as UIState<*>).isLoading, null, composer, 2), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65532)
                     // The month comes from the first week date only, so a week that spans two
                     // months shows the earlier one.
                     val month = DateFormatter.format(schedule.weekDates()[0] as LocalDate, "MMMM yyyy", true)
                     val subtitleStyle = AppTypography.subtitle(composer)
-                    z0.r3_2.b(month, I5.b_2.R(androidx.compose.foundation.layout.a_2.o(modifierCompanion, 0.0f, 1f, 0.0f, 0.0f, 13), (summaryState.value as UIState<*>).isLoading || (detailState.value as UIState<*>).isLoading, null, composer, 2), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, 0, 0, 65532)
+                    z0.TextCalls.text(month, I5.LoadingLook.fadedWhileLoading(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, 0.0f, 1f, 0.0f, 0.0f, 13), (summaryState.value as UIState<*>).isLoading || (detailState.value as UIState<*>).isLoading, null, composer, 2), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, 0, 0, 65532)
                     composerImpl.endNode()
-                    r4.c_2.a(null, 0.0f, 0L, composer, 0, 7)
+                    r4.DividerCalls.horizontalDivider(null, 0.0f, 0L, composer, 0, 7)
                 }
                 return Unit
                 }
@@ -382,7 +382,7 @@ class ScreenLambda(
                 if ((changed and 0x51) == 16 && (composer as androidx.compose.runtime.Composer).skipping) {
                     (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
                 } else {
-                    J0.d_2.f(composer, true, MenuLaunchEffect(fragment, flowState as NavController, null))
+                    J0.ComposeCalls.launchedEffect(composer, true, MenuLaunchEffect(fragment, flowState as NavController, null))
                     val context = state as Context
                     val route = option as String
                     val navController = flowState as NavController
@@ -434,7 +434,7 @@ class ScreenLambda(
                     }
                     val onThird = third as Function0<*>
                     composerImpl.endReplaceGroup()
-                    r5.a_2.w(onFirst, onSecond, onThird, composerImpl, 0)
+                    r5.ImageCalls.attachmentSourceSheet(onFirst, onSecond, onThird, composerImpl, 0)
                     // Closes the outer group opened for the true branch.
                     composerImpl.endReplaceGroup()
                 } else {
@@ -442,7 +442,7 @@ class ScreenLambda(
                     composerImpl.startReplaceGroup(2092564715)
                     // This controller is created inside the false branch's group, so leaving the
                     // branch drops it and a later return starts with a fresh one.
-                    val navController = Ng.a_2.L(arrayOf<Navigator<*>>(), composerImpl)
+                    val navController = Ng.ScreenCalls.rememberNavController(arrayOf<Navigator<*>>(), composerImpl)
                     // The nested graph always starts at the chat bot route.
                     val startRoute = Route.CHAT_BOT_ROUTE.value
                     // For example, a screenHeightDp of 800 with a status inset of 24 leaves 776
@@ -450,7 +450,7 @@ class ScreenLambda(
                     val screenHeight = (composerImpl.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenHeightDp.toFloat()
                     val statusInsets = l0.b_2.f(composerImpl).f
                     // Fills the screen height minus the status bar inset
-                    val sheetModifier = androidx.compose.foundation.layout.c_2.f(modifierCompanion,
+                    val sheetModifier = androidx.compose.foundation.layout.SizeInDp.height(modifierCompanion,
                         screenHeight - (composerImpl.consume(w1.l0_2.f) as R1.b_2).I(statusInsets.e().b))
                     val sheetState = flowState as ScaffoldState
                     val snackbarState = extra as forms.FormNavigator
@@ -504,7 +504,7 @@ class ScreenLambda(
             else -> {
                 val composer = p2 as androidx.compose.runtime.Composer
                 // The column fills the full available width (fraction 1.0).
-                val fillModifier = androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0f)
+                val fillModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifierCompanion, 1.0f)
                 val leaveForm = state as LeaveFormViewModel
                 val events = option as EventDispatcher
                 val pickerState = flowState as androidx.compose.runtime.MutableState<Any?>
@@ -517,20 +517,20 @@ class ScreenLambda(
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = composer.materializeModifier(fillModifier)
-                val nodeFactory = v1.j.b
+                val nodeFactory = v1.ComposeUiNodeSetters.newNode
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory)
                 } else {
                     composerImpl.useNode()
                 }
-                J0.d_2.W(composer, columnPolicy, v1.j.e)
-                J0.d_2.W(composer, localMap, v1.j.d)
-                val setKeyHash = v1.j.f
+                J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                J0.ComposeCalls.setNodeProperty(composer, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                    androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
-                J0.d_2.W(composer, materialized, v1.j.c)
+                J0.ComposeCalls.setNodeProperty(composer, materialized, v1.ComposeUiNodeSetters.setModifier)
                 // This group wraps the attachment rows and is closed by the first q(false) after
                 // the loop. The following q(true) closes the column node.
                 composerImpl.startReplaceGroup(-661475453)
@@ -557,8 +557,8 @@ class ScreenLambda(
                     val attachment = item as Attachment
                     // A required attachment named "Sick note" is labelled "Sick note *". A
                     // non-required one becomes "Sick note " with a trailing space.
-                    I5.b_2.b(null, "${attachment.name} ${if (attachment.isRequired) "*" else ""}", false,
-                        R0.q_2.e(-978820459, AttachmentLambda(attachment, events, pickerState, scaffoldState, target, picker, controller, leaveForm, 7), composer),
+                    I5.LoadingLook.b(null, "${attachment.name} ${if (attachment.isRequired) "*" else ""}", false,
+                        R0.ComposableLambdaCalls.rememberComposableLambda(-978820459, AttachmentLambda(attachment, events, pickerState, scaffoldState, target, picker, controller, leaveForm, 7), composer),
                         composer, 3072, 5)
                 }
                 composerImpl.endReplaceGroup()

@@ -68,13 +68,13 @@ class AppraisalFormScreen(
 
         HomeScreen(
             mainState.value,
-            R0.q_2.e(1482342891, ScreenContentLambda2(modifier, onBackClick, 5), composer),
-            R0.q_2.e(
+            R0.ComposableLambdaCalls.rememberComposableLambda(1482342891, ScreenContentLambda2(modifier, onBackClick, 5), composer),
+            R0.ComposableLambdaCalls.rememberComposableLambda(
                 -1239082871,
                 RefreshContentLambda(modifier, onToggleMessageDialog, actionHandler, messageState, 1),
                 composer
             ),
-            R0.q_2.e(
+            R0.ComposableLambdaCalls.rememberComposableLambda(
                 -289968487,
                 MainContentLambda(modifier, eventSink, formStateHolder, actionHandler, dialogLauncher),
                 composer
@@ -88,13 +88,13 @@ class AppraisalFormScreen(
         // its own section.
         HomeScreen(
             reviewersState.value,
-            R0.q_2.e(368313684, ScreenContentLambda2(modifier, onBackClick, 6), composer),
-            R0.q_2.e(
+            R0.ComposableLambdaCalls.rememberComposableLambda(368313684, ScreenContentLambda2(modifier, onBackClick, 6), composer),
+            R0.ComposableLambdaCalls.rememberComposableLambda(
                 713239666,
                 RefreshContentLambda(modifier, onToggleMessageDialog, actionHandler, messageState, 2),
                 composer
             ),
-            R0.q_2.e(
+            R0.ComposableLambdaCalls.rememberComposableLambda(
                 -2015871358,
                 ReviewersContentLambda(modifier, eventSink, formStateHolder, actionHandler, dialogLauncher),
                 composer
@@ -105,13 +105,13 @@ class AppraisalFormScreen(
 
         HomeScreen(
             summaryState.value,
-            R0.q_2.e(-1275635085, ScreenContentLambda2(modifier, onBackClick, 7), composer),
-            R0.q_2.e(
+            R0.ComposableLambdaCalls.rememberComposableLambda(-1275635085, ScreenContentLambda2(modifier, onBackClick, 7), composer),
+            R0.ComposableLambdaCalls.rememberComposableLambda(
                 -930709103,
                 RefreshContentLambda(modifier, onToggleMessageDialog, actionHandler, messageState, 3),
                 composer
             ),
-            R0.q_2.e(
+            R0.ComposableLambdaCalls.rememberComposableLambda(
                 -863863619,
                 SummaryContentLambda(modifier, eventSink, formStateHolder, actionHandler, dialogLauncher),
                 composer
@@ -123,13 +123,13 @@ class AppraisalFormScreen(
         // The detail section passes detailHolder where the other sections pass formStateHolder.
         HomeScreen(
             detailState.value,
-            R0.q_2.e(1375383442, ScreenContentLambda2(modifier, onBackClick, 4), composer),
-            R0.q_2.e(
+            R0.ComposableLambdaCalls.rememberComposableLambda(1375383442, ScreenContentLambda2(modifier, onBackClick, 4), composer),
+            R0.ComposableLambdaCalls.rememberComposableLambda(
                 1720309424,
                 RefreshContentLambda(modifier, onToggleMessageDialog, actionHandler, messageState, 0),
                 composer
             ),
-            R0.q_2.e(
+            R0.ComposableLambdaCalls.rememberComposableLambda(
                 1787154908,
                 DetailContentLambda(modifier, eventSink, detailHolder, actionHandler, dialogLauncher),
                 composer
@@ -142,8 +142,8 @@ class AppraisalFormScreen(
         // while showInfoDialogState is true.
         HomeScreen(
             peerListState.value,
-            R0.q_2.e(-268565327, NavigationAction(8, onBackClick), composer),
-            R0.q_2.e(
+            R0.ComposableLambdaCalls.rememberComposableLambda(-268565327, NavigationAction(8, onBackClick), composer),
+            R0.ComposableLambdaCalls.rememberComposableLambda(
                 76360655,
                 RefreshStateAction(onToggleMessageDialog, actionHandler, messageState, 16),
                 composer
@@ -153,14 +153,14 @@ class AppraisalFormScreen(
             3512
         )
 
-        val showError = zg.n_2.w(booleanArrayOf(appraisalState.value.hasError))
-        val isUnauthorized = zg.n_2.v(intArrayOf(appraisalState.value.errorCode), 401)
+        val showError = util.ArrayUtils.anyTrue(booleanArrayOf(appraisalState.value.hasError))
+        val isUnauthorized = util.ArrayUtils.contains(intArrayOf(appraisalState.value.errorCode), 401)
         // A null errorMessage counts as empty and is replaced by the generic text. A non-empty
         // message that fails the "timeout" check is shown unchanged.
         var errorMessage = appraisalState.value.errorMessage ?: ""
         // Replace timeout errors and empty messages with readable text.
         if (errorMessage.length > 0) {
-            if (K6.a_2.V(errorMessage, "timeout")) {
+            if (K6.ScreenHelpers.containsIgnoringCase(errorMessage, "timeout")) {
                 errorMessage = "Timeout due to internet loading speed. Please refresh and try again"
             }
         } else {
@@ -168,14 +168,14 @@ class AppraisalFormScreen(
         }
         // ActionDispatcher is built anew on every composition, unlike the handlers remembered
         // further down.
-        android.support.v4.media.session.b_2.m(
+        android.support.v4.media.session.SharedComposables.ErrorContainer(
             showError,
             isUnauthorized,
             errorMessage,
             onBackClick,
             null,
             ActionDispatcher(actionHandler, appraisalId, context, sessionStore),
-            R0.q_2.e(
+            R0.ComposableLambdaCalls.rememberComposableLambda(
                 -310545884,
                 ContentLambdas(
                     sessionStore,
@@ -207,8 +207,8 @@ class AppraisalFormScreen(
 
         if (showErrorDialogState.value) {
             val message = messageState.value
-            val icon = K6.a_2.n0(2131231176, composer, 0)
-            val title = Ng.a_2.W(composer, 2131952683)
+            val icon = K6.ScreenHelpers.painter(2131231176, composer, 0)
+            val title = Ng.ScreenCalls.stringResource(composer, 2131952683)
 
             composer.startReplaceableGroup(-1366513423)
             // Same rule as the peer dialog handler: onDismiss is created once and keeps its first

@@ -41,7 +41,7 @@ internal class CheckboxQuestionContent(
         if ((changed and 0xb) != 2 || !(composer as androidx.compose.runtime.Composer).skipping) {
             val columnScope = ColumnScopeInstance
             val modifierCompanion = Modifier
-            val modifierAlign = f.e_2.P(columnScope, modifierCompanion)
+            val modifierAlign = f.GroupSteps.weightOne(columnScope, modifierCompanion)
             val arrangement = Arrangement.Top
             val alignment = Alignment.Start
             val measurePolicyA = columnMeasurePolicy(arrangement, alignment, composer, 0)
@@ -49,27 +49,27 @@ internal class CheckboxQuestionContent(
             val keyHash = composerImpl.compoundKeyHash
             val localMap = composerImpl.currentCompositionLocalMap
             val materializedModifier = composer.materializeModifier(modifierAlign)
-            val nodeFactory = v1.j.b
+            val nodeFactory = v1.ComposeUiNodeSetters.newNode
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
                 composerImpl.createNode(nodeFactory)
             } else {
                 composerImpl.useNode()
             }
-            val setMeasurePolicy = v1.j.e
-            J0.d_2.W(composer, measurePolicyA, setMeasurePolicy)
-            val setLocalMap = v1.j.d
-            J0.d_2.W(composer, localMap, setLocalMap)
-            val setKeyHash = v1.j.f
+            val setMeasurePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
+            J0.ComposeCalls.setNodeProperty(composer, measurePolicyA, setMeasurePolicy)
+            val setLocalMap = v1.ComposeUiNodeSetters.setCompositionLocals
+            J0.ComposeCalls.setNodeProperty(composer, localMap, setLocalMap)
+            val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
             }
-            val setModifier = v1.j.c
-            J0.d_2.W(composer, materializedModifier, setModifier)
+            val setModifier = v1.ComposeUiNodeSetters.setModifier
+            J0.ComposeCalls.setNodeProperty(composer, materializedModifier, setModifier)
             // The same 10f feeds the inner column modifier, the modifier of every row and the
             // spacer between box and option text, so changing it moves all three.
             val spacing = 10f
-            val modifierPadding = androidx.compose.foundation.layout.a_2.l(modifierCompanion, 15f, spacing)
+            val modifierPadding = androidx.compose.foundation.layout.PaddingInDp.padding(modifierCompanion, 15f, spacing)
             val measurePolicyA2 = columnMeasurePolicy(arrangement, alignment, composer, 0)
             val keyHash2 = composerImpl.compoundKeyHash
             val localMap2 = composerImpl.currentCompositionLocalMap
@@ -80,12 +80,12 @@ internal class CheckboxQuestionContent(
             } else {
                 composerImpl.useNode()
             }
-            J0.d_2.W(composer, measurePolicyA2, setMeasurePolicy)
-            J0.d_2.W(composer, localMap2, setLocalMap)
+            J0.ComposeCalls.setNodeProperty(composer, measurePolicyA2, setMeasurePolicy)
+            J0.ComposeCalls.setNodeProperty(composer, localMap2, setLocalMap)
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash2) {
-                androidx.lifecycle.f_2.z(keyHash2, composerImpl, keyHash2, setKeyHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash2, composerImpl, keyHash2, setKeyHash)
             }
-            J0.d_2.W(composer, materializedModifier2, setModifier)
+            J0.ComposeCalls.setNodeProperty(composer, materializedModifier2, setModifier)
             composerImpl.startReplaceGroup(-1480643391)
             val builder = AnnotatedString.Builder()
             builder.append(label)
@@ -117,29 +117,29 @@ internal class CheckboxQuestionContent(
                 textStyle = Typography.textStyle14SurfaceMedium(composer)
                 composerImpl.endReplaceGroup()
             }
-            z0.r3_2.c(annotatedString, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, textStyle, composer, 0, 0, 131070)
+            z0.TextCalls.annotatedText(annotatedString, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, textStyle, composer, 0, 0, 131070)
             composerImpl.startReplaceGroup(-1480602925)
             for (selectionValue in input.inputValue) {
                 val rowAlignment = Alignment.CenterVertically
-                val rowModifier = androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0f), 0.0f, spacing, 0.0f, 0.0f, 13)
+                val rowModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifierCompanion, 1.0f), 0.0f, spacing, 0.0f, 0.0f, 13)
                 val rowMeasurePolicy = rowMeasurePolicy(Arrangement.Start, rowAlignment, composer, 48)
                 val keyHash3 = composerImpl.compoundKeyHash
                 val localMap3 = composerImpl.currentCompositionLocalMap
                 val materializedModifier3 = composer.materializeModifier(rowModifier)
-                val rowNodeFactory = v1.j.b
+                val rowNodeFactory = v1.ComposeUiNodeSetters.newNode
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(rowNodeFactory)
                 } else {
                     composerImpl.useNode()
                 }
-                J0.d_2.W(composer, rowMeasurePolicy, v1.j.e)
-                J0.d_2.W(composer, localMap3, v1.j.d)
-                val setRowKeyHash = v1.j.f
+                J0.ComposeCalls.setNodeProperty(composer, rowMeasurePolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                J0.ComposeCalls.setNodeProperty(composer, localMap3, v1.ComposeUiNodeSetters.setCompositionLocals)
+                val setRowKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash3) {
-                    androidx.lifecycle.f_2.z(keyHash3, composerImpl, keyHash3, setRowKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash3, composerImpl, keyHash3, setRowKeyHash)
                 }
-                J0.d_2.W(composer, materializedModifier3, v1.j.c)
+                J0.ComposeCalls.setNodeProperty(composer, materializedModifier3, v1.ComposeUiNodeSetters.setModifier)
                 // Selection is membership in selectedValues, so several rows can be checked at
                 // once. An option listed twice in inputValue shows the same state in both rows.
                 val isSelected = selectedValues.contains(selectionValue)
@@ -147,12 +147,12 @@ internal class CheckboxQuestionContent(
                 // Each row gets its own SelectionCallback carrying answers, questionId, this row's
                 // option, hint and limit. It is built on every pass here, not remembered as in the
                 // radio variant.
-                TimesheetUi.SelectableCheckbox(androidx.compose.foundation.layout.c_2.p(modifierCompanion, 16f), 0.0f, isSelected, isEnabled, checkboxColor, null, null, SelectionCallback(answers, questionId, selectionValue, onAnswerChanged, hint, limit), composer, 6, 98)
-                l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(modifierCompanion, spacing))
-                z0.r3_2.b(selectionValue, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, Typography.textStyle12Primary(composer), composer, 0, 0, 65534)
+                TimesheetUi.SelectableCheckbox(androidx.compose.foundation.layout.SizeInDp.size(modifierCompanion, 16f), 0.0f, isSelected, isEnabled, checkboxColor, null, null, SelectionCallback(answers, questionId, selectionValue, onAnswerChanged, hint, limit), composer, 6, 98)
+                l0.Gaps.spacer(composer, androidx.compose.foundation.layout.SizeInDp.size(modifierCompanion, spacing))
+                z0.TextCalls.text(selectionValue, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, Typography.textStyle12Primary(composer), composer, 0, 0, 65534)
                 composerImpl.endNode()
             }
-            f.e_2.H(composerImpl, false, true, true)
+            f.GroupSteps.endThree(composerImpl, false, true, true)
             return
         }
         (composer as androidx.compose.runtime.Composer).skipToGroupEnd()

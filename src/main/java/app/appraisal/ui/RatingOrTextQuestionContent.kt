@@ -68,7 +68,7 @@ internal class RatingOrTextQuestionContent private constructor(
             0 -> {
                 // Skip only when the inputs are unchanged and the composer allows skipping
                 if ((changed and 0xb) != 2 || !(composer as androidx.compose.runtime.Composer).skipping) {
-                    val modifierAlign = f.e_2.P(columnScope, modifierCompanion)
+                    val modifierAlign = f.GroupSteps.weightOne(columnScope, modifierCompanion)
                     val arrangement = Arrangement.Top
                     val alignment = Alignment.Start
                     val measurePolicyA = columnMeasurePolicy(arrangement, alignment, composer, 0)
@@ -76,24 +76,24 @@ internal class RatingOrTextQuestionContent private constructor(
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materializedModifier = composer.materializeModifier(modifierAlign)
-                    val nodeFactory = v1.j.b
+                    val nodeFactory = v1.ComposeUiNodeSetters.newNode
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
                     } else {
                         composerImpl.useNode()
                     }
-                    val setMeasurePolicy = v1.j.e
-                    J0.d_2.W(composer, measurePolicyA, setMeasurePolicy)
-                    val setLocalMap = v1.j.d
-                    J0.d_2.W(composer, localMap, setLocalMap)
-                    val setKeyHash = v1.j.f
+                    val setMeasurePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
+                    J0.ComposeCalls.setNodeProperty(composer, measurePolicyA, setMeasurePolicy)
+                    val setLocalMap = v1.ComposeUiNodeSetters.setCompositionLocals
+                    J0.ComposeCalls.setNodeProperty(composer, localMap, setLocalMap)
+                    val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                     }
-                    val setModifier = v1.j.c
-                    J0.d_2.W(composer, materializedModifier, setModifier)
-                    val modifierPadding = androidx.compose.foundation.layout.a_2.l(modifierCompanion, 15f, 10f)
+                    val setModifier = v1.ComposeUiNodeSetters.setModifier
+                    J0.ComposeCalls.setNodeProperty(composer, materializedModifier, setModifier)
+                    val modifierPadding = androidx.compose.foundation.layout.PaddingInDp.padding(modifierCompanion, 15f, 10f)
                     val measurePolicyA2 = columnMeasurePolicy(arrangement, alignment, composer, 0)
                     val keyHash2 = composerImpl.compoundKeyHash
                     val localMap2 = composerImpl.currentCompositionLocalMap
@@ -104,12 +104,12 @@ internal class RatingOrTextQuestionContent private constructor(
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composer, measurePolicyA2, setMeasurePolicy)
-                    J0.d_2.W(composer, localMap2, setLocalMap)
+                    J0.ComposeCalls.setNodeProperty(composer, measurePolicyA2, setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, localMap2, setLocalMap)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash2) {
-                        androidx.lifecycle.f_2.z(keyHash2, composerImpl, keyHash2, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash2, composerImpl, keyHash2, setKeyHash)
                     }
-                    J0.d_2.W(composer, materializedModifier2, setModifier)
+                    J0.ComposeCalls.setNodeProperty(composer, materializedModifier2, setModifier)
                     composerImpl.startReplaceGroup(-1480367295)
                     val builder = AnnotatedString.Builder()
                     builder.append(label.orEmpty())
@@ -137,7 +137,7 @@ internal class RatingOrTextQuestionContent private constructor(
                         textStyle = Typography.textStyle14SurfaceMedium(composer)
                         composerImpl.endReplaceGroup()
                     }
-                    z0.r3_2.c(annotatedString, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, textStyle, composer, 0, 0, 131070)
+                    z0.TextCalls.annotatedText(annotatedString, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, textStyle, composer, 0, 0, 131070)
                     val locale = Locale.ROOT
                     // Locale.ROOT keeps the case folding the same on every device. Under a Turkish
                     // default locale "I" would lowercase to a dotless i, and the type match could
@@ -186,7 +186,7 @@ internal class RatingOrTextQuestionContent private constructor(
                     val fieldColor = AppColors.fieldColor
                     // Plain text questions use the text keyboard, all others the number keyboard
                     val keyboardOptions = KeyboardOptions(keyboardType = if (inputType.equals(QuestionType.INPUT_TEXT.value, ignoreCase = true)) KeyboardType.Text else KeyboardType.Number)
-                    val modifier = f.e_2.P(columnScope, androidx.compose.foundation.layout.c_2.h(modifierCompanion, 55f, 0.0f, 2))
+                    val modifier = f.GroupSteps.weightOne(columnScope, androidx.compose.foundation.layout.SizeInDp.heightInWithDefaults(modifierCompanion, 55f, 0.0f, 2))
                     val composerImpl = composer as androidx.compose.runtime.Composer
                     composerImpl.startReplaceGroup(705578037)
                     val onChange = this.onChange

@@ -3,7 +3,7 @@ package app.candidate.coroutines;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import app.ui.theme.AppColors;
-import z0.b1_2;
+import z0.IconCalls;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,10 +26,10 @@ public final class FeedContentLambda implements Function2 {
         } else {
             // This branch runs whenever the group is not skipped, so the icon and tint are re-read
             // each time.
-            androidx.compose.ui.graphics.vector.ImageVector icon = lk.e_2.A();
+            androidx.compose.ui.graphics.vector.ImageVector icon = lk.ListCalls.emptyStateIcon();
             int flags = 3504;
             long tint = AppColors.getIconColor();
-            b1_2.b(icon, androidx.compose.foundation.layout.c_2.p(Modifier.Companion, 18), tint, composer, flags, 0);
+            IconCalls.vectorIcon(icon, androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, 18), tint, composer, flags, 0);
         }
         return Unit.INSTANCE;
     }

@@ -52,7 +52,7 @@ public final class FeedPanel implements Function2 {
             FeedState state = this.$state;
             // Only the popular, latest and search refresh flags feed the indicator; the detail and
             // featured states are not consulted.
-            boolean isRefreshing = zg.n_2.w(new boolean[]{state.getPopularState().isRefreshing(), state.getLatestState().isRefreshing(), state.getSearchState().isRefreshing()});
+            boolean isRefreshing = util.ArrayUtils.anyTrue(new boolean[]{state.getPopularState().isRefreshing(), state.getLatestState().isRefreshing(), state.getSearchState().isRefreshing()});
             HomeCallbacks homeCallbacks = this.$viewModel;
             Object pages = this.$pages;
             // Kind 1 still refreshes from the map's keys, so a pull refreshes exactly the pages
@@ -65,7 +65,7 @@ public final class FeedPanel implements Function2 {
             List shiftList = this.$listState;
             // The same captured values are handed on to the feed content, so the header and footer
             // sizes match the panel's.
-            HomeScreenKt.PullRefreshContainer(null, isRefreshing, pagesSyncAction, R0.q_2.e(2088650603, new CandidateFeedContent(headerHeight, footerHeight, homeCallbacks, state, context, shiftList, (Map) pages, onLoadMore), composer), composer, 3072, 1);
+            HomeScreenKt.PullRefreshContainer(null, isRefreshing, pagesSyncAction, R0.ComposableLambdaCalls.rememberComposableLambda(2088650603, new CandidateFeedContent(headerHeight, footerHeight, homeCallbacks, state, context, shiftList, (Map) pages, onLoadMore), composer), composer, 3072, 1);
         }
         return Unit.INSTANCE;
     }

@@ -73,7 +73,7 @@ class DashboardContentLambda : Function2<Any?, Any?, Unit> {
                     }
                     val onTabSelectedFunction = onTabSelected as Function1<*, *>
                     composerImpl.endReplaceGroup()
-                    val applicationsPage: ComposableLambda = R0.q_2.e(
+                    val applicationsPage: ComposableLambda = R0.ComposableLambdaCalls.rememberComposableLambda(
                         -1796860575,
                         ApplicationsPageLambda(
                             states, applicationsListState, applicationsScrollState, applicationsFilterState,
@@ -83,7 +83,7 @@ class DashboardContentLambda : Function2<Any?, Any?, Unit> {
                     )
                     val pages = arrayOf<Function2<*, *, *>>(
                         applicationsPage,
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             -1461707008,
                             SavedJobsPageLambda(savedJobsListState, states, callbacks, context, 6),
                             composerImpl
@@ -97,33 +97,33 @@ class DashboardContentLambda : Function2<Any?, Any?, Unit> {
                 if (((changedFlags as Number).toInt() and 0xb) == 2 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
+                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
                     val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val composerImpl = composer as Composer
                     val compositeKeyHash = composerImpl.compoundKeyHash
                     val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                     val modifier: Modifier = composer.materializeModifier(fillMaxSize)
-                    val nodeFactory = v1.j.b
+                    val nodeFactory = v1.ComposeUiNodeSetters.newNode
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composer, measurePolicy, v1.j.e)
-                    J0.d_2.W(composer, localMap, v1.j.d)
-                    val setCompositeKeyHash = v1.j.f
+                    J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                    val setCompositeKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                        androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                     }
-                    J0.d_2.W(composer, modifier, v1.j.c)
-                    val isRefreshing = zg.n_2.w(
+                    J0.ComposeCalls.setNodeProperty(composer, modifier, v1.ComposeUiNodeSetters.setModifier)
+                    val isRefreshing = util.ArrayUtils.anyTrue(
                         booleanArrayOf(states.applications.isRefreshing, states.savedJobs.isRefreshing)
                     )
                     val onRefresh = DashboardCallbackLambda(callbacks, 4)
                     RefreshContainer(
                         null, isRefreshing, onRefresh,
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             -1479290610,
                             DashboardContentLambda(
                                 tabs, pagerState, tabSelection, states, applicationsListState,

@@ -49,7 +49,7 @@ public abstract class JobApplicationScreenKt {
         Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // The coroutine scope holder is built only when the slot reads back as empty. Later passes
         // reuse the stored one, so every lambda below shares one scope.
-        kotlinx.coroutines.CoroutineScope coroutineScope = ((androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller) (slotTable1 == empty ? androidx.lifecycle.f_2.k(androidx.compose.runtime.EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, $composer), $composer) : slotTable1)).getCoroutineScope();
+        kotlinx.coroutines.CoroutineScope coroutineScope = ((androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller) (slotTable1 == empty ? androidx.lifecycle.ComposeNodeHelpers.rememberScopeCanceller(androidx.compose.runtime.EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, $composer), $composer) : slotTable1)).getCoroutineScope();
         Object[] objArr = new Object[0];
         $composer.startReplaceGroup(1170533271);
         Object slotTable2 = $composer.rememberedValue();
@@ -61,7 +61,7 @@ public abstract class JobApplicationScreenKt {
         }
         Function0 queryInitializer = (Function0) slotTable2;
         $composer.endReplaceGroup();
-        final androidx.compose.runtime.MutableState query = (androidx.compose.runtime.MutableState) K6.a_2.q0(objArr, null, queryInitializer, $composer, 3080, 6);
+        final androidx.compose.runtime.MutableState query = (androidx.compose.runtime.MutableState) K6.ScreenHelpers.rememberSaved(objArr, null, queryInitializer, $composer, 3080, 6);
         $composer.startReplaceGroup(1170535166);
         Object slotTable3 = $composer.rememberedValue();
         if (slotTable3 == empty) {
@@ -79,7 +79,7 @@ public abstract class JobApplicationScreenKt {
         }
         Function0 sheetInitializer = (Function0) slotTable4;
         $composer.endReplaceGroup();
-        final androidx.compose.runtime.MutableState showAttachmentSheetState = (androidx.compose.runtime.MutableState) K6.a_2.q0(objArr2, null, sheetInitializer, $composer, 3080, 6);
+        final androidx.compose.runtime.MutableState showAttachmentSheetState = (androidx.compose.runtime.MutableState) K6.ScreenHelpers.rememberSaved(objArr2, null, sheetInitializer, $composer, 3080, 6);
         $composer.startReplaceGroup(1170540531);
         boolean z = $composer.changed(showAttachmentSheetState);
         Object slotTable5 = $composer.rememberedValue();
@@ -90,13 +90,13 @@ public abstract class JobApplicationScreenKt {
             $composer.updateRememberedValue(slotTable5);
         }
         Function0 query3 = (Function0) slotTable5;
-        Object slotTable6 = n.d_2.x($composer, false, 1170543390);
+        Object slotTable6 = n.ComposerSteps.nextGroupRemembered($composer, false, 1170543390);
         if (slotTable6 == empty) {
             slotTable6 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", policy);
             $composer.updateRememberedValue(slotTable6);
         }
         final androidx.compose.runtime.MutableState errorMessage = (androidx.compose.runtime.MutableState) slotTable6;
-        Object slotTable7 = n.d_2.x($composer, false, 1170545528);
+        Object slotTable7 = n.ComposerSteps.nextGroupRemembered($composer, false, 1170545528);
         if (slotTable7 == empty) {
             // The dialog type starts at ERROR. ExitDialogAction sets EXIT_CONFIRM before it calls
             // its show callback.
@@ -104,13 +104,13 @@ public abstract class JobApplicationScreenKt {
             $composer.updateRememberedValue(slotTable7);
         }
         final androidx.compose.runtime.MutableState dialogType = (androidx.compose.runtime.MutableState) slotTable7;
-        Object slotTable8 = n.d_2.x($composer, false, 1170548641);
+        Object slotTable8 = n.ComposerSteps.nextGroupRemembered($composer, false, 1170548641);
         if (slotTable8 == empty) {
             slotTable8 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
             $composer.updateRememberedValue(slotTable8);
         }
         androidx.compose.runtime.MutableState errorMessageContent = (androidx.compose.runtime.MutableState) slotTable8;
-        Object slotTable9 = n.d_2.x($composer, false, 1170551081);
+        Object slotTable9 = n.ComposerSteps.nextGroupRemembered($composer, false, 1170551081);
         if (slotTable9 == empty) {
             slotTable9 = new BooleanToggle(errorMessageContent, 26);
             $composer.updateRememberedValue(slotTable9);
@@ -127,7 +127,7 @@ public abstract class JobApplicationScreenKt {
         }
         Function0 stepInitializer = (Function0) slotTable10;
         $composer.endReplaceGroup();
-        final androidx.compose.runtime.MutableState currentStepState = (androidx.compose.runtime.MutableState) K6.a_2.q0(objArr3, null, stepInitializer, $composer, 3080, 6);
+        final androidx.compose.runtime.MutableState currentStepState = (androidx.compose.runtime.MutableState) K6.ScreenHelpers.rememberSaved(objArr3, null, stepInitializer, $composer, 3080, 6);
         $composer.startReplaceGroup(1170565146);
         Object slotTable11 = $composer.rememberedValue();
         if (slotTable11 == empty) {
@@ -186,11 +186,11 @@ public abstract class JobApplicationScreenKt {
         }
         Function0 attachmentSheetContent = (Function0) slotTable14;
         $composer.endReplaceGroup();
-        PagerState attachmentLauncher = app.compose.helpers.K_2.b(stepIndex, attachmentSheetContent, $composer, 0, 2);
+        PagerState attachmentLauncher = app.compose.helpers.PagerStates.rememberPager(stepIndex, attachmentSheetContent, $composer, 0, 2);
         androidx.compose.runtime.EffectsKt.LaunchedEffect(Boolean.TRUE, new SubmitApplicationAction(application, viewModel, str2, query, null), $composer, 0);
         // The exit handler is ExitDialogAction in mode 0: a new application shows the confirm
         // dialog, and an existing one navigates directly.
-        QuickMenuScaffoldKt.AppScaffold(scopeContext, null, Ng.a_2.W($composer, 2131952402), false, false, false, false, false, null, null, null, null, null, null, null, new ExitDialogAction(application, context, query3, viewModel, dialogType, errorMessage, 0), null, null, true, false, false, null, false, false, 0, 0.0f, null, null, (kotlin.jvm.functions.Function3) R0.q_2.e(1024384267, new ErrorAndDialogContent(uiState, context, appUtils2File, currentStepState, attachmentOptionsState, query3, application, viewModel, dialogType, errorMessage, str2, state, fieldChangeHandler, attachmentLauncher, totalPages, coroutineScope, sections, selectedAttachmentType, screenTitle, errorMessageContent, showExitDialog, showAttachmentSheetState), $composer), $composer, 0, 100663296, 100663296, 268140538);
+        QuickMenuScaffoldKt.AppScaffold(scopeContext, null, Ng.ScreenCalls.stringResource($composer, 2131952402), false, false, false, false, false, null, null, null, null, null, null, null, new ExitDialogAction(application, context, query3, viewModel, dialogType, errorMessage, 0), null, null, true, false, false, null, false, false, 0, 0.0f, null, null, (kotlin.jvm.functions.Function3) R0.ComposableLambdaCalls.rememberComposableLambda(1024384267, new ErrorAndDialogContent(uiState, context, appUtils2File, currentStepState, attachmentOptionsState, query3, application, viewModel, dialogType, errorMessage, str2, state, fieldChangeHandler, attachmentLauncher, totalPages, coroutineScope, sections, selectedAttachmentType, screenTitle, errorMessageContent, showExitDialog, showAttachmentSheetState), $composer), $composer, 0, 100663296, 100663296, 268140538);
         // A non-null result gets a JobApplicationScreenRestarter holding this call's arguments
         // plus the context and scope taken above. A null result stores nothing.
         androidx.compose.runtime.ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();

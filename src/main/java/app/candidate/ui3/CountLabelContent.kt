@@ -12,7 +12,7 @@ import app.ui.support.MeasurePolicies
 import app.ui.badge.BadgeLambda
 import app.ui.recompose.ComposableLambdas
 import androidx.compose.foundation.layout.Arrangement
-import v1.j as ComposeUiNodeCompanion
+import v1.ComposeUiNodeSetters as ComposeUiNodeCompanion
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
 import app.ui.theme.AppColors
@@ -35,13 +35,13 @@ class CountLabelContent(val label: String, val count: Int) : Function2<Composer,
         }
         val centerVertically = Alignment.CenterVertically
         val modifierCompanion = Modifier
-        val m = androidx.compose.foundation.layout.a_2.o(modifierCompanion.fillMaxHeight(1.0f), 10f, 0.0f, 5f, 0.0f, 10)
+        val m = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion.fillMaxHeight(1.0f), 10f, 0.0f, 5f, 0.0f, 10)
         val rowMeasurePolicy = MeasurePolicies.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
         val composer2 = composer as Composer
         val currentCompositionLocalMap = composer2.compoundKeyHash
         val effectComputeBlock = composer2.currentCompositionLocalMap
         val modifier2InstanceBlock = composer.materialize(m)
-        val constructor = ComposeUiNodeCompanion.b
+        val constructor = ComposeUiNodeCompanion.newNode
         // A new row node is created only while inserting; on recomposition the existing node is
         // reused.
         composer2.startReusableNode()
@@ -50,15 +50,15 @@ class CountLabelContent(val label: String, val count: Int) : Function2<Composer,
         } else {
             composer2.useNode()
         }
-        J0.d_2.W(composer, rowMeasurePolicy, ComposeUiNodeCompanion.e)
-        J0.d_2.W(composer, effectComputeBlock, ComposeUiNodeCompanion.d)
-        val setCompositeKeyHash = ComposeUiNodeCompanion.f
+        J0.ComposeCalls.setNodeProperty(composer, rowMeasurePolicy, ComposeUiNodeCompanion.setMeasurePolicy)
+        J0.ComposeCalls.setNodeProperty(composer, effectComputeBlock, ComposeUiNodeCompanion.setCompositionLocals)
+        val setCompositeKeyHash = ComposeUiNodeCompanion.setCompositeKeyHash
         // The key hash is written on first insert or when it differs from the remembered value,
         // not on every pass.
         if (composer2.inserting || composer2.rememberedValue() != currentCompositionLocalMap) {
-            androidx.lifecycle.f_2.z(currentCompositionLocalMap, composer2, currentCompositionLocalMap, setCompositeKeyHash)
+            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(currentCompositionLocalMap, composer2, currentCompositionLocalMap, setCompositeKeyHash)
         }
-        J0.d_2.W(composer, modifier2InstanceBlock, ComposeUiNodeCompanion.c)
+        J0.ComposeCalls.setNodeProperty(composer, modifier2InstanceBlock, ComposeUiNodeCompanion.setModifier)
         val typography: TextStyle
         // For any positive count the label uses the 12sp emphasis font, scaled, in the content
         // background colour. Zero or a negative count uses the body style.
@@ -79,14 +79,14 @@ class CountLabelContent(val label: String, val count: Int) : Function2<Composer,
             typography = Typography.bodyStyle(composer)
             composer2.endReplaceGroup()
         }
-        z0.r3_2.b(label, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, typography, composer, 0, 0, 65534)
+        z0.TextCalls.text(label, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, typography, composer, 0, 0, 65534)
         // The badge is visible only for a positive count. For example, 3 shows the badge and 0
         // hides it with an animation.
-        androidx.compose.animation.a_2.d(count > 0, null, null, null, null, ComposableLambdas.rememberComposableLambda(-554096560, BadgeLambda(count, 2), composer), composer, 1572870, 30)
-        val m2 = K6.a_2.n0(R.drawable.ic_chevron_down, composer, 0)
+        androidx.compose.animation.AnimatedVisibilityCalls.inRow(count > 0, null, null, null, null, ComposableLambdas.rememberComposableLambda(-554096560, BadgeLambda(count, 2), composer), composer, 1572870, 30)
+        val m2 = K6.ScreenHelpers.painter(R.drawable.ic_chevron_down, composer, 0)
         // Selected filters tint the chevron with the content background colour
         val tint = if (count > 0) AppColors.contentBackground else AppColors.primary
-        z0.b1_2.a(m2, androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.c_2.p(modifierCompanion, 17f), 0.0f, 2f, 0.0f, 0.0f, 13), tint.value.toLong(), composer, 440, 0)
+        z0.IconCalls.painterIcon(m2, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(androidx.compose.foundation.layout.SizeInDp.size(modifierCompanion, 17f), 0.0f, 2f, 0.0f, 0.0f, 13), tint.value.toLong(), composer, 440, 0)
         // Closes the row node opened by startReusableNode above.
         composer2.endNode()
     }

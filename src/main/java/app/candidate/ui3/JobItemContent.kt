@@ -42,7 +42,7 @@ class JobItemContent(
         val job = jobs[index]
         val composer2 = composer as Composer
         composer2.startReplaceGroup(367541571)
-        l0.c_2.b(composer2, androidx.compose.foundation.layout.c_2.p(Modifier, 15f))
+        l0.Gaps.spacer(composer2, androidx.compose.foundation.layout.SizeInDp.size(Modifier, 15f))
         val keyword = keyword
         val locationText = keyword != null
         val theme = theme
@@ -57,7 +57,7 @@ class JobItemContent(
         if (index == allJobs.size - 1) {
             // The key is the constant true, so the effect starts once while this item stays
             // composed, not on every recomposition. In a one-item list, index 0 triggers it.
-            J0.d_2.f(composer2, true, EffectLambda(uiState, theme, extra, onClick, keyword))
+            J0.ComposeCalls.launchedEffect(composer2, true, EffectLambda(uiState, theme, extra, onClick, keyword))
         }
         composer2.endReplaceGroup()
         composer2.endReplaceGroup()

@@ -20,7 +20,7 @@ import di.KoinApp
 import androidx.compose.foundation.layout.Arrangement
 import app.ui.support.MeasurePolicies
 import androidx.compose.material.ModalBottomSheetState as CoordinateState
-import v1.j as ComposeUiNodeCompanion
+import v1.ComposeUiNodeSetters as ComposeUiNodeCompanion
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -62,13 +62,13 @@ class SearchFilterContent(
         val modifierCompanion = Modifier
         val surface = RectangleShape
         // An outer column filling the screen on the screen background colour.
-        val m = androidx.compose.foundation.a_2.b(modifierCompanion, backgroundColor.value.toLong(), surface).then(Modifier.fillMaxSize())
+        val m = androidx.compose.foundation.ModifierCalls.background(modifierCompanion, backgroundColor.value.toLong(), surface).then(Modifier.fillMaxSize())
         val rowMeasurePolicy = MeasurePolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         val composer2 = composer as Composer
         val currentCompositionLocalMap = composer2.compoundKeyHash
         val effectComputeBlock = composer2.currentCompositionLocalMap
         val modifier2InstanceBlock = composer.materialize(m)
-        val constructor = ComposeUiNodeCompanion.b
+        val constructor = ComposeUiNodeCompanion.newNode
         // Each layout node below follows the same order: create or reuse the node, then set the
         // measure policy, locals, key hash and modifier.
         composer2.startReusableNode()
@@ -77,20 +77,20 @@ class SearchFilterContent(
         } else {
             composer2.useNode()
         }
-        val setMeasurePolicy = ComposeUiNodeCompanion.e
-        J0.d_2.W(composer, rowMeasurePolicy, setMeasurePolicy)
-        val setResolvedCompositionLocals = ComposeUiNodeCompanion.d
-        J0.d_2.W(composer, effectComputeBlock, setResolvedCompositionLocals)
-        val setCompositeKeyHash = ComposeUiNodeCompanion.f
+        val setMeasurePolicy = ComposeUiNodeCompanion.setMeasurePolicy
+        J0.ComposeCalls.setNodeProperty(composer, rowMeasurePolicy, setMeasurePolicy)
+        val setResolvedCompositionLocals = ComposeUiNodeCompanion.setCompositionLocals
+        J0.ComposeCalls.setNodeProperty(composer, effectComputeBlock, setResolvedCompositionLocals)
+        val setCompositeKeyHash = ComposeUiNodeCompanion.setCompositeKeyHash
         // The key hash is written only on first insert or when it differs from the remembered
         // value.
         if (composer2.inserting || composer2.rememberedValue() != currentCompositionLocalMap) {
-            androidx.lifecycle.f_2.z(currentCompositionLocalMap, composer2, currentCompositionLocalMap, setCompositeKeyHash)
+            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(currentCompositionLocalMap, composer2, currentCompositionLocalMap, setCompositeKeyHash)
         }
-        val setModifier = ComposeUiNodeCompanion.c
-        J0.d_2.W(composer, modifier2InstanceBlock, setModifier)
+        val setModifier = ComposeUiNodeCompanion.setModifier
+        J0.ComposeCalls.setNodeProperty(composer, modifier2InstanceBlock, setModifier)
         // Header bar: full width, 45 high, on the content background colour.
-        val m2 = androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.a_2.b(modifierCompanion, AppColors.contentBackground.value.toLong(), surface), 1.0f), 45f)
+        val m2 = androidx.compose.foundation.layout.SizeInDp.height(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.ModifierCalls.background(modifierCompanion, AppColors.contentBackground.value.toLong(), surface), 1.0f), 45f)
         val start = Arrangement.Start
         val boxMeasurePolicy = MeasurePolicies.rowMeasurePolicy(start, Alignment.Top, composer, 0)
         val currentCompositionLocalMap2 = composer2.compoundKeyHash
@@ -102,12 +102,12 @@ class SearchFilterContent(
         } else {
             composer2.useNode()
         }
-        J0.d_2.W(composer, boxMeasurePolicy, setMeasurePolicy)
-        J0.d_2.W(composer, effectComputeBlock2, setResolvedCompositionLocals)
+        J0.ComposeCalls.setNodeProperty(composer, boxMeasurePolicy, setMeasurePolicy)
+        J0.ComposeCalls.setNodeProperty(composer, effectComputeBlock2, setResolvedCompositionLocals)
         if (composer2.inserting || composer2.rememberedValue() != currentCompositionLocalMap2) {
-            androidx.lifecycle.f_2.z(currentCompositionLocalMap2, composer2, currentCompositionLocalMap2, setCompositeKeyHash)
+            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(currentCompositionLocalMap2, composer2, currentCompositionLocalMap2, setCompositeKeyHash)
         }
-        J0.d_2.W(composer, modifier2InstanceBlock2, setModifier)
+        J0.ComposeCalls.setNodeProperty(composer, modifier2InstanceBlock2, setModifier)
         val filterButton: @Composable () -> Unit = {
             IconButton(onClick = ScopeActionLambda(actions, uiState, listState, scope, scrollScope, 14)) { FilterIcon(uiState) }
         }
@@ -126,12 +126,12 @@ class SearchFilterContent(
         } else {
             composer2.useNode()
         }
-        J0.d_2.W(composer, boxMeasurePolicy2, setMeasurePolicy)
-        J0.d_2.W(composer, effectComputeBlock3, setResolvedCompositionLocals)
+        J0.ComposeCalls.setNodeProperty(composer, boxMeasurePolicy2, setMeasurePolicy)
+        J0.ComposeCalls.setNodeProperty(composer, effectComputeBlock3, setResolvedCompositionLocals)
         if (composer2.inserting || composer2.rememberedValue() != currentCompositionLocalMap3) {
-            androidx.lifecycle.f_2.z(currentCompositionLocalMap3, composer2, currentCompositionLocalMap3, setCompositeKeyHash)
+            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(currentCompositionLocalMap3, composer2, currentCompositionLocalMap3, setCompositeKeyHash)
         }
-        J0.d_2.W(composer, modifier2InstanceBlock3, setModifier)
+        J0.ComposeCalls.setNodeProperty(composer, modifier2InstanceBlock3, setModifier)
         composer2.startReplaceGroup(147892522)
         // Every filter key must be a String; any other element throws ClassCastException.
         val itr = filterKeys.iterator()
@@ -171,7 +171,7 @@ class SearchFilterContent(
             }
             val spacing = 10f
             val chipModifier = Shimmer.shimmer(
-                androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.a_2.m(modifierCompanion, 0.0f, spacing, 1), false, null, ScopeActionLambda2(actions, uiState, key, context, listState, scope, scrollScope), 7),
+                androidx.compose.foundation.ModifierCalls.clickable(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, 0.0f, spacing, 1), false, null, ScopeActionLambda2(actions, uiState, key, context, listState, scope, scrollScope), 7),
                 uiState.jobPostsState.value.isLoading,
                 null, composer, 2
             )
@@ -182,14 +182,14 @@ class SearchFilterContent(
             @Suppress("UNCHECKED_CAST")
             (chip as (Composer, Int) -> Unit).invoke(composer, 0)
             // A 10-wide spacer follows every chip, including the last.
-            l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(modifierCompanion, spacing))
+            l0.Gaps.spacer(composer, androidx.compose.foundation.layout.SizeInDp.size(modifierCompanion, spacing))
         }
         // Closes the loop's replace group, then the chip row, then the header bar.
         composer2.endReplaceGroup()
         composer2.endNode()
         composer2.endNode()
         // A 300 ms tween crossfade switches between the loading and loaded result content.
-        Pi.l_2.e(uiState.jobPostsState.value.isLoading, null, f0.e_2.r<Float>(300, 0, null, 6), null, ComposableLambdas.rememberComposableLambda(150326774, ResultsContent(uiState, title, theme, onBack, context, footer, showFooter), composer), composer, 24960, 10)
+        Pi.CrossfadeCalls.crossfade(uiState.jobPostsState.value.isLoading, null, f0.Tweens.tweenWithDefaults<Float>(300, 0, null, 6), null, ComposableLambdas.rememberComposableLambda(150326774, ResultsContent(uiState, title, theme, onBack, context, footer, showFooter), composer), composer, 24960, 10)
         // Closes the outer column node.
         composer2.endNode()
     }

@@ -75,22 +75,22 @@ class ContactListContent(
             }
             // TreeMap orders keys by natural String order, so "B", "A", "#" become "#", "A", "B".
             val sortedGroups = TreeMap(groupedContacts)
-            val indexScroller = Ab.c_2(sortedGroups, state, coroutineScope, repository, 29)
+            val indexScroller = Ab.ContactLetterScroll(sortedGroups, state, coroutineScope, repository, 29)
 
             composerImpl.startReplaceGroup(-569885864)
             val modifier = Modifier
             if (isRefreshing) {
-                val loadingModifier = androidx.compose.foundation.layout.c_2.d(f.e_2.P(ColumnScopeInstance, modifier), 1.0f)
+                val loadingModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(f.GroupSteps.weightOne(ColumnScopeInstance, modifier), 1.0f)
                 composerImpl.startReplaceGroup(-569878481)
                 // Created once when the slot holds androidx.compose.runtime.Composer.Empty, then reused on later passes.
                 var loadingItems = composerImpl.rememberedValue()
                 if (loadingItems === androidx.compose.runtime.Composer.Empty) {
-                    loadingItems = ca.a_2(19)
+                    loadingItems = ca.ContactPlaceholderRows(19)
                     composerImpl.updateRememberedValue(loadingItems)
                 }
                 val loadingContent = loadingItems as Function1<*, *>
                 composerImpl.endReplaceGroup()
-                lk.e_2.k(loadingModifier, null, null, false, null, null, null, false, loadingContent, composerImpl, 100663296, 254)
+                lk.ListCalls.lazyColumn(loadingModifier, null, null, false, null, null, null, false, loadingContent, composerImpl, 100663296, 254)
             }
             composerImpl.endReplaceGroup()
             composerImpl.startReplaceGroup(-569869680)
@@ -99,7 +99,7 @@ class ContactListContent(
             // The empty view needs all three conditions: not refreshing, past the initial load,
             // and no contacts.
             if (!isRefreshing && !state.currentUiState().isInitialLoad && contactList.isEmpty()) {
-                v5.a_2.o(6, 2, composerImpl, androidx.compose.foundation.layout.c_2.c, null)
+                v5.ListStateViews.emptyListText(6, 2, composerImpl, androidx.compose.foundation.layout.SizeInDp.fillMaxSize, null)
             }
             composerImpl.endReplaceGroup()
             // An empty list during the initial load therefore shows neither the empty view nor the
@@ -109,23 +109,23 @@ class ContactListContent(
                 val columnKeyHash = composerImpl.compoundKeyHash
                 val columnLocals = composerImpl.currentCompositionLocalMap
                 val columnModifier = composerImpl.materializeModifier(modifier)
-                val nodeFactory = v1.j.b
+                val nodeFactory = v1.ComposeUiNodeSetters.newNode
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory)
                 } else {
                     composerImpl.useNode()
                 }
-                val setMeasurePolicy = v1.j.e
-                J0.d_2.W(composerImpl, columnPolicy, setMeasurePolicy)
-                val setLocals = v1.j.d
-                J0.d_2.W(composerImpl, columnLocals, setLocals)
-                val setKeyHash = v1.j.f
+                val setMeasurePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
+                J0.ComposeCalls.setNodeProperty(composerImpl, columnPolicy, setMeasurePolicy)
+                val setLocals = v1.ComposeUiNodeSetters.setCompositionLocals
+                J0.ComposeCalls.setNodeProperty(composerImpl, columnLocals, setLocals)
+                val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
-                    androidx.lifecycle.f_2.z(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                 }
-                val setModifier = v1.j.c
-                J0.d_2.W(composerImpl, columnModifier, setModifier)
+                val setModifier = v1.ComposeUiNodeSetters.setModifier
+                J0.ComposeCalls.setNodeProperty(composerImpl, columnModifier, setModifier)
 
                 composerImpl.startReplaceGroup(801656590)
                 val data = (viewModel.contactsState.value as UIState<*>).data as ChatContact?
@@ -135,23 +135,23 @@ class ContactListContent(
                     // edit nor is read-only; otherwise the select-all button shows.
                     if (!canEditContacts && !isReadOnly) {
                         composerImpl.startReplaceGroup(-918367024)
-                        lk.e_2.e(null, false, 0L, CallbackInvoker(callbacks, 2), composerImpl, 48, 5)
+                        lk.ListCalls.newGroupRow(null, false, 0L, CallbackInvoker(callbacks, 2), composerImpl, 48, 5)
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(-917928715)
                         // The label follows showSelectAll.value, so it changes whenever that state
                         // changes.
-                        val label = Ng.a_2.W(composerImpl, if (showSelectAll.value) 2131953274 else 2131953001)
+                        val label = Ng.ScreenCalls.stringResource(composerImpl, if (showSelectAll.value) 2131953274 else 2131953001)
                             .uppercase(Locale.ROOT)
-                        val accentColor = xb.a_2.a
-                        val backgroundColor = xb.a_2.l
-                        val buttonModifier = androidx.compose.foundation.layout.c_2.d(
-                            androidx.compose.foundation.layout.a_2.k(modifier, 15f), 1.0f
+                        val accentColor = xb.ScreenColors.brand
+                        val backgroundColor = xb.ScreenColors.white
+                        val buttonModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                            androidx.compose.foundation.layout.PaddingInDp.padding(modifier, 15f), 1.0f
                         )
-                        val onSelectAll = Dd.d_2(state, contactList, callbacks, showSelectAll, 14)
-                        p2.c_2.a(
-                            null, label, onSelectAll, buttonModifier, false, false, d1.y_2(backgroundColor),
-                            d1.y_2(accentColor), accentColor, 0L, 0L, 0L, null, null, 0L, composerImpl,
+                        val onSelectAll = Dd.SelectAllContacts(state, contactList, callbacks, showSelectAll, 14)
+                        p2.TextButtons.textButton(
+                            null, label, onSelectAll, buttonModifier, false, false, d1.asColor(backgroundColor),
+                            d1.asColor(accentColor), accentColor, 0L, 0L, 0L, null, null, 0L, composerImpl,
                             907545600, 0, 64689
                         )
                         composerImpl.endReplaceGroup()
@@ -159,7 +159,7 @@ class ContactListContent(
                 }
                 composerImpl.endReplaceGroup()
 
-                val rowModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
+                val rowModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f)
                 val rowPolicy = rowMeasurePolicy(Arrangement.Start, Alignment.Top, composerImpl, 0)
                 val rowKeyHash = composerImpl.compoundKeyHash
                 val rowLocals = composerImpl.currentCompositionLocalMap
@@ -170,14 +170,14 @@ class ContactListContent(
                 } else {
                     composerImpl.useNode()
                 }
-                J0.d_2.W(composerImpl, rowPolicy, setMeasurePolicy)
-                J0.d_2.W(composerImpl, rowLocals, setLocals)
+                J0.ComposeCalls.setNodeProperty(composerImpl, rowPolicy, setMeasurePolicy)
+                J0.ComposeCalls.setNodeProperty(composerImpl, rowLocals, setLocals)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
-                    androidx.lifecycle.f_2.z(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                 }
-                J0.d_2.W(composerImpl, rowContentModifier, setModifier)
+                J0.ComposeCalls.setNodeProperty(composerImpl, rowContentModifier, setModifier)
                 if (!(1.0f > 0.0)) {
-                    val message = n.d_2.D("invalid weight ", 1.0f, "; must be greater than zero")
+                    val message = n.ComposerSteps.message("invalid weight ", 1.0f, "; must be greater than zero")
                     throw IllegalArgumentException(message.toString())
                 }
                 // Weight 1 with fill true gives the list all the row width left after siblings
@@ -186,9 +186,9 @@ class ContactListContent(
                 val sections = ContactListSections(
                     sortedGroups, canEditContacts, isReadOnly, state, contactList, callbacks, showSelectAll
                 )
-                lk.e_2.k(weightElement, repository, null, false, null, null, null, false, sections, composerImpl, 0, 252)
+                lk.ListCalls.lazyColumn(weightElement, repository, null, false, null, null, null, false, sections, composerImpl, 0, 252)
                 // The letter keys are passed in the same sorted order as the sections.
-                A4.c_2.i(sortedGroups.keys.toList(), indexScroller, indexScroller, composerImpl, 64)
+                A4.ListIndexBar.letterIndex(sortedGroups.keys.toList(), indexScroller, indexScroller, composerImpl, 64)
                 composerImpl.endNode()
                 composerImpl.endNode()
             }

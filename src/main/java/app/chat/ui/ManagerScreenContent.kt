@@ -57,7 +57,7 @@ class ManagerScreenContent : Function2<Any?, Any?, Any?> {
     val modifier: forms.FormNavigator
     val refreshAction: Any?
     val errorMessageState: MutableState<Any?>
-    val viewModel: yg.e_2
+    val viewModel: Function<*>
     val controller: Any?
     val secondaryState: MutableState<Any?>
     val detailState: MutableState<Any?>
@@ -162,13 +162,13 @@ class ManagerScreenContent : Function2<Any?, Any?, Any?> {
                 } else {
                     UiStateViews.stateContent(
                         primaryState.value as UIState<*>,
-                        R0.q_2.e(1016069331, SectionHeader(modifier, managerViewModel, 1), composerState),
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(1016069331, SectionHeader(modifier, managerViewModel, 1), composerState),
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             1952929393,
                             SectionRetry(modifier, onBack, sectionController, errorMessageState, 1),
                             composerState
                         ),
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             -2001180351,
                             ManagerListSection(modifier, selection, sectionController, items, filters, actions, 0),
                             composerState
@@ -181,13 +181,13 @@ class ManagerScreenContent : Function2<Any?, Any?, Any?> {
                     // own.
                     UiStateViews.stateContent(
                         secondaryState.value as UIState<*>,
-                        R0.q_2.e(2065328828, SectionHeader(modifier, managerViewModel, 2), composerState),
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(2065328828, SectionHeader(modifier, managerViewModel, 2), composerState),
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             444716250,
                             SectionRetry(modifier, onBack, sectionController, errorMessageState, 2),
                             composerState
                         ),
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             796097802,
                             ManagerListSection(modifier, selection, sectionController, items, filters, actions, 1),
                             composerState
@@ -206,8 +206,8 @@ class ManagerScreenContent : Function2<Any?, Any?, Any?> {
                     stateList.forEachIndexed { index, state ->
                         UiStateViews.stateContent(
                             state as UIState<*>,
-                            R0.q_2.e(1413681073, ManagerHeader(managerViewModel, 0), composerImpl),
-                            R0.q_2.e(
+                            R0.ComposableLambdaCalls.rememberComposableLambda(1413681073, ManagerHeader(managerViewModel, 0), composerImpl),
+                            R0.ComposableLambdaCalls.rememberComposableLambda(
                                 -1843946669,
                                 ManagerRetry(onBack, sectionController, index, errorMessageState, 0),
                                 composerImpl
@@ -225,7 +225,7 @@ class ManagerScreenContent : Function2<Any?, Any?, Any?> {
                         null,
                         refreshing,
                         refreshAction as RefreshAction,
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             -1511758121,
                             ManagerRefreshContent(
                                 items,
@@ -256,8 +256,8 @@ class ManagerScreenContent : Function2<Any?, Any?, Any?> {
                     if (statusState.value as Boolean) {
                         Dialogs.messageDialog(
                             null, null, errorMessageState.value as String, 0, false,
-                            K6.a_2.n0(2131231176, composerImpl, 0),
-                            Ng.a_2.W(composerImpl, 2131952683), null, null, false, false, false, onBack, null, null,
+                            K6.ScreenHelpers.painter(2131231176, composerImpl, 0),
+                            Ng.ScreenCalls.stringResource(composerImpl, 2131952683), null, null, false, false, false, onBack, null, null,
                             composerImpl, 262144, 3078, 56155
                         )
                     }
@@ -266,8 +266,8 @@ class ManagerScreenContent : Function2<Any?, Any?, Any?> {
                     // The prompt's confirm button runs ConfirmAction, and onConfirm is passed as a
                     // separate callback alongside it.
                     if (promptState.value as Boolean) {
-                        val title = Ng.a_2.W(composerImpl, 2131952842)
-                        val message = Ng.a_2.W(composerImpl, 2131952069)
+                        val title = Ng.ScreenCalls.stringResource(composerImpl, 2131952842)
+                        val message = Ng.ScreenCalls.stringResource(composerImpl, 2131952069)
                         val confirmAction = ConfirmAction(
                             context,
                             onBack,
@@ -290,16 +290,16 @@ class ManagerScreenContent : Function2<Any?, Any?, Any?> {
                         // given emptyText to show in that case.
                         val data = (managersState.value as UIState<*>).data as List<*>?
                         val managers = data ?: emptyList<Any?>()
-                        val title = Ng.a_2.W(composerImpl, 2131952851)
-                        val message = Ng.a_2.W(composerImpl, 2131952508)
+                        val title = Ng.ScreenCalls.stringResource(composerImpl, 2131952851)
+                        val message = Ng.ScreenCalls.stringResource(composerImpl, 2131952508)
                         // Every element must be a Manager, or the cast throws. map keeps the
                         // order, so position i in names matches managers[i], which is why the same
                         // managers list goes to ManagerPickAction.
                         val names = managers.map { (it as Manager).name }
-                        val confirmText = Ng.a_2.W(composerImpl, 2131952067)
-                        val cancelText = Ng.a_2.W(composerImpl, 2131952881)
-                        val emptyText = Ng.a_2.W(composerImpl, 2131951812)
-                        pl.droidsonroids.gif.j.a(
+                        val confirmText = Ng.ScreenCalls.stringResource(composerImpl, 2131952067)
+                        val cancelText = Ng.ScreenCalls.stringResource(composerImpl, 2131952881)
+                        val emptyText = Ng.ScreenCalls.stringResource(composerImpl, 2131951812)
+                        pl.droidsonroids.gif.ReasonPickDialog.show(
                             title, message, names, false, null, confirmText, cancelText, emptyText,
                             ManagerPickAction(managers, pickedRef, sectionController, onCancel, 3), onCancel,
                             composerImpl, 512, 48, 568
@@ -324,13 +324,13 @@ class ManagerScreenContent : Function2<Any?, Any?, Any?> {
                     // (25/26, 3/4, 0/1) tell the first section apart from the second.
                     UiStateViews.stateContent(
                         primaryState.value as UIState<*>,
-                        R0.q_2.e(-579238150, HeaderContent(modifier, screenModel, 25), composerState),
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(-579238150, HeaderContent(modifier, screenModel, 25), composerState),
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             1355440024,
                             RetryContent(modifier, onCancel, recordViewModel, errorMessageState, 3),
                             composerState
                         ),
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             1417134115,
                             DetailListContent(modifier, recordLoader, recordViewModel, eventHandler, 0),
                             composerState
@@ -340,13 +340,13 @@ class ManagerScreenContent : Function2<Any?, Any?, Any?> {
                     )
                     UiStateViews.stateContent(
                         secondaryState.value as UIState<*>,
-                        R0.q_2.e(-1422831261, HeaderContent(modifier, screenModel, 26), composerState),
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(-1422831261, HeaderContent(modifier, screenModel, 26), composerState),
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             -1917945215,
                             RetryContent(modifier, onCancel, recordViewModel, errorMessageState, 4),
                             composerState
                         ),
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             1535501388,
                             DetailListContent(modifier, recordLoader, recordViewModel, eventHandler, 1),
                             composerState
@@ -362,13 +362,13 @@ class ManagerScreenContent : Function2<Any?, Any?, Any?> {
                     val detailHasError = (detailState.value as UIState<*>).hasError
                     val summaryHasError = (summaryState.value as UIState<*>).hasError
                     val statusHasError = (statusState.value as UIState<*>).hasError
-                    val anyError = zg.n_2.w(booleanArrayOf(detailHasError, summaryHasError, statusHasError))
+                    val anyError = util.ArrayUtils.anyTrue(booleanArrayOf(detailHasError, summaryHasError, statusHasError))
                     errorCodes[0] = (detailState.value as UIState<*>).errorCode
                     errorCodes[1] = (summaryState.value as UIState<*>).errorCode
                     errorCodes[2] = (statusState.value as UIState<*>).errorCode
                     // 401 is the HTTP Unauthorized status. The flag is derived from all three
                     // error codes, not only from the one whose message is shown.
-                    val unauthorized = zg.n_2.v(errorCodes, 401)
+                    val unauthorized = util.ArrayUtils.contains(errorCodes, 401)
                     errorMessages[0] = (detailState.value as UIState<*>).errorMessage
                     errorMessages[1] = (summaryState.value as UIState<*>).errorMessage
                     errorMessages[2] = (statusState.value as UIState<*>).errorMessage
@@ -382,9 +382,9 @@ class ManagerScreenContent : Function2<Any?, Any?, Any?> {
                     // An empty message can come from every message being null or from the last
                     // non-null one being empty. Both cases fall back to the generic text.
                     if (message.length > 0) {
-                        // A message that K6.a_2.V matches against "timeout" is replaced with
+                        // A message that K6.ScreenHelpers.containsIgnoringCase matches against "timeout" is replaced with
                         // user-facing wording. The raw text is dropped.
-                        if (K6.a_2.V(message, "timeout")) {
+                        if (K6.ScreenHelpers.containsIgnoringCase(message, "timeout")) {
                             message = "Timeout due to internet loading speed. Please refresh and try again"
                         }
                     } else {
@@ -393,14 +393,14 @@ class ManagerScreenContent : Function2<Any?, Any?, Any?> {
                     // contentState is passed both as an argument and into TabbedContent, so the
                     // wrapper and the tabs read the same ScreenContentState.
                     val contentState = extraStates as ScreenContentState
-                    android.support.v4.media.session.b_2.m(
+                    android.support.v4.media.session.SharedComposables.ErrorContainer(
                         anyError,
                         unauthorized,
                         message,
                         screenModel,
                         null,
                         contentState,
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             1076424243,
                             TabbedContent(
                                 contentState,
@@ -458,10 +458,10 @@ class ManagerScreenContent : Function2<Any?, Any?, Any?> {
                         }
                         val onDismissRequest = remembered as Function0<*>
                         composerImpl.endReplaceGroup()
-                        val title = Ng.a_2.W(composerImpl, 2131952831)
-                        val icon = K6.a_2.n0(2131231151, composerImpl, 0)
-                        val confirmText = Ng.a_2.W(composerImpl, 2131953362)
-                        val cancelText = Ng.a_2.W(composerImpl, 2131952649)
+                        val title = Ng.ScreenCalls.stringResource(composerImpl, 2131952831)
+                        val icon = K6.ScreenHelpers.painter(2131231151, composerImpl, 0)
+                        val confirmText = Ng.ScreenCalls.stringResource(composerImpl, 2131953362)
+                        val cancelText = Ng.ScreenCalls.stringResource(composerImpl, 2131952649)
                         // The dialog dismisses through the remembered no-op-style callback rather
                         // than onConfirm. Confirming runs ConfirmCallback.
                         Dialogs.messageDialog(
@@ -476,8 +476,8 @@ class ManagerScreenContent : Function2<Any?, Any?, Any?> {
                     if ((secondaryFilter as MutableState<Any?>).value as Boolean) {
                         Dialogs.messageDialog(
                             null, null, errorMessageState.value as String, 0, false,
-                            K6.a_2.n0(2131231176, composerImpl, 0),
-                            Ng.a_2.W(composerImpl, 2131952683), null, null, false, false, false, onCancel, null, null,
+                            K6.ScreenHelpers.painter(2131231176, composerImpl, 0),
+                            Ng.ScreenCalls.stringResource(composerImpl, 2131952683), null, null, false, false, false, onCancel, null, null,
                             composerImpl, 262144, 3078, 56155
                         )
                     }

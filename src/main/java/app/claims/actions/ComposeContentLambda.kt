@@ -112,16 +112,16 @@ class ComposeContentLambda(
                     } else {
                         composer.useNode()
                     }
-                    J0.d_2.W(composer, columnMeasure, ComposeNodeCompanion.SetMeasurePolicy)
-                    J0.d_2.W(composer, compositionLocalMap, ComposeNodeCompanion.SetResolvedCompositionLocals)
+                    J0.ComposeCalls.setNodeProperty(composer, columnMeasure, ComposeNodeCompanion.SetMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, compositionLocalMap, ComposeNodeCompanion.SetResolvedCompositionLocals)
                     val composeSet = ComposeNodeCompanion.SetCompositeKeyHash
                     // The composite key hash is written only on first insertion or when the
                     // remembered hash differs, which saves a write on every recomposition. The
                     // remembered slot must be read before the node's modifier is set.
                     if (composer.inserting || composer.rememberedValue() != groupKey) {
-                        androidx.lifecycle.f_2.z(groupKey, composer, groupKey, composeSet)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(groupKey, composer, groupKey, composeSet)
                     }
-                    J0.d_2.W(composer, composed, ComposeNodeCompanion.SetModifier)
+                    J0.ComposeCalls.setNodeProperty(composer, composed, ComposeNodeCompanion.SetModifier)
                     composer.startReplaceGroup(951874563)
                     // An empty data list still emits the Column node, but with no children.
                     for (item in data) {
@@ -172,7 +172,7 @@ class ComposeContentLambda(
                 if ((intValue and 0x0B) != 0x02 || !(composer as Composer).skipping) {
                     val calendarData = (captured as RosterCalendar?)
                     val clipped = ClaimsUiKt.clip(
-                        androidx.compose.foundation.layout.c_2.l(Modifier, 16, 5),
+                        androidx.compose.foundation.layout.SizeInDp.l(Modifier, 16, 5),
                         CornerRadius.rounded(1),
                     )
                     // A null calendar or one without shift availability gets the neutral colour.
@@ -186,7 +186,7 @@ class ComposeContentLambda(
                     } else {
                         AppColors.Neutral
                     }
-                    val shiftColor = androidx.compose.foundation.a_2.b(clipped, color, Shapes.Rectangle)
+                    val shiftColor = androidx.compose.foundation.ModifierCalls.background(clipped, color, Shapes.Rectangle)
                     BoxMeasure.Box(shiftColor, composer, 0)
                 } else {
                     (composer as Composer).skipToGroupEnd()
@@ -201,8 +201,8 @@ class ComposeContentLambda(
                     val onClick = captured as Function0<Any?>
                     val painter = ComposeAndroidUtils.painterResource(2131231061, composer, 0)
                     val tint = AppColors.OnPrimary
-                    val modifier = androidx.compose.foundation.layout.a_2.k(
-                        androidx.compose.foundation.layout.c_2.p(Modifier, 40),
+                    val modifier = androidx.compose.foundation.layout.PaddingInDp.padding(
+                        androidx.compose.foundation.layout.SizeInDp.size(Modifier, 40),
                         5,
                     )
                     (composer as Composer).startReplaceGroup(-822386364)
@@ -221,7 +221,7 @@ class ComposeContentLambda(
                     composer.endReplaceGroup()
                     IconKt.painterIcon(
                         painter,
-                        androidx.compose.foundation.a_2.e(modifier, false, null, callback, 7),
+                        androidx.compose.foundation.ModifierCalls.clickable(modifier, false, null, callback, 7),
                         tint,
                         composer,
                         3128,
@@ -243,9 +243,9 @@ class ComposeContentLambda(
                     // another tab recomposes it with the new index.
                     val index = indexState.intValue
                     val tint = AppColors.OnPrimary
-                    val weight = androidx.compose.foundation.layout.c_2.d(Modifier, 0.93f)
-                    val height = androidx.compose.foundation.layout.c_2.f(
-                        androidx.compose.foundation.layout.c_2.d(Modifier, 1f),
+                    val weight = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(Modifier, 0.93f)
+                    val height = androidx.compose.foundation.layout.SizeInDp.height(
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(Modifier, 1f),
                         55,
                     )
                     (composer as Composer).startReplaceGroup(131469784)
@@ -285,7 +285,7 @@ class ComposeContentLambda(
                 val intValue = (value2 as Number).toInt()
                 if ((intValue and 0x0B) != 0x02 || !(composer as Composer).skipping) {
                     val item = captured as StaffEvent
-                    val modifier = androidx.compose.foundation.layout.a_2.k(Modifier, 10)
+                    val modifier = androidx.compose.foundation.layout.PaddingInDp.padding(Modifier, 10)
                     // Opens the groups that line 303 closes later, so the inner remember group is
                     // closed at line 266 and one group stays open around the layout. Adding or
                     // removing an end call here unbalances the slot table.
@@ -364,7 +364,7 @@ class ComposeContentLambda(
                 if ((intValue and 0x0B) != 0x02 || !(composer as Composer).skipping) {
                     val itemData = captured as QuickMenuItem
                     val iconPainter = ComposeAndroidUtils.painterResource(itemData.getIcon(), composer, 0)
-                    val size = androidx.compose.foundation.layout.a_2.k(Modifier, 15)
+                    val size = androidx.compose.foundation.layout.PaddingInDp.padding(Modifier, 15)
                     HomeScreenKt.image(
                         iconPainter,
                         null,
@@ -388,7 +388,7 @@ class ComposeContentLambda(
                 val intValue = (value2 as Number).toInt()
                 if ((intValue and 0x0B) != 0x02 || !(composer as Composer).skipping) {
                     val webView = captured as WebView
-                    val modifier = androidx.compose.foundation.layout.c_2.c
+                    val modifier = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
                     val fill = modifier
                     val columnMeasure = ColumnLayout.measurePolicy(
                         Arrangement.Top,
@@ -406,13 +406,13 @@ class ComposeContentLambda(
                     } else {
                         composer.useNode()
                     }
-                    J0.d_2.W(composer, columnMeasure, ComposeNodeCompanion.SetMeasurePolicy)
-                    J0.d_2.W(composer, compositionLocalMap, ComposeNodeCompanion.SetResolvedCompositionLocals)
+                    J0.ComposeCalls.setNodeProperty(composer, columnMeasure, ComposeNodeCompanion.SetMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, compositionLocalMap, ComposeNodeCompanion.SetResolvedCompositionLocals)
                     val composeSet = ComposeNodeCompanion.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != scopeCompose) {
-                        androidx.lifecycle.f_2.z(scopeCompose, composer, scopeCompose, composeSet)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(scopeCompose, composer, scopeCompose, composeSet)
                     }
-                    J0.d_2.W(composer, composed, ComposeNodeCompanion.SetModifier)
+                    J0.ComposeCalls.setNodeProperty(composer, composed, ComposeNodeCompanion.SetModifier)
                     // The same captured WebView is handed to both lambdas. The view therefore
                     // outlives recomposition rather than being created again on each pass.
                     androidx.compose.ui.viewinterop.a_2.a(
@@ -461,7 +461,7 @@ class ComposeContentLambda(
                     } else {
                         AppColors.OnPrimary
                     }
-                    val borderModifier = androidx.compose.foundation.a_2.b(modifier, borderColor, Shapes.Rectangle)
+                    val borderModifier = androidx.compose.foundation.ModifierCalls.background(modifier, borderColor, Shapes.Rectangle)
                     val brushColor = AppColors.Primary
                     val brushedModifier = BorderModifiers.border(
                         borderModifier,
@@ -480,13 +480,13 @@ class ComposeContentLambda(
                     } else {
                         composer.useNode()
                     }
-                    J0.d_2.W(composer, boxPolicy, ComposeNodeCompanion.SetMeasurePolicy)
-                    J0.d_2.W(composer, compositionLocalMap, ComposeNodeCompanion.SetResolvedCompositionLocals)
+                    J0.ComposeCalls.setNodeProperty(composer, boxPolicy, ComposeNodeCompanion.SetMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, compositionLocalMap, ComposeNodeCompanion.SetResolvedCompositionLocals)
                     val composeSet = ComposeNodeCompanion.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != scopeCompose) {
-                        androidx.lifecycle.f_2.z(scopeCompose, composer, scopeCompose, composeSet)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(scopeCompose, composer, scopeCompose, composeSet)
                     }
-                    J0.d_2.W(composer, composed, ComposeNodeCompanion.SetModifier)
+                    J0.ComposeCalls.setNodeProperty(composer, composed, ComposeNodeCompanion.SetModifier)
                     val filterIcon = ComposeAndroidUtils.painterResource(2131231079, composer, 0)
                     // This repeats the hasFilters check from line 407, so the background and icon
                     // colours always come from the same filter state within one pass.
@@ -497,8 +497,8 @@ class ComposeContentLambda(
                     }
                     // The icon shows a placeholder while searchState reports loading.
                     val iconModifier = LoadingModifiers.placeholder(
-                        androidx.compose.foundation.layout.a_2.k(
-                            androidx.compose.foundation.layout.c_2.p(Modifier, 20),
+                        androidx.compose.foundation.layout.PaddingInDp.padding(
+                            androidx.compose.foundation.layout.SizeInDp.size(Modifier, 20),
                             2,
                         ),
                         stateDataHolder.searchState.isLoading(),
@@ -545,8 +545,8 @@ class ComposeContentLambda(
                     val style = Typography.captionStyle(composer)
                     Text.render(
                         text,
-                        androidx.compose.foundation.layout.c_2.d(
-                            androidx.compose.foundation.layout.a_2.l(Modifier, 20, 10),
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                            androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier, 20, 10),
                             1f,
                         ),
                         0L,
@@ -606,8 +606,8 @@ class ComposeContentLambda(
                     val style = Typography.captionStyle(composer)
                     Text.render(
                         text,
-                        androidx.compose.foundation.layout.c_2.d(
-                            androidx.compose.foundation.layout.a_2.l(Modifier, 20, 10),
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                            androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier, 20, 10),
                             1f,
                         ),
                         0L,
@@ -638,7 +638,7 @@ class ComposeContentLambda(
                 val intValue = (value2 as Number).toInt()
                 if ((intValue and 0x0B) != 0x02 || !(composer as Composer).skipping) {
                     val alignment = Alignments.CenterVertically
-                    val height = androidx.compose.foundation.layout.a_2.m(ModifierCompanion.INSTANCE, 16, 0f, 2)
+                    val height = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(ModifierCompanion.INSTANCE, 16, 0f, 2)
                     val lazyStateHolder = captured as LazyListStateHolder
                     val policy = RowLayout.measurePolicy(Arrangement.Start, alignment, composer, 48)
                     val groupKey = (composer as Composer).compoundKeyHash
@@ -651,13 +651,13 @@ class ComposeContentLambda(
                     } else {
                         composer.useNode()
                     }
-                    J0.d_2.W(composer, policy, ComposeNodeCompanion.SetMeasurePolicy)
-                    J0.d_2.W(composer, compositionLocalMap, ComposeNodeCompanion.SetResolvedCompositionLocals)
+                    J0.ComposeCalls.setNodeProperty(composer, policy, ComposeNodeCompanion.SetMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, compositionLocalMap, ComposeNodeCompanion.SetResolvedCompositionLocals)
                     val composeSet = ComposeNodeCompanion.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != groupKey) {
-                        androidx.lifecycle.f_2.z(groupKey, composer, groupKey, composeSet)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(groupKey, composer, groupKey, composeSet)
                     }
-                    J0.d_2.W(composer, composed, ComposeNodeCompanion.SetModifier)
+                    J0.ComposeCalls.setNodeProperty(composer, composed, ComposeNodeCompanion.SetModifier)
                     val closeIcon = AppIcons.closeIcon()
                     IconKt.vectorIcon(
                         closeIcon,
@@ -670,7 +670,7 @@ class ComposeContentLambda(
                     // The scrolled state is derived from the captured list state holder and drives
                     // the animated content that follows the close icon.
                     val items = ScrollHelpers.rememberScrolledState(lazyStateHolder, composer)
-                    androidx.compose.animation.a_2.d(items, null, null, null, null, ChatComposables.scrollContent, composer, 1572870, 30)
+                    androidx.compose.animation.AnimatedVisibilityCalls.inRow(items, null, null, null, null, ChatComposables.scrollContent, composer, 1572870, 30)
                     composer.endNode()
                 } else {
                     (composer as Composer).skipToGroupEnd()
@@ -706,8 +706,8 @@ class ComposeContentLambda(
                     val style = Typography.captionStyle(composer)
                     Text.render(
                         text,
-                        androidx.compose.foundation.layout.c_2.d(
-                            androidx.compose.foundation.layout.a_2.l(Modifier, 20, 10),
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                            androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier, 20, 10),
                             1f,
                         ),
                         0L,
@@ -739,8 +739,8 @@ class ComposeContentLambda(
                 if ((intValue and 0x0B) != 0x02 || !(composer as Composer).skipping) {
                     val alignment = Alignments.CenterVertically
                     val arrangement = Arrangement.SpaceBetween
-                    val modifier = androidx.compose.foundation.layout.a_2.l(
-                        androidx.compose.foundation.layout.c_2.d(Modifier, 1f),
+                    val modifier = androidx.compose.foundation.layout.PaddingInDp.padding(
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(Modifier, 1f),
                         15,
                         10,
                     )
@@ -758,13 +758,13 @@ class ComposeContentLambda(
                     } else {
                         composer.useNode()
                     }
-                    J0.d_2.W(composer, policy, ComposeNodeCompanion.SetMeasurePolicy)
-                    J0.d_2.W(composer, compositionLocalMap, ComposeNodeCompanion.SetResolvedCompositionLocals)
+                    J0.ComposeCalls.setNodeProperty(composer, policy, ComposeNodeCompanion.SetMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, compositionLocalMap, ComposeNodeCompanion.SetResolvedCompositionLocals)
                     val composeSet = ComposeNodeCompanion.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != groupKey) {
-                        androidx.lifecycle.f_2.z(groupKey, composer, groupKey, composeSet)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(groupKey, composer, groupKey, composeSet)
                     }
-                    J0.d_2.W(composer, composed, ComposeNodeCompanion.SetModifier)
+                    J0.ComposeCalls.setNodeProperty(composer, composed, ComposeNodeCompanion.SetModifier)
                     val pickerText = "Select From List"
                     val labelStyle = Typography.labelStyle(composer)
                     val weightSimple = 1f
@@ -803,7 +803,7 @@ class ComposeContentLambda(
                     // The rotation angle is read from the captured State during composition, so a
                     // change in that value recomposes the row and turns the chevron.
                     val chevronSize = RotateModifiers.rotate(
-                        androidx.compose.foundation.layout.c_2.p(Modifier, 20),
+                        androidx.compose.foundation.layout.SizeInDp.size(Modifier, 20),
                         ((rotationState.getValue() as Number).toFloat()),
                     )
                     IconKt.vectorIcon(
@@ -832,7 +832,7 @@ class ComposeContentLambda(
                         WalletUiScreens.webContent(
                             6,
                             composer,
-                            androidx.compose.foundation.layout.c_2.c,
+                            androidx.compose.foundation.layout.SizeInDp.fillMaxSize,
                             (viewModel.urlState.getValue() as String),
                         )
                     }

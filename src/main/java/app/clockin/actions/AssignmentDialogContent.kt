@@ -38,7 +38,7 @@ class AssignmentDialogContent(
         // index still draws that branch.
         when (caseIndex) {
             0 -> {
-                val fillModifier = androidx.compose.foundation.layout.c_2.c
+                val fillModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
                 // A null bitmap is passed on unchanged; a value that is not a Bitmap throws
                 // ClassCastException here.
                 val bitmap = assignmentState.value as Bitmap?
@@ -70,24 +70,24 @@ class AssignmentDialogContent(
                 val localMap = composerImpl.currentCompositionLocalMap
                 val modifier = Modifier
                 val materializedModifier = composer.materializeModifier(modifier)
-                val nodeFactory = v1.j.b
+                val nodeFactory = v1.ComposeUiNodeSetters.newNode
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory)
                 } else {
                     composerImpl.useNode()
                 }
-                J0.d_2.W(composer, measurePolicy, v1.j.e)
-                J0.d_2.W(composer, localMap, v1.j.d)
-                val setCompositeKeyHash = v1.j.f
+                J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                J0.ComposeCalls.setNodeProperty(composer, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                val setCompositeKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                 // The hash setter runs when O is true or when M() no longer equals
                 // compositeKeyHash.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                    androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
-                J0.d_2.W(composer, materializedModifier, v1.j.c)
+                J0.ComposeCalls.setNodeProperty(composer, materializedModifier, v1.ComposeUiNodeSetters.setModifier)
 
-                val startLabel = Ng.a_2.W(composer, 2131953110)
+                val startLabel = Ng.ScreenCalls.stringResource(composer, 2131953110)
                 // A null state, a missing "startDate" key or a non-String value all end in the
                 // catch, so the field shows today's date instead of failing.
                 val rawStart = try {
@@ -101,11 +101,11 @@ class AssignmentDialogContent(
                 val formattedStart = DateUtils.convertDateFormat(24, rawStart, "dd/MM/yyyy", "dd MMM yyyy")
                 val textStyle = Typography.inputStyle(composer)
                 val labelStyle = Typography.inputLabelStyle(composer)
-                val contentPadding = androidx.compose.foundation.layout.a_2.b(10f, 16f, 10f, 0.0f)
+                val contentPadding = androidx.compose.foundation.layout.PaddingInDp.paddingValues(10f, 16f, 10f, 0.0f)
                 val containerColor = AppColors.fieldContainerColor
-                val startModifier = androidx.compose.foundation.layout.c_2.d(
-                    androidx.compose.foundation.layout.c_2.f(
-                        androidx.compose.foundation.layout.a_2.o(modifier, 15f, 10f, 15f, 0.0f, 8),
+                val startModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                    androidx.compose.foundation.layout.SizeInDp.height(
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 15f, 10f, 15f, 0.0f, 8),
                         55f
                     ),
                     1.0f
@@ -127,7 +127,7 @@ class AssignmentDialogContent(
                     startIcon, onStartClick as Function0<*>, composer, 48, 113270784, 112084
                 )
 
-                val endLabel = Ng.a_2.W(composer, 2131952049)
+                val endLabel = Ng.ScreenCalls.stringResource(composer, 2131952049)
                 // Same fallback as the start date but one year later, so with no template the
                 // range spans one year from today.
                 val rawEnd = try {
@@ -139,13 +139,13 @@ class AssignmentDialogContent(
                 val formattedEnd = DateUtils.convertDateFormat(24, rawEnd, "dd/MM/yyyy", "dd MMM yyyy")
                 val endTextStyle = Typography.inputStyle(composer)
                 val endLabelStyle = Typography.inputLabelStyle(composer)
-                val endContentPadding = androidx.compose.foundation.layout.a_2.b(10f, 16f, 10f, 0.0f)
+                val endContentPadding = androidx.compose.foundation.layout.PaddingInDp.paddingValues(10f, 16f, 10f, 0.0f)
                 val endContainerColor = AppColors.fieldContainerColor
                 // The padding 15/10/15/0 and the values 55f and 1.0f copy the start field; change
                 // both together.
-                val endModifier = androidx.compose.foundation.layout.c_2.d(
-                    androidx.compose.foundation.layout.c_2.f(
-                        androidx.compose.foundation.layout.a_2.o(modifier, 15f, 10f, 15f, 0.0f, 8),
+                val endModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                    androidx.compose.foundation.layout.SizeInDp.height(
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 15f, 10f, 15f, 0.0f, 8),
                         55f
                     ),
                     1.0f
@@ -180,17 +180,17 @@ class AssignmentDialogContent(
                 // and "" in the third gives err "", and the generic text is shown.
                 val displayError = if (err.isNotEmpty()) {
                     when {
-                        // Only a message that passes K6.a_2.V with "timeout" is rewritten; any
+                        // Only a message that passes K6.ScreenHelpers.containsIgnoringCase with "timeout" is rewritten; any
                         // other message is shown unchanged.
-                        K6.a_2.V(err, "timeout") -> "Timeout due to internet loading speed. Please refresh and try again"
+                        K6.ScreenHelpers.containsIgnoringCase(err, "timeout") -> "Timeout due to internet loading speed. Please refresh and try again"
                         else -> err
                     }
                 } else "An error occurred. Please try again"
 
                 val errorStyle = Typography.textStyle12Error(composer)
-                z0.r3_2.b(
+                z0.TextCalls.text(
                     displayError,
-                    androidx.compose.foundation.layout.a_2.o(Modifier, 0.0f, 5f, 0.0f, 0.0f, 13),
+                    androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier, 0.0f, 5f, 0.0f, 0.0f, 13),
                     0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
                     errorStyle, composer, 48, 0, 65532
                 )
@@ -201,17 +201,17 @@ class AssignmentDialogContent(
                 if ((changed and 0x51) == 16 && (composer as androidx.compose.runtime.Composer).skipping) {
                     (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
                 } else {
-                    val label = Ng.a_2.W(composer, 2131953322).uppercase(Locale.ROOT)
+                    val label = Ng.ScreenCalls.stringResource(composer, 2131953322).uppercase(Locale.ROOT)
                     val buttonStyle = Typography.buttonStyle(composer)
                     // anyLoading is true if any one of the three states is loading; it goes to
-                    // I5.b_2.R along with the padded modifier.
+                    // I5.LoadingLook.fadedWhileLoading along with the padded modifier.
                     val anyLoading = (assignmentState.value as UIState).isLoading ||
                         (secondState.value as UIState).isLoading ||
                         (thirdState.value as UIState).isLoading
-                    z0.r3_2.b(
+                    z0.TextCalls.text(
                         label,
-                        I5.b_2.R(
-                            androidx.compose.foundation.layout.a_2.m(Modifier, 0.0f, 20f, 1),
+                        I5.LoadingLook.fadedWhileLoading(
+                            androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier, 0.0f, 20f, 1),
                             anyLoading,
                             null,
                             composer,

@@ -37,7 +37,7 @@ class ChatSearchHandler(
                 @Suppress("UNCHECKED_CAST")
                 val allItems = roomsState.value as List<ChatRoom.Detail.Member>
                 val filtered = allItems.filter { member ->
-                    K6.a_2.V(member.chatContactName, query)
+                    K6.ScreenHelpers.containsIgnoringCase(member.chatContactName, query)
                 }
                 resultState.value = filtered
             }
@@ -59,7 +59,7 @@ class ChatSearchHandler(
                     )
                 }
                 if ((bitmapState.value as List<*>).isEmpty()) {
-                    f.e_2.n(lazyListScope, ComposeNodeFactory.emptyContent)
+                    f.GroupSteps.n(lazyListScope, ComposeNodeFactory.emptyContent)
                 }
             }
         }

@@ -165,7 +165,7 @@ public final class HomeContent implements Function2 {
         }
         // The title is read through the composer on each pass, so it follows the current
         // resources.
-        String title = Ng.a_2.W(composer, 2131952362);
+        String title = Ng.ScreenCalls.stringResource(composer, 2131952362);
         boolean hasChat = this.viewModel.hasChatModule();
         // This is false for both zero and one available role. It becomes true only when there are
         // two or more.
@@ -181,10 +181,10 @@ public final class HomeContent implements Function2 {
         String value = MainRoute.HOME.getValue();
         // The header needs only the list, pager, scroll and snackbar state. Everything else goes
         // to the screen body below.
-        ComposableLambda headerContent = R0.q_2.e(-1010472518, new SettingsComposables(this.listState, this.unreadState, this.pagerState, this.scrollState, this.snackbarHost, 4), composer);
+        ComposableLambda headerContent = R0.ComposableLambdaCalls.rememberComposableLambda(-1010472518, new SettingsComposables(this.listState, this.unreadState, this.pagerState, this.scrollState, this.snackbarHost, 4), composer);
         // The screen body receives almost every captured value, including the four states the
         // header also uses.
-        ComposableLambda screenContent = R0.q_2.e(-1702482541, new CostCenterScreen(this.chatState, this.noticeState, this.taskState, this.profileState, this.teamState, this.eventState, this.leaveState, this.payrollState, this.bottomBar, this.context, this.launcher, this.fabState, this.onRefresh, this.onItemClick, this.onSettingsClick, this.viewModel, this.stateHolder, this.dialogState, this.onDismiss, this.onConfirm, this.onBackClick, this.sheetState, this.permissions, this.filterState, this.sortState, this.searchState, this.pageState, this.selectionState, this.listState, this.pagerState, this.scrollState, this.snackbarHost, this.detailState, this.listAdapter, this.keyHandler, this.historyState, this.archiveState, this.draftState, this.errorState, this.loadingState, this.emptyState, this.retryState, this.onRetry, this.footerState, this.headerState, this.badgeState, this.eventHandler, this.extraState), composer);
+        ComposableLambda screenContent = R0.ComposableLambdaCalls.rememberComposableLambda(-1702482541, new CostCenterScreen(this.chatState, this.noticeState, this.taskState, this.profileState, this.teamState, this.eventState, this.leaveState, this.payrollState, this.bottomBar, this.context, this.launcher, this.fabState, this.onRefresh, this.onItemClick, this.onSettingsClick, this.viewModel, this.stateHolder, this.dialogState, this.onDismiss, this.onConfirm, this.onBackClick, this.sheetState, this.permissions, this.filterState, this.sortState, this.searchState, this.pageState, this.selectionState, this.listState, this.pagerState, this.scrollState, this.snackbarHost, this.detailState, this.listAdapter, this.keyHandler, this.historyState, this.archiveState, this.draftState, this.errorState, this.loadingState, this.emptyState, this.retryState, this.onRetry, this.footerState, this.headerState, this.badgeState, this.eventHandler, this.extraState), composer);
         // This call is positional. The header content, counts and route value must stay in the
         // slots AppScaffold declares, and screenContent comes just before the composer. The
         // trailing integers are passed through unchanged.

@@ -39,7 +39,7 @@ import candidate.home.ContentRenderer
 import app.screen2.InvokeActionCoroutine
 import app.screen2.ScreenContentFunction
 import androidx.compose.material.ScaffoldState
-import z0.r3_2
+import z0.TextCalls
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.lazy.LazyListState
@@ -152,7 +152,7 @@ fun AlignedRow(
             val stateDirty = (allDirty and 0xe) or 0x30000
             val snapHelper = B_2()
             val decay = Y_2.a(impl)
-            val snapSpec = f0.e_2.q(1, 1f)
+            val snapSpec = f0.Tweens.q(1, 1f)
             val density = impl.consume(l0_2.f) as R1.b_2
             val layoutDirection = impl.consume(l0_2.l) as R1.k_2
             val invalid = ((((stateDirty and 0xe) xor 6) > 4 && impl.changed(state)) || (stateDirty and 6) == 4) or
@@ -240,7 +240,7 @@ fun checkSizeAndStep(size: Int, step: Int) {
         // number: size 0 and step 0 yield "size 0 must be greater than zero."
         val message =
             if (size != step) {
-                M2.r_2.B(size, step, "Both size ", " and step ", " must be greater than zero.")
+                M2.StringResourceGroup.B(size, step, "Both size ", " and step ", " must be greater than zero.")
             } else {
                 v9.a_2.f("size ", size, " must be greater than zero.")
             }

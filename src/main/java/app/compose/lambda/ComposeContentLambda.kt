@@ -161,20 +161,20 @@ class ComposeContentLambda(
                     // The key hash is written on insertion, or when the remembered value no longer
                     // matches the compound key hash.
                     if (core.inserting || core.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, core, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, core, keyHash, setKeyHash)
                     }
                     RuntimeSupport.set(core, materialized, NodeSetters.setModifier)
                     // Box widths are fractions of the screen width.
                     ScreenHelpers.placeholderBox(null, screenWidth * 0.45f, 20f, core, 384, 1)
                     val topGap = 4f
                     val titleModifier =
-                        androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, topGap, 0.0f, 0.0f, 13)
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, topGap, 0.0f, 0.0f, 13)
                     val lineHeight = 18f
                     // With a 400 dp screen, this box is 160 dp wide and the next one is 240 dp
                     // wide.
                     ScreenHelpers.placeholderBox(titleModifier, 0.4f * screenWidth, lineHeight, core, 390, 0)
                     ScreenHelpers.placeholderBox(
-                        androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, topGap, 0.0f, 0.0f, 13),
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, topGap, 0.0f, 0.0f, 13),
                         0.6f * screenWidth,
                         17f,
                         core,
@@ -251,7 +251,7 @@ class ComposeContentLambda(
                     // A hidden overlay stays composed and measured but is drawn with alpha 0. That
                     // keeps its bounds callback running while it is invisible.
                     val modifier = HomeScreenKt.withAlpha(
-                        androidx.compose.ui.layout.a_2.e(element, positionCallback as Function1<Any?, Unit>),
+                        androidx.compose.ui.layout.LayoutModifiers.e(element, positionCallback as Function1<Any?, Unit>),
                         if (overlayState.visible.value as Boolean) 1.0f else hiddenAlpha
                     )
                     // Remembered under a fixed key, so the content lambda stays stable across
@@ -272,7 +272,7 @@ class ComposeContentLambda(
                     RuntimeSupport.set(core, localMap, NodeSetters.setLocalMap)
                     val setKeyHash = NodeSetters.setKeyHash
                     if (core.inserting || core.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, core, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, core, keyHash, setKeyHash)
                     }
                     RuntimeSupport.set(core, materialized, NodeSetters.setModifier)
                     // Children are emitted after the node's setters run and before end(true)
@@ -366,7 +366,7 @@ class ComposeContentLambda(
                         core.updateRememberedValue(positionCallback)
                     }
                     val modifier = HomeScreenKt.withAlpha(
-                        androidx.compose.ui.layout.a_2.e(element, positionCallback as Function1<Any?, Unit>),
+                        androidx.compose.ui.layout.LayoutModifiers.e(element, positionCallback as Function1<Any?, Unit>),
                         if (popup.canCalculatePosition) 1.0f else hiddenAlpha
                     )
                     val content = ComposableBlocks.remember(606497925, OverlayContent(arg2 as StateValue, 4), core)
@@ -385,7 +385,7 @@ class ComposeContentLambda(
                     RuntimeSupport.set(core, localMap, NodeSetters.setLocalMap)
                     val setKeyHash = NodeSetters.setKeyHash
                     if (core.inserting || core.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, core, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, core, keyHash, setKeyHash)
                     }
                     RuntimeSupport.set(core, materialized, NodeSetters.setModifier)
                     content.invoke(core, 6)
@@ -645,13 +645,13 @@ class ComposeContentLambda(
                 if (((p2 as Number).toInt() and 3) == 2 && (composer as ComposerCore).isSkipping()) {
                     (composer as ComposerCore).skipToGroupEnd()
                 } else {
-                    val modifier = androidx.compose.ui.layout.a_2.c("border")
+                    val modifier = androidx.compose.ui.layout.LayoutModifiers.c("border")
                     // The label size is read from state here, so a change to it recomposes this
                     // body.
                     val labelSize = ((arg1 as StateValue).value as SizeValue).packed
                     val padding = arg2 as ContentPadding
                     val outlineOffset = OutlineSpec.offset
-                    val outlined = androidx.compose.ui.draw.a_2.c(modifier, DrawLambda(3, labelSize, padding))
+                    val outlined = androidx.compose.ui.draw.DrawCalls.c(modifier, DrawLambda(3, labelSize, padding))
                     // The box policy uses top-start alignment; true is passed as its second
                     // argument.
                     val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, true)
@@ -670,7 +670,7 @@ class ComposeContentLambda(
                     RuntimeSupport.set(composer, localMap, NodeSetters.setLocalMap)
                     val setKeyHash = NodeSetters.setKeyHash
                     if (core.inserting || core.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, core, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, core, keyHash, setKeyHash)
                     }
                     RuntimeSupport.set(composer, materialized, NodeSetters.setModifier)
                     // Empty replace group; the box node has no children.

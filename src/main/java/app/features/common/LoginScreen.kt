@@ -71,26 +71,26 @@ class LoginScreen(
             val alignmentsX = Alignment.Start
             val rowMeasurePolicyA = columnMeasurePolicy(arrangement, alignmentsX, composer, 0)
             val composerImpl = composer as androidx.compose.runtime.Composer
-            // This key is compared with M() further down, and f_2.z also runs whenever O is true.
+            // This key is compared with M() further down, and ComposeNodeHelpers.setKeyHash also runs whenever O is true.
             // The same pattern repeats with i3 and i4 for the other two layouts.
             val i2 = composerImpl.compoundKeyHash
             val currentCompositionLocalMapN = composerImpl.currentCompositionLocalMap
             val companion = Modifier
             val modifier2C = composer.materializeModifier(companion)
-            val function0 = v1.j.b
+            val function0 = v1.ComposeUiNodeSetters.newNode
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
                 composerImpl.createNode(function0)
             } else {
                 composerImpl.useNode()
             }
-            J0.d_2.W(composer, rowMeasurePolicyA, v1.j.e)
-            J0.d_2.W(composer, currentCompositionLocalMapN, v1.j.d)
-            val function2 = v1.j.f
+            J0.ComposeCalls.setNodeProperty(composer, rowMeasurePolicyA, v1.ComposeUiNodeSetters.setMeasurePolicy)
+            J0.ComposeCalls.setNodeProperty(composer, currentCompositionLocalMapN, v1.ComposeUiNodeSetters.setCompositionLocals)
+            val function2 = v1.ComposeUiNodeSetters.setCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != i2) {
-                androidx.lifecycle.f_2.z(i2, composerImpl, i2, function2)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(i2, composerImpl, i2, function2)
             }
-            J0.d_2.W(composer, modifier2C, v1.j.c)
+            J0.ComposeCalls.setNodeProperty(composer, modifier2C, v1.ComposeUiNodeSetters.setModifier)
             // Inner column taking the remaining height: tabs and pager
             val columnScope = ColumnScopeInstance
             val modifier2P = NavigationHelper.columnWeight(columnScope, companion)
@@ -104,12 +104,12 @@ class LoginScreen(
             } else {
                 composerImpl.useNode()
             }
-            J0.d_2.W(composer, rowMeasurePolicyA2, v1.j.e)
-            J0.d_2.W(composer, currentCompositionLocalMapN2, v1.j.d)
+            J0.ComposeCalls.setNodeProperty(composer, rowMeasurePolicyA2, v1.ComposeUiNodeSetters.setMeasurePolicy)
+            J0.ComposeCalls.setNodeProperty(composer, currentCompositionLocalMapN2, v1.ComposeUiNodeSetters.setCompositionLocals)
             if (composerImpl.inserting || composerImpl.rememberedValue() != i3) {
-                androidx.lifecycle.f_2.z(i3, composerImpl, i3, function2)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(i3, composerImpl, i3, function2)
             }
-            J0.d_2.W(composer, modifier2C2, v1.j.c)
+            J0.ComposeCalls.setNodeProperty(composer, modifier2C2, v1.ComposeUiNodeSetters.setModifier)
             composerImpl.startReplaceGroup(-724139641)
             // A new LazyListConfigurator(10) is built only when M() returns androidx.compose.runtime.Composer.Empty. Any other
             // returned object is reused as is for the tab row.
@@ -122,7 +122,7 @@ class LoginScreen(
             composerImpl.endReplaceGroup()
             AttachmentList.tabRow(this.messages, this.snackbarState, false, false, function1, composer, 196608, 25)
             // snackbarState goes to both the tab row and this call, so both read one state object.
-            p0.t_2.a(this.snackbarState, null, null, null, 0.0f, null, null, false, null, null, R0.q_2.e(-1549168322, LoginContent(this.viewModel, this.title, this.subtitle, this.errorText, this.hint, this.onNavigate, this.emailState, this.passwordState, this.onSubmit, this.errorState, this.focusState, this.onForgotPassword, this.checkedState, this.errorMessage, this.resetState, this.preferences, this.loginState, this.loginUseCase, this.onSuccess), composer), composer, 0, 8190)
+            p0.HorizontalPagerCalls.horizontalPager(this.snackbarState, null, null, null, 0.0f, null, null, false, null, null, R0.ComposableLambdaCalls.rememberComposableLambda(-1549168322, LoginContent(this.viewModel, this.title, this.subtitle, this.errorText, this.hint, this.onNavigate, this.emailState, this.passwordState, this.onSubmit, this.errorState, this.focusState, this.onForgotPassword, this.checkedState, this.errorMessage, this.resetState, this.preferences, this.loginState, this.loginUseCase, this.onSuccess), composer), composer, 0, 8190)
             // Each q(true) closes one of the three layouts opened above: this one closes the inner
             // column, and the last two close the bottom bar and then the outer column. Adding or
             // removing a layout needs a matching call in the same order.
@@ -131,7 +131,7 @@ class LoginScreen(
             val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
             val i4 = composerImpl.compoundKeyHash
             val currentCompositionLocalMapN3 = composerImpl.currentCompositionLocalMap
-            val modifier25 = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.f(companion, 65), 1.0f), AppColors.primary, graphics.canvas.T_2.a)
+            val modifier25 = androidx.compose.foundation.ModifierCalls.background(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.layout.SizeInDp.height(companion, 65), 1.0f), AppColors.primary, androidx.compose.ui.graphics.RectangleShape)
             val modifier2C3 = composer.materializeModifier(modifier25)
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
@@ -139,16 +139,16 @@ class LoginScreen(
             } else {
                 composerImpl.useNode()
             }
-            J0.d_2.W(composer, measurePolicy, v1.j.e)
-            J0.d_2.W(composer, currentCompositionLocalMapN3, v1.j.d)
+            J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+            J0.ComposeCalls.setNodeProperty(composer, currentCompositionLocalMapN3, v1.ComposeUiNodeSetters.setCompositionLocals)
             if (composerImpl.inserting || composerImpl.rememberedValue() != i4) {
-                androidx.lifecycle.f_2.z(i4, composerImpl, i4, function2)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(i4, composerImpl, i4, function2)
             }
-            J0.d_2.W(composer, modifier2C3, v1.j.c)
+            J0.ComposeCalls.setNodeProperty(composer, modifier2C3, v1.ComposeUiNodeSetters.setModifier)
             // Locale.ROOT makes the upper-casing independent of the device language, so letters
             // such as the Turkish dotted i map the same way everywhere.
             val upperCase = CommonHelpers.getString(composer, R.string.dont_have_account).uppercase(Locale.ROOT)
-            ActionButtons.actionButton(null, upperCase, SubmitAction(this.viewModel, this.userId, this.errorMessage, this.context, this.onClose, this.errorText, this.snackbarState, this.submitState), androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.m(companion, 15, 0.0f, 2), 34).j(androidx.compose.foundation.layout.c_2.c), false, false, null, null, 0L, 0L, AppColors.primary, 0L, null, null, 0L, composer, 3072, 48, 63473)
+            ActionButtons.actionButton(null, upperCase, SubmitAction(this.viewModel, this.userId, this.errorMessage, this.context, this.onClose, this.errorText, this.snackbarState, this.submitState), androidx.compose.foundation.layout.SizeInDp.height(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(companion, 15, 0.0f, 2), 34).j(androidx.compose.foundation.layout.SizeInDp.fillMaxSize), false, false, null, null, 0L, 0L, AppColors.primary, 0L, null, null, 0L, composer, 3072, 48, 63473)
             composerImpl.endNode()
             composerImpl.endNode()
         }

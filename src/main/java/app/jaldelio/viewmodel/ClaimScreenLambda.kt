@@ -255,7 +255,7 @@ class ClaimScreenLambda : Function2<Composer, Int, Unit> {
                     val onBack = remembered as Function0<*>
                     composer.endReplaceableGroup()
                     BackHandlers.backHandler(false, onBack, composer, 48)
-                    val fillMaxSize = androidx.compose.foundation.layout.c_2.c
+                    val fillMaxSize = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
                     // stateD is read once as the pull-refresh modifier and again for the indicator
                     // below. Both must be the same RefreshState.
                     val refreshModifier = PullRefreshModifiers.pullRefresh(fillMaxSize, stateD as RefreshState)
@@ -291,7 +291,7 @@ class ClaimScreenLambda : Function2<Composer, Int, Unit> {
                     // The key hash is written on first insertion, or only when the remembered
                     // value differs. This avoids a redundant set on every recomposition.
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                        androidx.lifecycle.f_2.z(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                     }
                     ComposeSetter.set(composer, materialized, ComposeNodeCompanion.setModifier)
                     // The same webView instance is passed to both the factory and the initializer.

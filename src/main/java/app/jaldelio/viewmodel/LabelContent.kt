@@ -2,8 +2,8 @@ package app.jaldelio.viewmodel
 
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
-import z0.b1_2
-import z0.r3_2
+import z0.IconCalls
+import z0.TextCalls
 import androidx.compose.foundation.layout.Arrangement
 import app.ui.support.MeasurePolicies.rowMeasurePolicy
 import androidx.compose.ui.Alignment
@@ -29,7 +29,7 @@ class LabelContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                 } else {
                     val rowAlignment = Alignment.CenterVertically
                     val baseModifier = Modifier
-                    val wrapperModifier = androidx.compose.foundation.layout.a_2.m(baseModifier, 16f, 0.0f, 2)
+                    val wrapperModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(baseModifier, 16f, 0.0f, 2)
                     val boxMeasure = rowMeasurePolicy(Arrangement.Start, rowAlignment, composer, 48)
                     val composerImpl = composer as androidx.compose.runtime.Composer
                     // This is read before a0() emits the node, and line 211 compares against this
@@ -37,7 +37,7 @@ class LabelContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                     val rowKey = composerImpl.compoundKeyHash
                     val rowLocals: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
                     val rowModifier = composer.materializeModifier(wrapperModifier)
-                    val nodeFactory = v1.j.b
+                    val nodeFactory = v1.ComposeUiNodeSetters.newNode
                     // Emit the row's layout node
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -45,21 +45,21 @@ class LabelContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composer, boxMeasure, v1.j.e)
-                    J0.d_2.W(composer, rowLocals, v1.j.d)
-                    val setKeyHash = v1.j.f
+                    J0.ComposeCalls.setNodeProperty(composer, boxMeasure, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, rowLocals, v1.ComposeUiNodeSetters.setCompositionLocals)
+                    val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != rowKey) {
-                        androidx.lifecycle.f_2.z(rowKey, composerImpl, rowKey, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKey, composerImpl, rowKey, setKeyHash)
                     }
-                    J0.d_2.W(composer, rowModifier, v1.j.c)
-                    b1_2.b(ui.common.icon(), null, AppColors.iconTint.value.toLong(), composer, 3120, 4)
+                    J0.ComposeCalls.setNodeProperty(composer, rowModifier, v1.ComposeUiNodeSetters.setModifier)
+                    IconCalls.vectorIcon(ui.common.icon(), null, AppColors.iconTint.value.toLong(), composer, 3120, 4)
                     // This is the label id for variant 0; variant 1 reads 2131953140 instead.
-                    val label = Ng.a_2.W(composer, 2131951669)
+                    val label = Ng.ScreenCalls.stringResource(composer, 2131951669)
                     val labelStyle = Typography.iconLabelStyle(composer)
                     // The label's modifier is built from baseModifier, not from the row's 16f
                     // wrapper.
-                    r3_2.b(
-                        label, androidx.compose.foundation.layout.a_2.o(baseModifier, 5f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, 0L,
+                    TextCalls.text(
+                        label, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(baseModifier, 5f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, 0L,
                         null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 48, 0, 65532
                     )
                     // A single q(true) matches the one a0() above, since there is no nested column
@@ -76,13 +76,13 @@ class LabelContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                 } else {
                     val rowAlignment = Alignment.CenterVertically
                     val baseModifier = Modifier
-                    val wrapperModifier = androidx.compose.foundation.layout.a_2.m(baseModifier, 16f, 0.0f, 2)
+                    val wrapperModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(baseModifier, 16f, 0.0f, 2)
                     val boxMeasure = rowMeasurePolicy(Arrangement.Start, rowAlignment, composer, 48)
                     val composerImpl = composer as androidx.compose.runtime.Composer
                     val rowKey = composerImpl.compoundKeyHash
                     val rowLocals: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
                     val rowModifier = composer.materializeModifier(wrapperModifier)
-                    val nodeFactory = v1.j.b
+                    val nodeFactory = v1.ComposeUiNodeSetters.newNode
                     // Emit the row's layout node
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -90,18 +90,18 @@ class LabelContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composer, boxMeasure, v1.j.e)
-                    J0.d_2.W(composer, rowLocals, v1.j.d)
-                    val setKeyHash = v1.j.f
+                    J0.ComposeCalls.setNodeProperty(composer, boxMeasure, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, rowLocals, v1.ComposeUiNodeSetters.setCompositionLocals)
+                    val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != rowKey) {
-                        androidx.lifecycle.f_2.z(rowKey, composerImpl, rowKey, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKey, composerImpl, rowKey, setKeyHash)
                     }
-                    J0.d_2.W(composer, rowModifier, v1.j.c)
-                    b1_2.b(ui.common.icon(), null, AppColors.iconTint.value.toLong(), composer, 3120, 4)
-                    val label = Ng.a_2.W(composer, 2131953140)
+                    J0.ComposeCalls.setNodeProperty(composer, rowModifier, v1.ComposeUiNodeSetters.setModifier)
+                    IconCalls.vectorIcon(ui.common.icon(), null, AppColors.iconTint.value.toLong(), composer, 3120, 4)
+                    val label = Ng.ScreenCalls.stringResource(composer, 2131953140)
                     val labelStyle = Typography.iconLabelStyle(composer)
-                    r3_2.b(
-                        label, androidx.compose.foundation.layout.a_2.o(baseModifier, 5f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, 0L,
+                    TextCalls.text(
+                        label, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(baseModifier, 5f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, 0L,
                         null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 48, 0, 65532
                     )
                     composerImpl.endNode()

@@ -1,9 +1,11 @@
 package app.jaldelio.viewmodel
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
-import z0.b1_2
-import z0.r3_2
+import z0.IconCalls
+import z0.TextCalls
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.RowScope
 import app.ui.support.MeasurePolicies.columnMeasurePolicy
@@ -30,8 +32,8 @@ object SwipeDismissContent : (Any?, Any?, Any?) -> Any? {
         } else {
             val rowArrangement = Arrangement.End
             val rowAlignment = Alignment.CenterVertically
-            val bgModifier = androidx.compose.foundation.a_2.b(
-                androidx.compose.foundation.layout.c_2.c,
+            val bgModifier = androidx.compose.foundation.ModifierCalls.background(
+                androidx.compose.foundation.layout.SizeInDp.fillMaxSize,
                 AppColors.dismissBackground.value.toLong(),
                 androidx.compose.ui.graphics.RectangleShape
             )
@@ -42,7 +44,7 @@ object SwipeDismissContent : (Any?, Any?, Any?) -> Any? {
             val rowKey = composerImpl.compoundKeyHash
             val rowLocals: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
             val rowModifier = composer.materializeModifier(bgModifier)
-            val nodeFactory = v1.j.b
+            val nodeFactory = v1.ComposeUiNodeSetters.newNode
             // Emit the row's layout node
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
@@ -50,19 +52,19 @@ object SwipeDismissContent : (Any?, Any?, Any?) -> Any? {
             } else {
                 composerImpl.useNode()
             }
-            val setMeasurePolicy = v1.j.e
-            J0.d_2.W(composer, boxMeasure, setMeasurePolicy)
-            val setLocals = v1.j.d
-            J0.d_2.W(composer, rowLocals, setLocals)
-            val setKeyHash = v1.j.f
+            val setMeasurePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
+            J0.ComposeCalls.setNodeProperty(composer, boxMeasure, setMeasurePolicy)
+            val setLocals = v1.ComposeUiNodeSetters.setCompositionLocals
+            J0.ComposeCalls.setNodeProperty(composer, rowLocals, setLocals)
+            val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != rowKey) {
-                androidx.lifecycle.f_2.z(rowKey, composerImpl, rowKey, setKeyHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKey, composerImpl, rowKey, setKeyHash)
             }
-            val setModifier = v1.j.c
-            J0.d_2.W(composer, rowModifier, setModifier)
+            val setModifier = v1.ComposeUiNodeSetters.setModifier
+            J0.ComposeCalls.setNodeProperty(composer, rowModifier, setModifier)
             val columnAlignment = Alignment.CenterHorizontally
             val baseModifier = Modifier
-            val bgBox = androidx.compose.foundation.layout.a_2.o(baseModifier, 0.0f, 0.0f, 26f, 0.0f, 11)
+            val bgBox = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(baseModifier, 0.0f, 0.0f, 26f, 0.0f, 11)
             val colMeasure = columnMeasurePolicy(Arrangement.Top, columnAlignment, composer, 48)
             val columnKey = composerImpl.compoundKeyHash
             val columnLocals: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
@@ -75,17 +77,17 @@ object SwipeDismissContent : (Any?, Any?, Any?) -> Any? {
                 composerImpl.useNode()
             }
             // The column reuses the setters fetched for the row.
-            J0.d_2.W(composer, colMeasure, setMeasurePolicy)
-            J0.d_2.W(composer, columnLocals, setLocals)
+            J0.ComposeCalls.setNodeProperty(composer, colMeasure, setMeasurePolicy)
+            J0.ComposeCalls.setNodeProperty(composer, columnLocals, setLocals)
             if (composerImpl.inserting || composerImpl.rememberedValue() != columnKey) {
-                androidx.lifecycle.f_2.z(columnKey, composerImpl, columnKey, setKeyHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKey, composerImpl, columnKey, setKeyHash)
             }
-            J0.d_2.W(composer, columnModifier, setModifier)
-            val icon = Ae.a_2.E()
+            J0.ComposeCalls.setNodeProperty(composer, columnModifier, setModifier)
+            val icon = Icons.Filled.Delete
             val tint = AppColors.iconTint.value.toLong()
-            b1_2.b(icon, androidx.compose.foundation.layout.c_2.p(baseModifier, 17f), tint, composer, 3504, 0)
-            r3_2.b(
-                Ng.a_2.W(composer, 2131951984), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
+            IconCalls.vectorIcon(icon, androidx.compose.foundation.layout.SizeInDp.size(baseModifier, 17f), tint, composer, 3504, 0)
+            TextCalls.text(
+                Ng.ScreenCalls.stringResource(composer, 2131951984), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
                 Typography.dismissLabelStyle(composer), composer, 0, 0, 65534
             )
             // There is one q(true) per a0() call: the first pairs with the column, the second with

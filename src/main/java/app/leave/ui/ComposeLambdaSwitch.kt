@@ -1,5 +1,6 @@
 package app.leave.ui
 
+import androidx.compose.ui.unit.sp
 import E1.M_2
 import G0.L
 import androidx.compose.runtime.MutableState
@@ -57,7 +58,7 @@ import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.ColumnScope
-import z0.r3_2
+import z0.TextCalls
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.Alignment
@@ -109,23 +110,23 @@ class ComposeLambdaSwitch(
                         innerComposer.startReplaceGroup(-811477588)
                         // Kotlin's uppercase() uses the invariant locale, so the casing of the
                         // label does not depend on the device language.
-                        label = Ng.a_2.W(innerComposer, 2131953064).uppercase()
+                        label = Ng.ScreenCalls.stringResource(innerComposer, 2131953064).uppercase()
                         innerComposer.endReplaceGroup()
                     } else {
                         val innerComposer = composer as Composer
                         innerComposer.startReplaceGroup(-1688739113)
-                        label = Ng.a_2.W(innerComposer, 2131952444).uppercase()
+                        label = Ng.ScreenCalls.stringResource(innerComposer, 2131952444).uppercase()
                         innerComposer.endReplaceGroup()
                     }
                     val fontFamily = AppTypography.boldFont
-                    val fontSize = Lg.a_2.I0(D5.d_2.G(18), composer)
+                    val fontSize = Lg.ScreenBuilders.nonScaledSp(18.sp, composer)
                     val labelColor =
                         if (store.isRequired() && store.text().isEmpty()) AppColors.accent else AppColors.textPrimary
                     val labelStyle = M_2(labelColor, fontSize, null, fontFamily, 0L, 0, 0L, 16777180)
-                    r3_2.b(
+                    TextCalls.text(
                         label,
-                        androidx.compose.foundation.layout.c_2.d(
-                            androidx.compose.foundation.layout.a_2.o(Modifier, 14f, 0.0f, 0.0f, 0.0f, 14),
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                            androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier, 14f, 0.0f, 0.0f, 0.0f, 14),
                             1.0f
                         ),
                         0L,
@@ -192,7 +193,7 @@ class ComposeLambdaSwitch(
                     innerComposer.endReplaceGroup()
                     // The actions reach w in index order 0, 1, 2, matching the number each
                     // ClaimSourceAction was given.
-                    r5.a_2.w(action1, action2, action3, innerComposer, 0)
+                    r5.ImageCalls.attachmentSourceSheet(action1, action2, action3, innerComposer, 0)
                 }
                 // Unit is returned both when content is emitted and when only Q() ran.
                 return Unit
@@ -207,13 +208,13 @@ class ComposeLambdaSwitch(
                     val alignment = Alignment.CenterVertically
                     // A null payload is allowed: the image is left out, but the spacer and the
                     // label below are still emitted. The cast runs only on the emitting path.
-                    val painter = payload as i1.b_2?
+                    val painter = payload as androidx.compose.ui.graphics.painter.Painter?
                     val rowPolicy = Y_2.a(Arrangement.Start, alignment, composer, 48)
                     val innerComposer = composer as Composer
                     val compoundKeyHash = innerComposer.compoundKeyHash
                     val compositionLocalMap = innerComposer.currentCompositionLocalMap
                     val modifier = composer.materializeModifier(Modifier)
-                    val constructor = v1.j.b
+                    val constructor = v1.ComposeUiNodeSetters.newNode
                     // Emit the row node and apply its measure policy, locals and modifier
                     innerComposer.startReusableNode()
                     if (innerComposer.inserting) {
@@ -221,23 +222,23 @@ class ComposeLambdaSwitch(
                     } else {
                         innerComposer.useNode()
                     }
-                    J0.d_2.W(composer, rowPolicy, v1.j.e)
-                    J0.d_2.W(composer, compositionLocalMap, v1.j.d)
-                    val setCompositeKeyHash = v1.j.f
-                    // The key hash is applied through f_2.z when O is true or M() differs from
+                    J0.ComposeCalls.setNodeProperty(composer, rowPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, compositionLocalMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                    val setCompositeKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
+                    // The key hash is applied through ComposeNodeHelpers.setKeyHash when O is true or M() differs from
                     // compoundKeyHash. Otherwise that step is skipped.
                     if (innerComposer.inserting || innerComposer.rememberedValue() != compoundKeyHash) {
-                        androidx.lifecycle.f_2.z(compoundKeyHash, innerComposer, compoundKeyHash, setCompositeKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compoundKeyHash, innerComposer, compoundKeyHash, setCompositeKeyHash)
                     }
-                    J0.d_2.W(composer, modifier, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, modifier, v1.ComposeUiNodeSetters.setModifier)
                     // The image has its own W group, closed by q(false) whether painter is null or
                     // not. The group sequence is therefore the same in both cases.
                     innerComposer.startReplaceGroup(2102446194)
                     if (painter != null) {
-                        r5.a_2.h(
+                        r5.ImageCalls.image(
                             painter,
                             null,
-                            v5.a_2.u(androidx.compose.foundation.layout.c_2.p(Modifier, 30f), s0.f_2.a),
+                            v5.ListStateViews.clip(androidx.compose.foundation.layout.SizeInDp.size(Modifier, 30f), s0.RoundedShapes.circle),
                             null,
                             null,
                             0.0f,
@@ -248,11 +249,11 @@ class ComposeLambdaSwitch(
                         )
                     }
                     innerComposer.endReplaceGroup()
-                    l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.s(Modifier, 12f))
+                    l0.Gaps.spacer(composer, androidx.compose.foundation.layout.SizeInDp.width(Modifier, 12f))
                     // The label is a fixed literal rather than a resource lookup, so it reads the
                     // same in every locale.
                     val helpLabel = "NEED HELP?"
-                    r3_2.b(
+                    TextCalls.text(
                         helpLabel,
                         null,
                         0L,
@@ -343,7 +344,7 @@ class ComposeLambdaSwitch(
                     }
                     val action3 = remembered3 as Function0<Unit>
                     innerComposer.endReplaceGroup()
-                    r5.a_2.w(action1, action2, action3, innerComposer, 0)
+                    r5.ImageCalls.attachmentSourceSheet(action1, action2, action3, innerComposer, 0)
                 }
                 return Unit
             }
@@ -362,7 +363,7 @@ class ComposeLambdaSwitch(
                     val compoundKeyHash = innerComposer.compoundKeyHash
                     val compositionLocalMap = innerComposer.currentCompositionLocalMap
                     val modifier = composer.materializeModifier(Modifier)
-                    val constructor = v1.j.b
+                    val constructor = v1.ComposeUiNodeSetters.newNode
                     // Emit the column node and apply its measure policy, locals and modifier
                     innerComposer.startReusableNode()
                     if (innerComposer.inserting) {
@@ -370,14 +371,14 @@ class ComposeLambdaSwitch(
                     } else {
                         innerComposer.useNode()
                     }
-                    J0.d_2.W(composer, columnPolicy, v1.j.e)
-                    J0.d_2.W(composer, compositionLocalMap, v1.j.d)
-                    val setCompositeKeyHash = v1.j.f
+                    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, compositionLocalMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                    val setCompositeKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (innerComposer.inserting || innerComposer.rememberedValue() != compoundKeyHash) {
-                        androidx.lifecycle.f_2.z(compoundKeyHash, innerComposer, compoundKeyHash, setCompositeKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compoundKeyHash, innerComposer, compoundKeyHash, setCompositeKeyHash)
                     }
-                    J0.d_2.W(composer, modifier, v1.j.c)
-                    val title = androidx.lifecycle.f_2.r(Modifier, 10f, composer, 2131952624, composer)
+                    J0.ComposeCalls.setNodeProperty(composer, modifier, v1.ComposeUiNodeSetters.setModifier)
+                    val title = androidx.lifecycle.ComposeNodeHelpers.spacerThenString(Modifier, 10f, composer, 2131952624, composer)
                     innerComposer.startReplaceGroup(-686662535)
                     val navigatorChanged = innerComposer.changed(navigator)
                     var remembered = innerComposer.rememberedValue()
@@ -407,7 +408,7 @@ class ComposeLambdaSwitch(
                     // stored. It is cast only on the emitting path.
                     ComposeHelpers.MenuItem(
                         null,
-                        Ng.a_2.W(composer, 2131952621),
+                        Ng.ScreenCalls.stringResource(composer, 2131952621),
                         2131231149,
                         false,
                         false,
@@ -430,7 +431,7 @@ class ComposeLambdaSwitch(
                     // the callback itself.
                     ComposeHelpers.MenuItem(
                         null,
-                        Ng.a_2.W(composer, 2131953240),
+                        Ng.ScreenCalls.stringResource(composer, 2131953240),
                         2131231140,
                         false,
                         false,
@@ -456,7 +457,7 @@ class ComposeLambdaSwitch(
                 // Sets 15 on the left and right and 20 at the bottom, with no top padding.
                 val horizontalPadding = 15f
                 LeaveList.Entries(
-                    androidx.compose.foundation.layout.a_2.o(
+                    androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(
                         Modifier,
                         horizontalPadding,
                         0.0f,
@@ -509,7 +510,7 @@ class ComposeLambdaSwitch(
                     }
                     val action3 = remembered3 as Function0<Unit>
                     innerComposer.endReplaceGroup()
-                    r5.a_2.w(action1, action2, action3, innerComposer, 0)
+                    r5.ImageCalls.attachmentSourceSheet(action1, action2, action3, innerComposer, 0)
                 }
                 return Unit
             }
@@ -551,7 +552,7 @@ class ComposeLambdaSwitch(
                     }
                     val action3 = remembered3 as Function0<Unit>
                     innerComposer.endReplaceGroup()
-                    r5.a_2.w(action1, action2, action3, innerComposer, 0)
+                    r5.ImageCalls.attachmentSourceSheet(action1, action2, action3, innerComposer, 0)
                 }
                 return Unit
             }
@@ -570,7 +571,7 @@ class ComposeLambdaSwitch(
                     // changed shl 3 and 0x70 moves the text bits from 0xe up to 0x70 and drops
                     // everything else. For example, 4 becomes 32, and 18 becomes 16 (18 shl 3 is
                     // 144, and 144 and 0x70 is 16).
-                    v5.a_2.j(
+                    v5.ListStateViews.errorView(
                         null,
                         text,
                         payload as com.skydoves.balloon.internals.a_2,
@@ -604,7 +605,7 @@ class ComposeLambdaSwitch(
                 innerComposer.endReplaceGroup()
                 // The three states are created in a fixed order from factories 10, 11 and 12. The
                 // first supplies the expanded flag; the second and third go to ScreenLambda.
-                val expandedState = K6.a_2.q0(arrayOfNulls<Any>(0), null, init1, innerComposer, 3080, 6) as MutableState<*>
+                val expandedState = K6.ScreenHelpers.rememberSaved(arrayOfNulls<Any>(0), null, init1, innerComposer, 3080, 6) as MutableState<*>
                 innerComposer.startReplaceGroup(-267280817)
                 var initial2 = innerComposer.rememberedValue()
                 if (initial2 === androidx.compose.runtime.Composer.Empty) {
@@ -613,7 +614,7 @@ class ComposeLambdaSwitch(
                 }
                 val init2 = initial2 as Function0<Any?>
                 innerComposer.endReplaceGroup()
-                val secondState = K6.a_2.q0(arrayOfNulls<Any>(0), null, init2, innerComposer, 3080, 6) as MutableState<*>
+                val secondState = K6.ScreenHelpers.rememberSaved(arrayOfNulls<Any>(0), null, init2, innerComposer, 3080, 6) as MutableState<*>
                 innerComposer.startReplaceGroup(-267277965)
                 var initial3 = innerComposer.rememberedValue()
                 if (initial3 === androidx.compose.runtime.Composer.Empty) {
@@ -622,8 +623,8 @@ class ComposeLambdaSwitch(
                 }
                 val init3 = initial3 as Function0<Any?>
                 innerComposer.endReplaceGroup()
-                val thirdState = K6.a_2.q0(arrayOfNulls<Any>(0), null, init3, innerComposer, 3080, 6) as MutableState<*>
-                val title = Ng.a_2.W(innerComposer, 2131952298)
+                val thirdState = K6.ScreenHelpers.rememberSaved(arrayOfNulls<Any>(0), null, init3, innerComposer, 3080, 6) as MutableState<*>
+                val title = Ng.ScreenCalls.stringResource(innerComposer, 2131952298)
                 val background = AppColors.panelBackground
                 val content = AppColors.panelContent
                 // The value is cast to Boolean, so the state made by SaveableStateFactory(10) must
@@ -631,10 +632,10 @@ class ComposeLambdaSwitch(
                 val expanded = expandedState.value as Boolean
                 val inset = 10f
                 val expandedPadding = PaddingValues(inset, inset, 7f, inset)
-                val shape = s0.f_2.a(5f)
+                val shape = s0.RoundedShapes.rounded(5f)
                 // Sets 15 on the left and right and 20 at the top, with no bottom padding.
                 val horizontalPadding = 15f
-                val modifier = androidx.compose.foundation.layout.a_2.o(
+                val modifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(
                     Modifier,
                     horizontalPadding,
                     20f,
@@ -655,7 +656,7 @@ class ComposeLambdaSwitch(
                 innerComposer.endReplaceGroup()
                 // Unlike kind 27, this passes AppColors.panelContent where kind 27 passes 0L. The
                 // content lambda is ScreenLambda index 6, built with the second and third states.
-                v5.a_2.i(
+                v5.ListStateViews.i(
                     modifier,
                     title,
                     null,
@@ -669,7 +670,7 @@ class ComposeLambdaSwitch(
                     0L,
                     shape,
                     onToggle,
-                    R0.q_2.e(
+                    R0.ComposableLambdaCalls.rememberComposableLambda(
                         1920657589,
                         ScreenLambda(payload as ClaimGeneralAdminNotes, secondState, thirdState, 6),
                         innerComposer
@@ -714,7 +715,7 @@ class ComposeLambdaSwitch(
                 } else {
                     val arrangement = Arrangement.Center
                     val baseModifier = Modifier
-                    val fillWidth = androidx.compose.foundation.layout.c_2.d(baseModifier, 1.0f)
+                    val fillWidth = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(baseModifier, 1.0f)
                     // The view model is cast only on the emitting path.
                     val viewModel = payload as JaldeLioViewModel
                     val rowPolicy = Y_2.a(arrangement, Alignment.Top, composer, 6)
@@ -722,7 +723,7 @@ class ComposeLambdaSwitch(
                     val compoundKeyHash = innerComposer.compoundKeyHash
                     val compositionLocalMap = innerComposer.currentCompositionLocalMap
                     val modifier = composer.materializeModifier(fillWidth)
-                    val constructor = v1.j.b
+                    val constructor = v1.ComposeUiNodeSetters.newNode
                     // Emit the row node and apply its measure policy, locals and modifier
                     innerComposer.startReusableNode()
                     if (innerComposer.inserting) {
@@ -730,14 +731,14 @@ class ComposeLambdaSwitch(
                     } else {
                         innerComposer.useNode()
                     }
-                    J0.d_2.W(composer, rowPolicy, v1.j.e)
-                    J0.d_2.W(composer, compositionLocalMap, v1.j.d)
-                    val setCompositeKeyHash = v1.j.f
+                    J0.ComposeCalls.setNodeProperty(composer, rowPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, compositionLocalMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                    val setCompositeKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (innerComposer.inserting || innerComposer.rememberedValue() != compoundKeyHash) {
-                        androidx.lifecycle.f_2.z(compoundKeyHash, innerComposer, compoundKeyHash, setCompositeKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compoundKeyHash, innerComposer, compoundKeyHash, setCompositeKeyHash)
                     }
-                    J0.d_2.W(composer, modifier, v1.j.c)
-                    val text = Ng.a_2.W(composer, 2131952898)
+                    J0.ComposeCalls.setNodeProperty(composer, modifier, v1.ComposeUiNodeSetters.setModifier)
+                    val text = Ng.ScreenCalls.stringResource(composer, 2131952898)
                     innerComposer.startReplaceGroup(-496240212)
                     val viewModelChanged = innerComposer.changed(viewModel)
                     var remembered = innerComposer.rememberedValue()
@@ -753,7 +754,7 @@ class ComposeLambdaSwitch(
                         null,
                         text,
                         onClick,
-                        androidx.compose.foundation.layout.a_2.o(baseModifier, 0.0f, 20f, 0.0f, 0.0f, 13),
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(baseModifier, 0.0f, 20f, 0.0f, 0.0f, 13),
                         false,
                         false,
                         null,
@@ -790,7 +791,7 @@ class ComposeLambdaSwitch(
                     StatusChip.Chip(
                         null,
                         String.format(
-                            Ng.a_2.W(composer, dayInfo.holidayEventDescription),
+                            Ng.ScreenCalls.stringResource(composer, dayInfo.holidayEventDescription),
                             "(" + dayInfo.publicHolidayName + ")"
                         ),
                         2131231484,
@@ -841,7 +842,7 @@ class ComposeLambdaSwitch(
                     }
                     val action3 = remembered3 as Function0<Unit>
                     innerComposer.endReplaceGroup()
-                    r5.a_2.w(action1, action2, action3, innerComposer, 0)
+                    r5.ImageCalls.attachmentSourceSheet(action1, action2, action3, innerComposer, 0)
                 }
                 return Unit
             }
@@ -858,7 +859,7 @@ class ComposeLambdaSwitch(
                     // Cast only on the emitting path. A new ActionDispatcherHolder2 with index 0
                     // is built on each pass; it is not stored between calls.
                     val dismissAction = payload as DismissAction
-                    v5.a_2.j(
+                    v5.ListStateViews.errorView(
                         null,
                         text,
                         ActionDispatcherHolder2(dismissAction, 0),
@@ -879,7 +880,7 @@ class ComposeLambdaSwitch(
                 } else {
                     // EventStatus.value is shown exactly as given, with no resource lookup or case
                     // change.
-                    r3_2.b(
+                    TextCalls.text(
                         (payload as EventStatus).value,
                         null,
                         0L,
@@ -971,7 +972,7 @@ class ComposeLambdaSwitch(
                     }
                     val action3 = remembered3 as Function0<Unit>
                     innerComposer.endReplaceGroup()
-                    r5.a_2.w(action1, action2, action3, innerComposer, 0)
+                    r5.ImageCalls.attachmentSourceSheet(action1, action2, action3, innerComposer, 0)
                 }
                 return Unit
             }
@@ -990,7 +991,7 @@ class ComposeLambdaSwitch(
                     val compositionLocalMap = innerComposer.currentCompositionLocalMap
                     val baseModifier = Modifier
                     val modifier = composer.materializeModifier(baseModifier)
-                    val constructor = v1.j.b
+                    val constructor = v1.ComposeUiNodeSetters.newNode
                     // Emit the column node and apply its measure policy, locals and modifier
                     innerComposer.startReusableNode()
                     if (innerComposer.inserting) {
@@ -998,16 +999,16 @@ class ComposeLambdaSwitch(
                     } else {
                         innerComposer.useNode()
                     }
-                    J0.d_2.W(composer, columnPolicy, v1.j.e)
-                    J0.d_2.W(composer, compositionLocalMap, v1.j.d)
-                    val setCompositeKeyHash = v1.j.f
+                    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, compositionLocalMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                    val setCompositeKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (innerComposer.inserting || innerComposer.rememberedValue() != compoundKeyHash) {
-                        androidx.lifecycle.f_2.z(compoundKeyHash, innerComposer, compoundKeyHash, setCompositeKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compoundKeyHash, innerComposer, compoundKeyHash, setCompositeKeyHash)
                     }
-                    J0.d_2.W(composer, modifier, v1.j.c)
-                    r3_2.c(
+                    J0.ComposeCalls.setNodeProperty(composer, modifier, v1.ComposeUiNodeSetters.setModifier)
+                    TextCalls.annotatedText(
                         text,
-                        androidx.compose.foundation.layout.a_2.l(baseModifier, 15f, 5f),
+                        androidx.compose.foundation.layout.PaddingInDp.padding(baseModifier, 15f, 5f),
                         0L,
                         0L,
                         0L,
@@ -1027,8 +1028,8 @@ class ComposeLambdaSwitch(
                     )
                     // Emitted after the text inside the same column, so the order is the text
                     // first and then this full-width element.
-                    r4.c_2.a(
-                        androidx.compose.foundation.layout.c_2.d(baseModifier, 1.0f),
+                    r4.DividerCalls.horizontalDivider(
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(baseModifier, 1.0f),
                         0.0f,
                         0L,
                         composer,
@@ -1053,7 +1054,7 @@ class ComposeLambdaSwitch(
                     // Cast only on the emitting path. A new RosterActionHandler with index 0 is
                     // built on each pass.
                     val viewModel = payload as RosterViewModel
-                    v5.a_2.j(
+                    v5.ListStateViews.errorView(
                         null,
                         text,
                         RosterActionHandler(viewModel, 0),
@@ -1100,7 +1101,7 @@ class ComposeLambdaSwitch(
                 } else {
                     // The payload itself is passed as the action, with the text bits shifted as in
                     // kind 11.
-                    v5.a_2.j(null, text, payload as ActionDispatcherHolder, composer, changed shl 3 and 0x70, 1)
+                    v5.ListStateViews.errorView(null, text, payload as ActionDispatcherHolder, composer, changed shl 3 and 0x70, 1)
                 }
                 return Unit
             }
@@ -1119,7 +1120,7 @@ class ComposeLambdaSwitch(
                 }
                 val init1 = initial1 as Function0<Any?>
                 innerComposer.endReplaceGroup()
-                val expandedState = K6.a_2.q0(arrayOfNulls<Any>(0), null, init1, innerComposer, 3080, 6) as MutableState<*>
+                val expandedState = K6.ScreenHelpers.rememberSaved(arrayOfNulls<Any>(0), null, init1, innerComposer, 3080, 6) as MutableState<*>
                 innerComposer.startReplaceGroup(1231135252)
                 var initial2 = innerComposer.rememberedValue()
                 if (initial2 === androidx.compose.runtime.Composer.Empty) {
@@ -1128,7 +1129,7 @@ class ComposeLambdaSwitch(
                 }
                 val init2 = initial2 as Function0<Any?>
                 innerComposer.endReplaceGroup()
-                val secondState = K6.a_2.q0(arrayOfNulls<Any>(0), null, init2, innerComposer, 3080, 6) as MutableState<*>
+                val secondState = K6.ScreenHelpers.rememberSaved(arrayOfNulls<Any>(0), null, init2, innerComposer, 3080, 6) as MutableState<*>
                 innerComposer.startReplaceGroup(1231138104)
                 var initial3 = innerComposer.rememberedValue()
                 if (initial3 === androidx.compose.runtime.Composer.Empty) {
@@ -1137,18 +1138,18 @@ class ComposeLambdaSwitch(
                 }
                 val init3 = initial3 as Function0<Any?>
                 innerComposer.endReplaceGroup()
-                val thirdState = K6.a_2.q0(arrayOfNulls<Any>(0), null, init3, innerComposer, 3080, 6) as MutableState<*>
-                val title = Ng.a_2.W(innerComposer, 2131952298)
+                val thirdState = K6.ScreenHelpers.rememberSaved(arrayOfNulls<Any>(0), null, init3, innerComposer, 3080, 6) as MutableState<*>
+                val title = Ng.ScreenCalls.stringResource(innerComposer, 2131952298)
                 val background = AppColors.panelBackground
                 // The expanded state, made by AnimationSpecFactory(17), must hold a Boolean or
                 // this cast throws.
                 val expanded = expandedState.value as Boolean
                 val inset = 10f
                 val expandedPadding = PaddingValues(inset, inset, 7f, inset)
-                val shape = s0.f_2.a(5f)
+                val shape = s0.RoundedShapes.rounded(5f)
                 // Top padding of 20 only. The 13 passed to o matches the one used in kind 15 for
                 // the same top-only padding.
-                val modifier = androidx.compose.foundation.layout.a_2.o(Modifier, 0.0f, 20f, 0.0f, 0.0f, 13)
+                val modifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier, 0.0f, 20f, 0.0f, 0.0f, 13)
                 innerComposer.startReplaceGroup(1231159035)
                 val stateChanged = innerComposer.changed(expandedState)
                 var remembered = innerComposer.rememberedValue()
@@ -1163,7 +1164,7 @@ class ComposeLambdaSwitch(
                 // The content colour is left as 0L here, where kind 13 passes panelContent. The
                 // content lambda is ScreenLambda index 9, built with the LeaveGeneralAdminNotes
                 // payload.
-                v5.a_2.i(
+                v5.ListStateViews.i(
                     modifier,
                     title,
                     null,
@@ -1177,7 +1178,7 @@ class ComposeLambdaSwitch(
                     0L,
                     shape,
                     onToggle,
-                    R0.q_2.e(
+                    R0.ComposableLambdaCalls.rememberComposableLambda(
                         -143538620,
                         ScreenLambda(payload as LeaveGeneralAdminNotes, secondState, thirdState, 9),
                         innerComposer
@@ -1227,7 +1228,7 @@ class ComposeLambdaSwitch(
                     }
                     val action3 = remembered3 as Function0<Unit>
                     innerComposer.endReplaceGroup()
-                    r5.a_2.w(action1, action2, action3, innerComposer, 0)
+                    r5.ImageCalls.attachmentSourceSheet(action1, action2, action3, innerComposer, 0)
                 }
                 return Unit
             }

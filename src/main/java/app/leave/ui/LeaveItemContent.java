@@ -11,12 +11,12 @@ import androidx.compose.runtime.internal.ComposableLambda;
 
 public final class LeaveItemContent implements Function2 {
 	public final Function0 $onClick;
-	public final i1.b_2 $color;
+	public final androidx.compose.ui.graphics.painter.Painter $color;
 	public final boolean $isSelected;
 	public final long $modifier;
 	public final String $value;
 
-	public LeaveItemContent(Function0 function0, i1.b_2 painter, boolean z, long j, String str) {
+	public LeaveItemContent(Function0 function0, androidx.compose.ui.graphics.painter.Painter painter, boolean z, long j, String str) {
 		this.$onClick = function0;
 		this.$color = painter;
 		this.$isSelected = z;
@@ -36,11 +36,11 @@ public final class LeaveItemContent implements Function2 {
 				return Unit.INSTANCE;
 			}
 		}
-		Modifier modifier = androidx.compose.foundation.layout.c_2.d(Modifier.Companion, 1.0f);
+		Modifier modifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(Modifier.Companion, 1.0f);
 		Function0 function0 = this.$onClick;
 		// A new CategoryRenderer is built on every pass that reaches here, carrying colour,
 		// selection, modifier and value through unchanged.
-		ComposableLambda composableLambdaImpl = R0.q_2.e(1059886355, new CategoryRenderer(this.$color, this.$isSelected, this.$modifier, this.$value), composer2);
+		ComposableLambda composableLambdaImpl = R0.ComposableLambdaCalls.rememberComposableLambda(1059886355, new CategoryRenderer(this.$color, this.$isSelected, this.$modifier, this.$value), composer2);
 		ParcelHelper.AnimatedSurfaceStyled(function0, modifier, false, null, null, null, null, composableLambdaImpl, composer2, 805306416, 508);
 		return Unit.INSTANCE;
 	}

@@ -3,7 +3,7 @@ package app.leave.ui3
 import com.lordazo.R
 
 import androidx.compose.material.SnackbarHostState as FormActions
-import android.support.v4.media.session.b_2
+import android.support.v4.media.session.SharedComposables
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -71,7 +71,7 @@ internal fun FormScreenContent(
         { FormBottomBar(onConfirmed, onErrorDismiss, viewModel) },
         { FormSnackbarHost(formActions, viewModel) },
     )
-    val hasError = zg.n_2.w(
+    val hasError = util.ArrayUtils.anyTrue(
         booleanArrayOf(
             primaryErrorState.value.hasError,
             assignmentState.value.hasError
@@ -92,7 +92,7 @@ internal fun FormScreenContent(
         }
     }
     if (message.isNotEmpty()) {
-        if (K6.a_2.V(message, "timeout")) {
+        if (K6.ScreenHelpers.containsIgnoringCase(message, "timeout")) {
             message = "Timeout due to internet loading speed. Please refresh and try again"
         }
     } else {
@@ -101,7 +101,7 @@ internal fun FormScreenContent(
     }
     // Keyed on onStepClick, so the BackCallback is rebuilt only when that lambda changes.
     val onBack = remember(onStepClick) { BackCallback(onStepClick, 8) }
-    b_2.m(
+    SharedComposables.ErrorContainer(
         hasError,
         isUnauthorized,
         message,
@@ -134,7 +134,7 @@ internal fun FormScreenContent(
     }
     if (dateErrorState.value) {
         // Called only while dateErrorState is true, starting from the current end date.
-        b_2.j(
+        SharedComposables.DatePickerDialog(
             viewModel.endDate,
             0,
             0,
@@ -171,7 +171,7 @@ internal fun FormScreenContent(
                 "Manager" -> stringResource(R.string.manager)
                 else -> stringResource(R.string.staff)
             },
-            roleNames = zg.p_2.z0(currentUser.availableRoles()).map {
+            roleNames = zg.IterableCopies.toList(currentUser.availableRoles()).map {
                 when (it) {
                     "Candidate" -> stringResource(R.string.candidate)
                     "Manager" -> stringResource(R.string.manager)

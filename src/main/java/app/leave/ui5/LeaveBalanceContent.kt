@@ -16,10 +16,10 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.foundation.layout.Arrangement
 import app.ui.support.MeasurePolicies.columnMeasurePolicy
 
-import v1.j
+import v1.ComposeUiNodeSetters
 
-import z0.G2_2
-import z0.r3_2
+import z0.SwitchCalls
+import z0.TextCalls
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize as materializeModifier
 
@@ -68,7 +68,7 @@ class LeaveBalanceContent(
                 val keyHash = delegateHolder.compoundKeyHash
                 val localMap: CompositionLocalMap = delegateHolder.currentCompositionLocalMap
                 val materialized: Modifier = delegateHolder.materializeModifier(modifier)
-                val factory = j.b
+                val factory = ComposeUiNodeSetters.newNode
                 // Each a0() below is closed by a later q(true), and each W(...) by a q(false).
                 // Keep these pairs in order when moving code.
                 delegateHolder.startReusableNode()
@@ -77,17 +77,17 @@ class LeaveBalanceContent(
                 } else {
                     delegateHolder.useNode()
                 }
-                J0.d_2.W(delegateHolder, columnPolicy, j.e)
-                J0.d_2.W(delegateHolder, localMap, j.d)
-                val setKeyHash = j.f
+                J0.ComposeCalls.setNodeProperty(delegateHolder, columnPolicy, ComposeUiNodeSetters.setMeasurePolicy)
+                J0.ComposeCalls.setNodeProperty(delegateHolder, localMap, ComposeUiNodeSetters.setCompositionLocals)
+                val setKeyHash = ComposeUiNodeSetters.setCompositeKeyHash
                 // The key hash is written only on the O path or when the stored value differs from
                 // P.
                 if (delegateHolder.inserting || delegateHolder.rememberedValue() != keyHash) {
-                    androidx.lifecycle.f_2.z(keyHash, delegateHolder, keyHash, setKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, delegateHolder, keyHash, setKeyHash)
                 }
-                J0.d_2.W(delegateHolder, materialized, j.c)
-                Ae.a_2.m(
-                    androidx.compose.foundation.layout.a_2.l(modifier, 15f, 8f),
+                J0.ComposeCalls.setNodeProperty(delegateHolder, materialized, ComposeUiNodeSetters.setModifier)
+                Ae.ListCalls.placeholderLine(
+                    androidx.compose.foundation.layout.PaddingInDp.padding(modifier, 15f, 8f),
                     height,
                     30f,
                     delegateHolder,
@@ -96,15 +96,15 @@ class LeaveBalanceContent(
                 )
                 delegateHolder.startReplaceGroup(418427144)
                 var remembered = delegateHolder.rememberedValue()
-                // A new app.navigation3.X(14) is built and passed to g0 only when M() returns the
+                // A new app.navigation3.PlaceholderListContent(14) is built and passed to g0 only when M() returns the
                 // sentinel. Otherwise the object from M() is used as content.
                 if (remembered === empty) {
-                    remembered = app.navigation3.X(14)
+                    remembered = app.navigation3.PlaceholderListContent(14)
                     delegateHolder.updateRememberedValue(remembered)
                 }
                 val content = remembered as Function1<*, *>
                 delegateHolder.endReplaceGroup()
-                lk.e_2.k(null, null, null, false, null, null, null, false, content, delegateHolder, 100663296, 255)
+                lk.ListCalls.lazyColumn(null, null, null, false, null, null, null, false, content, delegateHolder, 100663296, 255)
                 delegateHolder.endNode()
             }
             // This closes the W(-2134731459) group on both branches, including when showBalance is
@@ -115,42 +115,42 @@ class LeaveBalanceContent(
                 // The empty state needs both conditions. While loading with an empty list, neither
                 // the empty state nor the list below appears.
                 if (!isLoading && entitlements.isEmpty()) {
-                    v5.a_2.o(6, 2, delegateHolder, androidx.compose.foundation.layout.c_2.c, null)
+                    v5.ListStateViews.emptyListText(6, 2, delegateHolder, androidx.compose.foundation.layout.SizeInDp.fillMaxSize, null)
                 }
                 // This closes W(-2134713455) whether or not the empty state was emitted.
                 delegateHolder.endReplaceGroup()
                 if (entitlements.isNotEmpty()) {
-                    val fillMaxSize: Modifier = androidx.compose.foundation.layout.c_2.c
+                    val fillMaxSize: Modifier = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
                     val columnPolicy: MeasurePolicy = columnMeasurePolicy(Arrangement.Top, alignment, delegateHolder, 0)
                     val keyHash = delegateHolder.compoundKeyHash
                     val localMap: CompositionLocalMap = delegateHolder.currentCompositionLocalMap
                     val materialized: Modifier = delegateHolder.materializeModifier(fillMaxSize)
-                    val factory = j.b
+                    val factory = ComposeUiNodeSetters.newNode
                     delegateHolder.startReusableNode()
                     if (delegateHolder.inserting) {
                         delegateHolder.createNode(factory)
                     } else {
                         delegateHolder.useNode()
                     }
-                    val setPolicy = j.e
-                    J0.d_2.W(delegateHolder, columnPolicy, setPolicy)
-                    val setLocals = j.d
-                    J0.d_2.W(delegateHolder, localMap, setLocals)
-                    val setKeyHash = j.f
+                    val setPolicy = ComposeUiNodeSetters.setMeasurePolicy
+                    J0.ComposeCalls.setNodeProperty(delegateHolder, columnPolicy, setPolicy)
+                    val setLocals = ComposeUiNodeSetters.setCompositionLocals
+                    J0.ComposeCalls.setNodeProperty(delegateHolder, localMap, setLocals)
+                    val setKeyHash = ComposeUiNodeSetters.setCompositeKeyHash
                     if (delegateHolder.inserting || delegateHolder.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, delegateHolder, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, delegateHolder, keyHash, setKeyHash)
                     }
-                    val setModifier = j.c
-                    J0.d_2.W(delegateHolder, materialized, setModifier)
+                    val setModifier = ComposeUiNodeSetters.setModifier
+                    J0.ComposeCalls.setNodeProperty(delegateHolder, materialized, setModifier)
                     delegateHolder.startReplaceGroup(418445400)
                     // The pager is only shown for more than one entitlement
                     if (entitlements.size > 1) {
-                        F.q_2.n(
-                            androidx.compose.foundation.layout.c_2.d(
-                                androidx.compose.foundation.layout.a_2.l(modifier, 15f, 8f),
+                        F.ScreenWidgets.sortSpinner(
+                            androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                                androidx.compose.foundation.layout.PaddingInDp.padding(modifier, 15f, 8f),
                                 1.0f
                             ),
-                            androidx.compose.foundation.layout.c_2.d(modifier, 0.92f),
+                            androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 0.92f),
                             0L,
                             entitlements,
                             columnCount,
@@ -165,8 +165,8 @@ class LeaveBalanceContent(
                     // toggle.
                     val arrangement = Arrangement.SpaceBetween
                     val verticalAlignment = Alignment.CenterVertically
-                    val rowModifier = androidx.compose.foundation.layout.c_2.f(
-                        androidx.compose.foundation.layout.c_2.d(modifier, 1.0f),
+                    val rowModifier = androidx.compose.foundation.layout.SizeInDp.height(
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f),
                         35f
                     )
                     val rowPolicy: MeasurePolicy = rowMeasurePolicy(arrangement, verticalAlignment, delegateHolder, 54)
@@ -179,20 +179,20 @@ class LeaveBalanceContent(
                     } else {
                         delegateHolder.useNode()
                     }
-                    J0.d_2.W(delegateHolder, rowPolicy, setPolicy)
-                    J0.d_2.W(delegateHolder, rowLocalMap, setLocals)
+                    J0.ComposeCalls.setNodeProperty(delegateHolder, rowPolicy, setPolicy)
+                    J0.ComposeCalls.setNodeProperty(delegateHolder, rowLocalMap, setLocals)
                     if (delegateHolder.inserting || delegateHolder.rememberedValue() != rowKeyHash) {
-                        androidx.lifecycle.f_2.z(rowKeyHash, delegateHolder, rowKeyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKeyHash, delegateHolder, rowKeyHash, setKeyHash)
                     }
-                    J0.d_2.W(delegateHolder, rowMaterialized, setModifier)
-                    val title = Ng.a_2.W(delegateHolder, 2131953052)
-                    val textStyle: M_2 = xb.b_2.Q(delegateHolder)
+                    J0.ComposeCalls.setNodeProperty(delegateHolder, rowMaterialized, setModifier)
+                    val title = Ng.ScreenCalls.stringResource(delegateHolder, 2131953052)
+                    val textStyle: M_2 = xb.TextStyles.primaryMedium12(delegateHolder)
                     // The title and the toggle share this padding, so both sit 15 in from the row
                     // edges.
                     val horizontalPadding = 15f
-                    r3_2.b(
+                    TextCalls.text(
                         title,
-                        androidx.compose.foundation.layout.a_2.m(modifier, horizontalPadding, 0f, 2),
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, horizontalPadding, 0f, 2),
                         0L,
                         0L,
                         0L,
@@ -218,15 +218,15 @@ class LeaveBalanceContent(
                     // The callback is rebuilt when g(expandedState) is true or nothing is stored
                     // yet. Otherwise the stored callback is reused.
                     if (stateChanged || onCheckedChange === empty) {
-                        onCheckedChange = fc.e_2(expandedState, 15)
+                        onCheckedChange = fc.TextStateUpdate(expandedState, 15)
                         delegateHolder.updateRememberedValue(onCheckedChange)
                     }
                     val toggle = onCheckedChange as Function1<*, *>
                     delegateHolder.endReplaceGroup()
-                    G2_2.a(
+                    SwitchCalls.materialSwitch(
                         expanded,
                         toggle,
-                        androidx.compose.foundation.layout.a_2.m(modifier, horizontalPadding, 0f, 2),
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, horizontalPadding, 0f, 2),
                         false,
                         null,
                         delegateHolder,
@@ -234,8 +234,8 @@ class LeaveBalanceContent(
                         56
                     )
                     delegateHolder.endNode()
-                    r4.c_2.a(
-                        androidx.compose.foundation.layout.c_2.d(modifier, 1.0f),
+                    r4.DividerCalls.horizontalDivider(
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f),
                         0f,
                         0L,
                         delegateHolder,
@@ -244,7 +244,7 @@ class LeaveBalanceContent(
                     )
                     // The list receives the same expandedState object that the toggle reads, so
                     // both follow one value.
-                    lk.e_2.k(
+                    lk.ListCalls.lazyColumn(
                         null,
                         null,
                         null,

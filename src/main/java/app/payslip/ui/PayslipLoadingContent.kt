@@ -16,13 +16,13 @@ object PayslipLoadingContent : Function3<AnimatedVisibilityScope, androidx.compo
         val arrangement = Arrangement.Center
         val companion = Modifier
         // The row fills the full width with 15 of top padding.
-        val fillMaxWidthModifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.o(companion, 0.0f, 15.0f, 0.0f, 0.0f, 13), 1.0f)
+        val fillMaxWidthModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(companion, 0.0f, 15.0f, 0.0f, 0.0f, 13), 1.0f)
         val measurePolicy = rowMeasurePolicy(arrangement, alignment, composer, 54)
         val composerImpl = composer as androidx.compose.runtime.Composer
         val compoundKey = composerImpl.compoundKeyHash
         val localMap = composerImpl.currentCompositionLocalMap
         val modifier = composer.materializeModifier(fillMaxWidthModifier)
-        val nodeConstructor = v1.j.b
+        val nodeConstructor = v1.ComposeUiNodeSetters.newNode
         composerImpl.startReusableNode()
         // A new node is constructed only when `composerImpl.inserting` is set; otherwise the existing node
         // is reused.
@@ -31,21 +31,21 @@ object PayslipLoadingContent : Function3<AnimatedVisibilityScope, androidx.compo
         } else {
             composerImpl.useNode()
         }
-        J0.d_2.W(composer, measurePolicy, v1.j.e)
-        J0.d_2.W(composer, localMap, v1.j.d)
-        val compositeKeySetter = v1.j.f
+        J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+        J0.ComposeCalls.setNodeProperty(composer, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+        val compositeKeySetter = v1.ComposeUiNodeSetters.setCompositeKeyHash
         // The key setter runs on a new node or when the stored value differs from `compoundKey`.
         if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKey) {
-            androidx.lifecycle.f_2.z(compoundKey, composerImpl, compoundKey, compositeKeySetter)
+            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compoundKey, composerImpl, compoundKey, compositeKeySetter)
         }
-        J0.d_2.W(composer, modifier, v1.j.c)
-        val icon = D5.d_2.J()
+        J0.ComposeCalls.setNodeProperty(composer, modifier, v1.ComposeUiNodeSetters.setModifier)
+        val icon = D5.BackAndTextSizes.payslipLoadingIcon()
         // A 24-size icon tinted with `AppColors.iconTint` is followed by a label offset 5 from its
         // start.
-        z0.b1_2.b(icon, androidx.compose.foundation.layout.c_2.p(companion, 24.0f), AppColors.iconTint.value.toLong(), composer, 3504, 0)
+        z0.IconCalls.vectorIcon(icon, androidx.compose.foundation.layout.SizeInDp.size(companion, 24.0f), AppColors.iconTint.value.toLong(), composer, 3504, 0)
         val stringResource = CommonHelpers.getStringResource(composer, 2131952389)
         val textStyle12Primary = Typography.textStyle12Primary(composer)
-        z0.r3_2.b(stringResource, androidx.compose.foundation.layout.a_2.o(companion, 5.0f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle12Primary, composer, 48, 0, 65532)
+        z0.TextCalls.text(stringResource, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(companion, 5.0f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle12Primary, composer, 48, 0, 65532)
         composerImpl.endNode()
     }
 }

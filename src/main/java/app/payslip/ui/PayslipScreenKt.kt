@@ -44,7 +44,7 @@ fun PayslipContent(
     // A new scope holder is built only when the slot is still `empty`; otherwise the earlier
     // holder and its coroutine scope are reused.
     val coroutineScope =
-        ((if (rememberedScopeHolder === empty) androidx.lifecycle.f_2.k(J0.d_2.z(composerImpl), composerImpl) else rememberedScopeHolder) as androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller).coroutineScope
+        ((if (rememberedScopeHolder === empty) androidx.lifecycle.ComposeNodeHelpers.rememberScopeCanceller(J0.ComposeCalls.compositionCoroutineScope(composerImpl), composerImpl) else rememberedScopeHolder) as androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller).coroutineScope
     val lifecycleOwner = composerImpl.consume(androidx.lifecycle.compose.LocalLifecycleOwner) as androidx.lifecycle.LifecycleOwner
     val textAction = ContextTextAction(context, 3)
     val firstInputs = arrayOfNulls<Any>(0)
@@ -58,7 +58,7 @@ fun PayslipContent(
     }
     val firstInit = firstInitValue as Function0<*>
     composerImpl.endReplaceGroup()
-    val firstSavedState = K6.a_2.q0(firstInputs, null, firstInit, composerImpl, 3080, 6) as androidx.compose.runtime.MutableState<Boolean>
+    val firstSavedState = K6.ScreenHelpers.rememberSaved(firstInputs, null, firstInit, composerImpl, 3080, 6) as androidx.compose.runtime.MutableState<Boolean>
     composerImpl.startReplaceGroup(-90195000)
     val firstStateChanged = composerImpl.changed(firstSavedState)
     var firstToggleValue = composerImpl.rememberedValue()
@@ -72,12 +72,12 @@ fun PayslipContent(
     composerImpl.endReplaceGroup()
     // Both tabs use the same icon resource; only their labels differ.
     val tabs = listOf(
-        n.d_2.F(CommonHelpers.getStringResource(composerImpl, 2131952754), K6.a_2.n0(2131231142, composerImpl, 0)),
-        n.d_2.F(CommonHelpers.getStringResource(composerImpl, 2131953220), K6.a_2.n0(2131231142, composerImpl, 0))
+        Pair(CommonHelpers.getStringResource(composerImpl, 2131952754), K6.ScreenHelpers.painter(2131231142, composerImpl, 0)),
+        Pair(CommonHelpers.getStringResource(composerImpl, 2131953220), K6.ScreenHelpers.painter(2131231142, composerImpl, 0))
     )
     // The pager is given the `tabs` list, so adding a tab here also changes what the pager
     // receives.
-    val pagerState = app.compose.helpers.K_2.b(0, { tabs.size }, composerImpl, 0, 3)
+    val pagerState = app.compose.helpers.PagerStates.rememberPager(0, { tabs.size }, composerImpl, 0, 3)
     val launchOnIndexAction = LaunchOnIndexAction(3, coroutineScope, pagerState)
     val secondInputs = arrayOfNulls<Any>(0)
     composerImpl.startReplaceGroup(-90175751)
@@ -88,7 +88,7 @@ fun PayslipContent(
     }
     val secondInit = secondInitValue as Function0<*>
     composerImpl.endReplaceGroup()
-    val secondSavedState = K6.a_2.q0(secondInputs, null, secondInit, composerImpl, 3080, 6) as androidx.compose.runtime.MutableState<Boolean>
+    val secondSavedState = K6.ScreenHelpers.rememberSaved(secondInputs, null, secondInit, composerImpl, 3080, 6) as androidx.compose.runtime.MutableState<Boolean>
     composerImpl.startReplaceGroup(-90173738)
     val secondStateChanged = composerImpl.changed(secondSavedState)
     var secondToggleValue = composerImpl.rememberedValue()
@@ -98,7 +98,7 @@ fun PayslipContent(
     }
     val secondToggle = secondToggleValue as () -> Unit
     // The text state starts as an empty string and is created only once, on a fresh slot.
-    var textValue = n.d_2.x(composerImpl, false, -90171009)
+    var textValue = n.ComposerSteps.nextGroupRemembered(composerImpl, false, -90171009)
     if (textValue === empty) {
         textValue = androidx.compose.runtime.mutableStateOf("", snapshotPolicy)
         composerImpl.updateRememberedValue(textValue)
@@ -106,25 +106,25 @@ fun PayslipContent(
     val textState = textValue as androidx.compose.runtime.MutableState<String>
     // Each flag starts false, and its toggle is bound to that same state object, so the two must
     // be created together.
-    var firstFlagValue = n.d_2.x(composerImpl, false, -90169118)
+    var firstFlagValue = n.ComposerSteps.nextGroupRemembered(composerImpl, false, -90169118)
     if (firstFlagValue === empty) {
         firstFlagValue = androidx.compose.runtime.mutableStateOf(false, snapshotPolicy)
         composerImpl.updateRememberedValue(firstFlagValue)
     }
     val firstFlagState = firstFlagValue as androidx.compose.runtime.MutableState<Boolean>
-    var firstFlagToggleValue = n.d_2.x(composerImpl, false, -90167098)
+    var firstFlagToggleValue = n.ComposerSteps.nextGroupRemembered(composerImpl, false, -90167098)
     if (firstFlagToggleValue === empty) {
         firstFlagToggleValue = ToggleAction(firstFlagState, 12)
         composerImpl.updateRememberedValue(firstFlagToggleValue)
     }
     val firstFlagToggle = firstFlagToggleValue as () -> Unit
-    var secondFlagValue = n.d_2.x(composerImpl, false, -90164798)
+    var secondFlagValue = n.ComposerSteps.nextGroupRemembered(composerImpl, false, -90164798)
     if (secondFlagValue === empty) {
         secondFlagValue = androidx.compose.runtime.mutableStateOf(false, snapshotPolicy)
         composerImpl.updateRememberedValue(secondFlagValue)
     }
     val secondFlagState = secondFlagValue as androidx.compose.runtime.MutableState<Boolean>
-    var secondFlagToggleValue = n.d_2.x(composerImpl, false, -90162608)
+    var secondFlagToggleValue = n.ComposerSteps.nextGroupRemembered(composerImpl, false, -90162608)
     if (secondFlagToggleValue === empty) {
         secondFlagToggleValue = ToggleAction(secondFlagState, 13)
         composerImpl.updateRememberedValue(secondFlagToggleValue)
@@ -142,7 +142,7 @@ fun PayslipContent(
     val payrollDownloadState = payslipVM.payrollDownloadUiState
     // The effect is keyed on `lifecycleOwner` and gets the view model, the first toggle and its
     // saved state.
-    J0.d_2.d(lifecycleOwner, ActionLambda(lifecycleOwner, payslipVM, firstToggle, firstSavedState, 6), composerImpl)
+    J0.ComposeCalls.disposableEffect(lifecycleOwner, ActionLambda(lifecycleOwner, payslipVM, firstToggle, firstSavedState, 6), composerImpl)
     val title = CommonHelpers.getStringResource(composerImpl, 2131952755)
     val hasChatModule = sharedPrefs.hasChatModule()
     // True only when the store reports two or more roles.
@@ -156,7 +156,7 @@ fun PayslipContent(
     // The same toggle is passed to both the content and the scaffold, so either one flips
     // `secondFlagState`.
     val scaffoldToggle = secondFlagToggle
-    val content = R0.q_2.e(
+    val content = R0.ComposableLambdaCalls.rememberComposableLambda(
         -996814543,
         PayslipScreenContent(composeState, firstFlagToggle, payslipVM, sharedPrefs, scaffoldToggle, payslipDownloadState, navigator, secondToggle, navigation, payslipsDownloadState, context, payrollDownloadState, payslipEmailState, textState, textAction, payrollEmailState, assignmentsState, unreadItemsState, payslipsState, tabs, pagerState, launchOnIndexAction, firstFlagState, secondSavedState, secondFlagState),
         composerImpl

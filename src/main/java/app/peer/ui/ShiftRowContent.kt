@@ -111,10 +111,10 @@ class ShiftRowContent : Lambda<Any?>, Function4<Any?, Any?, Any?, Any?, Any?> {
                     entry = found as NavBackStackEntry?
                 }
                 if (entry != null) {
-                    K6.a_2.H(
+                    K6.ScreenHelpers.provideEntryOwners(
                         entry,
                         provider as T0.c_2,
-                        R0.q_2.e(-1263531443, ComposableContentLambda(7, entry, scope), composer),
+                        R0.ComposableLambdaCalls.rememberComposableLambda(-1263531443, ComposableContentLambda(7, entry, scope), composer),
                         composer,
                         384
                     )

@@ -22,7 +22,7 @@ import java.util.Locale
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.foundation.layout.columnMeasurePolicy
-import m0.B_2
+import m0.LazyListStates
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScopeInstance
@@ -78,22 +78,22 @@ class ShiftSectionContent(
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                 val materialized: Modifier = composerImpl.materializeModifier(modifier)
-                val nodeFactory: v1.o_2 = v1.j.b
+                val nodeFactory: () -> Any = v1.ComposeUiNodeSetters.newNode
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory)
                 } else {
                     composerImpl.useNode()
                 }
-                J0.d_2.W(composerImpl, measurePolicy, v1.j.e)
-                J0.d_2.W(composerImpl, localMap, v1.j.d)
-                val setKeyHash: v1.i_2 = v1.j.f
+                J0.ComposeCalls.setNodeProperty(composerImpl, measurePolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                J0.ComposeCalls.setNodeProperty(composerImpl, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                val setKeyHash: v1.i_2 = v1.ComposeUiNodeSetters.setCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                    androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
-                J0.d_2.W(composerImpl, materialized, v1.j.c)
+                J0.ComposeCalls.setNodeProperty(composerImpl, materialized, v1.ComposeUiNodeSetters.setModifier)
                 LoadingIndicators.ProgressIndicator(
-                    androidx.compose.foundation.layout.a_2.l(modifier, 15f, 8),
+                    androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 15f, 8),
                     progress,
                     30f,
                     composerImpl,
@@ -110,7 +110,7 @@ class ShiftSectionContent(
                 }
                 val listContent = remembered as Function1<*, *>
                 composerImpl.endReplaceGroup()
-                lk.e_2.k(
+                lk.ListCalls.lazyColumn(
                     null,
                     null,
                     null,
@@ -130,35 +130,35 @@ class ShiftSectionContent(
             // This is checked separately rather than as an else, so the q(false) above runs before
             // the second node is opened.
             if (!isLoading) {
-                val fillModifier: FillElement = androidx.compose.foundation.layout.c_2.c
+                val fillModifier: FillElement = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
                 val measurePolicy: w_2 = u_2.a(Arrangement.Top, horizontalAlignment, composerImpl, 0)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                 val materialized: Modifier = composerImpl.materializeModifier(fillModifier)
-                val nodeFactory: v1.o_2 = v1.j.b
+                val nodeFactory: () -> Any = v1.ComposeUiNodeSetters.newNode
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory)
                 } else {
                     composerImpl.useNode()
                 }
-                val setMeasurePolicy: v1.i_2 = v1.j.e
-                J0.d_2.W(composerImpl, measurePolicy, setMeasurePolicy)
-                val setLocalMap: v1.i_2 = v1.j.d
-                J0.d_2.W(composerImpl, localMap, setLocalMap)
-                val setKeyHash: v1.i_2 = v1.j.f
+                val setMeasurePolicy: v1.i_2 = v1.ComposeUiNodeSetters.setMeasurePolicy
+                J0.ComposeCalls.setNodeProperty(composerImpl, measurePolicy, setMeasurePolicy)
+                val setLocalMap: v1.i_2 = v1.ComposeUiNodeSetters.setCompositionLocals
+                J0.ComposeCalls.setNodeProperty(composerImpl, localMap, setLocalMap)
+                val setKeyHash: v1.i_2 = v1.ComposeUiNodeSetters.setCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                    androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
-                val setModifier: v1.i_2 = v1.j.c
-                J0.d_2.W(composerImpl, materialized, setModifier)
+                val setModifier: v1.i_2 = v1.ComposeUiNodeSetters.setModifier
+                J0.ComposeCalls.setNodeProperty(composerImpl, materialized, setModifier)
                 val placeholder = CommonHelpers.getString(composerImpl, 2131952976)
                 // 15f is the horizontal padding for both the search field and the footer row, the
                 // same value the progress indicator gets.
                 val horizontalPadding = 15f
-                val fieldModifier: Modifier = androidx.compose.foundation.layout.c_2.d(
-                    androidx.compose.foundation.layout.c_2.f(
-                        androidx.compose.foundation.layout.a_2.l(modifier, horizontalPadding, 9),
+                val fieldModifier: Modifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                    androidx.compose.foundation.layout.SizeInDp.height(
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, horizontalPadding, 9),
                         30f
                     ),
                     1.0f
@@ -180,9 +180,9 @@ class ShiftSectionContent(
                 composerImpl.endReplaceGroup()
                 composerImpl.startReplaceGroup(442822353)
                 if (items.isNotEmpty()) {
-                    val listState: LazyListState = B_2.a(0, composerImpl, 3)
-                    lk.e_2.k(
-                        f.e_2.P(ColumnScopeInstance, modifier),
+                    val listState: LazyListState = LazyListStates.rememberLazyListState(0, composerImpl, 3)
+                    lk.ListCalls.lazyColumn(
+                        f.GroupSteps.weightOne(ColumnScopeInstance, modifier),
                         listState,
                         null,
                         false,
@@ -200,7 +200,7 @@ class ShiftSectionContent(
                     if (query.isEmpty()) {
                         // Footer column: divider above a row with the select-all button
                         val arrangement: l0.d_2 = Arrangement.Center
-                        val columnModifier: Modifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
+                        val columnModifier: Modifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f)
                         val columnPolicy: w_2 = u_2.a(arrangement, horizontalAlignment, composerImpl, 6)
                         val columnKeyHash = composerImpl.compoundKeyHash
                         val columnLocalMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
@@ -211,15 +211,15 @@ class ShiftSectionContent(
                         } else {
                             composerImpl.useNode()
                         }
-                        J0.d_2.W(composerImpl, columnPolicy, setMeasurePolicy)
-                        J0.d_2.W(composerImpl, columnLocalMap, setLocalMap)
+                        J0.ComposeCalls.setNodeProperty(composerImpl, columnPolicy, setMeasurePolicy)
+                        J0.ComposeCalls.setNodeProperty(composerImpl, columnLocalMap, setLocalMap)
                         if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
-                            androidx.lifecycle.f_2.z(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+                            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                         }
-                        J0.d_2.W(composerImpl, columnMaterialized, setModifier)
+                        J0.ComposeCalls.setNodeProperty(composerImpl, columnMaterialized, setModifier)
                         StaffUi.Divider(null, 0.0f, 0L, composerImpl, 0, 7)
-                        val rowModifier: Modifier = androidx.compose.foundation.layout.c_2.d(
-                            androidx.compose.foundation.layout.a_2.l(modifier, horizontalPadding, 16),
+                        val rowModifier: Modifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                            androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, horizontalPadding, 16),
                             1.0f
                         )
                         val rowPolicy: Z_2 = Y_2.a(arrangement, Alignment.Top, composerImpl, 6)
@@ -232,12 +232,12 @@ class ShiftSectionContent(
                         } else {
                             composerImpl.useNode()
                         }
-                        J0.d_2.W(composerImpl, rowPolicy, setMeasurePolicy)
-                        J0.d_2.W(composerImpl, rowLocalMap, setLocalMap)
+                        J0.ComposeCalls.setNodeProperty(composerImpl, rowPolicy, setMeasurePolicy)
+                        J0.ComposeCalls.setNodeProperty(composerImpl, rowLocalMap, setLocalMap)
                         if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
-                            androidx.lifecycle.f_2.z(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+                            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                         }
-                        J0.d_2.W(composerImpl, rowMaterialized, setModifier)
+                        J0.ComposeCalls.setNodeProperty(composerImpl, rowMaterialized, setModifier)
                         val selected = allSelected
                         val string: String
                         // The label follows allSelected. uppercase(Locale.ROOT) gives the same
@@ -254,7 +254,7 @@ class ShiftSectionContent(
                         }
                         val buttonColor = ThemeColors.buttonColor
                         if (!(1.0f > 0.0)) {
-                            val message = n.d_2.D("invalid weight ", 1.0f, "; must be greater than zero")
+                            val message = n.ComposerSteps.message("invalid weight ", 1.0f, "; must be greater than zero")
                             throw IllegalArgumentException(message.toString())
                         }
                         val weightElement = LayoutWeightElement(

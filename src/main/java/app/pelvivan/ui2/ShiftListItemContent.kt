@@ -53,13 +53,13 @@ class ShiftListItemContent(
                     composer.updateRememberedValue(fabCallback)
                 }
                 composer.endReplaceGroup()
-                J0.d_2.f(composer, activeFab, fabCallback as Function2<*, *, *>)
+                J0.ComposeCalls.launchedEffect(composer, activeFab, fabCallback as Function2<*, *, *>)
 
                 composer.startReplaceGroup(-187830760)
                 if (showEmptyHint) {
                     val emptyHintPrompt = CommonHelpers.getStringResource(composer, 2131952244)
-                    android.support.v4.media.session.b_2.l(
-                        androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.k(Modifier, 16), 1f),
+                    android.support.v4.media.session.SharedComposables.LoadingMessage(
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.layout.PaddingInDp.padding(Modifier, 16), 1f),
                         24, emptyHintPrompt, composer, 54, 0
                     )
                 }
@@ -70,9 +70,9 @@ class ShiftListItemContent(
                 if (!showEmptyHint && !readOnly) {
                     val fabLabel = CommonHelpers.getStringResource(composer, 2131952655)
                     val textStyle = Typography.textStyle11Primary(composer)
-                    z0.r3_2.b(
+                    z0.TextCalls.text(
                         fabLabel,
-                        androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.k(Modifier, 16), 1f),
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.layout.PaddingInDp.padding(Modifier, 16), 1f),
                         0L, 0L, 0L, null, P1.i_2(3), 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 65020
                     )
                 }

@@ -46,7 +46,7 @@ class ShiftSummaryContent(
                 ""
             }
 
-            val logoModifier = v5.a_2.u(androidx.compose.foundation.layout.c_2.p(Modifier, 50), s0.f_2.a)
+            val logoModifier = v5.ListStateViews.clip(androidx.compose.foundation.layout.SizeInDp.size(Modifier, 50), s0.RoundedShapes.circle)
             composer.startReplaceGroup(749039206)
             val barrierChanged = composer.changed(barrier)
             var logoBlock = composer.rememberedValue()
@@ -81,7 +81,7 @@ class ShiftSummaryContent(
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val columnModifier = composer.materializeModifier(detailsModifier)
-            val nodeFactory = v1.j.b
+            val nodeFactory = v1.ComposeUiNodeSetters.newNode
             // The column node is created on first insertion and reused afterwards; its measure
             // policy, locals and modifier are written on every pass.
             composer.startReusableNode()
@@ -90,14 +90,14 @@ class ShiftSummaryContent(
             } else {
                 composer.useNode()
             }
-            J0.d_2.W(composer, measurePolicy, v1.j.e)
-            J0.d_2.W(composer, localMap, v1.j.d)
-            val setKeyHash = v1.j.f
+            J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+            J0.ComposeCalls.setNodeProperty(composer, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+            val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
             // The key hash is written only on insertion or when the remembered one differs.
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                androidx.lifecycle.f_2.z(keyHash, composer, keyHash, setKeyHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composer, keyHash, setKeyHash)
             }
-            J0.d_2.W(composer, columnModifier, v1.j.c)
+            J0.ComposeCalls.setNodeProperty(composer, columnModifier, v1.ComposeUiNodeSetters.setModifier)
 
             DetailRow(
                 null, CommonHelpers.getStringResource(composer, 2131953043), shift.shiftDate, false, null, false,
@@ -124,7 +124,7 @@ class ShiftSummaryContent(
             if (showIcon) {
                 val arrowIcon = ScreenHelpers.getKeyboardArrowRightIcon()
                 val tint = AppColors.iconTint
-                val iconModifier = androidx.compose.foundation.layout.c_2.p(Modifier, 16)
+                val iconModifier = androidx.compose.foundation.layout.SizeInDp.size(Modifier, 16)
                 composer.startReplaceGroup(749088646)
                 var iconBlock = composer.rememberedValue()
                 // The icon block takes no inputs, so it is remembered once and never replaced.
@@ -133,7 +133,7 @@ class ShiftSummaryContent(
                     composer.updateRememberedValue(iconBlock)
                 }
                 composer.endReplaceGroup()
-                z0.b1_2.b(
+                z0.IconCalls.vectorIcon(
                     arrowIcon,
                     with(constraintLayoutScope) { iconModifier.constrainAs(groupRef, iconBlock as (ConstrainScope) -> Unit) },
                     tint, composer, 3120, 0

@@ -94,7 +94,7 @@ class RosterScreenContent2 : Function2<Composer, Int, Unit> {
                     val hasSharedRoster = ((dataState.value as UIState<*>).data as List<*>? ?: emptyList<Any?>())
                         .any { (it as Assignment).sharedRoster }
                     // Each tab is a label mapped to its icon.
-                    val tabs: List<Map<String, i1.b_2>>
+                    val tabs: List<Map<String, androidx.compose.ui.graphics.painter.Painter>>
                     // The first tab is always present. The open-shifts tab, when shown, always
                     // comes before the shared-roster tab.
                     if (hasOpenShifts && hasSharedRoster) {
@@ -103,37 +103,37 @@ class RosterScreenContent2 : Function2<Composer, Int, Unit> {
                         // slots.
                         composer.startReplaceableGroup(1529997783)
                         tabs = listOf(
-                            mapOf(Ng.a_2.W(composer, 2131953049) to K6.a_2.n0(2131231093, composer, 0)),
-                            mapOf(Ng.a_2.W(composer, 2131952695) to K6.a_2.n0(2131231139, composer, 0)),
-                            mapOf(Ng.a_2.W(composer, 2131953039) to K6.a_2.n0(2131231139, composer, 0))
+                            mapOf(Ng.ScreenCalls.stringResource(composer, 2131953049) to K6.ScreenHelpers.painter(2131231093, composer, 0)),
+                            mapOf(Ng.ScreenCalls.stringResource(composer, 2131952695) to K6.ScreenHelpers.painter(2131231139, composer, 0)),
+                            mapOf(Ng.ScreenCalls.stringResource(composer, 2131953039) to K6.ScreenHelpers.painter(2131231139, composer, 0))
                         )
                         composer.endReplaceableGroup()
                     } else if (hasOpenShifts) {
                         composer.startReplaceableGroup(1530688897)
                         tabs = listOf(
-                            mapOf(Ng.a_2.W(composer, 2131953049) to K6.a_2.n0(2131231093, composer, 0)),
-                            mapOf(Ng.a_2.W(composer, 2131952695) to K6.a_2.n0(2131231139, composer, 0))
+                            mapOf(Ng.ScreenCalls.stringResource(composer, 2131953049) to K6.ScreenHelpers.painter(2131231093, composer, 0)),
+                            mapOf(Ng.ScreenCalls.stringResource(composer, 2131952695) to K6.ScreenHelpers.painter(2131231139, composer, 0))
                         )
                         composer.endReplaceableGroup()
                     } else if (hasSharedRoster) {
                         composer.startReplaceableGroup(1531187935)
                         tabs = listOf(
-                            mapOf(Ng.a_2.W(composer, 2131953049) to K6.a_2.n0(2131231093, composer, 0)),
-                            mapOf(Ng.a_2.W(composer, 2131953039) to K6.a_2.n0(2131231139, composer, 0))
+                            mapOf(Ng.ScreenCalls.stringResource(composer, 2131953049) to K6.ScreenHelpers.painter(2131231093, composer, 0)),
+                            mapOf(Ng.ScreenCalls.stringResource(composer, 2131953039) to K6.ScreenHelpers.painter(2131231139, composer, 0))
                         )
                         composer.endReplaceableGroup()
                     } else {
                         // With neither flag set, the result is a single-entry list that uses the
                         // same label and icon as the first tab above.
                         composer.startReplaceableGroup(1531653865)
-                        val label: String = Ng.a_2.W(composer, 2131953049)
-                        val icon: i1.b_2 = K6.a_2.n0(2131231093, composer, 0)
+                        val label: String = Ng.ScreenCalls.stringResource(composer, 2131953049)
+                        val icon: androidx.compose.ui.graphics.painter.Painter = K6.ScreenHelpers.painter(2131231093, composer, 0)
                         tabs = listOf(mapOf(Pair(label, icon)))
                         composer.endReplaceableGroup()
                     }
                     // Refresh inputs are combined in a fixed order: data, secondary, refresh,
                     // extra.
-                    val isRefreshing: Boolean = zg.n_2.w(
+                    val isRefreshing: Boolean = util.ArrayUtils.anyTrue(
                         booleanArrayOf(
                             (dataState.value as UIState<*>).isRefreshing,
                             (secondaryState.value as UIState<*>).isRefreshing,
@@ -147,7 +147,7 @@ class RosterScreenContent2 : Function2<Composer, Int, Unit> {
                     val onRefresh = RefreshHandler(viewModel, 1)
                     r5.a_2.k(
                         null, isRefreshing, onRefresh,
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             2117379177,
                             RosterTabsContent(
                                 hasOpenShifts, hasSharedRoster, tabs, screenState, viewModel,
@@ -167,7 +167,7 @@ class RosterScreenContent2 : Function2<Composer, Int, Unit> {
                 if ((changed and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val fillModifier: FillElement = androidx.compose.foundation.layout.c_2.c
+                    val fillModifier: FillElement = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
                     // Under the second constructor, selection is an AssignmentsViewModel and
                     // entries is a plain List, not a MutableState as in branch 0.
                     val listViewModel = selection as AssignmentsViewModel
@@ -183,25 +183,25 @@ class RosterScreenContent2 : Function2<Composer, Int, Unit> {
                     // A new node is created only on first insertion. Later recompositions reuse
                     // the existing one.
                     if (composer.inserting) {
-                        composer.createNode(v1.j.b)
+                        composer.createNode(v1.ComposeUiNodeSetters.newNode)
                     } else {
                         composer.useNode()
                     }
-                    J0.d_2.W(composer, measurePolicy, v1.j.e)
-                    J0.d_2.W(composer, localMap, v1.j.d)
-                    val setCompositeKeyHash = v1.j.f
+                    J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                    val setCompositeKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     // The key hash is written into the node only on insertion or when it differs
                     // from the remembered value, so unchanged passes do not re-apply it.
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                         composer.updateRememberedValue(compositeKeyHash)
                         composer.apply(compositeKeyHash, setCompositeKeyHash)
                     }
-                    J0.d_2.W(composer, modifier, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, modifier, v1.ComposeUiNodeSetters.setModifier)
                     val data = (dataState.value as UIState<*>).data as List<*>?
                     (secondaryState as MutableState<Boolean>).value = (data?.size ?: 0) > 0
                     // Only the refresh and data states feed the indicator here, not all four as in
                     // branch 0.
-                    val isRefreshing: Boolean = zg.n_2.w(
+                    val isRefreshing: Boolean = util.ArrayUtils.anyTrue(
                         booleanArrayOf(
                             (refreshState.value as UIState<*>).isRefreshing,
                             (dataState.value as UIState<*>).isRefreshing
@@ -212,7 +212,7 @@ class RosterScreenContent2 : Function2<Composer, Int, Unit> {
                     val onRefresh = AssignmentsRefreshAction(listViewModel, secondaryState, 1)
                     r5.a_2.k(
                         null, isRefreshing, onRefresh,
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             -544347308,
                             AssignmentsListContent(
                                 items, screenState, listViewModel,

@@ -1,5 +1,6 @@
 package app.roster.calendar
 
+import androidx.compose.ui.unit.sp
 import android.content.Context
 import app.attachments.AttachmentRow
 import app.bottomslot.BottomSlotContent
@@ -41,10 +42,10 @@ import com.lordazo.features.staffcore.domain.model.Assignment
 import com.lordazo.features.staffleave.domain.model.LeaveConfiguration
 import com.lordazo.features.staffleave.domain.model.LeaveSupportingDocument
 import o.e1_2
-import z0.X0_2
+import z0.FloatingActionButtonCalls
 import androidx.compose.material.Shapes
 import z0.d2_2
-import z0.r3_2
+import z0.TextCalls
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
@@ -160,7 +161,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                 if ((((p2 as Number).toInt()) and 0xb) == 2 && (composer as androidx.compose.runtime.Composer).skipping) {
                     (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
                 } else {
-                    val fillMaxSize = androidx.compose.foundation.layout.c_2.c
+                    val fillMaxSize = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
                     val tabs = first as List<*>
                     val pagerState = second as androidx.compose.foundation.pager.PagerState
                     val selectedTab = third as androidx.compose.runtime.MutableIntState
@@ -173,7 +174,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     val compositeKeyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = composer.materializeModifier(fillMaxSize)
-                    val factory = v1.j.b
+                    val factory = v1.ComposeUiNodeSetters.newNode
                     // Opens a layout block. Each a0() block is later closed by q(true), here at
                     // the end of the branch, after the pager.
                     composerImpl.startReusableNode()
@@ -182,15 +183,15 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composer, columnPolicy, v1.j.e)
-                    J0.d_2.W(composer, localMap, v1.j.d)
-                    val setHash = v1.j.f
+                    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                    val setHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     // The hash setter runs only when O is true or the stored value differs from
                     // compositeKeyHash, so an unchanged hash is not written again.
                     if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                        androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setHash)
                     }
-                    J0.d_2.W(composer, materialized, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, materialized, v1.ComposeUiNodeSetters.setModifier)
                     composerImpl.startReplaceGroup(-716680655)
                     // The tab callback is rebuilt when g(selectedTab) returns true, so it always
                     // targets the current selectedTab. On other passes the stored IntStateSetter
@@ -204,9 +205,9 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     val onTabSelected = remembered as Function1<*, *>
                     composerImpl.endReplaceGroup()
                     TabsBar.PagerTabs(tabs, pagerState, false, false, onTabSelected, composer, 0, 25)
-                    p0.t_2.a(
+                    p0.HorizontalPagerCalls.horizontalPager(
                         pagerState, null, null, null, 0.0f, null, null, false, null, null,
-                        R0.q_2.e(1115650930, PageContent(items, otherItems, state, actions, 4), composer),
+                        R0.ComposableLambdaCalls.rememberComposableLambda(1115650930, PageContent(items, otherItems, state, actions, 4), composer),
                         composer, 100663296, 7934
                     )
                     // Closes the layout block opened at a0(), after both the tabs bar and the
@@ -242,20 +243,20 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     val localMap = composerImpl.currentCompositionLocalMap
                     val modifier = Modifier
                     val materialized = composer.materializeModifier(modifier)
-                    val factory = v1.j.b
+                    val factory = v1.ComposeUiNodeSetters.newNode
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(factory)
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composer, columnPolicy, v1.j.e)
-                    J0.d_2.W(composer, localMap, v1.j.d)
-                    val setHash = v1.j.f
+                    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                    val setHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                        androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setHash)
                     }
-                    J0.d_2.W(composer, materialized, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, materialized, v1.ComposeUiNodeSetters.setModifier)
                     // The regular button gets the full assignment list, not only the on-behalf
                     // subset built below.
                     val onClick = ListAction(data, claimViewModel, controller, assignmentSelection, onBehalfSelection, 8)
@@ -265,9 +266,9 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                         (assignmentsState.value as UIState<*>).isLoading
                     (composerImpl.consume(d2_2.a) as c2_2).a
                     val corner = s0.b_2.a()
-                    X0_2.a(
+                    FloatingActionButtonCalls.floatingActionButton(
                         onClick,
-                        CommonComposables.placeholder(modifier, loading, s0.e_2(corner, corner, corner, corner), composer, 0),
+                        CommonComposables.placeholder(modifier, loading, androidx.compose.foundation.shape.RoundedCornerShape(corner, corner, corner, corner), composer, 0),
                         null, 0L, 0L, null, ClaimComposables.primaryButtonContent,
                         composer, 12582912, 124
                     )
@@ -284,17 +285,17 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     // The 10f spacer and the second button appear together. With no eligible
                     // assignment, neither is emitted.
                     if (!onBehalf.isEmpty()) {
-                        l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(modifier, 10f))
+                        l0.Gaps.spacer(composer, androidx.compose.foundation.layout.SizeInDp.size(modifier, 10f))
                         val onBehalfClick = OnBehalfAction(6, assignmentSelection, onBehalfSelection, onBehalf, claimViewModel)
                         val onBehalfLoading = (claimState.value as UIState<*>).isLoading ||
                             (assignmentsState.value as UIState<*>).isLoading
                         (composerImpl.consume(d2_2.a) as c2_2).a
                         val onBehalfCorner = s0.b_2.a()
-                        X0_2.a(
+                        FloatingActionButtonCalls.floatingActionButton(
                             onBehalfClick,
                             CommonComposables.placeholder(
                                 modifier, onBehalfLoading,
-                                s0.e_2(onBehalfCorner, onBehalfCorner, onBehalfCorner, onBehalfCorner), composer, 0
+                                androidx.compose.foundation.shape.RoundedCornerShape(onBehalfCorner, onBehalfCorner, onBehalfCorner, onBehalfCorner), composer, 0
                             ),
                             null, 0L, 0L, null, ClaimComposables.onBehalfButtonContent,
                             composer, 12582912, 124
@@ -317,8 +318,8 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     val spacedBy = Arrangement.SpaceBetween
                     // The fourth padding value on the row is 20f in alternate mode and 0f
                     // otherwise.
-                    val rowModifier = androidx.compose.foundation.layout.c_2.d(
-                        androidx.compose.foundation.layout.a_2.o(
+                    val rowModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(
                             first as Modifier, 0.0f, 0.0f, 0.0f,
                             if (claimViewModel.isAlternateMode()) 20f else 0f, 7
                         ),
@@ -327,30 +328,30 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     val launcher = third as kotlinx.coroutines.CoroutineScope
                     val pickerState = fourth as androidx.compose.runtime.MutableState<*>
                     val sheetState = fifth as z1_2
-                    val navController = sixth as nb.j
+                    val navController = sixth as androidx.activity.compose.ManagedActivityResultLauncher<String, Boolean>
                     val viewer = seventh as app.navigation2.H_2
                     val rowPolicy = rowMeasurePolicy(spacedBy, Alignment.Top, composer, 6)
                     val composerImpl = composer as androidx.compose.runtime.Composer
                     val compositeKeyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = composer.materializeModifier(rowModifier)
-                    val factory = v1.j.b
+                    val factory = v1.ComposeUiNodeSetters.newNode
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(factory)
                     } else {
                         composerImpl.useNode()
                     }
-                    val setMeasurePolicy = v1.j.e
-                    J0.d_2.W(composer, rowPolicy, setMeasurePolicy)
-                    val setLocalMap = v1.j.d
-                    J0.d_2.W(composer, localMap, setLocalMap)
-                    val setHash = v1.j.f
+                    val setMeasurePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
+                    J0.ComposeCalls.setNodeProperty(composer, rowPolicy, setMeasurePolicy)
+                    val setLocalMap = v1.ComposeUiNodeSetters.setCompositionLocals
+                    J0.ComposeCalls.setNodeProperty(composer, localMap, setLocalMap)
+                    val setHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                        androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setHash)
                     }
-                    val setModifier = v1.j.c
-                    J0.d_2.W(composer, materialized, setModifier)
+                    val setModifier = v1.ComposeUiNodeSetters.setModifier
+                    J0.ComposeCalls.setNodeProperty(composer, materialized, setModifier)
                     // The label is built inside this group, which is closed by q(false) right
                     // after builder.g().
                     composerImpl.startReplaceGroup(1481222991)
@@ -359,11 +360,11 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     // mode.
                     if (claimViewModel.isAlternateMode()) {
                         composerImpl.startReplaceGroup(265083593)
-                        builder.d(Ng.a_2.W(composer, 2131951740))
+                        builder.d(Ng.ScreenCalls.stringResource(composer, 2131951740))
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(265181646)
-                        builder.d(Ng.a_2.W(composer, 2131952891))
+                        builder.d(Ng.ScreenCalls.stringResource(composer, 2131952891))
                         composerImpl.endReplaceGroup()
                     }
                     composerImpl.startReplaceGroup(1481231622)
@@ -373,7 +374,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                         // required marker
                         val styleIndex = builder.f(
                             E1.D_2(
-                                AppColors.requiredMark, Lg.a_2.I0(D5.d_2.G(16), composer), null, null, null, null,
+                                AppColors.requiredMark, Lg.ScreenBuilders.nonScaledSp(16.sp, composer), null, null, null, null,
                                 null, 0L, null, null, null, 0L, null, null, 65532
                             )
                         )
@@ -390,10 +391,10 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     composerImpl.endReplaceGroup()
                     val modifier = Modifier
                     CommonComposables.LabelText(
-                        androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 17f, 0.0f, 0.0f, 13), label, composer, 6, 0
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, 17f, 0.0f, 0.0f, 13), label, composer, 6, 0
                     )
-                    l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(modifier, 10f))
-                    val columnModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
+                    l0.Gaps.spacer(composer, androidx.compose.foundation.layout.SizeInDp.size(modifier, 10f))
+                    val columnModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f)
                     val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnKeyHash = composerImpl.compoundKeyHash
                     val columnLocalMap = composerImpl.currentCompositionLocalMap
@@ -404,12 +405,12 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composer, columnPolicy, setMeasurePolicy)
-                    J0.d_2.W(composer, columnLocalMap, setLocalMap)
+                    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, columnLocalMap, setLocalMap)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
-                        androidx.lifecycle.f_2.z(columnKeyHash, composerImpl, columnKeyHash, setHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKeyHash, composerImpl, columnKeyHash, setHash)
                     }
-                    J0.d_2.W(composer, columnMaterialized, setModifier)
+                    J0.ComposeCalls.setNodeProperty(composer, columnMaterialized, setModifier)
                     // This leading item has no attachment and no open or remove action. Its only
                     // action is the LaunchAction in mode 1.
                     AttachmentRow.AttachmentItem(
@@ -436,14 +437,14 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     // The hint needs both a non-receipt attachment and normal mode. In alternate
                     // mode it is never shown.
                     if (hasNonReceipt && !claimViewModel.isAlternateMode()) {
-                        val hint = Ng.a_2.W(composer, 2131951739)
+                        val hint = Ng.ScreenCalls.stringResource(composer, 2131951739)
                         val hintStyle = AppTextStyles.hint(composer)
-                        r3_2.b(
-                            hint, androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 3f, 0.0f, 0.0f, 13), 0L, 0L, 0L,
+                        TextCalls.text(
+                            hint, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, 3f, 0.0f, 0.0f, 13), 0L, 0L, 0L,
                             null, null, 0L, 0, false, 0, 0, null, hintStyle, composer, 48, 0, 65532
                         )
                     }
-                    f.e_2.H(composerImpl, false, true, true)
+                    f.GroupSteps.endThree(composerImpl, false, true, true)
                 }
             }
             4 -> {
@@ -458,26 +459,26 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                 } else {
                     // hasError and unauthorized are both derived from uiState. The code 401 is the
                     // only value passed to the check.
-                    val hasError = zg.n_2.w(booleanArrayOf(uiState.hasError))
-                    val unauthorized = zg.n_2.v(intArrayOf(uiState.errorCode), 401)
+                    val hasError = util.ArrayUtils.anyTrue(booleanArrayOf(uiState.hasError))
+                    val unauthorized = util.ArrayUtils.contains(intArrayOf(uiState.errorCode), 401)
                     // A null message is treated as "", so the generic text below replaces it.
                     var message = arrayOf(uiState.errorMessage)[0]
                     if (message == null) {
                         message = ""
                     }
-                    // A non-empty message is kept as is unless K6.a_2.V matches it against
+                    // A non-empty message is kept as is unless K6.ScreenHelpers.containsIgnoringCase matches it against
                     // "timeout", in which case the whole message is replaced. An empty message
                     // always becomes the generic text.
                     if (message.length > 0) {
-                        if (K6.a_2.V(message, "timeout")) {
+                        if (K6.ScreenHelpers.containsIgnoringCase(message, "timeout")) {
                             message = "Timeout due to internet loading speed. Please refresh and try again"
                         }
                     } else {
                         message = "An error occurred. Please try again"
                     }
-                    android.support.v4.media.session.b_2.m(
+                    android.support.v4.media.session.SharedComposables.ErrorContainer(
                         hasError, unauthorized, message, ListingAction(actions, 3), null, ListingAction(actions, 4),
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             962154982,
                             ListingContent(state, actions, fifth as List<*>, sixth as androidx.compose.foundation.pager.PagerState, seventh as androidx.compose.runtime.MutableIntState),
                             composer
@@ -487,11 +488,11 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     // The option dialog is emitted only while the fourth state's value is true.
                     // The list content above is drawn either way.
                     if ((fourth as androidx.compose.runtime.MutableState<*>).value as Boolean) {
-                        val title = Ng.a_2.W(composer, 2131953000)
+                        val title = Ng.ScreenCalls.stringResource(composer, 2131953000)
                         val selectedOption = state.selectedOption
                         val options = state.options
-                        val cancelText = Ng.a_2.W(composer, 2131952649)
-                        val confirmText = Ng.a_2.W(composer, 2131953366)
+                        val cancelText = Ng.ScreenCalls.stringResource(composer, 2131952649)
+                        val confirmText = Ng.ScreenCalls.stringResource(composer, 2131953366)
                         // The same onDismiss serves as the dismiss callback and the cancel
                         // callback, and it is also captured by MultiActionLambda.
                         val onDismiss = second as Function0<*>
@@ -541,46 +542,46 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
                 } else {
                     val modifier = Modifier
-                    val columnModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
+                    val columnModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f)
                     val leaveViewModel = first as StaffLeaveViewModel
                     val launcher = second as kotlinx.coroutines.CoroutineScope
                     val pickerState = fourth as androidx.compose.runtime.MutableState<*>
                     val sheetState = third as z1_2
                     val attachmentCallbacks = fifth as AttachmentCallbacks
-                    val navController = sixth as nb.j
+                    val navController = sixth as androidx.activity.compose.ManagedActivityResultLauncher<String, Boolean>
                     val viewer = seventh as kb.k_2
                     val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val composerImpl = composer as androidx.compose.runtime.Composer
                     val compositeKeyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = composer.materializeModifier(columnModifier)
-                    val factory = v1.j.b
+                    val factory = v1.ComposeUiNodeSetters.newNode
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(factory)
                     } else {
                         composerImpl.useNode()
                     }
-                    val setMeasurePolicy = v1.j.e
-                    J0.d_2.W(composer, columnPolicy, setMeasurePolicy)
-                    val setLocalMap = v1.j.d
-                    J0.d_2.W(composer, localMap, setLocalMap)
-                    val setHash = v1.j.f
+                    val setMeasurePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
+                    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, setMeasurePolicy)
+                    val setLocalMap = v1.ComposeUiNodeSetters.setCompositionLocals
+                    J0.ComposeCalls.setNodeProperty(composer, localMap, setLocalMap)
+                    val setHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                        androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setHash)
                     }
-                    val setModifier = v1.j.c
-                    J0.d_2.W(composer, materialized, setModifier)
+                    val setModifier = v1.ComposeUiNodeSetters.setModifier
+                    J0.ComposeCalls.setNodeProperty(composer, materialized, setModifier)
                     // boxSize, cornerRadius, background and shape are shared by the add box and
                     // every attachment box, so all tiles keep the same corners and colour.
-                    val boxSize = androidx.compose.foundation.layout.c_2.d(
-                        androidx.compose.foundation.layout.c_2.f(modifier, 55f), 1.0f
+                    val boxSize = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                        androidx.compose.foundation.layout.SizeInDp.height(modifier, 55f), 1.0f
                     )
                     val cornerRadius = 5f
-                    val clipped = v5.a_2.u(boxSize, s0.f_2.a(cornerRadius))
+                    val clipped = v5.ListStateViews.clip(boxSize, s0.RoundedShapes.rounded(cornerRadius))
                     val background = AppColors.cardBackground
-                    val shape = graphics.canvas.T_2.a
-                    val boxModifier = androidx.compose.foundation.a_2.b(clipped, background, shape)
+                    val shape = androidx.compose.ui.graphics.RectangleShape
+                    val boxModifier = androidx.compose.foundation.ModifierCalls.background(clipped, background, shape)
                     val boxPolicy = maybeCachedBoxMeasurePolicy(center, false)
                     val boxKeyHash = composerImpl.compoundKeyHash
                     val boxLocalMap = composerImpl.currentCompositionLocalMap
@@ -591,17 +592,17 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composer, boxPolicy, setMeasurePolicy)
-                    J0.d_2.W(composer, boxLocalMap, setLocalMap)
+                    J0.ComposeCalls.setNodeProperty(composer, boxPolicy, setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, boxLocalMap, setLocalMap)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
-                        androidx.lifecycle.f_2.z(boxKeyHash, composerImpl, boxKeyHash, setHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(boxKeyHash, composerImpl, boxKeyHash, setHash)
                     }
-                    J0.d_2.W(composer, boxMaterialized, setModifier)
+                    J0.ComposeCalls.setNodeProperty(composer, boxMaterialized, setModifier)
                     // The same horizontal padding, 15f, is reused inside each attachment item, so
                     // the add tile and the listed files line up.
                     val horizontalPadding = 15f
                     AttachmentRow.AttachmentItem(
-                        androidx.compose.foundation.layout.a_2.m(modifier, horizontalPadding, 0.0f, 2), null, false, null, false,
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, horizontalPadding, 0.0f, 2), null, false, null, false,
                         LaunchAction(launcher, pickerState, sheetState, 2), null, null, composer, 6, 222
                     )
                     composerImpl.endNode()
@@ -628,12 +629,12 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     // q(true) at the end of the loop body.
                     for (attachment in extraAttachments) {
                         val spacing = 10f
-                        val itemModifier = androidx.compose.foundation.a_2.b(
-                            v5.a_2.u(
-                                androidx.compose.foundation.layout.c_2.d(
-                                    androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, spacing, 0.0f, 0.0f, 13), 1.0f
+                        val itemModifier = androidx.compose.foundation.ModifierCalls.background(
+                            v5.ListStateViews.clip(
+                                androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                                    androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, spacing, 0.0f, 0.0f, 13), 1.0f
                                 ),
-                                s0.f_2.a(cornerRadius)
+                                s0.RoundedShapes.rounded(cornerRadius)
                             ),
                             AppColors.cardBackground, shape
                         )
@@ -641,21 +642,21 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                         val itemKeyHash = composerImpl.compoundKeyHash
                         val itemLocalMap = composerImpl.currentCompositionLocalMap
                         val itemMaterialized = composer.materializeModifier(itemModifier)
-                        val itemFactory = v1.j.b
+                        val itemFactory = v1.ComposeUiNodeSetters.newNode
                         composerImpl.startReusableNode()
                         if (composerImpl.inserting) {
                             composerImpl.createNode(itemFactory)
                         } else {
                             composerImpl.useNode()
                         }
-                        J0.d_2.W(composer, itemPolicy, v1.j.e)
-                        J0.d_2.W(composer, itemLocalMap, v1.j.d)
-                        val itemSetHash = v1.j.f
+                        J0.ComposeCalls.setNodeProperty(composer, itemPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                        J0.ComposeCalls.setNodeProperty(composer, itemLocalMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                        val itemSetHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                         if (composerImpl.inserting || composerImpl.rememberedValue() != itemKeyHash) {
-                            androidx.lifecycle.f_2.z(itemKeyHash, composerImpl, itemKeyHash, itemSetHash)
+                            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(itemKeyHash, composerImpl, itemKeyHash, itemSetHash)
                         }
-                        J0.d_2.W(composer, itemMaterialized, v1.j.c)
-                        val itemPadding = androidx.compose.foundation.layout.a_2.l(modifier, horizontalPadding, spacing)
+                        J0.ComposeCalls.setNodeProperty(composer, itemMaterialized, v1.ComposeUiNodeSetters.setModifier)
+                        val itemPadding = androidx.compose.foundation.layout.PaddingInDp.padding(modifier, horizontalPadding, spacing)
                         val openAction = OpenLeaveAttachment(attachment, attachmentCallbacks, navController, viewer, 1)
                         AttachmentRow.AttachmentItem(
                             itemPadding, null, false, attachment, false, null, openAction,
@@ -680,13 +681,13 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     // slots see the same navigation and the same sixth value.
                     StateScreens.StateScreen(
                         (first as androidx.compose.runtime.State<*>).value as UIState<*>,
-                        R0.q_2.e(469172285, TopSlotContent(7, second as Function0<*>), composer),
-                        R0.q_2.e(-1130197281, MainSlotContent(fourth as nb.j, context, sixth as ce.g, 15), composer),
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(469172285, TopSlotContent(7, second as Function0<*>), composer),
+                        R0.ComposableLambdaCalls.rememberComposableLambda(-1130197281, MainSlotContent(fourth as androidx.activity.compose.ManagedActivityResultLauncher<String, Boolean>, context, sixth as app.attachment.SessionStore, 15), composer),
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             -330765142,
                             BottomSlotContent(
-                                context, third as Function0<*>, seventh as Function2<*, *, *>, fourth as nb.j,
-                                sixth as ce.g, 14
+                                context, third as Function0<*>, seventh as Function2<*, *, *>, fourth as androidx.activity.compose.ManagedActivityResultLauncher<String, Boolean>,
+                                sixth as app.attachment.SessionStore, 14
                             ),
                             composer
                         ),
@@ -734,7 +735,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
         pickerState: androidx.compose.runtime.MutableState<*>,
         sheetState: z1_2,
         attachmentCallbacks: AttachmentCallbacks,
-        navController: nb.j,
+        navController: androidx.activity.compose.ManagedActivityResultLauncher<String, Boolean>,
         viewer: kb.k_2,
     ) {
         variant = 6

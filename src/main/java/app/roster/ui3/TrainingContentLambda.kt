@@ -4,19 +4,19 @@ package app.roster.ui3
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
-import X1.n_2
+import X1.ConstraintLayoutCalls
 import com.lordazo.features.stafftraining.domain.Course
 import coursemenu.CourseMenuContentLambda
-import graphics.canvas.T_2
+import androidx.compose.ui.graphics.RectangleShape
 import app.ui.dialog.DateTimeUtils as DateFormatting
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import app.ui.support.MeasurePolicies.rowMeasurePolicy
 import app.ui.support.MeasurePolicies.columnMeasurePolicy
 import menustate.MenuStateLambda
-import p2.d_2
+import p2.DropdownMenuCalls
 import app.ui.theme.Typography as TextStyles
-import z0.r3_2
+import z0.TextCalls
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.ui.Alignment
@@ -43,7 +43,7 @@ class TrainingContentLambda private constructor(
      * course, config = menuExpanded, holder = message, handler = onMenuAction.
      */
     constructor(
-        constraintScope: n_2,
+        constraintScope: ConstraintLayoutCalls,
         action: Function0<*>,
         background: Ref.LongRef,
         course: Course,
@@ -57,14 +57,14 @@ class TrainingContentLambda private constructor(
      * fails with a cast error.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val rectangleShape = T_2.a
+        val rectangleShape = RectangleShape
         val emptySlot = androidx.compose.runtime.Composer.Empty
         when (variant) {
             0 -> {
                 val composer = p1 as androidx.compose.runtime.Composer
                 val changed = (p2 as Number).toInt()
                 val message = holder as Ref.ObjectRef<*>
-                val constraintScope = scope as n_2
+                val constraintScope = scope as ConstraintLayoutCalls
                 val menuExpanded = config as MutableState<Any?>
                 val course = item as Course
                 // Only when bits 0, 1 and 3 of changed come to exactly 2 (changed = 2 or 6, for
@@ -73,16 +73,16 @@ class TrainingContentLambda private constructor(
                 if (((changed and 0xb) xor 2) == 0 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    constraintScope.d()
+                    constraintScope.reset()
                     val composerImpl = composer as Composer
                     composerImpl.startReplaceGroup(1829429120)
                     // The three references are taken in a fixed order (column, box, message). The
                     // constraint lambdas below pair each one with another, so the order must stay
                     // the same.
-                    val refs = constraintScope.c().b as n_2
-                    val columnRef = refs.b()
-                    val boxRef = refs.b()
-                    val messageRef = refs.b()
+                    val refs = constraintScope.createRefs().layoutScope as ConstraintLayoutCalls
+                    val columnRef = refs.createRef()
+                    val boxRef = refs.createRef()
+                    val messageRef = refs.createRef()
                     composerImpl.startReplaceGroup(613202476)
                     val boxChanged = composerImpl.changed(boxRef)
                     var columnConstraints = composerImpl.rememberedValue()
@@ -96,41 +96,41 @@ class TrainingContentLambda private constructor(
                     val columnConstrain = columnConstraints as Function1<*, *>
                     composerImpl.endReplaceGroup()
                     val modifierCompanion = Modifier
-                    val columnModifier = n_2.a(modifierCompanion, columnRef, columnConstrain)
+                    val columnModifier = ConstraintLayoutCalls.constrainAs(modifierCompanion, columnRef, columnConstrain)
                     val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl, 0)
                     val columnKeyHash = composerImpl.compoundKeyHash
                     val columnLocals = composerImpl.currentCompositionLocalMap
                     val columnMaterialized = composerImpl.materializeModifier(columnModifier)
-                    val nodeFactory = v1.j.b
+                    val nodeFactory = v1.ComposeUiNodeSetters.newNode
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
                     } else {
                         composerImpl.useNode()
                     }
-                    val setMeasurePolicy = v1.j.e
-                    J0.d_2.W(composerImpl, columnPolicy, setMeasurePolicy)
-                    val setLocals = v1.j.d
-                    J0.d_2.W(composerImpl, columnLocals, setLocals)
-                    val setKeyHash = v1.j.f
+                    val setMeasurePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
+                    J0.ComposeCalls.setNodeProperty(composerImpl, columnPolicy, setMeasurePolicy)
+                    val setLocals = v1.ComposeUiNodeSetters.setCompositionLocals
+                    J0.ComposeCalls.setNodeProperty(composerImpl, columnLocals, setLocals)
+                    val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
-                        androidx.lifecycle.f_2.z(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                     }
-                    val setModifier = v1.j.c
-                    J0.d_2.W(composerImpl, columnMaterialized, setModifier)
+                    val setModifier = v1.ComposeUiNodeSetters.setModifier
+                    J0.ComposeCalls.setNodeProperty(composerImpl, columnMaterialized, setModifier)
                     // courseProgress gets a "%" appended before it is substituted into the
                     // resource string, e.g. 40 becomes "40%".
                     val progressText = String.format(
-                        Ng.a_2.W(composerImpl, 2131953373),
+                        Ng.ScreenCalls.stringResource(composerImpl, 2131953373),
                         *arrayOf<Any?>("${course.courseProgress}%"),
                     )
                     val progressStyle = TextStyles.detailStyle(composerImpl)
                     val bottomSpacing = 2f
-                    r3_2.b(
-                        progressText, androidx.compose.foundation.layout.a_2.o(modifierCompanion, 0.0f, 0.0f, 0.0f, bottomSpacing, 7),
+                    TextCalls.text(
+                        progressText, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, 0.0f, 0.0f, 0.0f, bottomSpacing, 7),
                         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, progressStyle, composerImpl, 48, 0, 65532,
                     )
-                    val startDateFormat = Ng.a_2.W(composerImpl, 2131953111)
+                    val startDateFormat = Ng.ScreenCalls.stringResource(composerImpl, 2131953111)
                     val dateFormatter = DateFormatting.formatter
                     // Dates are written as two-digit day, two-digit month and four-digit year,
                     // separated by slashes.
@@ -139,15 +139,15 @@ class TrainingContentLambda private constructor(
                         *arrayOf<Any?>(DateFormatting.formatDate(course.startDate, "dd/MM/yyyy", null, 8)),
                     )
                     val startDateStyle = TextStyles.detailStyle(composerImpl)
-                    r3_2.b(
-                        startDateText, androidx.compose.foundation.layout.a_2.o(modifierCompanion, 0.0f, 0.0f, 0.0f, bottomSpacing, 7),
+                    TextCalls.text(
+                        startDateText, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, 0.0f, 0.0f, 0.0f, bottomSpacing, 7),
                         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, startDateStyle, composerImpl, 48, 0, 65532,
                     )
                     // The last line of the column has no bottom spacing. The two lines above it
                     // get the shared 2f.
-                    r3_2.b(
+                    TextCalls.text(
                         String.format(
-                            Ng.a_2.W(composerImpl, 2131952016),
+                            Ng.ScreenCalls.stringResource(composerImpl, 2131952016),
                             *arrayOf<Any?>(DateFormatting.formatDate(course.endDate, "dd/MM/yyyy", null, 8)),
                         ),
                         null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.detailStyle(composerImpl), composerImpl, 0, 0, 65534,
@@ -156,10 +156,10 @@ class TrainingContentLambda private constructor(
                     val centerAlignment = Alignment.Center
                     // A 24 square with corners of radius 5 behind the status. The same 5f is
                     // reused as padding below.
-                    val boxSize = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 24f)
+                    val boxSize = androidx.compose.foundation.layout.SizeInDp.height(modifierCompanion, 24f)
                     val corner = 5f
-                    val boxBackground = androidx.compose.foundation.a_2.b(
-                        v5.a_2.u(boxSize, s0.f_2.a(corner)), (decoration as Ref.LongRef).element, rectangleShape,
+                    val boxBackground = androidx.compose.foundation.ModifierCalls.background(
+                        v5.ListStateViews.clip(boxSize, s0.RoundedShapes.rounded(corner)), (decoration as Ref.LongRef).element, rectangleShape,
                     )
                     composerImpl.startReplaceGroup(613279737)
                     val columnChanged = composerImpl.changed(columnRef)
@@ -172,7 +172,7 @@ class TrainingContentLambda private constructor(
                     }
                     val boxConstrain = boxConstraints as Function1<*, *>
                     composerImpl.endReplaceGroup()
-                    val boxModifier = n_2.a(boxBackground, boxRef, boxConstrain)
+                    val boxModifier = ConstraintLayoutCalls.constrainAs(boxBackground, boxRef, boxConstrain)
                     // only external courses open the menu
                     val clickEnabled = !course.isInternalCourse()
                     composerImpl.startReplaceGroup(613286560)
@@ -186,7 +186,7 @@ class TrainingContentLambda private constructor(
                     composerImpl.endReplaceGroup()
                     // For internal courses the click is disabled, but the remembered
                     // MenuStateLambda variant 1 is still created and stored.
-                    val clickableBox = androidx.compose.foundation.a_2.e(boxModifier, clickEnabled, null, onBoxClick, 6)
+                    val clickableBox = androidx.compose.foundation.ModifierCalls.clickable(boxModifier, clickEnabled, null, onBoxClick, 6)
                     val boxPolicy = maybeCachedBoxMeasurePolicy(centerAlignment, false)
                     val boxKeyHash = composerImpl.compoundKeyHash
                     val boxLocals = composerImpl.currentCompositionLocalMap
@@ -197,17 +197,17 @@ class TrainingContentLambda private constructor(
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composerImpl, boxPolicy, setMeasurePolicy)
-                    J0.d_2.W(composerImpl, boxLocals, setLocals)
+                    J0.ComposeCalls.setNodeProperty(composerImpl, boxPolicy, setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composerImpl, boxLocals, setLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
-                        androidx.lifecycle.f_2.z(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
                     }
-                    J0.d_2.W(composerImpl, boxMaterialized, setModifier)
+                    J0.ComposeCalls.setNodeProperty(composerImpl, boxMaterialized, setModifier)
                     val horizontalPadding = 10f
                     // End padding is 10 for internal courses, which match the start, and 5 for
                     // others. In the second case the 20-wide icon follows the status text and
                     // supplies the space.
-                    val rowModifier = androidx.compose.foundation.layout.a_2.n(
+                    val rowModifier = androidx.compose.foundation.layout.PaddingInDp.padding(
                         modifierCompanion, horizontalPadding, corner,
                         if (course.isInternalCourse()) horizontalPadding else corner, corner,
                     )
@@ -221,18 +221,18 @@ class TrainingContentLambda private constructor(
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composerImpl, rowPolicy, setMeasurePolicy)
-                    J0.d_2.W(composerImpl, rowLocals, setLocals)
+                    J0.ComposeCalls.setNodeProperty(composerImpl, rowPolicy, setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composerImpl, rowLocals, setLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
-                        androidx.lifecycle.f_2.z(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                     }
-                    J0.d_2.W(composerImpl, rowMaterialized, setModifier)
+                    J0.ComposeCalls.setNodeProperty(composerImpl, rowMaterialized, setModifier)
                     val status = course.status
                     val statusStyle = TextStyles.statusStyle(composerImpl)
                     // The status text gets an end padding of 5 only when the icon comes after it.
-                    r3_2.b(
+                    TextCalls.text(
                         status,
-                        androidx.compose.foundation.layout.a_2.o(
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(
                             modifierCompanion, 0.0f, 0.0f,
                             if (course.isInternalCourse()) 0f else corner, 0.0f, 11,
                         ),
@@ -242,15 +242,15 @@ class TrainingContentLambda private constructor(
                     // outcome, so W and q stay balanced when the icon is left out.
                     composerImpl.startReplaceGroup(-532743511)
                     if (!course.isInternalCourse()) {
-                        r5.a_2.h(
-                            K6.a_2.n0(2131231073, composerImpl, 0), null,
-                            androidx.compose.foundation.layout.c_2.p(modifierCompanion, 20f),
+                        r5.ImageCalls.image(
+                            K6.ScreenHelpers.painter(2131231073, composerImpl, 0), null,
+                            androidx.compose.foundation.layout.SizeInDp.size(modifierCompanion, 20f),
                             null, null, 0.0f, null, composerImpl, 440, 120,
                         )
                     }
                     composerImpl.endReplaceGroup()
                     composerImpl.endNode()
-                    val menuModifier = androidx.compose.foundation.layout.c_2.m(modifierCompanion, 0.0f, 0.0f, 0.0f, 235f, 7)
+                    val menuModifier = androidx.compose.foundation.layout.SizeInDp.sizeInWithDefaults(modifierCompanion, 0.0f, 0.0f, 0.0f, 235f, 7)
                     // menuExpanded.value must hold a Boolean. Variant 1 of MenuStateLambda is the
                     // box click and variant 2 the dismiss callback, both keyed on menuExpanded.
                     val expandedValue = menuExpanded.value as Boolean
@@ -263,9 +263,9 @@ class TrainingContentLambda private constructor(
                     }
                     val onDismiss = dismissMenu as Function0<*>
                     composerImpl.endReplaceGroup()
-                    d_2.a(
+                    DropdownMenuCalls.dropdownMenu(
                         expandedValue, onDismiss, menuModifier, 0L, null, null,
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             -1450319146,
                             CourseMenuContentLambda(course, handler as Function1<*, *>, menuExpanded, 7),
                             composerImpl,
@@ -291,9 +291,9 @@ class TrainingContentLambda private constructor(
                         }
                         val messageConstrain = messageConstraints as Function1<*, *>
                         composerImpl.endReplaceGroup()
-                        r3_2.b(
-                            messageText, n_2.a(modifierCompanion, messageRef, messageConstrain),
-                            0L, 0L, 0L, P1.j.c, null, 0L, 0, false, 0, 0, null, messageStyle, composerImpl, 100663296, 0, 65276,
+                        TextCalls.text(
+                            messageText, ConstraintLayoutCalls.constrainAs(modifierCompanion, messageRef, messageConstrain),
+                            0L, 0L, 0L, androidx.compose.ui.text.style.TextDecoration.Underline, null, 0L, 0, false, 0, 0, null, messageStyle, composerImpl, 100663296, 0, 65276,
                         )
                     }
                     // The first q(false) closes the message group and the second closes the group

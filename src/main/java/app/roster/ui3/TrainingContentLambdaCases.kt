@@ -7,11 +7,11 @@ package app.roster.ui3
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import Rg.s_2
-import X1.n_2
+import X1.ConstraintLayoutCalls
 import com.lordazo.features.stafftraining.domain.Course
 import com.lordazo.features.stafftraining.domain.Quiz
 import coursemenu.CourseMenuContentLambda
-import graphics.canvas.T_2
+import androidx.compose.ui.graphics.RectangleShape
 import dates.DateFormatting
 import app.ui.lambdas4.z0_2
 import i0.c0_2
@@ -27,7 +27,7 @@ import o0.G_2
 import quizlayout.QuizConstraints
 import t1.L
 import app.ui.theme.Typography as TextStyles
-import z0.r3_2
+import z0.TextCalls
 import zg.y_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
@@ -43,7 +43,7 @@ class TrainingContentLambdaCases {
      * value each text shows.
      */
     constructor(
-        constraintScope: n_2,
+        constraintScope: ConstraintLayoutCalls,
         action: Function0<*>,
         background: Ref.LongRef,
         message: Ref.ObjectRef<*>,
@@ -69,24 +69,24 @@ class TrainingContentLambdaCases {
     ) : this(2, gridState, itemProviderLambda, contentPadding, slotsCache, verticalArrangement, coroutineScope, graphicsContext)
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val rectangleShape = T_2.a
+        val rectangleShape = RectangleShape
         val emptySlot = androidx.compose.runtime.Composer.Empty
         when (variant) {
             1 -> {
                 val composer = p1 as androidx.compose.runtime.Composer
                 val changed = (p2 as Number).toInt()
                 val quiz = item as Quiz
-                val constraintScope = scope as n_2
+                val constraintScope = scope as ConstraintLayoutCalls
                 if (((changed and 0xb) xor 2) == 0 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    constraintScope.d()
+                    constraintScope.reset()
                     val composerImpl = composer as Composer
                     composerImpl.startReplaceGroup(1589196587)
-                    val refs = constraintScope.c().b as n_2
-                    val columnRef = refs.b()
-                    val boxRef = refs.b()
-                    val messageRef = refs.b()
+                    val refs = constraintScope.createRefs().layoutScope as ConstraintLayoutCalls
+                    val columnRef = refs.createRef()
+                    val boxRef = refs.createRef()
+                    val messageRef = refs.createRef()
                     composerImpl.startReplaceGroup(-2026944027)
                     val boxChanged = composerImpl.changed(boxRef)
                     var columnConstraints = composerImpl.rememberedValue()
@@ -98,67 +98,67 @@ class TrainingContentLambdaCases {
                     val columnConstrain = columnConstraints as Function1<*, *>
                     composerImpl.endReplaceGroup()
                     val modifierCompanion = Modifier
-                    val columnModifier = n_2.a(modifierCompanion, columnRef, columnConstrain)
+                    val columnModifier = ConstraintLayoutCalls.constrainAs(modifierCompanion, columnRef, columnConstrain)
                     val columnPolicy = u_2.a(Arrangement.Top, Alignment.Start, composerImpl, 0)
                     val columnKeyHash = composerImpl.compoundKeyHash
                     val columnLocals = composerImpl.currentCompositionLocalMap
                     val columnMaterialized = composerImpl.materializeModifier(columnModifier)
-                    val nodeFactory = v1.j.b
+                    val nodeFactory = v1.ComposeUiNodeSetters.newNode
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
                     } else {
                         composerImpl.useNode()
                     }
-                    val setMeasurePolicy = v1.j.e
-                    J0.d_2.W(composerImpl, columnPolicy, setMeasurePolicy)
-                    val setLocals = v1.j.d
-                    J0.d_2.W(composerImpl, columnLocals, setLocals)
-                    val setKeyHash = v1.j.f
+                    val setMeasurePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
+                    J0.ComposeCalls.setNodeProperty(composerImpl, columnPolicy, setMeasurePolicy)
+                    val setLocals = v1.ComposeUiNodeSetters.setCompositionLocals
+                    J0.ComposeCalls.setNodeProperty(composerImpl, columnLocals, setLocals)
+                    val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
-                        androidx.lifecycle.f_2.z(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                     }
-                    val setModifier = v1.j.c
-                    J0.d_2.W(composerImpl, columnMaterialized, setModifier)
+                    val setModifier = v1.ComposeUiNodeSetters.setModifier
+                    J0.ComposeCalls.setNodeProperty(composerImpl, columnMaterialized, setModifier)
                     val quizName = quiz.quizName
                     val titleStyle = TextStyles.titleStyle(composerImpl)
-                    r3_2.b(
-                        quizName, androidx.compose.foundation.layout.a_2.o(modifierCompanion, 0.0f, 0.0f, 0.0f, 4f, 7),
+                    TextCalls.text(
+                        quizName, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, 0.0f, 0.0f, 0.0f, 4f, 7),
                         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composerImpl, 48, 0, 65532,
                     )
                     val questionsText = String.format(
-                        Ng.a_2.W(composerImpl, 2131952872),
+                        Ng.ScreenCalls.stringResource(composerImpl, 2131952872),
                         *arrayOf<Any?>(quiz.totalQuestions.toString()),
                     )
                     val questionsStyle = TextStyles.detailStyle(composerImpl)
                     val bottomSpacing = 2f
-                    r3_2.b(
-                        questionsText, androidx.compose.foundation.layout.a_2.o(modifierCompanion, 0.0f, 0.0f, 0.0f, bottomSpacing, 7),
+                    TextCalls.text(
+                        questionsText, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, 0.0f, 0.0f, 0.0f, bottomSpacing, 7),
                         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, questionsStyle, composerImpl, 48, 0, 65532,
                     )
                     // The detail string comes from the constructor and must be a String.
                     val detailText = String.format(
-                        Ng.a_2.W(composerImpl, 2131952964),
+                        Ng.ScreenCalls.stringResource(composerImpl, 2131952964),
                         *arrayOf<Any?>(config as String),
                     )
                     val detailStyle = TextStyles.detailStyle(composerImpl)
-                    r3_2.b(
-                        detailText, androidx.compose.foundation.layout.a_2.o(modifierCompanion, 0.0f, 0.0f, 0.0f, bottomSpacing, 7),
+                    TextCalls.text(
+                        detailText, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, 0.0f, 0.0f, 0.0f, bottomSpacing, 7),
                         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, detailStyle, composerImpl, 48, 0, 65532,
                     )
-                    val resultFormat = Ng.a_2.W(composerImpl, 2131953233)
+                    val resultFormat = Ng.ScreenCalls.stringResource(composerImpl, 2131953233)
                     // An empty result is shown as "N/A". A null element fails the cast.
                     val result = (handler as Ref.ObjectRef<*>).element as CharSequence
-                    r3_2.b(
+                    TextCalls.text(
                         String.format(resultFormat, *arrayOf<Any?>(if (result.length == 0) "N/A" else result)),
                         null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.detailStyle(composerImpl), composerImpl, 0, 0, 65534,
                     )
                     composerImpl.endNode()
                     val centerAlignment = Alignment.Center
-                    val boxSize = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 24f)
+                    val boxSize = androidx.compose.foundation.layout.SizeInDp.height(modifierCompanion, 24f)
                     val corner = 5f
-                    val boxBackground = androidx.compose.foundation.a_2.b(
-                        v5.a_2.u(boxSize, s0.f_2.a(corner)), (decoration as Ref.LongRef).element, rectangleShape,
+                    val boxBackground = androidx.compose.foundation.ModifierCalls.background(
+                        v5.ListStateViews.clip(boxSize, s0.RoundedShapes.rounded(corner)), (decoration as Ref.LongRef).element, rectangleShape,
                     )
                     composerImpl.startReplaceGroup(-2026885776)
                     var boxConstraints = composerImpl.rememberedValue()
@@ -170,7 +170,7 @@ class TrainingContentLambdaCases {
                     }
                     val boxConstrain = boxConstraints as Function1<*, *>
                     composerImpl.endReplaceGroup()
-                    val boxModifier = n_2.a(boxBackground, boxRef, boxConstrain)
+                    val boxModifier = ConstraintLayoutCalls.constrainAs(boxBackground, boxRef, boxConstrain)
                     val boxPolicy = maybeCachedBoxMeasurePolicy(centerAlignment, false)
                     val boxKeyHash = composerImpl.compoundKeyHash
                     val boxLocals = composerImpl.currentCompositionLocalMap
@@ -181,16 +181,16 @@ class TrainingContentLambdaCases {
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composerImpl, boxPolicy, setMeasurePolicy)
-                    J0.d_2.W(composerImpl, boxLocals, setLocals)
+                    J0.ComposeCalls.setNodeProperty(composerImpl, boxPolicy, setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composerImpl, boxLocals, setLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
-                        androidx.lifecycle.f_2.z(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
                     }
-                    J0.d_2.W(composerImpl, boxMaterialized, setModifier)
+                    J0.ComposeCalls.setNodeProperty(composerImpl, boxMaterialized, setModifier)
                     val status = quiz.status
                     val statusStyle = TextStyles.statusStyle(composerImpl)
-                    r3_2.b(
-                        status, androidx.compose.foundation.layout.a_2.l(modifierCompanion, 10f, corner),
+                    TextCalls.text(
+                        status, androidx.compose.foundation.layout.PaddingInDp.padding(modifierCompanion, 10f, corner),
                         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, statusStyle, composerImpl, 48, 0, 65532,
                     )
                     composerImpl.endNode()
@@ -206,9 +206,9 @@ class TrainingContentLambdaCases {
                     }
                     val messageConstrain = messageConstraints as Function1<*, *>
                     composerImpl.endReplaceGroup()
-                    r3_2.b(
-                        messageText, n_2.a(modifierCompanion, messageRef, messageConstrain),
-                        0L, 0L, 0L, P1.j.c, null, 0L, 0, false, 0, 0, null, messageStyle, composerImpl, 100663296, 0, 65276,
+                    TextCalls.text(
+                        messageText, ConstraintLayoutCalls.constrainAs(modifierCompanion, messageRef, messageConstrain),
+                        0L, 0L, 0L, androidx.compose.ui.text.style.TextDecoration.Underline, null, 0L, 0, false, 0, 0, null, messageStyle, composerImpl, 100663296, 0, 65276,
                     )
                     composerImpl.endReplaceGroup()
                 }
@@ -223,7 +223,7 @@ class TrainingContentLambdaCases {
                 // read so that the measurement is invalidated together with the state
                 gridState.q.value
                 val orientation = c0_2.Vertical
-                D5.d_2.q(constraints, orientation)
+                D5.BackAndTextSizes.q(constraints, orientation)
                 val startPaddingDp = contentPadding.c(measureScope.b.layoutDirection)
                 val startPadding = measureScope.b.T(startPaddingDp)
                 val endPaddingDp = contentPadding.b(measureScope.b.layoutDirection)
@@ -238,7 +238,7 @@ class TrainingContentLambdaCases {
                 val totalHorizontalPadding = endPadding + startPadding
                 val afterContentPadding = totalVerticalPadding - beforeContentPadding
                 // Content constraints are the incoming ones offset by the negated padding totals.
-                val contentConstraints = a.a_2.R(constraints, -totalHorizontalPadding, -totalVerticalPadding)
+                val contentConstraints = a.ScreenCalls.R(constraints, -totalHorizontalPadding, -totalVerticalPadding)
                 val itemProvider = provider.invoke() as n0.i_2
                 val spanLayout = itemProvider.b.b
                 val slotsCache = item as n0.c_2
@@ -279,7 +279,7 @@ class TrainingContentLambdaCases {
                 val itemCount = itemProvider.b.j().b
                 // The viewport height without padding, e.g. 800 - 24 = 776.
                 val mainAxisAvailableSize = R1.a_2.g(constraints) - totalVerticalPadding
-                val visualItemOffset = lk.e_2.j(startPadding, beforeContentPadding)
+                val visualItemOffset = lk.ListCalls.j(startPadding, beforeContentPadding)
                 val measuredItemProvider = n0.k_2(
                     itemProvider, measureScope, spacing, gridState, beforeContentPadding, afterContentPadding, visualItemOffset,
                 )
@@ -527,7 +527,7 @@ class TrainingContentLambdaCases {
                         }
                     }
                     var layoutWidth = R1.a_2.h(contentConstraints)
-                    var layoutHeight = a.a_2.D(mainAxisUsed, contentConstraints)
+                    var layoutHeight = a.ScreenCalls.D(mainAxisUsed, contentConstraints)
                     // When the content is shorter than both the layout and the viewport, lines
                     // must start at offset 0. Otherwise this throws.
                     val fitsWithoutScroll = mainAxisUsed < Math.min(layoutHeight, mainAxisAvailableSize)
@@ -624,8 +624,8 @@ class TrainingContentLambdaCases {
                     // adjustment.
                     val minSizeToFit = itemAnimator.b()
                     if (!R1.j.a(minSizeToFit, 0L)) {
-                        layoutWidth = a.a_2.E(Math.max(layoutWidth, (minSizeToFit shr 32).toInt()), contentConstraints)
-                        val fittedHeight = a.a_2.D(Math.max(layoutHeight, (minSizeToFit and 0xffffffffL).toInt()), contentConstraints)
+                        layoutWidth = a.ScreenCalls.E(Math.max(layoutWidth, (minSizeToFit shr 32).toInt()), contentConstraints)
+                        val fittedHeight = a.ScreenCalls.D(Math.max(layoutHeight, (minSizeToFit and 0xffffffffL).toInt()), contentConstraints)
                         // When the height changes, every placed item gets p = fittedHeight and r =
                         // f + fittedHeight.
                         if (fittedHeight != layoutHeight) {
@@ -674,8 +674,8 @@ class TrainingContentLambdaCases {
                     )
                     val minSizeToFit = itemAnimator.b()
                     if (!R1.j.a(minSizeToFit, 0L)) {
-                        layoutWidth = a.a_2.E((minSizeToFit shr 32).toInt(), contentConstraints)
-                        layoutHeight = a.a_2.D((minSizeToFit and 0xffffffffL).toInt(), contentConstraints)
+                        layoutWidth = a.ScreenCalls.E((minSizeToFit shr 32).toInt(), contentConstraints)
+                        layoutHeight = a.ScreenCalls.D((minSizeToFit and 0xffffffffL).toInt(), contentConstraints)
                     }
                     val layoutResult = layout.invoke(layoutWidth, layoutHeight, n0.l_2.b) as L
                     measureResult = n0.n_2(

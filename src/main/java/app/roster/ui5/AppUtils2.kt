@@ -2,7 +2,7 @@
 
 package app.roster.ui5
 
-import Ad.V_2
+import Ad.PlaceholderRestart
 import androidx.compose.runtime.DisposableEffectImpl
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableIntState
@@ -47,7 +47,7 @@ import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.material.ScaffoldState
-import z0.r3_2
+import z0.TextCalls
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.RowScopeInstance
@@ -323,9 +323,9 @@ abstract class AppUtils2 {
 
         @JvmStatic
         fun rememberActivityLauncher(contract: d_2, onResult: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int): d.h_2 {
-            J0.d_2.S(contract, composer)
-            val currentOnResult = J0.d_2.S(onResult, composer)
-            val key = K6.a_2.q0(arrayOf<Any>(), null, d.b_2.b, composer, 3072, 6) as String
+            J0.ComposeCalls.S(contract, composer)
+            val currentOnResult = J0.ComposeCalls.S(onResult, composer)
+            val key = K6.ScreenHelpers.rememberSaved(arrayOf<Any>(), null, d.b_2.b, composer, 3072, 6) as String
             val ownerLocal = d.f_2.a
             val comp = composer as androidx.compose.runtime.Composer
             var registryOwner = comp.consume(ownerLocal) as f.j?
@@ -584,7 +584,7 @@ abstract class AppUtils2 {
                         comp.startReplaceGroup(1867270801)
                         var value = comp.rememberedValue()
                         if (value === empty) {
-                            value = Aa.a_2(18)
+                            value = Aa.NoOpCallback(18)
                             comp.updateRememberedValue(value)
                         }
                         onNavigateHome = value as Function0<*>
@@ -594,7 +594,7 @@ abstract class AppUtils2 {
                         comp.startReplaceGroup(1867272081)
                         var value = comp.rememberedValue()
                         if (value === empty) {
-                            value = Aa.a_2(2)
+                            value = Aa.NoOpCallback(2)
                             comp.updateRememberedValue(value)
                         }
                         onNavigateInbox = value as Function0<*>
@@ -604,7 +604,7 @@ abstract class AppUtils2 {
                         comp.startReplaceGroup(1867273489)
                         var value = comp.rememberedValue()
                         if (value === empty) {
-                            value = Aa.a_2(3)
+                            value = Aa.NoOpCallback(3)
                             comp.updateRememberedValue(value)
                         }
                         onNavigateDashboard = value as Function0<*>
@@ -614,7 +614,7 @@ abstract class AppUtils2 {
                         comp.startReplaceGroup(1867274833)
                         var value = comp.rememberedValue()
                         if (value === empty) {
-                            value = Aa.a_2(4)
+                            value = Aa.NoOpCallback(4)
                             comp.updateRememberedValue(value)
                         }
                         onNavigateChatBot = value as Function0<*>
@@ -624,7 +624,7 @@ abstract class AppUtils2 {
                         comp.startReplaceGroup(1867276081)
                         var value = comp.rememberedValue()
                         if (value === empty) {
-                            value = Aa.a_2(5)
+                            value = Aa.NoOpCallback(5)
                             comp.updateRememberedValue(value)
                         }
                         onNavigateJobApplications = value as Function0<*>
@@ -634,7 +634,7 @@ abstract class AppUtils2 {
                         comp.startReplaceGroup(1867277297)
                         var value = comp.rememberedValue()
                         if (value === empty) {
-                            value = Aa.a_2(6)
+                            value = Aa.NoOpCallback(6)
                             comp.updateRememberedValue(value)
                         }
                         onNavigateForYouJobs = value as Function0<*>
@@ -644,7 +644,7 @@ abstract class AppUtils2 {
                         comp.startReplaceGroup(1867278545)
                         var value = comp.rememberedValue()
                         if (value === empty) {
-                            value = Aa.a_2(7)
+                            value = Aa.NoOpCallback(7)
                             comp.updateRememberedValue(value)
                         }
                         onNavigateSavedJobs = value as Function0<*>
@@ -654,7 +654,7 @@ abstract class AppUtils2 {
                         comp.startReplaceGroup(1867279985)
                         var value = comp.rememberedValue()
                         if (value === empty) {
-                            value = Aa.a_2(9)
+                            value = Aa.NoOpCallback(9)
                             comp.updateRememberedValue(value)
                         }
                         onNavigateOpportunities = value as Function0<*>
@@ -664,7 +664,7 @@ abstract class AppUtils2 {
                         comp.startReplaceGroup(1867282545)
                         var value = comp.rememberedValue()
                         if (value === empty) {
-                            value = Aa.a_2(10)
+                            value = Aa.NoOpCallback(10)
                             comp.updateRememberedValue(value)
                         }
                         onNavigateJobTemplates = value as Function0<*>
@@ -674,7 +674,7 @@ abstract class AppUtils2 {
                         comp.startReplaceGroup(1867284017)
                         var value = comp.rememberedValue()
                         if (value === empty) {
-                            value = Aa.a_2(0)
+                            value = Aa.NoOpCallback(0)
                             comp.updateRememberedValue(value)
                         }
                         onNavigateJobApplicants = value as Function0<*>
@@ -684,7 +684,7 @@ abstract class AppUtils2 {
                         comp.startReplaceGroup(1867285297)
                         var value = comp.rememberedValue()
                         if (value === empty) {
-                            value = Aa.a_2(8)
+                            value = Aa.NoOpCallback(8)
                             comp.updateRememberedValue(value)
                         }
                         onNavigateSessions = value as Function0<*>
@@ -694,7 +694,7 @@ abstract class AppUtils2 {
                         comp.startReplaceGroup(1867286513)
                         var value = comp.rememberedValue()
                         if (value === empty) {
-                            value = Aa.a_2(11)
+                            value = Aa.NoOpCallback(11)
                             comp.updateRememberedValue(value)
                         }
                         onNavigateAssignments = value as Function0<*>
@@ -704,7 +704,7 @@ abstract class AppUtils2 {
                         comp.startReplaceGroup(1867287825)
                         var value = comp.rememberedValue()
                         if (value === empty) {
-                            value = Aa.a_2(12)
+                            value = Aa.NoOpCallback(12)
                             comp.updateRememberedValue(value)
                         }
                         onNavigateShifts = value as Function0<*>
@@ -714,7 +714,7 @@ abstract class AppUtils2 {
                         comp.startReplaceGroup(1867289329)
                         var value = comp.rememberedValue()
                         if (value === empty) {
-                            value = Aa.a_2(13)
+                            value = Aa.NoOpCallback(13)
                             comp.updateRememberedValue(value)
                         }
                         onNavigateClockInOut = value as Function0<*>
@@ -724,7 +724,7 @@ abstract class AppUtils2 {
                         comp.startReplaceGroup(1867291953)
                         var value = comp.rememberedValue()
                         if (value === empty) {
-                            value = Aa.a_2(14)
+                            value = Aa.NoOpCallback(14)
                             comp.updateRememberedValue(value)
                         }
                         onNavigateMyWallet = value as Function0<*>
@@ -734,7 +734,7 @@ abstract class AppUtils2 {
                         comp.startReplaceGroup(1867293233)
                         var value = comp.rememberedValue()
                         if (value === empty) {
-                            value = Aa.a_2(15)
+                            value = Aa.NoOpCallback(15)
                             comp.updateRememberedValue(value)
                         }
                         onNavigateRequests = value as Function0<*>
@@ -744,7 +744,7 @@ abstract class AppUtils2 {
                         comp.startReplaceGroup(1867294737)
                         var value = comp.rememberedValue()
                         if (value === empty) {
-                            value = Aa.a_2(16)
+                            value = Aa.NoOpCallback(16)
                             comp.updateRememberedValue(value)
                         }
                         onNavigateTimesheet = value as Function0<*>
@@ -754,7 +754,7 @@ abstract class AppUtils2 {
                         comp.startReplaceGroup(1867296017)
                         var value = comp.rememberedValue()
                         if (value === empty) {
-                            value = Aa.a_2(17)
+                            value = Aa.NoOpCallback(17)
                             comp.updateRememberedValue(value)
                         }
                         onNavigateInternships = value as Function0<*>
@@ -764,7 +764,7 @@ abstract class AppUtils2 {
                         comp.startReplaceGroup(1867297297)
                         var value = comp.rememberedValue()
                         if (value === empty) {
-                            value = Aa.a_2(1)
+                            value = Aa.NoOpCallback(1)
                             comp.updateRememberedValue(value)
                         }
                         onNavigateSkilledLabor = value as Function0<*>
@@ -789,15 +789,15 @@ abstract class AppUtils2 {
                 val screenWidth = (comp.consume(LocalConfiguration) as Configuration).screenWidthDp.toFloat()
                 val itemHeight = 55f
                 val base = Modifier
-                val itemModifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.f(base, itemHeight), 1.0f)
-                val firstItemModifier = androidx.compose.foundation.layout.c_2.d(
-                    androidx.compose.foundation.layout.c_2.f(
-                        androidx.compose.foundation.layout.a_2.o(base, 0.0f, 19f, 0.0f, 0.0f, 13),
+                val itemModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.layout.SizeInDp.height(base, itemHeight), 1.0f)
+                val firstItemModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                    androidx.compose.foundation.layout.SizeInDp.height(
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(base, 0.0f, 19f, 0.0f, 0.0f, 13),
                         itemHeight
                     ),
                     1.0f
                 )
-                val drawerModifier = androidx.compose.foundation.layout.c_2.b(androidx.compose.foundation.layout.c_2.s(base, screenWidth * 0.7f), 1.0f)
+                val drawerModifier = androidx.compose.foundation.layout.SizeInDp.b(androidx.compose.foundation.layout.SizeInDp.width(base, screenWidth * 0.7f), 1.0f)
                     .statusBarsPadding()
                     .navigationBarsPadding()
                 val verticalArrangement = Arrangement.SpaceBetween
@@ -806,7 +806,7 @@ abstract class AppUtils2 {
                 val drawerKey = comp.compoundKeyHash
                 val drawerLocals = comp.currentCompositionLocalMap
                 val drawerMaterialized = comp.materializeModifier(drawerModifier)
-                val nodeFactory = v1.j.b
+                val nodeFactory = v1.ComposeUiNodeSetters.newNode
                 if (!Aa.h_2.x(comp.applier)) {
                     androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
@@ -819,16 +819,16 @@ abstract class AppUtils2 {
                 }
                 val drawerUpdater = Aa.h_2.r(comp, drawerPolicy, comp, drawerLocals)
                 if (comp.inserting || comp.rememberedValue() != drawerKey) {
-                    androidx.lifecycle.f_2.z(drawerKey, comp, drawerKey, drawerUpdater)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(drawerKey, comp, drawerKey, drawerUpdater)
                 }
-                J0.d_2.W(comp, drawerMaterialized, v1.j.d())
-                val menuModifier = v5.ClaimsUiKt.verticalScrollable(f.e_2.P(ColumnScopeInstance, base), v5.ClaimsUiKt.rememberScrollState(comp), false, 14)
+                J0.ComposeCalls.setNodeProperty(comp, drawerMaterialized, v1.ComposeUiNodeSetters.setCompositionLocals())
+                val menuModifier = v5.ClaimsUiKt.verticalScrollable(f.GroupSteps.weightOne(ColumnScopeInstance, base), v5.ClaimsUiKt.rememberScrollState(comp), false, 14)
                 val topArrangement = Arrangement.Top
                 val menuPolicy = columnMeasurePolicy(topArrangement, start, comp, 0)
                 val menuKey = comp.compoundKeyHash
                 val menuLocals = comp.currentCompositionLocalMap
                 val menuMaterialized = comp.materializeModifier(menuModifier)
-                val menuFactory = v1.j.a()
+                val menuFactory = v1.ComposeUiNodeSetters.a()
                 if (!Aa.h_2.x(comp.applier)) {
                     androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
@@ -841,9 +841,9 @@ abstract class AppUtils2 {
                 }
                 val menuUpdater = Aa.h_2.r(comp, menuPolicy, comp, menuLocals)
                 if (comp.inserting || comp.rememberedValue() != menuKey) {
-                    androidx.lifecycle.f_2.z(menuKey, comp, menuKey, menuUpdater)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(menuKey, comp, menuKey, menuUpdater)
                 }
-                J0.d_2.W(comp, menuMaterialized, v1.j.d())
+                J0.ComposeCalls.setNodeProperty(comp, menuMaterialized, v1.ComposeUiNodeSetters.setCompositionLocals())
                 val role: String = sharedPrefs!!.activeRole
                 when (role) {
                     "Staff" -> {
@@ -851,7 +851,7 @@ abstract class AppUtils2 {
                         val shifted12 = dirty0 shl 12
                         val shifted9 = dirty1 shl 9
                         val shifted6 = dirty1 shl 6
-                        D5.d_2.b(
+                        D5.BackAndTextSizes.b(
                             firstItemModifier, itemModifier, sharedPrefs, currentRoute, staffFlag1, staffFlag2,
                             onCloseDrawer, onNavigateProfile, onNavigateInbox, onNavigateDashboard, onNavigateChatBot,
                             onNavigateJobApplications, onNavigateForYouJobs, onNavigateSavedJobs, onNavigateJobTemplates,
@@ -885,7 +885,7 @@ abstract class AppUtils2 {
                         comp.startReplaceGroup(-824134758)
                         val shifted9 = dirty0 shl 9
                         val shifted3 = dirty1 shl 3
-                        vk.g.k(
+                        vk.ModifierRotation.k(
                             firstItemModifier, itemModifier, sharedPrefs, currentRoute, managerFlag, onCloseDrawer,
                             onNavigateProfile, onNavigateHome, onNavigateChatBot, onNavigateJobApplications,
                             onNavigateForYouJobs, onNavigateSavedJobs, onNavigateOpportunities, onNavigateJobTemplates,
@@ -909,7 +909,7 @@ abstract class AppUtils2 {
                 val footerKey = comp.compoundKeyHash
                 val footerLocals = comp.currentCompositionLocalMap
                 val footerMaterialized = comp.materializeModifier(base)
-                val footerFactory = v1.j.a()
+                val footerFactory = v1.ComposeUiNodeSetters.a()
                 if (!Aa.h_2.x(comp.applier)) {
                     androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
@@ -922,16 +922,16 @@ abstract class AppUtils2 {
                 }
                 val footerUpdater = Aa.h_2.r(comp, footerPolicy, comp, footerLocals)
                 if (comp.inserting || comp.rememberedValue() != footerKey) {
-                    androidx.lifecycle.f_2.z(footerKey, comp, footerKey, footerUpdater)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(footerKey, comp, footerKey, footerUpdater)
                 }
-                J0.d_2.W(comp, footerMaterialized, v1.j.d())
+                J0.ComposeCalls.setNodeProperty(comp, footerMaterialized, v1.ComposeUiNodeSetters.setCompositionLocals())
                 comp.startReplaceGroup(250576996)
                 if (sharedPrefs.isStaffRole()) {
                     val visibleItems = sharedPrefs.getActiveModules()
                     val wallet = v_2.MY_WALLET
                     if (visibleItems.contains(wallet.value)) {
-                        val icon = K6.a_2.n0(2131230912, comp, 0)
-                        val label = Ng.a_2.W(comp, 2131952627).uppercase(Locale.ROOT)
+                        val icon = K6.ScreenHelpers.painter(2131230912, comp, 0)
+                        val label = Ng.ScreenCalls.stringResource(comp, 2131952627).uppercase(Locale.ROOT)
                         val selected = currentRoute == wallet.value
                         comp.startReplaceGroup(250590327)
                         val callbacksChanged = ((dirty2 and 0x380000) == 1048576) || ((dirty2 and 0xe) == 4)
@@ -948,26 +948,26 @@ abstract class AppUtils2 {
                 comp.endReplaceGroup()
                 val colorValue = d1.y_2.h
                 val buttonShape = g.f(d1.y_2.c, 0)
-                val buttonModifier = androidx.compose.foundation.layout.c_2.e(
-                    androidx.compose.foundation.layout.c_2.f(
-                        androidx.compose.foundation.layout.a_2.o(base, 0.0f, 0.0f, 0.0f, if (sharedPrefs.isCandidateRole()) 10f else 20f, 7),
+                val buttonModifier = androidx.compose.foundation.layout.SizeInDp.e(
+                    androidx.compose.foundation.layout.SizeInDp.height(
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(base, 0.0f, 0.0f, 0.0f, if (sharedPrefs.isCandidateRole()) 10f else 20f, 7),
                         40f
                     )
                 )
-                p5.c_2.f(
+                p5.MaterialTextButton.f(
                     Aa.c_2(sharedPrefs, onFooterButtonClick, 0), buttonModifier, false, null, buttonShape, null, null,
-                    R0.q_2.e(-1423396260, Aa.e_2(0, sharedPrefs), comp), comp, 806879232, 444
+                    R0.ComposableLambdaCalls.rememberComposableLambda(-1423396260, Aa.e_2(0, sharedPrefs), comp), comp, 806879232, 444
                 )
                 comp.startReplaceGroup(250648274)
                 if (sharedPrefs.isCandidateRole()) {
-                    val legalModifier = androidx.compose.foundation.layout.c_2.e(
-                        androidx.compose.foundation.layout.a_2.o(base, 30f, 0.0f, 0.0f, 20f, 6)
+                    val legalModifier = androidx.compose.foundation.layout.SizeInDp.e(
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(base, 30f, 0.0f, 0.0f, 20f, 6)
                     )
                     val legalPolicy = columnMeasurePolicy(topArrangement, start, comp, 0)
                     val legalKey = comp.compoundKeyHash
                     val legalLocals = comp.currentCompositionLocalMap
                     val legalMaterialized = comp.materializeModifier(legalModifier)
-                    val legalFactory = v1.j.a()
+                    val legalFactory = v1.ComposeUiNodeSetters.a()
                     if (!Aa.h_2.x(comp.applier)) {
                         androidx.compose.runtime.invalidApplier()
                         throw NullPointerException()
@@ -980,14 +980,14 @@ abstract class AppUtils2 {
                     }
                     val legalUpdater = Aa.h_2.r(comp, legalPolicy, comp, legalLocals)
                     if (comp.inserting || comp.rememberedValue() != legalKey) {
-                        androidx.lifecycle.f_2.z(legalKey, comp, legalKey, legalUpdater)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(legalKey, comp, legalKey, legalUpdater)
                     }
-                    J0.d_2.W(comp, legalMaterialized, v1.j.d())
-                    r3_2.b(
+                    J0.ComposeCalls.setNodeProperty(comp, legalMaterialized, v1.ComposeUiNodeSetters.setCompositionLocals())
+                    TextCalls.text(
                         "\u00a9 Northwind " + app.ui.dialog.DateTimeUtils.formatDateOrToday(pattern = "yyyy"), null, 0L, 0L, 0L, null, null, 0L, 0,
                         false, 0, 0, null, app.ui.theme.Typography.textStyle12Primary(comp), comp, 0, 0, 65534
                     )
-                    r3_2.b(
+                    TextCalls.text(
                         "(EA License number: 00C0000)", null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
                         app.ui.theme.Typography.textStyle12Secondary(comp), comp, 0, 0, 65534
                     )
@@ -1026,32 +1026,32 @@ abstract class AppUtils2 {
                 val horizontalPadding = 21f
                 val verticalPadding = 15f
                 val base = Modifier
-                val rowModifier = androidx.compose.foundation.layout.c_2.d(
-                    androidx.compose.foundation.layout.a_2.n(base, horizontalPadding, verticalPadding, horizontalPadding, verticalPadding),
+                val rowModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                    androidx.compose.foundation.layout.PaddingInDp.padding(base, horizontalPadding, verticalPadding, horizontalPadding, verticalPadding),
                     1.0f
                 )
                 val rowPolicy = app.ui.support.MeasurePolicies.rowMeasurePolicy(Arrangement.Start, centerVertically, comp, 48)
                 val rowKey = comp.compoundKeyHash
                 val rowLocals = comp.currentCompositionLocalMap
                 val rowMaterialized = comp.materializeModifier(rowModifier)
-                val nodeFactory = v1.j.b
+                val nodeFactory = v1.ComposeUiNodeSetters.newNode
                 comp.startReusableNode()
                 if (comp.inserting) {
                     comp.createNode(nodeFactory)
                 } else {
                     comp.useNode()
                 }
-                val updatePolicy = v1.j.e
-                J0.d_2.W(comp, rowPolicy, updatePolicy)
-                val updateLocals = v1.j.d
-                J0.d_2.W(comp, rowLocals, updateLocals)
-                val updateKeyHash = v1.j.f
+                val updatePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
+                J0.ComposeCalls.setNodeProperty(comp, rowPolicy, updatePolicy)
+                val updateLocals = v1.ComposeUiNodeSetters.setCompositionLocals
+                J0.ComposeCalls.setNodeProperty(comp, rowLocals, updateLocals)
+                val updateKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                 if (comp.inserting || comp.rememberedValue() != rowKey) {
-                    androidx.lifecycle.f_2.z(rowKey, comp, rowKey, updateKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKey, comp, rowKey, updateKeyHash)
                 }
-                val updateModifier = v1.j.c
-                J0.d_2.W(comp, rowMaterialized, updateModifier)
-                G.h_2.j(androidx.compose.foundation.layout.a_2.o(base, 0.0f, 0.0f, 20f, 0.0f, 11), 50f, comp, 54, 0)
+                val updateModifier = v1.ComposeUiNodeSetters.setModifier
+                J0.ComposeCalls.setNodeProperty(comp, rowMaterialized, updateModifier)
+                G.ShimmerCircles.shimmerCircle(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(base, 0.0f, 0.0f, 20f, 0.0f, 11), 50f, comp, 54, 0)
                 val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, comp, 0)
                 val columnKey = comp.compoundKeyHash
                 val columnLocals = comp.currentCompositionLocalMap
@@ -1062,24 +1062,24 @@ abstract class AppUtils2 {
                 } else {
                     comp.useNode()
                 }
-                J0.d_2.W(comp, columnPolicy, updatePolicy)
-                J0.d_2.W(comp, columnLocals, updateLocals)
+                J0.ComposeCalls.setNodeProperty(comp, columnPolicy, updatePolicy)
+                J0.ComposeCalls.setNodeProperty(comp, columnLocals, updateLocals)
                 if (comp.inserting || comp.rememberedValue() != columnKey) {
-                    androidx.lifecycle.f_2.z(columnKey, comp, columnKey, updateKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKey, comp, columnKey, updateKeyHash)
                 }
-                J0.d_2.W(comp, columnMaterialized, updateModifier)
+                J0.ComposeCalls.setNodeProperty(comp, columnMaterialized, updateModifier)
                 val lineHeight = 18f
-                Ae.a_2.m(null, screenWidth - 180, lineHeight, comp, 384, 1)
+                Ae.ListCalls.placeholderLine(null, screenWidth - 180, lineHeight, comp, 384, 1)
                 val lineSpacing = 4f
-                Ae.a_2.m(androidx.compose.foundation.layout.a_2.o(base, 0.0f, lineSpacing, 0.0f, 0.0f, 13), screenWidth - 200, lineHeight, comp, 390, 0)
-                Ae.a_2.m(androidx.compose.foundation.layout.a_2.o(base, 0.0f, lineSpacing, 0.0f, 0.0f, 13), screenWidth - 270, lineHeight, comp, 390, 0)
+                Ae.ListCalls.placeholderLine(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(base, 0.0f, lineSpacing, 0.0f, 0.0f, 13), screenWidth - 200, lineHeight, comp, 390, 0)
+                Ae.ListCalls.placeholderLine(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(base, 0.0f, lineSpacing, 0.0f, 0.0f, 13), screenWidth - 270, lineHeight, comp, 390, 0)
                 comp.endNode()
                 comp.endNode()
                 modifier = base
             }
             val scope = comp.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(V_2(modifier, changed, 6))
+                scope.updateScope(PlaceholderRestart(modifier, changed, 6))
             }
         }
 
@@ -1099,26 +1099,26 @@ abstract class AppUtils2 {
                 val outerLocals = comp.currentCompositionLocalMap
                 val base = Modifier
                 val outerMaterialized = comp.materializeModifier(base)
-                val nodeFactory = v1.j.b
+                val nodeFactory = v1.ComposeUiNodeSetters.newNode
                 comp.startReusableNode()
                 if (comp.inserting) {
                     comp.createNode(nodeFactory)
                 } else {
                     comp.useNode()
                 }
-                val updatePolicy = v1.j.e
-                J0.d_2.W(comp, outerPolicy, updatePolicy)
-                val updateLocals = v1.j.d
-                J0.d_2.W(comp, outerLocals, updateLocals)
-                val updateKeyHash = v1.j.f
+                val updatePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
+                J0.ComposeCalls.setNodeProperty(comp, outerPolicy, updatePolicy)
+                val updateLocals = v1.ComposeUiNodeSetters.setCompositionLocals
+                J0.ComposeCalls.setNodeProperty(comp, outerLocals, updateLocals)
+                val updateKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                 if (comp.inserting || comp.rememberedValue() != outerKey) {
-                    androidx.lifecycle.f_2.z(outerKey, comp, outerKey, updateKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(outerKey, comp, outerKey, updateKeyHash)
                 }
-                val updateModifier = v1.j.c
-                J0.d_2.W(comp, outerMaterialized, updateModifier)
+                val updateModifier = v1.ComposeUiNodeSetters.setModifier
+                J0.ComposeCalls.setNodeProperty(comp, outerMaterialized, updateModifier)
                 val horizontalArrangement = Arrangement.SpaceBetween
                 val centerVertically = Alignment.CenterVertically
-                val fillMax = androidx.compose.foundation.layout.c_2.c
+                val fillMax = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
                 val rowPolicy = app.ui.support.MeasurePolicies.rowMeasurePolicy(horizontalArrangement, centerVertically, comp, 54)
                 val rowKey = comp.compoundKeyHash
                 val rowLocals = comp.currentCompositionLocalMap
@@ -1129,17 +1129,17 @@ abstract class AppUtils2 {
                 } else {
                     comp.useNode()
                 }
-                J0.d_2.W(comp, rowPolicy, updatePolicy)
-                J0.d_2.W(comp, rowLocals, updateLocals)
+                J0.ComposeCalls.setNodeProperty(comp, rowPolicy, updatePolicy)
+                J0.ComposeCalls.setNodeProperty(comp, rowLocals, updateLocals)
                 if (comp.inserting || comp.rememberedValue() != rowKey) {
-                    androidx.lifecycle.f_2.z(rowKey, comp, rowKey, updateKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKey, comp, rowKey, updateKeyHash)
                 }
-                J0.d_2.W(comp, rowMaterialized, updateModifier)
+                J0.ComposeCalls.setNodeProperty(comp, rowMaterialized, updateModifier)
                 val rowScope = RowScopeInstance
                 val weighted = rowScope.a(base, 1.0f, false)
                 val horizontalPadding = 15f
                 val spacing = 10f
-                val innerRowModifier = androidx.compose.foundation.layout.a_2.o(weighted, horizontalPadding, spacing, 0.0f, spacing, 4)
+                val innerRowModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(weighted, horizontalPadding, spacing, 0.0f, spacing, 4)
                 val innerRowPolicy = app.ui.support.MeasurePolicies.rowMeasurePolicy(Arrangement.Start, centerVertically, comp, 48)
                 val innerRowKey = comp.compoundKeyHash
                 val innerRowLocals = comp.currentCompositionLocalMap
@@ -1150,13 +1150,13 @@ abstract class AppUtils2 {
                 } else {
                     comp.useNode()
                 }
-                J0.d_2.W(comp, innerRowPolicy, updatePolicy)
-                J0.d_2.W(comp, innerRowLocals, updateLocals)
+                J0.ComposeCalls.setNodeProperty(comp, innerRowPolicy, updatePolicy)
+                J0.ComposeCalls.setNodeProperty(comp, innerRowLocals, updateLocals)
                 if (comp.inserting || comp.rememberedValue() != innerRowKey) {
-                    androidx.lifecycle.f_2.z(innerRowKey, comp, innerRowKey, updateKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(innerRowKey, comp, innerRowKey, updateKeyHash)
                 }
-                J0.d_2.W(comp, innerRowMaterialized, updateModifier)
-                val textColumnModifier = androidx.compose.foundation.layout.a_2.o(rowScope.a(base, 1.0f, false), spacing, 0.0f, spacing, 0.0f, 10)
+                J0.ComposeCalls.setNodeProperty(comp, innerRowMaterialized, updateModifier)
+                val textColumnModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(rowScope.a(base, 1.0f, false), spacing, 0.0f, spacing, 0.0f, 10)
                 val textColumnPolicy = columnMeasurePolicy(topArrangement, start, comp, 0)
                 val textColumnKey = comp.compoundKeyHash
                 val textColumnLocals = comp.currentCompositionLocalMap
@@ -1167,25 +1167,25 @@ abstract class AppUtils2 {
                 } else {
                     comp.useNode()
                 }
-                J0.d_2.W(comp, textColumnPolicy, updatePolicy)
-                J0.d_2.W(comp, textColumnLocals, updateLocals)
+                J0.ComposeCalls.setNodeProperty(comp, textColumnPolicy, updatePolicy)
+                J0.ComposeCalls.setNodeProperty(comp, textColumnLocals, updateLocals)
                 if (comp.inserting || comp.rememberedValue() != textColumnKey) {
-                    androidx.lifecycle.f_2.z(textColumnKey, comp, textColumnKey, updateKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(textColumnKey, comp, textColumnKey, updateKeyHash)
                 }
-                J0.d_2.W(comp, textColumnMaterialized, updateModifier)
-                r3_2.b(
+                J0.ComposeCalls.setNodeProperty(comp, textColumnMaterialized, updateModifier)
+                TextCalls.text(
                     "New Year's Eve Sale Support", null, 0L, 0L, 0L, null, null, 0L, 1, false, 0, 0, null,
                     app.ui.theme.Typography.textStyle14PrimaryMedium(comp), comp, 6, 48, 63486
                 )
-                r3_2.b(
+                TextCalls.text(
                     "From 31 Dec 2024 until 01 Jan 2025", null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
                     app.ui.theme.Typography.textStyle12Tertiary(comp), comp, 6, 0, 65534
                 )
                 comp.endNode()
                 comp.endNode()
                 val durationStyle = app.ui.theme.Typography.textStyle14PrimaryMedium(comp)
-                r3_2.b(
-                    "2 Days", androidx.compose.foundation.layout.a_2.o(base, 0.0f, 0.0f, horizontalPadding, 0.0f, 11),
+                TextCalls.text(
+                    "2 Days", androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(base, 0.0f, 0.0f, horizontalPadding, 0.0f, 11),
                     0L, 0L, 0L, null, androidx.compose.ui.text.style.TextAlign.End, 0L, 0, false, 1, 0, null, durationStyle, comp, 54, 3072, 56828
                 )
                 comp.endNode()
@@ -1194,7 +1194,7 @@ abstract class AppUtils2 {
             }
             val scope = comp.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(V_2(resolvedModifier, changed, 27))
+                scope.updateScope(PlaceholderRestart(resolvedModifier, changed, 27))
             }
         }
 
@@ -1206,11 +1206,11 @@ abstract class AppUtils2 {
             if ((dirty and 0x13) == 18 && comp.skipping) {
                 comp.skipToGroupEnd()
             } else {
-                l0.c_2.b(comp, androidx.compose.ui.draw.a_2.a(modifier, onDraw))
+                l0.Gaps.spacer(comp, androidx.compose.ui.draw.DrawCalls.drawBehind(modifier, onDraw))
             }
             val scope = comp.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(J0.v_2(changed, 6, modifier, onDraw))
+                scope.updateScope(J0.SlotAndCanvasRestart(changed, 6, modifier, onDraw))
             }
         }
 
@@ -1309,20 +1309,20 @@ abstract class AppUtils2 {
                 val boxKey = comp.compoundKeyHash
                 val boxLocals = comp.currentCompositionLocalMap
                 val boxMaterialized = comp.materializeModifier(boxModifier)
-                val nodeFactory = v1.j.b
+                val nodeFactory = v1.ComposeUiNodeSetters.newNode
                 comp.startReusableNode()
                 if (comp.inserting) {
                     comp.createNode(nodeFactory)
                 } else {
                     comp.useNode()
                 }
-                J0.d_2.W(comp, boxPolicy, v1.j.e)
-                J0.d_2.W(comp, boxLocals, v1.j.d)
-                val updateKeyHash = v1.j.f
+                J0.ComposeCalls.setNodeProperty(comp, boxPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                J0.ComposeCalls.setNodeProperty(comp, boxLocals, v1.ComposeUiNodeSetters.setCompositionLocals)
+                val updateKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                 if (comp.inserting || comp.rememberedValue() != boxKey) {
-                    androidx.lifecycle.f_2.z(boxKey, comp, boxKey, updateKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(boxKey, comp, boxKey, updateKeyHash)
                 }
-                J0.d_2.W(comp, boxMaterialized, v1.j.c)
+                J0.ComposeCalls.setNodeProperty(comp, boxMaterialized, v1.ComposeUiNodeSetters.setModifier)
                 background.invoke(comp, (fullDirty shr 15) and 0xe)
                 interactionContent(state, onClick, null, content, comp, ((fullDirty shl 3) and 0x1c00) or (fullDirty and 0x7e))
                 comp.endNode()
@@ -1361,37 +1361,37 @@ abstract class AppUtils2 {
             val statusLabel: String
             if (status == app.types.LeaveStatusFilter.APPROVED.value) {
                 comp.startReplaceGroup(-400224350)
-                statusLabel = Ng.a_2.W(comp, 2131951717)
+                statusLabel = Ng.ScreenCalls.stringResource(comp, 2131951717)
                 statusColor = app.ui.theme.AppColors.statusApproved.value.toLong()
                 comp.endReplaceGroup()
             } else if (status == app.types.LeaveStatusFilter.REJECTED.value) {
                 comp.startReplaceGroup(-400059523)
-                statusLabel = Ng.a_2.W(comp, 2131952907)
+                statusLabel = Ng.ScreenCalls.stringResource(comp, 2131952907)
                 statusColor = app.ui.theme.AppColors.rejectedStatusColor.value.toLong()
                 comp.endReplaceGroup()
             } else if (status == app.types.LeaveStatusFilter.TAKEN.value) {
                 comp.startReplaceGroup(-399892960)
-                statusLabel = Ng.a_2.W(comp, 2131953213)
+                statusLabel = Ng.ScreenCalls.stringResource(comp, 2131953213)
                 statusColor = app.ui.theme.AppColors.statusProcessed.value.toLong()
                 comp.endReplaceGroup()
             } else if (status == app.types.LeaveStatusFilter.CANCELED.value) {
                 comp.startReplaceGroup(-399726428)
-                statusLabel = Ng.a_2.W(comp, 2131951817)
+                statusLabel = Ng.ScreenCalls.stringResource(comp, 2131951817)
                 statusColor = app.ui.theme.AppColors.statusDefault.value.toLong()
                 comp.endReplaceGroup()
             } else {
                 comp.startReplaceGroup(-399589470)
-                statusLabel = Ng.a_2.W(comp, 2131952761)
+                statusLabel = Ng.ScreenCalls.stringResource(comp, 2131952761)
                 statusColor = app.ui.theme.AppColors.statusPending.value.toLong()
                 comp.endReplaceGroup()
             }
-            p5.d_2.a(
-                androidx.compose.foundation.a_2.e(
-                    androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f), app.ui.theme.AppColors.background.value.toLong(), T_2),
+            p5.MaterialCard.card(
+                androidx.compose.foundation.ModifierCalls.clickable(
+                    androidx.compose.foundation.ModifierCalls.background(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(Modifier, 1.0f), app.ui.theme.AppColors.background.value.toLong(), T_2),
                     !selectionMode, null, Ad.t_2(onClick, leave, statusLabel, 22), 6
                 ),
                 null, 0L, null, 0f,
-                R0.q_2.e(520089116, Ob.g(leave, sharedPrefs, selectionMode, checked, statusColor, onCheckedChange, statusLabel), comp),
+                R0.ComposableLambdaCalls.rememberComposableLambda(520089116, Ob.g(leave, sharedPrefs, selectionMode, checked, statusColor, onCheckedChange, statusLabel), comp),
                 comp, 1769472, 30
             )
             val scope = comp.endRestartGroup()
@@ -1410,15 +1410,15 @@ abstract class AppUtils2 {
             } else {
                 val screenWidth = (comp.consume(LocalConfiguration) as Configuration).screenWidthDp.toFloat()
                 val base = Modifier
-                p5.d_2.a(
-                    androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.d(base, 1.0f), app.ui.theme.AppColors.background.value.toLong(), T_2),
-                    null, 0L, null, 0f, R0.q_2.e(244147708, Db.m_2(4, screenWidth), comp), comp, 1769472, 30
+                p5.MaterialCard.card(
+                    androidx.compose.foundation.ModifierCalls.background(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(base, 1.0f), app.ui.theme.AppColors.background.value.toLong(), T_2),
+                    null, 0L, null, 0f, R0.ComposableLambdaCalls.rememberComposableLambda(244147708, Db.LoadingCardBody(4, screenWidth), comp), comp, 1769472, 30
                 )
                 modifier = base
             }
             val scope = comp.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(V_2(modifier, changed, 12))
+                scope.updateScope(PlaceholderRestart(modifier, changed, 12))
             }
         }
 
@@ -1439,14 +1439,14 @@ abstract class AppUtils2 {
             val comp = composer as androidx.compose.runtime.Composer
             comp.startRestartGroup(1777677347)
             val tabTitles = listOf(
-                Ng.a_2.W(comp, 2131951688),
-                Ng.a_2.W(comp, 2131952010),
-                Ng.a_2.W(comp, 2131952761),
-                Ng.a_2.W(comp, 2131953050),
-                Ng.a_2.W(comp, 2131952395),
-                Ng.a_2.W(comp, 2131952680),
-                Ng.a_2.W(comp, 2131952360),
-                Ng.a_2.W(comp, 2131952907)
+                Ng.ScreenCalls.stringResource(comp, 2131951688),
+                Ng.ScreenCalls.stringResource(comp, 2131952010),
+                Ng.ScreenCalls.stringResource(comp, 2131952761),
+                Ng.ScreenCalls.stringResource(comp, 2131953050),
+                Ng.ScreenCalls.stringResource(comp, 2131952395),
+                Ng.ScreenCalls.stringResource(comp, 2131952680),
+                Ng.ScreenCalls.stringResource(comp, 2131952360),
+                Ng.ScreenCalls.stringResource(comp, 2131952907)
             )
             comp.startReplaceGroup(539082800)
             var rememberedTab = comp.rememberedValue()
@@ -1457,27 +1457,27 @@ abstract class AppUtils2 {
             }
             val selectedTab = rememberedTab as MutableIntState
             comp.endReplaceGroup()
-            val pagerState = app.compose.helpers.K_2.b(selectedTab.intValue, Ad.e_2(22, tabTitles), comp, 0, 2)
-            val columnModifier = androidx.compose.foundation.layout.a_2.o(Modifier, 0.0f, 10f, 0.0f, 0.0f, 13)
-                .j(androidx.compose.foundation.layout.c_2.c)
+            val pagerState = app.compose.helpers.PagerStates.rememberPager(selectedTab.intValue, Ad.TabPageCount(22, tabTitles), comp, 0, 2)
+            val columnModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier, 0.0f, 10f, 0.0f, 0.0f, 13)
+                .j(androidx.compose.foundation.layout.SizeInDp.fillMaxSize)
             val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, comp, 0)
             val columnKey = comp.compoundKeyHash
             val columnLocals = comp.currentCompositionLocalMap
             val columnMaterialized = comp.materializeModifier(columnModifier)
-            val nodeFactory = v1.j.b
+            val nodeFactory = v1.ComposeUiNodeSetters.newNode
             comp.startReusableNode()
             if (comp.inserting) {
                 comp.createNode(nodeFactory)
             } else {
                 comp.useNode()
             }
-            J0.d_2.W(comp, columnPolicy, v1.j.e)
-            J0.d_2.W(comp, columnLocals, v1.j.d)
-            val updateKeyHash = v1.j.f
+            J0.ComposeCalls.setNodeProperty(comp, columnPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+            J0.ComposeCalls.setNodeProperty(comp, columnLocals, v1.ComposeUiNodeSetters.setCompositionLocals)
+            val updateKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
             if (comp.inserting || comp.rememberedValue() != columnKey) {
-                androidx.lifecycle.f_2.z(columnKey, comp, columnKey, updateKeyHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKey, comp, columnKey, updateKeyHash)
             }
-            J0.d_2.W(comp, columnMaterialized, v1.j.c)
+            J0.ComposeCalls.setNodeProperty(comp, columnMaterialized, v1.ComposeUiNodeSetters.setModifier)
             comp.startReplaceGroup(-1700424634)
             var rememberedSelect = comp.rememberedValue()
             if (rememberedSelect === empty) {
@@ -1487,9 +1487,9 @@ abstract class AppUtils2 {
             val onTabSelected = rememberedSelect as Function1<*, *>
             comp.endReplaceGroup()
             D.d_2.p(tabTitles, pagerState, false, onTabSelected, comp, 24576, 9)
-            p0.t_2.a(
+            p0.HorizontalPagerCalls.horizontalPager(
                 pagerState, null, null, null, 0.0f, null, null, false, null, null,
-                R0.q_2.e(
+                R0.ComposableLambdaCalls.rememberComposableLambda(
                     -1787134661,
                     W9.f_2(
                         applications, isLoading, isRefreshing, myJobAppsAllSectionLazyListState, tabsState,
@@ -1558,18 +1558,18 @@ abstract class AppUtils2 {
                 }
                 val loadingFactory = rememberedFactory as Function0<*>
                 comp.endReplaceGroup()
-                val loadingState = K6.a_2.q0(arrayOf<Any>(), null, loadingFactory, comp, 3080, 6) as MutableState<Any?>
+                val loadingState = K6.ScreenHelpers.rememberSaved(arrayOf<Any>(), null, loadingFactory, comp, 3080, 6) as MutableState<Any?>
                 val isLoading = loadingState.value as Boolean
                 comp.startReplaceGroup(2124356670)
                 val refreshChanged = comp.changed(loadingState) or comp.changed(reloadAction)
                 var rememberedRefresh = comp.rememberedValue()
                 if (refreshChanged || rememberedRefresh === empty) {
-                    rememberedRefresh = Ab.g(reloadAction, loadingState, 24)
+                    rememberedRefresh = Ab.ValueTapHandler(reloadAction, loadingState, 24)
                     comp.updateRememberedValue(rememberedRefresh)
                 }
                 val onRefresh = rememberedRefresh as Function0<*>
                 comp.endReplaceGroup()
-                val pullRefreshState = Pi.l_2.Z(isLoading, onRefresh, comp)
+                val pullRefreshState = Pi.CrossfadeCalls.Z(isLoading, onRefresh, comp)
                 comp.startReplaceGroup(2124360917)
                 val actionChanged = comp.changed(reloadAction)
                 var rememberedEffect = comp.rememberedValue()
@@ -1579,29 +1579,29 @@ abstract class AppUtils2 {
                 }
                 val loadEffect = rememberedEffect as Function2<*, *, *>
                 comp.endReplaceGroup()
-                J0.d_2.f(comp, true, loadEffect)
-                val fillMax = androidx.compose.foundation.layout.c_2.c
+                J0.ComposeCalls.launchedEffect(comp, true, loadEffect)
+                val fillMax = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
                 val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, comp, 0)
                 val columnKey = comp.compoundKeyHash
                 val columnLocals = comp.currentCompositionLocalMap
                 val columnMaterialized = comp.materializeModifier(fillMax)
-                val nodeFactory = v1.j.b
+                val nodeFactory = v1.ComposeUiNodeSetters.newNode
                 comp.startReusableNode()
                 if (comp.inserting) {
                     comp.createNode(nodeFactory)
                 } else {
                     comp.useNode()
                 }
-                val updatePolicy = v1.j.e
-                J0.d_2.W(comp, columnPolicy, updatePolicy)
-                val updateLocals = v1.j.d
-                J0.d_2.W(comp, columnLocals, updateLocals)
-                val updateKeyHash = v1.j.f
+                val updatePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
+                J0.ComposeCalls.setNodeProperty(comp, columnPolicy, updatePolicy)
+                val updateLocals = v1.ComposeUiNodeSetters.setCompositionLocals
+                J0.ComposeCalls.setNodeProperty(comp, columnLocals, updateLocals)
+                val updateKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                 if (comp.inserting || comp.rememberedValue() != columnKey) {
-                    androidx.lifecycle.f_2.z(columnKey, comp, columnKey, updateKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKey, comp, columnKey, updateKeyHash)
                 }
-                val updateModifier = v1.j.c
-                J0.d_2.W(comp, columnMaterialized, updateModifier)
+                val updateModifier = v1.ComposeUiNodeSetters.setModifier
+                J0.ComposeCalls.setNodeProperty(comp, columnMaterialized, updateModifier)
                 val boxModifier = Pi.d_2.N(fillMax, pullRefreshState)
                 val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val boxKey = comp.compoundKeyHash
@@ -1613,12 +1613,12 @@ abstract class AppUtils2 {
                 } else {
                     comp.useNode()
                 }
-                J0.d_2.W(comp, boxPolicy, updatePolicy)
-                J0.d_2.W(comp, boxLocals, updateLocals)
+                J0.ComposeCalls.setNodeProperty(comp, boxPolicy, updatePolicy)
+                J0.ComposeCalls.setNodeProperty(comp, boxLocals, updateLocals)
                 if (comp.inserting || comp.rememberedValue() != boxKey) {
-                    androidx.lifecycle.f_2.z(boxKey, comp, boxKey, updateKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(boxKey, comp, boxKey, updateKeyHash)
                 }
-                J0.d_2.W(comp, boxMaterialized, updateModifier)
+                J0.ComposeCalls.setNodeProperty(comp, boxMaterialized, updateModifier)
                 androidx.compose.ui.viewinterop.a_2.a(Mb.b_2(webView, 0), fillMax, Mb.b_2(webView, 1), comp, 48, 0)
                 val refreshing = loadingState.value as Boolean
                 val topCenter = Alignment.TopCenter
@@ -1650,7 +1650,7 @@ abstract class AppUtils2 {
             val lifecycleOwner = comp.consume(androidx.lifecycle.compose.LocalLifecycleOwner) as androidx.lifecycle.LifecycleOwner
             val rememberedScope = comp.rememberedValue()
             val empty = androidx.compose.runtime.Composer.Empty
-            val coroutineScope = ((if (rememberedScope === empty) androidx.lifecycle.f_2.k(J0.d_2.z(comp), comp) else rememberedScope) as androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller).coroutineScope
+            val coroutineScope = ((if (rememberedScope === empty) androidx.lifecycle.ComposeNodeHelpers.rememberScopeCanceller(J0.ComposeCalls.compositionCoroutineScope(comp), comp) else rememberedScope) as androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller).coroutineScope
             val contextAction = Ad.c_2(context, 21)
             val mainExecutor = androidx.core.content.ContextCompat.getMainExecutor(context)
             comp.startReplaceGroup(813964530)
@@ -1661,13 +1661,13 @@ abstract class AppUtils2 {
                 comp.updateRememberedValue(rememberedFuture)
             }
             val providerFuture = rememberedFuture as ListenableFuture<*>
-            var rememberedProvider = n.d_2.x(comp, false, 813967106)
+            var rememberedProvider = n.ComposerSteps.nextGroupRemembered(comp, false, 813967106)
             if (rememberedProvider === empty) {
                 rememberedProvider = providerFuture.get() as V.d_2
                 comp.updateRememberedValue(rememberedProvider)
             }
             val cameraProvider = rememberedProvider as V.d_2
-            var rememberedController = n.d_2.x(comp, false, 813969084)
+            var rememberedController = n.ComposerSteps.nextGroupRemembered(comp, false, 813969084)
             if (rememberedController === empty) {
                 rememberedController = W.k_2(context)
                 comp.updateRememberedValue(rememberedController)
@@ -1686,31 +1686,31 @@ abstract class AppUtils2 {
                 comp.updateRememberedValue(rememberedImage)
             }
             val capturedImageState = rememberedImage as MutableState<Any?>
-            var rememberedPreview = n.d_2.x(comp, false, 813979261)
+            var rememberedPreview = n.ComposerSteps.nextGroupRemembered(comp, false, 813979261)
             if (rememberedPreview === empty) {
                 rememberedPreview = androidx.compose.runtime.mutableStateOf(false, structuralPolicy)
                 comp.updateRememberedValue(rememberedPreview)
             }
             val showPreviewState = rememberedPreview as MutableState<Any?>
-            var rememberedShowPreview = n.d_2.x(comp, false, 813981701)
+            var rememberedShowPreview = n.ComposerSteps.nextGroupRemembered(comp, false, 813981701)
             if (rememberedShowPreview === empty) {
                 rememberedShowPreview = cc.c_2(showPreviewState, 9)
                 comp.updateRememberedValue(rememberedShowPreview)
             }
             val onShowPreview = rememberedShowPreview as Function0<*>
-            var rememberedError = n.d_2.x(comp, false, 813984957)
+            var rememberedError = n.ComposerSteps.nextGroupRemembered(comp, false, 813984957)
             if (rememberedError === empty) {
                 rememberedError = androidx.compose.runtime.mutableStateOf(false, structuralPolicy)
                 comp.updateRememberedValue(rememberedError)
             }
             val showErrorState = rememberedError as MutableState<Any?>
-            var rememberedShowError = n.d_2.x(comp, false, 813986977)
+            var rememberedShowError = n.ComposerSteps.nextGroupRemembered(comp, false, 813986977)
             if (rememberedShowError === empty) {
                 rememberedShowError = cc.c_2(showErrorState, 10)
                 comp.updateRememberedValue(rememberedShowError)
             }
             val onShowError = rememberedShowError as Function0<*>
-            var rememberedMessage = n.d_2.x(comp, false, 813989178)
+            var rememberedMessage = n.ComposerSteps.nextGroupRemembered(comp, false, 813989178)
             if (rememberedMessage === empty) {
                 rememberedMessage = androidx.compose.runtime.mutableStateOf("", structuralPolicy)
                 comp.updateRememberedValue(rememberedMessage)
@@ -1725,7 +1725,7 @@ abstract class AppUtils2 {
             }
             val firstSavedFactory = rememberedFirstFactory as Function0<*>
             comp.endReplaceGroup()
-            val firstSavedState = K6.a_2.q0(arrayOf<Any>(), null, firstSavedFactory, comp, 3080, 6) as MutableState<Any?>
+            val firstSavedState = K6.ScreenHelpers.rememberSaved(arrayOf<Any>(), null, firstSavedFactory, comp, 3080, 6) as MutableState<Any?>
             comp.startReplaceGroup(813994900)
             var rememberedSecondFactory = comp.rememberedValue()
             if (rememberedSecondFactory === empty) {
@@ -1734,7 +1734,7 @@ abstract class AppUtils2 {
             }
             val secondSavedFactory = rememberedSecondFactory as Function0<*>
             comp.endReplaceGroup()
-            val secondSavedState = K6.a_2.q0(arrayOf<Any>(), null, secondSavedFactory, comp, 3080, 6) as MutableState<Any?>
+            val secondSavedState = K6.ScreenHelpers.rememberSaved(arrayOf<Any>(), null, secondSavedFactory, comp, 3080, 6) as MutableState<Any?>
             val uiState = homeVM.J.value as UIState<*>
             comp.startReplaceGroup(813998593)
             var rememberedEffect = comp.rememberedValue()
@@ -1744,12 +1744,12 @@ abstract class AppUtils2 {
             }
             val startEffect = rememberedEffect as Function2<*, *, *>
             comp.endReplaceGroup()
-            J0.d_2.f(comp, true, startEffect)
-            Lg.a_2.L(
-                scaffoldState, null, Ng.a_2.W(comp, 2131952902), false, false, false, false, false, null, null, null,
+            J0.ComposeCalls.launchedEffect(comp, true, startEffect)
+            Lg.ScreenBuilders.appScaffold(
+                scaffoldState, null, Ng.ScreenCalls.stringResource(comp, 2131952902), false, false, false, false, false, null, null, null,
                 null, null, null, null, headerConfig, null, null, true, false, false, null, false, false, 0, 0.0f,
                 null, null,
-                R0.q_2.e(
+                R0.ComposableLambdaCalls.rememberComposableLambda(
                     -1810466315,
                     ed.e_2(
                         uiState, cameraProvider, context, lifecycleOwner, providerFuture, mainExecutor, cameraController,
@@ -1793,14 +1793,14 @@ abstract class AppUtils2 {
             val chatBotPopEnter = ib.a_2(5)
             val chatBotPopExit = ib.a_2(6)
             val chatBotContent = ib.f_2(userVM, onNavigateProfile, navController, navigationState)
-            Lg.a_2.U(graph, chatBotRoute, null, chatBotEnter, chatBotExit, chatBotPopEnter, chatBotPopExit, composableLambdaInstance(611797994, true, chatBotContent), 134)
+            Lg.ScreenBuilders.composable(graph, chatBotRoute, null, chatBotEnter, chatBotExit, chatBotPopEnter, chatBotPopExit, composableLambdaInstance(611797994, true, chatBotContent), 134)
             val roomRoute = app.navigation.ChatBotRoute.CHAT_BOT_ROOM.value
             val roomEnter = ib.a_2(7)
             val roomExit = ib.a_2(8)
             val roomPopEnter = ib.a_2(9)
             val roomPopExit = ib.a_2(10)
             val roomContent = ib.f_2(navController, userVM, onNavigateProfile, navigationState)
-            Lg.a_2.U(graph, roomRoute, null, roomEnter, roomExit, roomPopEnter, roomPopExit, composableLambdaInstance(-1449061727, true, roomContent), 134)
+            Lg.ScreenBuilders.composable(graph, roomRoute, null, roomEnter, roomExit, roomPopEnter, roomPopExit, composableLambdaInstance(-1449061727, true, roomContent), 134)
             builder.addDestination(graph.build())
         }
 

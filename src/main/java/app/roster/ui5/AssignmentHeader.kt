@@ -11,7 +11,7 @@ import app.attachment.SessionStore
 import app.ui.support.AttachmentImage
 import app.ui.support.MeasurePolicies.columnMeasurePolicy
 import com.lordazo.features.staffcore.domain.model.Assignment
-import z0.r3_2
+import z0.TextCalls
 
 /**
  * An assignment's header row: the client's logo, the job order, the assignment's period, the client
@@ -24,38 +24,38 @@ fun assignmentHeader(sharedPrefs: SessionStore, assignment: Assignment, composer
     val horizontalPadding = 21f
     val verticalPadding = 15f
     val base = Modifier
-    val rowModifier = androidx.compose.foundation.layout.c_2.d(
-        androidx.compose.foundation.layout.a_2.n(base, horizontalPadding, verticalPadding, horizontalPadding, verticalPadding),
+    val rowModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+        androidx.compose.foundation.layout.PaddingInDp.padding(base, horizontalPadding, verticalPadding, horizontalPadding, verticalPadding),
         1.0f
     )
     val rowPolicy = app.ui.support.MeasurePolicies.rowMeasurePolicy(Arrangement.Start, centerVertically, comp, 48)
     val rowKey = comp.compoundKeyHash
     val rowLocals = comp.currentCompositionLocalMap
     val rowMaterialized = comp.materializeModifier(rowModifier)
-    val nodeFactory = v1.j.b
+    val nodeFactory = v1.ComposeUiNodeSetters.newNode
     comp.startReusableNode()
     if (comp.inserting) {
         comp.createNode(nodeFactory)
     } else {
         comp.useNode()
     }
-    val updatePolicy = v1.j.e
-    J0.d_2.W(comp, rowPolicy, updatePolicy)
-    val updateLocals = v1.j.d
-    J0.d_2.W(comp, rowLocals, updateLocals)
-    val updateKeyHash = v1.j.f
+    val updatePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
+    J0.ComposeCalls.setNodeProperty(comp, rowPolicy, updatePolicy)
+    val updateLocals = v1.ComposeUiNodeSetters.setCompositionLocals
+    J0.ComposeCalls.setNodeProperty(comp, rowLocals, updateLocals)
+    val updateKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
     if (comp.inserting || comp.rememberedValue() != rowKey) {
-        androidx.lifecycle.f_2.z(rowKey, comp, rowKey, updateKeyHash)
+        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKey, comp, rowKey, updateKeyHash)
     }
-    val updateModifier = v1.j.c
-    J0.d_2.W(comp, rowMaterialized, updateModifier)
+    val updateModifier = v1.ComposeUiNodeSetters.setModifier
+    J0.ComposeCalls.setNodeProperty(comp, rowMaterialized, updateModifier)
     val clientLogo = assignment.clientLogo
     AttachmentImage(
-        androidx.compose.foundation.layout.c_2.p(base.clip(androidx.compose.foundation.shape.CircleShape), 50f), null, sharedPrefs, null,
+        androidx.compose.foundation.layout.SizeInDp.size(base.clip(androidx.compose.foundation.shape.CircleShape), 50f), null, sharedPrefs, null,
         clientLogo, false, false, false, false, false, 0, 0, null, androidx.compose.ui.layout.ContentScale.Fit, 0L, false, null, comp, 12583424,
         3072, 122730
     )
-    val columnModifier = androidx.compose.foundation.layout.a_2.o(base, 20f, 0.0f, 0.0f, 0.0f, 14)
+    val columnModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(base, 20f, 0.0f, 0.0f, 0.0f, 14)
     val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, comp, 0)
     val columnKey = comp.compoundKeyHash
     val columnLocals = comp.currentCompositionLocalMap
@@ -66,17 +66,17 @@ fun assignmentHeader(sharedPrefs: SessionStore, assignment: Assignment, composer
     } else {
         comp.useNode()
     }
-    J0.d_2.W(comp, columnPolicy, updatePolicy)
-    J0.d_2.W(comp, columnLocals, updateLocals)
+    J0.ComposeCalls.setNodeProperty(comp, columnPolicy, updatePolicy)
+    J0.ComposeCalls.setNodeProperty(comp, columnLocals, updateLocals)
     if (comp.inserting || comp.rememberedValue() != columnKey) {
-        androidx.lifecycle.f_2.z(columnKey, comp, columnKey, updateKeyHash)
+        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKey, comp, columnKey, updateKeyHash)
     }
-    J0.d_2.W(comp, columnMaterialized, updateModifier)
-    r3_2.b(
+    J0.ComposeCalls.setNodeProperty(comp, columnMaterialized, updateModifier)
+    TextCalls.text(
         assignment.jobOrderName, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, app.ui.theme.Typography.textStyle16Primary(comp), comp,
         0, 0, 65534
     )
-    val periodTemplate = Ng.a_2.W(comp, 2131952291)
+    val periodTemplate = Ng.ScreenCalls.stringResource(comp, 2131952291)
     val datePrefs = app.ui.dialog.DateTimeUtils
     val startDate = assignment.startDate
     val singaporeTimeZone = app.roster.options.RosterFormOptions.singaporeZone
@@ -87,22 +87,22 @@ fun assignmentHeader(sharedPrefs: SessionStore, assignment: Assignment, composer
     )
     val periodStyle = app.ui.theme.Typography.textStyle12Secondary(comp)
     val lineSpacing = 2f
-    r3_2.b(
-        period, androidx.compose.foundation.layout.a_2.o(base, 0.0f, lineSpacing, 0.0f, 0.0f, 13), 0L, 0L, 0L,
+    TextCalls.text(
+        period, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(base, 0.0f, lineSpacing, 0.0f, 0.0f, 13), 0L, 0L, 0L,
         null, null, 0L, 0, false, 0, 0, null, periodStyle, comp, 48, 0, 65532
     )
     val clientName = assignment.clientName
     val clientStyle = app.ui.theme.Typography.textStyle12Secondary(comp)
-    r3_2.b(
-        clientName, androidx.compose.foundation.layout.a_2.o(base, 0.0f, lineSpacing, 0.0f, 0.0f, 13), 0L, 0L,
+    TextCalls.text(
+        clientName, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(base, 0.0f, lineSpacing, 0.0f, 0.0f, 13), 0L, 0L,
         0L, null, null, 0L, 0, false, 0, 0, null, clientStyle, comp, 48, 0, 65532
     )
     comp.startReplaceGroup(-398281034)
     if (assignment.clientEmployeeId.length > 0) {
-        val employeeIdText = Ng.a_2.W(comp, 2131953094) + ": " + assignment.clientEmployeeId
+        val employeeIdText = Ng.ScreenCalls.stringResource(comp, 2131953094) + ": " + assignment.clientEmployeeId
         val employeeIdStyle = app.ui.theme.Typography.textStyle12Secondary(comp)
-        r3_2.b(
-            employeeIdText, androidx.compose.foundation.layout.a_2.o(base, 0.0f, lineSpacing, 0.0f, 0.0f, 13),
+        TextCalls.text(
+            employeeIdText, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(base, 0.0f, lineSpacing, 0.0f, 0.0f, 13),
             0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, employeeIdStyle, comp, 48, 0, 65532
         )
     }

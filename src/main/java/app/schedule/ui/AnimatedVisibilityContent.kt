@@ -6,13 +6,13 @@ package app.schedule.ui
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Arrangement
 import app.ui.support.MeasurePolicies.columnMeasurePolicy
-import app.compose.helpers.t_2.a as HorizontalPager
+import app.compose.helpers.HorizontalPagers.horizontalPager as HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
-import R0.q_2.e as rememberComposableLambda
+import R0.ComposableLambdaCalls.rememberComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize as materializeModifier

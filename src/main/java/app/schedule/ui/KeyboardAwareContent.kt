@@ -4,7 +4,7 @@
 package app.schedule.ui
 
 import android.content.Context
-import androidx.compose.animation.a_2.b as AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityCalls.inColumn as AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
@@ -19,7 +19,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
-import R0.q_2.e as rememberComposableLambda
+import R0.ComposableLambdaCalls.rememberComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape

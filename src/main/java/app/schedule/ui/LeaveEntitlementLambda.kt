@@ -62,7 +62,7 @@ class LeaveEntitlementLambda : (Any?, Any?, Any?) -> Unit {
                 if (expanded) {
                     val composer2 = composer1 as androidx.compose.runtime.Composer
                     composer2.startReplaceGroup(-144744274)
-                    val fillModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
+                    val fillModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f)
                     @Suppress("UNCHECKED_CAST")
                     val clickHandler = payload as Function0<Unit>
                     // Emits the column layout node
@@ -70,21 +70,21 @@ class LeaveEntitlementLambda : (Any?, Any?, Any?) -> Unit {
                     val compoundKeyHash = composer2.compoundKeyHash
                     val localMap = composer2.currentCompositionLocalMap
                     val materialized = composer2.materializeModifier(fillModifier)
-                    val factory = v1.j.b
+                    val factory = v1.ComposeUiNodeSetters.newNode
                     composer2.startReusableNode()
                     if (composer2.inserting) {
                         composer2.createNode(factory)
                     } else {
                         composer2.useNode()
                     }
-                    J0.d_2.W(composer2, measurePolicy, v1.j.e)
-                    J0.d_2.W(composer2, localMap, v1.j.d)
-                    val setCompositeKeyHash = v1.j.f
+                    J0.ComposeCalls.setNodeProperty(composer2, measurePolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer2, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                    val setCompositeKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (composer2.inserting || composer2.rememberedValue() != compoundKeyHash) {
-                        androidx.lifecycle.f_2.z(compoundKeyHash, composer2, compoundKeyHash, setCompositeKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compoundKeyHash, composer2, compoundKeyHash, setCompositeKeyHash)
                     }
-                    J0.d_2.W(composer2, materialized, v1.j.c)
-                    val text1 = Ng.a_2.W(composer2, 2131951783)
+                    J0.ComposeCalls.setNodeProperty(composer2, materialized, v1.ComposeUiNodeSetters.setModifier)
+                    val text1 = Ng.ScreenCalls.stringResource(composer2, 2131951783)
                     val leaveTypeIndex = viewModel._breakDurationIndex.intValue
                     val breakDurations = RosterFormOptions.breakDurationOptions()
                     // The last option switches to the custom duration list
@@ -100,52 +100,52 @@ class LeaveEntitlementLambda : (Any?, Any?, Any?) -> Unit {
                         this.viewModel, true, composer2, 12582912, 9)
                     // The error content shows while either the custom break error or the break
                     // duration error is non-null.
-                    androidx.compose.animation.a_2.b(columnScope,
+                    androidx.compose.animation.AnimatedVisibilityCalls.inColumn(columnScope,
                         viewModel.customBreakError() != null || viewModel.breakDurationError() != null, null, null, null, null,
-                        R0.q_2.e(310254000, CategoryRenderer(viewModel, enabled, 7), composer2), composer2, 1572870, 30)
+                        R0.ComposableLambdaCalls.rememberComposableLambda(310254000, CategoryRenderer(viewModel, enabled, 7), composer2), composer2, 1572870, 30)
                     composer2.endNode()
                     composer2.endReplaceGroup()
                 } else {
                     val composer3 = composer1 as androidx.compose.runtime.Composer
                     composer3.startReplaceGroup(-140694651)
-                    val fillModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
+                    val fillModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f)
                     // Emits the column layout node
                     val measurePolicy = columnMeasurePolicy(Arrangement.Top, horizontalAlignment, composer3, 0)
                     val compoundKeyHash = composer3.compoundKeyHash
                     val localMap = composer3.currentCompositionLocalMap
                     val materialized = composer3.materializeModifier(fillModifier)
-                    val factory = v1.j.b
+                    val factory = v1.ComposeUiNodeSetters.newNode
                     composer3.startReusableNode()
                     if (composer3.inserting) {
                         composer3.createNode(factory)
                     } else {
                         composer3.useNode()
                     }
-                    J0.d_2.W(composer3, measurePolicy, v1.j.e)
-                    J0.d_2.W(composer3, localMap, v1.j.d)
-                    val setCompositeKeyHash = v1.j.f
+                    J0.ComposeCalls.setNodeProperty(composer3, measurePolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer3, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                    val setCompositeKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (composer3.inserting || composer3.rememberedValue() != compoundKeyHash) {
-                        androidx.lifecycle.f_2.z(compoundKeyHash, composer3, compoundKeyHash, setCompositeKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compoundKeyHash, composer3, compoundKeyHash, setCompositeKeyHash)
                     }
-                    J0.d_2.W(composer3, materialized, v1.j.c)
-                    val text3 = Ng.a_2.W(composer3, 2131951783)
+                    J0.ComposeCalls.setNodeProperty(composer3, materialized, v1.ComposeUiNodeSetters.setModifier)
+                    val text3 = Ng.ScreenCalls.stringResource(composer3, 2131951783)
                     val breakDurations2 = RosterFormOptions.breakDurationOptions()
                     // Unlike the expanded branch, the last entry's own text is shown here, not the
                     // custom duration. The index must be within breakDurations.
                     val selected = breakDurations2[viewModel._breakDurationIndex.intValue] as String
-                    val modifier3 = androidx.compose.foundation.layout.c_2.d(
-                        androidx.compose.foundation.layout.c_2.f(
-                            androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 10f, 0.0f, 0.0f, 13), 55f), 1.0f)
-                    val modifier4 = androidx.compose.foundation.layout.c_2.d(modifier, 0.92f)
+                    val modifier3 = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                        androidx.compose.foundation.layout.SizeInDp.height(
+                            androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, 10f, 0.0f, 0.0f, 13), 55f), 1.0f)
+                    val modifier4 = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 0.92f)
                     val transform2 = TimesheetFieldUpdater(viewModel, 27)
                     val enabled = this.function2
                     DropdownFields.dropdownField(modifier3, false, modifier4, 0L, 0L, false, null, enabled, false,
                         breakDurations2, text3, selected, transform2, composer3, 1073742214, 0, 12666)
                     // The custom-duration content shows only while the last option is selected,
                     // which matches the switch rule in the expanded branch.
-                    androidx.compose.animation.a_2.b(columnScope,
+                    androidx.compose.animation.AnimatedVisibilityCalls.inColumn(columnScope,
                         viewModel._breakDurationIndex.intValue == breakDurations2.size - 1, null, null, null, null,
-                        R0.q_2.e(1125587769, CategoryRenderer(viewModel, enabled, 8), composer3), composer3, 1572870, 30)
+                        R0.ComposableLambdaCalls.rememberComposableLambda(1125587769, CategoryRenderer(viewModel, enabled, 8), composer3), composer3, 1572870, 30)
                     composer3.endNode()
                     composer3.endReplaceGroup()
                 }

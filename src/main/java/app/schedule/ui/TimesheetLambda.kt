@@ -47,35 +47,35 @@ class TimesheetLambda(
                 val localMap = composerImpl.currentCompositionLocalMap
                 val modifier = Modifier
                 val materialized = composer.materializeModifier(modifier)
-                val factory = v1.j.b
+                val factory = v1.ComposeUiNodeSetters.newNode
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(factory)
                 } else {
                     composerImpl.useNode()
                 }
-                J0.d_2.W(composer, measurePolicy, v1.j.e)
-                J0.d_2.W(composer, localMap, v1.j.d)
-                val setCompositeKeyHash = v1.j.f
+                J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                J0.ComposeCalls.setNodeProperty(composer, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                val setCompositeKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
-                    androidx.lifecycle.f_2.z(compoundKeyHash, composerImpl, compoundKeyHash, setCompositeKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compoundKeyHash, composerImpl, compoundKeyHash, setCompositeKeyHash)
                 }
-                J0.d_2.W(composer, materialized, v1.j.c)
+                J0.ComposeCalls.setNodeProperty(composer, materialized, v1.ComposeUiNodeSetters.setModifier)
                 val spacing = 10f
-                l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(modifier, spacing))
+                l0.Gaps.spacer(composer, androidx.compose.foundation.layout.SizeInDp.size(modifier, spacing))
                 // The " (hours)" suffix is appended as a literal and is not part of the string
                 // resource.
                 val string = CommonHelpers.stringResource(composer, 2131952729) + " (hours)"
                 val timesheetOvertimeDuration = (state.value as UIState<*>).data as TimesheetOvertimeDuration?
                 val format = String.format("%.2f", *arrayOf<Any?>(timesheetOvertimeDuration?.totalHours))
                 val textStyle = Typography.fieldTextStyle(composer)
-                val contentPadding = androidx.compose.foundation.layout.a_2.b(10f, 16f, spacing, 0.0f)
+                val contentPadding = androidx.compose.foundation.layout.PaddingInDp.paddingValues(10f, 16f, spacing, 0.0f)
                 val background = AppColors.background
                 // The field shimmers while the UIState is loading and shows the formatted total
                 // once data arrives.
                 p0.j.a(
                     AppHelpers.shimmer(
-                        androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.f(modifier, 55f), 1.0f),
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.layout.SizeInDp.height(modifier, 55f), 1.0f),
                         (state.value as UIState<*>).isLoading,
                         null,
                         composer,
@@ -124,30 +124,30 @@ class TimesheetLambda(
                     val localMap = composerImpl.currentCompositionLocalMap
                     val modifier = Modifier
                     val materialized = composer.materializeModifier(modifier)
-                    val factory = v1.j.b
+                    val factory = v1.ComposeUiNodeSetters.newNode
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(factory)
                     } else {
                         composerImpl.useNode()
                     }
-                    J0.d_2.W(composer, measurePolicy, v1.j.e)
-                    J0.d_2.W(composer, localMap, v1.j.d)
-                    val setCompositeKeyHash = v1.j.f
+                    J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                    val setCompositeKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
-                        androidx.lifecycle.f_2.z(compoundKeyHash, composerImpl, compoundKeyHash, setCompositeKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compoundKeyHash, composerImpl, compoundKeyHash, setCompositeKeyHash)
                     }
-                    J0.d_2.W(composer, materialized, v1.j.c)
-                    r5.a_2.h(
-                        K6.a_2.n0(2131231044, composer, 0), null,
-                        androidx.compose.foundation.layout.c_2.p(
-                            androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 0.0f, 5f, 0.0f, 11), 22f),
+                    J0.ComposeCalls.setNodeProperty(composer, materialized, v1.ComposeUiNodeSetters.setModifier)
+                    r5.ImageCalls.image(
+                        K6.ScreenHelpers.painter(2131231044, composer, 0), null,
+                        androidx.compose.foundation.layout.SizeInDp.size(
+                            androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, 0.0f, 5f, 0.0f, 11), 22f),
                         null, null, 0.0f, null, composer, 440, 120
                     )
                     val date = state.value as LocalDate
                     // The pattern gives a two-digit day, the full month name and a four-digit
                     // year.
-                    z0.r3_2.b(DateTimeUtils.format(date, "dd MMMM yyyy", true), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0,
+                    z0.TextCalls.text(DateTimeUtils.format(date, "dd MMMM yyyy", true), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0,
                         null, Typography.dateTextStyle(composer), composer, 0, 0, 65534)
                     composerImpl.endNode()
                 }
@@ -161,9 +161,9 @@ class TimesheetLambda(
                 val value = state.value as String
                 val fieldBackground = AppColors.fieldBackground
                 val alignment = Alignment.TopStart
-                val modifier = androidx.compose.foundation.layout.c_2.f(
-                    androidx.compose.foundation.layout.c_2.d(
-                        androidx.compose.foundation.layout.a_2.o(Modifier, 0.0f, 15f, 0.0f, 0.0f, 13), 1.0f), 87f)
+                val modifier = androidx.compose.foundation.layout.SizeInDp.height(
+                    androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier, 0.0f, 15f, 0.0f, 0.0f, 13), 1.0f), 87f)
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 composerImpl.startReplaceGroup(1706036927)
                 // The callback is created only when M() returns the androidx.compose.runtime.Composer.Empty marker. g0 stores it,

@@ -2,7 +2,7 @@ package app.selvilin.ui;
 
 import com.lordazo.R;
 
-import G0.P_2;
+import G0.PlainText;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 import app.ui.theme.AppColors;
 import app.ui.theme.Typography;
 
-import z0.b1_2;
+import z0.IconCalls;
 
 /**
  * Two stateless composable bodies selected by $id. Id 0 draws the lock icon and any other id draws
@@ -51,7 +51,7 @@ public final class ComposableContent implements Function2 {
                 }
                 Painter painter = PainterResources_androidKt.painterResource(R.drawable.w9_lock_icon, composer, 0);
                 j = AppColors.getIconTint();
-                b1_2.a(painter, androidx.compose.foundation.layout.c_2.p(Modifier.Companion, 20), j, composer, 3512, 0);
+                IconCalls.painterIcon(painter, androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, 20), j, composer, 3512, 0);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
@@ -68,7 +68,7 @@ public final class ComposableContent implements Function2 {
                 // resources.
                 String text = CommonHelpers.getString(composer2, R.string.locked_shift);
                 TextStyle style = Typography.bodyText(composer2);
-                P_2.a(text, androidx.compose.foundation.layout.a_2.k(Modifier.Companion, 5), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer2, 48, 65532);
+                PlainText.text(text, androidx.compose.foundation.layout.PaddingInDp.padding(Modifier.Companion, 5), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer2, 48, 65532);
                 return Unit.INSTANCE;
         }
     }

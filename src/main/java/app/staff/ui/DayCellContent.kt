@@ -1,15 +1,17 @@
 package app.staff.ui
 
+import androidx.compose.foundation.border
+import androidx.compose.ui.unit.dp
 import android.graphics.Bitmap
 import android.graphics.Matrix
-import androidx.compose.foundation.layout.a_2
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.PaddingInDp
+import androidx.compose.foundation.layout.SizeInDp
 import app.types.RequestStatus2
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
 import com.lordazo.features.core.domain.model.Timesheet
 import com.lordazo.features.stafftimesheet.domain.model.WorkDayInfo
-import z0.r3_2
+import z0.TextCalls
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.ui.Alignment
@@ -47,8 +49,8 @@ class DayCellContent(
                         val composerImpl = composer as androidx.compose.runtime.Composer
                         composerImpl.startReplaceGroup(-1734972614)
                         val alignment = Alignment.Center
-                        val boxModifier = c_2.l(
-                            a_2.o(modifierCompanion, 0.0F, 6f, 0.0F, 0.0F, 13),
+                        val boxModifier = SizeInDp.l(
+                            PaddingInDp.paddingWithDefaults(modifierCompanion, 0.0F, 6f, 0.0F, 0.0F, 13),
                             20f,
                             14f
                         )
@@ -56,21 +58,21 @@ class DayCellContent(
                         val compositeKeyHash = composerImpl.compoundKeyHash
                         val localMap = composerImpl.currentCompositionLocalMap
                         val materialized = composerImpl.materializeModifier(boxModifier)
-                        val nodeFactory = v1.j.b
+                        val nodeFactory = v1.ComposeUiNodeSetters.newNode
                         composerImpl.startReusableNode()
                         if (composerImpl.inserting) {
                             composerImpl.createNode(nodeFactory)
                         } else {
                             composerImpl.useNode()
                         }
-                        J0.d_2.W(composerImpl, measurePolicy, v1.j.e)
-                        J0.d_2.W(composerImpl, localMap, v1.j.d)
-                        val setKeyHash = v1.j.f
+                        J0.ComposeCalls.setNodeProperty(composerImpl, measurePolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                        J0.ComposeCalls.setNodeProperty(composerImpl, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                        val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                         if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                            androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
+                            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
                         }
-                        J0.d_2.W(composerImpl, materialized, v1.j.c)
-                        r3_2.b(
+                        J0.ComposeCalls.setNodeProperty(composerImpl, materialized, v1.ComposeUiNodeSetters.setModifier)
+                        TextCalls.text(
                             "+" + (this.hiddenCount - 2),
                             null,
                             0L,
@@ -114,16 +116,16 @@ class DayCellContent(
                             AppColors.statusDefault
                         }
                         Box(
-                            androidx.compose.foundation.a_2.b(
-                                v5.a_2.u(
-                                    c_2.k(
-                                        a_2.o(modifierCompanion, if (index != 0) 3f else 0f, 7f, 0.0F, 0.0F, 12),
+                            androidx.compose.foundation.ModifierCalls.background(
+                                v5.ListStateViews.clip(
+                                    SizeInDp.k(
+                                        PaddingInDp.paddingWithDefaults(modifierCompanion, if (index != 0) 3f else 0f, 7f, 0.0F, 0.0F, 12),
                                         8f
                                     ),
-                                    s0.f_2.a
+                                    s0.RoundedShapes.circle
                                 ),
                                 color,
-                                graphics.canvas.T_2.a
+                                androidx.compose.ui.graphics.RectangleShape
                             ),
                             composerImpl,
                             0
@@ -135,13 +137,13 @@ class DayCellContent(
             }
             else -> {
                 val composer = p2 as androidx.compose.runtime.Composer
-                val sizedModifier = c_2.q(a_2.o(Modifier, 26f, 0.0F, 0.0F, 44f, 6), 110f, 160f)
+                val sizedModifier = SizeInDp.q(PaddingInDp.paddingWithDefaults(Modifier, 26f, 0.0F, 0.0F, 44f, 6), 110f, 160f)
                 var image: d1.h_2? = null
                 val shadowModifier = A4.c_2.R(sizedModifier, 8f, null, false, 30)
-                val borderStroke = lk.g.f(AppColors.accent, 2f)
-                val boxModifier = v5.a_2.u(
-                    lk.e_2.u(shadowModifier, borderStroke.a, borderStroke.b, graphics.canvas.T_2.a),
-                    s0.f_2.a(5f)
+                val borderStroke = lk.Borders.stroke(AppColors.accent, 2f)
+                val boxModifier = v5.ListStateViews.clip(
+                    shadowModifier.border(borderStroke.width.dp, borderStroke.brush, androidx.compose.ui.graphics.RectangleShape),
+                    s0.RoundedShapes.rounded(5f)
                 )
                 val bitmap = this.payload as Bitmap?
                 val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
@@ -149,20 +151,20 @@ class DayCellContent(
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = composer.materializeModifier(boxModifier)
-                val nodeFactory = v1.j.b
+                val nodeFactory = v1.ComposeUiNodeSetters.newNode
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory)
                 } else {
                     composerImpl.useNode()
                 }
-                J0.d_2.W(composer, measurePolicy, v1.j.e)
-                J0.d_2.W(composer, localMap, v1.j.d)
-                val setKeyHash = v1.j.f
+                J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                J0.ComposeCalls.setNodeProperty(composer, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                    androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
                 }
-                J0.d_2.W(composer, materialized, v1.j.c)
+                J0.ComposeCalls.setNodeProperty(composer, materialized, v1.ComposeUiNodeSetters.setModifier)
                 // hiddenCount 1 turns the image a quarter turn clockwise. Any other value turns it
                 // a quarter turn counter-clockwise.
                 val rotation = if (this.hiddenCount == 1) 90.0F else 270.0F
@@ -185,7 +187,7 @@ class DayCellContent(
                 }
                 composerImpl.startReplaceGroup(-1060769322)
                 if (image != null) {
-                    r5.a_2.i(image, c_2.c, t1.i_2.a, composer, 25016, 232)
+                    r5.ImageCalls.bitmapImage(image, SizeInDp.fillMaxSize, t1.i_2.a, composer, 25016, 232)
                 }
                 composerImpl.endReplaceGroup()
                 composerImpl.endNode()

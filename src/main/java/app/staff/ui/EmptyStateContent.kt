@@ -1,12 +1,13 @@
 package app.staff.ui
 
-import androidx.compose.foundation.layout.a_2
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.layout.PaddingInDp
+import androidx.compose.foundation.layout.SizeInDp
 import app.ui.common.ErrorDialogs
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
 import placeholder.PlaceholderModifiers
-import z0.r3_2
+import z0.TextCalls
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.ui.Alignment
@@ -29,36 +30,36 @@ class EmptyStateContent(
                 val modifierCompanion = Modifier
                 // iconSize goes into this padding and also into the icon modifier below, so
                 // changing it moves both.
-                val paddedModifier = a_2.m(modifierCompanion, iconSize, 0.0F, 2)
+                val paddedModifier = PaddingInDp.paddingWithDefaults(modifierCompanion, iconSize, 0.0F, 2)
                 val spacing = 10f
                 // spacing is negated here and is also the message's start padding, so the two
                 // values stay linked.
-                val rowModifier = c_2.d(a_2.i(paddedModifier, 0.0F, -spacing, 1), 1.0F)
+                val rowModifier = SizeInDp.fillMaxWidth(PaddingInDp.offsetWithDefaults(paddedModifier, 0.0F, -spacing, 1), 1.0F)
                 val measurePolicy = rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48)
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = composer.materializeModifier(rowModifier)
-                val nodeFactory = v1.j.b
+                val nodeFactory = v1.ComposeUiNodeSetters.newNode
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory)
                 } else {
                     composerImpl.useNode()
                 }
-                J0.d_2.W(composer, measurePolicy, v1.j.e)
-                J0.d_2.W(composer, localMap, v1.j.d)
-                val setKeyHash = v1.j.f
+                J0.ComposeCalls.setNodeProperty(composer, measurePolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                J0.ComposeCalls.setNodeProperty(composer, localMap, v1.ComposeUiNodeSetters.setCompositionLocals)
+                val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                    androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
                 }
-                J0.d_2.W(composer, materialized, v1.j.c)
+                J0.ComposeCalls.setNodeProperty(composer, materialized, v1.ComposeUiNodeSetters.setModifier)
                 // The icon and the message both pass flag to PlaceholderModifiers.placeholder, so
                 // they switch together.
-                r5.a_2.h(
-                    K6.a_2.n0(2131231176, composer, 0),
+                r5.ImageCalls.image(
+                    K6.ScreenHelpers.painter(2131231176, composer, 0),
                     null,
-                    PlaceholderModifiers.placeholder(c_2.p(modifierCompanion, iconSize), this.flag, null, composer, 2),
+                    PlaceholderModifiers.placeholder(SizeInDp.size(modifierCompanion, iconSize), this.flag, null, composer, 2),
                     null,
                     null,
                     0.0F,
@@ -67,12 +68,12 @@ class EmptyStateContent(
                     56,
                     120
                 )
-                val message = Ng.a_2.W(composer, 2131953235)
+                val message = Ng.ScreenCalls.stringResource(composer, 2131953235)
                 val messageStyle = Typography.bodyStyle(composer)
-                r3_2.b(
+                TextCalls.text(
                     message,
                     PlaceholderModifiers.placeholder(
-                        a_2.o(modifierCompanion, spacing, 0.0F, 0.0F, 0.0F, 14),
+                        PaddingInDp.paddingWithDefaults(modifierCompanion, spacing, 0.0F, 0.0F, 0.0F, 14),
                         this.flag,
                         null,
                         composer,
@@ -110,8 +111,8 @@ class EmptyStateContent(
                     val composerImpl = composer as androidx.compose.runtime.Composer
                     message = ErrorDialogs.stringInGroup(composerImpl, 1680391587, 2131952243, composerImpl, false)
                 }
-                android.support.v4.media.session.b_2.l(
-                    c_2.d(a_2.o(Modifier, 0.0F, 20f, 0.0F, 0.0F, 13), 1.0F),
+                android.support.v4.media.session.SharedComposables.LoadingMessage(
+                    SizeInDp.fillMaxWidth(PaddingInDp.paddingWithDefaults(Modifier, 0.0F, 20f, 0.0F, 0.0F, 13), 1.0F),
                     0.0F,
                     message,
                     composer,
@@ -126,7 +127,7 @@ class EmptyStateContent(
                 if ((changed and 0x51) == 16 && (composer as androidx.compose.runtime.Composer).skipping) {
                     (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
                 } else {
-                    val label = Ng.a_2.W(composer, 2131952648)
+                    val label = Ng.ScreenCalls.stringResource(composer, 2131952648)
                     val labelStyle: E1.M_2
                     // flag swaps the theme button style for a size-16 style in primaryText with
                     // Typography.fontRegular. Each branch closes with q(false) every group it opens
@@ -136,7 +137,7 @@ class EmptyStateContent(
                         composerImpl.startReplaceGroup(1830341515)
                         composerImpl.startReplaceGroup(-1398115365)
                         val fontFamily = Typography.fontRegular
-                        val fontSize = Lg.a_2.I0(D5.d_2.G(16), composerImpl)
+                        val fontSize = Lg.ScreenBuilders.nonScaledSp(16.sp, composerImpl)
                         val textColor = AppColors.primaryText
                         labelStyle = E1.M_2(textColor, fontSize, null, fontFamily, 0L, 0, 0L, 16777180)
                         composerImpl.endReplaceGroup()
@@ -147,7 +148,7 @@ class EmptyStateContent(
                         labelStyle = Typography.buttonStyle(composerImpl)
                         composerImpl.endReplaceGroup()
                     }
-                    r3_2.b(label, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 0, 65534)
+                    TextCalls.text(label, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 0, 65534)
                 }
                 return Unit
             }

@@ -120,7 +120,7 @@ class ManagerSectionContent : Function2<Composer, Int, Unit> {
                 if (p1 and 0xb == 2 && p0.skipping) {
                     p0.skipToGroupEnd()
                 } else {
-                    val modifier = androidx.compose.foundation.layout.c_2.c
+                    val modifier = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
                     val viewModel = subject as StaffViewModel
                     val context = extra as Context
                     val callback = items as StaffCallback
@@ -156,7 +156,7 @@ class ManagerSectionContent : Function2<Composer, Int, Unit> {
                             val color = AppColors.screenBackground
                             val shape = RectangleShape
                             val columnModifier = Modifier.background(color, shape)
-                                .then(androidx.compose.foundation.layout.c_2.c)
+                                .then(androidx.compose.foundation.layout.SizeInDp.fillMaxSize)
                             val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, p0, 0)
                             val compositeKeyHash = p0.compoundKeyHash
                             val localMap = p0.currentCompositionLocalMap
@@ -176,7 +176,7 @@ class ManagerSectionContent : Function2<Composer, Int, Unit> {
                             // The key hash is written only for a new node or when it differs from
                             // the stored one, which avoids redundant writes on recomposition.
                             if (p0.inserting || p0.rememberedValue() != compositeKeyHash) {
-                                androidx.lifecycle.f_2.z(compositeKeyHash, p0, compositeKeyHash, setCompositeKeyHash)
+                                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compositeKeyHash, p0, compositeKeyHash, setCompositeKeyHash)
                             }
                             Updater<ComposeUiNode>(p0).set(materialized, ComposeUiNode.SetModifier)
                             ListLayouts.lazyColumn(
@@ -255,7 +255,7 @@ class ManagerSectionContent : Function2<Composer, Int, Unit> {
                         @Suppress("UNCHECKED_CAST")
                         val names = (managers as List<Manager>).map { it.name }
                         val onSelect = onAction
-                        pl.droidsonroids.gif.j.a(
+                        pl.droidsonroids.gif.ReasonPickDialog.show(
                             title, subtitle, names, false, null, Strings.text(p0, 2131952067),
                             Strings.text(p0, 2131952954), Strings.text(p0, 2131951812),
                             ManagerCallback(29, managers, onSelect), onSelect, p0, 512, 48, 568

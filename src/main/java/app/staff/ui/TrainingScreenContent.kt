@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableIntState
 import android.content.Context
-import android.support.v4.media.session.b_2
+import android.support.v4.media.session.SharedComposables
 import app.callbacks.ClickCallback
 import app.actions.CapturedAction as ConfirmAction
 import androidx.compose.foundation.pager.PagerState as ContentPager
@@ -43,7 +43,7 @@ class TrainingScreenContent private constructor(
     @JvmField val actionHandler: Any?,
     @JvmField val messageState: MutableState<*>,
     @JvmField val viewModel: Any?,
-    @JvmField val primaryAction: yg.e_2,
+    @JvmField val primaryAction: Function<*>,
     @JvmField val primaryErrorState: MutableState<*>,
     @JvmField val secondaryErrorState: MutableState<*>,
     @JvmField val tertiaryState: Any?,
@@ -55,7 +55,7 @@ class TrainingScreenContent private constructor(
     @JvmField val eventHandler: Any?,
     @JvmField val secondaryAction: Function0<*>,
     @JvmField val visibilityState: Any?,
-    @JvmField val tertiaryAction: yg.e_2,
+    @JvmField val tertiaryAction: Function<*>,
     @JvmField val roleDialogState: Any?,
     @JvmField val errorDialogState: Any?
 ) : Function2<Any?, Any?, Any?> {
@@ -116,7 +116,7 @@ class TrainingScreenContent private constructor(
                     (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
                 } else {
                     val value = uiState.value as UIState<*>
-                    val topBar = R0.q_2.e(-2121377479, TopBarBack(appNavigator, 14), composer)
+                    val topBar = R0.ComposableLambdaCalls.rememberComposableLambda(-2121377479, TopBarBack(appNavigator, 14), composer)
                     // messageState holds the dialog text and primaryErrorState holds its
                     // visibility flag. The top-bar actions and the dialog below read the same two
                     // states.
@@ -124,7 +124,7 @@ class TrainingScreenContent private constructor(
                     val messageVisible = primaryErrorState
                     StateScaffold.render(
                         value, topBar,
-                        R0.q_2.e(-547835945, TrainingTopBarActions(trainingViewModel, message, messageVisible, 6), composer),
+                        R0.ComposableLambdaCalls.rememberComposableLambda(-547835945, TrainingTopBarActions(trainingViewModel, message, messageVisible, 6), composer),
                         TrainingComposables.actions, composer, 3512
                     )
                     // Only secondaryErrorState feeds the banner here, so a single message is used.
@@ -132,16 +132,16 @@ class TrainingScreenContent private constructor(
                     val messages = arrayOfNulls<String>(1)
                     val codes = IntArray(1)
                     val errorState: State<*> = secondaryErrorState
-                    val hasError = zg.n_2.w(booleanArrayOf((errorState.value as UIState<*>).hasError))
+                    val hasError = util.ArrayUtils.anyTrue(booleanArrayOf((errorState.value as UIState<*>).hasError))
                     codes[0] = (errorState.value as UIState<*>).errorCode
-                    val unauthorized = zg.n_2.v(codes, 401)
+                    val unauthorized = util.ArrayUtils.contains(codes, 401)
                     messages[0] = (errorState.value as UIState<*>).errorMessage
                     var errorMessage = messages[0]
                     if (errorMessage == null) {
                         errorMessage = ""
                     }
                     if (errorMessage.length > 0) {
-                        if (K6.a_2.V(errorMessage, "timeout")) {
+                        if (K6.ScreenHelpers.containsIgnoringCase(errorMessage, "timeout")) {
                             errorMessage = "Timeout due to internet loading speed. Please refresh and try again"
                         }
                     } else {
@@ -149,12 +149,12 @@ class TrainingScreenContent private constructor(
                     }
                     val course = actionHandler as Course
                     val screenContext = context as Context
-                    // Retry is S9.c_2 built from the course, the view model and the context, with
+                    // Retry is S9.CourseRetry built from the course, the view model and the context, with
                     // index 2.
-                    val retry = S9.c_2(course, trainingViewModel, screenContext, 2)
-                    b_2.m(
+                    val retry = S9.CourseRetry(course, trainingViewModel, screenContext, 2)
+                    SharedComposables.ErrorContainer(
                         hasError, unauthorized, errorMessage, appNavigator, null, retry,
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             380701042,
                             ListingContent(
                                 visibilityState as H0_2, roleDialogState as CourseListState,
@@ -173,7 +173,7 @@ class TrainingScreenContent private constructor(
                     group.startReplaceGroup(-1194573232)
                     if (messageVisible.value as Boolean) {
                         val dialogMessage = message.value as String
-                        val icon: i1.b_2 = K6.a_2.n0(2131231176, group, 0)
+                        val icon: androidx.compose.ui.graphics.painter.Painter = K6.ScreenHelpers.painter(2131231176, group, 0)
                         val buttonText = StringResources.get(group, 2131952683)
                         group.startReplaceGroup(-1194563336)
                         // The dismiss lambda is created only when the slot returns the androidx.compose.runtime.Composer.Empty
@@ -197,7 +197,7 @@ class TrainingScreenContent private constructor(
                     // ClickCallback, the view model and the error state.
                     if ((navigationState as MutableState<*>).value as Boolean) {
                         val confirmMessage = StringResources.get(group, 2131952050)
-                        val icon: i1.b_2 = K6.a_2.n0(2131231176, group, 0)
+                        val icon: androidx.compose.ui.graphics.painter.Painter = K6.ScreenHelpers.painter(2131231176, group, 0)
                         val buttonText = StringResources.get(group, 2131952683)
                         val clickCallback = tertiaryAction as ClickCallback
                         val dismiss = onDismiss

@@ -9,7 +9,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableIntState
 import android.content.Context
-import android.support.v4.media.session.b_2
+import android.support.v4.media.session.SharedComposables
 import app.actionbar.ActionBarContent
 import app.callbacks.ClickCallback
 import app.callbacks.DismissCallback
@@ -67,7 +67,7 @@ class TrainingScreenContentCases private constructor(
     @JvmField val actionHandler: Any?,
     @JvmField val messageState: MutableState<*>,
     @JvmField val viewModel: Any?,
-    @JvmField val primaryAction: yg.e_2,
+    @JvmField val primaryAction: Function<*>,
     @JvmField val primaryErrorState: MutableState<*>,
     @JvmField val secondaryErrorState: MutableState<*>,
     @JvmField val tertiaryState: Any?,
@@ -79,7 +79,7 @@ class TrainingScreenContentCases private constructor(
     @JvmField val eventHandler: Any?,
     @JvmField val secondaryAction: Function0<*>,
     @JvmField val visibilityState: Any?,
-    @JvmField val tertiaryAction: yg.e_2,
+    @JvmField val tertiaryAction: Function<*>,
     @JvmField val roleDialogState: Any?,
     @JvmField val errorDialogState: Any?
 ) : Function2<Any?, Any?, Any?> {
@@ -215,9 +215,9 @@ class TrainingScreenContentCases private constructor(
                     (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
                 } else {
                     val value = uiState.value as UIState<*>
-                    val topBar = R0.q_2.e(1533374387, TopBarTitle(sheetController, appNavigator, 12), composer)
+                    val topBar = R0.ComposableLambdaCalls.rememberComposableLambda(1533374387, TopBarTitle(sheetController, appNavigator, 12), composer)
                     val back = onBack as Function0<Unit>
-                    val topBarActions = R0.q_2.e(
+                    val topBarActions = R0.ComposableLambdaCalls.rememberComposableLambda(
                         -1309875759,
                         ScreenTopBarActions(sheetController, back, screenViewModel, messageState, 0),
                         composer
@@ -226,7 +226,7 @@ class TrainingScreenContentCases private constructor(
                     val clickCallback = primaryAction as ClickCallback
                     StateScaffold.render(
                         value, topBar, topBarActions,
-                        R0.q_2.e(445687334, ActionBarContent(sheetController, handler, clickCallback, screenViewModel, 8), composer),
+                        R0.ComposableLambdaCalls.rememberComposableLambda(445687334, ActionBarContent(sheetController, handler, clickCallback, screenViewModel, 8), composer),
                         composer, 3512
                     )
                     // Three error sources are merged into one banner: primaryErrorState,
@@ -239,7 +239,7 @@ class TrainingScreenContentCases private constructor(
                     val secondState: State<*> = secondaryErrorState
                     // hasError is computed from all three hasError flags together, not from any
                     // single source.
-                    val hasError = zg.n_2.w(
+                    val hasError = util.ArrayUtils.anyTrue(
                         booleanArrayOf(
                             firstHasError, (secondState.value as UIState<*>).hasError,
                             (thirdState.value as UIState<*>).hasError
@@ -249,8 +249,8 @@ class TrainingScreenContentCases private constructor(
                     codes[1] = (secondState.value as UIState<*>).errorCode
                     codes[2] = (thirdState.value as UIState<*>).errorCode
                     // 401 is the HTTP Unauthorized status. The codes from all three sources are
-                    // checked against it and the result is passed to b_2.m.
-                    val unauthorized = zg.n_2.v(codes, 401)
+                    // checked against it and the result is passed to SharedComposables.ErrorContainer.
+                    val unauthorized = util.ArrayUtils.contains(codes, 401)
                     messages[0] = (firstState.value as UIState<*>).errorMessage
                     messages[1] = (secondState.value as UIState<*>).errorMessage
                     messages[2] = (thirdState.value as UIState<*>).errorMessage
@@ -265,22 +265,22 @@ class TrainingScreenContentCases private constructor(
                             message = candidate
                         }
                     }
-                    // A message matched against "timeout" by K6.a_2.V is replaced with a
+                    // A message matched against "timeout" by K6.ScreenHelpers.containsIgnoringCase is replaced with a
                     // user-facing timeout hint. A message that is empty after the loop becomes the
                     // generic error text.
                     if (message.length > 0) {
-                        if (K6.a_2.V(message, "timeout")) {
+                        if (K6.ScreenHelpers.containsIgnoringCase(message, "timeout")) {
                             message = "Timeout due to internet loading speed. Please refresh and try again"
                         }
                     } else {
                         message = "An error occurred. Please try again"
                     }
-                    // The retry given to b_2.m is ScreenViewModelAction with index 0, bound to the
+                    // The retry given to SharedComposables.ErrorContainer is ScreenViewModelAction with index 0, bound to the
                     // same view model that the body uses.
                     val retry = ScreenViewModelAction(screenViewModel, 0)
-                    b_2.m(
+                    SharedComposables.ErrorContainer(
                         hasError, unauthorized, message, appNavigator, null, retry,
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             1736877100,
                             ScreenBody(
                                 screenViewModel, actionHandler as Function0<Unit>, tertiaryState as MutableState<*>,
@@ -310,10 +310,10 @@ class TrainingScreenContentCases private constructor(
                         // The inner group opened here is closed by the q(false) right after the
                         // loop.
                         group.startReplaceGroup(-2080820971)
-                        // Roles go through zg.p_2.z0 before labelling, and the list is presized
+                        // Roles go through zg.IterableCopies.toList before labelling, and the list is presized
                         // from zg.r_2.y(roles, 10). The role dialog therefore shows one label per
                         // element of that result, in its order.
-                        val roles = zg.p_2.z0(session.roles()) as Iterable<*>
+                        val roles = zg.IterableCopies.toList(session.roles()) as Iterable<*>
                         val roleLabels = ArrayList<String>(zg.r_2.y(roles, 10))
                         for (role in roles) {
                             roleLabels.add(
@@ -342,7 +342,7 @@ class TrainingScreenContentCases private constructor(
                     if ((errorDialogState as MutableState<*>).value as Boolean) {
                         MessageDialog.show(
                             null, null, messageState.value as String, 0, false,
-                            K6.a_2.n0(2131231176, group, 0), StringResources.get(group, 2131952683), null, null,
+                            K6.ScreenHelpers.painter(2131231176, group, 0), StringResources.get(group, 2131952683), null, null,
                             false, false, false, onBack as Function0<Unit>, null, null, group, 262144, 3078, 56155
                         )
                     }
@@ -361,8 +361,8 @@ class TrainingScreenContentCases private constructor(
                     (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
                 } else {
                     val value = uiState.value as UIState<*>
-                    val topBar = R0.q_2.e(-385526590, TopBarTitle(sheetController, appNavigator, 13), composer)
-                    val topBarActions = R0.q_2.e(
+                    val topBar = R0.ComposableLambdaCalls.rememberComposableLambda(-385526590, TopBarTitle(sheetController, appNavigator, 13), composer)
+                    val topBarActions = R0.ComposableLambdaCalls.rememberComposableLambda(
                         1466348132,
                         ListBarActions(sheetController, onDismiss, listViewModel, messageState, 3),
                         composer
@@ -371,7 +371,7 @@ class TrainingScreenContentCases private constructor(
                     val navigateFunction = primaryAction as NavigateFunction
                     StateScaffold.render(
                         value, topBar, topBarActions,
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             1421823380,
                             ActionBarContent(sheetController, profileController, listViewModel, navigateFunction, 9),
                             composer
@@ -385,7 +385,7 @@ class TrainingScreenContentCases private constructor(
                     val firstState: State<*> = primaryErrorState
                     val firstHasError = (firstState.value as UIState<*>).hasError
                     val secondState: State<*> = secondaryErrorState
-                    val hasError = zg.n_2.w(
+                    val hasError = util.ArrayUtils.anyTrue(
                         booleanArrayOf(
                             firstHasError, (secondState.value as UIState<*>).hasError,
                             (thirdState.value as UIState<*>).hasError
@@ -394,7 +394,7 @@ class TrainingScreenContentCases private constructor(
                     codes[0] = (firstState.value as UIState<*>).errorCode
                     codes[1] = (secondState.value as UIState<*>).errorCode
                     codes[2] = (thirdState.value as UIState<*>).errorCode
-                    val unauthorized = zg.n_2.v(codes, 401)
+                    val unauthorized = util.ArrayUtils.contains(codes, 401)
                     messages[0] = (firstState.value as UIState<*>).errorMessage
                     messages[1] = (secondState.value as UIState<*>).errorMessage
                     messages[2] = (thirdState.value as UIState<*>).errorMessage
@@ -407,7 +407,7 @@ class TrainingScreenContentCases private constructor(
                         }
                     }
                     if (message.length > 0) {
-                        if (K6.a_2.V(message, "timeout")) {
+                        if (K6.ScreenHelpers.containsIgnoringCase(message, "timeout")) {
                             message = "Timeout due to internet loading speed. Please refresh and try again"
                         }
                     } else {
@@ -416,9 +416,9 @@ class TrainingScreenContentCases private constructor(
                     // The ProfileRetry stored in currentUser is used both as the banner retry and
                     // inside ProfileContent.
                     val retryAction = currentUser as ProfileRetry
-                    b_2.m(
+                    SharedComposables.ErrorContainer(
                         hasError, unauthorized, message, appNavigator, null, retryAction,
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             387922281,
                             ProfileContent(
                                 retryAction, onDismiss, onBack as Function0<Unit>, secondaryErrorState,
@@ -442,12 +442,12 @@ class TrainingScreenContentCases private constructor(
                     (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
                 } else {
                     // The background modifier is built once per call and given as the first
-                    // argument to lk.e_2.k.
-                    val modifier = androidx.compose.foundation.a_2.b(
-                        androidx.compose.foundation.layout.c_2.c,
-                        AppColors.background, graphics.canvas.T_2.a
+                    // argument to lk.ListCalls.lazyColumn.
+                    val modifier = androidx.compose.foundation.ModifierCalls.background(
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxSize,
+                        AppColors.background, androidx.compose.ui.graphics.RectangleShape
                     )
-                    lk.e_2.k(
+                    lk.ListCalls.lazyColumn(
                         modifier, null, null, false, null, null, null, false,
                         SettingsContent(
                             navigator as SettingsViewModel, currentUser as UserSession, onBack as UIState<*>,

@@ -50,8 +50,8 @@ internal class ActionLambdas(val arity: Int) : Function3<ButtonScope, Composer, 
             } else {
                 val horizontalArrangement = Arrangement.rowDefault
                 val verticalAlignment = Alignment.CenterVertically
-                val background = androidx.compose.foundation.a_2.b(
-                    androidx.compose.foundation.layout.c_2.c,
+                val background = androidx.compose.foundation.ModifierCalls.background(
+                    androidx.compose.foundation.layout.SizeInDp.fillMaxSize,
                     AppColors.dismissBackground,
                     ShapeDefaults.defaultShape
                 )
@@ -80,13 +80,13 @@ internal class ActionLambdas(val arity: Int) : Function3<ButtonScope, Composer, 
                 // The key hash is written only on insertion or when the remembered value differs,
                 // which avoids redundant node updates.
                 if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                    androidx.lifecycle.f_2.z(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
                 }
                 val setModifier = NodeOps.setModifier
                 NodeUpdates.set(p2, rowModifier, setModifier)
                 val horizontalAlignment = Alignment.CenterHorizontally
                 val modifier = Modifier
-                val padded = androidx.compose.foundation.layout.a_2.o(modifier, 0f, 0f, 26f, 0f, 11)
+                val padded = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0f, 0f, 26f, 0f, 11)
                 val columnPolicy = ColumnPolicy.measurePolicy(Arrangement.columnDefault, horizontalAlignment, p2, 48)
                 // The column captures its own key hash after the row node has started, so it
                 // differs from rowKeyHash.
@@ -104,14 +104,14 @@ internal class ActionLambdas(val arity: Int) : Function3<ButtonScope, Composer, 
                 NodeUpdates.set(p2, columnLocals, setLocals)
                 // Same conditional key-hash write as the row, applied to the column node.
                 if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                    androidx.lifecycle.f_2.z(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
                 }
                 NodeUpdates.set(p2, columnModifier, setModifier)
                 val deleteIcon = ScreenHelpers.getDeleteIcon()
                 val tint = AppColors.dismissContent
                 IconComponents.Icon(
                     deleteIcon,
-                    androidx.compose.foundation.layout.c_2.p(modifier, 17f),
+                    androidx.compose.foundation.layout.SizeInDp.size(modifier, 17f),
                     tint,
                     p2,
                     3504,

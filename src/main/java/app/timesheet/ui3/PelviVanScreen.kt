@@ -91,8 +91,8 @@ class PelviVanScreen2(
             // content slots. They differ only in the state source, group keys and placeholder
             // variants.
             val primaryValue = uiState.value as UIState<*>
-            val primaryLoading = R0.q_2.e(774561574, LoadingPlaceholder(hostState, screenStyle, 23), composer)
-            val primaryError = R0.q_2.e(
+            val primaryLoading = R0.ComposableLambdaCalls.rememberComposableLambda(774561574, LoadingPlaceholder(hostState, screenStyle, 23), composer)
+            val primaryError = R0.ComposableLambdaCalls.rememberComposableLambda(
                 -925223608,
                 ErrorPlaceholder(hostState, onRefresh, viewModel, titleState, 2),
                 composer,
@@ -101,7 +101,7 @@ class PelviVanScreen2(
                 primaryValue,
                 primaryLoading,
                 primaryError,
-                R0.q_2.e(
+                R0.ComposableLambdaCalls.rememberComposableLambda(
                     2113558840,
                     ApproveAssociateTimesheetsAction(
                         hostState, onRefresh, timesheetCallbacks, timesheetActions, isManagerView, viewModel,
@@ -115,8 +115,8 @@ class PelviVanScreen2(
             )
 
             val secondaryValue = secondaryUiState.value as UIState<*>
-            val secondaryLoading = R0.q_2.e(-1695621027, LoadingPlaceholder(hostState, screenStyle, 24), composer)
-            val secondaryError = R0.q_2.e(
+            val secondaryLoading = R0.ComposableLambdaCalls.rememberComposableLambda(-1695621027, LoadingPlaceholder(hostState, screenStyle, 24), composer)
+            val secondaryError = R0.ComposableLambdaCalls.rememberComposableLambda(
                 1193358847,
                 ErrorPlaceholder(hostState, onRefresh, viewModel, titleState, 3),
                 composer,
@@ -125,7 +125,7 @@ class PelviVanScreen2(
                 secondaryValue,
                 secondaryLoading,
                 secondaryError,
-                R0.q_2.e(
+                R0.ComposableLambdaCalls.rememberComposableLambda(
                     705622991,
                     ClearCheckedTimesheetsAction(
                         hostState, isManagerView, viewModel, associateTimesheet, onExpandToggle, selectionHandler,
@@ -139,8 +139,8 @@ class PelviVanScreen2(
             )
 
             val tertiaryValue = tertiaryUiState.value as UIState<*>
-            val tertiaryLoading = R0.q_2.e(699429790, LoadingPlaceholder(hostState, screenStyle, 25), composer)
-            val tertiaryError = R0.q_2.e(
+            val tertiaryLoading = R0.ComposableLambdaCalls.rememberComposableLambda(699429790, LoadingPlaceholder(hostState, screenStyle, 25), composer)
+            val tertiaryError = R0.ComposableLambdaCalls.rememberComposableLambda(
                 -706557632,
                 ErrorPlaceholder(hostState, onRefresh, viewModel, titleState, 4),
                 composer,
@@ -149,7 +149,7 @@ class PelviVanScreen2(
                 tertiaryValue,
                 tertiaryLoading,
                 tertiaryError,
-                R0.q_2.e(
+                R0.ComposableLambdaCalls.rememberComposableLambda(
                     -771993798,
                     UpdateTimesheetRatingAction(
                         hostState, isManagerView, viewModel, associateTimesheet, shiftTimesheet, context,
@@ -163,13 +163,13 @@ class PelviVanScreen2(
 
             // Emits the full-size column layout node that holds the lists and the action row
             val verticalArrangement = Arrangement.SpaceBetween
-            val fillModifier: Modifier = androidx.compose.foundation.layout.c_2.c
+            val fillModifier: Modifier = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
             val columnPolicy = MeasurePolicies.columnMeasurePolicy(verticalArrangement, Alignment.Start, composer, 6)
             val composerImpl = composer as androidx.compose.runtime.Composer
             val columnHash = composerImpl.compoundKeyHash
             val columnLocals = composerImpl.currentCompositionLocalMap
             val columnModifier = composer.materializeModifier(fillModifier)
-            val nodeFactory = v1.j.b
+            val nodeFactory = v1.ComposeUiNodeSetters.newNode
             composerImpl.startReusableNode()
             // When inserting, a new node is created from the factory. Otherwise the existing node
             // is reused, so the setters below must run on both paths.
@@ -178,18 +178,18 @@ class PelviVanScreen2(
             } else {
                 composerImpl.useNode()
             }
-            val setMeasurePolicy = v1.j.e
-            J0.d_2.W(composer, columnPolicy, setMeasurePolicy)
-            val setLocals = v1.j.d
-            J0.d_2.W(composer, columnLocals, setLocals)
-            val setHash = v1.j.f
+            val setMeasurePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
+            J0.ComposeCalls.setNodeProperty(composer, columnPolicy, setMeasurePolicy)
+            val setLocals = v1.ComposeUiNodeSetters.setCompositionLocals
+            J0.ComposeCalls.setNodeProperty(composer, columnLocals, setLocals)
+            val setHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
             // The composite hash is written only on insert or when the stored value differs, which
             // avoids redundant writes on recomposition.
             if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
-                androidx.lifecycle.f_2.z(columnHash, composerImpl, columnHash, setHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnHash, composerImpl, columnHash, setHash)
             }
-            val setModifier = v1.j.c
-            J0.d_2.W(composer, columnModifier, setModifier)
+            val setModifier = v1.ComposeUiNodeSetters.setModifier
+            J0.ComposeCalls.setNodeProperty(composer, columnModifier, setModifier)
             composerImpl.startReplaceGroup(905999012)
             val empty: Any = androidx.compose.runtime.Composer.Empty
             val modifier = Modifier
@@ -251,11 +251,11 @@ class PelviVanScreen2(
             composerImpl.startReplaceGroup(906084961)
             // The action row is shown only for the pending status, compared case-insensitively.
             if (status.equals(TimesheetStatus.PENDING.value, ignoreCase = true)) {
-                r4.c_2.a(null, 0.0f, 0L, composer, 0, 7)
+                r4.DividerCalls.horizontalDivider(null, 0.0f, 0L, composer, 0, 7)
                 // Emits the row with the three action buttons
                 val rowArrangement = Arrangement.Center
-                val rowModifier = androidx.compose.foundation.layout.c_2.d(
-                    androidx.compose.foundation.layout.a_2.l(modifier, 15f, 16f),
+                val rowModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                    androidx.compose.foundation.layout.PaddingInDp.padding(modifier, 15f, 16f),
                     1.0f,
                 )
                 val rowPolicy = MeasurePolicies.rowMeasurePolicy(rowArrangement, Alignment.Top, composer, 6)
@@ -268,12 +268,12 @@ class PelviVanScreen2(
                 } else {
                     composerImpl.useNode()
                 }
-                J0.d_2.W(composer, rowPolicy, setMeasurePolicy)
-                J0.d_2.W(composer, rowLocals, setLocals)
+                J0.ComposeCalls.setNodeProperty(composer, rowPolicy, setMeasurePolicy)
+                J0.ComposeCalls.setNodeProperty(composer, rowLocals, setLocals)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != rowHash) {
-                    androidx.lifecycle.f_2.z(rowHash, composerImpl, rowHash, setHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowHash, composerImpl, rowHash, setHash)
                 }
-                J0.d_2.W(composer, rowComposedModifier, setModifier)
+                J0.ComposeCalls.setNodeProperty(composer, rowComposedModifier, setModifier)
 
                 val firstLabel: String
                 if (showAssociate) {
@@ -281,14 +281,14 @@ class PelviVanScreen2(
                     // The label is the uppercased template filled with a count suffix. For
                     // example, pendingCount 3 passes "(3)" and pendingCount 0 passes an empty
                     // string. Locale.ROOT keeps uppercasing independent of the device locale.
-                    val template = Ng.a_2.W(composer, 2131952906).uppercase(Locale.ROOT)
+                    val template = Ng.ScreenCalls.stringResource(composer, 2131952906).uppercase(Locale.ROOT)
                     firstLabel = Outlines.formatAndEndGroup(
                         arrayOf<Any>(if (pendingCount > 0) Outlines.wrap("(", pendingCount, ')') else ""),
                         1, template, composerImpl, false,
                     )
                 } else {
                     composerImpl.startReplaceGroup(-1047407067)
-                    val template = Ng.a_2.W(composer, 2131952906).uppercase(Locale.ROOT)
+                    val template = Ng.ScreenCalls.stringResource(composer, 2131952906).uppercase(Locale.ROOT)
                     firstLabel = Outlines.formatAndEndGroup(
                         arrayOf<Any>(if (approvedCount > 0) Outlines.wrap("(", approvedCount, ')') else ""),
                         1, template, composerImpl, false,
@@ -301,26 +301,26 @@ class PelviVanScreen2(
                 val firstEnabled = if (showAssociate) pendingCount > 0 else approvedCount > 0
                 val rowScope = MeasurePolicies.rowScope()
                 val firstModifier = rowScope.a(modifier, 1.0f, true)
-                val accentColor = d1.y_2(accent)
-                p2.c_2.a(
+                val accentColor = d1.asColor(accent)
+                p2.TextButtons.textButton(
                     null, firstLabel, onFilterClick, firstModifier, false, firstEnabled, accentColor, null, 0L, 0L,
                     onAccent.value.toLong(), 0L, null, null, 0L, composer, 1573248, 48, 63377,
                 )
                 // The same 10f gap is placed between each pair of buttons.
                 val spacing = 10f
-                l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(modifier, spacing))
+                l0.Gaps.spacer(composer, androidx.compose.foundation.layout.SizeInDp.size(modifier, spacing))
 
                 val secondLabel: String
                 if (showAssociate) {
                     composerImpl.startReplaceGroup(-1046302692)
-                    val template = Ng.a_2.W(composer, 2131951716).uppercase(Locale.ROOT)
+                    val template = Ng.ScreenCalls.stringResource(composer, 2131951716).uppercase(Locale.ROOT)
                     secondLabel = Outlines.formatAndEndGroup(
                         arrayOf<Any>(if (pendingCount > 0) Outlines.wrap("(", pendingCount, ')') else ""),
                         1, template, composerImpl, false,
                     )
                 } else {
                     composerImpl.startReplaceGroup(-1045849596)
-                    val template = Ng.a_2.W(composer, 2131951716).uppercase(Locale.ROOT)
+                    val template = Ng.ScreenCalls.stringResource(composer, 2131951716).uppercase(Locale.ROOT)
                     secondLabel = Outlines.formatAndEndGroup(
                         arrayOf<Any>(if (approvedCount > 0) Outlines.wrap("(", approvedCount, ')') else ""),
                         1, template, composerImpl, false,
@@ -330,26 +330,26 @@ class PelviVanScreen2(
                 val secondModifier = rowScope.a(modifier, 1.0f, true)
                 // The second button starts the approve flow with both the associate and the shift
                 // data, leaving the choice to the current view flag.
-                p2.c_2.a(
+                p2.TextButtons.textButton(
                     null, secondLabel,
                     ApproveAction(context, viewModel, showAssociate, associate, shift, approveState, actionState),
                     secondModifier, false, secondEnabled, null, null, 0L, 0L, 0L, 0L, null, null, 0L, composer, 0, 0,
                     65489,
                 )
                 composerImpl.startReplaceGroup(1905974046)
-                l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(modifier, spacing))
+                l0.Gaps.spacer(composer, androidx.compose.foundation.layout.SizeInDp.size(modifier, spacing))
 
                 val thirdLabel: String
                 if (showAssociate) {
                     composerImpl.startReplaceGroup(-1044188585)
-                    val template = Ng.a_2.W(composer, 2131952882).uppercase(Locale.ROOT)
+                    val template = Ng.ScreenCalls.stringResource(composer, 2131952882).uppercase(Locale.ROOT)
                     thirdLabel = Outlines.formatAndEndGroup(
                         arrayOf<Any>(if (pendingCount > 0) Outlines.wrap("(", pendingCount, ')') else ""),
                         1, template, composerImpl, false,
                     )
                 } else {
                     composerImpl.startReplaceGroup(-1043698785)
-                    val template = Ng.a_2.W(composer, 2131952882).uppercase(Locale.ROOT)
+                    val template = Ng.ScreenCalls.stringResource(composer, 2131952882).uppercase(Locale.ROOT)
                     thirdLabel = Outlines.formatAndEndGroup(
                         arrayOf<Any>(if (approvedCount > 0) Outlines.wrap("(", approvedCount, ')') else ""),
                         1, template, composerImpl, false,
@@ -357,7 +357,7 @@ class PelviVanScreen2(
                 }
                 val thirdEnabled = if (showAssociate) pendingCount > 0 else approvedCount > 0
                 val thirdModifier = rowScope.a(modifier, 1.0f, true)
-                p2.c_2.a(
+                p2.TextButtons.textButton(
                     null, thirdLabel, ContextStateAction(4, actionState, context, onSubmit), thirdModifier, false,
                     thirdEnabled, null, null, 0L, 0L, 0L, 0L, null, null, 0L, composer, 24576, 0, 65473,
                 )
@@ -370,8 +370,8 @@ class PelviVanScreen2(
             Outlines.closeGroups(composerImpl, false, true, 1417314510)
             if (showMessage.value as Boolean) {
                 InfoDialog.AlertDialog(
-                    null, null, titleState.value as String, 0, false, K6.a_2.n0(2131231176, composer, 0),
-                    Ng.a_2.W(composer, 2131952683), null, null, false, false, false, onRefresh, null, null,
+                    null, null, titleState.value as String, 0, false, K6.ScreenHelpers.painter(2131231176, composer, 0),
+                    Ng.ScreenCalls.stringResource(composer, 2131952683), null, null, false, false, false, onRefresh, null, null,
                     composer, 262144, 3078, 56155,
                 )
             }
@@ -398,9 +398,9 @@ class PelviVanScreen2(
             composerImpl.endReplaceGroup()
             composerImpl.startReplaceGroup(1417370573)
             if (showReview.value as Boolean) {
-                val title = Ng.a_2.W(composer, 2131952848)
-                val submit = Ng.a_2.W(composer, 2131952069)
-                q0.k_2.a(
+                val title = Ng.ScreenCalls.stringResource(composer, 2131952848)
+                val submit = Ng.ScreenCalls.stringResource(composer, 2131952069)
+                q0.TextDialogCalls.textDialog(
                     title, null, true, false, 0, submit, null, null, null,
                     RejectTimesheetAction(
                         context, onRefresh, viewModel, isManagerView, associateTimesheet, shiftTimesheet,
@@ -416,15 +416,15 @@ class PelviVanScreen2(
                 // any other element type throws.
                 val data = (managersUiState.value as UIState<*>).data as List<*>?
                 val list = data ?: emptyList<Any>()
-                val title = Ng.a_2.W(composer, 2131952851)
-                val placeholder = Ng.a_2.W(composer, 2131952508)
+                val title = Ng.ScreenCalls.stringResource(composer, 2131952851)
+                val placeholder = Ng.ScreenCalls.stringResource(composer, 2131952508)
                 val managerNames = list.map { (it as Manager).name }
                 // This local shadows the slot-table sentinel of the same name, but only inside
                 // this block, after the last cached lookup.
-                val empty = Ng.a_2.W(composer, 2131952067)
-                val noResults = Ng.a_2.W(composer, 2131952881)
-                val close = Ng.a_2.W(composer, 2131951812)
-                pl.droidsonroids.gif.j.a(
+                val empty = Ng.ScreenCalls.stringResource(composer, 2131952067)
+                val noResults = Ng.ScreenCalls.stringResource(composer, 2131952881)
+                val close = Ng.ScreenCalls.stringResource(composer, 2131951812)
+                pl.droidsonroids.gif.ReasonPickDialog.show(
                     title, placeholder, managerNames, false, null, empty, noResults, close,
                     ManagerSelectAction(list, isManagerView, associateTimesheet, shiftTimesheet, viewModel, onSubmit),
                     onSubmit, composer, 512, 48, 568,

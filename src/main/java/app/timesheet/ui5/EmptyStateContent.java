@@ -10,7 +10,7 @@ import app.ui.theme.AppColors;
 
 import androidx.compose.ui.Modifier;
 
-import z0.b1_2;
+import z0.IconCalls;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,9 +26,9 @@ public final class EmptyStateContent implements Function2 {
         // The icon is emitted unless the flags masked by 11 equal 2 and the composer is skipping.
         // In that case the whole group is skipped.
         if ((((Number) changedObject).intValue() & 11) != 2 || !((ComposerImpl) composerObject).getSkipping()) {
-            ImageVector icon = lk.e_2.A();
+            ImageVector icon = lk.ListCalls.emptyStateIcon();
             long tint = AppColors.getIconColor();
-            b1_2.b(icon, androidx.compose.foundation.layout.c_2.p(Modifier.Companion, 18), tint, (Composer) composerObject, 3504, 0);
+            IconCalls.vectorIcon(icon, androidx.compose.foundation.layout.SizeInDp.size(Modifier.Companion, 18), tint, (Composer) composerObject, 3504, 0);
         } else {
             ((ComposerImpl) composerObject).skipToGroupEnd();
         }

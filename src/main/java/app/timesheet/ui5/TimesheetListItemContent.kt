@@ -57,8 +57,8 @@ class TimesheetListItemContent : Lambda<Unit>, Function4<LazyItemScope, Int, and
         } else {
             val associate = items[index] as TimesheetByAssociate
             composerImpl.startReplaceGroup(-1546010005)
-            pd.e_2.i(host as SessionStore, associate, false, handler as Function1<*, *>, composerImpl, 576, 25)
-            r4.c_2.a(null, 0.0f, 0L, composerImpl, 0, 7)
+            pd.TimesheetCardCall.TimesheetCard(host as SessionStore, associate, false, handler as Function1<*, *>, composerImpl, 576, 25)
+            r4.DividerCalls.horizontalDivider(null, 0.0f, 0L, composerImpl, 0, 7)
             composerImpl.startReplaceGroup(-1573882396)
             // The last row is measured against fullList, not items; when fullList is
             // empty, no index equals -1 and this block never runs.
@@ -71,21 +71,21 @@ class TimesheetListItemContent : Lambda<Unit>, Function4<LazyItemScope, Int, and
                 // The stored effect is reused unless a key changed or the slot holds
                 // androidx.compose.runtime.Composer.Empty.
                 if (keysChanged || effect === androidx.compose.runtime.Composer.Empty) {
-                    effect = uc.l_2(loadFlag, onLoadMore, null)
+                    effect = uc.loadNextPageEffect(loadFlag, onLoadMore, null)
                     composerImpl.updateRememberedValue(effect)
                 }
                 val effectBlock = effect as Function2<*, *, *>
                 composerImpl.endReplaceGroup()
                 @Suppress("UNCHECKED_CAST")
-                J0.d_2.f(composerImpl, true, effectBlock as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+                J0.ComposeCalls.launchedEffect(composerImpl, true, effectBlock as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 composerImpl.startReplaceGroup(-1573878152)
                 val modifier = Modifier
                 val showIndicator = secondaryFlag
                 if (showIndicator) {
-                    val text = Ng.a_2.W(composerImpl, 2131952244)
-                    android.support.v4.media.session.b_2Calls.l(
-                        androidx.compose.foundation.layout.c_2.d(
-                            androidx.compose.foundation.layout.a_2.k(modifier, 16f), 1.0f
+                    val text = Ng.ScreenCalls.stringResource(composerImpl, 2131952244)
+                    android.support.v4.media.session.SharedComposablesCalls.LoadingMessage(
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                            androidx.compose.foundation.layout.PaddingInDp.padding(modifier, 16f), 1.0f
                         ),
                         24f, text, composerImpl, 54, 0
                     )
@@ -94,12 +94,12 @@ class TimesheetListItemContent : Lambda<Unit>, Function4<LazyItemScope, Int, and
                 // This text appears only when neither the indicator flag nor the load flag
                 // is set.
                 if (!showIndicator && !loadFlag) {
-                    val text = Ng.a_2.W(composerImpl, 2131952655)
-                    val textStyle = xb.b_2.o(composerImpl)
-                    z0.r3_2.b(
+                    val text = Ng.ScreenCalls.stringResource(composerImpl, 2131952655)
+                    val textStyle = xb.TextStyles.caption(composerImpl)
+                    z0.TextCalls.text(
                         text,
-                        androidx.compose.foundation.layout.c_2.d(
-                            androidx.compose.foundation.layout.a_2.k(modifier, 16f), 1.0f
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                            androidx.compose.foundation.layout.PaddingInDp.padding(modifier, 16f), 1.0f
                         ),
                         0L, 0L, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null, textStyle, composerImpl,
                         48, 0, 65020

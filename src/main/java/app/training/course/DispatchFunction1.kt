@@ -127,7 +127,7 @@ class DispatchFunction1(val kind: Int, val target: Any?) : (Any?) -> Any? {
 
             builder.d(request.e as Of.v_2)
 
-            G.h_2.t(builder, Of.c_2.a)
+            G.ShimmerCircles.t(builder, Of.c_2.a)
 
             val headers = builder.c
             headers.L0(request.d as Of.p_2)
@@ -140,7 +140,7 @@ class DispatchFunction1(val kind: Int, val target: Any?) : (Any?) -> Any? {
             val params = request.b as LinkedHashMap<*, *>
 
             // Each parameter value must be a String and is wrapped in a one-element list.
-            Lg.a_2.R(urlParameters.c as Of.A_2, Of.C_2(params.mapValues { listOf(it.value as String) }, 0))
+            Lg.ScreenBuilders.R(urlParameters.c as Of.A_2, Of.C_2(params.mapValues { listOf(it.value as String) }, 0))
 
             // A blank schema adds neither profile header.
             if (!schema.isBlank()) {
@@ -149,9 +149,9 @@ class DispatchFunction1(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 // Only Of.v_2.b and Of.v_2.d get Accept-Profile. Every other method gets
                 // Content-Profile.
                 if (method == Of.v_2.b || method == Of.v_2.d) {
-                  D5.d_2.L(builder, "Accept-Profile", schema)
+                  D5.BackAndTextSizes.L(builder, "Accept-Profile", schema)
                 } else {
-                  D5.d_2.L(builder, "Content-Profile", schema)
+                  D5.BackAndTextSizes.L(builder, "Content-Profile", schema)
                 }
             }
 
@@ -245,7 +245,7 @@ class DispatchFunction1(val kind: Int, val target: Any?) : (Any?) -> Any? {
 
             zi.a_2.a(builder, "type", Bi.r0_2.b)
 
-            zi.a_2.a(builder, "value", p5.d_2.i("kotlinx.serialization.Polymorphic<${serializer.a.k()}>",
+            zi.a_2.a(builder, "value", p5.MaterialCard.i("kotlinx.serialization.Polymorphic<${serializer.a.k()}>",
                 zi.i_2.b, arrayOf()))
 
             Unit

@@ -20,7 +20,7 @@ internal class VisibilityContent : Function3<AnimatedVisibilityScope, Composer, 
     ) {
         val horizontalAlignment = Alignment.CenterHorizontally
         val modifier = Modifier
-        val fillWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1f)
+        val fillWidth = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1f)
         val columnPolicy = MeasurePolicies.columnMeasurePolicy(Arrangement.Top, horizontalAlignment, p2, 48)
         // Key hash and locals are read before the node starts, matching the emit pattern used for
         // every node.
@@ -28,7 +28,7 @@ internal class VisibilityContent : Function3<AnimatedVisibilityScope, Composer, 
         val keyHash = composer.compoundKeyHash
         val locals = composer.currentCompositionLocalMap
         val columnModifier = p2.materializeModifier(fillWidth)
-        val nodeFactory = v1.j.b
+        val nodeFactory = v1.ComposeUiNodeSetters.newNode
         // Emit the column node, reusing an existing one when not inserting
         composer.startReusableNode()
         // Inserting creates the node, otherwise the existing one is reused. The setters after this
@@ -38,21 +38,21 @@ internal class VisibilityContent : Function3<AnimatedVisibilityScope, Composer, 
         } else {
             composer.useNode()
         }
-        J0.d_2.W(p2, columnPolicy, v1.j.e)
-        J0.d_2.W(p2, locals, v1.j.d)
-        val setCompositeKeyHash = v1.j.f
+        J0.ComposeCalls.setNodeProperty(p2, columnPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+        J0.ComposeCalls.setNodeProperty(p2, locals, v1.ComposeUiNodeSetters.setCompositionLocals)
+        val setCompositeKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
         // Writes the key hash only on insertion or when it differs from the remembered value.
         if (composer.inserting || composer.rememberedValue() != keyHash) {
-            androidx.lifecycle.f_2.z(keyHash, composer, keyHash, setCompositeKeyHash)
+            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composer, keyHash, setCompositeKeyHash)
         }
-        J0.d_2.W(p2, columnModifier, v1.j.c)
-        z0.r3_2.b(
+        J0.ComposeCalls.setNodeProperty(p2, columnModifier, v1.ComposeUiNodeSetters.setModifier)
+        z0.TextCalls.text(
             CommonHelpers.getStringResource(p2, 2131952009), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
             Typography.textStyle12PrimaryBase(p2), p2, 0, 0, 65534
         )
-        l0.c_2.b(p2, androidx.compose.foundation.layout.a_2.k(modifier, 5f))
+        l0.Gaps.spacer(p2, androidx.compose.foundation.layout.PaddingInDp.padding(modifier, 5f))
         ProgressComponents.ProgressIndicator(
-            androidx.compose.foundation.layout.c_2.p(modifier, 20f), 0L, 0f,
+            androidx.compose.foundation.layout.SizeInDp.size(modifier, 20f), 0L, 0f,
             0L, 0, p2, 6, 30
         )
         // Closes the column node opened above. Text, spacer and progress indicator are its

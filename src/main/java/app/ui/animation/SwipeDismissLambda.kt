@@ -75,7 +75,7 @@ class SwipeDismissLambda(
                         disposeEffect = D0.d_2(visibleItems, item, rootScope, 11)
                         composer.updateRememberedValue(disposeEffect)
                     }
-                    J0.d_2.d(scope, disposeEffect as Function1<Any?, Any?>, composer)
+                    J0.ComposeCalls.disposableEffect(scope, disposeEffect as Function1<Any?, Any?>, composer)
                     // Record this item's target size in the root scope's map
                     rootScope.e.i(item, (scope as w_2).a)
                     var contentScope = composer.rememberedValue()
@@ -121,7 +121,7 @@ class SwipeDismissLambda(
                         effect = t0.s0_2(animation, null)
                         composer.updateRememberedValue(effect)
                     }
-                    J0.d_2.g(text, range, effect as Function2<Any?, Any?, Any?>, composer)
+                    J0.ComposeCalls.g(text, range, effect as Function2<Any?, Any?, Any?>, composer)
                     // Non-short-circuit or, so every input is compared on each pass.
                     val inputsChanged = composer.changedInstance(animation) or composer.changedInstance(textLayout) or composer.changed(fieldValue) or
                             composer.changedInstance(fieldState) or composer.changed(brush)
@@ -132,7 +132,7 @@ class SwipeDismissLambda(
                         draw = drawBlock
                     }
                     // The modifier is only replaced on this branch.
-                    modifier = androidx.compose.ui.draw.a_2.c(base, draw as Function1<Any?, Any?>)
+                    modifier = androidx.compose.ui.draw.DrawCalls.c(base, draw as Function1<Any?, Any?>)
                     composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(809534830)
@@ -200,25 +200,25 @@ class SwipeDismissLambda(
                     val boxHash = composer.compoundKeyHash
                     val boxLocals = composer.currentCompositionLocalMap
                     val boxModifier = composer.materializeModifier(swipeModifier)
-                    val factory = v1.j.b
+                    val factory = v1.ComposeUiNodeSetters.newNode
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = v1.j.e
-                    J0.d_2.W(composer, boxPolicy, setMeasurePolicy)
-                    val setLocals = v1.j.d
-                    J0.d_2.W(composer, boxLocals, setLocals)
-                    val setHash = v1.j.f
+                    val setMeasurePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
+                    J0.ComposeCalls.setNodeProperty(composer, boxPolicy, setMeasurePolicy)
+                    val setLocals = v1.ComposeUiNodeSetters.setCompositionLocals
+                    J0.ComposeCalls.setNodeProperty(composer, boxLocals, setLocals)
+                    val setHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     // The hash setter runs when O is true or the stored value differs from the
                     // current hash.
                     if (composer.inserting || composer.rememberedValue() != boxHash) {
-                        androidx.lifecycle.f_2.z(boxHash, composer, boxHash, setHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(boxHash, composer, boxHash, setHash)
                     }
-                    val setModifier = v1.j.c
-                    J0.d_2.W(composer, boxModifier, setModifier)
+                    val setModifier = v1.ComposeUiNodeSetters.setModifier
+                    J0.ComposeCalls.setNodeProperty(composer, boxModifier, setModifier)
 
                     // Background row
                     val backgroundModifier = androidx.compose.foundation.layout.b_2.a.b(modifier)
@@ -234,12 +234,12 @@ class SwipeDismissLambda(
                     } else {
                         composer.useNode()
                     }
-                    J0.d_2.W(composer, backgroundPolicy, setMeasurePolicy)
-                    J0.d_2.W(composer, backgroundLocals, setLocals)
+                    J0.ComposeCalls.setNodeProperty(composer, backgroundPolicy, setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, backgroundLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != backgroundHash) {
-                        androidx.lifecycle.f_2.z(backgroundHash, composer, backgroundHash, setHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(backgroundHash, composer, backgroundHash, setHash)
                     }
-                    J0.d_2.W(composer, backgroundMaterialized, setModifier)
+                    J0.ComposeCalls.setNodeProperty(composer, backgroundMaterialized, setModifier)
                     val rowScope = RowScopeInstance
                     // The background is emitted before the foreground, so the foreground follows
                     // it inside the box.
@@ -256,7 +256,7 @@ class SwipeDismissLambda(
                         offset = z0.p2_2(dismissState, 0)
                         composer.updateRememberedValue(offset)
                     }
-                    val foregroundModifier = androidx.compose.foundation.layout.a_2.g(modifier, offset as Function1<Any?, Any?>)
+                    val foregroundModifier = androidx.compose.foundation.layout.PaddingInDp.g(modifier, offset as Function1<Any?, Any?>)
                     val foregroundPolicy = rowMeasurePolicy(arrangement, alignment, composer, 0)
                     val foregroundHash = composer.compoundKeyHash
                     val foregroundLocals = composer.currentCompositionLocalMap
@@ -267,12 +267,12 @@ class SwipeDismissLambda(
                     } else {
                         composer.useNode()
                     }
-                    J0.d_2.W(composer, foregroundPolicy, setMeasurePolicy)
-                    J0.d_2.W(composer, foregroundLocals, setLocals)
+                    J0.ComposeCalls.setNodeProperty(composer, foregroundPolicy, setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, foregroundLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != foregroundHash) {
-                        androidx.lifecycle.f_2.z(foregroundHash, composer, foregroundHash, setHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(foregroundHash, composer, foregroundHash, setHash)
                     }
-                    J0.d_2.W(composer, foregroundMaterialized, setModifier)
+                    J0.ComposeCalls.setNodeProperty(composer, foregroundMaterialized, setModifier)
                     foreground.invoke(rowScope, composer, 6)
                     composer.endNode()
                     composer.endNode()

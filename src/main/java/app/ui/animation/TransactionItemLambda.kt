@@ -2,6 +2,8 @@
 
 package app.ui.animation
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import com.lordazo.features.staffmywallet.domain.model.Transaction
 import app.ui.animation.Q_2
 import app.ui.animation.c_2
@@ -82,7 +84,7 @@ class TransactionItemLambda(
                         measure = c_2(0, transform)
                         composer.updateRememberedValue(measure)
                     }
-                    val layoutModifier = androidx.compose.ui.layout.a_2.b(
+                    val layoutModifier = androidx.compose.ui.layout.LayoutModifiers.b(
                         Modifier,
                         measure as Function3<Any?, Any?, Any?, Any?>
                     )
@@ -106,7 +108,7 @@ class TransactionItemLambda(
                     androidx.compose.animation.a_2.a(
                         animation, visibleFn, itemModifier, enter, sizeTransform,
                         dispose as Function2<Any?, Any?, Any?>,
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             -616195562,
                             SwipeDismissLambda(visibleStates as U0.p_2, key, rootScope, content as ComposableLambda, 0),
                             composer
@@ -120,19 +122,19 @@ class TransactionItemLambda(
                 val composer = p1 as androidx.compose.runtime.Composer
                 val changed = (p2 as Number).toInt()
                 val item = specFactory as Transaction
-                val layoutScope = transition as X1.n_2
+                val layoutScope = transition as X1.ConstraintLayoutCalls
                 // Passes only when the bits under mask 0xb equal exactly 2: bit 1 set, bits 0 and
                 // 3 clear.
                 if (((changed and 0xb) xor 2) == 0 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    layoutScope.d()
+                    layoutScope.reset()
                     composer.startReplaceGroup(-1881013824)
-                    val refs = layoutScope.c().b as X1.n_2
+                    val refs = layoutScope.createRefs().layoutScope as X1.ConstraintLayoutCalls
                     // The first result goes to the details column and the second to the amount
                     // row, so swapping these swaps their constraints.
-                    val detailsRef = refs.b()
-                    val amountRef = refs.b()
+                    val detailsRef = refs.createRef()
+                    val amountRef = refs.createRef()
                     composer.startReplaceGroup(354966763)
                     val amountRefChanged = composer.changed(amountRef)
                     var detailsConstraints = composer.rememberedValue()
@@ -147,43 +149,43 @@ class TransactionItemLambda(
                     // q(false).
                     composer.endReplaceGroup()
                     val modifier = Modifier
-                    val detailsModifier = X1.n_2.a(modifier, detailsRef, detailsConstrain)
+                    val detailsModifier = X1.ConstraintLayoutCalls.constrainAs(modifier, detailsRef, detailsConstrain)
 
                     // Details column: date and transaction type
                     val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = composer.materializeModifier(detailsModifier)
-                    val factory = v1.j.b
+                    val factory = v1.ComposeUiNodeSetters.newNode
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = v1.j.e
-                    J0.d_2.W(composer, columnPolicy, setMeasurePolicy)
-                    val setLocals = v1.j.d
-                    J0.d_2.W(composer, columnLocals, setLocals)
-                    val setHash = v1.j.f
+                    val setMeasurePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
+                    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, setMeasurePolicy)
+                    val setLocals = v1.ComposeUiNodeSetters.setCompositionLocals
+                    J0.ComposeCalls.setNodeProperty(composer, columnLocals, setLocals)
+                    val setHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != columnHash) {
-                        androidx.lifecycle.f_2.z(columnHash, composer, columnHash, setHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnHash, composer, columnHash, setHash)
                     }
-                    val setModifier = v1.j.c
-                    J0.d_2.W(composer, columnModifier, setModifier)
+                    val setModifier = v1.ComposeUiNodeSetters.setModifier
+                    J0.ComposeCalls.setNodeProperty(composer, columnModifier, setModifier)
                     fe.d_2.a
                     val time = item.time
                     // The pattern ends with a comma and a space.
-                    val formattedDate = n.d_2.E(StringBuilder("dd MMMM yyyy, "), time, null, 8)
-                    val dateStyle = xb.b_2.e(composer)
-                    z0.r3_2.b(
-                        formattedDate, androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 0.0f, 0.0f, 2.0f, 7),
+                    val formattedDate = n.ComposerSteps.E(StringBuilder("dd MMMM yyyy, "), time, null, 8)
+                    val dateStyle = xb.TextStyles.e(composer)
+                    z0.TextCalls.text(
+                        formattedDate, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, 0.0f, 0.0f, 2.0f, 7),
                         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, dateStyle, composer, 48, 0, 65532
                     )
                     // Kotlin string concatenation turns a null scope into the text "null".
-                    z0.r3_2.b(
-                        Ng.a_2.W(composer, item.transactionTypeLocalization) + " " + (scope as String?), null,
-                        0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, xb.b_2.A(composer), composer, 0, 0, 65534
+                    z0.TextCalls.text(
+                        Ng.ScreenCalls.stringResource(composer, item.transactionTypeLocalization) + " " + (scope as String?), null,
+                        0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, xb.TextStyles.A(composer), composer, 0, 0, 65534
                     )
                     // Closes the details column.
                     composer.endNode()
@@ -199,7 +201,7 @@ class TransactionItemLambda(
                     }
                     val amountConstrain = amountConstraints as Function1<Any?, Any?>
                     composer.endReplaceGroup()
-                    val amountModifier = X1.n_2.a(modifier, amountRef, amountConstrain)
+                    val amountModifier = X1.ConstraintLayoutCalls.constrainAs(modifier, amountRef, amountConstrain)
                     val rowPolicy = rowMeasurePolicy(Arrangement.Start, rowAlignment, composer, 48)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
@@ -210,36 +212,36 @@ class TransactionItemLambda(
                     } else {
                         composer.useNode()
                     }
-                    J0.d_2.W(composer, rowPolicy, setMeasurePolicy)
-                    J0.d_2.W(composer, rowLocals, setLocals)
+                    J0.ComposeCalls.setNodeProperty(composer, rowPolicy, setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, rowLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != rowHash) {
-                        androidx.lifecycle.f_2.z(rowHash, composer, rowHash, setHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowHash, composer, rowHash, setHash)
                     }
-                    J0.d_2.W(composer, rowModifier, setModifier)
+                    J0.ComposeCalls.setNodeProperty(composer, rowModifier, setModifier)
                     // Both parts are nullable strings. A null part is written as "null", so two
                     // nulls give "nullnull".
                     val amountText = (visibleStates as String?) + (content as String?)
                     val amountStyle: E1.M_2
                     if (item.isWithdrawal) {
                         composer.startReplaceGroup(1236302539)
-                        amountStyle = xb.b_2.g(composer)
+                        amountStyle = xb.TextStyles.g(composer)
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(1236402638)
-                        amountStyle = xb.b_2.S(composer)
+                        amountStyle = xb.TextStyles.S(composer)
                         composer.endReplaceGroup()
                     }
-                    z0.r3_2.b(
+                    z0.TextCalls.text(
                         amountText, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
                         amountStyle, composer, 0, 0, 65534
                     )
-                    val icon = Ae.a_2.J()
+                    val icon = Icons.AutoMirrored.Filled.KeyboardArrowRight
                     // Style and tint both follow isWithdrawal.
-                    val tint = if (item.isWithdrawal) xb.a_2.x else xb.a_2.a
-                    z0.b1_2.b(
+                    val tint = if (item.isWithdrawal) xb.ScreenColors.highlightBorder else xb.ScreenColors.brand
+                    z0.IconCalls.vectorIcon(
                         icon,
-                        androidx.compose.foundation.layout.c_2.p(
-                            androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 1.0f, 0.0f, 0.0f, 13),
+                        androidx.compose.foundation.layout.SizeInDp.size(
+                            androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 0.0f, 1.0f, 0.0f, 0.0f, 13),
                             18.0f
                         ),
                         tint, composer, 432, 0
@@ -268,8 +270,8 @@ class TransactionItemLambda(
                     // through sizes.a.
                     z0.j1_2.a(
                         stateHolder, selectedState, colors,
-                        androidx.compose.foundation.layout.c_2.s(
-                            androidx.compose.foundation.layout.c_2.h(modifier, 0.0f, density.I(minHeight.j()), 1),
+                        androidx.compose.foundation.layout.SizeInDp.width(
+                            androidx.compose.foundation.layout.SizeInDp.heightInWithDefaults(modifier, 0.0f, density.I(minHeight.j()), 1),
                             density.I(width.j())
                         ),
                         content as ComposableLambda, composer, 48
@@ -299,8 +301,8 @@ class TransactionItemLambda(
                     }
                     // Start and end follow the layout direction, so they swap in right-to-left
                     // layouts.
-                    val start = androidx.compose.foundation.layout.a_2.e(insets, measureScope.layoutDirection)
-                    val end = androidx.compose.foundation.layout.a_2.d(insets, measureScope.layoutDirection)
+                    val start = androidx.compose.foundation.layout.PaddingInDp.e(insets, measureScope.layoutDirection)
+                    val end = androidx.compose.foundation.layout.PaddingInDp.d(insets, measureScope.layoutDirection)
                     val contentPadding = PaddingValues(start, top, end, bottom)
                     (content as ComposableLambda).invoke(contentPadding, composer, 0)
                 }

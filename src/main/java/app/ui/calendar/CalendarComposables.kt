@@ -25,9 +25,9 @@ import app.ui.theme.Typography
 import java.time.LocalDate
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Arrangement
-import app.di.e_2
-import v1.j
-import z0.r3_2
+import app.di.NoOpDayCallback
+import v1.ComposeUiNodeSetters
+import z0.TextCalls
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.ui.Alignment
@@ -70,7 +70,7 @@ fun drawWeekdayLabel(
             labelModifier = Modifier
         }
         val textStyle = Typography.textStyle12Secondary(composerImpl)
-        r3_2.b(
+        TextCalls.text(
             day,
             AppHelpers.shimmer(
                 (labelModifier ?: Modifier).fillMaxWidth(1.0f),
@@ -118,7 +118,7 @@ fun drawMonthButton(
         val clickInvalid = (dirty and 0x1c00) == 2048
         var clickAction = composerImpl.rememberedValue()
         if (clickInvalid || clickAction === androidx.compose.runtime.Composer.Empty) {
-            clickAction = gd.m_2(23, onMonthClick)
+            clickAction = gd.CalendarButtonClick(23, onMonthClick)
             composerImpl.updateRememberedValue(clickAction)
         }
         val onClick = clickAction as Function0<*>
@@ -128,20 +128,20 @@ fun drawMonthButton(
         val boxKey = composerImpl.compoundKeyHash
         val boxLocals = composerImpl.currentCompositionLocalMap
         val materializedBox = composerImpl.materializeModifier(clickableModifier)
-        val nodeFactory = j.b
+        val nodeFactory = ComposeUiNodeSetters.newNode
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
             composerImpl.createNode(nodeFactory)
         } else {
             composerImpl.useNode()
         }
-        J0.d_2.W(composerImpl, boxPolicy, j.e)
-        J0.d_2.W(composerImpl, boxLocals, j.d)
-        val setCompositeKey = j.f
+        J0.ComposeCalls.setNodeProperty(composerImpl, boxPolicy, ComposeUiNodeSetters.setMeasurePolicy)
+        J0.ComposeCalls.setNodeProperty(composerImpl, boxLocals, ComposeUiNodeSetters.setCompositionLocals)
+        val setCompositeKey = ComposeUiNodeSetters.setCompositeKeyHash
         if (composerImpl.inserting || composerImpl.rememberedValue() != boxKey) {
-            androidx.lifecycle.f_2.z(boxKey, composerImpl, boxKey, setCompositeKey)
+            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(boxKey, composerImpl, boxKey, setCompositeKey)
         }
-        J0.d_2.W(composerImpl, materializedBox, j.c)
+        J0.ComposeCalls.setNodeProperty(composerImpl, materializedBox, ComposeUiNodeSetters.setModifier)
         val textStyle: M_2
         // The selected and unselected text styles sit in separate groups, so switching between
         // them keeps the composition structure consistent.
@@ -154,7 +154,7 @@ fun drawMonthButton(
             textStyle = Typography.textStyle14Primary(composerImpl)
             composerImpl.endReplaceGroup()
         }
-        r3_2.b(
+        TextCalls.text(
             month, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composerImpl,
             (dirty shr 3) and 0xe, 0, 65534
         )

@@ -3,7 +3,7 @@
 
 package app.ui.calendar
 
-import Vb.f_2
+import Vb.DayCellTap
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -26,15 +26,15 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.calendar.pager.ComposableLambdas
 import app.calendar.pager.ComposeCallbackWrapper
-import app.di.e_2
-import app.tabs.h_2
+import app.di.NoOpDayCallback
+import app.tabs.DayCellIndicators
 import app.ui.common.AppHelpers
 import app.ui.support.MeasurePolicies
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
 import app.ui.util.rememberScaledTextSize
-import v1.j
-import z0.r3_2
+import v1.ComposeUiNodeSetters
+import z0.TextCalls
 
 /**
  * The composables of CalendarComposables.kt that callers name as members of CalendarComposables
@@ -249,7 +249,7 @@ object CalendarComposables {
                 composerImpl.startReplaceGroup(-1233924206)
                 var rememberedLongClick = composerImpl.rememberedValue()
                 if (rememberedLongClick === empty) {
-                    rememberedLongClick = e_2(6)
+                    rememberedLongClick = NoOpDayCallback(6)
                     composerImpl.updateRememberedValue(rememberedLongClick)
                 }
                 longClick = rememberedLongClick as Function1<*, *>
@@ -273,7 +273,7 @@ object CalendarComposables {
             val longClickInvalid = ((dirty1 and 0x380000) == 1048576) or (countDirty == 1048576)
             var longClickAction = composerImpl.rememberedValue()
             if (longClickInvalid || longClickAction === empty) {
-                longClickAction = f_2(longClick, count, 2)
+                longClickAction = DayCellTap(longClick, count, 2)
                 composerImpl.updateRememberedValue(longClickAction)
             }
             val onLongClickAction = longClickAction as Function0<*>
@@ -284,7 +284,7 @@ object CalendarComposables {
             val clickInvalid = ((dirty1 and 0x70000) == 131072) or (countDirty == 1048576)
             var clickAction = composerImpl.rememberedValue()
             if (clickInvalid || clickAction === empty) {
-                clickAction = f_2(onClick, count, 3)
+                clickAction = DayCellTap(onClick, count, 3)
                 composerImpl.updateRememberedValue(clickAction)
             }
             val onClickAction = clickAction as Function0<*>
@@ -300,26 +300,26 @@ object CalendarComposables {
             val columnKey = composerImpl.compoundKeyHash
             val columnLocals = composerImpl.currentCompositionLocalMap
             val columnModifier = composerImpl.materialize(clickableModifier)
-            val nodeFactory = j.b
+            val nodeFactory = ComposeUiNodeSetters.newNode
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
                 composerImpl.createNode(nodeFactory)
             } else {
                 composerImpl.useNode()
             }
-            val setMeasurePolicy = j.e
-            J0.d_2.W(composerImpl, columnPolicy, setMeasurePolicy)
-            val setLocals = j.d
-            J0.d_2.W(composerImpl, columnLocals, setLocals)
-            val setCompositeKey = j.f
+            val setMeasurePolicy = ComposeUiNodeSetters.setMeasurePolicy
+            J0.ComposeCalls.setNodeProperty(composerImpl, columnPolicy, setMeasurePolicy)
+            val setLocals = ComposeUiNodeSetters.setCompositionLocals
+            J0.ComposeCalls.setNodeProperty(composerImpl, columnLocals, setLocals)
+            val setCompositeKey = ComposeUiNodeSetters.setCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != columnKey) {
-                androidx.lifecycle.f_2.z(columnKey, composerImpl, columnKey, setCompositeKey)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKey, composerImpl, columnKey, setCompositeKey)
             }
-            val setModifier = j.c
-            J0.d_2.W(composerImpl, columnModifier, setModifier)
+            val setModifier = ComposeUiNodeSetters.setModifier
+            J0.ComposeCalls.setNodeProperty(composerImpl, columnModifier, setModifier)
             val center = Alignment.Center
             val boxModifier = AppHelpers.shimmer(
-                androidx.compose.foundation.a_2.b(
+                androidx.compose.foundation.ModifierCalls.background(
                     Modifier.size(size.dp).clip(CircleShape),
                     if (selected) selectedColor else unselectedColor,
                     RectangleShape
@@ -339,12 +339,12 @@ object CalendarComposables {
             } else {
                 composerImpl.useNode()
             }
-            J0.d_2.W(composerImpl, boxPolicy, setMeasurePolicy)
-            J0.d_2.W(composerImpl, boxLocals, setLocals)
+            J0.ComposeCalls.setNodeProperty(composerImpl, boxPolicy, setMeasurePolicy)
+            J0.ComposeCalls.setNodeProperty(composerImpl, boxLocals, setLocals)
             if (composerImpl.inserting || composerImpl.rememberedValue() != boxKey) {
-                androidx.lifecycle.f_2.z(boxKey, composerImpl, boxKey, setCompositeKey)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(boxKey, composerImpl, boxKey, setCompositeKey)
             }
-            J0.d_2.W(composerImpl, materializedBox, setModifier)
+            J0.ComposeCalls.setNodeProperty(composerImpl, materializedBox, setModifier)
             // A count of zero or less shows no number, which matches the click rule above.
             val displayText = if (count > 0) count.toString() else ""
             // A disabled cell uses the disabled colour even when selected, so disabling takes
@@ -353,7 +353,7 @@ object CalendarComposables {
             val fontFamily = Typography.fontRegular
             val scaledSize: @Composable () -> TextUnit = { rememberScaledTextSize(14.sp) }
             val fontSize = (scaledSize as (Composer, Int) -> TextUnit)(composerImpl, 0)
-            r3_2.b(
+            TextCalls.text(
                 displayText, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
                 TextStyle(color = Color(contentColor.toULong()), fontSize = fontSize, fontFamily = fontFamily),
                 composerImpl, 0, 0, 65534
@@ -362,8 +362,8 @@ object CalendarComposables {
             // Indicators are shown when either the dot or the badge is requested. badgeValue alone
             // does not make them visible.
             val indicatorsVisible = showDot || showBadge
-            val indicators = R0.q_2.e(228886202, h_2(showDot, dot, showBadge, badgeValue, badge), composerImpl)
-            androidx.compose.animation.a_2.b(
+            val indicators = R0.ComposableLambdaCalls.rememberComposableLambda(228886202, DayCellIndicators(showDot, dot, showBadge, badgeValue, badge), composerImpl)
+            androidx.compose.animation.AnimatedVisibilityCalls.inColumn(
                 ColumnScopeInstance, indicatorsVisible, null, null, null, null, indicators, composerImpl, 1572870, 30
             )
             composerImpl.endNode()

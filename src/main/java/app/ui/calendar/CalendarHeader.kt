@@ -18,7 +18,7 @@ import app.ui.common.AppHelpers
 import app.ui.dialog.DateTimeUtils
 import app.ui.support.MeasurePolicies
 import java.time.LocalDate
-import v1.j
+import v1.ComposeUiNodeSetters
 
 /**
  * A calendar's month header, moved out of CalendarComposables.kt: previous and next arrows around
@@ -52,7 +52,7 @@ fun drawCalendarHeader(
         composerImpl.startReplaceGroup(-19728654)
         var rememberedYearClick = composerImpl.rememberedValue()
         if (rememberedYearClick === empty) {
-            rememberedYearClick = sa.a_2(5)
+            rememberedYearClick = sa.HeaderClickDefault(5)
             composerImpl.updateRememberedValue(rememberedYearClick)
         }
         yearClick = rememberedYearClick as Function0<*>
@@ -65,7 +65,7 @@ fun drawCalendarHeader(
         composerImpl.startReplaceGroup(-19727534)
         var rememberedMonthClick = composerImpl.rememberedValue()
         if (rememberedMonthClick === empty) {
-            rememberedMonthClick = sa.a_2(6)
+            rememberedMonthClick = sa.HeaderClickDefault(6)
             composerImpl.updateRememberedValue(rememberedMonthClick)
         }
         monthClick = rememberedMonthClick as Function0<*>
@@ -78,7 +78,7 @@ fun drawCalendarHeader(
         composerImpl.startReplaceGroup(-19726286)
         var rememberedMonthYearClick = composerImpl.rememberedValue()
         if (rememberedMonthYearClick === empty) {
-            rememberedMonthYearClick = sa.a_2(7)
+            rememberedMonthYearClick = sa.HeaderClickDefault(7)
             composerImpl.updateRememberedValue(rememberedMonthYearClick)
         }
         monthYearClick = rememberedMonthYearClick as Function0<*>
@@ -92,28 +92,28 @@ fun drawCalendarHeader(
     val monthYearText = DateTimeUtils.formatLocalDate(shownDate, "MMM yyyy", true)
     val arrangement = Arrangement.Center
     val verticalAlignment = Alignment.CenterVertically
-    val rowModifier = androidx.compose.foundation.layout.c_2.d(modifier ?: Modifier, 1.0f)
+    val rowModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier ?: Modifier, 1.0f)
     val rowPolicy = MeasurePolicies.rowMeasurePolicy(arrangement, verticalAlignment, composerImpl, 54)
     val rowKey = composerImpl.compoundKeyHash
     val rowLocals = composerImpl.currentCompositionLocalMap
     val materializedRow = composerImpl.materialize(rowModifier)
-    val nodeFactory = j.b
+    val nodeFactory = ComposeUiNodeSetters.newNode
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
         composerImpl.createNode(nodeFactory)
     } else {
         composerImpl.useNode()
     }
-    val setMeasurePolicy = j.e
-    J0.d_2.W(composerImpl, rowPolicy, setMeasurePolicy)
-    val setLocals = j.d
-    J0.d_2.W(composerImpl, rowLocals, setLocals)
-    val setCompositeKey = j.f
+    val setMeasurePolicy = ComposeUiNodeSetters.setMeasurePolicy
+    J0.ComposeCalls.setNodeProperty(composerImpl, rowPolicy, setMeasurePolicy)
+    val setLocals = ComposeUiNodeSetters.setCompositionLocals
+    J0.ComposeCalls.setNodeProperty(composerImpl, rowLocals, setLocals)
+    val setCompositeKey = ComposeUiNodeSetters.setCompositeKeyHash
     if (composerImpl.inserting || composerImpl.rememberedValue() != rowKey) {
-        androidx.lifecycle.f_2.z(rowKey, composerImpl, rowKey, setCompositeKey)
+        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKey, composerImpl, rowKey, setCompositeKey)
     }
-    val setModifier = j.c
-    J0.d_2.W(composerImpl, materializedRow, setModifier)
+    val setModifier = ComposeUiNodeSetters.setModifier
+    J0.ComposeCalls.setNodeProperty(composerImpl, materializedRow, setModifier)
     val center = Alignment.Center
     val arrowBoxSize = 30f
     val baseModifier = Modifier
@@ -132,13 +132,13 @@ fun drawCalendarHeader(
         (changed and 0x30000) == 131072
     var previousAction = composerImpl.rememberedValue()
     if (previousInvalid || previousAction === empty) {
-        previousAction = gd.m_2(24, onPreviousClick)
+        previousAction = gd.CalendarButtonClick(24, onPreviousClick)
         composerImpl.updateRememberedValue(previousAction)
     }
     val onPrevious = previousAction as Function0<*>
     composerImpl.endReplaceGroup()
     val previousButtonModifier = AppHelpers.shimmer(
-        androidx.compose.foundation.a_2.e(previousBox, arrowsEnabled, null, onPrevious, 6),
+        androidx.compose.foundation.ModifierCalls.clickable(previousBox, arrowsEnabled, null, onPrevious, 6),
         loading,
         null,
         composerImpl,
@@ -154,18 +154,18 @@ fun drawCalendarHeader(
     } else {
         composerImpl.useNode()
     }
-    J0.d_2.W(composerImpl, previousPolicy, setMeasurePolicy)
-    J0.d_2.W(composerImpl, previousLocals, setLocals)
+    J0.ComposeCalls.setNodeProperty(composerImpl, previousPolicy, setMeasurePolicy)
+    J0.ComposeCalls.setNodeProperty(composerImpl, previousLocals, setLocals)
     if (composerImpl.inserting || composerImpl.rememberedValue() != previousKey) {
-        androidx.lifecycle.f_2.z(previousKey, composerImpl, previousKey, setCompositeKey)
+        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(previousKey, composerImpl, previousKey, setCompositeKey)
     }
-    J0.d_2.W(composerImpl, materializedPrevious, setModifier)
-    val prevIcon = K6.a_2.n0(2131231041, composerImpl, 0)
+    J0.ComposeCalls.setNodeProperty(composerImpl, materializedPrevious, setModifier)
+    val prevIcon = K6.ScreenHelpers.painter(2131231041, composerImpl, 0)
     val iconSize = 28f
-    r5.a_2.h(
+    r5.ImageCalls.image(
         prevIcon,
         null,
-        androidx.compose.foundation.layout.c_2.p(baseModifier, iconSize),
+        androidx.compose.foundation.layout.SizeInDp.size(baseModifier, iconSize),
         null,
         null,
         0.0f,
@@ -179,7 +179,7 @@ fun drawCalendarHeader(
     // hideMonth is then ignored.
     if (monthYearShown) {
         composerImpl.startReplaceGroup(-479242452)
-        p5.c_2.h(
+        p5.MaterialTextButton.textButton(
             monthYearClick,
             AppHelpers.shimmer(baseModifier, loading, null, composerImpl, 2),
             arrowsEnabled,
@@ -187,7 +187,7 @@ fun drawCalendarHeader(
             null,
             null,
             null,
-            R0.q_2.e(87245228, Eb.p_2(monthYearText, 13), composerImpl),
+            R0.ComposableLambdaCalls.rememberComposableLambda(87245228, Eb.HeaderButtonLabel(monthYearText, 13), composerImpl),
             composerImpl,
             ((changed shr 27) and 0xe) or 0x30000000,
             504
@@ -200,7 +200,7 @@ fun drawCalendarHeader(
         if (!monthHidden) {
             val monthPadding = 0.dp
             val monthContentPadding = PaddingValues(monthPadding, monthPadding, monthPadding, monthPadding)
-            p5.c_2.h(
+            p5.MaterialTextButton.textButton(
                 monthClick,
                 AppHelpers.shimmer(
                     baseModifier.padding(start = 44.dp),
@@ -214,7 +214,7 @@ fun drawCalendarHeader(
                 null,
                 null,
                 monthContentPadding,
-                R0.q_2.e(1166033032, Eb.p_2(monthText, 14), composerImpl),
+                R0.ComposableLambdaCalls.rememberComposableLambda(1166033032, Eb.HeaderButtonLabel(monthText, 14), composerImpl),
                 composerImpl,
                 ((changed shr 24) and 0xe) or 0x36000000,
                 248
@@ -223,7 +223,7 @@ fun drawCalendarHeader(
         composerImpl.endReplaceGroup()
         val yearPadding = 0.dp
         val yearContentPadding = PaddingValues(yearPadding, yearPadding, yearPadding, yearPadding)
-        p5.c_2.h(
+        p5.MaterialTextButton.textButton(
             yearClick,
             baseModifier.padding(start = 54.dp),
             false,
@@ -231,7 +231,7 @@ fun drawCalendarHeader(
             null,
             null,
             yearContentPadding,
-            R0.q_2.e(-1984639741, Eb.p_2(yearText, 15), composerImpl),
+            R0.ComposableLambdaCalls.rememberComposableLambda(-1984639741, Eb.HeaderButtonLabel(yearText, 15), composerImpl),
             composerImpl,
             ((changed shr 21) and 0xe) or 0x36000030,
             252
@@ -246,13 +246,13 @@ fun drawCalendarHeader(
         (changed and 0x180000) == 1048576
     var nextAction = composerImpl.rememberedValue()
     if (nextInvalid || nextAction === empty) {
-        nextAction = gd.m_2(25, onNextClick)
+        nextAction = gd.CalendarButtonClick(25, onNextClick)
         composerImpl.updateRememberedValue(nextAction)
     }
     val onNext = nextAction as Function0<*>
     composerImpl.endReplaceGroup()
     val nextButtonModifier = AppHelpers.shimmer(
-        androidx.compose.foundation.a_2.e(nextBox, arrowsEnabled, null, onNext, 6),
+        androidx.compose.foundation.ModifierCalls.clickable(nextBox, arrowsEnabled, null, onNext, 6),
         loading,
         null,
         composerImpl,
@@ -268,16 +268,16 @@ fun drawCalendarHeader(
     } else {
         composerImpl.useNode()
     }
-    J0.d_2.W(composerImpl, nextPolicy, setMeasurePolicy)
-    J0.d_2.W(composerImpl, nextLocals, setLocals)
+    J0.ComposeCalls.setNodeProperty(composerImpl, nextPolicy, setMeasurePolicy)
+    J0.ComposeCalls.setNodeProperty(composerImpl, nextLocals, setLocals)
     if (composerImpl.inserting || composerImpl.rememberedValue() != nextKey) {
-        androidx.lifecycle.f_2.z(nextKey, composerImpl, nextKey, setCompositeKey)
+        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(nextKey, composerImpl, nextKey, setCompositeKey)
     }
-    J0.d_2.W(composerImpl, materializedNext, setModifier)
-    r5.a_2.h(
-        K6.a_2.n0(2131231042, composerImpl, 0),
+    J0.ComposeCalls.setNodeProperty(composerImpl, materializedNext, setModifier)
+    r5.ImageCalls.image(
+        K6.ScreenHelpers.painter(2131231042, composerImpl, 0),
         null,
-        androidx.compose.foundation.layout.c_2.p(baseModifier, iconSize),
+        androidx.compose.foundation.layout.SizeInDp.size(baseModifier, iconSize),
         null,
         null,
         0.0f,
@@ -286,9 +286,9 @@ fun drawCalendarHeader(
         440,
         120
     )
-    val scope = n.d_2.s(composerImpl, true, true)
+    val scope = n.ComposerSteps.endGroupsAndRestart(composerImpl, true, true)
     if (scope != null) {
-        scope.updateScope(sa.b_2(
+        scope.updateScope(sa.CalendarHeaderRestart(
             modifier, loading, shownDate, monthHidden, monthYearShown, onPreviousClick, onNextClick,
             yearClick, monthClick, monthYearClick, changed, defaults
         ))

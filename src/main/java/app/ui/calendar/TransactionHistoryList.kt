@@ -5,7 +5,7 @@ package app.ui.calendar
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import X1.n_2
+import X1.ConstraintLayoutCalls
 import com.lordazo.features.staffmywallet.domain.model.History
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -15,9 +15,9 @@ import androidx.compose.ui.graphics.RectangleShape
 import app.ui.support.MeasurePolicies
 import app.ui.theme.AppColors
 import androidx.compose.foundation.layout.Arrangement
-import t1.K_2
-import t1.c0_2
-import v1.j
+import androidx.compose.ui.layout.MeasurePolicy
+import t1.MultiMeasureLayoutCall
+import v1.ComposeUiNodeSetters
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize as materializeModifier
 
@@ -47,14 +47,14 @@ fun drawTransactionItem(
         composerImpl.startReplaceableGroup(-3687241)
         val rememberedMeasurer = composerImpl.rememberedValue()
         val empty = androidx.compose.runtime.Composer.Empty
-        val measurerValue = if (rememberedMeasurer === empty) n.d_2.u(composerImpl) else rememberedMeasurer
+        val measurerValue = if (rememberedMeasurer === empty) n.ComposerSteps.u(composerImpl) else rememberedMeasurer
         composerImpl.endReplaceGroup()
         val measurer = measurerValue as X1.u_2
         composerImpl.startReplaceableGroup(-3687241)
         val rememberedScope = composerImpl.rememberedValue()
-        val layoutScopeValue = if (rememberedScope === empty) n.d_2.t(composerImpl) else rememberedScope
+        val layoutScopeValue = if (rememberedScope === empty) n.ComposerSteps.t(composerImpl) else rememberedScope
         composerImpl.endReplaceGroup()
-        val layoutScope = layoutScopeValue as n_2
+        val layoutScope = layoutScopeValue as ConstraintLayoutCalls
         composerImpl.startReplaceableGroup(-3687241)
         // The remeasure flag starts as false and is created only on the first pass. It is stored
         // so the layout keeps the same state object.
@@ -64,12 +64,12 @@ fun drawTransactionItem(
             composerImpl.updateRememberedValue(remeasureState)
         }
         composerImpl.endReplaceGroup()
-        val measureResult = K6.a_2.p0(layoutScope, remeasureState as MutableState<Any?>, measurer, composerImpl)
-        val measurePolicy = measureResult.a as K_2
+        val measureResult = K6.ScreenHelpers.p0(layoutScope, remeasureState as MutableState<Any?>, measurer, composerImpl)
+        val measurePolicy = measureResult.a as MeasurePolicy
         val onHelpersChanged = measureResult.b as Function0<*>
-        c0_2.a(
+        MultiMeasureLayoutCall.MultiMeasureLayout(
             C1.k_2.a(sizedModifier, false, Ya.x_2(measurer, 24)),
-            R0.q_2.b(composerImpl, -819893854, ga.f_2(layoutScope, onHelpersChanged, isLast, history)),
+            R0.ComposableLambdaCalls.composableLambda(composerImpl, -819893854, ga.f_2(layoutScope, onHelpersChanged, isLast, history)),
             measurePolicy,
             composerImpl,
             48
@@ -90,26 +90,26 @@ fun drawTransactionList(
 ) {
     val composerImpl = composer as Composer
     composerImpl.startRestartGroup(-337876884)
-    val listModifier = androidx.compose.foundation.layout.c_2.c.background(AppColors.background, RectangleShape)
+    val listModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxSize.background(AppColors.background, RectangleShape)
         .verticalScroll(CalendarComposeCalls.rememberScrollState(composerImpl))
     val columnPolicy = MeasurePolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl, 0)
     val columnKey = composerImpl.compoundKeyHash
     val columnLocals = composerImpl.currentCompositionLocalMap
     val materializedColumn = composerImpl.materializeModifier(listModifier)
-    val nodeFactory = j.b
+    val nodeFactory = ComposeUiNodeSetters.newNode
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
         composerImpl.createNode(nodeFactory)
     } else {
         composerImpl.useNode()
     }
-    J0.d_2.W(composerImpl, columnPolicy, j.e)
-    J0.d_2.W(composerImpl, columnLocals, j.d)
-    val setCompositeKey = j.f
+    J0.ComposeCalls.setNodeProperty(composerImpl, columnPolicy, ComposeUiNodeSetters.setMeasurePolicy)
+    J0.ComposeCalls.setNodeProperty(composerImpl, columnLocals, ComposeUiNodeSetters.setCompositionLocals)
+    val setCompositeKey = ComposeUiNodeSetters.setCompositeKeyHash
     if (composerImpl.inserting || composerImpl.rememberedValue() != columnKey) {
-        androidx.lifecycle.f_2.z(columnKey, composerImpl, columnKey, setCompositeKey)
+        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKey, composerImpl, columnKey, setCompositeKey)
     }
-    J0.d_2.W(composerImpl, materializedColumn, j.c)
+    J0.ComposeCalls.setNodeProperty(composerImpl, materializedColumn, ComposeUiNodeSetters.setModifier)
     composerImpl.startReplaceGroup(1590012000)
 
     transactionHistory.forEachIndexed { index, transaction ->
@@ -117,9 +117,9 @@ fun drawTransactionList(
 
         drawTransactionItem(null, transaction, isLastItem, composerImpl, 0)
 
-        r4.c_2.a(null, 0.0f, 0L, composerImpl, 0, 7)
+        r4.DividerCalls.horizontalDivider(null, 0.0f, 0L, composerImpl, 0, 7)
     }
-    val scope = n.d_2.s(composerImpl, false, true)
+    val scope = n.ComposerSteps.endGroupsAndRestart(composerImpl, false, true)
     if (scope != null) {
         scope.updateScope { c, _ -> drawTransactionList(transactionHistory, c, changed or 1) }
     }

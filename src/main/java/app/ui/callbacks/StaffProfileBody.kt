@@ -1,5 +1,7 @@
 package app.ui.callbacks
 
+import android.net.Uri
+import androidx.activity.compose.ManagedActivityResultLauncher
 import android.content.Context
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffprofile.domain.model.StaffProfile
@@ -9,6 +11,7 @@ import kotlin.jvm.internal.Ref.IntRef as y_2
 import loading.LoadingIndicator
 import sheet.SheetContent
 import androidx.compose.material.ModalBottomSheetState
+import kotlin.jvm.internal.Ref
 
 /**
  * Chooses between a loading indicator and the profile sheet. The sheet wraps a mode 0
@@ -29,24 +32,24 @@ class StaffProfileBody(
     val previewState: androidx.compose.runtime.MutableState<Any?>,
     val scrollState: androidx.compose.runtime.MutableIntState,
     val context: Context,
-    val settings: ce.g,
+    val settings: app.attachment.SessionStore,
     val listState: B0,
     val secondListState: B0,
     val thirdListState: B0,
     val staffId: String,
     val title: String,
     val items: List<*>,
-    val firstLauncher: kb.u_2,
-    val secondLauncher: kb.u_2,
-    val thirdLauncher: kb.u_2,
+    val firstLauncher: ManagedActivityResultLauncher<String, Uri?>,
+    val secondLauncher: ManagedActivityResultLauncher<String, Uri?>,
+    val thirdLauncher: ManagedActivityResultLauncher<String, Uri?>,
     val scope: kotlinx.coroutines.CoroutineScope,
     val onBack: Function0<*>,
     val onEdit: Function0<*>,
     val onAction: Function0<*>,
     val sheetCallbacks: Function2<*, *, *>,
     val valueRef: y_2,
-    val imageState: A_2,
-    val handler: nb.j,
+    val imageState: Ref.ObjectRef<Any?>,
+    val handler: androidx.activity.compose.ManagedActivityResultLauncher<String, Boolean>,
     val controller: androidx.compose.foundation.pager.PagerState,
     val sheetState: ModalBottomSheetState,
     val enabled: Boolean,
@@ -80,12 +83,12 @@ class StaffProfileBody(
                 if ((uiState.value as UIState<*>).data != null) {
                     val data = (uiState.value as UIState<*>).data as StaffProfile?
                     val profile = data ?: StaffProfile()
-                    val sheetContent = R0.q_2.e(-147069316, SheetContent(1, attachmentViewModel), composerImpl)
+                    val sheetContent = R0.ComposableLambdaCalls.rememberComposableLambda(-147069316, SheetContent(1, attachmentViewModel), composerImpl)
                     // The same sheetState goes to this call and to the content, so both work on
                     // one state object.
-                    androidx.compose.material.a_2.a(
+                    androidx.compose.material.ModalBottomSheetLayoutCall.ModalBottomSheetLayout(
                         sheetContent, null, sheetState, false, null, 0.0f, 0L, 0L, 0L,
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             493873333,
                             StaffProfileContent(
                                 viewModel, profile, settings, uiState, handler, firstLauncher, imageState, onBack,

@@ -1,5 +1,7 @@
 package app.ui.callbacks
 
+import android.net.Uri
+import androidx.activity.compose.ManagedActivityResultLauncher
 import android.content.Context
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffprofile.domain.model.StaffProfile
@@ -9,6 +11,7 @@ import app.attachment2.AttachmentViewModel
 import kotlin.jvm.internal.Ref.IntRef as y_2
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetState as z1_2
+import kotlin.jvm.internal.Ref
 
 /**
  * One class serves two composable lambdas, chosen by mode: 0 from the StaffProfile constructor, 1
@@ -21,10 +24,10 @@ class StaffProfileContent private constructor(
     val sheetState: z1_2,
     val profile: Any,
     val viewModel: StaffProfileViewModel,
-    val settings: ce.g,
-    val handler: nb.j,
-    val firstLauncher: kb.u_2,
-    val imageState: A_2,
+    val settings: app.attachment.SessionStore,
+    val handler: androidx.activity.compose.ManagedActivityResultLauncher<String, Boolean>,
+    val firstLauncher: ManagedActivityResultLauncher<String, Uri?>,
+    val imageState: Ref.ObjectRef<Any?>,
     val onBack: Function0<*>,
     val scope: kotlinx.coroutines.CoroutineScope,
     val stateHolder: androidx.compose.runtime.MutableState<Any?>,
@@ -33,12 +36,12 @@ class StaffProfileContent private constructor(
     val scrollState: androidx.compose.runtime.MutableIntState,
     val listState: B0,
     val staffId: String,
-    val secondLauncher: kb.u_2,
+    val secondLauncher: ManagedActivityResultLauncher<String, Uri?>,
     val secondListState: B0,
     val thirdListState: B0,
     val context: Context,
     val enabled: Boolean,
-    val thirdLauncher: kb.u_2,
+    val thirdLauncher: ManagedActivityResultLauncher<String, Uri?>,
     val loadingState: androidx.compose.runtime.MutableState<Any?>,
     val titleState: androidx.compose.runtime.MutableState<Any?>,
     val dialogState: androidx.compose.runtime.MutableState<Any?>,
@@ -70,24 +73,24 @@ class StaffProfileContent private constructor(
         previewState: androidx.compose.runtime.MutableState<Any?>,
         scrollState: androidx.compose.runtime.MutableIntState,
         context: Context,
-        settings: ce.g,
+        settings: app.attachment.SessionStore,
         listState: B0,
         secondListState: B0,
         thirdListState: B0,
         staffId: String,
         title: String,
         items: List<*>,
-        firstLauncher: kb.u_2,
-        secondLauncher: kb.u_2,
-        thirdLauncher: kb.u_2,
+        firstLauncher: ManagedActivityResultLauncher<String, Uri?>,
+        secondLauncher: ManagedActivityResultLauncher<String, Uri?>,
+        thirdLauncher: ManagedActivityResultLauncher<String, Uri?>,
         scope: kotlinx.coroutines.CoroutineScope,
         onBack: Function0<*>,
         onEdit: Function0<*>,
         onAction: Function0<*>,
         sheetCallbacks: Function2<*, *, *>,
         valueRef: y_2,
-        imageState: A_2,
-        handler: nb.j,
+        imageState: Ref.ObjectRef<Any?>,
+        handler: androidx.activity.compose.ManagedActivityResultLauncher<String, Boolean>,
         controller: androidx.compose.foundation.pager.PagerState,
         sheetState: ModalBottomSheetState,
         enabled: Boolean,
@@ -103,11 +106,11 @@ class StaffProfileContent private constructor(
     constructor(
         viewModel: StaffProfileViewModel,
         profile: StaffProfile,
-        settings: ce.g,
+        settings: app.attachment.SessionStore,
         uiState: androidx.compose.runtime.MutableState<Any?>,
-        handler: nb.j,
-        firstLauncher: kb.u_2,
-        imageState: A_2,
+        handler: androidx.activity.compose.ManagedActivityResultLauncher<String, Boolean>,
+        firstLauncher: ManagedActivityResultLauncher<String, Uri?>,
+        imageState: Ref.ObjectRef<Any?>,
         onBack: Function0<*>,
         scope: kotlinx.coroutines.CoroutineScope,
         sheetState: z1_2,
@@ -117,12 +120,12 @@ class StaffProfileContent private constructor(
         scrollState: androidx.compose.runtime.MutableIntState,
         listState: B0,
         staffId: String,
-        secondLauncher: kb.u_2,
+        secondLauncher: ManagedActivityResultLauncher<String, Uri?>,
         secondListState: B0,
         thirdListState: B0,
         context: Context,
         enabled: Boolean,
-        thirdLauncher: kb.u_2,
+        thirdLauncher: ManagedActivityResultLauncher<String, Uri?>,
         loadingState: androidx.compose.runtime.MutableState<Any?>,
         titleState: androidx.compose.runtime.MutableState<Any?>,
         dialogState: androidx.compose.runtime.MutableState<Any?>,
@@ -159,7 +162,7 @@ class StaffProfileContent private constructor(
                 } else {
                     ScreenContainer.Content(
                         null,
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             318515408,
                             StaffProfileLayout(
                                 viewModel, profile as StaffProfile, settings, uiState, handler, firstLauncher,
@@ -186,15 +189,15 @@ class StaffProfileContent private constructor(
                     // uiState.value must be a UIState, or the cast throws. Its isLoading flag is
                     // what the body below switches on.
                     val isLoading = (uiState.value as UIState<*>).isLoading
-                    val animationSpec = f0.e_2.r<Float>(300, 0, null, 6)
+                    val animationSpec = f0.Tweens.tweenWithDefaults<Float>(300, 0, null, 6)
                     // This cast holds only in mode 1, whose constructor stores the
                     // AttachmentViewModel in profile.
                     val attachmentViewModel = profile as AttachmentViewModel
                     // StaffProfileBody casts its first argument to Boolean and picks between the
                     // loading indicator and the profile sheet from it.
-                    Pi.l_2.e(
+                    Pi.CrossfadeCalls.crossfade(
                         isLoading, null, animationSpec, null,
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             -985108740,
                             StaffProfileBody(
                                 attachmentViewModel, viewModel, uiState, stateHolder, loadingState, titleState,

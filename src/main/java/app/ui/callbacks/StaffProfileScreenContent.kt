@@ -1,5 +1,7 @@
 package app.ui.callbacks
 
+import android.net.Uri
+import androidx.activity.compose.ManagedActivityResultLauncher
 import android.content.Context
 import android.graphics.Bitmap
 import androidx.compose.foundation.ScrollState
@@ -29,11 +31,11 @@ import androidx.compose.ui.materialize as materializeModifier
 class StaffProfileScreenContent(
     val viewModel: StaffProfileViewModel,
     val staffProfile: StaffProfile,
-    val imageLoader: ce.g,
+    val imageLoader: app.attachment.SessionStore,
     val profileState: androidx.compose.runtime.MutableState<Any?>,
-    val permissionState: nb.j,
-    val fileLauncher: kb.u_2,
-    val pendingAction: A_2,
+    val permissionState: androidx.activity.compose.ManagedActivityResultLauncher<String, Boolean>,
+    val fileLauncher: ManagedActivityResultLauncher<String, Uri?>,
+    val pendingAction: Ref.ObjectRef<Any?>,
     val onPickPhoto: Function0<*>,
     val coroutineScope: kotlinx.coroutines.CoroutineScope,
     val sheetState: ModalBottomSheetState,
@@ -43,12 +45,12 @@ class StaffProfileScreenContent(
     val selectedTab: androidx.compose.runtime.MutableIntState,
     val formScrollState: ScrollState,
     val staffId: String,
-    val documentLauncher: kb.u_2,
+    val documentLauncher: ManagedActivityResultLauncher<String, Uri?>,
     val personalScrollState: ScrollState,
     val signatureScrollState: ScrollState,
     val context: Context,
     val hasSignature: Boolean,
-    val signatureLauncher: kb.u_2,
+    val signatureLauncher: ManagedActivityResultLauncher<String, Uri?>,
     val optionsState: androidx.compose.runtime.MutableState<Any?>,
     val secondaryOptionsState: androidx.compose.runtime.MutableState<Any?>,
     val fieldPositions: androidx.compose.runtime.MutableState<Any?>,
@@ -101,25 +103,25 @@ class StaffProfileScreenContent(
             val compositeKeyHash = composerImpl.compoundKeyHash
             val localMap = composerImpl.currentCompositionLocalMap
             val materialized = composer.materializeModifier(contentModifier)
-            val constructor = v1.j.b
+            val constructor = v1.ComposeUiNodeSetters.newNode
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
                 composerImpl.createNode(constructor)
             } else {
                 composerImpl.useNode()
             }
-            val setMeasurePolicy = v1.j.e
-            J0.d_2.W(composer, columnPolicy, setMeasurePolicy)
-            val setLocalMap = v1.j.d
-            J0.d_2.W(composer, localMap, setLocalMap)
-            val setKeyHash = v1.j.f
+            val setMeasurePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
+            J0.ComposeCalls.setNodeProperty(composer, columnPolicy, setMeasurePolicy)
+            val setLocalMap = v1.ComposeUiNodeSetters.setCompositionLocals
+            J0.ComposeCalls.setNodeProperty(composer, localMap, setLocalMap)
+            val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
             // The key hash is written only when O is set or the value read back differs from
             // compositeKeyHash.
             if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
             }
-            val setModifier = v1.j.c
-            J0.d_2.W(composer, materialized, setModifier)
+            val setModifier = v1.ComposeUiNodeSetters.setModifier
+            J0.ComposeCalls.setNodeProperty(composer, materialized, setModifier)
             composerImpl.startReplaceGroup(613066188)
             val tabChanged = composerImpl.changed(selectedTab)
             var tabCallback = composerImpl.rememberedValue()
@@ -133,9 +135,9 @@ class StaffProfileScreenContent(
             composerImpl.endReplaceGroup()
             ProfileTabsKt.ProfileTabs(tabs, pagerState, false, false, onTabSelected, composer, 0, 25)
             // StaffProfilePageContent draws every page and picks the section from the page index.
-            p0.t_2.a(
+            p0.HorizontalPagerCalls.horizontalPager(
                 pagerState, null, null, null, 0.0f, null, null, false, null, null,
-                R0.q_2.e(
+                R0.ComposableLambdaCalls.rememberComposableLambda(
                     1869248696,
                     StaffProfilePageContent(
                         viewModel, formScrollState, staffProfile, staffId, documentLauncher, personalScrollState,
@@ -152,13 +154,13 @@ class StaffProfileScreenContent(
 
             // Bottom bar with the action button
             val alignment = Alignment.Center
-            val footerModifier = androidx.compose.foundation.layout.c_2.d(
-                androidx.compose.foundation.layout.c_2.f(modifier, 65f),
+            val footerModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                androidx.compose.foundation.layout.SizeInDp.height(modifier, 65f),
                 1.0f
             )
             val footerColor = AppColors.footerBackground
             // PrimaryButton below receives the same footerColor.
-            val footerBackground = androidx.compose.foundation.a_2.b(footerModifier, footerColor, graphics.canvas.T_2.a)
+            val footerBackground = androidx.compose.foundation.ModifierCalls.background(footerModifier, footerColor, androidx.compose.ui.graphics.RectangleShape)
             val boxPolicy = maybeCachedBoxMeasurePolicy(alignment, false)
             val boxKeyHash = composerImpl.compoundKeyHash
             val boxLocalMap = composerImpl.currentCompositionLocalMap
@@ -169,12 +171,12 @@ class StaffProfileScreenContent(
             } else {
                 composerImpl.useNode()
             }
-            J0.d_2.W(composer, boxPolicy, setMeasurePolicy)
-            J0.d_2.W(composer, boxLocalMap, setLocalMap)
+            J0.ComposeCalls.setNodeProperty(composer, boxPolicy, setMeasurePolicy)
+            J0.ComposeCalls.setNodeProperty(composer, boxLocalMap, setLocalMap)
             if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
-                androidx.lifecycle.f_2.z(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
             }
-            J0.d_2.W(composer, boxMaterialized, setModifier)
+            J0.ComposeCalls.setNodeProperty(composer, boxMaterialized, setModifier)
             // Only page 2 gets a signature label. Every other index uses the third string,
             // including indexes that the pager draws as the signature section.
             val currentPage = pagerState.currentPage
@@ -199,10 +201,10 @@ class StaffProfileScreenContent(
                 buttonText = Strings.stringResource(composer, 2131952648).uppercase(Locale.ROOT)
                 composerImpl.endReplaceGroup()
             }
-            val buttonModifier = androidx.compose.foundation.layout.c_2.f(
-                androidx.compose.foundation.layout.a_2.m(modifier, 15f, 0.0f, 2),
+            val buttonModifier = androidx.compose.foundation.layout.SizeInDp.height(
+                androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifier, 15f, 0.0f, 2),
                 34f
-            ).then(androidx.compose.foundation.layout.c_2.c)
+            ).then(androidx.compose.foundation.layout.SizeInDp.fillMaxSize)
             // The pager Save (StaffProfileSubmitAction) is built on every call, so it always carries the current
             // hasSignature, saveKey and pagerState.
             ButtonsKt.PrimaryButton(

@@ -130,7 +130,7 @@ class ScreenLambda(
             val onClick = ClickAction(service, value, state, 18)
             Texts.text(
                 text,
-                androidx.compose.foundation.a_2.d(Modifier, interactionSource, null, false, null, onClick, 28),
+                androidx.compose.foundation.ModifierCalls.d(Modifier, interactionSource, null, false, null, onClick, 28),
                 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, linkStyle, impl, 0, 0, 65532,
             )
         }
@@ -149,9 +149,9 @@ class ScreenLambda(
                     val centerVertically = Alignment.CenterVertically
                     val background = AppColors.background
                     val base = Modifier
-                    val rowModifier = androidx.compose.foundation.layout.c_2.d(
-                        androidx.compose.foundation.layout.a_2.o(
-                            androidx.compose.foundation.a_2.b(base, background, Shapes.Rectangle),
+                    val rowModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(
+                            androidx.compose.foundation.ModifierCalls.background(base, background, Shapes.Rectangle),
                             6f, 0f, 0f, 0f, 14,
                         ),
                         1f,
@@ -186,7 +186,7 @@ class ScreenLambda(
                     // The key hash is written only on insertion or when the stored hash differs,
                     // which avoids a redundant node update on each recomposition.
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
                     val setModifier = NodeSetters.SetModifier
                     Updater.set(composer, materialized, setModifier)
@@ -202,7 +202,7 @@ class ScreenLambda(
                     }
                     val onRowClick = toggleAction as Function0<*>
                     impl.endReplaceGroup()
-                    val clickableModifier = androidx.compose.foundation.a_2.e(base, false, null, onRowClick, 7)
+                    val clickableModifier = androidx.compose.foundation.ModifierCalls.clickable(base, false, null, onRowClick, 7)
 
                     // Emit the clickable selector row
                     val innerPolicy = rowMeasurePolicy(start, centerVertically, composer, 48)
@@ -218,14 +218,14 @@ class ScreenLambda(
                     Updater.set(composer, innerPolicy, setMeasurePolicy)
                     Updater.set(composer, innerLocalMap, setLocalMap)
                     if (impl.inserting || impl.rememberedValue() != innerKeyHash) {
-                        androidx.lifecycle.f_2.z(innerKeyHash, impl, innerKeyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(innerKeyHash, impl, innerKeyHash, setKeyHash)
                     }
                     Updater.set(composer, innerMaterialized, setModifier)
                     val selected = selectedState.value as String
                     val selectorStyle = AppTypography.selectorStyle(composer)
                     Texts.text(
                         selected,
-                        androidx.compose.foundation.layout.a_2.o(base, 4f, 0f, 0f, 0f, 14),
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(base, 4f, 0f, 0f, 0f, 14),
                         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, selectorStyle, composer, 48, 0, 65532,
                     )
                     IconViews.icon(AppIcons.arrowDropDown(), null, AppColors.primary, composer, 3120, 4)
@@ -238,8 +238,8 @@ class ScreenLambda(
                     // Fixed keyboard settings for the input field. The field is full width and 55
                     // high, with the same background colour as the row.
                     val keyboardOptions = KeyboardSettings.create(3, 0, 123)
-                    val fieldModifier = androidx.compose.foundation.layout.c_2.f(
-                        androidx.compose.foundation.layout.c_2.d(base, 1f),
+                    val fieldModifier = androidx.compose.foundation.layout.SizeInDp.height(
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(base, 1f),
                         55f,
                     )
                     // The value-change callback is remembered and rebuilt only when inputState
@@ -288,7 +288,7 @@ class ScreenLambda(
                     Updater.set(composer, localMap, NodeSetters.SetLocalMap)
                     val setKeyHash = NodeSetters.SetKeyHash
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
                     Updater.set(composer, materialized, NodeSetters.SetModifier)
                     // A null calendar or a null shift list yields an empty list, so the column is
@@ -329,7 +329,7 @@ class ScreenLambda(
                     Updater.set(composer, localMap, NodeSetters.SetLocalMap)
                     val setKeyHash = NodeSetters.SetKeyHash
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
                     Updater.set(composer, materialized, NodeSetters.SetModifier)
                     impl.startReplaceGroup(-548182061)
@@ -375,7 +375,7 @@ class ScreenLambda(
                     // The column scrolls vertically with a remembered scroll state, so its
                     // position survives recomposition.
                     val scrollModifier = ModifierUtils.verticalScroll(
-                        androidx.compose.foundation.layout.c_2.c,
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxSize,
                         ModifierUtils.rememberScrollState(composer),
                         false,
                         14,
@@ -401,7 +401,7 @@ class ScreenLambda(
                     Updater.set(composer, localMap, setLocalMap)
                     val setKeyHash = NodeSetters.SetKeyHash
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
                     val setModifier = NodeSetters.SetModifier
                     Updater.set(composer, materialized, setModifier)
@@ -415,7 +415,7 @@ class ScreenLambda(
                     val base = Modifier
                     Texts.text(
                         question,
-                        androidx.compose.foundation.layout.a_2.l(base, horizontal, vertical),
+                        androidx.compose.foundation.layout.PaddingInDp.padding(base, horizontal, vertical),
                         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 48, 0, 65532,
                     )
                     // A colon is appended after the resource string to form the label.
@@ -423,27 +423,27 @@ class ScreenLambda(
                     val answerLabelStyle = AppTypography.labelStyle(composer)
                     Texts.text(
                         answerLabel,
-                        androidx.compose.foundation.layout.a_2.m(base, horizontal, 0f, 2),
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(base, horizontal, 0f, 2),
                         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, answerLabelStyle, composer, 48, 0, 65532,
                     )
                     val summary = faq.answer.summary
                     val bodyStyle = AppTypography.bodyStyle(composer)
                     Texts.text(
                         summary,
-                        androidx.compose.foundation.layout.a_2.o(base, horizontal, 0f, horizontal, vertical, 2),
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(base, horizontal, 0f, horizontal, vertical, 2),
                         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 48, 0, 65532,
                     )
                     val pagesLabel = UiResources.string(composer, 2131953125) + ":"
                     val pagesLabelStyle = AppTypography.labelStyle(composer)
                     Texts.text(
                         pagesLabel,
-                        androidx.compose.foundation.layout.a_2.o(base, horizontal, 0f, horizontal, 10f, 2),
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(base, horizontal, 0f, horizontal, 10f, 2),
                         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, pagesLabelStyle, composer, 48, 0, 65532,
                     )
 
                     // Emit the centered column holding the pager and its indicator
                     val centerHorizontally = Alignment.CenterHorizontally
-                    val pagerColumnModifier = androidx.compose.foundation.layout.c_2.d(base, 1f)
+                    val pagerColumnModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(base, 1f)
                     val pagerColumnPolicy = columnMeasurePolicy(top, centerHorizontally, composer, 48)
                     val pagerKeyHash = impl.compoundKeyHash
                     val pagerLocalMap = impl.currentCompositionLocalMap
@@ -457,7 +457,7 @@ class ScreenLambda(
                     Updater.set(composer, pagerColumnPolicy, setMeasurePolicy)
                     Updater.set(composer, pagerLocalMap, setLocalMap)
                     if (impl.inserting || impl.rememberedValue() != pagerKeyHash) {
-                        androidx.lifecycle.f_2.z(pagerKeyHash, impl, pagerKeyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(pagerKeyHash, impl, pagerKeyHash, setKeyHash)
                     }
                     Updater.set(composer, pagerMaterialized, setModifier)
                     Pagers.horizontalPager(
@@ -470,7 +470,7 @@ class ScreenLambda(
                     // The indicator uses the same pager state as the pager, so it follows the
                     // visible page.
                     UiResources.pagerIndicator(
-                        androidx.compose.foundation.layout.a_2.o(base, 0f, 0f, 0f, vertical, 7),
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(base, 0f, 0f, 0f, vertical, 7),
                         pagerState, activeColor, inactiveColor, composer, 3462, 0,
                     )
                     // The first end(true) closes the centred pager column and the second closes
@@ -496,7 +496,7 @@ class ScreenLambda(
                         val selectedColor = AppColors.background
                         val unselectedColor = AppColors.muted
                         // Every tab has a fixed size of 62 by 50.
-                        val tabModifier = androidx.compose.foundation.layout.c_2.q(Modifier, 62f, 50f)
+                        val tabModifier = androidx.compose.foundation.layout.SizeInDp.q(Modifier, 62f, 50f)
                         TabViews.tab(
                             isSelected,
                             TabClickAction(index, 2, scope, pagerState),
@@ -540,9 +540,9 @@ class ScreenLambda(
                 } else {
                     val end = Alignment.End
                     val base = Modifier
-                    val notesModifier = androidx.compose.foundation.layout.a_2.l(
-                        androidx.compose.foundation.layout.c_2.d(
-                            androidx.compose.foundation.a_2.b(base, AppColors.noteBackground, Shapes.Rectangle),
+                    val notesModifier = androidx.compose.foundation.layout.PaddingInDp.padding(
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                            androidx.compose.foundation.ModifierCalls.background(base, AppColors.noteBackground, Shapes.Rectangle),
                             1f,
                         ),
                         10f,
@@ -567,14 +567,14 @@ class ScreenLambda(
                     Updater.set(composer, localMap, NodeSetters.SetLocalMap)
                     val setKeyHash = NodeSetters.SetKeyHash
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
                     Updater.set(composer, materialized, NodeSetters.SetModifier)
                     val description = notes?.description
                     val text = Helpers.plainText(description ?: "")
                     // Collapsed notes show at most 3 lines, and expanded notes have no line limit.
                     val maxLines = if (expanded.value as Boolean) Int.MAX_VALUE else 3
-                    val textModifier = androidx.compose.foundation.layout.c_2.d(base, 1f)
+                    val textModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(base, 1f)
                     impl.startReplaceGroup(-1172584208)
                     // The layout callback is rebuilt only when the lineCount state changes.
                     val lineCountChanged = impl.changed(lineCount)
@@ -607,7 +607,7 @@ class ScreenLambda(
                         impl.endReplaceGroup()
                         Texts.text(
                             toggleText,
-                            androidx.compose.foundation.a_2.e(base, false, null, onToggle, 7),
+                            androidx.compose.foundation.ModifierCalls.clickable(base, false, null, onToggle, 7),
                             0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, toggleStyle, composer, 0, 0, 65532,
                         )
                     }
@@ -667,9 +667,9 @@ class ScreenLambda(
                 } else {
                     val end = Alignment.End
                     val base = Modifier
-                    val notesModifier = androidx.compose.foundation.layout.a_2.l(
-                        androidx.compose.foundation.layout.c_2.d(
-                            androidx.compose.foundation.a_2.b(base, AppColors.background, Shapes.Rectangle),
+                    val notesModifier = androidx.compose.foundation.layout.PaddingInDp.padding(
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                            androidx.compose.foundation.ModifierCalls.background(base, AppColors.background, Shapes.Rectangle),
                             1f,
                         ),
                         10f,
@@ -696,14 +696,14 @@ class ScreenLambda(
                     Updater.set(composer, localMap, NodeSetters.SetLocalMap)
                     val setKeyHash = NodeSetters.SetKeyHash
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
                     Updater.set(composer, materialized, NodeSetters.SetModifier)
                     val description = notes?.description
                     val text = Helpers.plainText(description ?: "")
                     // Collapsed notes show at most 3 lines, and expanded notes have no line limit.
                     val maxLines = if (expanded.value as Boolean) Int.MAX_VALUE else 3
-                    val textModifier = androidx.compose.foundation.layout.c_2.d(base, 1f)
+                    val textModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(base, 1f)
                     impl.startReplaceGroup(727563573)
                     val lineCountChanged = impl.changed(lineCount)
                     var layoutAction = impl.rememberedValue()
@@ -732,7 +732,7 @@ class ScreenLambda(
                         impl.endReplaceGroup()
                         Texts.text(
                             toggleText,
-                            androidx.compose.foundation.a_2.e(base, false, null, onToggle, 7),
+                            androidx.compose.foundation.ModifierCalls.clickable(base, false, null, onToggle, 7),
                             0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, toggleStyle, composer, 0, 0, 65532,
                         )
                     }
@@ -754,8 +754,8 @@ class ScreenLambda(
                     val centerVertically = Alignment.CenterVertically
                     val spaceBetween = Arrangement.SpaceBetween
                     val base = Modifier
-                    val fieldModifier = androidx.compose.foundation.layout.c_2.f(
-                        androidx.compose.foundation.layout.c_2.d(base, 1f),
+                    val fieldModifier = androidx.compose.foundation.layout.SizeInDp.height(
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(base, 1f),
                         55f,
                     )
                     // The same 5 is used for the clip's corner radius and for the end padding of
@@ -763,7 +763,7 @@ class ScreenLambda(
                     val corner = 5f
                     // The clip is applied before the background, so the background is drawn inside
                     // the rounded shape.
-                    val backgroundModifier = androidx.compose.foundation.a_2.b(
+                    val backgroundModifier = androidx.compose.foundation.ModifierCalls.background(
                         ModifierUtils.clip(fieldModifier, RoundedShapes.of(corner)),
                         AppColors.background,
                         Shapes.Rectangle,
@@ -780,7 +780,7 @@ class ScreenLambda(
                     }
                     val onClick = pickAction as Function0<*>
                     impl.endReplaceGroup()
-                    val clickableModifier = androidx.compose.foundation.a_2.e(backgroundModifier, false, null, onClick, 7)
+                    val clickableModifier = androidx.compose.foundation.ModifierCalls.clickable(backgroundModifier, false, null, onClick, 7)
                     val viewModel = captured3 as DateFormViewModel
                     // SpaceBetween pushes the date text to the start and the image to the end of
                     // the full-width row.
@@ -799,7 +799,7 @@ class ScreenLambda(
                     Updater.set(impl, localMap, NodeSetters.SetLocalMap)
                     val setKeyHash = NodeSetters.SetKeyHash
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
                     Updater.set(impl, materialized, NodeSetters.SetModifier)
                     // The stored date is parsed as dd/MM/yyyy and shown as dd MMM yyyy. For
@@ -808,13 +808,13 @@ class ScreenLambda(
                     val dateStyle = AppTypography.dateStyle(impl)
                     Texts.text(
                         date,
-                        androidx.compose.foundation.layout.a_2.o(base, 10f, 0f, 0f, 0f, 14),
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(base, 10f, 0f, 0f, 0f, 14),
                         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, dateStyle, impl, 48, 0, 65532,
                     )
                     Images.image(
                         Helpers.painter(2131231044, impl, 0),
                         null,
-                        androidx.compose.foundation.layout.a_2.o(base, 0f, 0f, corner, 0f, 11),
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(base, 0f, 0f, corner, 0f, 11),
                         null,
                         null,
                         0f,
@@ -836,8 +836,8 @@ class ScreenLambda(
                 } else {
                     val base = Modifier
                     // The column spans the full width with padding of 15.
-                    val columnModifier = androidx.compose.foundation.layout.a_2.k(
-                        androidx.compose.foundation.layout.c_2.d(base, 1f),
+                    val columnModifier = androidx.compose.foundation.layout.PaddingInDp.padding(
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(base, 1f),
                         15f,
                     )
                     val options = captured1 as List<*>
@@ -859,7 +859,7 @@ class ScreenLambda(
                     Updater.set(composer, localMap, NodeSetters.SetLocalMap)
                     val setKeyHash = NodeSetters.SetKeyHash
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setKeyHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
                     Updater.set(composer, materialized, NodeSetters.SetModifier)
                     impl.startReplaceGroup(1788431702)
@@ -890,7 +890,7 @@ class ScreenLambda(
                         impl.startReplaceGroup(1788450745)
                         // Space between items, none after the last one
                         if (index != options.size - 1) {
-                            Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.p(base, 5f))
+                            Spacers.spacer(composer, androidx.compose.foundation.layout.SizeInDp.size(base, 5f))
                         }
                         // Closes the spacer group even when no spacer was emitted, keeping the
                         // group structure the same for every item.

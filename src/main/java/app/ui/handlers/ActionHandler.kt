@@ -51,7 +51,7 @@ import androidx.compose.ui.focus.FocusManager
 import io.realm.kotlin.internal.interop.SWIGTYPE_p_p_realm_property_info
 import io.realm.kotlin.internal.interop.SchemaMode
 import io.realm.kotlin.internal.interop.LongPointerWrapper
-import io.realm.kotlin.internal.interop.N_2
+import io.realm.kotlin.internal.interop.NativeLibraryCheck
 import io.realm.kotlin.internal.interop.NativePointer
 import io.realm.kotlin.internal.interop.ClassInfo
 import io.realm.kotlin.internal.interop.PropertyInfo
@@ -89,7 +89,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import app.ui.theme.AppColors
 import app.timesheet.ui2.PelviVanViewModel
 import app.types.RequestStatus
-import w.h0_2
+import w.VoucherScreenCallbacks
 import compose.wrappers.submitVoucher
 import compose.wrappers.VoucherViewModel
 
@@ -159,11 +159,11 @@ class ActionHandler(
                 return Unit
             }
             5 -> {
-                val screenState = firstValue as h0_2
+                val screenState = firstValue as VoucherScreenCallbacks
                 val codeState: State<*> = secondValue as MutableState<*>
                 val code = codeState.value as String
                 val request = VoucherRequest(promoCode = code)
-                val viewModel = screenState.a_3 as VoucherViewModel
+                val viewModel = screenState.viewModel as VoucherViewModel
                 viewModel.uiState.value = UIState(true)
                 val scope = viewModel.viewModelScope
                 scope.launch(Dispatchers.Main) { viewModel.submitVoucher(request) }
@@ -319,7 +319,7 @@ class ActionHandler(
                 val path = config.path
                 val wrapper = pointer as LongPointerWrapper<*>
                 val configPtr = wrapper.ptr
-                N_2.a
+                NativeLibraryCheck.loaded
                 realmcJNI.realm_config_set_path(configPtr, path)
                 realmcJNI.realm_config_set_schema_mode(wrapper.ptr, schemaMode.nativeValue)
                 realmcJNI.realm_config_set_schema_version(wrapper.ptr, config.schemaVersion)
@@ -332,7 +332,7 @@ class ActionHandler(
                     classSchemas.add(Pair(classInfo, properties))
                 }
                 val size = classSchemas.size
-                N_2.a
+                NativeLibraryCheck.loaded
                 val classArray: realm_class_info_t? = realmc.new_classArray(size)
                 val propertyArrays: SWIGTYPE_p_p_realm_property_info? = realmc.new_propertyArrayArray(size)
                 val classIterator = classSchemas.iterator()

@@ -9,8 +9,8 @@ import handlers.CategoryListLambda
 import androidx.compose.foundation.layout.Arrangement
 import app.ui.support.MeasurePolicies as ColumnMeasurePolicy
 import androidx.compose.foundation.layout.ColumnScopeInstance
-import lk.e_2 as LazyColumns
-import m0.B_2 as LazyListStates
+import lk.ListCalls as LazyColumns
+import m0.LazyListStates
 import modifiers.ScopeModifiers
 import androidx.compose.ui.node.ComposeUiNode
 import resources.stringResource
@@ -99,7 +99,7 @@ class CategoryPickerContent : Function3<Any?, Any?, Any?, Any?> {
                 // This closes the remember group before lazyColumn runs, so the list's own
                 // groups sit outside it.
                 composer.endReplaceGroup()
-                LazyColumns.k(loadingModifier, null, null, false, null, null, null, false, loadingContent, composer, 0, 254)
+                LazyColumns.lazyColumn(loadingModifier, null, null, false, null, null, null, false, loadingContent, composer, 0, 254)
             }
             composer.endReplaceGroup()
             composer.startReplaceableGroup(-698299185)
@@ -136,15 +136,15 @@ class CategoryPickerContent : Function3<Any?, Any?, Any?, Any?> {
                 // The key hash is written only on insertion or when the stored value
                 // differs from the current one.
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
-                    androidx.lifecycle.f_2.z(keyHash, composer, keyHash, setKeyHash)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
                 Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                 val hint = stringResource(composer, 2131952975)
                 val queryState = this.queryState
                 val query = queryState.value
-                val fieldModifier = androidx.compose.foundation.layout.c_2.d(
-                    androidx.compose.foundation.layout.c_2.f(
-                        androidx.compose.foundation.layout.a_2.l(modifierCompanion, 15f, 9f), 30f
+                val fieldModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                    androidx.compose.foundation.layout.SizeInDp.height(
+                        androidx.compose.foundation.layout.PaddingInDp.padding(modifierCompanion, 15f, 9f), 30f
                     ), 1.0f
                 )
                 val fieldIcon = JobCategoryComposableSingletons.jobCategoryPreviewLambda
@@ -165,7 +165,7 @@ class CategoryPickerContent : Function3<Any?, Any?, Any?, Any?> {
                 // The empty placeholder needs an empty list and no suppression. With
                 // suppression and an empty list, nothing is drawn below the field.
                 if (!this.suppressEmptyState && categories.isEmpty()) {
-                    val emptyContent: @Composable () -> Unit = { EmptyStateMessage(modifier = androidx.compose.foundation.layout.c_2.c) }
+                    val emptyContent: @Composable () -> Unit = { EmptyStateMessage(modifier = androidx.compose.foundation.layout.SizeInDp.fillMaxSize) }
                     (emptyContent as (Composer, Int) -> Unit)(composer, updateChangedFlags(1))
                 }
                 composer.endReplaceGroup()
@@ -175,7 +175,7 @@ class CategoryPickerContent : Function3<Any?, Any?, Any?, Any?> {
                 if (!categories.isEmpty()) {
                     // The list state starts at index 0. The row builder receives the query
                     // and categories state along with the filtered list.
-                    LazyColumns.k(null, LazyListStates.a(0, composer, 3), null, false, null, null, null, false,
+                    LazyColumns.lazyColumn(null, LazyListStates.rememberLazyListState(0, composer, 3), null, false, null, null, null, false,
                         CategoryListLambda(categories, queryState, false, categoriesState, 2), composer, 0, 253)
                 }
                 composer.endReplaceGroup()

@@ -17,8 +17,8 @@ import app.ui.support.MeasurePolicies as ColumnMeasurePolicy
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import app.ui.support.MeasurePolicies as RowMeasurePolicy
 import androidx.compose.foundation.layout.RowScopeInstance
-import lk.e_2 as LazyColumns
-import m0.B_2 as LazyListStates
+import lk.ListCalls as LazyColumns
+import m0.LazyListStates
 import modifiers.ScopeModifiers
 import androidx.compose.ui.node.ComposeUiNode
 import resources.stringResource
@@ -92,7 +92,7 @@ class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     // size.
                     if (isLoading) {
                         val centerHorizontally = Alignment.CenterHorizontally
-                        val fillMaxSize = androidx.compose.foundation.layout.c_2.c
+                        val fillMaxSize = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
                         composer.startReplaceableGroup(1429425536)
                         val width = screenWidthDp
                         val widthChanged = composer.changed(width)
@@ -103,12 +103,12 @@ class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         }
                         val loadingContent = rememberedContent as Function1<Any?, Unit>
                         composer.endReplaceGroup()
-                        LazyColumns.k(fillMaxSize, null, null, false, null, centerHorizontally, null, false, loadingContent, composer, 196614, 222)
+                        LazyColumns.lazyColumn(fillMaxSize, null, null, false, null, centerHorizontally, null, false, loadingContent, composer, 196614, 222)
                     }
                     composer.endReplaceGroup()
                     // This variant has no error branch, so content appears whenever not loading.
                     if (!isLoading) {
-                        val fillMaxSize = androidx.compose.foundation.layout.c_2.c
+                        val fillMaxSize = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
                         val items = primaryData as List<*>
                         val options = secondaryData as List<*>?
                         val selectedIndex = listData as MutableIntState
@@ -131,13 +131,13 @@ class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         Updater<ComposeUiNode>(composer).set(localMap, setLocals)
                         val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                         if (composer.inserting || composer.rememberedValue() != keyHash) {
-                            androidx.lifecycle.f_2.z(keyHash, composer, keyHash, setKeyHash)
+                            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composer, keyHash, setKeyHash)
                         }
                         val setModifier = ComposeUiNode.SetModifier
                         Updater<ComposeUiNode>(composer).set(materializedModifier, setModifier)
                         val padding = 15f
                         val modifierCompanion = Modifier
-                        val rowModifier = androidx.compose.foundation.layout.a_2.o(modifierCompanion, padding, 0.0f, padding, 9f, 2)
+                        val rowModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(modifierCompanion, padding, 0.0f, padding, 9f, 2)
                         val rowPolicy = RowMeasurePolicy.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
                         val rowKeyHash = composer.compoundKeyHash
                         val rowLocalMap = composer.currentCompositionLocalMap
@@ -154,13 +154,13 @@ class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
                         Updater<ComposeUiNode>(composer).set(rowLocalMap, setLocals)
                         if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                            androidx.lifecycle.f_2.z(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                         }
                         Updater<ComposeUiNode>(composer).set(materializedRow, setModifier)
                         val selected = selectedIndex.intValue
                         val rowScope = RowScopeInstance
                         val selectorModifier = rowScope.a(modifierCompanion, 1.0f, true)
-                        val selectorWidth = androidx.compose.foundation.layout.c_2.d(modifierCompanion, 0.45f)
+                        val selectorWidth = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifierCompanion, 0.45f)
                         composer.startReplaceableGroup(-675308561)
                         // Keyed on the selectedIndex instance: a different state object rebuilds
                         // the setter. The query callback below has no key.
@@ -178,7 +178,7 @@ class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         val hint = ViewHelpers.spacedStringResource(modifierCompanion, 10f, composer, 2131952980, composer)
                         val queryState = this.queryState
                         val query = queryState.value
-                        val fieldModifier = rowScope.a(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 30f), 1.0f, true)
+                        val fieldModifier = rowScope.a(androidx.compose.foundation.layout.SizeInDp.height(modifierCompanion, 30f), 1.0f, true)
                         val fieldIcon = FilterComposables.fieldIcon
                         composer.startReplaceableGroup(-675293227)
                         var rememberedChange = composer.rememberedValue()
@@ -204,7 +204,7 @@ class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         composer.endReplaceGroup()
                         composer.startReplaceableGroup(1024100696)
                         if (!items.isEmpty()) {
-                            LazyColumns.k(null, LazyListStates.a(0, composer, 3), null, false, null, null, null, false,
+                            LazyColumns.lazyColumn(null, LazyListStates.rememberLazyListState(0, composer, 3), null, false, null, null, null, false,
                                 ListContentLambda(8, items, itemHandler), composer, 0, 253)
                         }
                         composer.endReplaceGroup()

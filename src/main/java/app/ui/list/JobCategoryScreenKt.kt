@@ -23,7 +23,7 @@ import androidx.compose.runtime.Updater
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.ui.util2.ComposeAndroidUtils
-import Pi.l_2
+import Pi.CrossfadeCalls
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import java.util.Locale
@@ -79,7 +79,7 @@ fun jobCategoryScreen(
         // A category with no sub-categories is kept only when its own name matches.
         category.subCategories.any { it.isShown } || ComposeAndroidUtils.matchesIgnoreCase(category.category, queryState.value)
     }
-    val fillMaxSize = androidx.compose.foundation.layout.c_2.c
+    val fillMaxSize = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
     val top = Arrangement.Top
     val start = Alignment.Start
     val columnPolicy = ColumnMeasurePolicy.columnMeasurePolicy(top, start, composerImpl, 0)
@@ -99,7 +99,7 @@ fun jobCategoryScreen(
     Updater<ComposeUiNode>(composerImpl).set(localMap, setLocals)
     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-        androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
+        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
     }
     val setModifier = ComposeUiNode.SetModifier
     Updater<ComposeUiNode>(composerImpl).set(materializedModifier, setModifier)
@@ -121,18 +121,18 @@ fun jobCategoryScreen(
     Updater<ComposeUiNode>(composerImpl).set(contentPolicy, setMeasurePolicy)
     Updater<ComposeUiNode>(composerImpl).set(contentLocalMap, setLocals)
     if (composerImpl.inserting || composerImpl.rememberedValue() != contentKeyHash) {
-        androidx.lifecycle.f_2.z(contentKeyHash, composerImpl, contentKeyHash, setKeyHash)
+        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(contentKeyHash, composerImpl, contentKeyHash, setKeyHash)
     }
     Updater<ComposeUiNode>(composerImpl).set(materializedContent, setModifier)
     // Switches on isLoading with a 300 ms tween. The content receives the filtered list, which is
     // rebuilt on each recomposition.
-    l_2.e(isLoading, null, tween<Float>(300), null,
+    CrossfadeCalls.crossfade(isLoading, null, tween<Float>(300), null,
         ComposableLambdas.rememberComposableLambda(-1918632479,
             CategoryPickerContent(screenWidthDp, errorMessage, onRetry, suppressEmptyState, filtered, queryState, categoriesState), composerImpl),
         composerImpl, 24960, 10)
     composerImpl.endNode()
     val bottom = Arrangement.Bottom
-    val footerModifier = androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0f)
+    val footerModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifierCompanion, 1.0f)
     // The footer column fills the width and arranges from the bottom.
     val footerPolicy = ColumnMeasurePolicy.columnMeasurePolicy(bottom, start, composerImpl, 6)
     val footerKeyHash = composerImpl.compoundKeyHash
@@ -147,7 +147,7 @@ fun jobCategoryScreen(
     Updater<ComposeUiNode>(composerImpl).set(footerPolicy, setMeasurePolicy)
     Updater<ComposeUiNode>(composerImpl).set(footerLocalMap, setLocals)
     if (composerImpl.inserting || composerImpl.rememberedValue() != footerKeyHash) {
-        androidx.lifecycle.f_2.z(footerKeyHash, composerImpl, footerKeyHash, setKeyHash)
+        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(footerKeyHash, composerImpl, footerKeyHash, setKeyHash)
     }
     Updater<ComposeUiNode>(composerImpl).set(materializedFooter, setModifier)
     StaffUi.divider(null, 0.0f, 0L, composerImpl, 0, 7)
@@ -166,9 +166,9 @@ fun jobCategoryScreen(
     val onConfirmClick = rememberedConfirm as Function0<Unit>
     composerImpl.endReplaceGroup()
     SupportUtils.primaryButton(null, confirmLabel, onConfirmClick,
-        androidx.compose.foundation.layout.c_2.f(
-            androidx.compose.foundation.layout.c_2.d(
-                androidx.compose.foundation.layout.a_2.l(modifierCompanion, 15f, 16f), 1.0f
+        androidx.compose.foundation.layout.SizeInDp.height(
+            androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                androidx.compose.foundation.layout.PaddingInDp.padding(modifierCompanion, 15f, 16f), 1.0f
             ), 34f
         ),
         false, false, null, null, 0L, 0L, 0L, 0L, null, null, 0L, composerImpl, 3072, 0, 65521)

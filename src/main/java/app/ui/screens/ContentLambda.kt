@@ -28,7 +28,7 @@ import content.HeaderLambda
 import content.ListContentLambda
 import converter.SaveRateLambda
 import converter.SourceSelectLambda
-import graphics.canvas.T_2
+import androidx.compose.ui.graphics.RectangleShape
 import dates.DateFormats
 import details.DetailContentLambda
 import dialogs.ChoiceDialogs
@@ -87,9 +87,9 @@ import app.ui.theme.AppColors
 import app.ui.theme.Typography as AppTypography
 import toolbar.ToolbarLambda
 import uploads.UploadManager
-import z0.r3_2
+import z0.TextCalls
 import androidx.compose.material.ModalBottomSheetState
-import zg.n_2
+import util.ArrayUtils
 import zg.r_2
 import zg.y_2
 import java.time.LocalDate
@@ -189,10 +189,10 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
             errors[3] = hasError3
             // Flags, codes and messages are all collected in the same order: header, detail,
             // history, summary.
-            val anyError = n_2.w(errors)
-            // The four error codes are passed with 401 to n_2.v, and that result goes to the
+            val anyError = ArrayUtils.anyTrue(errors)
+            // The four error codes are passed with 401 to ArrayUtils.contains, and that result goes to the
             // layout separately from anyError.
-            val unauthorized = n_2.v(
+            val unauthorized = ArrayUtils.contains(
                 intArrayOf(
                     (headerState.value as UIState).errorCode,
                     (detailState.value as UIState).errorCode,
@@ -218,19 +218,19 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                 }
             }
             if (message.length > 0) {
-                // Only a message matched against "timeout" by K6.a_2.V is replaced. Any other
+                // Only a message matched against "timeout" by K6.ScreenHelpers.containsIgnoringCase is replaced. Any other
                 // non-empty message is shown as it is.
-                if (K6.a_2.V(message, "timeout")) {
+                if (K6.ScreenHelpers.containsIgnoringCase(message, "timeout")) {
                     message = "Timeout due to internet loading speed. Please refresh and try again"
                 }
             } else {
                 // This is reached when every message was null or the last non-null one was empty.
                 message = "An error occurred. Please try again"
             }
-            android.support.v4.media.session.b_2.m(
+            android.support.v4.media.session.SharedComposables.ErrorContainer(
                 anyError, unauthorized, message, OverviewLambda(navController, 3), null,
                 OverviewLambda(navController, 4),
-                R0.q_2.e(
+                R0.ComposableLambdaCalls.rememberComposableLambda(
                     -1557042634,
                     OverviewContentLambda(
                         viewModel, navController, items as List<*>, auxiliary as PagerState, selection as i0_2,
@@ -243,11 +243,11 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
             // The choice dialog is drawn only while trailing holds true. partner serves as both
             // dismiss callbacks and is also handed to the confirm lambda.
             if ((trailing as MutableState<*>).value as Boolean) {
-                val title = Ng.a_2.W(composer, 2131953000)
+                val title = Ng.ScreenCalls.stringResource(composer, 2131953000)
                 val dialogMessage = viewModel.dialogMessage
                 val dialogOptions = viewModel.dialogOptions
-                val dismissLabel = Ng.a_2.W(composer, 2131952649)
-                val confirmLabel = Ng.a_2.W(composer, 2131953366)
+                val dismissLabel = Ng.ScreenCalls.stringResource(composer, 2131952649)
+                val confirmLabel = Ng.ScreenCalls.stringResource(composer, 2131953366)
                 val onDismiss = partner as Function0<*>
                 ChoiceDialogs.choiceDialog(
                     title, dialogMessage, dialogOptions, confirmLabel, dismissLabel, true,
@@ -329,7 +329,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val emptyList: List<*> = y_2.a
-        val rectangleShape = T_2.a
+        val rectangleShape = RectangleShape
         val insets = ColumnScopeInstance
         val modifier = Modifier
         // Tokens 8 and 9 delegate to the private methods. Any token outside 0 to 9, including the
@@ -343,7 +343,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                 if (((p2 as Number).toInt() and 0xb) == 2 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val fill = androidx.compose.foundation.layout.c_2.c
+                    val fill = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
                     val state = subject as UIState
                     val viewModel = partner as ScreenViewModel
                     val context = environment as Context
@@ -357,29 +357,29 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     val keyHash = impl.compoundKeyHash
                     val locals = impl.currentCompositionLocalMap
                     val materialized = composer.materializeModifier(fill)
-                    val nodeFactory = v1.j.b
+                    val nodeFactory = v1.ComposeUiNodeSetters.newNode
                     // In this file every a0() is matched by a later q(true), and every W(key) by a
                     // q(false). An early return between a pair leaves them unbalanced.
                     impl.startReusableNode()
-                    // O decides between m(nodeFactory) and j0(). The J0.d_2.W calls that follow
+                    // O decides between m(nodeFactory) and j0(). The J0.ComposeCalls.setNodeProperty calls that follow
                     // set the policy, locals, hash and modifier in that order on either path.
                     if (impl.inserting) {
                         impl.createNode(nodeFactory)
                     } else {
                         impl.useNode()
                     }
-                    J0.d_2.W(composer, columnPolicy, v1.j.e)
-                    J0.d_2.W(composer, locals, v1.j.d)
-                    val setHash = v1.j.f
+                    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, locals, v1.ComposeUiNodeSetters.setCompositionLocals)
+                    val setHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     // The hash step runs when O holds or when the value read by M() no longer
                     // equals keyHash.
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, impl, keyHash, setHash)
                     }
-                    J0.d_2.W(composer, materialized, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, materialized, v1.ComposeUiNodeSetters.setModifier)
                     r5.a_2.k(
-                        null, n_2.w(booleanArrayOf(state.isRefreshing)), RefreshLambda(viewModel, context, 1),
-                        R0.q_2.e(
+                        null, ArrayUtils.anyTrue(booleanArrayOf(state.isRefreshing)), RefreshLambda(viewModel, context, 1),
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             525818250,
                             ListContentLambda(list, pager, index, list1, list2, state, viewModel, 1),
                             composer
@@ -402,7 +402,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                 if ((intValue and 0xb) == 2 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val fill = androidx.compose.foundation.layout.c_2.c
+                    val fill = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
                     val assignments = items as List<*>
                     val assignmentIndex = selection as MutableIntState
                     val periodIndex = auxiliary as MutableIntState
@@ -414,30 +414,30 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     val keyHash = impl.compoundKeyHash
                     val locals = impl.currentCompositionLocalMap
                     val materialized = composer.materializeModifier(fill)
-                    val nodeFactory = v1.j.b
+                    val nodeFactory = v1.ComposeUiNodeSetters.newNode
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(nodeFactory)
                     } else {
                         impl.useNode()
                     }
-                    val setPolicy = v1.j.e
-                    J0.d_2.W(composer, columnPolicy, setPolicy)
-                    val setLocals = v1.j.d
-                    J0.d_2.W(composer, locals, setLocals)
-                    val setHash = v1.j.f
+                    val setPolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
+                    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, setPolicy)
+                    val setLocals = v1.ComposeUiNodeSetters.setCompositionLocals
+                    J0.ComposeCalls.setNodeProperty(composer, locals, setLocals)
+                    val setHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, impl, keyHash, setHash)
                     }
-                    val setModifier = v1.j.c
-                    J0.d_2.W(composer, materialized, setModifier)
-                    val background = androidx.compose.foundation.a_2.b(modifier, AppColors.background, rectangleShape)
+                    val setModifier = v1.ComposeUiNodeSetters.setModifier
+                    J0.ComposeCalls.setNodeProperty(composer, materialized, setModifier)
+                    val background = androidx.compose.foundation.ModifierCalls.background(modifier, AppColors.background, rectangleShape)
                     val outerPadding = 15f
-                    val scrolling = f.e_2.P(
+                    val scrolling = f.GroupSteps.weightOne(
                         insets,
-                        v5.a_2.I(
-                            androidx.compose.foundation.layout.a_2.k(background, outerPadding),
-                            v5.a_2.F(composer), false, 14
+                        v5.ListStateViews.I(
+                            androidx.compose.foundation.layout.PaddingInDp.padding(background, outerPadding),
+                            v5.ListStateViews.F(composer), false, 14
                         )
                     )
                     val innerPolicy = u_2.a(top, start, composer, 0)
@@ -450,13 +450,13 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     } else {
                         impl.useNode()
                     }
-                    J0.d_2.W(composer, innerPolicy, setPolicy)
-                    J0.d_2.W(composer, innerLocals, setLocals)
+                    J0.ComposeCalls.setNodeProperty(composer, innerPolicy, setPolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, innerLocals, setLocals)
                     if (impl.inserting || impl.rememberedValue() != innerKeyHash) {
-                        androidx.lifecycle.f_2.z(innerKeyHash, impl, innerKeyHash, setHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(innerKeyHash, impl, innerKeyHash, setHash)
                     }
-                    J0.d_2.W(composer, innerMaterialized, setModifier)
-                    val fromLabel = Ng.a_2.W(composer, 2131953112)
+                    J0.ComposeCalls.setNodeProperty(composer, innerMaterialized, setModifier)
+                    val fromLabel = Ng.ScreenCalls.stringResource(composer, 2131953112)
                     val displaySettings = DateFormats.displaySettings
                     // startDateRef must hold a non-null LocalDate whenever this renders. The cast
                     // here and the picker bounds below rely on it.
@@ -466,11 +466,11 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     val fromLabelStyle = AppTypography.label(composer)
                     val sidePadding = 16f
                     val gap = 10f
-                    val fromPadding = androidx.compose.foundation.layout.a_2.b(10, sidePadding, gap, 0.0f)
+                    val fromPadding = androidx.compose.foundation.layout.PaddingInDp.paddingValues(10, sidePadding, gap, 0.0f)
                     val fieldColor = AppColors.surface
                     val fieldHeight = 55f
-                    val fromModifier = androidx.compose.foundation.layout.c_2.d(
-                        androidx.compose.foundation.layout.c_2.f(modifier, fieldHeight), 1.0f
+                    val fromModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                        androidx.compose.foundation.layout.SizeInDp.height(modifier, fieldHeight), 1.0f
                     )
                     val fromIcon = FilterIcons.fromDateIcon
                     impl.startReplaceGroup(-596899237)
@@ -489,7 +489,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                         null, fromLabelStyle, null, 0.0f, fromPadding, 0.0f, null, fromIcon, onFromClick, composer,
                         24630, 113270784, 112068
                     )
-                    val toLabel = androidx.lifecycle.f_2.r(modifier, gap, composer, 2131952052, composer)
+                    val toLabel = androidx.lifecycle.ComposeNodeHelpers.spacerThenString(modifier, gap, composer, 2131952052, composer)
                     val toText: String
                     // With no end date, the to field shows an empty string.
                     if ((endDateRef.a as MutableState<*>).value != null) {
@@ -500,9 +500,9 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     }
                     val toTextStyle = AppTypography.body(composer)
                     val toLabelStyle = AppTypography.label(composer)
-                    val toPadding = androidx.compose.foundation.layout.a_2.b(10, sidePadding, gap, 0.0f)
-                    val toModifier = androidx.compose.foundation.layout.c_2.d(
-                        androidx.compose.foundation.layout.c_2.f(modifier, fieldHeight), 1.0f
+                    val toPadding = androidx.compose.foundation.layout.PaddingInDp.paddingValues(10, sidePadding, gap, 0.0f)
+                    val toModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                        androidx.compose.foundation.layout.SizeInDp.height(modifier, fieldHeight), 1.0f
                     )
                     val toIcon = FilterIcons.toDateIcon
                     impl.startReplaceGroup(-596850674)
@@ -518,7 +518,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                         toLabelStyle, null, 0.0f, toPadding, 0.0f, null, toIcon, onToClick, composer, 24630,
                         113270784, 112068
                     )
-                    val assignmentLabel = androidx.lifecycle.f_2.r(modifier, gap, composer, 2131951733, composer)
+                    val assignmentLabel = androidx.lifecycle.ComposeNodeHelpers.spacerThenString(modifier, gap, composer, 2131951733, composer)
                     // The assignment dropdown is selectable only with two or more assignments.
                     val canSelect = assignments.size > 1
                     // An index at or past the end, which includes any index into an empty list,
@@ -534,17 +534,17 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                         assignmentLabels.add(assignment.assignmentFormatForSelection)
                     }
                     Dropdowns.dropdown(
-                        androidx.compose.foundation.layout.c_2.d(
-                            androidx.compose.foundation.layout.c_2.h(modifier, fieldHeight, 0.0f, 2), 1.0f
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                            androidx.compose.foundation.layout.SizeInDp.heightInWithDefaults(modifier, fieldHeight, 0.0f, 2), 1.0f
                         ),
-                        false, androidx.compose.foundation.layout.c_2.d(modifier, 0.92f), 0L, 0L, false, null,
+                        false, androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 0.92f), 0L, 0L, false, null,
                         canSelect, false, assignmentLabels, assignmentLabel, selectedAssignment,
                         AssignmentSelectLambda(assignments, assignmentIndex, 0), composer, 1073742214, 0, 12666
                     )
-                    val periodLabel = androidx.lifecycle.f_2.r(modifier, gap, composer, 2131951855, composer)
+                    val periodLabel = androidx.lifecycle.ComposeNodeHelpers.spacerThenString(modifier, gap, composer, 2131951855, composer)
                     // periodIndex must lie within PeriodOption.entries, or this lookup throws.
                     val selectedPeriod =
-                        Ng.a_2.W(composer, PeriodOption.entries[periodIndex.intValue].translationResource)
+                        Ng.ScreenCalls.stringResource(composer, PeriodOption.entries[periodIndex.intValue].translationResource)
                     val periodOptions: Iterable<PeriodOption> = PeriodOption.entries
                     val periodLabels = ArrayList<Any?>(r_2.y(periodOptions, 10))
                     for (option in periodOptions) {
@@ -552,10 +552,10 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                         periodLabels.add(string)
                     }
                     Dropdowns.dropdown(
-                        androidx.compose.foundation.layout.c_2.d(
-                            androidx.compose.foundation.layout.c_2.f(modifier, fieldHeight), 1.0f
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                            androidx.compose.foundation.layout.SizeInDp.height(modifier, fieldHeight), 1.0f
                         ),
-                        false, androidx.compose.foundation.layout.c_2.d(modifier, 0.92f), 0L, 0L, false, null,
+                        false, androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 0.92f), 0L, 0L, false, null,
                         false, false, periodLabels, periodLabel, selectedPeriod,
                         PeriodSelectLambda(27, context, periodIndex, false), composer, 1073742214, 0, 12794
                     )
@@ -563,8 +563,8 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     // fieldState is the same object as activeField. It decides which initial date
                     // and bounds the picker uses.
                     val fieldState: State<*> = activeField
-                    r4.c_2.a(null, 0.0f, 0L, composer, 0, 7)
-                    val applyLabel = Ng.a_2.W(composer, 2131952008).uppercase()
+                    r4.DividerCalls.horizontalDivider(null, 0.0f, 0L, composer, 0, 7)
+                    val applyLabel = Ng.ScreenCalls.stringResource(composer, 2131952008).uppercase()
                     impl.startReplaceGroup(-951317286)
                     var rememberedApply = impl.rememberedValue()
                     if (rememberedApply === empty) {
@@ -575,8 +575,8 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     impl.endReplaceGroup()
                     Buttons.primaryButton(
                         null, applyLabel, onApply,
-                        androidx.compose.foundation.layout.c_2.d(
-                            androidx.compose.foundation.layout.a_2.l(modifier, outerPadding, sidePadding), 1.0f
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                            androidx.compose.foundation.layout.PaddingInDp.padding(modifier, outerPadding, sidePadding), 1.0f
                         ),
                         false, false, null, null, 0L, 0L, 0L, 0L, null, null, 0L, composer, 3456, 0, 65521
                     )
@@ -632,8 +632,8 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                 if ((intValue and 0xb) == 2 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val background = androidx.compose.foundation.a_2.b(
-                        androidx.compose.foundation.layout.c_2.c, AppColors.background, rectangleShape
+                    val background = androidx.compose.foundation.ModifierCalls.background(
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxSize, AppColors.background, rectangleShape
                     )
                     val settings = subject as RateSettings
                     val selectedSource = partner as MutableState<*>
@@ -650,28 +650,28 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     val keyHash = impl.compoundKeyHash
                     val locals = impl.currentCompositionLocalMap
                     val materialized = composer.materializeModifier(background)
-                    val nodeFactory = v1.j.b
+                    val nodeFactory = v1.ComposeUiNodeSetters.newNode
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(nodeFactory)
                     } else {
                         impl.useNode()
                     }
-                    val setPolicy = v1.j.e
-                    J0.d_2.W(composer, columnPolicy, setPolicy)
-                    val setLocals = v1.j.d
-                    J0.d_2.W(composer, locals, setLocals)
-                    val setHash = v1.j.f
+                    val setPolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
+                    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, setPolicy)
+                    val setLocals = v1.ComposeUiNodeSetters.setCompositionLocals
+                    J0.ComposeCalls.setNodeProperty(composer, locals, setLocals)
+                    val setHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, impl, keyHash, setHash)
                     }
-                    val setModifier = v1.j.c
-                    J0.d_2.W(composer, materialized, setModifier)
+                    val setModifier = v1.ComposeUiNodeSetters.setModifier
+                    J0.ComposeCalls.setNodeProperty(composer, materialized, setModifier)
                     val padding = 15f
                     val baseModifier = Modifier
-                    val padded = f.e_2.P(
+                    val padded = f.GroupSteps.weightOne(
                         insets,
-                        androidx.compose.foundation.layout.a_2.o(baseModifier, padding, padding, padding, 0.0f, 8)
+                        androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(baseModifier, padding, padding, padding, 0.0f, 8)
                     )
                     val innerPolicy = u_2.a(top, start, composer, 0)
                     val innerKeyHash = impl.compoundKeyHash
@@ -683,17 +683,17 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     } else {
                         impl.useNode()
                     }
-                    J0.d_2.W(composer, innerPolicy, setPolicy)
-                    J0.d_2.W(composer, innerLocals, setLocals)
+                    J0.ComposeCalls.setNodeProperty(composer, innerPolicy, setPolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, innerLocals, setLocals)
                     if (impl.inserting || impl.rememberedValue() != innerKeyHash) {
-                        androidx.lifecycle.f_2.z(innerKeyHash, impl, innerKeyHash, setHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(innerKeyHash, impl, innerKeyHash, setHash)
                     }
-                    J0.d_2.W(composer, innerMaterialized, setModifier)
-                    r3_2.b(
-                        Ng.a_2.W(composer, 2131951949), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    J0.ComposeCalls.setNodeProperty(composer, innerMaterialized, setModifier)
+                    TextCalls.text(
+                        Ng.ScreenCalls.stringResource(composer, 2131951949), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
                         AppTypography.title(composer), composer, 0, 0, 65534
                     )
-                    l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(baseModifier, padding))
+                    l0.Gaps.spacer(composer, androidx.compose.foundation.layout.SizeInDp.size(baseModifier, padding))
                     // The outer group for each option is opened and closed whether or not the
                     // source is enabled; only the inner group depends on it.
                     impl.startReplaceGroup(862217330)
@@ -717,7 +717,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                         val onSelect = remembered as Function1<*, *>
                         impl.endReplaceGroup()
                         RadioOptions.radioOption("Internal Spot Rate", internalSpotRate, selected, onSelect, composer, 3126)
-                        l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(baseModifier, 10f))
+                        l0.Gaps.spacer(composer, androidx.compose.foundation.layout.SizeInDp.size(baseModifier, 10f))
                     }
                     impl.endReplaceGroup()
                     impl.startReplaceGroup(862234955)
@@ -734,7 +734,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                         val onSelect = remembered as Function1<*, *>
                         impl.endReplaceGroup()
                         RadioOptions.radioOption("Oanda", oanda, selected, onSelect, composer, 3126)
-                        l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(baseModifier, 10f))
+                        l0.Gaps.spacer(composer, androidx.compose.foundation.layout.SizeInDp.size(baseModifier, 10f))
                     }
                     impl.endReplaceGroup()
                     impl.startReplaceGroup(862251362)
@@ -751,16 +751,16 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                         val onSelect = remembered as Function1<*, *>
                         impl.endReplaceGroup()
                         RadioOptions.radioOption("XE", xe, selected, onSelect, composer, 3126)
-                        l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(baseModifier, 10f))
+                        l0.Gaps.spacer(composer, androidx.compose.foundation.layout.SizeInDp.size(baseModifier, 10f))
                     }
                     impl.endReplaceGroup()
                     impl.startReplaceGroup(862271643)
                     if (settings.enabledSources().contains(RateSource.SELF_DEFINED.value)) {
-                        val cardShape = s0.f_2.a(5)
+                        val cardShape = s0.RoundedShapes.rounded(5)
                         Cards.card(
-                            androidx.compose.foundation.layout.c_2.d(baseModifier, 1.0f), cardShape, 0L, 0L, null,
+                            androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(baseModifier, 1.0f), cardShape, 0L, 0L, null,
                             0.0f,
-                            R0.q_2.e(
+                            R0.ComposableLambdaCalls.rememberComposableLambda(
                                 -1081816233,
                                 CustomRateLambda(selectedSource, settings, firstInput, secondInput, 4),
                                 composer
@@ -772,15 +772,15 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     // This closes the padded inner column; the save button and the message dialog
                     // belong to the outer one.
                     impl.endNode()
-                    r4.c_2.a(null, 0.0f, 0L, composer, 0, 7)
+                    r4.DividerCalls.horizontalDivider(null, 0.0f, 0L, composer, 0, 7)
                     Buttons.primaryButton(
-                        null, Ng.a_2.W(composer, 2131951910),
+                        null, Ng.ScreenCalls.stringResource(composer, 2131951910),
                         SaveRateLambda(
                             selectedSource, firstInput, secondInput, resultMessage, resultState, settings, context,
                             navigator
                         ),
-                        androidx.compose.foundation.layout.c_2.d(
-                            androidx.compose.foundation.layout.a_2.l(baseModifier, padding, 20f), 1.0f
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                            androidx.compose.foundation.layout.PaddingInDp.padding(baseModifier, padding, 20f), 1.0f
                         ),
                         false, false, null, null, 0L, 0L, 0L, 0L, null, null, 0L, composer, 3072, 0, 65521
                     )
@@ -788,8 +788,8 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     if (resultVisible.value as Boolean) {
                         // The message comes from auxiliary and may be null.
                         val message = (auxiliary as MutableState<*>).value as String?
-                        val icon = K6.a_2.n0(2131231176, composer, 0)
-                        val buttonLabel = Ng.a_2.W(composer, 2131952683)
+                        val icon = K6.ScreenHelpers.painter(2131231176, composer, 0)
+                        val buttonLabel = Ng.ScreenCalls.stringResource(composer, 2131952683)
                         impl.startReplaceGroup(1093789156)
                         var remembered = impl.rememberedValue()
                         if (remembered === empty) {
@@ -806,7 +806,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                 }
                 Unit
             }
-            // For token 3, loading and the animation go to Pi.l_2.e, and the fields are forwarded
+            // For token 3, loading and the animation go to Pi.CrossfadeCalls.crossfade, and the fields are forwarded
             // unchanged to DetailContentLambda.
             3 -> {
                 val screenState = subject as ScreenState
@@ -815,7 +815,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     (composer as Composer).skipToGroupEnd()
                 } else {
                     val loading: Boolean = screenState.uiState.isLoading
-                    val animation = f0.e_2.r(300, 0, null, 6)
+                    val animation = f0.Tweens.tweenWithDefaults(300, 0, null, 6)
                     val list = items as List<*>
                     val pager = auxiliary as PagerState
                     val index = selection as i0_2
@@ -823,9 +823,9 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     val onBack = extra as Function0<*>
                     val context = environment as Context
                     val label = trailing as String?
-                    Pi.l_2.e(
+                    Pi.CrossfadeCalls.crossfade(
                         loading, null, animation, null,
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             621273167,
                             DetailContentLambda(screenState, list, pager, index, profile, onBack, context, label, 2),
                             composer
@@ -844,8 +844,8 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                 } else {
                     val state = (environment as MutableState<*>).value as UIState?
                     val summary = items as SummaryState
-                    val header = R0.q_2.e(-1587980730, HeaderLambda(summary, 17), composer)
-                    val toolbar = R0.q_2.e(-1023165852, ToolbarLambda(24, viewModel), composer)
+                    val header = R0.ComposableLambdaCalls.rememberComposableLambda(-1587980730, HeaderLambda(summary, 17), composer)
+                    val toolbar = R0.ComposableLambdaCalls.rememberComposableLambda(-1023165852, ToolbarLambda(24, viewModel), composer)
                     // environment was already read as a state value above; here the holder itself
                     // goes to RecordListLambda.
                     val stateHolder = environment as MutableState<*>
@@ -855,7 +855,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     val recordMap = this.extra
                     StateLayouts.stateLayout(
                         state, header, toolbar,
-                        R0.q_2.e(
+                        R0.ComposableLambdaCalls.rememberComposableLambda(
                             -1705548684,
                             RecordListLambda(stateHolder, viewModel, recordMap as Map<*, *>, label, onBack, recordsState),
                             composer
@@ -962,8 +962,8 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     (composer as Composer).skipToGroupEnd()
                 } else {
                     val center = Alignment.Center
-                    val background = androidx.compose.foundation.a_2.b(
-                        v5.a_2.u(androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), s0.f_2.a(5)),
+                    val background = androidx.compose.foundation.ModifierCalls.background(
+                        v5.ListStateViews.clip(androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f), s0.RoundedShapes.rounded(5)),
                         AppColors.surface, rectangleShape
                     )
                     val attachment = subject as Attachment
@@ -979,25 +979,25 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     val keyHash = impl.compoundKeyHash
                     val locals = impl.currentCompositionLocalMap
                     val materialized = composer.materializeModifier(background)
-                    val nodeFactory = v1.j.b
+                    val nodeFactory = v1.ComposeUiNodeSetters.newNode
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(nodeFactory)
                     } else {
                         impl.useNode()
                     }
-                    J0.d_2.W(composer, boxPolicy, v1.j.e)
-                    J0.d_2.W(composer, locals, v1.j.d)
-                    val setHash = v1.j.f
+                    J0.ComposeCalls.setNodeProperty(composer, boxPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                    J0.ComposeCalls.setNodeProperty(composer, locals, v1.ComposeUiNodeSetters.setCompositionLocals)
+                    val setHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, impl, keyHash, setHash)
                     }
-                    J0.d_2.W(composer, materialized, v1.j.c)
+                    J0.ComposeCalls.setNodeProperty(composer, materialized, v1.ComposeUiNodeSetters.setModifier)
                     // An empty attachment is shown as no attachment, but the callbacks still
                     // receive the original object.
                     val shownAttachment = if (attachment.isEmptyAttachment) null else attachment
                     Buttons.attachmentButton(
-                        androidx.compose.foundation.layout.a_2.l(modifier, 15f, 10f), null, false, shownAttachment,
+                        androidx.compose.foundation.layout.PaddingInDp.padding(modifier, 15f, 10f), null, false, shownAttachment,
                         false, AttachmentLambda(attachment, uploads, uploadState, sheetState, 1),
                         OpenDocumentLambda(attachment, attachmentCallbacks, form, routes, 0),
                         RemoveDocumentLambda(viewer, attachment, 0), composer, 4102, 22
@@ -1015,7 +1015,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     (composer as Composer).skipToGroupEnd()
                 } else {
                     val spacing = Arrangement.SpaceBetween
-                    val fill = androidx.compose.foundation.layout.c_2.c
+                    val fill = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
                     val state = subject as UIState
                     val payrollState = partner as UIState
                     val pager = auxiliary as PagerState
@@ -1029,23 +1029,23 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     val keyHash = impl.compoundKeyHash
                     val locals = impl.currentCompositionLocalMap
                     val materialized = composer.materializeModifier(fill)
-                    val nodeFactory = v1.j.b
+                    val nodeFactory = v1.ComposeUiNodeSetters.newNode
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(nodeFactory)
                     } else {
                         impl.useNode()
                     }
-                    val setPolicy = v1.j.e
-                    J0.d_2.W(composer, columnPolicy, setPolicy)
-                    val setLocals = v1.j.d
-                    J0.d_2.W(composer, locals, setLocals)
-                    val setHash = v1.j.f
+                    val setPolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
+                    J0.ComposeCalls.setNodeProperty(composer, columnPolicy, setPolicy)
+                    val setLocals = v1.ComposeUiNodeSetters.setCompositionLocals
+                    J0.ComposeCalls.setNodeProperty(composer, locals, setLocals)
+                    val setHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
-                        androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setHash)
+                        androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, impl, keyHash, setHash)
                     }
-                    val setModifier = v1.j.c
-                    J0.d_2.W(composer, materialized, setModifier)
+                    val setModifier = v1.ComposeUiNodeSetters.setModifier
+                    J0.ComposeCalls.setNodeProperty(composer, materialized, setModifier)
                     impl.startReplaceGroup(1861472436)
                     // Empty-state indicator when nothing is loading and there is no payroll data
                     if (!state.isLoading && !payrollState.isLoading) {
@@ -1063,13 +1063,13 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                             } else {
                                 impl.useNode()
                             }
-                            J0.d_2.W(composer, boxPolicy, setPolicy)
-                            J0.d_2.W(composer, boxLocals, setLocals)
+                            J0.ComposeCalls.setNodeProperty(composer, boxPolicy, setPolicy)
+                            J0.ComposeCalls.setNodeProperty(composer, boxLocals, setLocals)
                             if (impl.inserting || impl.rememberedValue() != boxKeyHash) {
-                                androidx.lifecycle.f_2.z(boxKeyHash, impl, boxKeyHash, setHash)
+                                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(boxKeyHash, impl, boxKeyHash, setHash)
                             }
-                            J0.d_2.W(composer, boxMaterialized, setModifier)
-                            v5.a_2.o(0, 3, composer, null, null)
+                            J0.ComposeCalls.setNodeProperty(composer, boxMaterialized, setModifier)
+                            v5.ListStateViews.emptyListText(0, 3, composer, null, null)
                             impl.endNode()
                         }
                     }
@@ -1081,7 +1081,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     // The list shows as loading while either state is loading.
                     val loading = state.isLoading || payrollState.isLoading
                     PayrollLists.payrollList(
-                        f.e_2.P(insets, modifier), payrolls, loading, pager, years, filter, selector, onToggle,
+                        f.GroupSteps.weightOne(insets, modifier), payrolls, loading, pager, years, filter, selector, onToggle,
                         composer, 262656
                     )
                     val data1 = payrollState.data as List<*>?
@@ -1095,7 +1095,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                             checked.add(element)
                         }
                     }
-                    val template = Ng.a_2.W(composer, 2131953022).uppercase()
+                    val template = Ng.ScreenCalls.stringResource(composer, 2131953022).uppercase()
                     // With at least one checked payroll, the template gets a parenthesised piece
                     // built from the checked list; otherwise it gets an empty string.
                     // Arrays.copyOf with length 1 keeps the single argument.
@@ -1103,7 +1103,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                         template,
                         *Arrays.copyOf(
                             arrayOf<Any?>(
-                                if (!checked.isEmpty()) f.e_2.A(checked, StringBuilder("("), ')') else ""
+                                if (!checked.isEmpty()) f.GroupSteps.A(checked, StringBuilder("("), ')') else ""
                             ),
                             1
                         )
@@ -1112,9 +1112,9 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     // DownloadLambda receives that same list.
                     val enabled = !checked.isEmpty()
                     val buttonColor = AppColors.surface
-                    val buttonModifier = I5.b_2.R(
-                        androidx.compose.foundation.layout.c_2.d(
-                            androidx.compose.foundation.layout.a_2.l(modifier, 15f, 16f), 1.0f
+                    val buttonModifier = I5.LoadingLook.fadedWhileLoading(
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(
+                            androidx.compose.foundation.layout.PaddingInDp.padding(modifier, 15f, 16f), 1.0f
                         ),
                         payrollState.isLoading, null, composer, 2
                     )

@@ -2,13 +2,13 @@ package app.ui.screens3
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
-import androidx.compose.foundation.layout.a_2
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.PaddingInDp
+import androidx.compose.foundation.layout.SizeInDp
 import dates.DateFormatter
 import java.time.LocalDate
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.columnMeasurePolicy
-import app.compose.helpers.t_2
+import app.compose.helpers.HorizontalPagers
 import resources.StringResources
 import rostercommon.ListContentLambda
 import rosterlist.RosterListLambda
@@ -17,7 +17,7 @@ import searchui.SearchComposables
 import textfields.TextFields
 import textinput.TextStateLambda
 import app.ui.theme.Typography as TextStyles
-import z0.r3_2
+import z0.TextCalls
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.ui.Alignment
@@ -47,7 +47,7 @@ class StaffRosterDayContent(
             (composer as Composer).skipToGroupEnd()
         } else {
             // Outer column filling the available space
-            val fillMaxSize = c_2.c
+            val fillMaxSize = SizeInDp.fillMaxSize
             val columnArrangement = Arrangement.Top
             val startAlignment = Alignment.Start
             val columnPolicy = u_2.a(columnArrangement, startAlignment, composer, 0)
@@ -55,7 +55,7 @@ class StaffRosterDayContent(
             val outerKeyHash = composerImpl.compoundKeyHash
             val outerLocals = composerImpl.currentCompositionLocalMap
             val outerModifier = composer.materializeModifier(fillMaxSize)
-            val nodeFactory = v1.j.b
+            val nodeFactory = v1.ComposeUiNodeSetters.newNode
             // Each a0() here (outer, header, row) is matched by a later q(true), so the nesting
             // must change in pairs. The row and header close at 131 and 132, and the outer at 159.
             composerImpl.startReusableNode()
@@ -64,23 +64,23 @@ class StaffRosterDayContent(
             } else {
                 composerImpl.useNode()
             }
-            val setMeasurePolicy = v1.j.e
-            J0.d_2.W(composer, columnPolicy, setMeasurePolicy)
-            val setLocals = v1.j.d
-            J0.d_2.W(composer, outerLocals, setLocals)
-            val setKeyHash = v1.j.f
+            val setMeasurePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
+            J0.ComposeCalls.setNodeProperty(composer, columnPolicy, setMeasurePolicy)
+            val setLocals = v1.ComposeUiNodeSetters.setCompositionLocals
+            J0.ComposeCalls.setNodeProperty(composer, outerLocals, setLocals)
+            val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
             // The key hash is written only when O is set or the stored M() value differs. This
             // avoids a write on unchanged passes.
             if (composerImpl.inserting || composerImpl.rememberedValue() != outerKeyHash) {
-                androidx.lifecycle.f_2.z(outerKeyHash, composerImpl, outerKeyHash, setKeyHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(outerKeyHash, composerImpl, outerKeyHash, setKeyHash)
             }
-            val setModifier = v1.j.c
-            J0.d_2.W(composer, outerModifier, setModifier)
+            val setModifier = v1.ComposeUiNodeSetters.setModifier
+            J0.ComposeCalls.setNodeProperty(composer, outerModifier, setModifier)
 
             // Header column: subtitle, then the date and search row
             val spacing = 20f
             val modifier = Modifier
-            val headerModifier = a_2.l(modifier, 15f, spacing)
+            val headerModifier = PaddingInDp.padding(modifier, 15f, spacing)
             val headerPolicy = u_2.a(columnArrangement, startAlignment, composer, 0)
             val headerKeyHash = composerImpl.compoundKeyHash
             val headerLocals = composerImpl.currentCompositionLocalMap
@@ -91,19 +91,19 @@ class StaffRosterDayContent(
             } else {
                 composerImpl.useNode()
             }
-            J0.d_2.W(composer, headerPolicy, setMeasurePolicy)
-            J0.d_2.W(composer, headerLocals, setLocals)
+            J0.ComposeCalls.setNodeProperty(composer, headerPolicy, setMeasurePolicy)
+            J0.ComposeCalls.setNodeProperty(composer, headerLocals, setLocals)
             if (composerImpl.inserting || composerImpl.rememberedValue() != headerKeyHash) {
-                androidx.lifecycle.f_2.z(headerKeyHash, composerImpl, headerKeyHash, setKeyHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(headerKeyHash, composerImpl, headerKeyHash, setKeyHash)
             }
-            J0.d_2.W(composer, materializedHeader, setModifier)
+            J0.ComposeCalls.setNodeProperty(composer, materializedHeader, setModifier)
             // A null subtitle still emits the text with an empty string rather than dropping it.
-            r3_2.b(
+            TextCalls.text(
                 subtitle ?: "", null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
                 TextStyles.textStyle(composer), composer, 0, 0, 65534
             )
 
-            val rowModifier = c_2.d(a_2.o(modifier, 0f, spacing, 0f, 0f, 13), 1f)
+            val rowModifier = SizeInDp.fillMaxWidth(PaddingInDp.paddingWithDefaults(modifier, 0f, spacing, 0f, 0f, 13), 1f)
             val rowPolicy = Y_2.a(Arrangement.Start, Alignment.Top, composer, 0)
             val rowKeyHash = composerImpl.compoundKeyHash
             val rowLocals = composerImpl.currentCompositionLocalMap
@@ -114,12 +114,12 @@ class StaffRosterDayContent(
             } else {
                 composerImpl.useNode()
             }
-            J0.d_2.W(composer, rowPolicy, setMeasurePolicy)
-            J0.d_2.W(composer, rowLocals, setLocals)
+            J0.ComposeCalls.setNodeProperty(composer, rowPolicy, setMeasurePolicy)
+            J0.ComposeCalls.setNodeProperty(composer, rowLocals, setLocals)
             if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
-                androidx.lifecycle.f_2.z(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
             }
-            J0.d_2.W(composer, materializedRow, setModifier)
+            J0.ComposeCalls.setNodeProperty(composer, materializedRow, setModifier)
             // selectedDate.value is cast to LocalDate, so any other value type throws
             // ClassCastException here. The pattern gives the full weekday name, then
             // day/month/year with two-digit day and month.
@@ -127,10 +127,10 @@ class StaffRosterDayContent(
             val rowScope = RowScopeInstance
             // Both children use weight 1f with fill true, so the date and the search field share
             // the row width equally.
-            t_2.b(rowScope.a(modifier, 1f, true), false, null, null, false, false, dateText, onClick, composer, 12582960, 60)
-            val searchPlaceholder = androidx.lifecycle.f_2.r(modifier, 10f, composer, 2131952990, composer)
+            HorizontalPagers.b(rowScope.a(modifier, 1f, true), false, null, null, false, false, dateText, onClick, composer, 12582960, 60)
+            val searchPlaceholder = androidx.lifecycle.ComposeNodeHelpers.spacerThenString(modifier, 10f, composer, 2131952990, composer)
             val searchValue = searchText.value as String
-            val fieldModifier = rowScope.a(c_2.f(modifier, 30f), 1f, true)
+            val fieldModifier = rowScope.a(SizeInDp.height(modifier, 30f), 1f, true)
             val fieldSlot = StaffRosterComposables.textFieldSlot
             // The change lambda is cached through M()/g0. It is rebuilt only when g(searchText)
             // reports a change or M() returns emptyMarker, so the field keeps one lambda across
@@ -153,7 +153,7 @@ class StaffRosterDayContent(
             // open.
             composerImpl.endNode()
             composerImpl.endNode()
-            r4.c_2.a(null, 0f, 0L, composer, 0, 7)
+            r4.DividerCalls.horizontalDivider(null, 0f, 0L, composer, 0, 7)
 
             // Loading, empty and filled states of the roster list
             composerImpl.startReplaceGroup(-1076991326)
@@ -169,18 +169,18 @@ class StaffRosterDayContent(
                 }
                 val content = loadingContent as Function1<*, *>
                 composerImpl.endReplaceGroup()
-                lk.e_2.k(null, null, null, false, null, null, null, false, content, composer, 100663296, 255)
+                lk.ListCalls.lazyColumn(null, null, null, false, null, null, null, false, content, composer, 100663296, 255)
             }
             composerImpl.endReplaceGroup()
             composerImpl.startReplaceGroup(-1076981851)
             if (!isLoading && items.isEmpty()) {
-                v5.a_2.o(6, 2, composer, fillMaxSize, null)
+                v5.ListStateViews.emptyListText(6, 2, composer, fillMaxSize, null)
             }
             composerImpl.endReplaceGroup()
             composerImpl.startReplaceGroup(-1076973452)
             if (!isLoading && !items.isEmpty()) {
                 // RosterListContent is created anew on every pass with the current items.
-                lk.e_2.k(null, null, null, false, null, null, null, false, RosterListContent(0, items), composer, 0, 255)
+                lk.ListCalls.lazyColumn(null, null, null, false, null, null, null, false, RosterListContent(0, items), composer, 0, 255)
             }
             composerImpl.endReplaceGroup()
             composerImpl.endNode()
@@ -214,23 +214,23 @@ class StaffRosterSearchContent(
             val locals = composerImpl.currentCompositionLocalMap
             val modifier = Modifier
             val materialized = composer.materializeModifier(modifier)
-            val nodeFactory = v1.j.b
+            val nodeFactory = v1.ComposeUiNodeSetters.newNode
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
                 composerImpl.createNode(nodeFactory)
             } else {
                 composerImpl.useNode()
             }
-            J0.d_2.W(composer, columnPolicy, v1.j.e)
-            J0.d_2.W(composer, locals, v1.j.d)
-            val setKeyHash = v1.j.f
+            J0.ComposeCalls.setNodeProperty(composer, columnPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+            J0.ComposeCalls.setNodeProperty(composer, locals, v1.ComposeUiNodeSetters.setCompositionLocals)
+            val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
             }
-            J0.d_2.W(composer, materialized, v1.j.c)
+            J0.ComposeCalls.setNodeProperty(composer, materialized, v1.ComposeUiNodeSetters.setModifier)
             val placeholder = StringResources.getString(composer, 2131952969)
             val searchValue = searchText.value as String
-            val fieldModifier = c_2.d(c_2.f(a_2.l(modifier, 15f, 9f), 30f), 1f)
+            val fieldModifier = SizeInDp.fillMaxWidth(SizeInDp.height(PaddingInDp.padding(modifier, 15f, 9f), 30f), 1f)
             val fieldSlot = SearchComposables.textFieldSlot
             composerImpl.startReplaceGroup(-1921328269)
             var onSearchChange = composerImpl.rememberedValue()
@@ -249,7 +249,7 @@ class StaffRosterSearchContent(
             )
             // The list receives loading state, items, subtitle and click handler together, and
             // this is rebuilt on every pass.
-            lk.e_2.k(
+            lk.ListCalls.lazyColumn(
                 null, null, null, false, null, null, null, false,
                 RosterListLambda(items, isLoading, itemContent, subtitle, onClick, 2), composer, 0, 255
             )

@@ -5,9 +5,9 @@ import androidx.compose.runtime.ComposerImpl;
 
 import androidx.compose.ui.Modifier;
 
-import androidx.compose.foundation.layout.c_2;
+import androidx.compose.foundation.layout.SizeInDp;
 
-import z0.b1_2;
+import z0.IconCalls;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,9 +26,9 @@ public final class EmptyStateContent implements Function2 {
         if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            // The tint comes from app.ui.theme.AppColors, the icon from lk.e_2.
+            // The tint comes from app.ui.theme.AppColors, the icon from lk.ListCalls.
             long tint = app.ui.theme.AppColors.getIconTint();
-            b1_2.b(lk.e_2.A(), c_2.p(Modifier.Companion, 18), tint, composer, 3504, 0);
+            IconCalls.vectorIcon(lk.ListCalls.emptyStateIcon(), SizeInDp.size(Modifier.Companion, 18), tint, composer, 3504, 0);
         }
         return Unit.INSTANCE;
     }

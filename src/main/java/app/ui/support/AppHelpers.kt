@@ -34,7 +34,7 @@ import java.util.TreeMap
 import org.json.JSONException
 import org.json.JSONObject
 import androidx.compose.material.ScaffoldState
-import z0.r3_2
+import z0.TextCalls
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.RowScopeInstance
@@ -393,7 +393,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
         @JvmStatic
         fun TitledFormScreen(
             screenState: ScaffoldState,
-            viewModel: com.google.common.util.concurrent.A_2,
+            viewModel: com.google.common.util.concurrent.KindedValue,
             navController: androidx.navigation.NavController,
             composer: androidx.compose.runtime.Composer,
             changed: Int,
@@ -418,51 +418,51 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                     composerImpl.updateRememberedValue(textValue)
                 }
                 val textState = textValue as androidx.compose.runtime.MutableState<Any?>
-                var flagValue = n.d_2.x(composerImpl, false, 418677849)
+                var flagValue = n.ComposerSteps.nextGroupRemembered(composerImpl, false, 418677849)
                 if (flagValue == emptyValue) {
                     flagValue = androidx.compose.runtime.mutableStateOf(false, policy)
                     composerImpl.updateRememberedValue(flagValue)
                 }
                 val flagState = flagValue as androidx.compose.runtime.MutableState<Any?>
-                var toggleValue = n.d_2.x(composerImpl, false, 418680107)
+                var toggleValue = n.ComposerSteps.nextGroupRemembered(composerImpl, false, 418680107)
                 if (toggleValue == emptyValue) {
                     toggleValue = app.leave.DateToggleAction(flagState, 4)
                     composerImpl.updateRememberedValue(toggleValue)
                 }
                 val toggleFlag = toggleValue as Function0<*>
-                var secondFlagValue = n.d_2.x(composerImpl, false, 418682969)
+                var secondFlagValue = n.ComposerSteps.nextGroupRemembered(composerImpl, false, 418682969)
                 if (secondFlagValue == emptyValue) {
                     secondFlagValue = androidx.compose.runtime.mutableStateOf(false, policy)
                     composerImpl.updateRememberedValue(secondFlagValue)
                 }
                 val secondFlagState = secondFlagValue as androidx.compose.runtime.MutableState<Any?>
-                var secondTextValue = n.d_2.x(composerImpl, false, 418685270)
+                var secondTextValue = n.ComposerSteps.nextGroupRemembered(composerImpl, false, 418685270)
                 if (secondTextValue == emptyValue) {
                     secondTextValue = androidx.compose.runtime.mutableStateOf("", policy)
                     composerImpl.updateRememberedValue(secondTextValue)
                 }
                 val secondTextState = secondTextValue as androidx.compose.runtime.MutableState<Any?>
-                var firstCallbackValue = n.d_2.x(composerImpl, false, 418687902)
+                var firstCallbackValue = n.ComposerSteps.nextGroupRemembered(composerImpl, false, 418687902)
                 if (firstCallbackValue == emptyValue) {
                     // Both callback states capture toggleFlag, which in turn captures flagState.
-                    firstCallbackValue = androidx.compose.runtime.mutableStateOf(Id.q_2(26, toggleFlag), policy)
+                    firstCallbackValue = androidx.compose.runtime.mutableStateOf(Id.ForwardingClick(26, toggleFlag), policy)
                     composerImpl.updateRememberedValue(firstCallbackValue)
                 }
                 val firstCallbackState = firstCallbackValue as androidx.compose.runtime.MutableState<Any?>
-                var secondCallbackValue = n.d_2.x(composerImpl, false, 418691806)
+                var secondCallbackValue = n.ComposerSteps.nextGroupRemembered(composerImpl, false, 418691806)
                 if (secondCallbackValue == emptyValue) {
-                    secondCallbackValue = androidx.compose.runtime.mutableStateOf(Id.q_2(27, toggleFlag), policy)
+                    secondCallbackValue = androidx.compose.runtime.mutableStateOf(Id.ForwardingClick(27, toggleFlag), policy)
                     composerImpl.updateRememberedValue(secondCallbackValue)
                 }
                 val secondCallbackState = secondCallbackValue as androidx.compose.runtime.MutableState<Any?>
                 composerImpl.endReplaceGroup()
-                Lg.a_2.L(
-                    screenState, null, Ng.a_2.W(composerImpl, 2131952072), false, false, false, false, false, null, null,
-                    null, null, null, null, null, ea.a_2(navController, 0), null, null, true, false, false, null, false,
+                Lg.ScreenBuilders.appScaffold(
+                    screenState, null, Ng.ScreenCalls.stringResource(composerImpl, 2131952072), false, false, false, false, false, null, null,
+                    null, null, null, null, null, ea.TopBarBackAction(navController, 0), null, null, true, false, false, null, false,
                     false, 0, 0.0f, null, null,
-                    R0.q_2.e(
+                    R0.ComposableLambdaCalls.rememberComposableLambda(
                         -1589974526,
-                        Ed.b_2(
+                        Ed.TitledFormBody(
                             viewModel, navController, toggleFlag, secondFlagState, secondTextState, secondCallbackState,
                             firstCallbackState, textState, flagState,
                         ),
@@ -475,7 +475,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             // original arguments and changed.
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(Cd.a_2(screenState, viewModel, navController, changed, 19))
+                scope.updateScope(Cd.TitledFormScreenRestart(screenState, viewModel, navController, changed, 19))
             }
         }
 
@@ -500,24 +500,24 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             // With no months and none still to come, the header shows an explicit " (0)" count.
             if (months.isEmpty() && !hasMoreMonths) {
                 composerImpl.startReplaceGroup(431149829)
-                panelHeaderText = Ng.a_2.W(composerImpl, 2131951853) + " (0)"
+                panelHeaderText = Ng.ScreenCalls.stringResource(composerImpl, 2131951853) + " (0)"
                 composerImpl.endReplaceGroup()
             } else {
-                panelHeaderText = n.d_2.B(composerImpl, 431226926, 2131951853, composerImpl, false)
+                panelHeaderText = n.ComposerSteps.groupedStringResource(composerImpl, 431226926, 2131951853, composerImpl, false)
             }
-            ik.a_2.g(null, panelHeaderText, 2131231056, true, !months.isEmpty(), cameraPositionState, composerImpl, 3072, 1)
-            Pi.l_2.e(
-                hasMoreMonths, null, f0.e_2.r(300, 0, null, 6), null,
-                R0.q_2.e(
+            ik.AppCalls.sectionHeader(null, panelHeaderText, 2131231056, true, !months.isEmpty(), cameraPositionState, composerImpl, 3072, 1)
+            Pi.CrossfadeCalls.crossfade(
+                hasMoreMonths, null, f0.Tweens.tweenWithDefaults(300, 0, null, 6), null,
+                R0.ComposableLambdaCalls.rememberComposableLambda(
                     869207616,
-                    Hb.e_2(previewItems, screenWidth, sharedPrefs, mapState, onReject, homeContentSharedVM, onMonthChipTapped, 0),
+                    Hb.ApprovalSectionBody(previewItems, screenWidth, sharedPrefs, mapState, onReject, homeContentSharedVM, onMonthChipTapped, 0),
                     composerImpl,
                 ),
                 composerImpl, 24960, 10,
             )
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(Hb.a_2(
+                scope.updateScope(Hb.FilterPanelRestart(
                     sharedPrefs, months, hasMoreMonths, cameraPositionState, mapState, onReject, homeContentSharedVM,
                     onMonthChipTapped, changed, 0,
                 ))
@@ -606,9 +606,9 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             }
             val initExpanded = initValue as Function0<*>
             composerImpl.endReplaceGroup()
-            val expandedState = K6.a_2.q0(noInputs, null, initExpanded, composerImpl, 3080, 6) as androidx.compose.runtime.MutableState<Any?>
+            val expandedState = K6.ScreenHelpers.rememberSaved(noInputs, null, initExpanded, composerImpl, 3080, 6) as androidx.compose.runtime.MutableState<Any?>
             // The arrow turns from 0 to 180 degrees while expanded.
-            val arrowRotation = f0.h_2.b(if (expandedState.value as Boolean) 180.0f else 0.0f, null, composerImpl, 0, 30)
+            val arrowRotation = f0.FloatAnimationCall.animateFloatAsState(if (expandedState.value as Boolean) 180.0f else 0.0f, null, composerImpl, 0, 30)
             val columnArrangement = Arrangement.Top
             val startAlignment = Alignment.Start
             val columnPolicy = columnMeasurePolicy(columnArrangement, startAlignment, composerImpl, 0)
@@ -616,28 +616,28 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             val columnLocals = composerImpl.currentCompositionLocalMap
             val companion = Modifier
             val columnModifier = composerImpl.materializeModifier(companion)
-            val nodeFactory = v1.j.b
+            val nodeFactory = v1.ComposeUiNodeSetters.newNode
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
                 composerImpl.createNode(nodeFactory)
             } else {
                 composerImpl.useNode()
             }
-            val setMeasurePolicy = v1.j.e
-            J0.d_2.W(composerImpl, columnPolicy, setMeasurePolicy)
-            val setLocals = v1.j.d
-            J0.d_2.W(composerImpl, columnLocals, setLocals)
-            val setCompositeKey = v1.j.f
+            val setMeasurePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
+            J0.ComposeCalls.setNodeProperty(composerImpl, columnPolicy, setMeasurePolicy)
+            val setLocals = v1.ComposeUiNodeSetters.setCompositionLocals
+            J0.ComposeCalls.setNodeProperty(composerImpl, columnLocals, setLocals)
+            val setCompositeKey = v1.ComposeUiNodeSetters.setCompositeKeyHash
             // A layout node is created when inserting and reused otherwise. The composite key is
             // written only when inserting or when the stored key differs.
             if (composerImpl.inserting || composerImpl.rememberedValue() != columnKey) {
-                androidx.lifecycle.f_2.z(columnKey, composerImpl, columnKey, setCompositeKey)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKey, composerImpl, columnKey, setCompositeKey)
             }
-            val setModifier = v1.j.c
-            J0.d_2.W(composerImpl, columnModifier, setModifier)
+            val setModifier = v1.ComposeUiNodeSetters.setModifier
+            J0.ComposeCalls.setNodeProperty(composerImpl, columnModifier, setModifier)
             val spaceBetween = Arrangement.SpaceBetween
             val centerVertically = Alignment.CenterVertically
-            val fillMaxSize = androidx.compose.foundation.layout.c_2.c
+            val fillMaxSize = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
             composerImpl.startReplaceGroup(-1317548425)
             val expandedChanged = composerImpl.changed(expandedState)
             var toggleValue = composerImpl.rememberedValue()
@@ -648,7 +648,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             val toggleExpanded = toggleValue as Function0<*>
             composerImpl.endReplaceGroup()
             // The header row is clickable only when there are details to expand.
-            val rowClickModifier = androidx.compose.foundation.a_2.e(fillMaxSize, hasDetails, null, toggleExpanded, 6)
+            val rowClickModifier = androidx.compose.foundation.ModifierCalls.clickable(fillMaxSize, hasDetails, null, toggleExpanded, 6)
             val rowPolicy = rowMeasurePolicy(spaceBetween, centerVertically, composerImpl, 54)
             val rowKey = composerImpl.compoundKeyHash
             val rowLocals = composerImpl.currentCompositionLocalMap
@@ -659,17 +659,17 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             } else {
                 composerImpl.useNode()
             }
-            J0.d_2.W(composerImpl, rowPolicy, setMeasurePolicy)
-            J0.d_2.W(composerImpl, rowLocals, setLocals)
+            J0.ComposeCalls.setNodeProperty(composerImpl, rowPolicy, setMeasurePolicy)
+            J0.ComposeCalls.setNodeProperty(composerImpl, rowLocals, setLocals)
             if (composerImpl.inserting || composerImpl.rememberedValue() != rowKey) {
-                androidx.lifecycle.f_2.z(rowKey, composerImpl, rowKey, setCompositeKey)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKey, composerImpl, rowKey, setCompositeKey)
             }
-            J0.d_2.W(composerImpl, rowModifier, setModifier)
+            J0.ComposeCalls.setNodeProperty(composerImpl, rowModifier, setModifier)
             val rowScope = RowScopeInstance
             val weighted = rowScope.a(companion, 1.0f, false)
             val horizontalPadding = 15f
             val verticalPadding = 22f
-            val paddedModifier = androidx.compose.foundation.layout.a_2.o(
+            val paddedModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(
                 weighted, horizontalPadding, verticalPadding, 0.0f, verticalPadding, 4,
             )
             val innerRowPolicy = rowMeasurePolicy(Arrangement.Start, centerVertically, composerImpl, 48)
@@ -682,22 +682,22 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             } else {
                 composerImpl.useNode()
             }
-            J0.d_2.W(composerImpl, innerRowPolicy, setMeasurePolicy)
-            J0.d_2.W(composerImpl, innerRowLocals, setLocals)
+            J0.ComposeCalls.setNodeProperty(composerImpl, innerRowPolicy, setMeasurePolicy)
+            J0.ComposeCalls.setNodeProperty(composerImpl, innerRowLocals, setLocals)
             if (composerImpl.inserting || composerImpl.rememberedValue() != innerRowKey) {
-                androidx.lifecycle.f_2.z(innerRowKey, composerImpl, innerRowKey, setCompositeKey)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(innerRowKey, composerImpl, innerRowKey, setCompositeKey)
             }
-            J0.d_2.W(composerImpl, innerRowModifier, setModifier)
+            J0.ComposeCalls.setNodeProperty(composerImpl, innerRowModifier, setModifier)
             // Locale.ROOT keeps lowercasing independent of the device language, so keys match on
             // any locale; a Turkish locale, for example, would lowercase "I" differently.
             val leaveType = entitlement.leaveType.lowercase(Locale.ROOT)
             val iconRes = iconsByLeaveType[leaveType] as Int?
-            val icon = K6.a_2.n0(iconRes ?: 2131231123, composerImpl, 0)
-            val iconModifier = androidx.compose.foundation.layout.c_2.p(companion, 24f)
-            r5.a_2.h(icon, null, iconModifier, null, null, 0.0f, null, composerImpl, 440, 120)
+            val icon = K6.ScreenHelpers.painter(iconRes ?: 2131231123, composerImpl, 0)
+            val iconModifier = androidx.compose.foundation.layout.SizeInDp.size(companion, 24f)
+            r5.ImageCalls.image(icon, null, iconModifier, null, null, 0.0f, null, composerImpl, 440, 120)
             val textWeighted = rowScope.a(companion, 1.0f, false)
             val textPadding = 10f
-            val paddedText = androidx.compose.foundation.layout.a_2.o(textWeighted, textPadding, 0.0f, textPadding, 0.0f, 10)
+            val paddedText = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(textWeighted, textPadding, 0.0f, textPadding, 0.0f, 10)
             val textColumnPolicy = columnMeasurePolicy(columnArrangement, startAlignment, composerImpl, 0)
             val textColumnKey = composerImpl.compoundKeyHash
             val textColumnLocals = composerImpl.currentCompositionLocalMap
@@ -708,13 +708,13 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             } else {
                 composerImpl.useNode()
             }
-            J0.d_2.W(composerImpl, textColumnPolicy, setMeasurePolicy)
-            J0.d_2.W(composerImpl, textColumnLocals, setLocals)
+            J0.ComposeCalls.setNodeProperty(composerImpl, textColumnPolicy, setMeasurePolicy)
+            J0.ComposeCalls.setNodeProperty(composerImpl, textColumnLocals, setLocals)
             if (composerImpl.inserting || composerImpl.rememberedValue() != textColumnKey) {
-                androidx.lifecycle.f_2.z(textColumnKey, composerImpl, textColumnKey, setCompositeKey)
+                androidx.lifecycle.ComposeNodeHelpers.setKeyHash(textColumnKey, composerImpl, textColumnKey, setCompositeKey)
             }
-            J0.d_2.W(composerImpl, textColumnModifier, setModifier)
-            r3_2.b(
+            J0.ComposeCalls.setNodeProperty(composerImpl, textColumnModifier, setModifier)
+            TextCalls.text(
                 entitlement.leaveType, null, 0L, 0L, 0L, null, null, 0L, 1, false, 0, 0, null, app.ui.theme.Typography.textStyle14PrimaryMedium(composerImpl),
                 composerImpl, 0, 48, 63486,
             )
@@ -722,24 +722,24 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             // The end period is shown only when requested and the date string is non-empty. It is
             // formatted as "dd MMM yyyy" in the zone held by Zd.a_2.f.
             if (showEndPeriod && entitlement.endPeriodDate.length > 0) {
-                val endPeriodFormat = Ng.a_2.W(composerImpl, 2131953276)
+                val endPeriodFormat = Ng.ScreenCalls.stringResource(composerImpl, 2131953276)
                 val endPeriodDate = entitlement.endPeriodDate
                 val singaporeTimeZone = app.roster.options.RosterFormOptions.singaporeZone
-                r3_2.b(
+                TextCalls.text(
                     String.format(endPeriodFormat, app.ui.dialog.DateTimeUtils.formatIsoDateTimeOrDefault(endPeriodDate, "dd MMM yyyy", singaporeTimeZone, 4)),
                     null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, app.ui.theme.Typography.textStyle12Tertiary(composerImpl), composerImpl, 0, 0,
                     65534,
                 )
             }
-            f.e_2.G(composerImpl, false, true, 1636841333)
+            f.GroupSteps.endTwoAndStartReplaceGroup(composerImpl, false, true, 1636841333)
             if (!empty) {
                 val arrowIcon = androidx.compose.material.icons.Icons.Filled.KeyboardArrowDown
                 val arrowTint = app.ui.theme.AppColors.primary.value.toLong()
-                z0.b1_2.b(
+                z0.IconCalls.vectorIcon(
                     arrowIcon,
-                    vk.g.V(
-                        androidx.compose.foundation.layout.c_2.p(
-                            androidx.compose.foundation.layout.a_2.o(companion, 0.0f, 0.0f, textPadding, 0.0f, 11),
+                    vk.ModifierRotation.rotated(
+                        androidx.compose.foundation.layout.SizeInDp.size(
+                            androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(companion, 0.0f, 0.0f, textPadding, 0.0f, 11),
                             20f,
                         ),
                         (arrowRotation.value as Number).toFloat(),
@@ -747,7 +747,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                     arrowTint, composerImpl, 3120, 0,
                 )
             }
-            f.e_2.G(composerImpl, false, true, 692673207)
+            f.GroupSteps.endTwoAndStartReplaceGroup(composerImpl, false, true, 692673207)
             if (showBalance) {
                 val amountText: String
                 // The amounts "no limit" and "nan" show a fixed label instead of balance / total.
@@ -760,7 +760,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                     val unit = if (inHours) {
                         "H"
                     } else {
-                        " " + Ng.a_2.W(composerImpl, 2131952416)
+                        " " + Ng.ScreenCalls.stringResource(composerImpl, 2131952416)
                     }
                     // Earned replaces the entitled amount only for general annual leave with
                     // useEarnedForAnnual set.
@@ -774,28 +774,28 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                     amountText = "${entitlement.balance}$unit / $totalAmount$unit"
                     composerImpl.endReplaceGroup()
                 } else {
-                    amountText = n.d_2.B(composerImpl, -1754990, 2131952654, composerImpl, false)
+                    amountText = n.ComposerSteps.groupedStringResource(composerImpl, -1754990, 2131952654, composerImpl, false)
                 }
                 val amountStyle = app.ui.theme.Typography.textStyle14PrimaryMedium(composerImpl)
-                r3_2.b(
+                TextCalls.text(
                     amountText,
-                    androidx.compose.foundation.layout.a_2.o(companion, 0.0f, 0.0f, horizontalPadding, 0.0f, 11),
+                    androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(companion, 0.0f, 0.0f, horizontalPadding, 0.0f, 11),
                     0L, 0L, 0L, null, androidx.compose.ui.text.style.TextAlign(6), 0L, 0, false, 1, 0, null, amountStyle, composerImpl, 48, 3072, 56828,
                 )
             }
             composerImpl.endReplaceGroup()
             composerImpl.endNode()
             val expanded = expandedState.value as Boolean
-            val detailsContent = R0.q_2.e(
+            val detailsContent = R0.ComposableLambdaCalls.rememberComposableLambda(
                 -1683050494,
                 app.schedule.ui.SubEntitlementRows(details, inHours, showEndPeriod, showBalance, entitlement),
                 composerImpl,
             )
-            androidx.compose.animation.a_2.b(ColumnScopeInstance, expanded, null, null, null, null, detailsContent, composerImpl, 1572870, 30)
+            androidx.compose.animation.AnimatedVisibilityCalls.inColumn(ColumnScopeInstance, expanded, null, null, null, null, detailsContent, composerImpl, 1572870, 30)
             composerImpl.endNode()
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(kd.f_2(companion, useEarnedForAnnual, inHours, showBalance, showEndPeriod, entitlement, details, changed))
+                scope.updateScope(kd.LeaveEntitlementRowRestart(companion, useEarnedForAnnual, inHours, showBalance, showEndPeriod, entitlement, details, changed))
             }
         }
 
@@ -813,26 +813,26 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                 val columnLocals = composerImpl.currentCompositionLocalMap
                 val companion = Modifier
                 val columnModifier = composerImpl.materializeModifier(companion)
-                val nodeFactory = v1.j.b
+                val nodeFactory = v1.ComposeUiNodeSetters.newNode
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory)
                 } else {
                     composerImpl.useNode()
                 }
-                val setMeasurePolicy = v1.j.e
-                J0.d_2.W(composerImpl, columnPolicy, setMeasurePolicy)
-                val setLocals = v1.j.d
-                J0.d_2.W(composerImpl, columnLocals, setLocals)
-                val setCompositeKey = v1.j.f
+                val setMeasurePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
+                J0.ComposeCalls.setNodeProperty(composerImpl, columnPolicy, setMeasurePolicy)
+                val setLocals = v1.ComposeUiNodeSetters.setCompositionLocals
+                J0.ComposeCalls.setNodeProperty(composerImpl, columnLocals, setLocals)
+                val setCompositeKey = v1.ComposeUiNodeSetters.setCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != columnKey) {
-                    androidx.lifecycle.f_2.z(columnKey, composerImpl, columnKey, setCompositeKey)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKey, composerImpl, columnKey, setCompositeKey)
                 }
-                val setModifier = v1.j.c
-                J0.d_2.W(composerImpl, columnModifier, setModifier)
+                val setModifier = v1.ComposeUiNodeSetters.setModifier
+                J0.ComposeCalls.setNodeProperty(composerImpl, columnModifier, setModifier)
                 val spaceBetween = Arrangement.SpaceBetween
                 val centerVertically = Alignment.CenterVertically
-                val fillMaxSize = androidx.compose.foundation.layout.c_2.c
+                val fillMaxSize = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
                 val rowPolicy = rowMeasurePolicy(spaceBetween, centerVertically, composerImpl, 54)
                 val rowKey = composerImpl.compoundKeyHash
                 val rowLocals = composerImpl.currentCompositionLocalMap
@@ -843,15 +843,15 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                 } else {
                     composerImpl.useNode()
                 }
-                J0.d_2.W(composerImpl, rowPolicy, setMeasurePolicy)
-                J0.d_2.W(composerImpl, rowLocals, setLocals)
+                J0.ComposeCalls.setNodeProperty(composerImpl, rowPolicy, setMeasurePolicy)
+                J0.ComposeCalls.setNodeProperty(composerImpl, rowLocals, setLocals)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != rowKey) {
-                    androidx.lifecycle.f_2.z(rowKey, composerImpl, rowKey, setCompositeKey)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKey, composerImpl, rowKey, setCompositeKey)
                 }
-                J0.d_2.W(composerImpl, rowModifier, setModifier)
+                J0.ComposeCalls.setNodeProperty(composerImpl, rowModifier, setModifier)
                 val horizontalPadding = 15f
                 val verticalPadding = 22f
-                val paddedModifier = androidx.compose.foundation.layout.a_2.o(
+                val paddedModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(
                     companion, horizontalPadding, verticalPadding, 0.0f, verticalPadding, 4,
                 )
                 val innerRowPolicy = rowMeasurePolicy(Arrangement.Start, centerVertically, composerImpl, 48)
@@ -864,22 +864,22 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                 } else {
                     composerImpl.useNode()
                 }
-                J0.d_2.W(composerImpl, innerRowPolicy, setMeasurePolicy)
-                J0.d_2.W(composerImpl, innerRowLocals, setLocals)
+                J0.ComposeCalls.setNodeProperty(composerImpl, innerRowPolicy, setMeasurePolicy)
+                J0.ComposeCalls.setNodeProperty(composerImpl, innerRowLocals, setLocals)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != innerRowKey) {
-                    androidx.lifecycle.f_2.z(innerRowKey, composerImpl, innerRowKey, setCompositeKey)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(innerRowKey, composerImpl, innerRowKey, setCompositeKey)
                 }
-                J0.d_2.W(composerImpl, innerRowModifier, setModifier)
-                G.h_2.j(null, 32f, composerImpl, 48, 1)
+                J0.ComposeCalls.setNodeProperty(composerImpl, innerRowModifier, setModifier)
+                G.ShimmerCircles.shimmerCircle(null, 32f, composerImpl, 48, 1)
                 // The placeholder bars are 30% and 40% of the screen width, which is 108 and 144
                 // dp on a 360 dp wide screen.
-                Ae.a_2.m(
-                    androidx.compose.foundation.layout.a_2.o(companion, 10f, 0.0f, 0.0f, 0.0f, 14),
+                Ae.ListCalls.placeholderLine(
+                    androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(companion, 10f, 0.0f, 0.0f, 0.0f, 14),
                     screenWidth * 0.3f, verticalPadding, composerImpl, 390, 0,
                 )
                 composerImpl.endNode()
-                Ae.a_2.m(
-                    androidx.compose.foundation.layout.a_2.o(companion, 0.0f, 0.0f, horizontalPadding, 0.0f, 11),
+                Ae.ListCalls.placeholderLine(
+                    androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(companion, 0.0f, 0.0f, horizontalPadding, 0.0f, 11),
                     screenWidth * 0.4f, verticalPadding, composerImpl, 390, 0,
                 )
                 composerImpl.endNode()
@@ -902,12 +902,12 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
         ) {
             val composerImpl = composer as androidx.compose.runtime.Composer
             composerImpl.startRestartGroup(719709085)
-            p5.d_2.a(
-                androidx.compose.foundation.a_2.b(
-                    androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f), app.ui.theme.AppColors.background.value.toLong(), androidx.compose.ui.graphics.RectangleShape,
+            p5.MaterialCard.card(
+                androidx.compose.foundation.ModifierCalls.background(
+                    androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(Modifier, 1.0f), app.ui.theme.AppColors.background.value.toLong(), androidx.compose.ui.graphics.RectangleShape,
                 ),
                 null, 0L, null, 0.0f,
-                R0.q_2.e(-70508390, Ic.f_2(item, onProfilePicTap, showActions, onViewLeaveBalanceTap, 2), composerImpl),
+                R0.ComposableLambdaCalls.rememberComposableLambda(-70508390, Ic.AssociateCardContent(item, onProfilePicTap, showActions, onViewLeaveBalanceTap, 2), composerImpl),
                 composerImpl, 1769472, 30,
             )
             val scope = composerImpl.endRestartGroup()
@@ -926,11 +926,11 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             } else {
                 val screenWidth = (composerImpl.consume(LocalConfiguration) as Configuration).screenWidthDp.toFloat()
                 val companion = Modifier
-                p5.d_2.a(
-                    androidx.compose.foundation.a_2.b(
-                        androidx.compose.foundation.layout.c_2.d(companion, 1.0f), app.ui.theme.AppColors.background.value.toLong(), androidx.compose.ui.graphics.RectangleShape,
+                p5.MaterialCard.card(
+                    androidx.compose.foundation.ModifierCalls.background(
+                        androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(companion, 1.0f), app.ui.theme.AppColors.background.value.toLong(), androidx.compose.ui.graphics.RectangleShape,
                     ),
-                    null, 0L, null, 0.0f, R0.q_2.e(-627466497, Db.m_2(7, screenWidth), composerImpl), composerImpl,
+                    null, 0L, null, 0.0f, R0.ComposableLambdaCalls.rememberComposableLambda(-627466497, Db.LoadingCardBody(7, screenWidth), composerImpl), composerImpl,
                     1769472, 30,
                 )
                 // After composing, the restart block receives Modifier (the companion) instead of the modifier
@@ -939,7 +939,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(Ad.V_2(currentModifier, changed, 15))
+                scope.updateScope(Ad.PlaceholderRestart(currentModifier, changed, 15))
             }
         }
 
@@ -980,34 +980,34 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             } else {
                 val spaceBetween = Arrangement.SpaceBetween
                 val topAlignment = Alignment.Top
-                val rowModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
+                val rowModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(modifier, 1.0f)
                 val rowPolicy = rowMeasurePolicy(spaceBetween, topAlignment, composerImpl, 54)
                 val rowKey = composerImpl.compoundKeyHash
                 val rowLocals = composerImpl.currentCompositionLocalMap
                 val materializedRow = composerImpl.materializeModifier(rowModifier)
-                val nodeFactory = v1.j.b
+                val nodeFactory = v1.ComposeUiNodeSetters.newNode
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory)
                 } else {
                     composerImpl.useNode()
                 }
-                J0.d_2.W(composerImpl, rowPolicy, v1.j.e)
-                J0.d_2.W(composerImpl, rowLocals, v1.j.d)
-                val setCompositeKey = v1.j.f
+                J0.ComposeCalls.setNodeProperty(composerImpl, rowPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                J0.ComposeCalls.setNodeProperty(composerImpl, rowLocals, v1.ComposeUiNodeSetters.setCompositionLocals)
+                val setCompositeKey = v1.ComposeUiNodeSetters.setCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != rowKey) {
-                    androidx.lifecycle.f_2.z(rowKey, composerImpl, rowKey, setCompositeKey)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowKey, composerImpl, rowKey, setCompositeKey)
                 }
-                J0.d_2.W(composerImpl, materializedRow, v1.j.c)
+                J0.ComposeCalls.setNodeProperty(composerImpl, materializedRow, v1.ComposeUiNodeSetters.setModifier)
                 val labelStyle = app.ui.theme.Typography.textStyle14Primary(composerImpl)
                 val rowScope = RowScopeInstance
                 val companion = Modifier
-                r3_2.b(
+                TextCalls.text(
                     label, rowScope.a(companion, 1.0f, true), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle,
                     composerImpl, (dirty shr 3) and 0xe, 0, 65532,
                 )
                 val textStyle = app.ui.theme.Typography.textStyle14Primary(composerImpl)
-                r3_2.b(
+                TextCalls.text(
                     text, rowScope.a(companion, 1.0f, true), 0L, 0L, 0L, null, androidx.compose.ui.text.style.TextAlign(6), 0L, 0, false, 0, 0, null,
                     textStyle, composerImpl, (dirty shr 6) and 0xe, 0, 65020,
                 )
@@ -1015,7 +1015,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(Jd.e_2(modifier, label, text, changed, 1))
+                scope.updateScope(Jd.LabelValueRowRestart(modifier, label, text, changed, 1))
             }
         }
 
@@ -1037,8 +1037,8 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             val screenWidth = (composerImpl.consume(LocalConfiguration) as Configuration).screenWidthDp.toFloat()
             // Label order matters: selectedSortIndex 0 and 1 refer to these two entries in this
             // order.
-            sortOptions[0] = Ng.a_2.W(composerImpl, 2131953076)
-            sortOptions[1] = Ng.a_2.W(composerImpl, 2131953077)
+            sortOptions[0] = Ng.ScreenCalls.stringResource(composerImpl, 2131953076)
+            sortOptions[1] = Ng.ScreenCalls.stringResource(composerImpl, 2131953077)
             val sortLabels = sortOptions.asList()
             val companion = Modifier
             // While loading, a fixed placeholder list replaces both the sort spinner and
@@ -1049,59 +1049,59 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                 val columnKey = composerImpl.compoundKeyHash
                 val columnLocals = composerImpl.currentCompositionLocalMap
                 val columnModifier = composerImpl.materializeModifier(companion)
-                val nodeFactory = v1.j.b
+                val nodeFactory = v1.ComposeUiNodeSetters.newNode
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory)
                 } else {
                     composerImpl.useNode()
                 }
-                J0.d_2.W(composerImpl, columnPolicy, v1.j.e)
-                J0.d_2.W(composerImpl, columnLocals, v1.j.d)
-                val setCompositeKey = v1.j.f
+                J0.ComposeCalls.setNodeProperty(composerImpl, columnPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                J0.ComposeCalls.setNodeProperty(composerImpl, columnLocals, v1.ComposeUiNodeSetters.setCompositionLocals)
+                val setCompositeKey = v1.ComposeUiNodeSetters.setCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != columnKey) {
-                    androidx.lifecycle.f_2.z(columnKey, composerImpl, columnKey, setCompositeKey)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKey, composerImpl, columnKey, setCompositeKey)
                 }
-                J0.d_2.W(composerImpl, columnModifier, v1.j.c)
-                Ae.a_2.m(androidx.compose.foundation.layout.a_2.l(companion, 15f, 8f), screenWidth, 30f, composerImpl, 390, 0)
+                J0.ComposeCalls.setNodeProperty(composerImpl, columnModifier, v1.ComposeUiNodeSetters.setModifier)
+                Ae.ListCalls.placeholderLine(androidx.compose.foundation.layout.PaddingInDp.padding(companion, 15f, 8f), screenWidth, 30f, composerImpl, 390, 0)
                 composerImpl.startReplaceGroup(459701232)
                 var itemContentValue = composerImpl.rememberedValue()
                 if (itemContentValue == androidx.compose.runtime.Composer.Empty) {
-                    itemContentValue = Od.n_2(17)
+                    itemContentValue = Od.PlaceholderListContent(17)
                     composerImpl.updateRememberedValue(itemContentValue)
                 }
                 val placeholderItems = itemContentValue as Function1<*, *>
                 composerImpl.endReplaceGroup()
-                lk.e_2.k(null, null, null, false, null, null, null, false, placeholderItems, composerImpl, 100663296, 255)
+                lk.ListCalls.lazyColumn(null, null, null, false, null, null, null, false, placeholderItems, composerImpl, 100663296, 255)
                 composerImpl.endNode()
                 composerImpl.endReplaceGroup()
             } else {
                 composerImpl.startReplaceGroup(20709670)
-                val fillMaxSize = androidx.compose.foundation.layout.c_2.c
+                val fillMaxSize = androidx.compose.foundation.layout.SizeInDp.fillMaxSize
                 val columnPolicy = columnMeasurePolicy(Arrangement.Top, startAlignment, composerImpl, 0)
                 val columnKey = composerImpl.compoundKeyHash
                 val columnLocals = composerImpl.currentCompositionLocalMap
                 val columnModifier = composerImpl.materializeModifier(fillMaxSize)
-                val nodeFactory = v1.j.b
+                val nodeFactory = v1.ComposeUiNodeSetters.newNode
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory)
                 } else {
                     composerImpl.useNode()
                 }
-                J0.d_2.W(composerImpl, columnPolicy, v1.j.e)
-                J0.d_2.W(composerImpl, columnLocals, v1.j.d)
-                val setCompositeKey = v1.j.f
+                J0.ComposeCalls.setNodeProperty(composerImpl, columnPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+                J0.ComposeCalls.setNodeProperty(composerImpl, columnLocals, v1.ComposeUiNodeSetters.setCompositionLocals)
+                val setCompositeKey = v1.ComposeUiNodeSetters.setCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != columnKey) {
-                    androidx.lifecycle.f_2.z(columnKey, composerImpl, columnKey, setCompositeKey)
+                    androidx.lifecycle.ComposeNodeHelpers.setKeyHash(columnKey, composerImpl, columnKey, setCompositeKey)
                 }
-                J0.d_2.W(composerImpl, columnModifier, v1.j.c)
-                F.q_2.n(
-                    androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.l(companion, 15f, 8f), 1.0f),
-                    androidx.compose.foundation.layout.c_2.d(companion, 0.92f), 0L, sortLabels, selectedSortIndex,
+                J0.ComposeCalls.setNodeProperty(composerImpl, columnModifier, v1.ComposeUiNodeSetters.setModifier)
+                F.ScreenWidgets.sortSpinner(
+                    androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.layout.PaddingInDp.padding(companion, 15f, 8f), 1.0f),
+                    androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(companion, 0.92f), 0L, sortLabels, selectedSortIndex,
                     spinnerSortValueChange, composerImpl, 54, 4,
                 )
-                lk.e_2.k(
+                lk.ListCalls.lazyColumn(
                     null, lazyListState, null, false, null, null, null, false, app.leave.GroupedSections(groupedItems, itemActions),
                     composerImpl, 0, 253,
                 )
@@ -1116,23 +1116,23 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
 
         /** Serializes [message] and its [session] to a JSON string, or null if that fails. */
         @JvmStatic
-        fun messageToJson(message: A4.y_2, session: A4.q_2): String? {
+        fun messageToJson(message: A4.OutgoingMessage, session: A4.MessageSession): String? {
             try {
-                java.util.Objects.requireNonNull(message.g, "Application == null")
-                java.util.Objects.requireNonNull(message.f, "sessionId == null")
+                java.util.Objects.requireNonNull(message.application, "Application == null")
+                java.util.Objects.requireNonNull(message.sessionId, "sessionId == null")
                 val json = JSONObject()
-                val uid = message.a
+                val uid = message.uid
                 // putOpt skips null values, so uid, type and raw are left out rather than written
                 // as null.
                 json.putOpt("uid", uid?.toString())
-                json.put("title", message.c)
-                json.put("text", message.d)
-                json.put("session_id", message.f)
-                val application = message.g
+                json.put("title", message.title)
+                json.put("text", message.text)
+                json.put("session_id", message.sessionId)
+                val application = message.application
                 var appJson: JSONObject?
                 try {
                     java.util.Objects.requireNonNull(application, "application == null")
-                    val key = application.b
+                    val key = application.key
                     java.util.Objects.requireNonNull(key, "application.getKey()")
                     appJson = JSONObject()
                     appJson.put("key", key)
@@ -1141,9 +1141,9 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                     appJson = null
                 }
                 json.put("app", appJson)
-                json.putOpt("type", message.b)
-                json.putOpt("raw", message.e)
-                json.put("session", JSONObject(a.a_2.o(session, false)))
+                json.putOpt("type", message.type)
+                json.putOpt("raw", message.raw)
+                json.put("session", JSONObject(a.ScreenCalls.sessionJson(session, false)))
                 return json.toString()
             } catch (e: JSONException) {
                 e.printStackTrace()
@@ -1164,7 +1164,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             if ((defaults and 1) != 0) {
                 owner = null
             }
-            val callback = M2.J_2(onBackPressed)
+            val callback = M2.SelfPassingBackCallback(onBackPressed)
             if (owner != null) {
                 dispatcher.addCallback(owner, callback)
                 return

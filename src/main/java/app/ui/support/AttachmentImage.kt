@@ -247,7 +247,7 @@ fun AttachmentImage(
                 composerImpl.startReplaceGroup(1485918241)
                 var callbackValue = composerImpl.rememberedValue()
                 if (callbackValue == emptyValue) {
-                    callbackValue = Cb.c_2(8)
+                    callbackValue = Cb.IgnoredCallback(8)
                     composerImpl.updateRememberedValue(callbackValue)
                 }
                 tapCallback = callbackValue as Function1<*, *>
@@ -304,7 +304,7 @@ fun AttachmentImage(
         // This moves the contentScale flag group (0x1c00 in dirty1) to 0xe000, the
         // position the image calls read.
         val scaleFlags = (dirty1 shl 3) and 0xe000
-        val painter = i4.p_2.c(request, imageLoader, null, null, currentScale, composerImpl, 108)
+        val painter = i4.AsyncImagePainterCall.rememberAsyncImagePainter(request, imageLoader, null, null, currentScale, composerImpl, 108)
         composerImpl.startReplaceGroup(1485952898)
         if (tappable) {
             // Taps are enabled only when nothing is loading and the image has loaded.
@@ -315,47 +315,47 @@ fun AttachmentImage(
             val invalid = composerImpl.changed(painter) or ((dirty1 and 0x380000) == 1048576)
             var tapValue = composerImpl.rememberedValue()
             if (invalid || tapValue == emptyValue) {
-                tapValue = Ab.g(12, painter, tapCallback)
+                tapValue = Ab.ValueTapHandler(12, painter, tapCallback)
                 composerImpl.updateRememberedValue(tapValue)
             }
             val onTap = tapValue as Function0<*>
             composerImpl.endReplaceGroup()
-            imageModifier = androidx.compose.foundation.a_2.e(modifier, tapEnabled, null, onTap, 6)
+            imageModifier = androidx.compose.foundation.ModifierCalls.clickable(modifier, tapEnabled, null, onTap, 6)
         }
         composerImpl.endReplaceGroup()
         // Background and loading treatment go on the box through modifier. imageModifier,
         // which carries the click handling, goes on the image itself.
         val boxModifier = app.ui.common.AppHelpers.shimmer(
-            androidx.compose.foundation.a_2.b(modifier, background, androidx.compose.ui.graphics.RectangleShape), loading, null, composerImpl, 2,
+            androidx.compose.foundation.ModifierCalls.background(modifier, background, androidx.compose.ui.graphics.RectangleShape), loading, null, composerImpl, 2,
         )
         val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
         val boxKey = composerImpl.compoundKeyHash
         val boxLocals = composerImpl.currentCompositionLocalMap
         val materializedBox = composerImpl.materializeModifier(boxModifier)
-        val nodeFactory = v1.j.b
+        val nodeFactory = v1.ComposeUiNodeSetters.newNode
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
             composerImpl.createNode(nodeFactory)
         } else {
             composerImpl.useNode()
         }
-        J0.d_2.W(composerImpl, boxPolicy, v1.j.e)
-        J0.d_2.W(composerImpl, boxLocals, v1.j.d)
-        val setCompositeKey = v1.j.f
+        J0.ComposeCalls.setNodeProperty(composerImpl, boxPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+        J0.ComposeCalls.setNodeProperty(composerImpl, boxLocals, v1.ComposeUiNodeSetters.setCompositionLocals)
+        val setCompositeKey = v1.ComposeUiNodeSetters.setCompositeKeyHash
         if (composerImpl.inserting || composerImpl.rememberedValue() != boxKey) {
-            androidx.lifecycle.f_2.z(boxKey, composerImpl, boxKey, setCompositeKey)
+            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(boxKey, composerImpl, boxKey, setCompositeKey)
         }
-        J0.d_2.W(composerImpl, materializedBox, v1.j.c)
+        J0.ComposeCalls.setNodeProperty(composerImpl, materializedBox, v1.ComposeUiNodeSetters.setModifier)
         composerImpl.startReplaceGroup(-216804080)
         // A supplied bitmap is drawn as is. The network painter is drawn only when nothing
         // is loading and no bitmap was given.
         if (currentBitmap != null) {
-            r5.a_2.i(androidx.compose.ui.graphics.AndroidImageBitmap(currentBitmap), imageModifier, currentScale, composerImpl, scaleFlags or 0x38, 232)
+            r5.ImageCalls.bitmapImage(androidx.compose.ui.graphics.AndroidImageBitmap(currentBitmap), imageModifier, currentScale, composerImpl, scaleFlags or 0x38, 232)
         }
         composerImpl.endReplaceGroup()
         composerImpl.startReplaceGroup(-216795973)
         if (!loading && currentBitmap == null) {
-            r5.a_2.h(
+            r5.ImageCalls.image(
                 painter, null, imageModifier, null, currentScale, 0.0f, currentColorFilter, composerImpl,
                 scaleFlags or 0x30 or ((dirty1 shl 12) and 0x380000), 40,
             )

@@ -139,7 +139,7 @@ fun showDatePickerDialog(
             composerImpl.updateRememberedValue(selectedValue)
         }
         val selectedState = selectedValue as androidx.compose.runtime.MutableState<Any?>
-        var monthValue = n.d_2.x(composerImpl, false, 1218105980)
+        var monthValue = n.ComposerSteps.nextGroupRemembered(composerImpl, false, 1218105980)
         if (monthValue == emptyValue) {
             monthValue = androidx.compose.runtime.mutableStateOf(selectedDate.withDayOfMonth(1), policy)
             composerImpl.updateRememberedValue(monthValue)
@@ -161,13 +161,13 @@ fun showDatePickerDialog(
             composerImpl.updateRememberedValue(yearPickerValue)
         }
         val yearPickerVisible = yearPickerValue as androidx.compose.runtime.MutableState<Any?>
-        var monthPickerValue = n.d_2.x(composerImpl, false, 1218118180)
+        var monthPickerValue = n.ComposerSteps.nextGroupRemembered(composerImpl, false, 1218118180)
         if (monthPickerValue == emptyValue) {
             monthPickerValue = androidx.compose.runtime.mutableStateOf(false, policy)
             composerImpl.updateRememberedValue(monthPickerValue)
         }
         val monthPickerVisible = monthPickerValue as androidx.compose.runtime.MutableState<Any?>
-        var toggleValue = n.d_2.x(composerImpl, false, 1218120726)
+        var toggleValue = n.ComposerSteps.nextGroupRemembered(composerImpl, false, 1218120726)
         if (toggleValue == emptyValue) {
             toggleValue = app.leave.DateToggleAction(monthPickerVisible, 10)
             composerImpl.updateRememberedValue(toggleValue)
@@ -176,7 +176,7 @@ fun showDatePickerDialog(
         composerImpl.endReplaceGroup()
         // The year list opens on the displayed year, or on the first entry when that year
         // is not in years.
-        val yearListState = m0.B_2.a(
+        val yearListState = m0.LazyListStates.rememberLazyListState(
             if (years.indexOf((displayedMonthState.value as LocalDate).year) != -1) {
                 years.indexOf((displayedMonthState.value as LocalDate).year)
             } else {
@@ -185,7 +185,7 @@ fun showDatePickerDialog(
             composerImpl, 2,
         )
         // The month index is zero-based, so January is 0.
-        val monthListState = m0.B_2.a(
+        val monthListState = m0.LazyListStates.rememberLazyListState(
             if ((displayedMonthState.value as LocalDate).monthValue - 1 != -1) {
                 (displayedMonthState.value as LocalDate).monthValue - 1
             } else {
@@ -197,14 +197,14 @@ fun showDatePickerDialog(
         composerImpl.startReplaceGroup(1218138660)
         var dismissValue = composerImpl.rememberedValue()
         if (dismissValue == emptyValue) {
-            dismissValue = Od.d_2(2)
+            dismissValue = Od.IgnoredDismiss(2)
             composerImpl.updateRememberedValue(dismissValue)
         }
         val onDismissRequest = dismissValue as Function0<*>
         composerImpl.endReplaceGroup()
-        D.d_2.f(
+        D.DialogCalls.dialog(
             onDismissRequest, dialogProperties,
-            R0.q_2.e(
+            R0.ComposableLambdaCalls.rememberComposableLambda(
                 -1674358005,
                 app.calendar.DatePickerContent2(
                     screenWidth, yearListState, monthListState, onConfirm, onCancel, monthPickerVisible,

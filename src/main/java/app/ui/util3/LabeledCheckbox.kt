@@ -110,23 +110,23 @@ fun LabeledCheckbox(
         val hash = c.compoundKeyHash
         val locals = c.currentCompositionLocalMap
         val materialized = c.materialize(currentModifier ?: Modifier)
-        val factory = v1.j.b
+        val factory = v1.ComposeUiNodeSetters.newNode
         c.startReusableNode()
         if (c.inserting) {
             c.createNode(factory)
         } else {
             c.useNode()
         }
-        J0.d_2.W(c, rowPolicy, v1.j.e)
-        J0.d_2.W(c, locals, v1.j.d)
-        val setKeyHash = v1.j.f
+        J0.ComposeCalls.setNodeProperty(c, rowPolicy, v1.ComposeUiNodeSetters.setMeasurePolicy)
+        J0.ComposeCalls.setNodeProperty(c, locals, v1.ComposeUiNodeSetters.setCompositionLocals)
+        val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
         if (c.inserting || c.rememberedValue() != hash) {
-            androidx.lifecycle.f_2.z(hash, c, hash, setKeyHash)
+            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(hash, c, hash, setKeyHash)
         }
-        J0.d_2.W(c, materialized, v1.j.c)
+        J0.ComposeCalls.setNodeProperty(c, materialized, v1.ComposeUiNodeSetters.setModifier)
         val muted = Palette.mutedText.value.toLong()
         val colors = checkboxes.CheckboxDefaults.colors(Palette.primary.value.toLong(), muted, muted, c, 438, 0)
-        val boxModifier = androidx.compose.foundation.layout.c_2.p(androidx.compose.foundation.layout.a_2.o(companion, 0.0f, 0.0f,
+        val boxModifier = androidx.compose.foundation.layout.SizeInDp.size(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(companion, 0.0f, 0.0f,
             10f, 0.0f, 11), 12f)
         val shifted = dirty shr 3
         // These flags move each argument's bits into the checkbox's slots: checked from
@@ -135,7 +135,7 @@ fun LabeledCheckbox(
         material.Checkboxes.checkbox(checked, onSelect, boxModifier, isEnabled, colors, c,
             ((dirty shr 9) and 0xe) or 0x180 or ((dirty shr 12) and 0x70) or (shifted and 0x1c00), 16)
         // Likewise, label's bits move from 0x70 to 0xe and style's from 0x380 to 0x380000.
-        z0.r3_2.b(label, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, currentStyle, c, shifted and 0xe, 0x380000 and (dirty shl 12),
+        z0.TextCalls.text(label, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, currentStyle, c, shifted and 0xe, 0x380000 and (dirty shl 12),
             65534)
         c.endNode()
     }

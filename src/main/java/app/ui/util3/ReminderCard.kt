@@ -42,12 +42,12 @@ fun ReminderCard(modifier: Modifier?, reminder: Reminder, onClick: Function1<*, 
     } else {
         val padding = 15f
         val companion = Modifier
-        val padded = androidx.compose.foundation.layout.a_2.o(companion, padding, 0.0f, padding, padding, 2)
+        val padded = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(companion, padding, 0.0f, padding, padding, 2)
         val corner = 5f
         val clipped = clipShape(padded, RoundedCornerShape(corner.dp))
         val background = Palette.cardBackground.value.toLong()
         val rectangle = RectangleShape
-        val withBackground = androidx.compose.foundation.a_2.b(clipped, background, rectangle)
+        val withBackground = androidx.compose.foundation.ModifierCalls.background(clipped, background, rectangle)
         c.startReplaceGroup(1081286264)
         // The click callback captures both reminder and onClick, so it is rebuilt when
         // either of them changes.
@@ -59,32 +59,32 @@ fun ReminderCard(modifier: Modifier?, reminder: Reminder, onClick: Function1<*, 
         }
         val onCardClick = click as Function0<*>
         c.endReplaceGroup()
-        val clickable = androidx.compose.foundation.a_2.e(withBackground, false, null, onCardClick, 7)
+        val clickable = androidx.compose.foundation.ModifierCalls.clickable(withBackground, false, null, onCardClick, 7)
         val top = Arrangement.Top
         val start = Alignment.Start
         val policy = columnMeasurePolicy(top, start, c, 0)
         val hash = c.compoundKeyHash
         val locals = c.currentCompositionLocalMap
         val materialized = c.materialize(clickable)
-        val factory = v1.j.b
+        val factory = v1.ComposeUiNodeSetters.newNode
         c.startReusableNode()
         if (c.inserting) {
             c.createNode(factory)
         } else {
             c.useNode()
         }
-        val setMeasurePolicy = v1.j.e
-        J0.d_2.W(c, policy, setMeasurePolicy)
-        val setLocals = v1.j.d
-        J0.d_2.W(c, locals, setLocals)
-        val setKeyHash = v1.j.f
+        val setMeasurePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
+        J0.ComposeCalls.setNodeProperty(c, policy, setMeasurePolicy)
+        val setLocals = v1.ComposeUiNodeSetters.setCompositionLocals
+        J0.ComposeCalls.setNodeProperty(c, locals, setLocals)
+        val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
         if (c.inserting || c.rememberedValue() != hash) {
-            androidx.lifecycle.f_2.z(hash, c, hash, setKeyHash)
+            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(hash, c, hash, setKeyHash)
         }
-        val setModifier = v1.j.c
-        J0.d_2.W(c, materialized, setModifier)
-        val innerModifier = androidx.compose.foundation.layout.a_2.n(companion, padding, padding, padding, 17f)
-            .then(androidx.compose.foundation.layout.c_2.c)
+        val setModifier = v1.ComposeUiNodeSetters.setModifier
+        J0.ComposeCalls.setNodeProperty(c, materialized, setModifier)
+        val innerModifier = androidx.compose.foundation.layout.PaddingInDp.padding(companion, padding, padding, padding, 17f)
+            .then(androidx.compose.foundation.layout.SizeInDp.fillMaxSize)
         val innerPolicy = columnMeasurePolicy(top, start, c, 0)
         val innerHash = c.compoundKeyHash
         val innerLocals = c.currentCompositionLocalMap
@@ -95,19 +95,19 @@ fun ReminderCard(modifier: Modifier?, reminder: Reminder, onClick: Function1<*, 
         } else {
             c.useNode()
         }
-        J0.d_2.W(c, innerPolicy, setMeasurePolicy)
-        J0.d_2.W(c, innerLocals, setLocals)
+        J0.ComposeCalls.setNodeProperty(c, innerPolicy, setMeasurePolicy)
+        J0.ComposeCalls.setNodeProperty(c, innerLocals, setLocals)
         if (c.inserting || c.rememberedValue() != innerHash) {
-            androidx.lifecycle.f_2.z(innerHash, c, innerHash, setKeyHash)
+            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(innerHash, c, innerHash, setKeyHash)
         }
-        J0.d_2.W(c, innerMaterialized, setModifier)
-        z0.r3_2.b(reminder.title, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, Typography.bodyBold(c), c, 0, 0,
+        J0.ComposeCalls.setNodeProperty(c, innerMaterialized, setModifier)
+        z0.TextCalls.text(reminder.title, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, Typography.bodyBold(c), c, 0, 0,
             65534)
         val bottom = Alignment.Bottom
         val spaceBetween = Arrangement.SpaceBetween
-        val rowPadding = androidx.compose.foundation.layout.a_2.o(companion, 0.0f, 8f, 0.0f, 0.0f, 13)
+        val rowPadding = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(companion, 0.0f, 8f, 0.0f, 0.0f, 13)
         val weight = 1.0f
-        val rowModifier = androidx.compose.foundation.layout.c_2.d(rowPadding, 1.0f)
+        val rowModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(rowPadding, 1.0f)
         val rowPolicy = rowMeasurePolicy(spaceBetween, bottom, c, 54)
         val rowHash = c.compoundKeyHash
         val rowLocals = c.currentCompositionLocalMap
@@ -118,23 +118,23 @@ fun ReminderCard(modifier: Modifier?, reminder: Reminder, onClick: Function1<*, 
         } else {
             c.useNode()
         }
-        J0.d_2.W(c, rowPolicy, setMeasurePolicy)
-        J0.d_2.W(c, rowLocals, setLocals)
+        J0.ComposeCalls.setNodeProperty(c, rowPolicy, setMeasurePolicy)
+        J0.ComposeCalls.setNodeProperty(c, rowLocals, setLocals)
         if (c.inserting || c.rememberedValue() != rowHash) {
-            androidx.lifecycle.f_2.z(rowHash, c, rowHash, setKeyHash)
+            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowHash, c, rowHash, setKeyHash)
         }
-        J0.d_2.W(c, rowMaterialized, setModifier)
+        J0.ComposeCalls.setNodeProperty(c, rowMaterialized, setModifier)
         val body = reminder.body
         val bodyStyle = Typography.bodyStyle(c)
-        val bodyModifier = androidx.compose.foundation.layout.a_2.o(companion, 0.0f, 0.0f, 0.0f, 2f, 7)
+        val bodyModifier = androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(companion, 0.0f, 0.0f, 0.0f, 2f, 7)
         if (!(1.0f > 0.0)) {
             val message = StringBuilder("invalid weight ").append(1.0f).append("; must be greater than zero")
             throw IllegalArgumentException(message.toString())
         }
-        z0.r3_2.b(body, bodyModifier.then(LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else weight, true)), 0L, 0L,
+        z0.TextCalls.text(body, bodyModifier.then(LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else weight, true)), 0L, 0L,
             0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, c, 0, 0, 65532)
         val center = Alignment.Center
-        val badgeModifier = androidx.compose.foundation.a_2.b(clipShape(companion.size(50f.dp, 24f.dp),
+        val badgeModifier = androidx.compose.foundation.ModifierCalls.background(clipShape(companion.size(50f.dp, 24f.dp),
             RoundedCornerShape(corner.dp)), Palette.primary.value.toLong(), rectangle)
         val boxPolicy = maybeCachedBoxMeasurePolicy(center, false)
         val boxHash = c.compoundKeyHash
@@ -146,15 +146,15 @@ fun ReminderCard(modifier: Modifier?, reminder: Reminder, onClick: Function1<*, 
         } else {
             c.useNode()
         }
-        J0.d_2.W(c, boxPolicy, setMeasurePolicy)
-        J0.d_2.W(c, boxLocals, setLocals)
+        J0.ComposeCalls.setNodeProperty(c, boxPolicy, setMeasurePolicy)
+        J0.ComposeCalls.setNodeProperty(c, boxLocals, setLocals)
         if (c.inserting || c.rememberedValue() != boxHash) {
-            androidx.lifecycle.f_2.z(boxHash, c, boxHash, setKeyHash)
+            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(boxHash, c, boxHash, setKeyHash)
         }
-        J0.d_2.W(c, boxMaterialized, setModifier)
+        J0.ComposeCalls.setNodeProperty(c, boxMaterialized, setModifier)
         val badge = resources.stringResource(c, 2131952308)
         val badgeStyle = Typography.buttonStyle(c)
-        z0.r3_2.b(badge, androidx.compose.foundation.layout.a_2.m(companion, corner, 0.0f, 2), 0L, 0L, 0L, null, null, 0L, 0, false,
+        z0.TextCalls.text(badge, androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(companion, corner, 0.0f, 2), 0L, 0L, 0L, null, null, 0L, 0, false,
             0, 0, null, badgeStyle, c, 48, 0, 65532)
         c.endNode()
         c.endNode()
@@ -181,7 +181,7 @@ fun ReminderCardPlaceholder(modifier: Modifier?, composer: Composer, changed: In
         val padding = 15f
         val companion = Modifier
         resultModifier = companion
-        val cardModifier = androidx.compose.foundation.a_2.b(clipShape(androidx.compose.foundation.layout.a_2.o(companion, padding, 0.0f,
+        val cardModifier = androidx.compose.foundation.ModifierCalls.background(clipShape(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(companion, padding, 0.0f,
             padding, padding, 2), RoundedCornerShape(5f.dp)), Palette.cardBackground.value.toLong(), RectangleShape)
         val top = Arrangement.Top
         val start = Alignment.Start
@@ -189,25 +189,25 @@ fun ReminderCardPlaceholder(modifier: Modifier?, composer: Composer, changed: In
         val hash = c.compoundKeyHash
         val locals = c.currentCompositionLocalMap
         val materialized = c.materialize(cardModifier)
-        val factory = v1.j.b
+        val factory = v1.ComposeUiNodeSetters.newNode
         c.startReusableNode()
         if (c.inserting) {
             c.createNode(factory)
         } else {
             c.useNode()
         }
-        val setMeasurePolicy = v1.j.e
-        J0.d_2.W(c, policy, setMeasurePolicy)
-        val setLocals = v1.j.d
-        J0.d_2.W(c, locals, setLocals)
-        val setKeyHash = v1.j.f
+        val setMeasurePolicy = v1.ComposeUiNodeSetters.setMeasurePolicy
+        J0.ComposeCalls.setNodeProperty(c, policy, setMeasurePolicy)
+        val setLocals = v1.ComposeUiNodeSetters.setCompositionLocals
+        J0.ComposeCalls.setNodeProperty(c, locals, setLocals)
+        val setKeyHash = v1.ComposeUiNodeSetters.setCompositeKeyHash
         if (c.inserting || c.rememberedValue() != hash) {
-            androidx.lifecycle.f_2.z(hash, c, hash, setKeyHash)
+            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(hash, c, hash, setKeyHash)
         }
-        val setModifier = v1.j.c
-        J0.d_2.W(c, materialized, setModifier)
-        val innerModifier = androidx.compose.foundation.layout.a_2.n(companion, padding, padding, padding, 17f)
-            .then(androidx.compose.foundation.layout.c_2.c)
+        val setModifier = v1.ComposeUiNodeSetters.setModifier
+        J0.ComposeCalls.setNodeProperty(c, materialized, setModifier)
+        val innerModifier = androidx.compose.foundation.layout.PaddingInDp.padding(companion, padding, padding, padding, 17f)
+            .then(androidx.compose.foundation.layout.SizeInDp.fillMaxSize)
         val innerPolicy = columnMeasurePolicy(top, start, c, 0)
         val innerHash = c.compoundKeyHash
         val innerLocals = c.currentCompositionLocalMap
@@ -218,18 +218,18 @@ fun ReminderCardPlaceholder(modifier: Modifier?, composer: Composer, changed: In
         } else {
             c.useNode()
         }
-        J0.d_2.W(c, innerPolicy, setMeasurePolicy)
-        J0.d_2.W(c, innerLocals, setLocals)
+        J0.ComposeCalls.setNodeProperty(c, innerPolicy, setMeasurePolicy)
+        J0.ComposeCalls.setNodeProperty(c, innerLocals, setLocals)
         if (c.inserting || c.rememberedValue() != innerHash) {
-            androidx.lifecycle.f_2.z(innerHash, c, innerHash, setKeyHash)
+            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(innerHash, c, innerHash, setKeyHash)
         }
-        J0.d_2.W(c, innerMaterialized, setModifier)
+        J0.ComposeCalls.setNodeProperty(c, innerMaterialized, setModifier)
         // Widths track the screen. On a 360 dp screen these two bars are 260 and 160 wide,
         // while the badge stays at 72 by 24.
         skeleton.Effects.shimmerBox(null, screenWidth - 100, 20f, c, 384, 1)
         val bottom = Alignment.Bottom
         val spaceBetween = Arrangement.SpaceBetween
-        val rowModifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.o(companion, 0.0f, 8f,
+        val rowModifier = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(companion, 0.0f, 8f,
             0.0f, 0.0f, 13), 1.0f)
         val rowPolicy = rowMeasurePolicy(spaceBetween, bottom, c, 54)
         val rowHash = c.compoundKeyHash
@@ -241,12 +241,12 @@ fun ReminderCardPlaceholder(modifier: Modifier?, composer: Composer, changed: In
         } else {
             c.useNode()
         }
-        J0.d_2.W(c, rowPolicy, setMeasurePolicy)
-        J0.d_2.W(c, rowLocals, setLocals)
+        J0.ComposeCalls.setNodeProperty(c, rowPolicy, setMeasurePolicy)
+        J0.ComposeCalls.setNodeProperty(c, rowLocals, setLocals)
         if (c.inserting || c.rememberedValue() != rowHash) {
-            androidx.lifecycle.f_2.z(rowHash, c, rowHash, setKeyHash)
+            androidx.lifecycle.ComposeNodeHelpers.setKeyHash(rowHash, c, rowHash, setKeyHash)
         }
-        J0.d_2.W(c, rowMaterialized, setModifier)
+        J0.ComposeCalls.setNodeProperty(c, rowMaterialized, setModifier)
         skeleton.Effects.shimmerBox(null, screenWidth - 200, 18f, c, 384, 1)
         skeleton.Effects.shimmerBox(null, 72f, 24f, c, 432, 1)
         c.endNode()

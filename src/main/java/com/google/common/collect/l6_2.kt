@@ -19,7 +19,7 @@ import audio.AudioRenderer
 import audio.DispatchRunnable
 import io.realm.kotlin.internal.interop.RealmValueList
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKotlinClass
-import com.google.common.util.concurrent.A_2
+import com.google.common.util.concurrent.KindedValue
 import composition.ValueHolder
 import content.ContentModel
 import core.Sdk
@@ -41,8 +41,8 @@ import androidx.compose.foundation.gestures.ScrollScope
 import javax.inject.Provider
 import input.InputSource
 import io.realm.kotlin.internal.interop.Timestamp
-import io.realm.kotlin.internal.interop.N_2
-import io.realm.kotlin.internal.interop.p_2
+import io.realm.kotlin.internal.interop.NativeLibraryCheck
+import io.realm.kotlin.internal.interop.RealmValueFactory
 import io.realm.kotlin.internal.interop.realm_binary_t
 import io.realm.kotlin.internal.interop.realm_decimal128_t
 import io.realm.kotlin.internal.interop.realm_link_t
@@ -122,7 +122,7 @@ import work.WorkContinuation
  * a selects the behavior, and the type held in b depends on a and on the constructor used. Methods
  * cast b, so calling one meant for another kind throws ClassCastException.
  */
-class l6_2 : Factory<Any>, IndexedAnimations, ResponseCallback, SuspendingJob, p_2, ApproachAnimation {
+class l6_2 : Factory<Any>, IndexedAnimations, ResponseCallback, SuspendingJob, RealmValueFactory, ApproachAnimation {
     // selects which behavior the shared methods use
     @JvmField
     val a: Int
@@ -689,7 +689,7 @@ class l6_2 : Factory<Any>, IndexedAnimations, ResponseCallback, SuspendingJob, p
                 LinkedBlockingDeque<Any?>(120)
             }
             20 -> {
-                A_2(18)
+                KindedValue(18)
             }
             23 -> {
                 CopyOnWriteArrayList<Any?>()
@@ -837,7 +837,7 @@ class l6_2 : Factory<Any>, IndexedAnimations, ResponseCallback, SuspendingJob, p
             // the caller's thread.
             9 -> {
                 val handler: Handler = Sdk.handler
-                val target = b as A_2?
+                val target = b as KindedValue?
                 handler.post(MainThreadTask(target, status, addresses, 12))
             }
             else -> (b as Function2<ResultStatus, Array<Address>?, Any?>).invoke(status, addresses)
@@ -870,7 +870,7 @@ class l6_2 : Factory<Any>, IndexedAnimations, ResponseCallback, SuspendingJob, p
         if (reference != null) {
             val pointer = (reference.objectPointer as LongPointerWrapper<*>).ptr
             // reading the field makes sure the interop class is initialized
-            N_2.a
+            NativeLibraryCheck.loaded
             v.setLink(realmc.realm_object_as_link(pointer))
         }
         return v
@@ -907,7 +907,7 @@ class l6_2 : Factory<Any>, IndexedAnimations, ResponseCallback, SuspendingJob, p
         if (s != null) {
             v.setString(s)
         }
-        ((b as A_2).b as LinkedHashSet<Any?>).add(v)
+        ((b as KindedValue).value as LinkedHashSet<Any?>).add(v)
         return v
     }
 
@@ -935,7 +935,7 @@ class l6_2 : Factory<Any>, IndexedAnimations, ResponseCallback, SuspendingJob, p
      * A zero native pointer leaves values null, and the !! then throws NullPointerException.
      */
     fun c(count: Int): RealmValueList {
-        N_2.a
+        NativeLibraryCheck.loaded
         val values: realm_value_t? = realmc.new_valueArray(count)
         return RealmValueList(count, values!!)
     }
@@ -959,7 +959,7 @@ class l6_2 : Factory<Any>, IndexedAnimations, ResponseCallback, SuspendingJob, p
             binary.setSize(size)
             v.setBinary(binary)
         }
-        ((b as A_2).b as LinkedHashSet<Any?>).add(v)
+        ((b as KindedValue).value as LinkedHashSet<Any?>).add(v)
         return v
     }
 
@@ -1025,21 +1025,21 @@ class l6_2 : Factory<Any>, IndexedAnimations, ResponseCallback, SuspendingJob, p
      * skipped.
      */
     fun m() {
-        for (o in (b as A_2).b as LinkedHashSet<*>) {
+        for (o in (b as KindedValue).value as LinkedHashSet<*>) {
             if (o is realm_value_t) {
-                N_2.a
+                NativeLibraryCheck.loaded
                 realmc.realm_value_t_cleanup(o)
                 continue
             }
             if (o is RealmQueryArgumentList) {
                 val arg: realm_query_arg_t = o.head
-                N_2.a
+                NativeLibraryCheck.loaded
                 realmc.delete_queryArgArray(arg)
                 continue
             }
             if (o is RealmQueryListArgument) {
                 val values = o.arguments.head as realm_value_t
-                N_2.a
+                NativeLibraryCheck.loaded
                 realmc.delete_valueArray(values)
             }
         }
