@@ -5,7 +5,7 @@ import android.location.Address
 /**
  * Joins the non-null, non-empty fields in the order sub-thoroughfare, thoroughfare, locality,
  * country, postal code. Each field except the postal code is followed by ", ".
- * Moved out of v5/ClaimsUiKt.kt, which waits for the pieces its composables name.
+ * Moved out of v5/ClaimsUiKt.kt, which is left out: the pieces its composables name exist nowhere.
  */
 fun formatAddress(address: Address): String {
     val builder = StringBuilder()

@@ -86,7 +86,7 @@ class ChatAction(val kind: Int, val receiver: Any?, val argument: Any?) : Functi
             }
 
             // Kind 4 (a Realm configuration step over Realm's interop internals) is moved out
-            // whole to RealmConfigAction.kt, which waits for those internals; nothing builds kind 4.
+            // whole to RealmConfigAction.kt, which is left out for want of those internals; nothing builds kind 4.
 
             5 -> {
                 val onSendMessage = receiver as SendMessageAction

@@ -70,7 +70,7 @@ class ChatContentLambda(
                 ),
                 placeholder = placeholder,
                 value = value,
-                // The file's singleton holder, ChatComposables, waits for its loading row; its icon is drawn here.
+                // The file's singleton holder, ChatComposables, is left out for want of its loading row; its icon is drawn here.
                 leadingIcon = { ChatTextContent.INSTANCE.invoke(androidx.compose.runtime.currentComposer, 0) },
                 onValueChange = ScreenLambda(17, actions, textState),
             )

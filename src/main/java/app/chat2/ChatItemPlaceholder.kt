@@ -1,6 +1,6 @@
 package app.chat2
 
-// ChatItem.kt's loading row, moved out whole: it waits for its skeleton content
+// ChatItem.kt's loading row, moved out whole: it is left out for want of its skeleton content
 // (app.claims.SkeletonContent) and restart lambda (app.ui.callbacks.ComposeDispatchLambda), which
 // exist nowhere; ChatItem joins without it.
 

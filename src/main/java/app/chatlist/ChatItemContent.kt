@@ -43,7 +43,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * A chat room's row inside the constraint layout of app.chat2.ChatItem, which names it: the
  * avatar, the room's name and last message, the time of that message and the unread count.
- * app.roster.ui.ShiftUiLambda's last case, moved out whole (that file waits for the pieces its
+ * app.roster.ui.ShiftUiLambda's last case, moved out whole (that file is left out for want of the pieces its
  * other cases name); the fields keep its untyped order: [state] the layout's scope, [callbacks]
  * the room, [available] the session's id, [extra] the time format.
  */

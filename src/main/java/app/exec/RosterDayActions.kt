@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 
 /*
  * The roster day's actions on the plain roster screen (the first commit's shift pages and their
- * dialogs wait for their pieces): gift a shift to a colleague, and send the selected days'
+ * dialogs are left out for want of their pieces): gift a shift to a colleague, and send the selected days'
  * availability, each through the first commit's roster actions.
  */
 

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * app.leave.LeaveScreenLambda's kind 2, moved out whole (its other kinds wait for the leave and
+ * app.leave.LeaveScreenLambda's kind 2, moved out whole (its other kinds are left out for want of the leave and
  * claim screens' pieces): the form screen's content, the form's tabs, pages and action bar
  * (FormScreenContent) in a frame that the keyboard pushes up. The fields keep LeaveScreenLambda's
  * names; the casts in invoke give their types.

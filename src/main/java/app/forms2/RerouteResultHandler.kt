@@ -9,7 +9,7 @@ import viewmodel.FormViewModel
 
 /**
  * app.dashboard.viewmodel.ScreenLambda's kind 17 (its else branch), moved out whole, as the grab-bag's
- * other kinds wait for their screens: the form screen's reroute result. While it loads the loader
+ * other kinds are left out for want of their screens: the form screen's reroute result. While it loads the loader
  * shows; an answer shows the submitted message, resets the state, runs [onComplete], hides the
  * loader and runs [onDone] last.
  */

@@ -54,7 +54,7 @@ import org.koin.core.context.GlobalContext
 
 /**
  * The timesheet graph's form, on the route of AppNavGraph's ADD_EDIT_TIMESHEET registration (whose
- * content, ScreenContentLambda kind 7, waits): the timesheet that a card's edit put in the
+ * content, ScreenContentLambda kind 7, is left out): the timesheet that a card's edit put in the
  * StaffTimesheetEditViewModel of the graph's entry (TIMESHEET_ROUTE). isEditTimesheet false shows it
  * read-only.
  */

@@ -19,7 +19,7 @@ import app.ui.theme.Typography as AppFonts
 
 /**
  * A section's label bar (a list's letter header, for one). Moved out of ParcelHelper's companion,
- * which waits outside the build; LabelTextCalls calls it in its JVM form.
+ * which is left out of the build; LabelTextCalls calls it in its JVM form.
  */
 @Composable
 @JvmName("LabelText")

@@ -1,6 +1,6 @@
 package app.util2
 
-// Moved out of CommonHelpers: its dialogs and sections, which wait for the pieces they call.
+// Moved out of CommonHelpers: its dialogs and sections, which are left out for want of the pieces they call.
 
 import android.content.Context
 import androidx.compose.animation.AnimatedVisibility

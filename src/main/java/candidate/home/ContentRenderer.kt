@@ -160,5 +160,5 @@ fun ContentRenderer(
         }
     }
     // The candidates alert and the role switch dialog ([enabled], [resetNavHistory]) are moved out to
-    // ContentRendererDialogs.kt, which waits for the frame's role switch.
+    // ContentRendererDialogs.kt, which is left out for want of the frame's role switch.
 }

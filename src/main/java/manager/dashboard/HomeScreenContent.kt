@@ -58,7 +58,7 @@ import java.time.format.DateTimeFormatter
  * ([rosterNav], with whether the events tab comes first), the pending leave requests ([profileNav])
  * and the pending timesheet requests ([quickActionNav]), each with the status's value; on entry it
  * asks [leaveVM] for the pending leaves that the leave requests show. The other arguments are
- * render's dialogs, sheets and callbacks, which wait for the pieces that show them.
+ * render's dialogs, sheets and callbacks, which are left out for want of the pieces that show them.
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")

@@ -50,7 +50,7 @@ class ActionLambda(
                 return Unit
             }
             // Kind 3 (the server picker's row tap) is moved out whole to ServerPickerItemAction.kt,
-            // which waits: ItemPickerAdapter exists nowhere.
+            // which is left out: ItemPickerAdapter exists nowhere.
             else -> {
                 // Every kind not matched above lands here, so an unknown kind fails these casts
                 // unless first and second have these types. Each call adds a new observer.

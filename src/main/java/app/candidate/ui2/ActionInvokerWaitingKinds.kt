@@ -17,8 +17,8 @@ import com.lordazo.features.core.domain.model.UIState
 
 /**
  * Kinds of ActionInvoker moved out whole, so that the rest of ActionInvoker compiles. This file
- * waits (not in in-build.txt) for the pieces these kinds name: app.claims.MultiCaseLambda (left
- * out), app.callbacks.UiCallback and app.candidate.ui.ListEditActions (not yet in the build),
+ * is left out (left-out.txt) for want of the pieces these kinds name: app.claims.MultiCaseLambda (left
+ * out), app.callbacks.UiCallback and app.candidate.ui.ListEditActions (left out),
  * OpenLeaveAction, ApplicationsViewModel and PagePosition (missing), and
  * StaffTimesheetEditViewModel's onToilUiFlagChanged, exportTimesheetsPdf and approveTimesheet
  * (missing members). When it joins, ActionInvoker's line for these kinds calls

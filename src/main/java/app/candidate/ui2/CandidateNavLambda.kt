@@ -249,7 +249,7 @@ class CandidateNavLambda : Function1<Any?, Any?> {
                 // holds.
                 builder.factories.add(0, JsonAdapterFactory(6))
                 // The JobApplication adapter is for the my-applications screen's tap on an
-                // application, which waits with the apply screen.
+                // application, which is left out with the apply screen.
                 val jobApplicationAdapter = JsonAdapterRegistry(builder).adapter(JobApplication::class.java)
                 registerMyApplicationsDestination(
                     graph, TransitionLambda(23), RouteTransitions(20), RouteTransitions(21), RouteTransitions(22),

@@ -7,7 +7,7 @@ import com.lordazo.features.core.domain.model.UIState
 
 /**
  * One of a leave's documents has been downloaded for the manager (moved out of
- * ApprovalUpdateCallback, its kind 1, which waits on DispatchFunction1): the attachment joins the
+ * ApprovalUpdateCallback, its kind 1, which is left out with DispatchFunction1): the attachment joins the
  * leave's list, and the list is published at [index] of the view model's stateList once it holds
  * every document of the leave.
  */

@@ -8,7 +8,7 @@ import app.clockin.actions.LifecycleStartObserver
 
 /**
  * The payslip frame's lifecycle effect, moved out of the merged lambda app.navigation.ActionLambda
- * (its last kind), which waits for its Realm kinds' pieces: while the screen is in the composition
+ * (its last kind), which is left out for want of its Realm kinds' pieces: while the screen is in the composition
  * an observer of [owner] loads the assignments when it starts with [pulling] set, then calls
  * [onRefresh]; the observer is removed when the screen leaves.
  */

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The payslip frame's tab pick, moved out of the merged lambda app.candidate.ui.LaunchOnIndexAction
- * (its kind 3), which waits for its other kinds' pieces: the picked tab's index turns the pager to
+ * (its kind 3), which is left out for want of its other kinds' pieces: the picked tab's index turns the pager to
  * that page in [scope] (PayslipFetchContinuation).
  */
 class PayslipTabSelectAction(

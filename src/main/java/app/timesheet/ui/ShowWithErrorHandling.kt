@@ -13,7 +13,7 @@ import app.payslip.ui.DataState
 import app.payslip.ui.PasswordFieldContent as ErrorHandlingDialogContent
 
 // The payslip's password prompt, moved out of the merged TimesheetUi.kt, whose other composables
-// wait for their pieces: its body is app.payslip.ui's PasswordFieldContent.
+// are left out for want of their pieces: its body is app.payslip.ui's PasswordFieldContent.
 @Composable
 fun showWithErrorHandling(
     context: Context = LocalContext.current,

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.theme.AppColors
 import placeholder.PlaceholderLine
 
-// Moved out whole of TimesheetUi.kt (which waits): the notifications list's loading rows draw it.
+// Moved out whole of TimesheetUi.kt (which is left out): the notifications list's loading rows draw it.
 
 @Composable
 fun LoadingPlaceholder(modifier: Modifier = Modifier) {

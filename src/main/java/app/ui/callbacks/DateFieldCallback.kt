@@ -127,7 +127,7 @@ class DateFieldCallback(
                 stateHolder.value = value as NewAssignment
                 onSuccess()
             }
-            // Kind 18 (a CallerType value) is moved out whole to CallerTypeCallback.kt, which waits:
+            // Kind 18 (a CallerType value) is moved out whole to CallerTypeCallback.kt, which is left out:
             // CallerType exists nowhere.
             19 -> {
                 val dateStr = value as String

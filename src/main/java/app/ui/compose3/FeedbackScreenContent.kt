@@ -27,7 +27,7 @@ import androidx.compose.material.ModalBottomSheetState
 
 /**
  * The contact-us form's attachment field with its banner. Its two other overloads (refreshable
- * settings and the training tabs) are moved out to FeedbackScreenContentOverloads.kt, which waits for
+ * settings and the training tabs) are moved out to FeedbackScreenContentOverloads.kt, left out for want of
  * their pieces.
  */
 object FeedbackScreenContent {

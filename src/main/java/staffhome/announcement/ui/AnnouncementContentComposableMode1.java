@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Mode 1 of AnnouncementContentComposable (the roster peers calendar content), moved out whole so
- * that mode 0 (the announcement's content) compiles. It waits (not in in-build.txt) for
+ * that mode 0 (the announcement's content) compiles. It is left out (left-out.txt) for want of
  * app.schedule.ui.ReminderSheetContent and its pieces (SaveReminderAction, TextValueSetter,
  * DialogButtons, ReadOnlyTextBox, RosterPeerList...). When it joins, its constructor and branch go
  * back into AnnouncementContentComposable (util.ArrayUtils.anyTrue there).
