@@ -46,7 +46,7 @@ public final class PreviewContent implements Function2 {
                     composerImpl.skipToGroupEnd();
                 } else {
                     float size = 10;
-                    SpacerLayout.spacer(composer, SizeInDp.size(Modifier.Companion, (float) size));
+                    SpacerLayout.spacer(composer, SizeInDp.size(Modifier.Companion, size));
                 }
                 return Unit.INSTANCE;
             default:
@@ -57,7 +57,7 @@ public final class PreviewContent implements Function2 {
                     Painter painter = ComposeAndroidUtils.painterResource(2131231044, composer, 0);
                     float size = 24;
                     long color = AppColors.getPrimary();
-                    z0.IconCalls.painterIcon(painter, SizeInDp.size(Modifier.Companion, (float) size), color, composer, 3512, 0);
+                    z0.IconCalls.painterIcon(painter, SizeInDp.size(Modifier.Companion, size), color, composer, 3512, 0);
                 }
                 return Unit.INSTANCE;
         }

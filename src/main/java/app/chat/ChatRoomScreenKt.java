@@ -35,7 +35,7 @@ public abstract class ChatRoomScreenKt {
     public static final void ChatRoomScreen(ChatRoom.Detail chat, ChatContact.Detail contact, ScaffoldState navigationActionHandler, ChatScreenDependencies viewModel, ChatRequestActions jobListKey, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(592381653);
-        Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        Context context = composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         Object rememberedScope = composerImpl.rememberedValue();
         // `empty` is the composer's marker for a slot not yet filled. Each "read slot, compare
         // with empty" step below builds its value only on first composition.
@@ -43,7 +43,7 @@ public abstract class ChatRoomScreenKt {
         // A coroutine scope is built only when the slot is empty. Later recompositions reuse the
         // remembered one, so work launched from this screen keeps one scope.
         kotlinx.coroutines.CoroutineScope coroutineScope = ((androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller) (rememberedScope == empty ? androidx.lifecycle.ComposeNodeHelpers.rememberScopeCanceller(androidx.compose.runtime.EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composerImpl), composerImpl) : rememberedScope)).getCoroutineScope();
-        androidx.lifecycle.LifecycleOwner owner = (androidx.lifecycle.LifecycleOwner) composerImpl.consume(androidx.lifecycle.compose.LocalLifecycleOwnerKt.getLocalLifecycleOwner());
+        androidx.lifecycle.LifecycleOwner owner = composerImpl.consume(androidx.lifecycle.compose.LocalLifecycleOwnerKt.getLocalLifecycleOwner());
         ClickActionHandler clickActionHandler = new ClickActionHandler(context, 25);
         composerImpl.startReplaceGroup(2003709905);
         // The initializer is stored in the slot so the same instance reaches rememberSaved on every

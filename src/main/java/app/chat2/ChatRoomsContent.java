@@ -43,7 +43,7 @@ public final class ChatRoomsContent implements Function3 {
     public final Object invoke(Object loadingValue, Object composerValue, Object changedValue) {
         boolean loading = ((Boolean)loadingValue).booleanValue();
         Composer composer = (Composer)composerValue;
-        int flags = (int)(((Number)changedValue).intValue());
+        int flags = ((Number)changedValue).intValue();
         // A 0 in bits 1 to 3 means loading's change state is unknown, so the composer is asked. 4
         // marks it changed and 2 marks it unchanged.
         if((flags & 14) == 0) {

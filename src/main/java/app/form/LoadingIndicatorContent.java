@@ -151,7 +151,7 @@ public final class LoadingIndicatorContent implements Function2 {
             Function0 onClick = (Function0) remembered;
             composerImpl.endReplaceGroup();
             boolean loading = ((UIState) this.uiState.getValue()).isLoading();
-            CornerBasedShape themeShape = ((Shapes) composerImpl.consume(ShapesKt.getLocalShapes())).getSmall();
+            CornerBasedShape themeShape = composerImpl.consume(ShapesKt.getLocalShapes()).getSmall();
             CornerSize cornerSize = CornerSizeKt.CornerSize(50);
             // The same corner size is used for all four corners.
             RoundedCornerShape shape = new RoundedCornerShape(cornerSize, cornerSize, cornerSize, cornerSize);

@@ -58,7 +58,7 @@ public abstract class AsciiStrings {
         final String LINE_SEPARATOR;
 
         try {
-            LINE_SEPARATOR = ((String) AccessController.doPrivileged(new LineSeparatorAction()));
+            LINE_SEPARATOR = AccessController.doPrivileged(new LineSeparatorAction());
         } catch (Exception e) {
             String ls;
 

@@ -26,14 +26,14 @@ public abstract class SystemProperties {
         final Map<String, String> tempProps = (Map) overrides.get();
 
         if (tempProps != null) {
-            value = (String) (tempProps.get(property));
+            value = tempProps.get(property);
 
             if (value != null) {
                 return value;
             }
         }
 
-        return (String) AccessController.doPrivileged(new PropertyReadAction(property, 1));
+        return AccessController.doPrivileged(new PropertyReadAction(property, 1));
     }
 
     public static boolean isTrue(String property) {

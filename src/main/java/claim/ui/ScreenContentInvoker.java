@@ -171,7 +171,7 @@ public final class ScreenContentInvoker implements Function2 {
                 // Each constant belongs to its own screen call. Keep it with that call if cases
                 // are reordered.
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(299081);
-                ComposeAndroidUtils.ClaimsScreen((Context) this.contextArg, (SessionStore) this.firstArg, (ScaffoldState) this.fourthArg, (FormNavigator) this.thirdArg, (JaldeLioViewModel) this.fifthArg, (AttachmentViewModel) this.seventhArg, (String) this.sixthArg, this.enabled, (NavAction) this.eighthArg, (NavAction) this.ninthArg, (Function0) this.tenthArg, (NavAction) this.eleventhArg, composer, changed);
+                ComposeAndroidUtils.ClaimsScreen((Context) this.contextArg, (SessionStore) this.firstArg, (ScaffoldState) this.fourthArg, (FormNavigator) this.thirdArg, (JaldeLioViewModel) this.fifthArg, (AttachmentViewModel) this.seventhArg, (String) this.sixthArg, this.enabled, (NavAction) this.eighthArg, (NavAction) this.ninthArg, this.tenthArg, (NavAction) this.eleventhArg, composer, changed);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -183,20 +183,20 @@ public final class ScreenContentInvoker implements Function2 {
             case 2: {
                 Composer composer = (Composer) object_;
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(2363401);
-                HomeScreenKt.HomeScreen((Context) this.contextArg, this.enabled, (FormNavigator) this.thirdArg, (ScaffoldState) this.fourthArg, (StaffViewModel) this.firstArg, (AttachmentViewModel) this.seventhArg, (Function0) this.fifthArg, (app.navigation3.NavAction) this.sixthArg, (app.navigation3.NavAction) this.eighthArg, (RouteCallback) this.ninthArg, (Function0) this.tenthArg, (app.navigation3.NavAction) this.eleventhArg, composer, changed);
+                HomeScreenKt.HomeScreen((Context) this.contextArg, this.enabled, (FormNavigator) this.thirdArg, (ScaffoldState) this.fourthArg, (StaffViewModel) this.firstArg, (AttachmentViewModel) this.seventhArg, (Function0) this.fifthArg, (app.navigation3.NavAction) this.sixthArg, (app.navigation3.NavAction) this.eighthArg, (RouteCallback) this.ninthArg, this.tenthArg, (app.navigation3.NavAction) this.eleventhArg, composer, changed);
                 return Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer) object_;
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(33353);
-                TimesheetUi.showTimesheetApprovalScreen((Context) this.contextArg, (SessionStore) this.firstArg, (FormNavigator) this.thirdArg, (ScaffoldState) this.fourthArg, (PelviVanViewModel) this.fifthArg, this.enabled, (String) this.sixthArg, (ManagerMenuAction) this.seventhArg, (NavAction) this.eighthArg, (NavAction) this.ninthArg, (Function0) this.tenthArg, (NavAction) this.eleventhArg, composer, changed);
+                TimesheetUi.showTimesheetApprovalScreen((Context) this.contextArg, (SessionStore) this.firstArg, (FormNavigator) this.thirdArg, (ScaffoldState) this.fourthArg, (PelviVanViewModel) this.fifthArg, this.enabled, (String) this.sixthArg, (ManagerMenuAction) this.seventhArg, (NavAction) this.eighthArg, (NavAction) this.ninthArg, this.tenthArg, (NavAction) this.eleventhArg, composer, changed);
                 return Unit.INSTANCE;
             }
             // This branch covers caseId 4 and any other value.
             default: {
                 Composer composer = (Composer) object_;
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(29193);
-                ComposeHelpers.DateRangeList((List) this.contextArg, this.enabled, (LocalDate) this.firstArg, (LocalDate) this.fourthArg, (Function1) this.thirdArg, (TimesheetActionHandler) this.fifthArg, (ActionHandler) this.seventhArg, (ActionHandler) this.sixthArg, (Function0) this.eighthArg, (ActionDispatcher) this.ninthArg, (Function0) this.tenthArg, (Function1) this.eleventhArg, composer, changed);
+                ComposeHelpers.DateRangeList((List) this.contextArg, this.enabled, (LocalDate) this.firstArg, (LocalDate) this.fourthArg, (Function1) this.thirdArg, (TimesheetActionHandler) this.fifthArg, (ActionHandler) this.seventhArg, (ActionHandler) this.sixthArg, this.eighthArg, (ActionDispatcher) this.ninthArg, this.tenthArg, (Function1) this.eleventhArg, composer, changed);
                 return Unit.INSTANCE;
             }
         }

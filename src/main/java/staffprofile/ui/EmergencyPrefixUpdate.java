@@ -63,16 +63,16 @@ public final class EmergencyPrefixUpdate extends SuspendLambda implements Functi
          // Ordinals 2-3 belong to the first emergency contact, 4-5 to the second
          switch(ordinal) {
          case 2:
-            ((StaffProfile.EmergencyContact)profile.getEmergencyContacts().get(0)).setMobileNumberPrefix(prefix);
+            profile.getEmergencyContacts().get(0).setMobileNumberPrefix(prefix);
             break;
          case 3:
-            ((StaffProfile.EmergencyContact)profile.getEmergencyContacts().get(0)).setHomeOfficeNumberPrefix(prefix);
+            profile.getEmergencyContacts().get(0).setHomeOfficeNumberPrefix(prefix);
             break;
          case 4:
-            ((StaffProfile.EmergencyContact)profile.getEmergencyContacts().get(1)).setMobileNumberPrefix(prefix);
+            profile.getEmergencyContacts().get(1).setMobileNumberPrefix(prefix);
             break;
          case 5:
-            ((StaffProfile.EmergencyContact)profile.getEmergencyContacts().get(1)).setHomeOfficeNumberPrefix(prefix);
+            profile.getEmergencyContacts().get(1).setHomeOfficeNumberPrefix(prefix);
             break;
          default:
             break;

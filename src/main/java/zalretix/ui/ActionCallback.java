@@ -26,19 +26,19 @@ public final class ActionCallback implements Function0 {
         switch (variant) {
             case 0: {
                 // The cast throws ClassCastException if navigationAction holds another type.
-                NavigationAction navAction = (NavigationAction) controller.navigationAction;
+                NavigationAction navAction = controller.navigationAction;
                 navAction.invoke();
                 return Unit.INSTANCE;
             }
             case 1: {
-                MenuActionLambda menuAction = (MenuActionLambda) controller.menuAction;
+                MenuActionLambda menuAction = controller.menuAction;
                 menuAction.invoke();
                 return Unit.INSTANCE;
             }
             // This is the same as variant 1, so variants 1 and 2 trigger the identical menu
             // action.
             default: {
-                MenuActionLambda menuAction = (MenuActionLambda) controller.menuAction;
+                MenuActionLambda menuAction = controller.menuAction;
                 menuAction.invoke();
                 return Unit.INSTANCE;
             }

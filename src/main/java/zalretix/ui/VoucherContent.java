@@ -65,7 +65,7 @@ public final class VoucherContent implements Function4 {
                         ClickActionHandler handlerVal = this.handler;
                         String actionResult = CommonHelpers.getStringResource(abc, R.string.candidatereward_claimed_reward);
                         handlerVal.invoke(actionResult);
-                        VoucherViewModel viewModel = (VoucherViewModel) controllerVal.viewModel;
+                        VoucherViewModel viewModel = controllerVal.viewModel;
                         // The state is replaced with the same fresh UIState the default case
                         // writes to redeemState.
                         viewModel.getClaimState().setValue(new UIState());
@@ -100,7 +100,7 @@ public final class VoucherContent implements Function4 {
                         ClickActionHandler handlerVal = this.handler;
                         String actionResult = CommonHelpers.getStringResource(abc, R.string.candidatereward_redeemed_reward);
                         handlerVal.invoke(actionResult);
-                        VoucherViewModel viewModel = (VoucherViewModel) controllerVal.viewModel;
+                        VoucherViewModel viewModel = controllerVal.viewModel;
                         viewModel.getRedeemState().setValue(new UIState());
                     }
                 }

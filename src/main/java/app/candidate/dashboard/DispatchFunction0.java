@@ -25,13 +25,13 @@ public final class DispatchFunction0 implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((NavigationAction) this.holder.getNavigationAction()).invoke();
+                this.holder.getNavigationAction().invoke();
                 return Unit.INSTANCE;
             case 1:
                 ((Function0) this.holder.getSessionLauncher()).invoke();
                 return Unit.INSTANCE;
             case 2:
-                ((MenuActionLambda) this.holder.getMenuAction()).invoke();
+                this.holder.getMenuAction().invoke();
                 return Unit.INSTANCE;
             case 3:
                 this.holder.refresh();

@@ -49,7 +49,7 @@ public final class ExitDialogAction implements Function0 {
                     // onShowDialog runs.
                     this.onShowDialog.invoke();
                 } else {
-                    ((NavigationAction) this.viewModelHolder.navigationAction).invoke();
+                    this.viewModelHolder.navigationAction.invoke();
                 }
                 return Unit.INSTANCE;
             // Every mode other than 0 lands here and repeats mode 0's steps.
@@ -61,7 +61,7 @@ public final class ExitDialogAction implements Function0 {
                     this.messageState.setValue(message2);
                     this.onShowDialog.invoke();
                 } else {
-                    ((NavigationAction) this.viewModelHolder.navigationAction).invoke();
+                    this.viewModelHolder.navigationAction.invoke();
                 }
                 return Unit.INSTANCE;
         }

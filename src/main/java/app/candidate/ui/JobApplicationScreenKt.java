@@ -44,7 +44,7 @@ public abstract class JobApplicationScreenKt {
         androidx.compose.runtime.SnapshotMutationPolicy policy = androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy();
         androidx.compose.runtime.ComposerImpl $composer = (androidx.compose.runtime.ComposerImpl) composer;
         $composer.startRestartGroup(-1705387493);
-        Context context = (Context) $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        Context context = $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         Object slotTable1 = $composer.rememberedValue();
         Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // The coroutine scope holder is built only when the slot reads back as empty. Later passes

@@ -86,7 +86,7 @@ public final class JobApplyScreenContent implements Function2 {
             this.welcomeMessageState.setValue(welcomeMessage);
             this.onWelcomeShown.invoke();
             ApplicationViewModelHolder applicationViewModelHolder = this.viewModelHolder;
-            ((ApplyNavigator) applicationViewModelHolder.applyNavigator).onDone.invoke();
+            applicationViewModelHolder.applyNavigator.onDone.invoke();
         }
         // The same sheetState goes to the wrapper and into JobApplicationContent, so both work on
         // one instance. The content lambdas are keyed by fixed ints. JobApplicationContent takes

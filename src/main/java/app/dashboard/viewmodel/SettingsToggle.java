@@ -31,7 +31,7 @@ public final class SettingsToggle implements Function0 {
                 DashboardViewModel vm = this.viewModel;
                 MutableState inAppState = vm.inAppNotificationsState;
                 boolean enabled = !((Boolean) inAppState.getValue()).booleanValue();
-                SharedPreferences.Editor editor = (SharedPreferences.Editor) vm.sharedPrefs.getPrefs().edit();
+                SharedPreferences.Editor editor = vm.sharedPrefs.getPrefs().edit();
                 // apply() queues the write asynchronously, so the state update below can be
                 // observed before the preference reaches disk.
                 editor.putBoolean("isInAppNotificationsEnabled", enabled);
@@ -51,7 +51,7 @@ public final class SettingsToggle implements Function0 {
                 DashboardViewModel vm3 = this.viewModel;
                 MutableState settingsFlagState = vm3.settingsFlagState;
                 boolean use12Hours = !((Boolean) settingsFlagState.getValue()).booleanValue();
-                SharedPreferences.Editor editor2 = (SharedPreferences.Editor) vm3.sharedPrefs.getPrefs().edit();
+                SharedPreferences.Editor editor2 = vm3.sharedPrefs.getPrefs().edit();
                 editor2.putBoolean("timeDisplayAs12Hours", use12Hours);
                 editor2.apply();
                 settingsFlagState.setValue(Boolean.valueOf(use12Hours));

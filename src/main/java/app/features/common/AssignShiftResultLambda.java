@@ -58,7 +58,7 @@ public final class AssignShiftResultLambda implements Function4 {
             formNavigator.dismiss();
             // Errors win over assigned shifts. When both lists are empty, neither callback runs.
             if (!assignShift.getErrors().isEmpty()) {
-                ManagerAssignShift.ShiftError shiftError = (ManagerAssignShift.ShiftError) CollectionsKt.firstOrNull(assignShift.getErrors());
+                ManagerAssignShift.ShiftError shiftError = CollectionsKt.firstOrNull(assignShift.getErrors());
                 String message = shiftError != null ? shiftError.getError() : null;
                 if (message == null) {
                     // A missing error text becomes an empty string, so the state never holds null.

@@ -50,7 +50,7 @@ public final class SingaporeIdentityDefaultCoroutine extends SuspendLambda imple
         ResultKt.throwOnFailure(result);
 
         ManagerViewModel viewModel = this.viewModel;
-        StaffProfile staffProfile = (StaffProfile) viewModel.getStaffProfileState().getValue();
+        StaffProfile staffProfile = viewModel.getStaffProfileState().getValue();
         // Only for Singapore, matched case-insensitively, and only when the identity type is null
         // or empty.
         if (StringUtils2.equalsIgnoreCase(country, "Singapore", true)) {

@@ -74,7 +74,7 @@ public final class AssociateSearchCoroutine extends SuspendLambda implements Fun
                 Pair pair2 = new Pair(CollectionsKt.first(searchAssociates.getAssociateNames()), Boolean.FALSE);
                 searchResultHandler.getClass();
                 searchResultHandler.setValue(pair2);
-                pelviVanViewModel.fetchReport((String) CollectionsKt.first(searchAssociates.getAssociateIds()));
+                pelviVanViewModel.fetchReport(CollectionsKt.first(searchAssociates.getAssociateIds()));
             }
         }
         return Unit.INSTANCE;

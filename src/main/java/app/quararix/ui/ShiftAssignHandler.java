@@ -63,7 +63,7 @@ public final class ShiftAssignHandler implements Function4 {
             if (!((Collection) shift.getErrors()).isEmpty()) {
                 // The message is taken from one entry in getErrors(). If that entry or its error
                 // text is null, an empty message is shown.
-                ManagerAssignShift.ShiftError shiftError = (ManagerAssignShift.ShiftError) kotlin.collections.CollectionsKt.first(shift.getErrors());
+                ManagerAssignShift.ShiftError shiftError = kotlin.collections.CollectionsKt.first(shift.getErrors());
                 String errorMessage = "";
                 if (shiftError != null && (error = shiftError.getError()) != null) {
                     errorMessage = error;

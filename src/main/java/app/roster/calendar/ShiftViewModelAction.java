@@ -31,7 +31,7 @@ public final class ShiftViewModelAction implements Function0 {
                 viewModel.getOnCalendarExpandedToggle().invoke();
                 // Reads the value just written, so the trim runs only when this toggle collapsed
                 // the calendar.
-                if (!((Boolean) viewModel.isCalendarExpanded().getValue())) {
+                if (!viewModel.isCalendarExpanded().getValue()) {
                     // When collapsing, keep only the last selected date.
                     List selectedDates = (List) viewModel.getSelectedDates().getValue();
                     // selectedDates must not be empty here; an empty list makes get(size - 1)

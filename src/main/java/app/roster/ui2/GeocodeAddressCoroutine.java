@@ -80,7 +80,7 @@ public final class GeocodeAddressCoroutine extends SuspendLambda implements Func
                // This Geocoder overload is synchronous and asks for at most one match.
                List<Address> found = new Geocoder(this.context, Locale.getDefault()).getFromLocationName(currentShift.getSiteAddress(), 1);
                if (found != null && !found.isEmpty()) {
-                  address = (Address)CollectionsKt.first(found);
+                  address = CollectionsKt.first(found);
                }
 
                // With no match, both coordinates are written as 0.0, so "not found" reads as 0.0,

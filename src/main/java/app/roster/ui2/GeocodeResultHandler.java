@@ -42,8 +42,8 @@ public final class GeocodeResultHandler implements Function2 {
             MutableState longitudeState = this.firstState;
             RadarAddress[] found = (RadarAddress[])results;
             if (found != null && found.length != 0) {
-               latitudeState.setValue(((RadarAddress)ArraysKt.first(found)).getCoordinate().getLatitude());
-               longitudeState.setValue(((RadarAddress)ArraysKt.first(found)).getCoordinate().getLongitude());
+               latitudeState.setValue(ArraysKt.first(found).getCoordinate().getLatitude());
+               longitudeState.setValue(ArraysKt.first(found).getCoordinate().getLongitude());
             }
 
             return Unit.INSTANCE;
@@ -68,7 +68,7 @@ public final class GeocodeResultHandler implements Function2 {
             MutableState longitudeState = this.firstState;
             RadarAddress[] found = (RadarAddress[])results;
             if (found != null) {
-               RadarAddress first = (RadarAddress)ArraysKt.firstOrNull(found);
+               RadarAddress first = ArraysKt.firstOrNull(found);
                if (first != null) {
                   CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                   BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetCoordinatesFromResult(first, latitudeState, longitudeState, null));

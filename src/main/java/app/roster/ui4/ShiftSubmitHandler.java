@@ -55,7 +55,7 @@ public final class ShiftSubmitHandler implements Function4<Boolean, ManagerAssig
                 this.$showErrorDialog.setValue(true);
                 // Only the first error is shown. A missing error text becomes "", so $errorMessage
                 // never holds null.
-                ManagerAssignShift.ShiftError shiftError = (ManagerAssignShift.ShiftError) CollectionsKt.firstOrNull(managerAssignShift.getErrors());
+                ManagerAssignShift.ShiftError shiftError = CollectionsKt.firstOrNull(managerAssignShift.getErrors());
                 String error = shiftError != null ? shiftError.getError() : null;
                 String strEmpty = error == null ? "" : error;
                 this.$errorMessage.setValue(strEmpty);

@@ -47,7 +47,7 @@ public final class RadioGroupContent implements Function2 {
                     String label = CommonHelpers.getStringResource(composer, 2131951856);
                     TextStyle textStyle12Surface = Typography.textStyle12Surface(composer);
                     StaffTimesheetEditViewModel staffTimesheetEditViewModel = this.viewModel;
-                    boolean z = ((Boolean) staffTimesheetEditViewModel.get_claimTimeOffInLieu().getValue()).booleanValue();
+                    boolean z = staffTimesheetEditViewModel.get_claimTimeOffInLieu().getValue().booleanValue();
                     List list = this.items;
                     // The state maps onto the ends of the list: true selects the first item and
                     // false the last. With more than two items, a middle item is never shown as
@@ -68,7 +68,7 @@ public final class RadioGroupContent implements Function2 {
                     String label2 = CommonHelpers.getStringResource(composer2, 2131953292);
                     TextStyle textStyle12Surface2 = Typography.textStyle12Surface(composer2);
                     StaffTimesheetEditViewModel staffTimesheetEditViewModel2 = this.viewModel;
-                    boolean z2 = ((Boolean) staffTimesheetEditViewModel2.get_useTimeOffInLieu().getValue()).booleanValue();
+                    boolean z2 = staffTimesheetEditViewModel2.get_useTimeOffInLieu().getValue().booleanValue();
                     List list2 = this.items;
                     RadioButtonItem item2 = z2 ? (RadioButtonItem) CollectionsKt.first(list2) : (RadioButtonItem) CollectionsKt.last(list2);
                     Modifier modifier2 = androidx.compose.foundation.layout.SizeInDp.fillMaxWidth(androidx.compose.foundation.layout.PaddingInDp.paddingWithDefaults(Modifier.Companion, 15, 6), 1.0F);

@@ -72,16 +72,16 @@ public final class PhonePrefixUpdater extends SuspendLambda implements Function2
             currentProfile.setPhoneNumberPrefix(newPrefix.toString());
             break;
          case 2:
-            ((StaffProfile.EmergencyContact)currentProfile.getEmergencyContacts().get(0)).setMobileNumberPrefix(newPrefix);
+            currentProfile.getEmergencyContacts().get(0).setMobileNumberPrefix(newPrefix);
             break;
          case 3:
-            ((StaffProfile.EmergencyContact)currentProfile.getEmergencyContacts().get(0)).setHomeOfficeNumberPrefix(newPrefix);
+            currentProfile.getEmergencyContacts().get(0).setHomeOfficeNumberPrefix(newPrefix);
             break;
          case 4:
-            ((StaffProfile.EmergencyContact)currentProfile.getEmergencyContacts().get(1)).setMobileNumberPrefix(newPrefix);
+            currentProfile.getEmergencyContacts().get(1).setMobileNumberPrefix(newPrefix);
             break;
          case 5:
-            ((StaffProfile.EmergencyContact)currentProfile.getEmergencyContacts().get(1)).setHomeOfficeNumberPrefix(newPrefix);
+            currentProfile.getEmergencyContacts().get(1).setHomeOfficeNumberPrefix(newPrefix);
             break;
          default:
             break;

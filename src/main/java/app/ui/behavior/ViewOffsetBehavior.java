@@ -25,13 +25,13 @@ public abstract class ViewOffsetBehavior extends CoordinatorLayout.Behavior {
 
         // Record where the view has been laid out
         ViewOffsetHelper helper = this.offsetHelper;
-        View laidOut = (View) helper.view;
+        View laidOut = helper.view;
         helper.layoutTop = laidOut.getTop();
         helper.layoutLeft = laidOut.getLeft();
 
         // Move the view back to its laid-out position (zero offset)
         ViewOffsetHelper current = this.offsetHelper;
-        View target = (View) current.view;
+        View target = current.view;
         // Shifts the view by minus its distance from the recorded layout position. For example,
         // top 120 with layoutTop 100 moves it up by 20.
         ViewCompat.offsetTopAndBottom(target, 0 - (target.getTop() - current.layoutTop));

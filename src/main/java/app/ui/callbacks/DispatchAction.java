@@ -123,7 +123,7 @@ public final class DispatchAction implements Function0 {
                 return Unit.INSTANCE;
             case 21:
                 // Returns the sheet's current position as read at this moment.
-                return (ModalBottomSheetValue) ((ModalBottomSheetState) this.$onItemClick).getCurrentValue();
+                return ((ModalBottomSheetState) this.$onItemClick).getCurrentValue();
             case 22:
                 ((Function0) this.$onItemClick).invoke();
                 return Unit.INSTANCE;

@@ -76,7 +76,7 @@ public abstract class AppTheme {
                 impl.skipToGroupEnd();
             } else {
                 // Night mode bits of the current configuration
-                isDark = (((Configuration) impl.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).uiMode & 48) == 32;
+                isDark = (impl.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration()).uiMode & 48) == 32;
             }
             impl.endDefaults();
             final Typography shapes = ModuleInitLambda.shapes;
