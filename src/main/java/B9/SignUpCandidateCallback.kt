@@ -99,7 +99,7 @@ internal class SignUpCandidateCallback(
                                 navigateFromSignUp = false
                                 multiTenantBaseUrl = "${login.tenantUrl}/"
                                 enableFingerprintLogin()
-                                currentPassword = "12345678"
+                                currentPassword = null
 
                                 // With no token at all, only an error is shown: nothing is saved,
                                 // DI is not reloaded and there is no navigation.

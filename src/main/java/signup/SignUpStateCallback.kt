@@ -104,7 +104,7 @@ class SignUpStateCallback(
                         // A trailing slash is appended, so "tenant" becomes "tenant/".
                         fragment.getNavigator().multiTenantBaseUrl = "${login.tenantUrl}/"
                         fragment.getNavigator().clearSession()
-                        fragment.getNavigator().currentPassword = "12345678"
+                        fragment.getNavigator().currentPassword = null
 
                         // With no token for any role, an error is shown and there is no DI restart
                         // or navigation. The loading dialog is still dismissed below.

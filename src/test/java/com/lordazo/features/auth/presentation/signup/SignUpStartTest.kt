@@ -121,6 +121,8 @@ class SignUpStartTest {
         // The account is made and logged in by its e-mail; the form goes back to the log-in.
         idleUntil(R.id.loginFragment)
         assertEquals("Nina New", session.staffProfile.name)
+        // The account has no password that the app knows yet: none is stored.
+        assertEquals("", session.currentPassword)
 
         // The new staff member logs in with the first password that the backend gives.
         logIn("nina@example.com", "Welcome-1")
