@@ -54,7 +54,7 @@ class ProfileLoadLambda(
             // A missing response counts as unauthorized
             val response = e.response()
             val errorCode = if (response != null) response.raw().code else 401
-            val isLoggedOut = viewModel.sharedPrefs.language.length == 0
+            val isLoggedOut = viewModel.sharedPrefs.activeToken.orEmpty().length == 0
 
             // Without a stored session an unauthorized response falls back to an empty profile
             if (errorCode == 401 && isLoggedOut) {

@@ -11,6 +11,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import app.attachment.SessionStore
+import app.candidate.coroutines.CandidateHomeViewModel
+import app.candidate.coroutines.ProfileLoadLambda
 import app.types.DeclarationQuestion
 import app.network.LocalServer
 import com.lordazo.features.candidatehome.data.remote.CandidateHomeApi
@@ -18,6 +20,8 @@ import com.lordazo.features.candidatemyapplications.data.remote.CandidateMyAppli
 import com.lordazo.features.zalretix.data.remote.ZalreTixApi
 import androidx.compose.ui.text.AnnotatedString
 import com.lordazo.features.candidatecore.domain.model.CandidateProfile
+import com.lordazo.features.core.domain.model.UIState
+import kotlinx.coroutines.runBlocking
 import backend.TenantServer
 import com.lordazo.openMenu
 import com.lordazo.titlesInTheTopBars
@@ -27,6 +31,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -82,6 +87,17 @@ class CandidateMenuFragmentTest {
             // Profile needs a signed-in candidate: a guest is asked to log in, and Explore stays open.
             click("Profile")
             assertEquals("Explore", texts().takeLast(8).first())
+        }
+    }
+
+    @Test
+    fun aGuestsHomeTakesTheRefusedProfileAsAnEmptyOne() {
+        LocalServer().use { server ->
+            server.answer("GET", "/candidate", """{"message":"Log in first"}""", 401)
+            server.api(CandidateHomeApi::class.java)
+            val viewModel = GlobalContext.get().get<CandidateHomeViewModel>()
+            runBlocking { ProfileLoadLambda(viewModel).invokeSuspend() }
+            assertEquals(UIState(data = CandidateProfile()), viewModel.profileState.value)
         }
     }
 
