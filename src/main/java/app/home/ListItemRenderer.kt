@@ -75,6 +75,7 @@ class ListItemRenderer(
                 CalendarComposables.drawWeekdayLabel(Modifier.padding(bottom = 15.dp), stringResource, loading)
             }
             4 -> AnnouncementRow(items, extra as RouteCallback).Render(index)
+            5 -> QuizRow(items, extra as NavActionHandler).Render(index)
             6 -> {
                 val key = items[index] as String
                 val init = remember { TrueSupplier.INSTANCE }
