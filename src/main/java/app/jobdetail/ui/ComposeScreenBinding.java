@@ -102,8 +102,8 @@ public final class ComposeScreenBinding implements Function2 {
                 return Unit.INSTANCE;
             case 2:
                 // Only the five-argument constructor fixes kind 2. It stores the Context in model
-                // and the Z1_2 in owner, matching these casts.
-                CandidateScreen.content((Context) this.model, (Z1_2) this.owner, (FeedState) this.extra, (Mh.m_2) this.callback, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                // and the ScaffoldState in owner, matching these casts.
+                CandidateScreen.content((Context) this.model, (ScaffoldState) this.owner, (FeedState) this.extra, (Mh.m_2) this.callback, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 3:
                 Modifier modifier22 = (Modifier) this.owner;
