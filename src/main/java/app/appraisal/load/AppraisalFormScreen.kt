@@ -138,8 +138,8 @@ class AppraisalFormScreen(
             3512
         )
 
-        // This section shows no content of its own. The peer list appears in Popup3 below, only
-        // while showInfoDialogState is true.
+        // This section shows no content of its own. The peer list's dialog (Popup3, shown while
+        // showInfoDialogState is true) stands in AppraisalFormDialogs.kt, out of the build.
         HomeScreen(
             peerListState.value,
             R0.ComposableLambdaCalls.rememberComposableLambda(-268565327, NavigationAction(8, onBackClick), composer),
