@@ -30,8 +30,8 @@ class FieldChangeHandler(
         modalState.dismiss()
         stateState.value = value
         onChanged()
-        // kind picks the state to reset: 0 reroute, 1 unread, 2 submit, and any other value the
-        // approval or rejection.
+        // kind picks the state to reset: 0 the reroute's (formDataState), 1 unread, 2 submit, and
+        // any other value the approval's or rejection's (rerouteFormState).
         when (kind) {
             0 -> {
                 viewModel.formDataState.value = UIState()
