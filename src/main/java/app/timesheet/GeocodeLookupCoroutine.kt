@@ -75,6 +75,6 @@ suspend fun geocodeLookup(
                 }
             }
         }
+        isLookingPlace.value = false
     }
-    isLookingPlace.value = false
 }

@@ -2,12 +2,15 @@ package app.timesheet
 
 import android.location.Address
 import android.location.Geocoder
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import java.util.Locale
+import java.util.concurrent.CountDownLatch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -41,6 +44,33 @@ class GeocodeLookupTest {
         }
 
         assertEquals(List(8) { "1 High Street, London" }, addresses.map { it.value })
+        assertFalse(looking.value)
+    }
+
+    @Test
+    fun thePlacesShowLoadingUntilTheirAddressesAreIn() {
+        val context = RuntimeEnvironment.getApplication()
+        val geocoder = Geocoder(context, Locale.UK)
+        shadowOf(geocoder).setFromLocation(listOf(Address(Locale.UK)))
+        // The clock-in's address comes in only once the gate opens.
+        val gate = CountDownLatch(1)
+        val held = mutableStateOf("")
+        val clockIn = object : MutableState<String> by held {
+            override var value: String
+                get() = held.value
+                set(text) { gate.await(); held.value = text }
+        }
+        val addresses = List(7) { mutableStateOf("") }
+        val looking = mutableStateOf(true)
+
+        val lookingWhileLooking = runBlocking {
+            geocodeLookup(this, 51.5, -0.1, 51.5, -0.1, 51.5, -0.1, 51.5, -0.1, 51.5, -0.1, 51.5, -0.1,
+                51.5, -0.1, 51.5, -0.1, true, geocoder, context, null, clockIn, addresses[0], addresses[1],
+                addresses[2], addresses[3], addresses[4], addresses[5], addresses[6], looking)
+            looking.value.also { gate.countDown() }
+        }
+
+        assertTrue(lookingWhileLooking)
         assertFalse(looking.value)
     }
 }
