@@ -103,14 +103,13 @@ class RosterViewModel(
 
     /**
      * Starts five independent requests. They run concurrently and can finish in any order. The
-     * first one sends the ISO yyyy-MM-dd form from LocalDate.toString(), while the others send
-     * dd/MMM/yyyy.
+     * dates go as dd/MMM/yyyy.
      */
     fun loadRoster() {
         updateUiState.value = UIState(isLoading = true)
         // Launched on Main so the state write after the call runs on the main thread.
         viewModelScope.launch(Dispatchers.Main) {
-            val result = rosterByDateUseCase(getSelectedDate().toString())
+            val result = rosterByDateUseCase(DateTimeUtils.formatDate("dd/MMM/yyyy", getSelectedDate()))
             updateUiState.value = UIState(data = result)
         }
 

@@ -440,6 +440,8 @@ class ManagerMenuFragmentTest {
                 ?: error(server.requests.toString())
             lastRoot!!.measureAndLayoutForTest()
             assertTrue(texts(lastRoot!!).toString(), DateTimeFormatter.ofPattern("MMMM yyyy").format(next) in texts(lastRoot!!))
+            // The start's load asks for its day in the same form.
+            assertTrue(server.requests.toString(), server.requests.none { it.uri == "/rostering/calendar/clientManager?date=$today" })
         }
     }
 
