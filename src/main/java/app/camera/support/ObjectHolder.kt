@@ -555,7 +555,6 @@ class ObjectHolder(
     fun decode(bits: BitMatrixHolder): DecodeResult {
         val parser = ModuleReader(bits)
         val version = parser.version as SymbolSize
-        val mappingBits = parser.mappingBits as BitMatrixHolder
         val totalCodewords = version.totalCodewords
         val codewords = ByteArray(totalCodewords)
         val mappingMatrix = parser.readMappingMatrix as BitMatrixHolder
@@ -654,7 +653,7 @@ class ObjectHolder(
             } else {
                 // Sweep upward-right, then downward-left along the diagonal
                 while (true) {
-                    if (row < numRows && column >= 0 && !mappingBits.get(column, row)) {
+                    if (row < numRows && column >= 0 && !mappingMatrix.get(column, row)) {
                         codewords[resultOffset] = parser.readUtah(row, column, numRows, numColumns).toByte()
                         resultOffset++
                     }
@@ -669,7 +668,7 @@ class ObjectHolder(
                 row--
                 column += 5
                 while (true) {
-                    if (row >= 0 && column < numColumns && !mappingBits.get(column, row)) {
+                    if (row >= 0 && column < numColumns && !mappingMatrix.get(column, row)) {
                         codewords[resultOffset] = parser.readUtah(row, column, numRows, numColumns).toByte()
                         resultOffset++
                     }
