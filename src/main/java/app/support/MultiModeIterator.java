@@ -108,7 +108,9 @@ public final class MultiModeIterator implements Iterator {
             case 5:
                 int exponent = this.position;
                 sortedmap.Chunk chunk = new sortedmap.Chunk();
-                Math.pow(2.0, exponent);
+                // The chunk holds 2^exponent entries; isOne is set where the sequence's bit at the exponent is clear.
+                chunk.isOne = (((sortedmap.ChunkSequence) this.source).value & (1 << exponent)) == 0;
+                chunk.chunkSize = (int) Math.pow(2.0, exponent);
                 this.position--;
                 return chunk;
             case 6:
