@@ -34,6 +34,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
+import androidx.core.view.ViewCompat
 import java.lang.ref.WeakReference
 import java.lang.reflect.Field
 import java.lang.reflect.InvocationTargetException
@@ -225,12 +226,10 @@ abstract class UiUtils
 				val listeners = finalView.getTag(R.id.dispatch_unhandled_key_event_tag) as ArrayList<*>?
 				if(listeners != null)
 				{
-					val last = listeners.size - 1
-					if(last >= 0)
+					// The last listener added runs first; the first that handles the event stops the rest.
+					for(i in listeners.size - 1 downTo 0)
 					{
-						// a registered listener can never have the expected listener type here
-						listeners[last]!!
-						throw ClassCastException()
+						if((listeners[i] as ViewCompat.OnUnhandledKeyEventListenerCompat).onUnhandledKeyEvent(finalView, event)) break
 					}
 				}
 			}
