@@ -122,13 +122,15 @@ class RatingContentLambda(
                         contentAlignment = Alignment.Center
                     ) {
                         // The listener is attached in update, after inflation. Each change from
-                        // the bar is copied into ratingState, which drives the label above.
+                        // the bar, raised to the range's start, goes into ratingState, which drives
+                        // the label above (the listener's own label goes unread), and a rating
+                        // tagged to an incentive sets the amount.
                         AndroidViewBinding(
                             factory = LayoutRatingBinding::inflate,
                             update = {
-                                ratingBar.setOnRatingBarChangeListener { _, value, _ ->
-                                    ratingState.value = value.toDouble()
-                                }
+                                ratingBar.setOnRatingBarChangeListener(
+                                    RatingChangeListener(rating, this, ratingState, context, mutableStateOf(null), amountState)
+                                )
                             }
                         )
                     }
