@@ -12,8 +12,9 @@ import com.lordazo.databinding.DialogConfirmBinding
 class ConfirmDialog : ViewBindingDialogFragment<DialogConfirmBinding>() {
 
     /**
-     * All six must be assigned before setupViews runs, or reading them throws. The actions are
-     * read only when their button is clicked.
+     * All six are assigned before the dialog shows; one that the system recreates (after a
+     * rotation or a restored process) has none of them, and closes. The actions are read only
+     * when their button is clicked.
      */
     lateinit var positiveButtonTitle: String
     lateinit var negativeButtonTitle: String
@@ -25,6 +26,10 @@ class ConfirmDialog : ViewBindingDialogFragment<DialogConfirmBinding>() {
     override fun inflateBinding(): DialogConfirmBinding = DialogConfirmBinding.inflate(layoutInflater)
 
     override fun setupViews() {
+        if (!::title.isInitialized) {
+            dismiss()
+            return
+        }
         // A transparent window background leaves only the layout's own background visible.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
