@@ -3,6 +3,7 @@ package claim.ui
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RatingBar
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material.rememberScaffoldState
@@ -128,6 +129,33 @@ class TimesheetApprovalScreenTest {
             click(dialog, "Submit")
             (1..50).firstOrNull { Thread.sleep(100); settle(); server.requests.any { it.method == "POST" } }
             assertEquals(7.5, JSONObject(server.requests.single { it.method == "POST" }.body).getDouble("incentive"), 0.0)
+        }
+    }
+
+    /** A rating below the range's start is raised to it, and the incentive tagged to that rating is sent. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun aRatingBelowTheRangeIsRaisedToItsStartWithItsTaggedIncentive() {
+        LocalServer().use { server ->
+            server.answer("GET", "/timesheet", """[{"associateId":"a1","associateName":"Sam Tan","timesheets":[""" +
+                """{"_id":"t1","associateName":"Sam Tan","clockInTime":"2026-12-15T01:00:00.000Z","timesheetRating":{"allowTimesheetRating":true,""" +
+                """"ratingRangeStart":2,"ratingRangeEnd":5,"incentiveLogic":"Tagged To Rating","taggedToRatingIncentives":[{"rating":2,"incentive":12.5}]}}]}]""")
+            val (activity, _) = open(server, "Approved")
+            fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+            fun nodes(r: RootForTest): List<SemanticsNode> = generateSequence(listOf(r.semanticsOwner.unmergedRootSemanticsNode)) { it.flatMap { n -> n.children }.ifEmpty { null } }.flatten().toList()
+            fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+            fun click(r: RootForTest, text: String) = settle().let { nodes(r).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text } }
+                .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+                .config[SemanticsActions.OnClick].action!!()
+            click(views(activity.window.decorView).first { it is RootForTest } as RootForTest, "Review")
+            settle()
+            val window = ShadowDialog.getShownDialogs().filter { it.isShowing }.first { d -> views(d.window!!.decorView).any { it is RatingBar } }.window!!.decorView
+            views(window).filterIsInstance<RatingBar>().single().rating = 1f
+            click(views(window).first { it is RootForTest } as RootForTest, "Submit")
+            (1..50).firstOrNull { Thread.sleep(100); settle(); server.requests.any { it.method == "POST" } }
+            val sent = JSONObject(server.requests.single { it.method == "POST" }.body)
+            assertEquals(2.0, sent.getDouble("rating"), 0.0)
+            assertEquals(12.5, sent.getDouble("incentive"), 0.0)
         }
     }
 
