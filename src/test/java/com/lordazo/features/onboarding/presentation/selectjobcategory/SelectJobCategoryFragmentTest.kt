@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
+import app.ui.dialog.ConfirmDialog
 import app.ui.list.SelectJobCategoryHandler
 import app.network.LocalServer
 import com.lordazo.R
@@ -110,6 +111,26 @@ class SelectJobCategoryFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertFalse(fragment.saveLoadingDialog.isShowing)
+    }
+
+    @Test
+    fun theErrorDialogClosesWhenTheScreenIsRecreated() {
+        server.answer("GET", "/category", """[
+            {"_id":"c1","categoryName":"Retail","subCategories":[{"_id":"s1","subCategoryName":"Cashier"}]}]""")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.navigate(R.id.selectJobCategoryFragment)
+        val fragment = waitFor { host.childFragmentManager.fragments.filterIsInstance<SelectJobCategoryFragment>() }.single()
+        // Confirming with nothing ticked shows the error dialog.
+        waitFor { nodes(fragment).filter { it.text() == "CONFIRM" } }.single().click()
+        waitFor { fragment.childFragmentManager.fragments.filterIsInstance<ConfirmDialog>() }
+
+        // A rotation recreates the screen and its dialog, which has lost its texts and its action.
+        controller.recreate()
+        val restored = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val screen = waitFor { restored.childFragmentManager.fragments.filterIsInstance<SelectJobCategoryFragment>() }.single()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.childFragmentManager.fragments.none { it is ConfirmDialog })
     }
 
     private fun nodes(fragment: SelectJobCategoryFragment): List<SemanticsNode> {
