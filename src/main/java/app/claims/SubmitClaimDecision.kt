@@ -19,8 +19,8 @@ internal class SubmitClaimDecision(
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * On any failure, the error goes to approvalState and the claim stays in the list, because the
-     * removal is skipped.
+     * On any failure, the error goes to _payNoBills, the decision's state, and the claim stays in
+     * the list, because the removal is skipped.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         try {
