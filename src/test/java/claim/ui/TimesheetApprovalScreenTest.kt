@@ -112,12 +112,6 @@ class TimesheetApprovalScreenTest {
             server.answer("GET", "/timesheet", """[{"associateId":"a1","associateName":"Sam Tan","timesheets":[""" +
                 """{"_id":"t1","associateName":"Sam Tan","clockInTime":"2026-12-15T01:00:00.000Z","timesheetRating":{"allowIncentives":true}}]}]""")
             val (activity, _) = open(server, "Approved")
-            fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-            fun nodes(r: RootForTest): List<SemanticsNode> = generateSequence(listOf(r.semanticsOwner.unmergedRootSemanticsNode)) { it.flatMap { n -> n.children }.ifEmpty { null } }.flatten().toList()
-            fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
-            fun click(r: RootForTest, text: String) = settle().let { nodes(r).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text } }
-                .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
-                .config[SemanticsActions.OnClick].action!!()
             click(views(activity.window.decorView).first { it is RootForTest } as RootForTest, "Review")
             settle()
             val dialog = ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOf { d -> views(d.window!!.decorView).firstOrNull { it is RootForTest } as RootForTest? }
@@ -141,12 +135,6 @@ class TimesheetApprovalScreenTest {
                 """{"_id":"t1","associateName":"Sam Tan","clockInTime":"2026-12-15T01:00:00.000Z","timesheetRating":{"allowTimesheetRating":true,""" +
                 """"ratingRangeStart":2,"ratingRangeEnd":5,"incentiveLogic":"Tagged To Rating","taggedToRatingIncentives":[{"rating":2,"incentive":12.5}]}}]}]""")
             val (activity, _) = open(server, "Approved")
-            fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-            fun nodes(r: RootForTest): List<SemanticsNode> = generateSequence(listOf(r.semanticsOwner.unmergedRootSemanticsNode)) { it.flatMap { n -> n.children }.ifEmpty { null } }.flatten().toList()
-            fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
-            fun click(r: RootForTest, text: String) = settle().let { nodes(r).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text } }
-                .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
-                .config[SemanticsActions.OnClick].action!!()
             click(views(activity.window.decorView).first { it is RootForTest } as RootForTest, "Review")
             settle()
             val window = ShadowDialog.getShownDialogs().filter { it.isShowing }.first { d -> views(d.window!!.decorView).any { it is RatingBar } }.window!!.decorView
@@ -158,6 +146,14 @@ class TimesheetApprovalScreenTest {
             assertEquals(12.5, sent.getDouble("incentive"), 0.0)
         }
     }
+
+    // The rating dialog's tests find their views and nodes, settle the looper and click a node by its text with these.
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+    private fun nodes(r: RootForTest): List<SemanticsNode> = generateSequence(listOf(r.semanticsOwner.unmergedRootSemanticsNode)) { it.flatMap { n -> n.children }.ifEmpty { null } }.flatten().toList()
+    private fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+    private fun click(r: RootForTest, text: String) = settle().let { nodes(r).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text } }
+            .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+            .config[SemanticsActions.OnClick].action!!()
 
     /**
      * The pending list's screen (ScreenContentInvoker) over the associate that [server] answers, its timesheets
