@@ -555,6 +555,7 @@ class ObjectHolder(
     fun decode(bits: BitMatrixHolder): DecodeResult {
         val parser = ModuleReader(bits)
         val version = parser.version as SymbolSize
+        val mappingBits = parser.mappingBits as BitMatrixHolder
         val totalCodewords = version.totalCodewords
         val codewords = ByteArray(totalCodewords)
         val mappingMatrix = parser.readMappingMatrix as BitMatrixHolder
