@@ -43,7 +43,7 @@ data class Transaction(
         } else if (type.lowercase() == WalletTransactionType.EARNING.value.lowercase()) {
             R.string.b_earning_label
         } else if (type.lowercase() == WalletTransactionType.WITHDRAWAL.value.lowercase()) {
-            R.string.b_close_expand_sheet_desc
+            R.string.b_withdrawal_label
         } else if (type.lowercase() == WalletTransactionType.RECONCILE.value.lowercase()) {
             R.string.b_reconcile_label
         } else {
