@@ -202,7 +202,7 @@ internal fun RerouteConfirmContent(
                 onClick = onApplyToAll,
                 modifier = Modifier.weight(1f),
                 backgroundColor = AppColors.buttonAccent,
-                textColor = AppColors.buttonAccent,
+                textColor = AppColors.onAccent,
             )
 
             Spacer(modifier = Modifier.size(10.dp))
