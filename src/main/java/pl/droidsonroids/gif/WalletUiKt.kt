@@ -644,7 +644,7 @@ fun k(lines: LineMetrics, position: Long, tolerance: TouchTolerance?): Int {
 	if (!(Offset.yOf(position) < lines.getLineTop(intersectingLine) - slop) &&
 		!(Offset.yOf(position) > lines.getLineBottom(intersectingLine) + slop) &&
 		!(Offset.xOf(position) < -slop) &&
-		!(Offset.xOf(position) > lines.totalHeight + slop)
+		!(Offset.xOf(position) > lines.width + slop)
 	) {
 		return intersectingLine
 	}
