@@ -3,6 +3,7 @@ package app.candidate.ui2
 import com.lordazo.R
 
 import android.content.Context
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.attachment.SessionStore
@@ -31,7 +32,7 @@ import pl.droidsonroids.gif.a
 
 /**
  * Content for the managers screen, written as a Function2<Composer, Int, Unit> so it can go
- * wherever a composable lambda is expected. Neither invoke parameter is read.
+ * wherever a composable lambda is expected. invoke hands both parameters to the composable content.
  */
 class ManagersScreenContent(
     private val states: ManagerItems,
@@ -62,11 +63,15 @@ class ManagersScreenContent(
     private val showManagers: MutableState<Boolean>,
     private val managersUiState: MutableState<UIState>,
 ) : Function2<Composer, Int, Unit> {
+    // A composable lambda compiles to a (Composer, Int) function, so it runs on the caller's composer
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Composer, p2: Int) = (content as (Composer, Int) -> Unit).invoke(p1, p2)
+
     /**
      * Reading the MutableState values here subscribes this content to them, so changing any state
      * or flag redraws the screen.
      */
-    override fun invoke(p1: Composer, p2: Int) {
+    private val content: @Composable () -> Unit = {
         // This block and the next differ only in the state they read and the trailing integers
         // passed to each lambda.
         ErrorContent(
