@@ -65,13 +65,13 @@ public final class LocationRequester implements Function0 {
         // client path runs.
         if (!z || equalsIgnoreCase) {
             // Fall back to the platform location providers
-            DeviceLocationListener deviceLocationListener = new DeviceLocationListener(function1, navGraphLambda, mutableState);
+            DeviceLocationListener deviceLocationListener = new DeviceLocationListener(function1, navGraphLambda, mutableState, this.locationManager);
             LocationManager locationManager = this.locationManager;
             // Each provider is requested only if it is enabled. With both disabled, no listener is
             // registered and loading is lowered below.
             if (locationManager.isProviderEnabled("gps")) {
                 // The interval is 0 ms and the minimum distance is 1 m. The same listener is
-                // registered for both providers, so it can receive fixes from each.
+                // registered for both providers; the first fix from either removes it from both.
                 locationManager.requestLocationUpdates("gps", 0L, 1.0f, deviceLocationListener);
             }
             if (locationManager.isProviderEnabled("network")) {

@@ -60,10 +60,10 @@ class LocationStartAction private constructor(
                 response.addOnSuccessListener(TaskExecutors.MAIN_THREAD, CallbackAdapter(7, onSuccess))
                 response.addOnFailureListener(FailureHandler(loading, 3))
             } else {
-                val locationListener: android.location.LocationListener = LocationStateListener(callback, loading)
-                // Each provider is checked on its own, so one listener may be registered with both
-                // and receive updates from either, with no minimum interval and a one-metre
-                // minimum distance.
+                val locationListener: android.location.LocationListener = LocationStateListener(callback, loading, locationManager)
+                // Each provider is checked on its own, so one listener may be registered with both,
+                // with no minimum interval and a one-metre minimum distance; the first fix from
+                // either removes it from both.
                 if (locationManager.isProviderEnabled("gps") != false) {
                     locationManager.requestLocationUpdates("gps", 0L, 1.0f, locationListener)
                 }

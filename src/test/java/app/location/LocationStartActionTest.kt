@@ -45,4 +45,22 @@ class LocationStartActionTest {
         assertEquals(listOf(1.29), fixes.map { it.latitude })
         assertFalse(loading.value)
     }
+
+    @Test
+    fun platformRequestEndsWithItsFirstFix() {
+        val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locationManager).setProviderEnabled("gps", true)
+        shadowOf(locationManager).setProviderEnabled("network", true)
+        val fixes = ArrayList<Location>()
+        val callback = object : MultiCaseLambda() {
+            override fun invoke(p1: Any?) { fixes.add(p1 as Location) }
+        }
+        LocationStartAction(false, LocationServices.getFusedLocationProviderClient(context), locationManager, mutableStateOf(true), callback,
+            context, mutableStateOf(0.0), mutableStateOf(0.0)).invoke()
+        shadowOf(locationManager).simulateLocation(Location("gps").apply { latitude = 1.29; longitude = 103.85 })
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(locationManager).simulateLocation(Location("network").apply { latitude = 1.30; longitude = 103.86 })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(1.29), fixes.map { it.latitude })
+    }
 }

@@ -153,6 +153,19 @@ class PinLocationDestinationTest {
     }
 
     @Test
+    fun onceTheScreenHasTheDevicesPositionItAsksForNoMoreFixes() {
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        openHome()
+        waitFor { "Clocked in" in it }
+        tap("Clocked in")
+        waitFor { "Acme Packer" in it && "Announcements" !in it }
+        locate(1.2967, 103.7765)
+        waitFor { it.count { text -> text == "Clocked in" } == 2 }
+
+        assertEquals(emptyList<Any>(), shadowOf(application.getSystemService(LocationManager::class.java)).getLocationRequests(LocationManager.GPS_PROVIDER))
+    }
+
+    @Test
     fun outsideTheSitesRadiusNothingIsSentAndTheScreenSaysSo() {
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         openHome()
