@@ -410,6 +410,7 @@ class ObjectHolder(
             val direction = behavior.c
             ViewOffsetUtil.offsetHorizontally(if (direction == 0 && rtl || direction == 1 && !rtl) -view.width else view.width, view)
             view.alpha = 0.0f
+            behavior.listener?.onDismiss(view)
             return true
         }
         return false
