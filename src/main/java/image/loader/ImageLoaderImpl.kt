@@ -42,8 +42,8 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
 import kotlinx.coroutines.job
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import web.WebUrl
 
@@ -110,14 +110,14 @@ class ImageLoaderImpl(
      * returns.
      */
     fun enqueue(request: ImageRequest): Disposable {
-        scope.launch { executeRequest(request, 0) }
+        val job = scope.async { executeRequest(request, 0) }
         val target = request.target
         if (target is ViewTarget) {
-            // For view targets the disposable comes from the view's request manager, not from the
-            // launched job.
-            return getRequestManager(target.view).getDisposable()
+            // For view targets the disposable comes from the view's request manager, which ties it
+            // to the launched job.
+            return getRequestManager(target.view).getDisposable(job)
         }
-        return Disposable(1)
+        return Disposable(job)
     }
 
     /**
