@@ -25,11 +25,11 @@ class ScanLaunchAction(
     override fun invoke(scanResult: V_2) {
         // Returns at once while loading runs in the coroutine, so the passed states change later;
         // the same scope is also handed to the job.
-        scope.launch(
-            block = ImageLoadJob(
+        scope.launch {
+            ImageLoadJob(
                 scanResult, viewModel, allowRetake, enableFaceCheck, context, navigator, scope,
                 imageState, loadingState, resultState, messageState, dialogState
             )
-        )
+        }
     }
 }
