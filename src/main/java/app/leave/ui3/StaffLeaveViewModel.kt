@@ -42,6 +42,7 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class StaffLeaveViewModel(
@@ -294,9 +295,9 @@ class StaffLeaveViewModel(
         }
     }
 
-    /** The screens call refresh() on start: the shared leaves of the selected assignment, on one page as other "all" lists ask. */
+    /** The screens call refresh() on start: the shared leaves of the selected assignment (null: once the assignments have loaded), on one page as other "all" lists ask. */
     @JvmOverloads
-    fun refresh(assignmentId: String = selectedAssignment?.id ?: "", sortBy: String? = null, sortOrder: String? = null, page: Int = 0, numRecordsPerPage: Int = 1000) {
+    fun refresh(assignmentId: String? = null, sortBy: String? = null, sortOrder: String? = null, page: Int = 0, numRecordsPerPage: Int = 1000) {
         // Resets paging so the next loadLeaves call starts again from the first page.
         loadPageIndex = 0
         unreadItemsState = UIState(true)
@@ -304,11 +305,12 @@ class StaffLeaveViewModel(
             unreadItemsState = try { UIState(data = unreadItemsUseCase()) } catch (t: Throwable) { ErrorHandler.errorState(t) }
         }
         // Unread items, assignments and shared leaves load in separate coroutines, so they may
-        // finish in any order.
-        loadAssignments()
+        // finish in any order; the selected assignment's shared leaves wait for the assignments.
+        val assignments = loadAssignments()
         sharedLeavesState = UIState(true)
         viewModelScope.launch(Dispatchers.Main) {
-            sharedLeavesState = try { UIState(data = sharedLeavesUseCase(assignmentId, sortBy, sortOrder, page, numRecordsPerPage)) } catch (t: Throwable) { ErrorHandler.errorState(t) }
+            if (assignmentId == null) assignments.join()
+            sharedLeavesState = try { UIState(data = sharedLeavesUseCase(assignmentId ?: selectedAssignment?.id ?: "", sortBy, sortOrder, page, numRecordsPerPage)) } catch (t: Throwable) { ErrorHandler.errorState(t) }
         }
     }
 
@@ -325,10 +327,10 @@ class StaffLeaveViewModel(
             return ""
         }
 
-    fun loadAssignments() {
+    fun loadAssignments(): Job {
         leavesState = UIState(true)
         assignmentsState = UIState(true)
-        viewModelScope.launch(Dispatchers.Main) {
+        return viewModelScope.launch(Dispatchers.Main) {
             // Leaves are requested only after assignments return, because both calls run
             // sequentially in one coroutine.
             try {

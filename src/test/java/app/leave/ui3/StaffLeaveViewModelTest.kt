@@ -14,7 +14,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The leave view model's delete (RemoveLeaveAndDelete): the leave leaves the list at once, and a refused delete keeps its error. */
+/** The leave view model's delete (RemoveLeaveAndDelete): the leave leaves the list at once, and a refused delete keeps its error; its refresh's shared leaves. */
 @RunWith(RobolectricTestRunner::class)
 class StaffLeaveViewModelTest {
 
@@ -45,6 +45,24 @@ class StaffLeaveViewModelTest {
             val delete = server.requests.single { it.method == "DELETE" }
             assertTrue(delete.body, """"leaveId":"l1"""" in delete.body)
             assertEquals(listOf("l2"), viewModel.leavesState.data!!.map { it.id })
+        }
+    }
+
+    /** The screen's first refresh asks for the shared leaves of the selected assignment, once the assignments have loaded. */
+    @Test
+    fun theFirstRefreshAsksForTheSharedLeavesOfTheSelectedAssignment() {
+        LocalServer().use { server ->
+            server.api(StaffLeaveApi::class.java)
+            server.answer("GET", "/assignment", """[{"_id":"a1","clientName":"Acme","jobOrderName":"Packer","status":"Active","modulesActive":["Leave"]}]""")
+            server.answer("GET", "/leave", "[]")
+            server.answer("GET", "/leave/calendar", "[]")
+            val viewModel = GlobalContext.get().get<StaffLeaveViewModel>()
+
+            viewModel.refresh()
+            (1..50).asSequence().map { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); viewModel.sharedLeavesState.data != null }
+                .firstOrNull { it } ?: error(server.requests.toString())
+            val shared = server.requests.single { it.uri.startsWith("/leave/calendar") }
+            assertTrue(shared.uri, "assignmentId=a1" in shared.uri)
         }
     }
 }
