@@ -6,7 +6,6 @@ import app.attachment.SessionStore;
 import coroutines.CoroutineScopeHolder;
 import screen.ScreenContext;
 import forms.FormNavigator;
-import callbacks.ChatCallbackHolder;
 import app.payslip.ui.PayslipViewModel;
 import app.payslip.ui.PayslipScreenKt;
 import app.navigation.routes.NavEventHandler;
@@ -54,11 +53,10 @@ public final class ActionDispatcher implements Function2 {
     public final Object extra;
     public final Object label;
     /**
-     * This slot is declared as ChatCallbackHolder. Whatever a constructor stores here (a menu
-     * action, route builder, nav handler, shift state or session launcher) must therefore be
-     * assignable to that type.
+     * Like the slots above, this one holds whatever a constructor stores here (a menu action,
+     * route builder, nav handler, shift state or session launcher); invoke casts it back.
      */
-    public final ChatCallbackHolder owner;
+    public final Object owner;
     /**
      * These three slots are typed Function0, but invoke casts them back to their concrete types.
      * Their names do not describe what they hold: kind 5 keeps a ComposeState in onCancel, and
