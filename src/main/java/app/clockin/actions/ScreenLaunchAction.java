@@ -52,7 +52,7 @@ public final class ScreenLaunchAction implements Function2 {
      * navigate fills flagQ, onMapClick fills stateU. coroutineScopeHolder, lifecycleOwner and kind
      * are not stored.
      */
-    public ScreenLaunchAction(Context context, FormNavigator formNavigator, Z1_2 screenContext,
+    public ScreenLaunchAction(Context context, FormNavigator formNavigator, ScaffoldState screenContext,
                        CoroutineScope coroutineScopeHolder, androidx.lifecycle.y_2 lifecycleOwner, StaffViewModel staffViewModel,
                        SessionStore sessionStore, Function0 appPreferences, NavEventHandler listener,
                        RouteCallback launchCallback, NavAction onRefreshType, NavAction onRefreshType2,
