@@ -151,7 +151,7 @@ class SignUpStateCallback(
                                 fragment.getNavigator().staffProfile = fragment.getNavigator().staffProfile
                                 val isFirstLogin = fragment.getNavigator().staffProfile.isFirstLogin
                                 val isPasswordChanged =
-                                    fragment.getNavigator().staffProfile.isFirstLogin
+                                    fragment.getNavigator().staffProfile.alreadyResetPassword
                                 if (!isPasswordChanged) {
                                     fragment.getNavigator().setNavigateToResetPass(true)
                                 }
