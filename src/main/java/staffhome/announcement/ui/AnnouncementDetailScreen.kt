@@ -149,7 +149,7 @@ class AnnouncementDetailScreen(
                 AndroidView(
                     factory = { context ->
                         WebView(context).apply {
-                            loadData(parsedHtml, "text/html; charset=utf-8", "UTF-8")
+                            loadDataWithBaseURL("file:///android_asset/", parsedHtml, "text/html", "UTF-8", null)
                         }
                     },
                     modifier = Modifier
@@ -157,7 +157,7 @@ class AnnouncementDetailScreen(
                         .fillMaxSize()
                         .loadingPlaceholder(isLoading),
                     update = { webView ->
-                        webView.loadData(parsedHtml, "text/html; charset=utf-8", "UTF-8")
+                        webView.loadDataWithBaseURL("file:///android_asset/", parsedHtml, "text/html", "UTF-8", null)
                     }
                 )
             }
