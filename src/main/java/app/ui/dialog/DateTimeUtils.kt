@@ -208,9 +208,9 @@ object DateTimeUtils {
                 .toLocalDateTime()
                 .let { DateTimeFormatter.ofPattern(p,this.localeFor(isTranslated)).format(it) }
             
-            // Upper-cases day-period markers, e.g. "9:05 am" → "9:05 AM".
-            formattedString.replace("am", "AM", ignoreCase = true)
-                .replace("pm", "PM", ignoreCase = true)
+            // Upper-cases day-period markers that stand as words, e.g. "9:05 am" → "9:05 AM".
+            formattedString.replace(Regex("(?<!\\p{L})am(?!\\p{L})", RegexOption.IGNORE_CASE), "AM")
+                .replace(Regex("(?<!\\p{L})pm(?!\\p{L})", RegexOption.IGNORE_CASE), "PM")
         } catch (e: ParseException) {
             // A string of neither form falls back to the current time, as the catch below does.
             val formattedString = (runCatching { DateTimeUtils
@@ -219,13 +219,13 @@ object DateTimeUtils {
                 .atZone(timeZone)
                 .toLocalDateTime()
                 .let { DateTimeFormatter.ofPattern(p,this.localeFor(isTranslated)).format(it) }
-            formattedString.replace("am", "AM", ignoreCase = true)
-                .replace("pm", "PM", ignoreCase = true)
+            formattedString.replace(Regex("(?<!\\p{L})am(?!\\p{L})", RegexOption.IGNORE_CASE), "AM")
+                .replace(Regex("(?<!\\p{L})pm(?!\\p{L})", RegexOption.IGNORE_CASE), "PM")
          } catch (e: Exception) {
             // Fallback to current time if parsing fails.
             val formattedString = DateTimeFormatter.ofPattern(p,this.localeFor(isTranslated)).format(LocalDateTime.now())
-            formattedString.replace("am", "AM", ignoreCase = true)
-                .replace("pm", "PM", ignoreCase = true)
+            formattedString.replace(Regex("(?<!\\p{L})am(?!\\p{L})", RegexOption.IGNORE_CASE), "AM")
+                .replace(Regex("(?<!\\p{L})pm(?!\\p{L})", RegexOption.IGNORE_CASE), "PM")
 
          }
     }

@@ -6,6 +6,7 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,5 +37,18 @@ class DateTimeUtilsTest {
         assertEquals("02/06/2025 09:05 PM", DateTimeUtils.formatIsoDateTime("2025-06-02T21:05:00Z", "dd/MM/yyyy hh:mm a", false, utc))
         val today = LocalDate.now(utc).format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))
         assertEquals(today, DateTimeUtils.formatIsoDateTime("2025-06-02", "dd/MM/yyyy", false, utc))
+    }
+
+    @Test
+    fun aTranslatedDaysNameKeepsItsLettersWhileTheDayPeriodIsUpperCased() {
+        val utc = ZoneId.of("UTC")
+        DateTimeUtils.languageProvider.language = "in"
+        try {
+            // Thursday in Indonesian is "Kamis".
+            val shown = DateTimeUtils.formatIsoDateTime("2025-06-05T09:05:00.000Z", "EEEE dd MMMM yyyy hh:mm a", true, utc)
+            assertTrue(shown, shown.startsWith("Kamis") && shown.endsWith("AM"))
+        } finally {
+            DateTimeUtils.languageProvider.language = "en"
+        }
     }
 }
