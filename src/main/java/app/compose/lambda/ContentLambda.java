@@ -48,6 +48,7 @@ public final class ContentLambda implements Function2 {
     public final Object onConfirm;
     public final int changedBits;
     public final int defaultBits;
+    public final Modifier modifier;
 
     /**
      * Kind 0. Parameters don't map to fields in order: p10 to p12 land in primary, secondary and
@@ -80,6 +81,7 @@ public final class ContentLambda implements Function2 {
         this.onConfirm = p18;
         this.changedBits = p19;
         this.defaultBits = p20;
+        this.modifier = null;
     }
 
     /**
@@ -93,6 +95,7 @@ public final class ContentLambda implements Function2 {
                          Function2 selected, Function1 mutableState, Function1 onDismiss,
                          Function0 onDismiss2, int results, int number) {
         this.kind = 1;
+        this.modifier = modifier;
         this.items = items;
         this.rows = rows;
         this.columns = Object;
@@ -151,7 +154,7 @@ public final class ContentLambda implements Function2 {
                 Function1 p17 = (Function1) this.onDismiss;
                 Function0 p18 = (Function0) changedBits;
                 ((Integer)p2).getClass();
-                AppColors.Content(this.items, (List)this.rows, (List)this.columns, (List)this.sections, this.expanded, p6, (List)this.filters, p8, this.showDetails, this.selected, p11, p12, p13, p14, p15, p16, p17, p18, (Composer)p1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits1 | 1), defaultBits);
+                AppColors.Content(this.modifier, this.items, (List)this.rows, (List)this.columns, (List)this.sections, this.expanded, p6, (List)this.filters, p8, this.showDetails, this.selected, p11, p12, p13, p14, p15, p16, p17, p18, (Composer)p1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits1 | 1), defaultBits);
                 return Unit.INSTANCE;
             }
         }
