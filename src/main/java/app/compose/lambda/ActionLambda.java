@@ -37,7 +37,7 @@ public final class ActionLambda implements Function2 {
     public final boolean enabled;
     public final Object item;
     public final Object handler;
-    public final ChatCallbackHolder onAction;
+    public final Object onAction;
 
     /**
      * Kind 0: a form item. The key goes into item and the form list into handler.
