@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Without Play services' location, a fix from an enabled platform provider reaches the callback and ends the loading. */
+/** Without Play services' location, the first fix from an enabled platform provider reaches the callback and ends the loading and the request. */
 @RunWith(RobolectricTestRunner::class)
 class LocationStartActionTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -28,10 +28,10 @@ class LocationStartActionTest {
     }
 
     @Test
-    fun platformFixReachesCallback() {
+    fun platformFixReachesCallbackAndEndsTheRequest() {
         val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(locationManager).setProviderEnabled("gps", true)
-        shadowOf(locationManager).setProviderEnabled("network", false)
+        shadowOf(locationManager).setProviderEnabled("network", true)
         val fixes = ArrayList<Location>()
         val callback = object : MultiCaseLambda() {
             override fun invoke(p1: Any?) { fixes.add(p1 as Location) }
@@ -42,25 +42,10 @@ class LocationStartActionTest {
         val fix = Location("gps").apply { latitude = 1.29; longitude = 103.85 }
         shadowOf(locationManager).simulateLocation(fix)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(1.29), fixes.map { it.latitude })
-        assertFalse(loading.value)
-    }
-
-    @Test
-    fun platformRequestEndsWithItsFirstFix() {
-        val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(locationManager).setProviderEnabled("gps", true)
-        shadowOf(locationManager).setProviderEnabled("network", true)
-        val fixes = ArrayList<Location>()
-        val callback = object : MultiCaseLambda() {
-            override fun invoke(p1: Any?) { fixes.add(p1 as Location) }
-        }
-        LocationStartAction(false, LocationServices.getFusedLocationProviderClient(context), locationManager, mutableStateOf(true), callback,
-            context, mutableStateOf(0.0), mutableStateOf(0.0)).invoke()
-        shadowOf(locationManager).simulateLocation(Location("gps").apply { latitude = 1.29; longitude = 103.85 })
-        shadowOf(Looper.getMainLooper()).idle()
+        // The first fix, from either provider, ends the request.
         shadowOf(locationManager).simulateLocation(Location("network").apply { latitude = 1.30; longitude = 103.86 })
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(1.29), fixes.map { it.latitude })
+        assertFalse(loading.value)
     }
 }

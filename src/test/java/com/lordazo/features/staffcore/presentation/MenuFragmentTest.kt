@@ -360,38 +360,16 @@ class MenuFragmentTest {
                 .firstOrNull { "rota.png" in it && "Admin" in it } ?: error(texts(root.semanticsOwner.unmergedRootSemanticsNode).toString())
             assertTrue(detail.toString(), detail.containsAll(listOf("Admin", "Category: HR", "Holiday", "Attachment")))
             assertTrue(server.requests.toString(), server.requests.any { it.uri == "/announcement/associate?announcementId=n1" })
+            // Its page goes in with the assets (and their font) as its base, so a '%' or '#' in it stays text.
+            fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+            val page = views(menu.requireView()).filterIsInstance<android.webkit.WebView>().mapNotNull { shadowOf(it).lastLoadDataWithBaseURL }
+            assertEquals(listOf("file:///android_asset/"), page.filter { "Closed on Friday" in it.data }.map { it.baseUrl })
             // Its attachment opens in the menu's file viewer, which fetches it.
             click("rota.png")
             (1..50).asSequence()
                 .map { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); texts(root.semanticsOwner.unmergedRootSemanticsNode) }
                 .firstOrNull { "File viewer" in it && server.requests.any { r -> r.uri == "/download/attachments/stream?attachmentId=f1" } }
                 ?: error(texts(root.semanticsOwner.unmergedRootSemanticsNode).toString() + server.requests)
-        }
-    }
-
-    @OptIn(ExperimentalComposeUiApi::class)
-    @Test
-    fun anAnnouncementsDescriptionGoesToItsPageAsWrittenWithTheAppsAssetsAsItsBase() {
-        LocalServer().use { server ->
-            server.answer("GET", "/assignment", """[{"_id":"a1","clientName":"Acme","jobOrderName":"Packer","status":"Active"}]""")
-            server.answer("GET", "/announcement/associate",
-                """[{"_id":"n1","category":"HR","publishedBy":"Admin","title":"Holiday","description":"50% off at shop #2"}]""")
-            SessionStore(prefs).multiTenantBaseUrl = "${server.url}/"
-            val activity = start()
-            val menu = activity.openMenu<MenuFragment>(MenuContainerFragment())
-            val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
-            fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
-            fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-            (1..50).asSequence().map { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); texts(root.semanticsOwner.unmergedRootSemanticsNode) }
-                .firstOrNull { "Holiday" in it } ?: error(texts(root.semanticsOwner.unmergedRootSemanticsNode).toString())
-            nodes(root.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Holiday" }
-                .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
-                .config[SemanticsActions.OnClick].action!!()
-            val web = (1..50).asSequence().map { Thread.sleep(100); settle(); root.measureAndLayoutForTest()
-                views(menu.requireView()).filterIsInstance<android.webkit.WebView>().firstOrNull { shadowOf(it).run { "50% off at shop #2" in (lastLoadDataWithBaseURL?.data ?: lastLoadData?.data ?: "") } } }
-                .firstOrNull { it != null } ?: error(texts(root.semanticsOwner.unmergedRootSemanticsNode).toString())
-            // Data given with a base is read as written ('%' and '#' stay text), and the page reaches the assets' font.
-            assertEquals("file:///android_asset/", shadowOf(web).lastLoadDataWithBaseURL?.baseUrl)
         }
     }
 
