@@ -137,7 +137,10 @@ class PinLocationDestinationTest {
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         openHome()
 
-        clock("Clocked in", 1.2967, 103.7765)
+        clock("Clocked in", 1.2967, 103.7765) {
+            // Once the screen has the position, it asks for no more fixes.
+            assertEquals(emptyList<Any>(), shadowOf(application.getSystemService(LocationManager::class.java)).getLocationRequests(LocationManager.GPS_PROVIDER))
+        }
         val clockedIn = timesheets().single { it["clockInLat"] != null }
         assertEquals(listOf("a1", 1.2967, 103.7765, null), listOf(clockedIn["assignmentId"], clockedIn["clockInLat"], clockedIn["clockInLng"], clockedIn["clockOutTime"]))
         assertTrue(clockedIn.toString(), clockedIn["clockInTime"] != null)
@@ -150,19 +153,6 @@ class PinLocationDestinationTest {
         assertTrue(clockedOut.toString(), listOf("breakClockInTime", "breakClockOutTime", "clockOutTime").all { clockedOut[it] != null })
         assertEquals(1.2968, clockedOut["clockOutLat"])
         waitFor { "Clocked in" in it }
-    }
-
-    @Test
-    fun onceTheScreenHasTheDevicesPositionItAsksForNoMoreFixes() {
-        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        openHome()
-        waitFor { "Clocked in" in it }
-        tap("Clocked in")
-        waitFor { "Acme Packer" in it && "Announcements" !in it }
-        locate(1.2967, 103.7765)
-        waitFor { it.count { text -> text == "Clocked in" } == 2 }
-
-        assertEquals(emptyList<Any>(), shadowOf(application.getSystemService(LocationManager::class.java)).getLocationRequests(LocationManager.GPS_PROVIDER))
     }
 
     @Test
