@@ -51,6 +51,8 @@ public final class LocationSuspendLambda extends SuspendLambda implements Functi
     public final MutableState addressState8;
 
     public LocationSuspendLambda(double startLat, double startLon, double endLat, double endLon, double midLat, double midLon, double startLat2, double startLon2, double endLat2, double endLon2, double midLat2, double midLon2, double startLat3, double startLon3, double endLat3, double endLon3, boolean useGeocoder, Geocoder geocoder, Context context, AddressFormatter formatter, MutableState mutableState1, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, kotlin.coroutines.Continuation continuation) {
+        // Arity 2 matches the (scope, continuation) pair that invoke receives.
+        super(2, continuation);
         this.startLat = startLat;
         this.startLon = startLon;
         this.endLat = endLat;
@@ -79,8 +81,6 @@ public final class LocationSuspendLambda extends SuspendLambda implements Functi
         this.addressState6 = mutableState6;
         this.addressState7 = mutableState7;
         this.addressState8 = mutableState8;
-        // Arity 2 matches the (scope, continuation) pair that invoke receives.
-        super(2, continuation);
     }
 
     @Override
