@@ -25,7 +25,6 @@ import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.DialogNavigator
 import beacon.Beacon
 import location.BeaconType
-import checks.ElementChecks
 import com.google.common.base.Function
 import com.google.common.base.Preconditions
 import com.google.common.collect.Lists
@@ -597,11 +596,8 @@ object CommonHelpersLibraryCopies {
                 if (++count > 1) {
                     buffer.append(actualSeparator)
                 }
-                if (actualTransform != null) {
-                    ElementChecks.rejectElement(element)
-                    throw NullPointerException()
-                }
                 when {
+                    actualTransform != null -> buffer.append(actualTransform.invoke(element))
                     // A null element is appended as "null". A Char is appended as the character,
                     // not its code.
                     element == null || element is CharSequence -> buffer.append(element as CharSequence?)
