@@ -36,7 +36,16 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materializeModifier
 
-class TrainingContentLambdaCases {
+class TrainingContentLambdaCases private constructor(
+    @JvmField val variant: Int,
+    @JvmField val scope: Any?,
+    @JvmField val provider: Function0<*>,
+    @JvmField val decoration: Any?,
+    @JvmField val item: Any?,
+    @JvmField val config: Any?,
+    @JvmField val holder: Any?,
+    @JvmField val handler: Any?,
+) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
     /**
      * Variant 1 takes message before quiz, but stores item = quiz, config = detail, holder =
      * message, handler = result. invoke reads by slot, so reordering the delegation changes which
