@@ -4,7 +4,6 @@ import android.content.Context
 import android.location.Location
 import androidx.compose.runtime.MutableState
 import app.ui.callbacks.MultiCaseLambda
-import app.ui.util.ScreenHelpers
 
 /**
  * app.actions.LambdaDispatcher's case 12, moved out (LambdaDispatcher merges it with screens whose
@@ -28,7 +27,7 @@ class LocationResultLambda(
                 val showSwitch = fifth as MutableState<Boolean>
 
                 val location = value as Location?
-                locationState.value = !ScreenHelpers.getBooleanValue(locationState)
+                locationState.value = false
                 if (location != null) {
                     locationCallback.invoke(location)
                 } else {

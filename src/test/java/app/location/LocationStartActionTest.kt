@@ -5,6 +5,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
+import app.actions.LocationResultLambda
 import app.ui.callbacks.MultiCaseLambda
 import com.google.android.gms.location.LocationServices
 import org.junit.After
@@ -17,7 +18,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Without Play services' location, the first fix from an enabled platform provider reaches the callback and ends the loading and the request. */
+/**
+ * Without Play services' location, the first fix from an enabled platform provider reaches the callback and ends the loading and the request;
+ * with them, a current-location request that found none falls back to the last known fix, which reaches the callback and keeps the loading ended.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LocationStartActionTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -46,6 +50,11 @@ class LocationStartActionTest {
         shadowOf(locationManager).simulateLocation(Location("network").apply { latitude = 1.30; longitude = 103.86 })
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(1.29), fixes.map { it.latitude })
+        assertFalse(loading.value)
+        // The fused client's last known fix, handed on as CurrentLocationResult hands it once it has ended the loading.
+        LocationResultLambda(callback, context, loading, mutableStateOf<String?>(null), mutableStateOf(false))
+            .invoke(Location("fused").apply { latitude = 1.31; longitude = 103.87 })
+        assertEquals(listOf(1.29, 1.31), fixes.map { it.latitude })
         assertFalse(loading.value)
     }
 }
