@@ -11,6 +11,6 @@ import androidx.compose.ui.input.pointer.pointerInput
 fun Modifier.applyInteractiveState(interactive: Boolean): Modifier =
     if (interactive) this else this.pointerInput(Unit) {
         awaitPointerEventScope {
-            while (true) awaitPointerEvent(PointerEventPass.Initial).changes.forEach { it.consume() }
+            while (true) awaitPointerEvent(PointerEventPass.Final).changes.forEach { it.consume() }
         }
     }

@@ -1,6 +1,8 @@
 package app.roster.ui5
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -43,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The manager's weekly roster, against the backend stand-in: a shift opens the first commit's shift
  * view, whose drop button asks first and then drops the shift; the backend's refusal shows, and
- * closing it goes back to the roster.
+ * closing it goes back to the roster. A drag that starts on the view's map scrolls the view.
  */
 @OptIn(ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -123,6 +125,26 @@ class ShiftDetailDropTest {
         // Dropped (no longer among the confirmed shifts), the view goes back to the roster.
         waitFor { "Drop shift" !in it && "Ana Staff" in it }
         assertEquals(null, shiftStatus())
+    }
+
+    @Test
+    fun aDragThatStartsOnTheMapScrollsTheView() {
+        openShift()
+        fun node(text: String) = nodes(root.semanticsOwner.unmergedRootSemanticsNode).last { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+        val before = node("Morning").boundsInRoot.top
+        // The map (not interactive) lies under the See on map button.
+        val y = generateSequence(node("See on map")) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.boundsInRoot.bottom + 20
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, step: Int) {
+            (root as View).dispatchTouchEvent(MotionEvent.obtain(down, down + step * 10L, action, 100f, y - step * 10f, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        send(MotionEvent.ACTION_DOWN, 0)
+        for (step in 1..15) send(MotionEvent.ACTION_MOVE, step)
+        send(MotionEvent.ACTION_UP, 15)
+        settle()
+        root.measureAndLayoutForTest()
+        assertTrue("Morning stayed at $before", node("Morning").boundsInRoot.top < before)
     }
 
     @Test
